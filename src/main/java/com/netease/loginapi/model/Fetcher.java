@@ -1,0 +1,5 @@
+package com.netease.loginapi.model;
+
+public interface Fetcher {
+    public Object fetch(boolean encrypt);
+}

@@ -1,0 +1,39 @@
+package com.netease.meixue.activity;
+
+import android.support.v4.view.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+import com.netease.meixue.tag.filter.TagFilterView;
+import com.netease.meixue.view.widget.state.StateView;
+
+/**
+ * Assigns the three views in the constructor and clears them again in unbind.
+ */
+public class VideosActivity_ViewBinding<T extends VideosActivity> implements Unbinder {
+  protected T target;
+
+  public VideosActivity_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.mViewPager = finder.b(source, R.id.videos_list, "field 'mViewPager'", ViewPager.class);
+    target.mTagFilterView = finder.b(source, R.id.videos_tags, "field 'mTagFilterView'", TagFilterView.class);
+    target.mStateView = finder.b(source, R.id.videos_state, "field 'mStateView'", StateView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws instead of silently doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.mTagFilterView = null;
+    target.mStateView = null;
+
+    // Clearing the target is what lets a repeated call be caught above.
+    this.target = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.netease.meixue.adapter;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+
+public class MyNoteListAdapter$MyNoteListHolder_ViewBinding<T extends MyNoteListAdapter.MyNoteListHolder>
+  implements Unbinder
+{
+  protected T target;
+
+  public MyNoteListAdapter$MyNoteListHolder_ViewBinding(T target, Finder finder, Object source)
+  {
+    this.target = target;
+    // This throws if the layout lacks create_note_btn.
+    target.mButton = finder.findRequiredView(source, R.id.create_note_btn, "field 'mButton'");
+  }
+
+  @Override
+  public void unbind()
+  {
+    // A second unbind throws, because target is cleared at the end of the first one.
+    T holder = this.target;
+    if (holder == null)
+      throw new IllegalStateException("Bindings already cleared.");
+    holder.mButton = null;
+    this.target = null;
+  }
+}

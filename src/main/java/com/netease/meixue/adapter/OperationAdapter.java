@@ -1,0 +1,48 @@
+package com.netease.meixue.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.netease.meixue.R;
+
+/**
+ * Shows string items, with the first item flagged as special.
+ */
+public class OperationAdapter extends BaseItemAdapter {
+
+    private h.h.b_2<Integer> positionSubject;
+
+    public OperationAdapter() {
+        super();
+        positionSubject = h.h.b_2.g();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((OperationViewHolder) holder, position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    public h.h.b_2<Integer> getPositionSubject() {
+        return positionSubject;
+    }
+
+    public OperationViewHolder createHolder(ViewGroup parent, int viewType) {
+        View operationView = LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_operation_item, parent, false);
+        return new OperationViewHolder(operationView);
+    }
+
+    public void bindHolder(OperationViewHolder holder, int position) {
+        // The click is tied to the position from the current bind.
+        holder.observeClick(positionSubject, position);
+        // Every item must be a String. Only position 0 gets the flag.
+        holder.bindLabel((String) getItem(position), position == 0);
+    }
+
+}

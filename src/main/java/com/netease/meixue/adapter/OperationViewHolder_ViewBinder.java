@@ -1,0 +1,13 @@
+package com.netease.meixue.adapter;
+
+import butterknife.Unbinder;
+
+/**
+ * Returns the binding itself as the Unbinder for the holder's two view fields.
+ */
+public final class OperationViewHolder_ViewBinder implements butterknife.a.e_2<OperationViewHolder> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, OperationViewHolder target, Object source) {
+    return new OperationViewHolder_ViewBinding<>(target, finder, source);
+  }
+}

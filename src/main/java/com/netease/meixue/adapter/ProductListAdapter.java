@@ -1,0 +1,90 @@
+package com.netease.meixue.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.netease.meixue.adapter.holder.ProductListHolder;
+import com.netease.meixue.data.model.ProductSummary;
+import com.netease.meixue.handler.ActivityNavigator;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ProductListAdapter extends RecyclerView.Adapter {
+    @Inject
+    ActivityNavigator repository;
+
+    ProductListener listener;
+
+    public void setListener(ProductListener listener) {
+        this.listener = listener;
+    }
+
+    public interface ProductListener {
+        void onProductClick(ProductSummary productSummary, int position1);
+
+        void onProductAction(ProductSummary productSummary, int position1);
+    }
+
+    List<ProductSummary> items = new ArrayList<>();
+
+    @Inject
+    public ProductListAdapter() {
+    }
+
+    /**
+     * Appends without notifying, so callers must refresh the list themselves.
+     */
+    public void addItems(Collection<ProductSummary> items) {
+        this.items.addAll(items);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createHolder(parent, viewType);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bindHolder((ProductListHolder) holder, position);
+    }
+
+    public ProductListHolder createHolder(ViewGroup parent, int viewType) {
+        return new ProductListHolder(parent);
+    }
+
+    public void bindHolder(ProductListHolder holder, final int position1) {
+        // A new click subscription is attached on every bind. The listener gets the position
+        // captured at this bind.
+        holder.bind(items.get(position1), listener, position1);
+
+        com.c.a.b.c_2.a(holder.actionView).c(new h.c.b_2<Void>() {
+            @Override
+            public void a(Void aVoid) {
+                // The listener is read when the click happens, so it may be set after binding.
+                if (listener != null) {
+                    listener.onProductAction(items.get(position1), position1);
+                }
+            }
+        });
+    }
+
+    public void updateGrassFlag(int position, boolean grassed) {
+        ProductSummary productSummary = items.get(position);
+        // The flag is set on the product when its sku has no id, otherwise on the sku. getSku()
+        // must not return null.
+        if (productSummary.getSku().getId() == null) {
+            productSummary.setGrassFlag(grassed);
+        } else {
+            productSummary.getSku().setGrassFlag(grassed);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+}

@@ -1,0 +1,13 @@
+package com.netease.meixue.adapter;
+
+import butterknife.Unbinder;
+
+/**
+ * Creates the binding that fills and later clears the holder's five view fields.
+ */
+public final class PurchaseChannelAdapter$ChannelLinkHolder_ViewBinder implements butterknife.a.e_2<PurchaseChannelAdapter.ChannelLinkHolder> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, PurchaseChannelAdapter.ChannelLinkHolder target, Object source) {
+    return new PurchaseChannelAdapter$ChannelLinkHolder_ViewBinding<>(target, finder, source);
+  }
+}

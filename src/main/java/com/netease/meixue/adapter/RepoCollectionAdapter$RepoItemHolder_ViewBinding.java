@@ -1,0 +1,62 @@
+package com.netease.meixue.adapter;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+public class RepoCollectionAdapter$RepoItemHolder_ViewBinding<T extends RepoCollectionAdapter.RepoItemHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Looks up fourteen fields in source. mImage and mTitle go through finder.b and the rest through
+   * finder.a. The two containers, mPrivateTextTag and mVipTag are kept as plain Views.
+   */
+  public RepoCollectionAdapter$RepoItemHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mImage = finder.b(source, R.id.vh_repo_image, "field 'mImage'", BeautyImageView.class);
+    target.mTitle = finder.b(source, R.id.vh_repo_title, "field 'mTitle'", TextView.class);
+    target.mTags = finder.a(source, R.id.vh_repo_tags, "field 'mTags'", TextView.class);
+    target.mAuthorAvatar = finder.a(source, R.id.vh_repo_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mAuthorName = finder.a(source, R.id.vh_repo_author_name, "field 'mAuthorName'", TextView.class);
+    target.mViewCount = finder.a(source, R.id.vh_repo_view_count, "field 'mViewCount'", TextView.class);
+    target.mViewCountContainer = finder.a(source, R.id.vh_repo_view_count_container);
+    target.mImageLabel = finder.a(source, R.id.vh_repo_image_label, "field 'mImageLabel'", ImageView.class);
+    target.mProductCount = finder.a(source, R.id.vh_repo_product_count, "field 'mProductCount'", TextView.class);
+    target.mPraiseCount = finder.a(source, R.id.vh_repo_praise_count, "field 'mPraiseCount'", TextView.class);
+    target.mPraiseCountContainer = finder.a(source, R.id.vh_repo_praise_count_container);
+    target.mPrivateTextTag = finder.a(source, R.id.vh_repo_private_text_tag);
+    target.mVipTag = finder.a(source, R.id.vh_repo_author_avatar_vip);
+    target.essenceIcon = finder.a(source, R.id.iv_essence, "field 'essenceIcon'", ImageView.class);
+  }
+
+  /**
+   * Nulls every field and drops target; calling it a second time throws.
+   */
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mImage = null;
+    target.mTitle = null;
+    target.mTags = null;
+    target.mAuthorAvatar = null;
+    target.mAuthorName = null;
+    target.mViewCount = null;
+    target.mViewCountContainer = null;
+    target.mImageLabel = null;
+    target.mProductCount = null;
+    target.mPraiseCount = null;
+    target.mPraiseCountContainer = null;
+    target.mPrivateTextTag = null;
+    target.mVipTag = null;
+    target.essenceIcon = null;
+
+    this.target = null;
+  }
+}

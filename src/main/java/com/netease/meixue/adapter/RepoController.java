@@ -1,0 +1,445 @@
+package com.netease.meixue.adapter;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.i_2;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.comment.listener.CommentCallback;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.ImageMedia;
+import com.netease.meixue.data.model.Media;
+import com.netease.meixue.data.model.NoteMedia;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.data.model.TextMedia;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.data.model.content.RepoContent;
+import com.netease.meixue.data.util.RepoTypes;
+import com.netease.meixue.epoxy.AddCommentModel;
+import com.netease.meixue.epoxy.CommentHeaderModel;
+import com.netease.meixue.epoxy.CommentModel;
+import com.netease.meixue.epoxy.EmptyCommentModel;
+import com.netease.meixue.epoxy.FailedMediaModel;
+import com.netease.meixue.epoxy.FollowModel;
+import com.netease.meixue.epoxy.ImageMediaModel;
+import com.netease.meixue.epoxy.ImageSliceModel;
+import com.netease.meixue.epoxy.MoreCommentsModel;
+import com.netease.meixue.epoxy.NoteMediaModel;
+import com.netease.meixue.epoxy.RecommendRowModel;
+import com.netease.meixue.epoxy.RecommendTitleModel;
+import com.netease.meixue.epoxy.RepoDividerModel;
+import com.netease.meixue.epoxy.RepoHeaderModel;
+import com.netease.meixue.epoxy.SocialCountModel;
+import com.netease.meixue.epoxy.TextMediaModel;
+import com.netease.meixue.epoxy.TextMediaModel_;
+import com.netease.meixue.epoxy.productcard.ProductCardModel;
+import com.netease.meixue.epoxy.productcard.ProductCardModel_;
+import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.utils.Router;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Epoxy adapter that builds the models of a {@link Repo}.
+ */
+public class RepoController extends i_2 {
+
+    /**
+     * Set by field injection after the constructor runs. buildModels dereferences it, so binding a
+     * repo before injection throws.
+     */
+    @Inject
+    AccountManager dataManager;
+
+    @Inject
+    ImageLoader imageLoader;
+
+    private Router router;
+    private String userId;
+    private int spanCount;
+    private Object tag;
+    RepoContent repoContent;
+    private Repo repo;
+
+    /**
+     * Maps an index in repo.getContents() to the counter id of its first model, which is the model
+     * id minus 100000. A tall image maps to its first slice.
+     */
+    private SparseIntArray mediaPositions;
+    private CommentCallback commentCallback;
+
+    @Inject
+    RepoController() {
+        k();
+        mediaPositions = new SparseIntArray();
+
+    }
+
+    public void setRouter(Router router) {
+        this.router = router;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setSpanCount(int spanCount) {
+        this.spanCount = spanCount;
+    }
+
+    public Repo getRepo() {
+        return repo;
+    }
+
+    /**
+     * Stores both values and rebuilds every model from scratch with no highlighted product.
+     */
+    public void bindRepo(Repo repo, RepoContent repoContent) {
+        this.repo = repo;
+        this.repoContent = repoContent;
+
+        buildModels(repo, null);
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    public void setCommentCallback(CommentCallback commentCallback) {
+        this.commentCallback = commentCallback;
+    }
+
+    /**
+     * Rebuilds every model. Only the product card whose product id equals productId is
+     * highlighted, so a null id highlights nothing.
+     */
+    public void highlightProduct(String productId) {
+        buildModels(repo, productId);
+    }
+
+
+    // Model ids: media items use 100000+, comments 200000+, recommends 300000+.
+    private void buildModels(Repo repo, String productId) {
+        a.clear();
+        // Every build starts from an empty position map, so indexes from an earlier build never
+        // carry over.
+        mediaPositions.clear();
+
+        String meId = dataManager.getUserId();
+
+        RepoHeaderModel headerView = new RepoHeaderModel().id(0).repo(repo).router(router).repoContent(repoContent)
+            .userId(meId);
+        a.add(headerView);
+
+        boolean hideRecommend = false;
+
+        // A null repo yields only the header model.
+        if (repo == null) {
+            l();
+        } else {
+            // An empty repo id suppresses the follow, social count, comment and recommend
+            // sections. The divider is still added.
+            hideRecommend = TextUtils.isEmpty(repo.getId());
+
+            if (repo.getContents() != null) {
+                int pos = 0;
+                // Running counter shared by all media models, starting at 1. Model ids are 100000
+                // + id.
+                int id = 1;
+                for (Media content : repo.getContents()) {
+                    boolean add = true;
+                    mediaPositions.put(pos, id);
+                    if (content instanceof ImageMedia) {
+                        ImageMedia imageMedia = (ImageMedia) content;
+
+                        // Integer division: 300x900 gives a ratio of 3 and is sliced, while
+                        // 300x899 gives 2 and is not. A zero width skips slicing, so nothing is
+                        // divided by zero.
+                        if (imageMedia.width != 0 && (imageMedia.height / imageMedia.width) >= 3) {
+                            // Slices advance id themselves, so the increment after the item is
+                            // skipped.
+                            add = false;
+
+                            // Tall images are split into slices no taller than the image width.
+                            int height = imageMedia.height;
+                            int offset = 0;
+                            // Width 300, height 1000: slices of 300, 300, 300 and 100, with
+                            // offsets 150, 450, 750 and 950, the vertical centre of each slice in
+                            // source pixels.
+                            while (height > 0) {
+                                int width = imageMedia.width;
+                                int slideHeight = Math.min(width, height);
+                                int halfHeight = slideHeight >> 1;
+                                // Slice height scaled to grid units and rounded down. With
+                                // spanCount 6, a 300 slice gives 6 and a 100 slice gives 2.
+                                // spanCount must be set before building.
+                                int slideHeightGrid = spanCount * slideHeight / width;
+                                int center = offset + halfHeight;
+                                // All slices of one image share position pos, which getDividerType
+                                // uses to tell them apart from neighbouring images.
+                                ImageSliceModel imageView = new ImageSliceModel()
+                                    .id(100000 + id)
+                                    .imageMedia(imageMedia)
+                                    .imageWidth(width)
+                                    .sliceHeight(slideHeight)
+                                    .spanCount(spanCount)
+                                    .displayHeight(slideHeightGrid)
+                                    .position(pos)
+                                    .offset(center)
+                                    .router(router);
+
+                                a.add(imageView);
+                                height -= slideHeight;
+                                // Moves offset to the bottom edge of this slice, so the next
+                                // centre starts from it.
+                                offset = center + (slideHeight - halfHeight);
+                                id++;
+                            }
+                        } else {
+                            ImageMediaModel imageView = new ImageMediaModel().id(100000 + id)
+                                .imageMedia(imageMedia)
+                                .router(router)
+                                .position(pos);
+
+
+                            a.add(imageView);
+                        }
+
+                    } else if (content instanceof TextMedia) {
+                        TextMediaModel_ textMediaView = new TextMediaModel_()
+                            .id(100000 + id);
+                        textMediaView.userId(dataManager.getUserId()).repoId(repo.getId()).tag(tag)
+                            .textMedia((TextMedia) content);
+                        a.add(textMediaView);
+                    } else if (content instanceof ProductMedia) {
+                        // afterProduct is true only when the preceding content item is also a
+                        // ProductMedia. The first item has no predecessor.
+                        Media prev = pos > 0 ? repo.getContents().get(pos - 1) : null;
+
+                        Product product = ((ProductMedia) content).product;
+                        // A missing product counts as not grassed and is never highlighted.
+                        boolean hasGrassed = product != null ? product.isGrassed() : false;
+                        boolean needHighlight = product != null && product.getId() != null
+                            && product.getId().equals(productId);
+
+                        ProductCardModel_ imageMediaView = new ProductCardModel_().id(100000 + id)
+                            .afterProduct(prev instanceof ProductMedia)
+                            .productMedia((ProductMedia) content)
+                            .accountManager(dataManager)
+                            .grassed(hasGrassed)
+                            .highlighted(needHighlight)
+                            .router(router);
+                        a.add(imageMediaView);
+                    } else if (content instanceof NoteMedia) {
+                        NoteMediaModel noteMediaView = new NoteMediaModel().id(100000 + id)
+                            .router(router)
+                            .noteMedia((NoteMedia) content);
+                        a.add(noteMediaView);
+                    } else if (content == null) {
+                        FailedMediaModel failMedia = new FailedMediaModel().id(100000 + id).router(router);
+                        a.add(failMedia);
+                    }
+                    // Media of any other type adds no model but still advances id and pos.
+                    if(add) id++;
+                    pos++;
+
+                }
+            }
+
+
+            // Fixed ids below 100000 mark non-media models for isMediaItem and isNonMediaItem.
+            RepoDividerModel divider0 = new RepoDividerModel().id(1).repo(this.repo).router(router);
+            a.add(divider0);
+
+            if (!hideRecommend) {
+
+                boolean isPost = RepoTypes.isPost(repo.getType());
+
+                // The follow row appears only for public repos that are not posts.
+                if (!repo.isPrivate() && !isPost) {
+                    FollowModel followView = new FollowModel().id(2).router(router);
+                    a.add(followView);
+                }
+
+                SocialCountModel socialCountView = new SocialCountModel().id(6);
+                a.add(socialCountView);
+
+                // Posts get no comment section at all.
+                if (!isPost) {
+                    // Ids 200000 and 200001 go to the header and the input row, so comments start
+                    // at 200002. isNonMediaItem treats only ids above 200000 as non-media, so this
+                    // header counts as neither.
+                    CommentHeaderModel commentHeader = new CommentHeaderModel().id(200000).type(2)
+                        .commentCount(this.repo.getCommentCount());
+                    a.add(commentHeader);
+
+                    User currentUser = dataManager.getCurrentUser();
+                    // With no current user, the avatar url is null.
+                    String uid = currentUser == null ? null : currentUser.avatarUrl;
+                    AddCommentModel addCommentView = new AddCommentModel().id(200001).avatarUrl(uid)
+                        .userId(this.userId).router(router);
+                    a.add(addCommentView);
+
+                    if (repo.getComments() != null && repo.getComments().size() > 0) {
+                        int index = 2;
+                        for (Comment comment : repo.getComments()) {
+                            // replyStatus falls back to 0 when the comment replies to nothing.
+                            // last is true only for the final element.
+                            CommentModel cv = new CommentModel().id(200000 + index).router(router).comment(
+                                comment).replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .accountManager(dataManager)
+                                .imageLoader(imageLoader)
+                                .fromRepo(true)
+                                .tag(tag)
+                                .last(repo.getComments().indexOf(comment) == repo.getComments().size() - 1)
+                                .commentCallback(commentCallback);
+
+                            a.add(cv);
+                            index++;
+                        }
+                        // The more-comments row appears when the total exceeds the loaded
+                        // comments, e.g. 25 total with 10 loaded.
+                        if (repo.getCommentCount() > repo.getComments().size()) {
+                            MoreCommentsModel viewMoreComments = new MoreCommentsModel().id(3).router(router);
+                            a.add(viewMoreComments);
+                        }
+                    } else {
+                        EmptyCommentModel commentEmpty = new EmptyCommentModel(5).router(router);
+                        a.add(commentEmpty);
+                    }
+                }
+
+                if (this.repo.getRecommends() != null && this.repo.getRecommends().size() != 0) {
+                    RecommendTitleModel title = new RecommendTitleModel(4);
+                    a.add(title);
+
+                    int size = this.repo.getRecommends().size();
+                    // Two recommends per row. Five recommends give rows 0 to 2 with ids 300000 to
+                    // 300002, and the last row has a null second.
+                    for (int i = 0; i < size; i += 2) {
+                        Repo first = i < size ? this.repo.getRecommends().get(i) : null;
+                        Repo second = i + 1 < size ? this.repo.getRecommends().get(i + 1) : null;
+                        RecommendRowModel feed = new RecommendRowModel(this.repo.getId(), meId)
+                            .id(300000 + i / 2).row(i / 2).router(router)
+                            .first(first).second(second);
+                        a.add(feed);
+                    }
+                }
+            }
+
+            l();
+        }
+    }
+
+    /**
+     * No-op until a repo is bound. Otherwise it replaces the recommends and rebuilds.
+     */
+    public void updateRecommends(List<Repo> repos) {
+        if (repo != null) {
+            repo.setRecommends(repos);
+            buildModels(repo, null);
+        }
+    }
+
+    /**
+     * Only product cards are removed. Other positions and unknown indexes are ignored. Removal
+     * also drops the item from the repo's content list.
+     */
+    public void removeContent(int pos) {
+        int id = mediaPositions.get(pos, -1);
+        if (id > 0) {
+            EpoxyModel<?> model = a.get(id);
+            if (model instanceof ProductCardModel) {
+                repo.getContents().remove(pos);
+                c(model);
+            }
+        }
+    }
+
+    /**
+     * Takes the total and list from the page and rebuilds. Ignored while no repo is bound.
+     */
+    public void updateComments(Pagination<Comment> pagination) {
+        if (repo != null) {
+            repo.setCommentCount(pagination.total);
+            repo.setComments(pagination.list);
+            buildModels(repo, null);
+        }
+    }
+
+    /**
+     * Returns -1 when there is no repo or no contents, or when the media is absent.
+     */
+    public int indexOfMedia(Media media) {
+        List<Media> contents = repo == null ? null : repo.getContents();
+        return contents == null ? -1 : contents.indexOf(media);
+    }
+
+    /**
+     * Returns the counter id stored in mediaPositions, or -1 when the media is not found.
+     */
+    public int findModelPosition(Media media) {
+        int realPos = indexOfMedia(media);
+        return mediaPositions.get(realPos, -1);
+    }
+
+    /**
+     * True for ids in [100000, 200000). Out-of-range positions return false.
+     */
+    public boolean isMediaItem(int pos) {
+        if (pos >= 0 && pos < a.size()) {
+            long id = a.get(pos).id();
+            return id >= 100000 && id < 200000;
+        }
+        return false;
+    }
+
+    /**
+     * Covers ids 1 to 99999 and ids above 200000. The header (id 0) and the comment header
+     * (200000) are excluded.
+     */
+    public boolean isNonMediaItem(int pos) {
+        if (pos >= 0 && pos < a.size()) {
+            long id = a.get(pos).id();
+            return (id < 100000 && id >= 1) || id > 200000;
+        }
+        return false;
+    }
+
+    /**
+     * Returns 0 for non-media or out-of-range positions, and 2 for a media item after a non-media
+     * one. Otherwise it goes by neighbour: 0 between product cards, 1 between text items, 0
+     * between slices of one image, else 2. Position 0 never reaches the neighbour lookup because
+     * isMediaItem(-1) is false.
+     */
+    public int getDividerType(int pos) {
+        if (pos >= 0 && pos < a.size()) {
+            if (!isMediaItem(pos)) {
+                return 0;
+            } else if (!isMediaItem(pos - 1)) {
+                return 2;
+            }
+
+            EpoxyModel<?> current = a.get(pos);
+            EpoxyModel<?> less = a.get(pos - 1);
+            if (current instanceof ProductCardModel) {
+                return less instanceof ProductCardModel ? 0 : 2;
+            } else if (current instanceof TextMediaModel) {
+                return less instanceof TextMediaModel ? 1 : 2;
+            } else if (current instanceof ImageSliceModel) {
+                return less instanceof ImageSliceModel && ((ImageSliceModel) current).getPosition()
+                    == ((ImageSliceModel) less).getPosition() ? 0 : 2;
+            } else {
+                return 2;
+            }
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.netease.meixue.adapter;
+
+import com.netease.meixue.data.model.product.RepoSimple;
+import com.netease.meixue.epoxy.ModelListCallback;
+import com.netease.meixue.epoxy.ProductRepoListModel_;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+public class RepoListController extends com.airbnb.epoxy.i_2 {
+
+    private RxBus viewConfig;
+    private ModelListCallback modelListCallback;
+
+    public RepoListController(RxBus viewConfig, ModelListCallback modelListCallback) {
+        k();
+        this.viewConfig = viewConfig;
+        this.modelListCallback = modelListCallback;
+    }
+
+    /**
+     * Rebuilds every model on each call. onModelsBuilt always runs, and onModelsReset runs after
+     * it only when reset is true.
+     */
+    public void setRepos(List<RepoSimple> repos, boolean reset) {
+        this.a.clear();
+        for (RepoSimple l : repos) {
+            // Ids and positions are 1-based, so [x, y] gives 1 and 2. indexOf finds the first
+            // equal element, so equal repos share one id and position.
+            int index = repos.indexOf(l) + 1;
+            com.netease.meixue.epoxy.ProductRepoListModel_ model =
+                    new ProductRepoListModel_()
+                            .id(index).viewConfig(viewConfig)
+                            .position(index);
+            model.repo(l);
+
+            this.a.add(model);
+        }
+        modelListCallback.onModelsBuilt(this.a);
+        if (reset) {
+            modelListCallback.onModelsReset(this.a);
+        }
+        l();
+    }
+}

@@ -1,0 +1,176 @@
+package com.netease.meixue.adapter;
+
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.data.model.ResourceContents;
+import com.netease.meixue.data.model.content.NoteContent;
+import com.netease.meixue.data.model.content.QuestionContent;
+import com.netease.meixue.data.model.content.RepoContent;
+import com.netease.meixue.data.model.content.ResourceContent;
+import com.netease.meixue.data.model.content.TagContent;
+import com.netease.meixue.data.model.content.UrlSchemaContent;
+import com.netease.meixue.data.model.content.VideoContent;
+import com.netease.meixue.epoxy.content.BaseContentModel;
+import com.netease.meixue.epoxy.content.NoteContentModel;
+import com.netease.meixue.epoxy.content.QuestionContentModel;
+import com.netease.meixue.epoxy.content.RepoContentModel;
+import com.netease.meixue.epoxy.content.TagContentModel;
+import com.netease.meixue.epoxy.content.UrlSchemaContentModel;
+import com.netease.meixue.epoxy.content.VideoContentModel;
+import com.netease.meixue.epoxy.flag.TimedFlag;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.utils.StringUtils2;
+
+/**
+ * Maps ResourceContent items to models by resType. Supported types are 20, 3, 6, 2, 30 and 11.
+ */
+public class ResourceContentController extends com.airbnb.epoxy.i_2{
+
+    protected RxBus eventBus;
+    protected com.netease.meixue.epoxy.EndlessScrollController pager;
+    /**
+     * Both flags default to true. Their setters only affect models built by the next setContents.
+     */
+    private boolean compact = true;
+    private boolean fullWidth = true;
+    private AccountManager listener;
+
+    public ResourceContentController(RxBus rxbus, com.netease.meixue.epoxy.EndlessScrollController pager, AccountManager listener){
+        k();
+        this.eventBus = rxbus;
+        this.pager = pager;
+        this.listener = listener;
+    }
+
+    public void setCompact(boolean compact){
+        this.compact = compact;
+    }
+
+    public void setFullWidth(boolean fullWidth){
+        this.fullWidth = fullWidth;
+    }
+
+    public void setContents(ResourceContents contents){
+        a.clear();
+        // Null contents still leave a empty, and l() runs before the early return.
+        if (contents == null) {
+            l();
+            return;
+        }
+
+        if(contents.list != null){
+            for (int i=0;i < contents.list.size();i++) {
+                ResourceContent content = contents.list.get(i);
+                // i is the index in contents.list. A null model for an unsupported type leaves a
+                // gap in the values.
+                com.airbnb.epoxy.o model =createModel(content, i);
+                if(model != null){
+                    a.add(model);
+                }
+            }
+        }
+
+        // With no next page, ensureLoadingModel runs only when the list has items. An empty or
+        // null list gets neither.
+        if(contents.hasNext){
+            pager.appendLoadingModel(a);
+        }else {
+            pager.removeLoadingModel(a);
+            if(StringUtils2.isNotEmpty(contents.list)){
+                pager.ensureLoadingModel(a);
+            }
+        }
+
+        l();
+    }
+
+    public com.airbnb.epoxy.o createModel(ResourceContent item, int position){
+        com.airbnb.epoxy.p model = null;
+        // Each case casts item to its class, so a resType that does not match the item's class
+        // throws ClassCastException.
+        switch (item.resType){
+            case 20:
+                // Only the video, repo and note models take fullWidth and the account manager.
+                // Only the video model takes compact.
+                model = new VideoContentModel()
+                        .b(position)
+                        .setRxBus(eventBus)
+                        .setShowResourceTag(fullWidth)
+                        .setPosition(position + 1)
+                        .setFlow((VideoContent) item)
+                        .setGifAutoPlay(compact)
+                        .setAccountManager(listener);
+                break;
+            case 3:
+                model = new RepoContentModel()
+                        .b(position)
+                        .setRxBus(eventBus)
+                        .setShowResourceTag(fullWidth)
+                        .setPosition(position + 1)
+                        .setRepo((RepoContent) item)
+                        .setAccountManager(listener);
+                break;
+            case 6:
+                model = new TagContentModel()
+                        .b(position)
+                        .setRxBus(eventBus)
+                        .setPosition(position + 1)
+                        .setTag((TagContent) item);
+                break;
+            case 2:
+                model = new NoteContentModel()
+                        .b(position)
+                        .setRxBus(eventBus)
+                        .setShowResourceTag(fullWidth)
+                        .setPosition(position + 1)
+                        .setContent((NoteContent) item)
+                        .setAccountManager(listener);
+                break;
+            case 30:
+                model = new QuestionContentModel()
+                        .b(position)
+                        .setRxBus(eventBus)
+                        .setPosition(position + 1)
+                        .setQuestion((QuestionContent) item);
+                break;
+            case 11:
+                model = new UrlSchemaContentModel()
+                        .b(position)
+                        .setRxBus(eventBus)
+                        .setPosition(position + 1)
+                        .setUrlSchema((UrlSchemaContent) item);
+                break;
+            default:
+                break;
+        }
+
+        return model;
+    }
+
+    public void updateLikeState(int resType, String id, boolean enabled, long time){
+        // Only BaseContentModel rows are checked, and only the first row matching both resType and
+        // id changes. A null id matches nothing.
+        for(com.airbnb.epoxy.o base:a) {
+            if (!(base instanceof BaseContentModel)) {
+                continue;
+            }
+            ResourceContent content = ((BaseContentModel) base).getResourceContent();
+            if (content != null
+                    && content.resType == resType
+                    && id != null && id.equals(content.id)) {
+                a(base, new TimedFlag(enabled, time));
+                return;
+            }
+        }
+    }
+
+    public void clearItems(){
+        a.clear();
+        l();
+    }
+
+    public com.airbnb.epoxy.o getItem(int position){
+        // Returns null when position is past the end, rather than reading beyond it.
+        return a.size() > position ? a.get(position) : null;
+    }
+
+}

@@ -1,0 +1,124 @@
+package com.netease.meixue.adapter;
+
+import com.airbnb.epoxy.EpoxyModel;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.data.model.ResourceContents;
+import com.netease.meixue.data.model.content.ResourceContent;
+import com.netease.meixue.data.model.search.BestMatchContent;
+import com.netease.meixue.epoxy.ResourceListOptions;
+import com.netease.meixue.search.holder.BestMatchModel;
+import com.netease.meixue.search.holder.SearchLinkModel;
+import com.netease.meixue.search.holder.SearchPlaceholderModel;
+import com.netease.meixue.utils.Router;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps every loaded bean in allContents across setContents and appendContents until clearItems,
+ * so praise updates also reach earlier pages.
+ */
+public class ResourceController extends ResourceContentController {
+
+    public ResourceController(Router router, ResourceListOptions bg, AccountManager dataManager) {
+        super(router, bg, dataManager);
+    }
+
+    @Override
+    public void setContents(ResourceContents contents) {
+        if (contents != null && contents.list != null) {
+            allContents.addAll(contents.list);
+        }
+        super.setContents(contents);
+    }
+
+    List<ResourceContent> allContents = new ArrayList<>();
+
+    @Override
+    public EpoxyModel createModel(final ResourceContent bean, int pos) {
+        EpoxyModel<?> model = super.createModel(bean, pos);
+        // Fallback for search types when the parent returns no model. Other types still return
+        // null, which appendContents skips.
+        if (model == null) {
+            switch (bean.resType) {
+                // Each search type uses a fixed id, so two rows of the same type share an id.
+                case -7:
+                    model = new SearchLinkModel()
+                        .id(-7l)
+                        .resourceId(bean.id);
+                    break;
+                case -8:
+                    // bean must be a BestMatchContent here, or the cast throws.
+                    model = new BestMatchModel()
+                        .id(-8l)
+                        .bestMatch(((BestMatchContent) bean).bestMatch);
+                    break;
+                case -9:
+                    model = new SearchPlaceholderModel()
+                        .id(-9l);
+                    break;
+            }
+        }
+        return model;
+    }
+
+    public void appendContents(ResourceContents contents) {
+        if (contents != null && contents.list != null) {
+            allContents.addAll(contents.list);
+        }
+        // A trailing model with id 37546511 is removed before appending, so it does not end up
+        // between old and new items.
+        if (a.size() > 0) {
+            EpoxyModel lastModel = a.get(a.size() - 1);
+            if (lastModel.id() == 37546511l) {
+                a.remove(lastModel);
+            }
+        }
+        // New items are numbered after the current count: with 20 existing items, the third new
+        // item gets 22.
+        int pos = getItemCount();
+        for (ResourceContent c : contents.list) {
+            EpoxyModel model = createModel(c, contents.list.indexOf(c) + pos);
+            if (model != null) {
+                a.add(model);
+            }
+        }
+        // The list ends with a load-more row when another page exists, else with a no-more row and
+        // a footer.
+        if (contents.hasNext) {
+            pager.addLoadMore(a);
+        } else {
+            pager.addNoMore(a);
+            pager.addFooter(a);
+        }
+        l();
+    }
+
+    @Override
+    public void l() {
+        super.l();
+    }
+
+    public void updatePraise(int resType, String resId, boolean isPraised) {
+        for (ResourceContent bean : allContents) {
+            if (bean.resType == resType && bean.id != null && bean.id.equals(resId)) {
+                bean.praised = isPraised;
+                if (bean.socialStat != null) {
+                    // The count moves by one toward the new state without checking the old one, so
+                    // repeating a call counts twice.
+                    bean.socialStat.praiseCount += isPraised ? 1 : -1;
+                }
+                // The bean's index in allContents is used as the model position.
+                int index = allContents.indexOf(bean);
+                EpoxyModel item = a.get(index);
+                b(item);
+            }
+        }
+    }
+
+    @Override
+    public void clearItems() {
+        super.clearItems();
+        allContents.clear();
+    }
+}

@@ -1,0 +1,47 @@
+package com.netease.meixue.adapter;
+
+import com.netease.meixue.data.model.product.VideoSimple;
+import com.netease.meixue.epoxy.ModelListCallback;
+import com.netease.meixue.epoxy.ProductVideoListModel_;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+/**
+ * Same build pattern as RepoListController, but for VideoSimple items.
+ */
+public class VideoListController extends com.airbnb.epoxy.i_2 {
+
+    private RxBus viewConfig;
+    private ModelListCallback modelListCallback;
+
+    public VideoListController(RxBus viewConfig, ModelListCallback modelListCallback) {
+        k();
+        this.viewConfig = viewConfig;
+        this.modelListCallback = modelListCallback;
+    }
+
+    /**
+     * Rebuilds every model on each call. onModelsReset follows onModelsBuilt only when reset is
+     * true.
+     */
+    public void setVideos(List<VideoSimple> videos, boolean reset) {
+        this.a.clear();
+        for (VideoSimple l : videos) {
+            // Ids and positions are 1-based. Equal videos share the first one's index.
+            int index = videos.indexOf(l) + 1;
+            com.netease.meixue.epoxy.ProductVideoListModel_ model =
+                    new ProductVideoListModel_()
+                            .id(index).viewConfig(viewConfig)
+                            .position(index);
+            model.video(l);
+
+            this.a.add(model);
+        }
+        modelListCallback.onModelsBuilt(this.a);
+        if (reset) {
+            modelListCallback.onModelsReset(this.a);
+        }
+        l();
+    }
+}

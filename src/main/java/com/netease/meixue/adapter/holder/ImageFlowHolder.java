@@ -1,0 +1,19 @@
+package com.netease.meixue.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Carries only mImage, which its binding fills from R.id.iv_image.
+ */
+public class ImageFlowHolder extends RecyclerView.ViewHolder {
+    @BindView
+    BeautyImageView mImage;
+
+    protected ImageFlowHolder() {
+        super(null);
+    }
+}

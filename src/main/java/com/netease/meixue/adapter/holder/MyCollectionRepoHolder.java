@@ -1,0 +1,33 @@
+package com.netease.meixue.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Row for a collected repo: image, title, author block and product count. The fields are set by
+ * MyCollectionRepoHolder_ViewBinding; this class does no binding itself.
+ */
+public class MyCollectionRepoHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.my_collection_repo_holder_image)
+    BeautyImageView mImageView;
+    @BindView(R.id.my_collection_repo_holder_title)
+    TextView mTitleTextView;
+    @BindView(R.id.my_collection_repo_holder_user_container)
+    ViewGroup mUserContainer;
+    @BindView(R.id.my_collection_repo_holder_user_avatar)
+    BeautyImageView mUserAvatar;
+    @BindView(R.id.my_collection_repo_holder_user_name)
+    TextView mUserName;
+    @BindView(R.id.my_collection_repo_holder_product_count)
+    TextView mProductCount;
+
+    protected MyCollectionRepoHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,93 @@
+package com.netease.meixue.adapter.holder;
+
+import android.support.v7.widget.RecyclerView;
+import android.util.Pair;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.domain.model.Note;
+
+import f.j;
+
+/**
+ * Base holder for the note list; both bind methods are no-ops here, so the adapter may call either
+ * on any row.
+ */
+public class MyNoteListHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * viewType 0 gives the create button row; any other value gives a note item row.
+     */
+    public static MyNoteListHolder create(View v, int viewType) {
+        if (viewType == 0) {
+            return new NoteListButtonHolder(v);
+        } else {
+            return new NoteItemHolder(v);
+        }
+    }
+
+    MyNoteListHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void setOnCreateClick(f.h.a_2<View> createNoteClick) {}
+    public void bind(final Note note, final f.h.a_2<Pair<View, String>> popup) {}
+
+    static class NoteListButtonHolder extends MyNoteListHolder {
+
+        @BindView
+        View mCreateNoteBtn;
+
+        NoteListButtonHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void setOnCreateClick(final f.h.a_2<View> createNoteClick) {
+            com.d.a.b.c_2.a(mCreateNoteBtn).b(new f.c.b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    createNoteClick.a(mCreateNoteBtn);
+                }
+            });
+        }
+
+    }
+
+    static class NoteItemHolder extends MyNoteListHolder {
+
+        private NoteListHolder noteHolder;
+
+        private j subscription;
+
+        /**
+         * Note display is delegated to NoteListHolder working on the same item view.
+         */
+        NoteItemHolder(View itemView) {
+            super(itemView);
+            noteHolder = new NoteListHolder(itemView);
+        }
+
+        @Override
+        public void bind(final Note note, final f.h.a_2<Pair<View, String>> popup) {
+            noteHolder.bind(note);
+            // Holders are reused across notes, so the handle from the previous bind is passed to
+            // l_() before being replaced.
+            if (subscription != null) {
+                subscription.l_();
+            }
+            subscription = com.d.a.b.c_2.c(this.itemView).b(new f.c.b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    // popup receives this row's view paired with the id of the note from this
+                    // bind.
+                    popup.a(new Pair<View, String>(itemView, note.getId()));
+                }
+            });
+        }
+    }
+
+}

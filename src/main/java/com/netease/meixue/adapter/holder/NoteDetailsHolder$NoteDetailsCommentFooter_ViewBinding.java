@@ -1,0 +1,21 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class NoteDetailsHolder$NoteDetailsCommentFooter_ViewBinding<T extends NoteDetailsHolder.NoteDetailsCommentFooter> implements Unbinder {
+  protected T target;
+
+  /**
+   * Fills mTotal from the total_comments view; the comment header binding uses the same id.
+   */
+  public NoteDetailsHolder$NoteDetailsCommentFooter_ViewBinding(T target, butterknife.a.b_2 finder,
+      Object source) {
+    this.target = target;
+
+    target.mTotal = finder.b(source, R.id.total_comments, "field 'mTotal'", TextView.class);
+  }
+}

@@ -1,0 +1,416 @@
+package com.netease.meixue.adapter.holder;
+
+import android.animation.ObjectAnimator;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v4.b.s;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.b.a.b.g;
+import com.netease.meixue.AndroidApplication;
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.ImageFlowAdapter;
+import com.netease.meixue.internal.di.components.AppComponent;
+import com.netease.meixue.domain.model.Comment;
+import com.netease.meixue.domain.model.Image;
+import com.netease.meixue.domain.model.Note;
+import com.netease.meixue.domain.model.Product;
+import com.netease.meixue.domain.model.Tag;
+import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.DisplayUtils;
+import com.netease.meixue.view.activity.ProductActivity;
+import com.netease.meixue.view.activity.TagActivity;
+import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
+
+import f.j;
+
+/**
+ * Holder for every row type on the note details list. The subclass is picked by view type, and the
+ * base bind, bindComment and setClickListener methods do nothing.
+ */
+public class NoteDetailsHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * View types 0 to 3 give header, comment header, comment and comment footer. Any other value
+     * gives a base holder whose bind methods are no-ops.
+     */
+    public static NoteDetailsHolder create(View view, int viewType) {
+        NoteDetailsHolder holder = null;
+        switch (viewType) {
+            case 0:
+                holder = new NoteDetailsHeader(view);
+                break;
+            case 1:
+                holder = new NoteDetailsCommentHeader(view);
+                break;
+            case 2:
+                holder = new CommentHolder(view);
+                break;
+            case 3:
+                holder = new NoteDetailsCommentFooter(view);
+                break;
+            default:
+                holder = new NoteDetailsHolder(view);
+                break;
+        }
+        return holder;
+    }
+
+    /**
+     * Private, so instances come only from create or from the nested subclasses.
+     */
+    private NoteDetailsHolder(View itemView) {
+        super(itemView);
+    }
+
+    public void bind(Note note, s supportFragmentManager) {
+
+    }
+
+    public void bindComment(Comment comment, f.h.a_2<Comment> navToAct) {
+
+    }
+
+    public void setClickListener(f.h.a_2<View> action) {
+
+    }
+
+    /**
+     * Binds comment content through a CommentsListHolder built over the same item view, and
+     * forwards the bound comment to the caller's callback.
+     */
+    private static class CommentHolder extends NoteDetailsHolder {
+
+        private final CommentsListHolder commentsListHolder;
+
+        CommentHolder(View itemView) {
+            super(itemView);
+            commentsListHolder = new CommentsListHolder(itemView);
+        }
+
+        @Override
+        public void bindComment(final Comment comment, final f.h.a_2<Comment> comCallback) {
+            commentsListHolder.bind(comment);
+            // The callback receives the comment captured in this bindComment call, so it is
+            // registered again on every bind.
+            com.d.a.b.c_2.a(itemView).b(new f.c.b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    comCallback.a(comment);
+                }
+            });
+        }
+
+    }
+
+    /**
+     * Top row of a note: author, emotion, product, price, text, image strip, tags, modify time and
+     * exchange hint.
+     */
+    static class NoteDetailsHeader extends NoteDetailsHolder {
+
+        @BindView
+        View mAuthorLayout;
+
+        @BindView
+        View mEmotionLayout;
+
+        @BindView
+        View mProductLayout;
+
+        @BindView
+        View mGrassLayout;
+
+        @BindView
+        TextView mPrice;
+
+        @BindView
+        View mExchangeHint;
+
+        @BindView
+        View mExchangeHintBtn;
+
+        @BindView
+        WebView mContent;
+
+        @BindView
+        ViewGroup mTagContainer;
+
+        @BindView
+        RecyclerView mImageFlow;
+
+        @BindView
+        TextView mModifyTime;
+
+        private ImageFlowAdapter adapter;
+
+        private AuthorHolder authorHolder;
+
+        private EmotionHolder emotionHolder;
+
+        private ProductLayoutHolder productLayoutHolder;
+
+        private LayoutInflater inflater;
+
+        private j subscription;
+
+        NoteDetailsHeader(View header) {
+            super(header);
+            ButterKnife.bind(this, itemView);
+            final Context context = header.getContext();
+            mImageFlow.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
+            final int gap = context.getResources().getDimensionPixelSize(R.dimen.image_flow_gap);
+            // Every image gets a leading gap; the last one also gets a trailing gap.
+            mImageFlow.addItemDecoration(new RecyclerView.ItemDecoration() {
+
+                @Override
+                public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                    // Reads the adapter field at layout time. The field is assigned a few lines
+                    // below, before any layout can run. With a gap of 8px and three images, the
+                    // offsets are 8|0, 8|0 and 8|8.
+                    if (parent.f(view) == adapter.getItemCount() - 1) {
+                        outRect.set(gap, 0, gap, 0);
+                    } else {
+                        outRect.set(gap, 0, 0, 0);
+                    }
+                }
+            });
+            adapter = new ImageFlowAdapter();
+            mImageFlow.setAdapter(adapter);
+            authorHolder = new AuthorHolder(mAuthorLayout);
+            emotionHolder = new EmotionHolder(mEmotionLayout);
+            productLayoutHolder = new ProductLayoutHolder(mProductLayout);
+            inflater = LayoutInflater.from(header.getContext());
+            WebSettings settings = mContent.getSettings();
+            float textSize = context.getResources().getDimension(R.dimen.text_content_size);
+            // The dimension resolves to pixels and is converted before use as the WebView default
+            // font size.
+            int fontSize = DisplayUtils.pxToSp(context, textSize);
+            settings.setDefaultFontSize(fontSize);
+        }
+
+        /**
+         * The grass layout passes itself to action. Author clicks are delegated to authorHolder
+         * with the same action.
+         */
+        @Override
+        public void setClickListener(final f.h.a_2<View> action) {
+            com.d.a.b.c_2.a(mGrassLayout).b(new f.c.b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    action.a(mGrassLayout);
+                }
+            });
+            authorHolder.setClickListener(action);
+        }
+
+        @Override
+        public void bind(final Note note, final s supportFragmentManager) {
+            final Context context = itemView.getContext();
+            authorHolder.bind(note.getAuthor());
+            emotionHolder.bind(note.getEmotion(), false);
+            productLayoutHolder.bind(note.getProduct());
+
+            com.d.a.b.c_2.a(mProductLayout).b(new f.c.b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    Product product = note.getProduct();
+                    // Only product types 0 and 1 open the product page. Other types, or a note
+                    // without a product, ignore the tap.
+                    if (product != null && (product.getProductType() == 0
+                            || product.getProductType() == 1)) {
+                        Intent intent = ProductActivity.newIntent(context, product.getId());
+                        context.startActivity(intent);
+                    }
+                }
+            });
+
+            // A null or empty display price hides the price view entirely.
+            if (TextUtils.isEmpty(note.getDisplayPrice())) {
+                mPrice.setVisibility(View.GONE);
+            } else {
+                mPrice.setVisibility(View.VISIBLE);
+                mPrice.setText(context.getString(R.string.note_price_template, note.getDisplayPrice()));
+            }
+            String text = note.getText();
+            // Null or empty text hides the WebView.
+            if (!TextUtils.isEmpty(text)) {
+                // Escape HTML and turn line breaks into <br> before loading the text into the WebView.
+                text = text.replaceAll("&", "&amp;").replaceAll("<", "&lt;").replaceAll(">", "&gt;")
+                        .replaceAll("\r\n","<br>").replaceAll("\n","<br>").replaceAll("\r","<br>");
+                // & is escaped before < and > so the &lt; and &gt; it produces are not escaped
+                // again. \r\n is replaced before lone \n and \r, so "a\r\nb" becomes "a<br>b" with
+                // one break, not two.
+                mContent.setVisibility(View.VISIBLE);
+                mContent.loadData(context.getString(R.string.justification_text_template, text), "text/html; charset=utf-8", "utf-8");
+            } else {
+                mContent.setVisibility(View.GONE);
+            }
+            // Cleared first because the holder is rebound, so images from an earlier note never
+            // remain.
+            adapter.clear();
+            if (note.getImages() != null) {
+                adapter.addImages(note.getImages());
+            }
+            // The subscription from a previous bind is passed to l_ before it is replaced.
+            if (subscription != null) {
+                subscription.l_();
+            }
+
+            subscription = adapter.getItemClicks()
+                .b(new f.c.b_2<Integer>() {
+                    @Override
+                    public void a(Integer integer) {
+                        // The clicked position is the start index into the URIs of all images
+                        // currently in the adapter.
+                        String[] images = new String[adapter.getItemCount()];
+                        g.a(adapter.getImages(), new com.b.a.a.a_2<Image, String>() {
+                                    @Override
+                                    public String apply(Image image) {
+                                        return image.getUri();
+                                    }
+                                })
+                                .toArray(images);
+                        PhotoBrowseDialogFragment.newInstance(images, integer).a(supportFragmentManager, "imageFlow");
+                    }
+                });
+            // Old tag views are removed because the holder is reused. Tags with empty names are
+            // skipped, so the container can be visible yet empty.
+            if (note.getTags() != null && note.getTags().size() != 0) {
+                mTagContainer.setVisibility(View.VISIBLE);
+                mTagContainer.removeAllViews();
+                for (Tag tag : note.getTags()) {
+                    if (!TextUtils.isEmpty(tag.getName())) {
+                        final TextView view = (TextView) inflater.inflate(R.layout.view_tag, mTagContainer, false);
+                        view.setText(tag.getName());
+                        view.setTag(tag);
+                        com.d.a.b.c_2.a(view).b(new f.c.b_2<Void>() {
+                            @Override
+                            public void a(Void aVoid) {
+                                // The Tag is read back from the view's tag rather than the loop
+                                // variable.
+                                Intent intent = TagActivity.newIntent(context, ((Tag) view.getTag()).getId());
+                                context.startActivity(intent);
+                            }
+                        });
+                        mTagContainer.addView(view);
+                    }
+                }
+            } else {
+                mTagContainer.setVisibility(View.GONE);
+            }
+
+            // Cleared rather than hidden, so text from an earlier note is never shown.
+            if (TextUtils.isEmpty(note.getModifyTime())) {
+                mModifyTime.setText("");
+            } else {
+                mModifyTime.setText(context.getString(R.string.modify_time_template, note.getModifyTime()));
+            }
+            // INVISIBLE rather than GONE keeps the hint measured, so its width is known when
+            // positioning it below.
+            mExchangeHint.setVisibility(View.INVISIBLE);
+            final String currencyId = note.getCurrency() != null ? note.getCurrency().getId() : null;
+            // Only a currency id exactly equal to "RMB" hides the button. A null currency or id
+            // shows it.
+            if (currencyId != null && currencyId.equals("RMB")) {
+                mExchangeHintBtn.setVisibility(View.GONE);
+            } else {
+                mExchangeHintBtn.setVisibility(View.VISIBLE);
+            }
+
+            // For prices not in RMB, briefly shows the exchange hint centered above the hint button.
+            f.c.b_2<Void> exchangeHintAction = new f.c.b_2<Void>() {
+
+                private ObjectAnimator animator;
+
+                @Override
+                public void a(Void aVoid) {
+                    if (currencyId == null || !currencyId.equals("RMB")) {
+                        float x = mExchangeHintBtn.getX();
+                        // Integer division: with the button at x 300 and a hint 121 wide, the hint
+                        // goes to 240.
+                        mExchangeHint.setX(x - mExchangeHint.getWidth() / 2);
+                        mExchangeHint.setVisibility(View.VISIBLE);
+                        if (animator == null) {
+                            // Built on first tap and reused; cancelling before start restarts the
+                            // fade on repeated taps. Keyframes 1,1,1,0 keep the hint opaque for
+                            // two thirds of the progress, then fade it out.
+                            animator = ObjectAnimator
+                                    .ofFloat(mExchangeHint, "alpha", 1, 1, 1, 0);
+                            animator.setDuration(2000);
+                        } else {
+                            animator.cancel();
+                        }
+                        animator.start();
+                    }
+                }
+            };
+            // Price and button share one action instance and therefore one animator.
+            com.d.a.b.c_2.a(mPrice).b(exchangeHintAction);
+            com.d.a.b.c_2.a(mExchangeHintBtn).b(exchangeHintAction);
+        }
+    }
+
+    /**
+     * Comment count line, formatted with a threshold of 1000.
+     */
+    static class NoteDetailsCommentHeader extends NoteDetailsHolder {
+
+        @BindView
+        TextView mTotal;
+
+        NoteDetailsCommentHeader(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void bind(Note note, s supportFragmentManager) {
+            Context context = itemView.getContext();
+            String total = context.getString(R.string.total_comment_template,
+                CountFormatter.formatWithThreshold(context, note.getCommentCount(), 1000));
+            mTotal.setText(total);
+        }
+    }
+
+    /**
+     * Tapping the total opens the comment list; authorId is null when the note has no author.
+     */
+    static class NoteDetailsCommentFooter extends NoteDetailsHolder {
+
+        @BindView
+        TextView mTotal;
+
+        NoteDetailsCommentFooter(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void bind(final Note note, s supportFragmentManager) {
+            final Context context = itemView.getContext();
+            // Casting requires the application class to be AndroidApplication.
+            final AppComponent appComponent = ((AndroidApplication) context.getApplicationContext()).getAppComponent();
+            com.d.a.b.c_2.a(mTotal).b(new f.c.b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    String authorId = note.getAuthor() == null ? null : note.getAuthor().id;
+                    appComponent.getNavigator().navigateToComments(context, 2,
+                        note.getId(), authorId, false);
+                }
+            });
+        }
+    }
+}

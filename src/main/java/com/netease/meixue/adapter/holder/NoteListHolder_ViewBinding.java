@@ -1,0 +1,23 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+public class NoteListHolder_ViewBinding<T extends NoteListHolder> implements Unbinder {
+  protected T target;
+
+  public NoteListHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mCover = finder.b(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
+    target.mProductName = finder.b(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mStarContainer = finder.a(source, R.id.ll_star_container, "field 'mStarContainer'");
+    target.mContent = finder.b(source, R.id.tv_content, "field 'mContent'", TextView.class);
+    target.mPraiseCount = finder.b(source, R.id.praise_count, "field 'mPraiseCount'", TextView.class);
+    target.mCommentCount = finder.b(source, R.id.comment_count, "field 'mCommentCount'", TextView.class);
+  }
+}

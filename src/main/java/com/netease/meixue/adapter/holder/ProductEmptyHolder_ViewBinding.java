@@ -1,0 +1,22 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class ProductEmptyHolder_ViewBinding<T extends ProductEmptyHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Fills mIvImage and mTvTitle from source by resource id.
+   */
+  public ProductEmptyHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mIvImage = finder.b(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+  }
+}

@@ -1,0 +1,52 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+import com.netease.meixue.view.widget.click.GrowGrassView;
+
+/**
+ * Holds the holder until unbind. Each field is filled from the view with the matching id in
+ * source.
+ */
+public class ProductListHolder_ViewBinding<T extends ProductListHolder> implements Unbinder {
+    protected T target;
+
+    public ProductListHolder_ViewBinding(final T target, b_2 finder, Object source) {
+        this.target = target;
+
+        // Each lookup takes the field name and the class the field is declared with.
+        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mTvProductZhname = finder.b(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
+        target.mTvProductEnname = finder.b(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
+        target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mGrassIcon = finder.b(source, R.id.grass_icon, "field 'mGrassIcon'", GrowGrassView.class);
+        target.mGrassLabel = finder.b(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
+        target.mGrassLayout = finder.b(source, R.id.grass_layout, "field 'mGrassLayout'", LinearLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // unbind may run only once. A second call throws, because target is cleared at the end.
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        target.mBivCover = null;
+        target.mTvProductZhname = null;
+        target.mTvProductEnname = null;
+        target.mTvTime = null;
+        target.mGrassIcon = null;
+        target.mGrassLabel = null;
+        target.mGrassLayout = null;
+
+        // Cleared last, so any later unbind call hits the check above.
+        this.target = null;
+    }
+}

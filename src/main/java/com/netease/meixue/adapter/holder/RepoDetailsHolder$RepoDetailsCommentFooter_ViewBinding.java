@@ -1,0 +1,17 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class RepoDetailsHolder$RepoDetailsCommentFooter_ViewBinding<T extends RepoDetailsHolder.RepoDetailsCommentFooter> implements Unbinder {
+  protected T target;
+
+  public RepoDetailsHolder$RepoDetailsCommentFooter_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mTotal = finder.b(source, R.id.total_comments, "field 'mTotal'", TextView.class);
+  }
+}

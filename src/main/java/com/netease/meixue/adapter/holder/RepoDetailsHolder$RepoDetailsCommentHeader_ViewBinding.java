@@ -1,0 +1,17 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class RepoDetailsHolder$RepoDetailsCommentHeader_ViewBinding<T extends RepoDetailsHolder.RepoDetailsCommentHeader> implements Unbinder {
+  protected T target;
+
+  public RepoDetailsHolder$RepoDetailsCommentHeader_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mTotal = finder.b(source, R.id.total_comments, "field 'mTotal'", TextView.class);
+  }
+}

@@ -1,0 +1,16 @@
+package com.netease.meixue.adapter.holder;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.GifLoadImageView;
+
+public class RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding<T extends RepoDetailsHolder.RepoDetailsImageHolder> implements Unbinder {
+  protected T target;
+
+  public RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mImage = finder.b(source, R.id.iv_image, "field 'mImage'", GifLoadImageView.class);
+  }
+}

@@ -1,0 +1,20 @@
+package com.netease.meixue.adapter.holder;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class RepoListLabelHolder_ViewBinding<T extends RepoListLabelHolder> implements Unbinder {
+  protected T target;
+
+  /**
+   * Fills mLabel from the repo_category view.
+   */
+  public RepoListLabelHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mLabel = finder.b(source, R.id.repo_category, "field 'mLabel'", TextView.class);
+  }
+}

@@ -1,0 +1,45 @@
+package com.netease.meixue.adapter.holder.discover;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.d.b.b.c_2;
+import com.netease.meixue.data.callback.ClickAction;
+import com.netease.meixue.data.model.discover.CategoryTab;
+import com.netease.meixue.presenter.CategoryPresenter;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Row showing one category tab name. Tapping it passes that tab's tags to the presenter.
+ */
+public class DiscoverCategoryTagHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    TextView mTabName;
+
+    /**
+     * The caller inflates itemView, and it must contain tv_discover_category_tab_name for binding
+     * to work.
+     */
+    public DiscoverCategoryTagHolder(View itemView) {
+        super(itemView);
+        ButterKnife.bind(this, itemView);
+    }
+
+    public void bind(final CategoryTab tab, final CategoryPresenter presenter) {
+        mTabName.setText(tab.getName());
+
+        c_2.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+            @Override
+            public void onClick(Void aVoid) {
+                // Recycled holders rebind, so the tags come from the tab given to the latest bind.
+                presenter.showTags(tab.getTags());
+            }
+        });
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.meixue.adapter.holder.discover;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * <p>Do not modify!</p>
+ * <p>Generated code from Butter Knife. Do not modify!</p>
+ */
+@SuppressWarnings("unchecked")
+public final class DiscoverCategoryTagHolder_ViewBinder implements ViewBinder<DiscoverCategoryTagHolder> {
+  /**
+   * Each call makes a new binding. Keep the returned Unbinder, because it is what clears the
+   * holder's mTabName field.
+   */
+  @Override public Unbinder bind(Finder finder, DiscoverCategoryTagHolder target, Object source) {
+    return new DiscoverCategoryTagHolder_ViewBinding<>(target, finder, source);
+  }
+}

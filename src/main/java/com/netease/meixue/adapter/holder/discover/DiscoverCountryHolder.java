@@ -1,0 +1,23 @@
+package com.netease.meixue.adapter.holder.discover;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Country cell with an icon and a name. DiscoverCountryHolder_ViewBinding fills both fields.
+ */
+public class DiscoverCountryHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    BeautyImageView mCountryIcon;
+    @BindView
+    TextView mCountryName;
+
+    protected DiscoverCountryHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.meixue.adapter.holder.discover;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * One rank image cell. DiscoverRankItemHolder_ViewBinding fills mImageView.
+ */
+public class DiscoverRankItemHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    BeautyImageView mImageView;
+
+    protected DiscoverRankItemHolder() {
+        super(null);
+    }
+}

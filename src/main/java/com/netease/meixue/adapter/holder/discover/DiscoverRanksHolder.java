@@ -1,0 +1,18 @@
+package com.netease.meixue.adapter.holder.discover;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+/**
+ * Holds a nested RecyclerView for rank items. DiscoverRanksHolder_ViewBinding fills it.
+ */
+public class DiscoverRanksHolder extends RecyclerView.ViewHolder {
+
+    @BindView
+    RecyclerView mRecyclerView;
+
+    protected DiscoverRanksHolder() {
+        super(null);
+    }
+}

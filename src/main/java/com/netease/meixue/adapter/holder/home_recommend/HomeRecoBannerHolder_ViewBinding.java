@@ -1,0 +1,23 @@
+package com.netease.meixue.adapter.holder.home_recommend;
+
+import android.widget.LinearLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BannerViewPager;
+
+/**
+ * The pager and indicator container come from holder_home_reco_banner by id.
+ */
+public class HomeRecoBannerHolder_ViewBinding<T extends HomeRecoBannerHolder> implements Unbinder {
+    protected T target;
+
+    public HomeRecoBannerHolder_ViewBinding(T target, Finder finder, Object source) {
+        this.target = target;
+
+        target.mViewPager = finder.b(source, R.id.home_reco_banner_pager, "field 'mViewPager'", BannerViewPager.class);
+        target.mIndicatorsContainer = finder.b(source, R.id.home_reco_banner_indicators, "field 'mIndicatorsContainer'", LinearLayout.class);
+    }
+}

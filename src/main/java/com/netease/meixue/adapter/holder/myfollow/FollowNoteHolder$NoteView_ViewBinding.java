@@ -1,0 +1,46 @@
+package com.netease.meixue.adapter.holder.myfollow;
+
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+/**
+ * Holds the target so unbind can clear its view fields. A binding can be unbound once.
+ */
+public class FollowNoteHolder$NoteView_ViewBinding<T extends FollowNoteHolder.NoteView> implements Unbinder {
+
+    protected T target;
+
+    public FollowNoteHolder$NoteView_ViewBinding(T target, b_2 finder, Object source) {
+        this.target = target;
+
+        // Each id matches the @BindView on the same NoteView field, and the string names that
+        // field.
+        target.mImageContainer = finder.a(source, R.id.image_container, "field 'mImageContainer'", ViewGroup.class);
+        target.mTvNoteTitle = finder.a(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
+        target.mStarContainer = finder.a(source, R.id.ll_star_container, "field 'mStarContainer'", ViewGroup.class);
+        target.mTvNoteContentShort = finder.a(source, R.id.tv_note_content_short, "field 'mTvNoteContentShort'", TextView.class);
+        target.mAuthor = finder.b(source, R.id.tv_note_author, "field 'mAuthor'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        T target = this.target;
+        // A second unbind throws instead of silently doing nothing.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+
+        // Every bound field is nulled before the target reference is dropped.
+        target.mImageContainer = null;
+        target.mTvNoteTitle = null;
+        target.mStarContainer = null;
+        target.mTvNoteContentShort = null;
+        target.mAuthor = null;
+
+        this.target = null;
+    }
+}

@@ -1,0 +1,95 @@
+package com.netease.meixue.adapter.holder.myfollow;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.c.a.b.c_2;
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.HomeFollowAdapter;
+import com.netease.meixue.data.model.HomeFollow;
+import com.netease.meixue.data.model.feed.ProductFeed;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import h.c.b_2;
+
+/**
+ * Card for a shared product. There is only one product layout, so the action label is always the
+ * share text.
+ */
+public class FollowProductHolder extends FollowHolder {
+
+
+    ProductView productView;
+
+
+    public FollowProductHolder(ViewGroup parent) {
+        super(parent);
+        View root = mVsFollowProduct.inflate();
+        productView = new ProductView(root);
+    }
+
+    @Override
+    public void bind(HomeFollow follow , final HomeFollowAdapter.OnFollowActionListener listener , int pos , Object payload) {
+        super.bindFollow(follow,listener,pos,payload);
+        mTvActionName.setText(R.string.share_product);
+
+        final ProductFeed feed =(ProductFeed) follow.getFeed();
+
+        if(feed!=null){
+
+            // With no image url, the cover view is not touched on this bind.
+            if (!TextUtils.isEmpty(feed.getImageUrl())){
+                // Requests a resized image of 500 by 500.
+                productView.mBivCover.loadResizedUrl(feed.getImageUrl(), 500, 500);
+            }
+
+            // Index 0 gives the brand line and index 1 the product name. Each row is hidden when
+            // its text is empty.
+            String brand =  feed.getDisplayName(0);
+            if (!TextUtils.isEmpty(brand)) {
+                productView.mTvProductTitle.setText(brand);
+                productView.mTvProductTitle.setVisibility(View.VISIBLE);
+            }else {
+                productView.mTvProductTitle.setVisibility(View.GONE);
+            }
+            String name = feed.getDisplayName(1);
+            if (!TextUtils.isEmpty(name)) {
+                productView.mTvProductContent.setText(name);
+                productView.mTvProductContent.setVisibility(View.VISIBLE);
+            }else {
+                productView.mTvProductContent.setVisibility(View.GONE);
+            }
+
+            // Registered only when the feed is non-null, so the click always has a feed id. The
+            // code 4 is passed for product clicks.
+            c_2.a(productView.getRootView()).c(new b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    if (null != listener) listener.onFollowItemClick(4, feed.getId(), follow);
+                }
+            });
+        }
+    }
+
+    public class ProductView {
+        @BindView(R.id.biv_cover) BeautyImageView mBivCover;
+        @BindView(R.id.tv_product_title) TextView mTvProductTitle;
+        @BindView(R.id.tv_product_content) TextView mTvProductContent;
+
+        private View rootView;
+
+        public View getRootView() {
+            return rootView;
+        }
+
+        public ProductView(View itemView) {
+            ButterKnife.bind(this, itemView);
+            rootView = itemView;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Fills cover, title and content from the inflated brand body by id. The brand layout must contain
+ * all three ids.
+ */
+public class ReceivedBrandNoticeHolder$BrandView_ViewBinding<T extends ReceivedBrandNoticeHolder.BrandView>
+    implements Unbinder {
+  protected T target;
+
+  public ReceivedBrandNoticeHolder$BrandView_ViewBinding(T target, Finder finder,
+      Object source) {
+    this.target = target;
+
+    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mTvBrandTitle = finder.b(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
+    target.mTvBrandContent = finder.b(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
+  }
+}

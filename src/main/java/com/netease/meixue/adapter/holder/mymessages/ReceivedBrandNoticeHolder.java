@@ -1,0 +1,103 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.d.a.b.c_2;
+import com.netease.meixue.adapter.NoticeAdapter;
+import com.netease.meixue.domain.model.NameMap;
+import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.domain.model.feed.BrandFeed;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import f.c.b_2;
+
+import java.util.List;
+
+/**
+ * Notice row whose body is the brand stub of the base layout.
+ */
+public class ReceivedBrandNoticeHolder extends ReceivedNoticeHolder {
+    BrandView brandView;
+
+    public ReceivedBrandNoticeHolder(ViewGroup parent) {
+        super(parent);
+        // A ViewStub can be inflated only once, so this happens here in the constructor and not in
+        // bind.
+        View brandRoot = this.mVsSysnoticeBrand.inflate();
+        this.brandView = new BrandView(brandRoot);
+    }
+
+    @Override
+    public void bind(final SystemNotice model, final NoticeAdapter.NoticeClickListener listener) {
+        // The base bind fills avatar, author name, time and share text first.
+        super.bind(model, listener);
+        final BrandFeed feed = (BrandFeed) model.getFeed();
+        String title = "";
+        String content = "";
+        // The first brand name becomes the title and the second becomes the content. Missing
+        // entries leave them as empty strings.
+        NameMap nameMap = feed.getNameMap();
+        if (nameMap != null) {
+            List<String> brandNameList = nameMap.brandNameList;
+            if (brandNameList != null) {
+                int count = brandNameList.size();
+                if (count > 0) {
+                    title = brandNameList.get(0);
+                    if (count > 1) {
+                        content = brandNameList.get(1);
+                    }
+                }
+            }
+        }
+        if (!TextUtils.isEmpty(feed.getImageUrl())) {
+            this.brandView.mBivCover.loadImage(feed.getImageUrl(), 300, 300);
+        } else {
+            // Without an image URL, an empty URL is set on the cover.
+            this.brandView.mBivCover.setImage("");
+        }
+        // An empty title or content leaves the matching view untouched.
+        if (!TextUtils.isEmpty(title)) {
+            this.brandView.mTvBrandTitle.setText(title);
+        }
+        if (!TextUtils.isEmpty(content)) {
+            this.brandView.mTvBrandContent.setText(content);
+        }
+        c_2.a(this.brandView.getRootView()).b(new b_2<Void>() {
+            @Override
+            public void a(Void aVoid) {
+                // The listener may be null, and then a click does nothing.
+                if (listener != null) {
+                    listener.onNoticeClick(5, feed.getId());
+                }
+            }
+        });
+    }
+
+    /**
+     * Holds the views of the inflated brand body, found from its root.
+     */
+    public class BrandView {
+        @BindView
+        BeautyImageView mBivCover;
+        @BindView
+        TextView mTvBrandContent;
+        @BindView
+        TextView mTvBrandTitle;
+        private View rootView;
+
+        public View getRootView() {
+            return this.rootView;
+        }
+
+        public BrandView(View rootView) {
+            ButterKnife.bind(this, rootView);
+            this.rootView = rootView;
+        }
+    }
+}

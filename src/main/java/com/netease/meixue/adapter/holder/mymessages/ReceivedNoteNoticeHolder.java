@@ -1,0 +1,111 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.d.a.b.c_2;
+import com.netease.meixue.adapter.NoticeAdapter;
+import com.netease.meixue.domain.model.NameMap;
+import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.domain.model.feed.NoteFeed;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import f.c.b_2;
+
+import java.util.List;
+
+/**
+ * Notice row whose body is the note stub of the base layout.
+ */
+public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
+    NoteView noteView;
+
+    public ReceivedNoteNoticeHolder(ViewGroup parent) {
+        super(parent);
+        // A ViewStub can be inflated only once, so the note body is created here and reused on
+        // every bind.
+        View noteRoot = this.mVsSysnoticeNote.inflate();
+        this.noteView = new NoteView(noteRoot);
+    }
+
+    @Override
+    public void bind(final SystemNotice model, final NoticeAdapter.NoticeClickListener listener) {
+        super.bind(model, listener);
+        final NoteFeed feed = (NoteFeed) model.getFeed();
+        // With no feed, the whole note body is skipped and no click is wired.
+        if (feed != null) {
+            String title = "";
+            // The title is the first product name, or empty when the name map or list is missing
+            // or empty.
+            NameMap nameMap = feed.getNameMap();
+            if (nameMap != null) {
+                List<String> productNameList = nameMap.productNameList;
+                if (productNameList != null) {
+                    int count = productNameList.size();
+                    if (count > 0) {
+                        title = productNameList.get(0);
+                    }
+                }
+            }
+            if (!TextUtils.isEmpty(title)) {
+                this.noteView.mTvNoteTitle.setText(title);
+            } else {
+                // An empty title or empty note content collapses its view instead of showing blank
+                // text.
+                this.noteView.mTvNoteTitle.setVisibility(8);
+            }
+            if (!TextUtils.isEmpty(feed.getContent())) {
+                this.noteView.mTvNoteContent.setText(feed.getContent());
+            } else {
+                this.noteView.mTvNoteContent.setVisibility(8);
+            }
+            if (!TextUtils.isEmpty(feed.getImageUrl())) {
+                // Without an image URL the cover is not touched.
+                this.noteView.mBivCover.loadImage(feed.getImageUrl(), 300, 300);
+            }
+            // The author line appears only with a non-empty nickname. Example: nickname "Lin"
+            // shows "By Lin".
+            if (feed.getAuthor() != null && !TextUtils.isEmpty(feed.getAuthor().getNickname())) {
+                this.noteView.mTvUserName.setText("By " + feed.getAuthor().getNickname());
+            }
+            c_2.a(this.noteView.getRootView()).b(new b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    // A null listener makes the click a no-op.
+                    if (listener != null) {
+                        listener.onNoticeClick(2, feed.getId());
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Holds the views of the inflated note body, found from its root.
+     */
+    public class NoteView {
+        @BindView
+        BeautyImageView mBivCover;
+        @BindView
+        TextView mTvNoteContent;
+        @BindView
+        TextView mTvNoteTitle;
+        @BindView
+        TextView mTvUserName;
+        private View rootView;
+
+        public View getRootView() {
+            return this.rootView;
+        }
+
+        public NoteView(View rootView) {
+            ButterKnife.bind(this, rootView);
+            this.rootView = rootView;
+        }
+    }
+}

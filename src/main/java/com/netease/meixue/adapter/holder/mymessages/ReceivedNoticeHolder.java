@@ -1,0 +1,90 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.NoticeAdapter;
+import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.domain.model.UserSummary;
+import com.netease.meixue.util.TimeFormatter;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Base row for received system notices. It binds the shared header and share text, and it exposes
+ * six body stubs. Each subclass inflates exactly one of them.
+ */
+public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
+    @BindView
+    BeautyImageView mBivAvator;
+    @BindView
+    LinearLayout mRvEditinfo;
+    @BindView
+    TextView mTvAuthorName;
+    @BindView
+    TextView mTvShareTitle;
+    @BindView
+    TextView mTvTime;
+    @BindView
+    ViewStub mVsSysnoticeBrand;
+    @BindView
+    ViewStub mVsSysnoticeNote;
+    @BindView
+    ViewStub mVsSysnoticeProduct;
+    @BindView
+    ViewStub mVsSysnoticeRepo;
+    @BindView
+    ViewStub mVsSysnoticeTag;
+    @BindView
+    ViewStub mVsSysnoticeUser;
+
+    /**
+     * The base layout is inflated without attaching it, because RecyclerView attaches item views
+     * itself.
+     */
+    public ReceivedNoticeHolder(ViewGroup parent) {
+        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_sysnotice_base, parent, false));
+        ButterKnife.bind(this, this.itemView);
+    }
+
+    /**
+     * Avatar, author name and time are set only when the notice has a user.
+     */
+    public void bind(SystemNotice model, NoticeAdapter.NoticeClickListener listener) {
+        UserSummary user = model.getUser();
+        if (user != null) {
+            String avatarUrl = user.getAvatarUrl();
+            // An empty avatar URL falls back to the default avatar drawable.
+            if (!TextUtils.isEmpty(avatarUrl)) {
+                this.mBivAvator.loadImage(avatarUrl, 200, 200);
+            } else {
+                this.mBivAvator.setImage(R.drawable.user_default_avatar);
+            }
+            String userName = user.getName();
+            if (!TextUtils.isEmpty(userName)) {
+                this.mTvAuthorName.setText(userName);
+            }
+            long createTime = model.getCreateTime();
+            // A negative create time shows no time text.
+            if (createTime >= 0) {
+                this.mTvTime.setText(TimeFormatter.format(createTime));
+            } else {
+                this.mTvTime.setText("");
+            }
+        }
+        // Empty notice content collapses the share title.
+        if (!TextUtils.isEmpty(model.getContent())) {
+            this.mTvShareTitle.setText(model.getContent());
+        } else {
+            this.mTvShareTitle.setVisibility(8);
+        }
+    }
+}

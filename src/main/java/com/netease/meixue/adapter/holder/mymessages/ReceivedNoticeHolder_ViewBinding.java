@@ -1,0 +1,37 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.view.ViewStub;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Fills the header views and the six body stubs by id from the base layout. Subclasses inflate
+ * their stub from these fields in their constructors, so every id listed here must exist in the
+ * base layout.
+ */
+public class ReceivedNoticeHolder_ViewBinding<T extends ReceivedNoticeHolder>
+    implements Unbinder {
+  protected T target;
+
+  public ReceivedNoticeHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mRvEditinfo = finder.b(source, R.id.rv_editinfo, "field 'mRvEditinfo'", LinearLayout.class);
+    target.mTvShareTitle = finder.b(source, R.id.tv_share_title, "field 'mTvShareTitle'", TextView.class);
+    target.mVsSysnoticeNote = finder.b(source, R.id.vs_sysnotice_note, "field 'mVsSysnoticeNote'", ViewStub.class);
+    target.mVsSysnoticeRepo = finder.b(source, R.id.vs_sysnotice_repo, "field 'mVsSysnoticeRepo'", ViewStub.class);
+    target.mVsSysnoticeProduct = finder.b(source, R.id.vs_sysnotice_product, "field 'mVsSysnoticeProduct'", ViewStub.class);
+    target.mVsSysnoticeBrand = finder.b(source, R.id.vs_sysnotice_brand, "field 'mVsSysnoticeBrand'", ViewStub.class);
+    target.mVsSysnoticeUser = finder.b(source, R.id.vs_sysnotice_user, "field 'mVsSysnoticeUser'", ViewStub.class);
+    target.mVsSysnoticeTag = finder.b(source, R.id.vs_sysnotice_tag, "field 'mVsSysnoticeTag'", ViewStub.class);
+  }
+}

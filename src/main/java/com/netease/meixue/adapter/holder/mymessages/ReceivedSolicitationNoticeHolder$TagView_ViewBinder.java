@@ -1,0 +1,15 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding for this holder's TagView. The lookups run in the binding's constructor.
+ */
+public final class ReceivedSolicitationNoticeHolder$TagView_ViewBinder implements ViewBinder<ReceivedSolicitationNoticeHolder.TagView> {
+  @Override
+  public Unbinder bind(Finder finder, ReceivedSolicitationNoticeHolder.TagView target, Object source) {
+    return new ReceivedSolicitationNoticeHolder$TagView_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,24 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Fills TagView's fields from the source view. Both ids are required and must match their declared
+ * types, or binding fails.
+ */
+public class ReceivedSolicitationNoticeHolder$TagView_ViewBinding<T extends ReceivedSolicitationNoticeHolder.TagView> implements Unbinder {
+  protected T target;
+
+  public ReceivedSolicitationNoticeHolder$TagView_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mTvTagTitle = finder.findRequiredViewAsType(source, R.id.tv_tag_title, "field 'mTvTagTitle'", TextView.class);
+  }
+}

@@ -1,0 +1,81 @@
+package com.netease.meixue.adapter.holder.mymessages;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.d.a.b.c_2;
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.NoticeAdapter;
+import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.domain.model.feed.TagFeed;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import f.c.b_2;
+
+/**
+ * Shows a notice whose feed is a TagFeed in the tag layout. Only the title text is set here; the
+ * cover is bound but not filled.
+ */
+public class ReceivedTagNoticeHolder extends ReceivedNoticeHolder {
+
+    TagView tagView;
+
+    public ReceivedTagNoticeHolder(ViewGroup parent) {
+        super(parent);
+        View view = mVsSysnoticeTag.inflate();
+        tagView = new TagView(view);
+    }
+
+    @Override
+    public void bind(SystemNotice notice, final NoticeAdapter.NoticeClickListener listener) {
+        super.bind(notice, listener);
+
+        // A null feed passes the cast and is handled by the checks below. A feed of any other type
+        // fails here.
+        final TagFeed feed = (TagFeed) notice.getFeed();
+        if (feed != null && !TextUtils.isEmpty(feed.getName())) {
+            tagView.mTvTagTitle.setText(feed.getName());
+        } else {
+            // The text is cleared rather than left as is, so a reused holder does not show an
+            // earlier title.
+            tagView.mTvTagTitle.setText("");
+        }
+
+        c_2.a(tagView.getRootView()).b(new b_2<Void>() {
+
+            @Override
+            public void a(Void aVoid) {
+                // A tap does nothing without both a listener and a feed. Otherwise it passes 9 and
+                // the feed id.
+                if (listener != null && feed != null) {
+                    listener.onNoticeClick(9, feed.getId());
+                }
+            }
+        });
+    }
+
+    public class TagView {
+
+        @BindView(R.id.biv_cover)
+        BeautyImageView mBivCover;
+
+        @BindView(R.id.tv_tag_title)
+        TextView mTvTagTitle;
+
+        private View rootView;
+
+        public View getRootView() {
+            return rootView;
+        }
+
+        public TagView(View view) {
+            ButterKnife.bind(this, view);
+            rootView = view;
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.netease.meixue.adapter.holder.mymessages.model;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.o;
+import com.c.a.b.c_2;
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.MyMessagesAdapter;
+import com.netease.meixue.data.entity.SystemMessageEntity;
+import com.netease.meixue.data.entity.UserSummaryEntity;
+import com.netease.meixue.utils.LinkUtils;
+import com.netease.meixue.utils.TextHelper;
+import com.netease.meixue.utils.TimeUtils;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import h.c.b_2;
+
+/**
+ * Shows one system message: author, time, linkified text and an optional feed card. item must be
+ * non-null when bound, because bindData reads its fields without a check.
+ */
+public class SystemMessageModel1 extends o<View> {
+
+    SystemMessageEntity item;
+    MyMessagesAdapter.MessageActionListener onItemClickListener;
+    Object currentPage;
+
+    @BindView(R.id.biv_avator) BeautyImageView avator;
+    @BindView(R.id.tv_author_name) TextView name;
+    @BindView(R.id.tv_time) TextView date;
+    @BindView(R.id.tv_content) TextView content;
+
+    @BindView(R.id.item_content) View clickArea;
+    @BindView(R.id.biv_cover) BeautyImageView cover;
+    @BindView(R.id.tv_title) TextView title;
+    @BindView(R.id.tv_sub_title) TextView subTitle;
+
+    @Override
+    protected int d() {
+        return R.layout.holder_system_message_type1;
+    }
+
+    /**
+     * Views are emptied before they are filled, so text or images from a previously shown message
+     * never remain where the new message has no value.
+     */
+    @Override
+    public void a(View view) {
+        ButterKnife.a(this, view);
+
+        clearViews();
+        bindData();
+    }
+
+    /**
+     * The avatar, name, time and avatar tap handler are set only when item.user is present.
+     * Otherwise those views keep the empty values from clearViews.
+     */
+    private void bindData() {
+        final UserSummaryEntity user = item.user;
+        if (user != null) {
+            String avatarUrl = user.avatarUrl;
+            if (!TextUtils.isEmpty(avatarUrl)) {
+                avator.setImage(avatarUrl);
+            } else {
+                avator.setImage(R.drawable.user_default_avatar);
+            }
+
+            // An empty nickname leaves the name blank from clearViews.
+            String nickName = user.nickname;
+            if (!TextUtils.isEmpty(nickName)) {
+                name.setText(nickName);
+            }
+
+            // A negative createTime shows no time.
+            long createTime = item.createTime;
+            if (createTime >= 0) {
+                date.setText(TimeUtils.formatDateTime(createTime));
+            } else {
+                date.setText("");
+            }
+
+            c_2.a(avator).c(new b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    if (onItemClickListener != null) {
+                        // action type 1 carries the author's user id
+                        onItemClickListener.onMessageAction(1, user.id, item);
+                    }
+                }
+            });
+        }
+
+        if (!TextUtils.isEmpty(item.content)) {
+            content.setVisibility(View.VISIBLE);
+            content.setText(item.content);
+            LinkUtils.linkify(content, new LinkUtils.OnLinkClickListener() {
+                @Override
+                public void onUrlClicked(String url) {
+                    if (onItemClickListener != null) {
+                        // action type 11 carries the clicked link
+                        onItemClickListener.onMessageAction(11, url, item);
+                    }
+                }
+
+                @Override
+                public void onTextClicked() {
+
+                }
+            });
+            // The highlight is applied to content.getText() after linkify, so it works on the
+            // linkified text rather than on the plain item.content.
+            content.setText(TextHelper.highlight(currentPage, content.getText()));
+        } else {
+            content.setVisibility(View.GONE);
+        }
+
+        final SystemMessageEntity.MessageFeed feed = item.feed;
+        // The feed card is shown only for a non-null, non-empty feed. A tap reports feed.resType
+        // as the action type, together with feed.resId.
+        if (feed != null && !feed.isEmpty()) {
+            clickArea.setVisibility(View.VISIBLE);
+
+            if (!TextUtils.isEmpty(feed.imageUrl)) {
+                cover.setImage(feed.imageUrl);
+            } else {
+                cover.setImage("");
+            }
+
+            // An empty title keeps the blank from clearViews.
+            if (!TextUtils.isEmpty(feed.title)) {
+                title.setText(feed.title);
+            }
+
+            if (!TextUtils.isEmpty(feed.subTitle)) {
+                subTitle.setVisibility(View.VISIBLE);
+                subTitle.setText(feed.subTitle);
+            } else {
+                subTitle.setVisibility(View.GONE);
+            }
+
+            c_2.a(clickArea).c(new b_2<Void>() {
+                @Override
+                public void a(Void aVoid) {
+                    if (onItemClickListener != null) {
+                        onItemClickListener.onMessageAction(feed.resType, feed.resId, item);
+                    }
+                }
+            });
+        } else {
+            clickArea.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Resets only text and images. Visibility of content, clickArea and subTitle is set again on
+     * every path of bindData.
+     */
+    private void clearViews() {
+        avator.setImage("");
+        name.setText("");
+        date.setText("");
+        content.setText("");
+        cover.setImage("");
+        title.setText("");
+        subTitle.setText("");
+    }
+}

@@ -1,0 +1,14 @@
+package com.netease.meixue.adapter.holder.note;
+
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * mLabel is assigned by NoteGroupEmptyHolder_ViewBinding from R.id.empty_label, so the layout must
+ * have that id.
+ */
+public class NoteGroupEmptyHolder extends NoteGroupBaseHolder {
+
+    @BindView TextView mLabel;
+}

@@ -1,0 +1,53 @@
+package com.netease.meixue.adapter.holder.product;
+
+import android.support.v4.b.s;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.domain.subscriber.DefaultSubscriber;
+import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Holder for one image cell of a note's image list.
+ */
+public class NoteImageHolder extends RecyclerView.ViewHolder {
+    @BindView(R.id.biv_sku)
+    BeautyImageView mBivSku;
+
+    public NoteImageHolder(ViewGroup viewGroup) {
+        // attachToRoot is false because the RecyclerView adds the item view itself; attaching it
+        // here would give the view two parents.
+        super(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.holder_productpager_noteimage, viewGroup, false));
+        // Binding has to follow super() so that itemView exists before mBivSku is looked up.
+        ButterKnife.bind(this, itemView);
+    }
+
+    /**
+     * A null or empty imgUrl loads nothing and opens nothing, so the view keeps whatever it showed
+     * before.
+     */
+    public void bindImage(String imgUrl, final List<String> images, final int position, final s fragmentManager) {
+        if (!TextUtils.isEmpty(imgUrl)) {
+            mBivSku.loadImage(imgUrl, 500, 500);
+            com.d.a.b.c_2.a(mBivSku).b(300L, TimeUnit.MILLISECONDS)
+                    .b(new DefaultSubscriber<Void>() {
+                        @Override
+                        public void a(Void aVoid) {
+                            // position indexes into images, so it must be within the list. The
+                            // whole list is passed so the browser starts at this image.
+                            PhotoBrowseDialogFragment.newInstance(images.toArray(new String[images.size()]), position).show(fragmentManager, "testDialog");
+                        }
+                    });
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.meixue.adapter.holder.product;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.netease.meixue.view.widget.state.StateView;
+
+/**
+ * Wraps a single StateView bound from R.id.state_view.
+ */
+public class ProductPagerEmptyHolder extends RecyclerView.ViewHolder {
+
+    @BindView StateView mStateView;
+
+    protected ProductPagerEmptyHolder() {
+        super(null);
+    }
+
+}

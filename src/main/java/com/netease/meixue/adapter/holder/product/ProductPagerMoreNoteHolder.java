@@ -1,0 +1,19 @@
+package com.netease.meixue.adapter.holder.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * Holds mDummybtnMoreNote and mRlDummyButton, which are set by the matching _ViewBinding class.
+ */
+public class ProductPagerMoreNoteHolder extends RecyclerView.ViewHolder {
+    @BindView TextView mDummybtnMoreNote;
+    @BindView RelativeLayout mRlDummyButton;
+
+    protected ProductPagerMoreNoteHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,17 @@
+package com.netease.meixue.adapter.holder.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+
+import butterknife.BindView;
+
+/**
+ * A single mRlEmpty field, bound from R.id.rl_empty.
+ */
+public class ProductPagerNoteEmptyHolder extends RecyclerView.ViewHolder {
+    @BindView RelativeLayout mRlEmpty;
+
+    protected ProductPagerNoteEmptyHolder() {
+        super(null);
+    }
+}

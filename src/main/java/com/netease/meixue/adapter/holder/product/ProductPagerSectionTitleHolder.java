@@ -1,0 +1,18 @@
+package com.netease.meixue.adapter.holder.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+/**
+ * Section title row with one text field.
+ */
+public class ProductPagerSectionTitleHolder extends RecyclerView.ViewHolder {
+    @BindView
+    TextView mTvSectionTitle;
+
+    protected ProductPagerSectionTitleHolder() {
+        super(null);
+    }
+}

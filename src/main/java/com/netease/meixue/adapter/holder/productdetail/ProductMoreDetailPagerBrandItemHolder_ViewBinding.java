@@ -1,0 +1,33 @@
+package com.netease.meixue.adapter.holder.productdetail;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+
+/**
+ * Sets the title and content views on construction; unbind nulls both and throws if repeated.
+ */
+public class ProductMoreDetailPagerBrandItemHolder_ViewBinding<T extends ProductMoreDetailPagerBrandItemHolder> implements Unbinder {
+  protected T target;
+
+  public ProductMoreDetailPagerBrandItemHolder_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = finder.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTvTitle = null;
+    target.mTvContent = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,30 @@
+package com.netease.meixue.brand;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+import com.netease.meixue.view.widget.state.StateView;
+
+public class BrandContentFragment_ViewBinding<T extends com.netease.meixue.brand.BrandContentFragment> implements Unbinder {
+  protected T target;
+
+  public BrandContentFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", com.netease.meixue.view.widget.LoadMoreRecyclerView.class);
+    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", com.netease.meixue.view.widget.state.StateView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.recyclerView = null;
+    target.stateView = null;
+
+    this.target = null;
+  }
+}

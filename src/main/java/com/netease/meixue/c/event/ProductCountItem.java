@@ -1,0 +1,12 @@
+package com.netease.meixue.c.event;
+
+/**
+ * Holds a count fixed at construction and, unlike the text and link items, is no EventMarker.
+ */
+public class ProductCountItem extends ProductItem {
+    private int count;
+
+    public ProductCountItem(int count) {
+        this.count = count;
+    }
+}

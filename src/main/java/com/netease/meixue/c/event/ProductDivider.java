@@ -1,0 +1,7 @@
+package com.netease.meixue.c.event;
+
+/**
+ * Page item with no data, distinguished only by its type.
+ */
+public class ProductDivider extends ProductItem {
+}

@@ -1,0 +1,7 @@
+package com.netease.meixue.c.event;
+
+/**
+ * Base class of the product page items.
+ */
+public class ProductItem {
+}

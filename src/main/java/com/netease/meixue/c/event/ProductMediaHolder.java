@@ -1,0 +1,19 @@
+package com.netease.meixue.c.event;
+
+import com.netease.meixue.data.model.ProductMedia;
+
+/**
+ * Holds one media reference fixed at construction, and null is not rejected.
+ */
+public class ProductMediaHolder {
+
+    private final ProductMedia media;
+
+    public ProductMediaHolder(ProductMedia media) {
+        this.media = media;
+    }
+
+    public ProductMedia getMedia() {
+        return media;
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.meixue.category.viewholder;
+
+import com.airbnb.epoxy.p;
+import com.netease.meixue.data.model.home.classify.CategoryInfo;
+import com.netease.meixue.utils.RxBus;
+
+public abstract class CategoryHotScenesModelBase extends p<CategoryHotScenesHolder> {
+    CategoryInfo.SecondCategoryGroup scenes;
+
+    RxBus rxBus;
+
+    /**
+     * Hands the stored scene group and bus to the holder, and a null group binds nothing.
+     */
+    @Override
+    public void a(CategoryHotScenesHolder holder) {
+        super.a(holder);
+        holder.bindGroup(rxBus, scenes);
+    }
+}

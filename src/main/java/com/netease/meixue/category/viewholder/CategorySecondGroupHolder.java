@@ -1,0 +1,68 @@
+package com.netease.meixue.category.viewholder;
+
+import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.m;
+import com.netease.meixue.category.controller.CategoryTagController;
+import com.netease.meixue.data.model.home.classify.CategoryInfo;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+public class CategorySecondGroupHolder extends m {
+
+    @BindView
+    RecyclerView rvContent;
+
+    private CategoryTagController adapter;
+
+    @Override
+    protected void a(View itemView) {
+        ButterKnife.a(this, itemView);
+        // Runs after binding because setup reads rvContent.
+        setupRecycler();
+    }
+
+    private void setupRecycler() {
+        GridLayoutManager layoutManager = new GridLayoutManager(rvContent.getContext(), 3);
+        rvContent.setLayoutManager(layoutManager);
+        adapter = new CategoryTagController("type_normal");
+        rvContent.setAdapter(adapter);
+
+        // Three columns split a 10 dp gutter. Column c gets left P*c/3 and right P - (c+1)*P/3.
+        // With P = 30 px this gives 0/20, 10/10 and 20/0, so inner gaps are 30 px and outer edges
+        // are flush.
+        rvContent.a(new RecyclerView.h_2() {
+            @Override
+            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+                int position = parent.f(view) % 3;
+                int padding = DeviceUtils.dpToPx(10.0f);
+                outRect.left = padding * position / 3;
+                outRect.right = padding - (position + 1) * padding / 3;
+            }
+        });
+    }
+
+    /**
+     * When needMarginTop is set, adds 25 dp on top of the current top padding. Tags are built only
+     * once setup has created the adapter.
+     */
+    public void bindTags(RxBus rxBus, boolean needMarginTop, List<CategoryInfo.Tag> tagList, int modulePosition) {
+        if (adapter != null) {
+            if (needMarginTop) {
+                int topPadding = rvContent.getPaddingTop()
+                        + DeviceUtils.dpToPx(rvContent.getContext(), 25.0f);
+                rvContent.setPadding(rvContent.getPaddingLeft(), topPadding,
+                        rvContent.getPaddingRight(), rvContent.getPaddingBottom());
+            }
+            adapter.buildTagModels(rxBus, tagList, modulePosition);
+        }
+    }
+}

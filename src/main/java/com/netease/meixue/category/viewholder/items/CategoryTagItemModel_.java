@@ -1,0 +1,192 @@
+package com.netease.meixue.category.viewholder.items;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.home.classify.CategoryInfo;
+import com.netease.meixue.utils.RxBus;
+
+public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholder.items.CategoryTagItemModelBase implements s<CategoryTagItemHolder> {
+    private aa<CategoryTagItemModel_, CategoryTagItemHolder> boundListener;
+    private ab<CategoryTagItemModel_, CategoryTagItemHolder> unboundListener;
+
+    /**
+     * These overrides send the base-type calls to the typed methods below, which return this class
+     * for chaining.
+     */
+    @Override
+    public o a(long id) {
+        return withId(id);
+    }
+
+    @Override
+    public o a(CharSequence sequence) {
+        return withIdText(sequence);
+    }
+
+    @Override
+    public o a(boolean shown) {
+        return withShown(shown);
+    }
+
+    @Override
+    public o h() {
+        return hideItem();
+    }
+
+    @Override
+    public o i() {
+        return showItem();
+    }
+
+    @Override
+    public void a(j state) {
+        super.a(state);
+        b(state);
+    }
+
+    @Override
+    public void a(r group, CategoryTagItemHolder object, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(CategoryTagItemHolder object, int position) {
+        if (boundListener != null) {
+            boundListener.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void b(CategoryTagItemHolder object) {
+        super.b(object);
+        if (unboundListener != null) {
+            unboundListener.a(this, object);
+        }
+    }
+
+    public CategoryTagItemModel_ setRxBus(RxBus rxBus) {
+        // Every setter calls g() before assigning. New setters should follow the same order.
+        g();
+        this.rxBus = rxBus;
+        return this;
+    }
+
+    public CategoryTagItemModel_ setTag(CategoryInfo.Tag tag) {
+        g();
+        this.tag = tag;
+        return this;
+    }
+
+    public CategoryTagItemModel_ setHotScene(boolean hotScene) {
+        g();
+        this.hotScene = hotScene;
+        return this;
+    }
+
+    public CategoryTagItemModel_ setModulePosition(int modulePosition) {
+        g();
+        this.modulePosition = modulePosition;
+        return this;
+    }
+
+    public CategoryTagItemModel_ setItemPosition(int itemPosition) {
+        g();
+        this.itemPosition = itemPosition;
+        return this;
+    }
+
+    public CategoryTagItemModel_ withId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public CategoryTagItemModel_ withIdText(CharSequence text) {
+        super.a(text);
+        return this;
+    }
+
+    public CategoryTagItemModel_ hideItem() {
+        super.h();
+        return this;
+    }
+
+    public CategoryTagItemModel_ withShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public CategoryTagItemModel_ showItem() {
+        super.i();
+        return this;
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.holder_category_tag_item;
+    }
+
+    /**
+     * Listeners and rxBus are compared only by presence, not identity. modulePosition and
+     * itemPosition are not compared, so models that differ only in position are equal.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (other == this) {
+            return true;
+        }
+        if (other instanceof CategoryTagItemModel_ && super.equals(other)) {
+            CategoryTagItemModel_ that = (CategoryTagItemModel_) other;
+
+            if ((boundListener == null) != (that.boundListener == null)) {
+                return false;
+            }
+            if ((unboundListener == null) != (that.unboundListener == null)) {
+                return false;
+            }
+            if ((rxBus == null) != (that.rxBus == null)) {
+                return false;
+            }
+            if (tag != null ? !tag.equals(that.tag) : that.tag != null) {
+                return false;
+            }
+            if (hotScene != that.hotScene) {
+                return false;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, with presence bits for listeners and rxBus, so equal
+        // models hash alike. With a null tag and hotScene true, the last two steps give 31 * (31 *
+        // r + 0) + 1.
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (rxBus != null ? 1 : 0);
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        result = 31 * result + (hotScene ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        // The positions are printed here even though equals and hashCode ignore them.
+        return "CategoryTagItemModel_{" +
+                "rxBus=" + rxBus +
+                ", tag=" + tag +
+                ", isHotScene=" + hotScene +
+                ", modulePosition=" + modulePosition +
+                ", itemPosition=" + itemPosition +
+                "}" + super.toString();
+    }
+
+}

@@ -1,0 +1,36 @@
+package com.netease.meixue.data.activity;
+
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.api2.ActivityService;
+import com.netease.meixue.data.rx.BaseRequest;
+
+import h.d_2;
+
+import javax.inject.Inject;
+
+/**
+ * Request keyed by one activity id, which must be set through setActivityId before b() runs.
+ */
+public class ActivityUseCase extends BaseRequest {
+    private String activityId;
+    private ActivityService activityRepository;
+
+    public void setActivityId(String activityId) {
+        this.activityId = activityId;
+    }
+
+    @Inject
+    public ActivityUseCase(ActivityService activityRepository, TaskExecutor threadExecutor, SchedulerProvider postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.activityRepository = activityRepository;
+    }
+
+    @Override
+    public d_2 b() {
+        // activityId is read when b() is called, so if the setter was never called, null is passed
+        // on.
+        return activityRepository.b(activityId);
+    }
+
+}

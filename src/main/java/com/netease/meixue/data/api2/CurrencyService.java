@@ -1,0 +1,14 @@
+package com.netease.meixue.data.api2;
+
+import com.netease.meixue.data.model.Currency;
+
+import java.util.List;
+
+import h.d_2;
+
+public interface CurrencyService {
+    /**
+     * There is no cursor or page size, so the list comes back in one response.
+     */
+    d_2<List<Currency>> getCurrencies();
+}

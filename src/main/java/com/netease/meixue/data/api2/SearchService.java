@@ -1,0 +1,97 @@
+package com.netease.meixue.data.api2;
+
+import com.netease.meixue.data.entity.BrandSummaryEntity;
+import com.netease.meixue.data.entity.product.VideoSimpleEntity;
+import com.netease.meixue.data.entity.search.SearchPagination;
+import com.netease.meixue.data.model.HotSearchWords;
+import com.netease.meixue.data.model.NotePurchaseWayRecommend;
+import com.netease.meixue.data.model.NoteSummary;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ProductSummary;
+import com.netease.meixue.data.model.RepoSearchSummary;
+import com.netease.meixue.data.model.SearchBestMatch;
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.data.model.UserSummary;
+
+import java.util.List;
+
+import h.d_2;
+
+/**
+ * Most search calls take a keyword and then a long cursor and long pageSize. Swapping the two
+ * longs compiles.
+ */
+public interface SearchService {
+    d_2<HotSearchWords> getHotSearchWords();
+
+    d_2<SearchBestMatch> getBestMatch(String keyword);
+
+    /**
+     * This takes no keyword or user id, and neither does clearSearchHistory.
+     */
+    d_2<List<String>> getSearchHistory();
+
+    d_2<List<String>> getSearchSuggestWords(String keyword);
+
+    d_2<SearchPagination<NoteSummary>> searchNotes(String keyword,
+                                                   long cursor,
+                                                   long pageSize);
+
+    /**
+     * Brands filter by minCategoryId, while searchProducts filters by categoryId. In both, sort
+     * comes before the cursor.
+     */
+    d_2<SearchPagination<BrandSummaryEntity>> searchBrands(String keyword,
+                                                           String minCategoryId,
+                                                           String sort,
+                                                           long cursor,
+                                                           long pageSize);
+
+    d_2<SearchPagination<ProductSummary>> searchProducts(String keyword,
+                                                         String categoryId,
+                                                         String sort,
+                                                         long cursor,
+                                                         long pageSize);
+
+    d_2<SearchPagination<RepoSearchSummary>> searchRepos(String keyword,
+                                                         long cursor,
+                                                         long pageSize);
+
+    /**
+     * Tags and videos return Pagination, while the other searches return SearchPagination.
+     */
+    d_2<Pagination<Tag>> searchTagsPage(String keyword,
+                                        long cursor,
+                                        long pageSize);
+
+    d_2<SearchPagination<UserSummary>> searchUsers(String keyword,
+                                                   long cursor,
+                                                   long pageSize);
+
+    /**
+     * Items are VideoSimpleEntity from the entity package, as searchBrands also uses an entity
+     * type.
+     */
+    d_2<Pagination<VideoSimpleEntity>> searchVideos(String keyword, long cursor,
+                                                    long pageSize);
+
+    /**
+     * types is one String, not a list.
+     */
+    d_2<Pagination<String>> searchSuggestions(String keyword,
+                                              String types);
+
+    d_2<Void> clearSearchHistory();
+
+    d_2<NotePurchaseWayRecommend> getPurchaseWayRecommend(String keyword);
+
+    /**
+     * Items come back as com.google.b.l rather than a model class. The last parameter is named
+     * size.
+     */
+    d_2<SearchPagination<com.google.b.l>> searchRaw(String keyword,
+                                                    String type,
+                                                    String sort,
+                                                    long cursor,
+                                                    long size);
+}

@@ -1,0 +1,29 @@
+package com.netease.meixue.data.banner;
+
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.api2.CurrencyService;
+import com.netease.meixue.data.rx.BaseRequest;
+
+import h.d_2;
+
+import javax.inject.Inject;
+
+/**
+ * Takes no request parameters of its own; b() passes straight through to the injected
+ * CurrencyService.
+ */
+public class BannerUseCase extends BaseRequest {
+    private CurrencyService repository;
+
+    @Inject
+    public BannerUseCase(CurrencyService repository, TaskExecutor threadExecutor, SchedulerProvider postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    @Override
+    public d_2 b() {
+        return repository.a();
+    }
+}

@@ -1,0 +1,184 @@
+package com.netease.meixue.data.entity.mapper;
+
+import com.google.b.f_2;
+import com.google.b.l;
+import com.google.b.u;
+import com.netease.meixue.data.model.feed.AnswerFeed;
+import com.netease.meixue.data.model.feed.BrandFeed;
+import com.netease.meixue.data.model.feed.CommentFeed;
+import com.netease.meixue.data.model.feed.Feed;
+import com.netease.meixue.data.model.feed.NoteFeed;
+import com.netease.meixue.data.model.feed.ProductFeed;
+import com.netease.meixue.data.model.feed.QuestionFeed;
+import com.netease.meixue.data.model.feed.RepoFeed;
+import com.netease.meixue.data.model.feed.TagFeed;
+import com.netease.meixue.data.model.feed.TrendFeed;
+import com.netease.meixue.data.model.feed.UserFeed;
+import com.netease.meixue.data.model.feed.VideoFeed;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+/**
+ * Chooses a Feed subclass from the numeric type fields in the JSON and deserialises into it with
+ * one shared gson field.
+ */
+@Singleton
+public class FeedEntityDataMapper {
+  final f_2 gson;
+
+  @Inject
+  public FeedEntityDataMapper() {
+    gson = new f_2();
+  }
+
+  /**
+   * A non-zero resType wins, otherwise msgResType is used, and an absent key counts as 0. Example:
+   * resType 0 and msgResType 12 gives 12.
+   */
+  public Integer getResType(l json) {
+
+    int resType = 0;
+    int msgResType = 0;
+
+    for (Map.Entry<String, l> entry : json.k().o()) {
+      if ("resType".equals(entry.getKey())) {
+        resType = entry.getValue().e();
+      } else if ("msgResType".equals(entry.getKey())) {
+        msgResType = entry.getValue().e();
+      }
+    }
+
+    return resType != 0 ? resType : msgResType;
+  }
+
+  /**
+   * Reads only msgResType and stops at the first matching key. An absent key gives 0.
+   */
+  public Integer getMsgResType(l json) {
+
+    int msgResType = 0;
+
+    for (Map.Entry<String, l> entry : json.k().o()) {
+      if ("msgResType".equals(entry.getKey())) {
+        msgResType = entry.getValue().e();
+        break;
+      }
+    }
+
+    return msgResType;
+  }
+
+  /**
+   * Null json or an unlisted type gives null. Types 9 and 10 both map to the base Feed class.
+   */
+  public Feed transform(l json) {
+    if (json != null) {
+      switch (getResType(json)) {
+        case 1:
+          return gson.a(json, UserFeed.class);
+        case 2:
+          return gson.a(json, NoteFeed.class);
+        case 3:
+          return gson.a(json, RepoFeed.class);
+        case 4:
+          return gson.a(json, ProductFeed.class);
+        case 5:
+          return gson.a(json, BrandFeed.class);
+        case 6:
+          return gson.a(json, TagFeed.class);
+        case 7:
+          return gson.a(json, TrendFeed.class);
+        case 9:
+          return gson.a(json, Feed.class);
+        case 10:
+          return gson.a(json, Feed.class);
+        case 20:
+          return gson.a(json, VideoFeed.class);
+        case 30:
+          return gson.a(json, QuestionFeed.class);
+        case 35:
+          AnswerFeed answerFeed = gson.a(json, AnswerFeed.class);
+          // The text is cut to 300 characters first, then newlines become spaces and the ends are
+          // trimmed, so the result can be shorter than 300. A 450-character answer keeps only its
+          // first 300.
+          if (answerFeed.text != null) {
+            if (answerFeed.text.length() > 300) {
+              answerFeed.text = answerFeed.text.substring(0, 300);
+            }
+            answerFeed.text = answerFeed.text.replaceAll("\n", " ").trim();
+          }
+          return answerFeed;
+        default:
+          if ("release".equals("debug")) {
+            throw new IllegalArgumentException("not support type");
+          }
+          break;
+      }
+    }
+    return null;
+  }
+
+  /**
+   * Dispatches on msgResType alone, unlike transform, which prefers resType. Null json gives null.
+   */
+  public Feed transformNotificationFeed(l json) {
+    Feed feed;
+
+    if (json != null) {
+      switch (getMsgResType(json)) {
+        case 1:
+          feed = gson.a(json, UserFeed.class);
+          break;
+        case 2:
+          feed = gson.a(json, NoteFeed.class);
+          break;
+        case 3:
+          feed = gson.a(json, RepoFeed.class);
+          break;
+        case 4:
+          feed = gson.a(json, ProductFeed.class);
+          break;
+        case 5:
+          feed = gson.a(json, BrandFeed.class);
+          break;
+        case 6:
+          feed = gson.a(json, TagFeed.class);
+          break;
+        case 7:
+          // The nested feed is dispatched through transform, so its own resType decides its class.
+          TrendFeed trendFeed = gson.a(json, TrendFeed.class);
+          trendFeed.setSubFeed(transform(trendFeed.getFeed()));
+          feed = trendFeed;
+          break;
+        case 10:
+          feed = gson.a(json, Feed.class);
+          break;
+        case 12:
+          feed = gson.a(json, CommentFeed.class);
+          break;
+        case 20:
+          feed = gson.a(json, VideoFeed.class);
+          break;
+        default:
+          // Any other type is tried as a base Feed. An exception of type u there yields null
+          // instead of propagating.
+          try {
+            feed = gson.a(json, Feed.class);
+          } catch (u ignore) {
+            if ("release".equals("debug")) {
+              throw new IllegalArgumentException("not support type");
+            }
+            feed = null;
+          }
+          break;
+      }
+    } else {
+      feed = null;
+    }
+
+    return feed;
+  }
+}

@@ -1,0 +1,23 @@
+package com.netease.meixue.data.entity.mapper;
+
+import dagger.a.c_2;
+
+public final class UserResContextEntityDataMapper_Factory implements c_2<UserResContextEntityDataMapper> {
+  /**
+   * One shared factory is enough because the mapper needs no dependencies.
+   */
+  private static final UserResContextEntityDataMapper_Factory INSTANCE = new UserResContextEntityDataMapper_Factory();
+  
+  @Override
+public UserResContextEntityDataMapper get() {
+    return new UserResContextEntityDataMapper();
+  }
+  
+  public static c_2<UserResContextEntityDataMapper> create() {
+    return INSTANCE;
+  }
+
+  public static UserResContextEntityDataMapper newUserResContextEntityDataMapper() {
+    return new UserResContextEntityDataMapper();
+  }
+}

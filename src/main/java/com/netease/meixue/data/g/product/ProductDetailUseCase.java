@@ -1,0 +1,38 @@
+package com.netease.meixue.data.g.product;
+
+import com.netease.meixue.data.api2.BrandService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.rx.BaseRequest;
+
+import h.d_2;
+
+import javax.inject.Inject;
+
+public class ProductDetailUseCase extends BaseRequest {
+    private BrandService repository;
+    private String productId;
+
+    @Inject
+    public ProductDetailUseCase(TaskExecutor threadExecutor,
+                                SchedulerProvider postExecutionThread,
+                                BrandService repository) {
+        super(threadExecutor, postExecutionThread);
+        this.repository = repository;
+    }
+
+    @Override
+    public d_2 createObservable() {
+        // productId is read only when the observable is built, so setProductId must run first.
+        // Until it does, the field is null and that null is passed on.
+        return repository.getBrand(productId);
+    }
+
+    public void setProductId(String productId) {
+        this.productId = productId;
+    }
+
+    public String getProductId() {
+        return productId;
+    }
+}

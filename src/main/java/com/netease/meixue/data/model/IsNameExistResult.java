@@ -1,0 +1,8 @@
+package com.netease.meixue.data.model;
+
+/**
+ * Single flag; isExist is false until set.
+ */
+public class IsNameExistResult {
+    public boolean isExist;
+}

@@ -1,0 +1,7 @@
+package com.netease.meixue.data.model.content;
+
+/**
+ * Marker interface for resource contents.
+ */
+public interface IResourceContent {
+}

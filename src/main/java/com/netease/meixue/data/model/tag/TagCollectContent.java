@@ -1,0 +1,18 @@
+package com.netease.meixue.data.model.tag;
+
+import com.google.b.l;
+
+import java.util.List;
+
+/**
+ * hasNext is a separate paging flag; it is not computed from list or total here.
+ */
+public class TagCollectContent {
+
+    public List<l> list;
+
+    public int total;
+
+    public boolean hasNext;
+
+}

@@ -1,0 +1,23 @@
+package com.netease.meixue.data.model.tag;
+
+import com.google.b.l;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class TagDetail {
+
+    /**
+     * Read from either a "list" or an "items" key; written back as "list".
+     */
+    @SerializedName(value = "list", alternate = {"items"})
+    public List<l> items;
+
+    public boolean hasNext;
+
+    public int offset;
+
+    public String price;
+
+    public List<String> filterNames;
+}

@@ -1,0 +1,55 @@
+package com.netease.meixue.data.repository;
+
+import com.netease.meixue.data.entity.ActivityEntity;
+import com.netease.meixue.data.entity.ResultEntity;
+import com.netease.meixue.data.entity.mapper.DynamicEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.ProductEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper;
+import com.netease.meixue.data.model.ActivityInfo;
+import com.netease.meixue.data.net.RemoteApi;
+import com.netease.meixue.data.api2.ActivityService;
+import com.netease.meixue.data.remote.BaseRemote;
+
+import javax.inject.Inject;
+import javax.inject.Singleton;
+
+@Singleton
+public class ActivityRepositoryImpl extends BaseRemote implements ActivityService {
+
+    private RemoteApi repository;
+    private ProductEntityDataMapper productMapper;
+    private SkuEntityDataMapper skuMapper;
+    private DynamicEntityDataMapper dynamicMapper;
+
+    @Inject
+    public ActivityRepositoryImpl(RemoteApi repository, ProductEntityDataMapper productMapper,
+            SkuEntityDataMapper skuMapper, DynamicEntityDataMapper dynamicMapper) {
+        this.repository = repository;
+        this.productMapper = productMapper;
+        this.skuMapper = skuMapper;
+        this.dynamicMapper = dynamicMapper;
+    }
+
+    @Override
+    public h.d_2<ActivityInfo> getActivity(String id) {
+        return repository.getActivity(id).c(new h.c.e_2<ResultEntity<ActivityEntity>, ActivityInfo>() {
+            @Override
+            public ActivityInfo a(ResultEntity<ActivityEntity> entity) {
+                checkResult(entity);
+                return dynamicMapper.transform(entity.result);
+            }
+        });
+    }
+
+    @Override
+    public h.d_2<Boolean> isActivityJoined(String activityId) {
+        return repository.deleteActivity(activityId)
+                .c(new h.c.e_2<ResultEntity<Boolean>, Boolean>() {
+                    @Override
+                    public Boolean a(ResultEntity<Boolean> entity) {
+                        checkResult(entity);
+                        return entity.result;
+                    }
+                });
+    }
+}

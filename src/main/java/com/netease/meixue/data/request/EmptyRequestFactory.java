@@ -1,0 +1,64 @@
+package com.netease.meixue.data.request;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+
+import dagger.MembersInjector;
+import dagger.a.c_2;
+import dagger.a.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() constructs a new EmptyRequest and queries all three providers, even though the
+ * request itself carries no parameters.
+ */
+public final class EmptyRequestFactory implements c_2<EmptyRequest> {
+  private final MembersInjector<EmptyRequest> membersInjector;
+  private final Provider<TaskExecutor> executorProvider;
+  private final Provider<SchedulerProvider> postExecutionProvider;
+  private final Provider<UserService> repositoryProvider;
+
+  @Override
+  public EmptyRequest get() {
+    return createInstance();
+  }
+
+  public EmptyRequestFactory(
+      MembersInjector<EmptyRequest> membersInjector,
+      Provider<TaskExecutor> executorProvider,
+      Provider<SchedulerProvider> postExecutionProvider,
+      Provider<UserService> repositoryProvider) {
+    // These asserts guard only when assertions are enabled. Otherwise a null provider is stored
+    // and throws once createInstance calls it.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert postExecutionProvider != null;
+    this.postExecutionProvider = postExecutionProvider;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+  }
+
+  /**
+   * The order is executor, scheduler, repository, following the EmptyRequest constructor. The
+   * result of e_2.a is returned.
+   */
+  public EmptyRequest createInstance() {
+    return e_2.a(
+        membersInjector,
+        new EmptyRequest(
+            executorProvider.get(), postExecutionProvider.get(), repositoryProvider.get()));
+  }
+
+  public static c_2<EmptyRequest> create(
+      MembersInjector<EmptyRequest> membersInjector,
+      Provider<TaskExecutor> executorProvider,
+      Provider<SchedulerProvider> postExecutionProvider,
+      Provider<UserService> repositoryProvider) {
+    return new EmptyRequestFactory(
+        membersInjector, executorProvider, postExecutionProvider, repositoryProvider);
+  }
+}

@@ -1,0 +1,63 @@
+package com.netease.meixue.data.request;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() builds a new LongUseCase, taking a fresh value from each provider.
+ */
+public final class LongUseCaseFactory implements dagger.a.c_2  {
+
+    private final MembersInjector<LongUseCase> membersInjector;
+
+    private final Provider<UserService> repositoryProvider;
+
+    private final Provider<TaskExecutor> threadExecutorProvider;
+
+    private final Provider<SchedulerProvider> postExecutionThreadProvider;
+
+    @Override
+    public Object get() {
+        return createInstance();
+    }
+
+    /**
+     * The repository provider comes first, matching the use case constructor.
+     */
+    public LongUseCaseFactory(MembersInjector<LongUseCase> membersInjector,
+            Provider<UserService> repositoryProvider,
+            Provider<TaskExecutor> threadExecutorProvider,
+            Provider<SchedulerProvider> postExecutionThreadProvider) {
+        // These asserts run only when assertions are enabled. Otherwise a null provider is stored
+        // as is.
+        assert membersInjector != null;
+        this.membersInjector = membersInjector;
+        assert repositoryProvider != null;
+        this.repositoryProvider = repositoryProvider;
+        assert threadExecutorProvider != null;
+        this.threadExecutorProvider = threadExecutorProvider;
+        assert postExecutionThreadProvider != null;
+        this.postExecutionThreadProvider = postExecutionThreadProvider;
+    }
+
+    public LongUseCase createInstance() {
+        // The argument order must match the constructor: service, executor, then scheduler.
+        return dagger.a.e_2.a(membersInjector, new LongUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    }
+
+    public static dagger.a.c_2<LongUseCase> create(
+            MembersInjector<LongUseCase> membersInjector,
+            Provider<UserService> repositoryProvider,
+            Provider<TaskExecutor> threadExecutorProvider,
+            Provider<SchedulerProvider> postExecutionThreadProvider) {
+        return new LongUseCaseFactory(membersInjector,
+                repositoryProvider,
+                threadExecutorProvider,
+                postExecutionThreadProvider);
+    }
+}

@@ -1,0 +1,63 @@
+package com.netease.meixue.data.request;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+
+import dagger.MembersInjector;
+import dagger.a.c_2;
+import dagger.a.e_2;
+
+import javax.inject.Provider;
+
+/**
+ * Each get() returns a new NameRequest2 built from fresh provider values, so a name set by one
+ * caller is not seen by another.
+ */
+public final class NameRequestFactory implements c_2<NameRequest2> {
+  private final MembersInjector<NameRequest2> membersInjector;
+  private final Provider<UserService> repositoryProvider;
+  private final Provider<TaskExecutor> executorProvider;
+  private final Provider<SchedulerProvider> postExecutionProvider;
+
+  @Override
+  public NameRequest2 get() {
+    return createInstance();
+  }
+
+  public NameRequestFactory(
+      MembersInjector<NameRequest2> membersInjector,
+      Provider<UserService> repositoryProvider,
+      Provider<TaskExecutor> executorProvider,
+      Provider<SchedulerProvider> postExecutionProvider) {
+    // These asserts do nothing unless assertions are enabled. In that case a null provider
+    // surfaces later as a NullPointerException in createInstance.
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;
+    assert executorProvider != null;
+    this.executorProvider = executorProvider;
+    assert postExecutionProvider != null;
+    this.postExecutionProvider = postExecutionProvider;
+  }
+
+  /**
+   * The order is repository, executor, scheduler, matching the NameRequest2 constructor.
+   */
+  public NameRequest2 createInstance() {
+    return e_2.a(
+        membersInjector,
+        new NameRequest2(
+            repositoryProvider.get(), executorProvider.get(), postExecutionProvider.get()));
+  }
+
+  public static c_2<NameRequest2> create(
+      MembersInjector<NameRequest2> membersInjector,
+      Provider<UserService> repositoryProvider,
+      Provider<TaskExecutor> executorProvider,
+      Provider<SchedulerProvider> postExecutionProvider) {
+    return new NameRequestFactory(
+        membersInjector, repositoryProvider, executorProvider, postExecutionProvider);
+  }
+}

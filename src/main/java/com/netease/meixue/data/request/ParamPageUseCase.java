@@ -1,0 +1,32 @@
+package com.netease.meixue.data.request;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.rx.CachedRequest;
+
+import javax.inject.Inject;
+
+import h.d_2;
+
+/**
+ * Extends CachedRequest rather than BaseRequest. Its request values come from that parent's state,
+ * not from any setter here.
+ */
+public class ParamPageUseCase extends CachedRequest {
+
+    private UserService repository;
+
+    @Inject
+    public ParamPageUseCase(UserService repository, TaskExecutor taskExecutor,
+            SchedulerProvider schedulerProvider) {
+        super(taskExecutor, schedulerProvider);
+        this.repository = repository;
+    }
+
+    @Override
+    public d_2 createObservable() {
+        // timestamp and status are inherited from CachedRequest.
+        return repository.getUserAddresses(timestamp, status);
+    }
+}

@@ -1,0 +1,154 @@
+package com.netease.meixue.data.rx.repo;
+
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.api2.CommentService;
+import com.netease.meixue.data.api2.RepoService;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.ImageMedia;
+import com.netease.meixue.data.model.Media;
+import com.netease.meixue.data.model.NosImageInfo;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.data.rx.BaseRequest;
+
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Loads a repo with its comments, then fixes the sizes of some of its images by looking them up.
+ */
+public class RepoCommentsRequest extends BaseRequest {
+    private final CommentService nosApi;
+    private final RepoService api;
+    private String repoId;
+    private String cursor;
+    private String commentType;
+
+    @Inject
+    public RepoCommentsRequest(String commentId, RepoService api, CommentService nosApi, TaskExecutor subscribeThread, SchedulerProvider observeThread) {
+        super(subscribeThread, observeThread);
+        this.repoId = commentId;
+        this.api = api;
+        this.nosApi = nosApi;
+    }
+
+    public String getRepoId() {
+        return repoId;
+    }
+
+    public void setCommentType(String type) {
+        commentType = type;
+    }
+
+    public void setCursor(String cursor) {
+        this.cursor = cursor;
+    }
+
+    /**
+     * A null URL never matches; otherwise either host string anywhere in the URL counts, including
+     * in a path or query.
+     */
+    private boolean isNosUrl(String url) {
+        return url != null && (url.contains("nosdn.127.net") || url.contains("nos.netease.com"));
+    }
+
+    @Override
+    public h.d_2 createObservable() {
+        // Built around an empty Pagination, so the combiner below gets an empty list instead of
+        // nothing.
+        h.d_2<Pagination<Comment>> commentsObserver = h.d_2.b(new Pagination<>(Lists
+                .<Comment>newArrayList(), false));
+
+        return api.getRepo(repoId, commentType, cursor)
+                .a(nosApi.getReplies(3, String.valueOf(repoId))
+                        .b(commentsObserver), new h.c.f_2<Repo, Pagination<Comment>,
+                        Repo>() {
+                    @Override
+                    public Repo a(Repo repo, Pagination<Comment> comments) {
+                        // A null comments page keeps whatever comments the repo already had.
+                        if (comments != null) {
+                            repo.setComments(comments.list);
+                        }
+                        return repo;
+                    }
+                })
+                .a(new h.c.e_2<Repo, h.d_2<List<NosImageInfo>>>() {
+                    @Override
+                    public h.d_2<List<NosImageInfo>> a(Repo repo) {
+                        List<h.d_2<NosImageInfo>> imageInfo = Lists.newArrayList();
+
+                        // NOS images with a missing or very tall size get their real size looked up
+                        for (Media media : repo.getContents()) {
+                            if (media instanceof ImageMedia) {
+                                ImageMedia imageMedia = (ImageMedia) media;
+                                // width == 0 is tested before the division, so it never divides by
+                                // zero. The ratio uses integer division: height 2999 and width
+                                // 1000 give 2 (no lookup); height 3000 and width 1000 give 3
+                                // (lookup).
+                                if (isNosUrl(imageMedia.url) &&
+                                        (imageMedia.width == 0 || imageMedia.height == 0 || (imageMedia.height / imageMedia.width >= 3))) {
+                                    h.d_2<NosImageInfo> observable = api.getNosImage(imageMedia.url);
+                                    imageInfo.add(observable);
+                                }
+                            }
+                        }
+                        // With no images to look up, an empty list is returned right away, so no
+                        // lookup calls are made.
+                        if (imageInfo.size() == 0) {
+                            return h.d_2.b(Lists.<NosImageInfo>newArrayList());
+                        }
+                        return h.d_2.a(imageInfo, new h.c.i_2<List<NosImageInfo>>() {
+                            @Override
+                            public List<NosImageInfo> b(Object... args) {
+                                List<NosImageInfo> result = Lists.newArrayList();
+                                for (Object o : args) {
+                                    // Results that are not NosImageInfo are dropped, so the list
+                                    // can be shorter than the number of lookups.
+                                    if (o instanceof NosImageInfo) {
+                                        result.add((NosImageInfo) o);
+                                    }
+                                }
+                                return result;
+                            }
+                        });
+                    }
+                }, new h.c.f_2<Repo, List<NosImageInfo>, Repo>() {
+                    @Override
+                    public Repo a(Repo repo, List<NosImageInfo> nosImageInfo) {
+
+                        // An empty result leaves every image size as it was.
+                        if (repo.getContents() != null && nosImageInfo.size() > 0) {
+                            // Guava's uniqueIndex throws if two results share a URL or a URL is
+                            // null.
+                            Map<String, NosImageInfo> imageInfoMap = Maps.uniqueIndex(nosImageInfo, new Function<NosImageInfo, String>() {
+                                @Override
+                                public String apply(NosImageInfo input) {
+                                    return input.getUrl();
+                                }
+                            });
+
+                            for (Media media : repo.getContents()) {
+                                if (media instanceof ImageMedia) {
+                                    ImageMedia imageMedia = (ImageMedia) media;
+                                    // Matching uses the exact URL string, so a result whose URL
+                                    // differs in any character updates nothing.
+                                    if (imageInfoMap.containsKey(imageMedia.url)) {
+                                        NosImageInfo info = imageInfoMap.get(imageMedia.url);
+                                        imageMedia.width = info.getWidth();
+                                        imageMedia.height = info.getHeight();
+                                    }
+                                }
+                            }
+                        }
+
+                        return repo;
+                    }
+                });
+    }
+}

@@ -1,0 +1,48 @@
+package com.netease.meixue.data.stat;
+
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.api2.UserRankService;
+import com.netease.meixue.data.rx.BaseRequest;
+
+import h.d_2;
+
+import javax.inject.Inject;
+
+public class TimeRangeUseCase extends BaseRequest {
+
+    /**
+     * Field-injected, so it is null unless the members injector has run; b() needs a factory-built
+     * instance.
+     */
+    @Inject
+    UserRankService timeRangeRepository;
+
+    public long getStart() {
+        return start;
+    }
+
+    public void setStart(long start) {
+        this.start = start;
+    }
+
+    public void setEnd(long end) {
+        this.end = end;
+    }
+
+    /**
+     * Both default to 0 and reach the repository unchanged, with no check on their order.
+     */
+    private long start;
+    private long end;
+
+    @Inject
+    public TimeRangeUseCase(TaskExecutor threadExecutor, SchedulerProvider postExecutionThread) {
+        super(threadExecutor, postExecutionThread);
+    }
+
+    @Override
+    public d_2 b() {
+        return timeRangeRepository.c(start, end);
+    }
+}

@@ -1,0 +1,44 @@
+package com.netease.meixue.data.user;
+
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+/**
+ * Every get() builds a fresh CurrentUserFetch; nothing is cached here, so callers never share an
+ * instance.
+ */
+public final class CurrentUserFetchFactory implements dagger.a.c_2<CurrentUserFetch> {
+  private final MembersInjector<CurrentUserFetch> membersInjector;
+  private final Provider<TaskExecutor> threadExecutorProvider;
+  private final Provider<SchedulerProvider> postExecutionThreadProvider;
+
+  public CurrentUserFetchFactory(MembersInjector<CurrentUserFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+    // These asserts only run with Java assertions enabled; otherwise a null provider is stored and
+    // only fails at the first get().
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+    assert threadExecutorProvider != null;
+    this.threadExecutorProvider = threadExecutorProvider;
+    assert postExecutionThreadProvider != null;
+    this.postExecutionThreadProvider = postExecutionThreadProvider;
+  }
+
+  @Override
+  public CurrentUserFetch get() {  
+    return newInstance();
+  }
+
+  public CurrentUserFetch newInstance() {
+    // The constructor runs first, then the new instance goes with membersInjector to
+    // dagger.a.e_2.a, whose result is returned.
+    return dagger.a.e_2.a(membersInjector, new CurrentUserFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+  }
+
+  public static dagger.a.c_2<CurrentUserFetch> create(MembersInjector<CurrentUserFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+    return new CurrentUserFetchFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider);
+  }
+}

@@ -1,0 +1,57 @@
+package com.netease.meixue.di.data;
+
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.request.PhonePasswordCodeRequest;
+import com.netease.meixue.data.api2.UserService;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+/**
+ * Holds no cached result: each get() asks DataModule2 again for a PhonePasswordCodeRequest.
+ */
+public final class FeedRepositoryFactory implements Factory {
+    private final DataModule2 module;
+
+    private final Provider<UserService> localSource;
+
+    private final Provider<TaskExecutor> executor;
+
+    private final Provider<SchedulerProvider> postThread;
+
+    @Override
+    public Object get() {
+        return provideFeedRepository();
+    }
+
+    public FeedRepositoryFactory(DataModule2 module, Provider<UserService> localSource,
+            Provider<TaskExecutor> executor, Provider<SchedulerProvider> postThread) {
+        // Checked only when JVM assertions are enabled; otherwise a null provider surfaces as a
+        // NullPointerException on the first get().
+        assert module != null;
+        this.module = module;
+        assert localSource != null;
+        this.localSource = localSource;
+        assert executor != null;
+        this.executor = executor;
+        assert postThread != null;
+        this.postThread = postThread;
+    }
+
+    /**
+     * Calls every provider again on each call; a null result from the module throws
+     * NullPointerException with this message.
+     */
+    public PhonePasswordCodeRequest provideFeedRepository() {
+        return Preconditions.checkNotNull(
+                module.providePhonePasswordCodeRequest(localSource.get(), executor.get(), postThread.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<PhonePasswordCodeRequest> create(DataModule2 module,
+            Provider<UserService> localSource, Provider<TaskExecutor> executor,
+            Provider<SchedulerProvider> postThread) {
+        return new FeedRepositoryFactory(module, localSource, executor, postThread);
+    }
+}

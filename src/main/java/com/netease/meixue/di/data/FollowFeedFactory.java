@@ -1,0 +1,50 @@
+package com.netease.meixue.di.data;
+
+import com.netease.meixue.data.datastore.LocalDataStore;
+import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.api2.HomeService;
+import com.netease.meixue.data.usecase.home.FollowFeedFetch;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for FollowFeedFetch via FollowModule.provideFollowFeed, taking HomeService and
+ * the remote and local stores.
+ */
+public final class FollowFeedFactory implements Factory {
+    private final FollowModule module;
+    private final Provider<HomeService> sourceProvider;
+    private final Provider<RemoteDataStore> remoteProvider;
+    private final Provider<LocalDataStore> localProvider;
+
+    public FollowFeedFactory(FollowModule module, Provider<HomeService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+        // These asserts are skipped unless assertions are enabled, so null arguments are not
+        // rejected here in normal runs.
+        assert module != null;
+        this.module = module;
+        assert sourceProvider != null;
+        this.sourceProvider = sourceProvider;
+        assert remoteProvider != null;
+        this.remoteProvider = remoteProvider;
+        assert localProvider != null;
+        this.localProvider = localProvider;
+    }
+
+    public FollowFeedFetch provideFollowFeed() {
+        // There is no caching: each call invokes the module with fresh provider values. A null
+        // result is turned into a NullPointerException.
+        return Preconditions.checkNotNull(this.module.provideFollowFeed(this.sourceProvider.get(), this.remoteProvider.get(), this.localProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    @Override
+    public Object get() {
+        return provideFollowFeed();
+    }
+
+    public static Factory<FollowFeedFetch> create(FollowModule module, Provider<HomeService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+        return new FollowFeedFactory(module, sourceProvider, remoteProvider, localProvider);
+    }
+}

@@ -1,0 +1,161 @@
+package com.netease.meixue.di.data;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.franmontiel.persistentcookiejar.PersistentCookieJar;
+import com.franmontiel.persistentcookiejar.cache.SetCookieCache;
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.data.api.MeixueApi;
+import com.netease.meixue.data.api.NosImageApi;
+import com.netease.meixue.net.ErrorHandlerCallAdapterFactory;
+import com.netease.meixue.net.HeaderInterceptor;
+import com.netease.meixue.network.SimpleApiInterceptor;
+import com.netease.meixue.utils.NetworkUtils;
+import com.netease.meixue.utils.PinnedHostnameVerifier;
+import com.netease.meixue.utils.logging.Logger;
+
+import dagger.Module;
+import dagger.Provides;
+
+import java.io.File;
+import java.io.IOException;
+import java.security.GeneralSecurityException;
+import java.util.HashSet;
+import java.util.Set;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Singleton;
+
+/**
+ * Each instance holds one cookie jar, one header interceptor and one lazily made e.c_2, shared by
+ * the provider methods below.
+ */
+@Module
+public class NetworkModule {
+    private e.c_2 httpCache;
+    private PersistentCookieJar cookieJar;
+    private HeaderInterceptor sessionManager;
+    private Context context;
+    private String baseUrl;
+    private AccountManager appHolder;
+    // Copies the request's Cache-Control onto the response and drops Pragma.
+    private final e.t networkInterceptor = new e.t() {
+        @Override
+        public e.ab intercept(e.t.a_2 chain) throws IOException {
+            e.z request = chain.a();
+            String cacheControl = request.f().toString();
+            return chain.a(request).i().a("Cache-Control", cacheControl).b("Pragma").a();
+        }
+    };
+    // Without a network, forces cached responses unless the request asked for no-cache.
+    private final e.t offlineCacheInterceptor = new e.t() {
+        Set<String> cacheKeys = new HashSet();
+
+        @Override
+        public e.ab intercept(e.t.a_2 chain) throws IOException {
+            e.z request = chain.a();
+            if (!NetworkUtils.isNetworkAvailable(NetworkModule.this.context)) {
+                if (request != null && request.f() != null) {
+                    String cacheControl = request.f().toString();
+                    // The match is exact, so a header such as "no-cache, no-store" is still
+                    // rewritten.
+                    if (!TextUtils.isEmpty(cacheControl) && !cacheControl.equals("no-cache")) {
+                        request = request.e().a(e.d_2.b).a();
+                    }
+                }
+                e.ab response = null;
+                // An exception here is printed and swallowed. The response then stays null and the
+                // request is sent once more below, where a throw propagates.
+                try {
+                    response = chain.a(request);
+                    if (response == null) {
+                        response = new e.ab.a_2().a();
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
+                }
+                if (response != null) {
+                    // max-stale=2419200 seconds is 28 days (28 * 86400).
+                    return response.i().a("Cache-Control", "public, only-if-cached, max-stale=2419200").b("Pragma").a();
+                }
+            }
+            return chain.a(request);
+        }
+    };
+
+    public NetworkModule(String baseUrl, Context context) {
+        this.baseUrl = baseUrl;
+        this.context = context;
+        // Cookies are persisted through SharedPreferences, so they outlive the process.
+        this.cookieJar = new PersistentCookieJar(new SetCookieCache(), new SharedPrefsCookiePersistor(context));
+        this.sessionManager = new HeaderInterceptor(context);
+    }
+
+    /**
+     * Call this before provideApiService, which passes appHolder to ErrorHandlerCallAdapterFactory
+     * when it builds the client.
+     */
+    public void setApp(AccountManager app) {
+        this.appHolder = app;
+        this.sessionManager.setSession(this.appHolder);
+    }
+
+    @Provides
+    @Singleton
+    MeixueApi provideApiService() {
+        // This is the same lazy check as in provideHttpCache, so both use one instance. 104857600
+        // = 100 * 1024 * 1024.
+        if (this.httpCache == null) {
+            this.httpCache = new e.c_2(new File(this.context.getCacheDir(), "http_cache"), 104857600);
+        }
+        e.w.a_2 okHttpClientbuilder = new e.w.a_2();
+        // These are the same cookie jar and header interceptor objects that provideCookieJar and
+        // provideSessionManager return.
+        okHttpClientbuilder.a(this.cookieJar).a(this.sessionManager).a(this.offlineCacheInterceptor).b(this.networkInterceptor).a(this.httpCache);
+        // If any pinning step throws, only the message is logged and the later steps are skipped.
+        // The client is still built.
+        try {
+            PinnedHostnameVerifier pinnedHostnameVerifier = new PinnedHostnameVerifier(this.context);
+            okHttpClientbuilder.a(pinnedHostnameVerifier.getHostnameVerifier());
+            okHttpClientbuilder.a(pinnedHostnameVerifier.createSocketFactory(), pinnedHostnameVerifier.getX509TrustManager());
+        } catch (GeneralSecurityException | IOException | RuntimeException ex) {
+            Logger.warnMessage(ex.getMessage());
+        }
+        e.w okHttpClient = okHttpClientbuilder.a(5, TimeUnit.SECONDS).b(20, TimeUnit.SECONDS).a(true).a();
+        return new g.l.a_2().a(okHttpClient).a(this.baseUrl).a(g.b.a.a_2.a()).a(ErrorHandlerCallAdapterFactory.create(this.context, this.appHolder)).a().a(MeixueApi.class);
+    }
+
+    @Provides
+    @Singleton
+    NosImageApi provideSimpleApiService() {
+        // This is a separate client with only SimpleApiInterceptor: no cookies, session headers,
+        // cache or pinning. It uses the same base URL.
+        e.w.a_2 okHttpClientbuilder = new e.w.a_2();
+        okHttpClientbuilder.a(new SimpleApiInterceptor());
+        e.w okHttpClient = okHttpClientbuilder.a();
+        return new g.l.a_2().a(okHttpClient).a(this.baseUrl).a(g.b.a.a_2.a()).a(g.a.a.e_2.a()).a().a(NosImageApi.class);
+    }
+
+    @Provides
+    @Singleton
+    PersistentCookieJar provideCookieJar() {
+        return this.cookieJar;
+    }
+
+    @Provides
+    @Singleton
+    HeaderInterceptor provideSessionManager() {
+        return this.sessionManager;
+    }
+
+    @Provides
+    @Singleton
+    e.c_2 provideHttpCache() {
+        if (this.httpCache == null) {
+            this.httpCache = new e.c_2(new File(this.context.getCacheDir(), "http_cache"), 104857600);
+        }
+        return this.httpCache;
+    }
+}

@@ -1,0 +1,7 @@
+package com.netease.meixue.domain.model;
+
+/**
+ * Declares no fields or methods.
+ */
+public class CommentType {
+}

@@ -1,0 +1,14 @@
+package com.netease.meixue.domain.model;
+
+import java.util.List;
+
+public class PaginationAnswer {
+
+    /**
+     * total and hasNext are independent of list.size().
+     */
+    public List<Answer> list;
+    public int total;
+    public boolean hasNext;
+
+}

@@ -1,0 +1,14 @@
+package com.netease.meixue.domain.model;
+
+/**
+ * Repo content block that wraps one product.
+ */
+public class RepoProductContent extends RepoContent {
+    public Product product;
+
+    public RepoProductContent(){}
+
+    public RepoProductContent(Product product) {
+        this.product = product;
+    }
+}

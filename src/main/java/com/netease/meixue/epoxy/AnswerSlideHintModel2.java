@@ -1,0 +1,153 @@
+package com.netease.meixue.epoxy;
+
+/**
+ * Extends AnswerSlideHintModel with listeners, chainable setters and equality. Its only own data
+ * field is hintTextRes.
+ */
+public class AnswerSlideHintModel2 extends AnswerSlideHintModel
+    implements
+    com.airbnb.epoxy.s<AnswerSlideHintHolder> {
+  private com.airbnb.epoxy.aa<AnswerSlideHintModel2, AnswerSlideHintHolder> onModelBoundListener;
+  private com.airbnb.epoxy.ab<AnswerSlideHintModel2, AnswerSlideHintHolder> onModelUnboundListener;
+
+  /**
+   * Base-typed overrides delegate to the typed with* methods, so both call styles share one
+   * implementation.
+   */
+  @Override
+  public com.airbnb.epoxy.o a(long id) {
+    return withId(id);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o a(CharSequence id) {
+    return withStringId(id);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o a(boolean shown) {
+    return withShown(shown);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o h() {
+    return withShowCalled();
+  }
+
+  @Override
+  public com.airbnb.epoxy.o i() {
+    return withHideCalled();
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.j controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.r viewHolder, AnswerSlideHintHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * The bound listener, when set, runs before the a(...) call with the bind-time message.
+   */
+  @Override
+  public void a(AnswerSlideHintHolder holder, int position) {
+    if (onModelBoundListener != null) {
+      onModelBoundListener.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  /**
+   * The superclass unbind runs first, then the optional unbound listener.
+   */
+  @Override
+  public void b(AnswerSlideHintHolder holder) {
+    super.b(holder);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.a(this, holder);
+    }
+  }
+
+  /**
+   * g() is called before hintTextRes is written. The setter returns this for chaining.
+   */
+  public AnswerSlideHintModel2 hintTextRes(int hintTextRes) {
+    g();
+    this.hintTextRes = hintTextRes;
+    return this;
+  }
+
+  public AnswerSlideHintModel2 withId(long id) {
+    super.a(id);
+    return this;
+  }
+
+  public AnswerSlideHintModel2 withStringId(CharSequence id) {
+    super.a(id);
+    return this;
+  }
+
+  public AnswerSlideHintModel2 withShown(boolean shown) {
+    super.a(shown);
+    return this;
+  }
+
+  public AnswerSlideHintModel2 withShowCalled() {
+    super.h();
+    return this;
+  }
+
+  public AnswerSlideHintModel2 withHideCalled() {
+    super.i();
+    return this;
+  }
+
+  /**
+   * hintTextRes must be equal. The listeners are compared only by whether each is null.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof AnswerSlideHintModel2 && super.equals(o)) {
+      AnswerSlideHintModel2 that = (AnswerSlideHintModel2) o;
+      if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+        return false;
+      }
+      if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+        return false;
+      }
+      if (hintTextRes != that.hintTextRes) {
+        return false;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * This must stay in step with equals. hintTextRes adds its raw int value, and each listener adds
+   * 1 when set.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    result = 31 * result + hintTextRes;
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "AnswerSlideHintModel_{"
+        + "hintTextRes=" + hintTextRes
+        + "}"
+        + super.toString();
+  }
+}

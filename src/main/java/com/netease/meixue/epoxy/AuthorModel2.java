@@ -1,0 +1,179 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Epoxy-style model over AuthorModel's fields; every setter calls g() before writing.
+ */
+public class AuthorModel2 extends AuthorModel implements s<AuthorHolder> {
+  private aa<AuthorModel2, AuthorHolder> onModelBoundListener_epoxyGeneratedModel;
+  private ab<AuthorModel2, AuthorHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+  @Override
+  public o a(long id) {
+    return id(id);
+  }
+
+  @Override
+  public o a(CharSequence key) {
+    return id(key);
+  }
+
+  @Override
+  public o a(boolean show) {
+    return show(show);
+  }
+
+  @Override
+  public o h() {
+    return hide();
+  }
+
+  @Override
+  public o i() {
+    return show();
+  }
+
+  @Override
+  public void a(j controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(r modelCache, AuthorHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(AuthorHolder holder, int position) {
+    // The bound listener, if set, runs before a(...) with the bind-call message.
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(AuthorHolder holder) {
+    // The superclass step runs before the unbound listener.
+    super.b(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  public AuthorModel2 author(User author) {
+    g();
+    this.author = author;
+    return this;
+  }
+
+  public AuthorModel2 bus(RxBus rxBus) {
+    g();
+    this.bus = rxBus;
+    return this;
+  }
+
+  /**
+   * Despite the setter's name, this writes showAction; toString labels the same value isFollowed.
+   */
+  public AuthorModel2 isFollowed(boolean showAction) {
+    g();
+    this.showAction = showAction;
+    return this;
+  }
+
+  public AuthorModel2 currentUserId(String currentUserId) {
+    g();
+    this.currentUserId = currentUserId;
+    return this;
+  }
+
+  public AuthorModel2 id(long id) {
+    super.a(id);
+    return this;
+  }
+
+  public AuthorModel2 id(CharSequence key) {
+    super.a(key);
+    return this;
+  }
+
+  public AuthorModel2 hide() {
+    super.h();
+    return this;
+  }
+
+  public AuthorModel2 show(boolean show) {
+    super.a(show);
+    return this;
+  }
+
+  public AuthorModel2 show() {
+    super.i();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof AuthorModel2)) return false;
+    // author is compared with equals and showAction by value, but bus and currentUserId only by
+    // nullness, so two different current user IDs compare equal.
+    if (!super.equals(o)) return false;
+    AuthorModel2 that = (AuthorModel2) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (author != null ? !author.equals(that.author) : that.author != null) {
+      return false;
+    }
+    if ((bus == null) != (that.bus == null)) {
+      return false;
+    }
+    if (showAction != that.showAction) {
+      return false;
+    }
+    if ((currentUserId == null) != (that.currentUserId == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Mirrors equals: the author's own hash and showAction count, while bus and currentUserId add
+    // only 1 or 0.
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (author != null ? author.hashCode() : 0);
+    result = 31 * result + (bus != null ? 1 : 0);
+    result = 31 * result + (showAction ? 1 : 0);
+    result = 31 * result + (currentUserId != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    // Prints the prefix AuthorModel_ even though this class is AuthorModel2.
+    return "AuthorModel_{"
+        + "author=" + author
+        + ", bus=" + bus
+        + ", isFollowed=" + showAction
+        + ", currentUserId=" + currentUserId
+        + "}"
+        + super.toString();
+  }
+}

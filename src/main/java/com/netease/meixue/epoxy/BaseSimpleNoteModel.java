@@ -1,0 +1,49 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.p;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.Note;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Note row model; binding hands all five fields to SimpleNoteHolder without null checks.
+ */
+public class BaseSimpleNoteModel extends p {
+    ActivityNavigator navigator;
+    RxBus rxBus;
+    AccountManager accountManager;
+    Note note;
+    int position;
+
+    @Override
+    public void a(m holder) {
+        bindHolder((SimpleNoteHolder) holder);
+    }
+
+    @Override
+    public void a(Object holder) {
+        bindHolder((SimpleNoteHolder) holder);
+    }
+
+    @Override
+    protected m l() {
+        return createHolder();
+    }
+
+    protected SimpleNoteHolder createHolder() {
+        return new SimpleNoteHolder();
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.vh_simpe_note;
+    }
+
+    public void bindHolder(SimpleNoteHolder holder) {
+        // Argument order differs from the field order; keep it matched to bind's parameters.
+        holder.bind(note, rxBus, position, accountManager, navigator);
+    }
+}

@@ -1,0 +1,190 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.data.model.Answer;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row model for CollectionAnswerHolder with optional bind and unbind listeners. Base calls are
+ * overridden to return this, so chained calls keep this type.
+ */
+public class CollectAnswerModel extends CollectAnswerModelBase
+    implements com.airbnb.epoxy.s<CollectionAnswerHolder> {
+  private com.airbnb.epoxy.aa<CollectAnswerModel, CollectionAnswerHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.ab<CollectAnswerModel, CollectionAnswerHolder> onUnbindListener_epoxyGeneratedModel;
+
+  @Override
+  public CollectAnswerModel a(long id) {
+    super.a(id);
+    return this;
+  }
+
+  @Override
+  public CollectAnswerModel a(CharSequence key) {
+    super.a(key);
+    return this;
+  }
+
+  @Override
+  public CollectAnswerModel h() {
+    super.h();
+    return this;
+  }
+
+  @Override
+  public CollectAnswerModel a(boolean isDisplayed) {
+    super.a(isDisplayed);
+    return this;
+  }
+
+  @Override
+  public CollectAnswerModel i() {
+    super.i();
+    return this;
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.j modelCollector) {
+    super.a(modelCollector);
+    b(modelCollector);
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.r previousModel, CollectionAnswerHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(CollectionAnswerHolder holder, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(CollectionAnswerHolder holder) {
+    super.b(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * Every setter calls g() before writing, so g() always runs with the old value still present.
+   * New setters should keep this order.
+   */
+  public CollectAnswerModel setRxBus(RxBus rxBus) {
+    g();
+    this.rxBus = rxBus;
+    return this;
+  }
+
+  public CollectAnswerModel setAccountManager(AccountManager accountManager) {
+    g();
+    this.accountManager = accountManager;
+    return this;
+  }
+
+  public CollectAnswerModel setCurrentPage(Object currentPage) {
+    g();
+    this.currentPage = currentPage;
+    return this;
+  }
+
+  public CollectAnswerModel setAnswer(Answer answer) {
+    g();
+    this.answer = answer;
+    return this;
+  }
+
+  /**
+   * Read-only access with no g() call.
+   */
+  public Answer getAnswer() {
+    return answer;
+  }
+
+  public CollectAnswerModel setPosition(int position) {
+    g();
+    this.position = position;
+    return this;
+  }
+
+  public CollectAnswerModel setLast(boolean isLast) {
+    g();
+    this.isLast = isLast;
+    return this;
+  }
+
+  public CollectAnswerModel setShowMenu(boolean showMenu) {
+    g();
+    this.showMenu = showMenu;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CollectAnswerModel)) return false;
+    if (!super.equals(o)) return false;
+    CollectAnswerModel that = (CollectAnswerModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((rxBus == null) != (that.rxBus == null)) {
+      return false;
+    }
+    if ((navigator == null) != (that.navigator == null)) {
+      return false;
+    }
+    if ((accountManager == null) != (that.accountManager == null)) {
+      return false;
+    }
+    if ((currentPage == null) != (that.currentPage == null)) {
+      return false;
+    }
+    if (answer != null ? !answer.equals(that.answer) : that.answer != null) {
+      return false;
+    }
+    if (position != that.position) {
+      return false;
+    }
+    if (isLast != that.isLast) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (rxBus != null ? 1 : 0);
+    result = 31 * result + (navigator != null ? 1 : 0);
+    result = 31 * result + (accountManager != null ? 1 : 0);
+    result = 31 * result + (currentPage != null ? 1 : 0);
+    result = 31 * result + (answer != null ? answer.hashCode() : 0);
+    result = 31 * result + position;
+    result = 31 * result + (isLast ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CollectAnswerModel_{"
+        + "rxBus=" + rxBus
+        + ", navigator=" + navigator
+        + ", accountManager=" + accountManager
+        + ", currentPage=" + currentPage
+        + ", answer=" + answer
+        + ", position=" + position
+        + ", isLast=" + isLast
+        + ", showMenu=" + showMenu
+        + "}" + super.toString();
+  }
+}

@@ -1,0 +1,42 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.Answer;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Model for an answer row in a collection list. currentPage is typed Object and is only passed
+ * through to the holder.
+ */
+public class CollectAnswerModelBase extends com.airbnb.epoxy.p<CollectionAnswerHolder> {
+    RxBus rxBus;
+    ActivityNavigator navigator;
+    AccountManager accountManager;
+    Object currentPage;
+
+    Answer answer;
+    int position;
+    boolean isLast;
+    boolean showMenu;
+
+    @Override
+    protected int d() {
+        return R.layout.vh_composite_qa_answer;
+    }
+
+    @Override
+    protected CollectionAnswerHolder l() {
+        return createHolder();
+    }
+
+    protected CollectionAnswerHolder createHolder() {
+        return new CollectionAnswerHolder();
+    }
+
+    @Override
+    public void a(CollectionAnswerHolder holder) {
+        holder.bindAnswer(answer, rxBus, navigator, accountManager, position, currentPage, isLast, showMenu);
+    }
+}

@@ -1,0 +1,143 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row model for CollectListVideoHolder with optional bind and unbind listeners. Overrides return
+ * this so chains keep the subclass type.
+ */
+public class CollectListVideoModel extends CollectListVideoModelBase
+    implements com.airbnb.epoxy.s<CollectListVideoHolder> {
+  private com.airbnb.epoxy.aa<CollectListVideoModel, CollectListVideoHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.ab<CollectListVideoModel, CollectListVideoHolder> onUnbindListener_epoxyGeneratedModel;
+
+  @Override
+  public CollectListVideoModel a(long id) {
+    super.a(id);
+    return this;
+  }
+
+  @Override
+  public CollectListVideoModel a(CharSequence key) {
+    super.a(key);
+    return this;
+  }
+
+  @Override
+  public CollectListVideoModel h() {
+    super.h();
+    return this;
+  }
+
+  @Override
+  public CollectListVideoModel a(boolean isDisplayed) {
+    super.a(isDisplayed);
+    return this;
+  }
+
+  @Override
+  public CollectListVideoModel i() {
+    super.i();
+    return this;
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.j modelCollector) {
+    super.a(modelCollector);
+    b(modelCollector);
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.r previousModel, CollectListVideoHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(CollectListVideoHolder holder, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(CollectListVideoHolder holder) {
+    super.b(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * Each setter calls g() before its assignment, so g() runs while the old value is still stored.
+   */
+  public CollectListVideoModel setRxBus(RxBus rxBus) {
+    g();
+    this.rxBus = rxBus;
+    return this;
+  }
+
+  public CollectListVideoModel setVideo(VideoSimple video) {
+    g();
+    this.video = video;
+    return this;
+  }
+
+  public CollectListVideoModel setPosition(int position) {
+    g();
+    this.position = position;
+    return this;
+  }
+
+  public CollectListVideoModel setVideoId(String videoId) {
+    g();
+    this.videoId = videoId;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CollectListVideoModel)) return false;
+    if (!super.equals(o)) return false;
+    CollectListVideoModel that = (CollectListVideoModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((rxBus == null) != (that.rxBus == null)) {
+      return false;
+    }
+    if ((video == null) != (that.video == null)) {
+      return false;
+    }
+    if (videoId != null ? !videoId.equals(that.videoId) : that.videoId != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (rxBus != null ? 1 : 0);
+    result = 31 * result + (video != null ? 1 : 0);
+    result = 31 * result + (videoId != null ? videoId.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CollectListVideoModel_{"
+        + "rxBus=" + rxBus
+        + ", video=" + video
+        + ", position=" + position
+        + ", videoId=" + videoId
+        + "}" + super.toString();
+  }
+}

@@ -1,0 +1,135 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row model for CommentEmptyHolder with optional bind and unbind listeners. Overrides return this
+ * so chained calls keep this type.
+ */
+public class CommentEmptyModel extends CommentEmptyModelBase
+    implements com.airbnb.epoxy.s<CommentEmptyHolder> {
+  private com.airbnb.epoxy.aa<CommentEmptyModel, CommentEmptyHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.ab<CommentEmptyModel, CommentEmptyHolder> onUnbindListener_epoxyGeneratedModel;
+
+  public CommentEmptyModel() {
+    super();
+  }
+
+  /**
+   * Passes the id straight to the base constructor.
+   */
+  public CommentEmptyModel(long id) {
+    super(id);
+  }
+
+  @Override
+  public CommentEmptyModel a(long id) {
+    super.a(id);
+    return this;
+  }
+
+  @Override
+  public CommentEmptyModel a(CharSequence key) {
+    super.a(key);
+    return this;
+  }
+
+  @Override
+  public CommentEmptyModel h() {
+    super.h();
+    return this;
+  }
+
+  @Override
+  public CommentEmptyModel a(boolean isDisplayed) {
+    super.a(isDisplayed);
+    return this;
+  }
+
+  @Override
+  public CommentEmptyModel i() {
+    super.i();
+    return this;
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.j modelCollector) {
+    super.a(modelCollector);
+    b(modelCollector);
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.r previousModel, CommentEmptyHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(CommentEmptyHolder holder, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(CommentEmptyHolder holder) {
+    super.b(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * Both setters call g() before assigning, so g() always sees the old value.
+   */
+  public CommentEmptyModel setRxBus(RxBus rxBus) {
+    g();
+    this.rxBus = rxBus;
+    return this;
+  }
+
+  public CommentEmptyModel setTopMargin(int topMargin) {
+    g();
+    this.topMargin = topMargin;
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CommentEmptyModel)) return false;
+    if (!super.equals(o)) return false;
+    CommentEmptyModel that = (CommentEmptyModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((rxBus == null) != (that.rxBus == null)) {
+      return false;
+    }
+    if (topMargin != that.topMargin) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (rxBus != null ? 1 : 0);
+    result = 31 * result + topMargin;
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "CommentEmptyModel_{"
+        + "rxBus=" + rxBus
+        + ", topMargin=" + topMargin
+        + "}" + super.toString();
+  }
+}

@@ -1,0 +1,34 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Model for the comment-entry row. With no setters here, its package-private fields can only be
+ * written from this package or a subclass.
+ */
+public class CommentEntryModel extends com.airbnb.epoxy.p<CommentEntryHolder> {
+
+    String author;
+    String content;
+    RxBus rxBus;
+
+    @Override
+    protected int d() {
+        return R.layout.layout_comment_entry;
+    }
+
+    @Override
+    protected CommentEntryHolder l() {
+        return createHolder();
+    }
+
+    protected CommentEntryHolder createHolder() {
+        return new CommentEntryHolder();
+    }
+
+    @Override
+    public void a(CommentEntryHolder holder) {
+        holder.bindComment(author, content, rxBus);
+    }
+}

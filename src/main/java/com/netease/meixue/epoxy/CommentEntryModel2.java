@@ -1,0 +1,156 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Every setter and override in this class returns this typed model, so calls chain without casts.
+ * The o-returning overrides forward to the typed setters below.
+ */
+public class CommentEntryModel2 extends CommentEntryModel implements s<CommentEntryHolder> {
+    private aa<CommentEntryModel2, CommentEntryHolder> onModelBoundListener_epoxyGeneratedModel;
+    private ab<CommentEntryModel2, CommentEntryHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+    @Override
+    public o a(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public o a(CharSequence charSequence) {
+        return setId(charSequence);
+    }
+
+    @Override
+    public o a(boolean shown) {
+        return setShown(shown);
+    }
+
+    @Override
+    public o h() {
+        return hideModel();
+    }
+
+    @Override
+    public o i() {
+        return showModel();
+    }
+
+    @Override
+    public void a(j controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(r viewHolder, CommentEntryHolder commentEntryHolder, int i) {
+        a("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * The bound listener, if set, runs before the a call with the message, so that call comes
+     * after anything the listener did to the model.
+     */
+    @Override
+    public void a(CommentEntryHolder commentEntryHolder, int i) {
+        if (this.onModelBoundListener_epoxyGeneratedModel != null) {
+            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentEntryHolder, i);
+        }
+        a("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void b(CommentEntryHolder commentEntryHolder) {
+        // super.b runs first, so the unbound listener sees the holder only after the base unbind
+        // step.
+        super.b(commentEntryHolder);
+        if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
+            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentEntryHolder);
+        }
+    }
+
+    public CommentEntryModel2 setAvatarUrl(String avatarUrl) {
+        // Each setter calls g() before it writes its field; keep that order in any new setter.
+        g();
+        this.avatarUrl = avatarUrl;
+        return this;
+    }
+
+    public CommentEntryModel2 setHint(String hint) {
+        g();
+        this.hint = hint;
+        return this;
+    }
+
+    public CommentEntryModel2 setBus(RxBus bus) {
+        g();
+        this.bus = bus;
+        return this;
+    }
+
+    public CommentEntryModel2 setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public CommentEntryModel2 setId(CharSequence id) {
+        super.a(id);
+        return this;
+    }
+
+    public CommentEntryModel2 hideModel() {
+        super.h();
+        return this;
+    }
+
+    public CommentEntryModel2 setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public CommentEntryModel2 showModel() {
+        super.i();
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // A model of another class, or one whose base state differs, is never equal.
+        if (!(o instanceof CommentEntryModel2) || !super.equals(o)) {
+            return false;
+        }
+        CommentEntryModel2 that = (CommentEntryModel2) o;
+        // listeners and the bus only count by presence
+        return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
+                && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)
+                && (this.avatarUrl != null ? this.avatarUrl.equals(that.avatarUrl) : that.avatarUrl == null)
+                && (this.hint != null ? this.hint.equals(that.hint) : that.hint == null)
+                && (this.bus == null) == (that.bus == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Mirrors equals field for field: presence-only fields add 1 or 0, strings add their own
+        // hash. With a super hash of 0, no listeners, null strings and a bus set, the result is 1.
+        int result = super.hashCode();
+        result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.avatarUrl != null ? this.avatarUrl.hashCode() : 0);
+        result = 31 * result + (this.hint != null ? this.hint.hashCode() : 0);
+        result = 31 * result + (this.bus != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CommentEntryModel_{avatarUrl=" + this.avatarUrl + ", hint=" + this.hint + ", bus=" + this.bus + "}" + super.toString();
+    }
+}

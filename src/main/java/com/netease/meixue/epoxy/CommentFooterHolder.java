@@ -1,0 +1,38 @@
+package com.netease.meixue.epoxy;
+
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.c.a.b.c_2;
+import com.netease.meixue.R;
+import com.netease.meixue.event.ClickTrigger;
+import com.netease.meixue.utils.RxBus;
+
+import h.c.b_2;
+
+/**
+ * Holder for the footer row. bindListener needs mTotalLayout, so it must run after bindView.
+ */
+public class CommentFooterHolder extends EpoxyHolder {
+
+    @BindView(R.id.total_comment_layout) View mTotalLayout;
+
+    @Override
+    protected void bindView(View itemView) {
+        ButterKnife.bind(this, itemView);
+    }
+
+    public void bindListener(final RxBus bus) {
+        // The callback posts ClickTrigger without a null check, so callers must pass a bus.
+        c_2.a(mTotalLayout)
+                .c(new b_2<Void>() {
+                    @Override
+                    public void a(Void aVoid) {
+                        bus.post(new ClickTrigger());
+                    }
+                });
+    }
+}

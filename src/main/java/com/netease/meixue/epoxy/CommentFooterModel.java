@@ -1,0 +1,140 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Adds the bus setter and the listener fields. Every setter returns this so calls chain with the
+ * concrete type.
+ */
+public class CommentFooterModel extends BaseCommentFooterModel implements s<CommentFooterHolder> {
+    private aa<CommentFooterModel, CommentFooterHolder> onModelBoundListener_epoxyGeneratedModel;
+    private ab<CommentFooterModel, CommentFooterHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+    @Override
+    public o a(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public o a(CharSequence charSequence) {
+        return setId(charSequence);
+    }
+
+    @Override
+    public o a(boolean shown) {
+        return setShown(shown);
+    }
+
+    @Override
+    public o h() {
+        return hideModel();
+    }
+
+    @Override
+    public o i() {
+        return showModel();
+    }
+
+    @Override
+    public void a(j controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(r viewHolder, CommentFooterHolder commentFooterHolder, int i) {
+        a("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * The listener runs before the a call with the message, so that call comes after anything the
+     * listener changed.
+     */
+    @Override
+    public void a(CommentFooterHolder commentFooterHolder, int i) {
+        if (this.onModelBoundListener_epoxyGeneratedModel != null) {
+            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentFooterHolder, i);
+        }
+        a("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void b(CommentFooterHolder commentFooterHolder) {
+        // The base unbind step runs before the unbound listener is told.
+        super.b(commentFooterHolder);
+        if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
+            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentFooterHolder);
+        }
+    }
+
+    public CommentFooterModel setBus(RxBus bus) {
+        // g() must come before the field write, as in every setter here.
+        g();
+        this.bus = bus;
+        return this;
+    }
+
+    public CommentFooterModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public CommentFooterModel setId(CharSequence id) {
+        super.a(id);
+        return this;
+    }
+
+    public CommentFooterModel hideModel() {
+        super.h();
+        return this;
+    }
+
+    public CommentFooterModel setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public CommentFooterModel showModel() {
+        super.i();
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Beyond this check, only presence counts. Swapping one bus instance for another changes
+        // neither equals nor hashCode.
+        if (!(o instanceof CommentFooterModel) || !super.equals(o)) {
+            return false;
+        }
+        CommentFooterModel that = (CommentFooterModel) o;
+        // listeners and the bus only count by presence
+        return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
+                && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)
+                && (this.bus == null) == (that.bus == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with a super hash of 7, no listeners and a bus set, the result is 31*7=217,
+        // then 6727, then 31*6727+1=208538.
+        int result = super.hashCode();
+        result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.bus != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CommentFooterModel_{bus=" + this.bus + "}" + super.toString();
+    }
+}

@@ -1,0 +1,148 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.data.model.CommentsSource;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Adds bus and commentsSource setters and listener fields. Every setter returns this for chaining.
+ */
+public class CommentsSourceModel extends BaseCommentsSourceModel implements s<CommentsSourceHolder> {
+    private aa<CommentsSourceModel, CommentsSourceHolder> onModelBoundListener_epoxyGeneratedModel;
+    private ab<CommentsSourceModel, CommentsSourceHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+    @Override
+    public o a(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public o a(CharSequence charSequence) {
+        return setId(charSequence);
+    }
+
+    @Override
+    public o a(boolean shown) {
+        return setShown(shown);
+    }
+
+    @Override
+    public o h() {
+        return hideModel();
+    }
+
+    @Override
+    public o i() {
+        return showModel();
+    }
+
+    @Override
+    public void a(j controller) {
+        super.a(controller);
+        b(controller);
+    }
+
+    @Override
+    public void a(r viewHolder, CommentsSourceHolder commentsSourceHolder, int i) {
+        a("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * The bound listener runs before the a call with the message, so that call follows any change
+     * the listener made.
+     */
+    @Override
+    public void a(CommentsSourceHolder commentsSourceHolder, int i) {
+        if (this.onModelBoundListener_epoxyGeneratedModel != null) {
+            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentsSourceHolder, i);
+        }
+        a("The model was changed during the bind call.", i);
+    }
+
+    @Override
+    public void b(CommentsSourceHolder commentsSourceHolder) {
+        // The base unbind step runs before the unbound listener.
+        super.b(commentsSourceHolder);
+        if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
+            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentsSourceHolder);
+        }
+    }
+
+    public CommentsSourceModel setBus(RxBus bus) {
+        g();
+        this.bus = bus;
+        return this;
+    }
+
+    /**
+     * g() comes before the write, as in every setter here.
+     */
+    public CommentsSourceModel setCommentsSource(CommentsSource commentsSource) {
+        g();
+        this.commentsSource = commentsSource;
+        return this;
+    }
+
+    public CommentsSourceModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public CommentsSourceModel setId(CharSequence id) {
+        super.a(id);
+        return this;
+    }
+
+    public CommentsSourceModel hideModel() {
+        super.h();
+        return this;
+    }
+
+    public CommentsSourceModel setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public CommentsSourceModel showModel() {
+        super.i();
+        return this;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof CommentsSourceModel) || !super.equals(o)) {
+            return false;
+        }
+        CommentsSourceModel that = (CommentsSourceModel) o;
+        // listeners and the bus only count by presence
+        return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
+                && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)
+                && (this.bus == null) == (that.bus == null)
+                && (this.commentsSource != null ? this.commentsSource.equals(that.commentsSource) : that.commentsSource == null);
+    }
+
+    @Override
+    public int hashCode() {
+        // Example: with a super hash of 0, no listeners, a bus set and a null source, the steps
+        // give 0, 0, 1, then 31.
+        int result = super.hashCode();
+        result = 31 * result + (this.onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (this.bus != null ? 1 : 0);
+        result = 31 * result + (this.commentsSource != null ? this.commentsSource.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CommentsSourceModel_{bus=" + this.bus + ", commentsSource=" + this.commentsSource + "}" + super.toString();
+    }
+}

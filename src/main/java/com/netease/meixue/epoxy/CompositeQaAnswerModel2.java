@@ -1,0 +1,197 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.data.model.QaItem;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Model bound to a {@link CompositeQaAnswerHolder}.
+ */
+public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s<CompositeQaAnswerHolder> {
+    /**
+     * Listeners take part in equals and hashCode only through whether they are set, not through
+     * which instance is set.
+     */
+    private aa<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onBindListener;
+    private ab<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onUnbindListener;
+
+    @Override
+    public o a(long j) {
+        return withId(j);
+    }
+
+    @Override
+    public o a(CharSequence charSequence) {
+        return withIdText(charSequence);
+    }
+
+    @Override
+    public o a(boolean z) {
+        return withIdFlag(z);
+    }
+
+    @Override
+    public o h() {
+        return hideFluently();
+    }
+
+    @Override
+    public o i() {
+        return showFluently();
+    }
+
+    /**
+     * super.a(jVar) runs before b(jVar), so the parent's step with the same argument always comes
+     * first.
+     */
+    @Override
+    public void a(j jVar) {
+        super.a(jVar);
+        b(jVar);
+    }
+
+    @Override
+    public void a(r rVar, CompositeQaAnswerHolder object, int i) {
+        a("The model was changed between being added to the controller and being bound.", i);
+    }
+
+    /**
+     * The bind listener runs before the "changed during the bind call" call, so that call gets the
+     * same position the listener saw.
+     */
+    @Override
+    public void a(CompositeQaAnswerHolder object, int i) {
+        if (this.onBindListener != null) {
+            this.onBindListener.a(this, object, i);
+        }
+        a("The model was changed during the bind call.", i);
+    }
+
+    /**
+     * super.b runs before the unbind listener, so the listener sees the holder after the parent's
+     * step.
+     */
+    @Override
+    public void b(CompositeQaAnswerHolder object) {
+        super.b(object);
+        if (this.onUnbindListener != null) {
+            this.onUnbindListener.a(this, object);
+        }
+    }
+
+    /**
+     * Every field setter calls g() before it writes the field and returns this so calls can be
+     * chained.
+     */
+    public CompositeQaAnswerModel2 setRxBus(RxBus rxBus) {
+        g();
+        this.rxBus = rxBus;
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 setCurrentPage(Object currentPage) {
+        g();
+        this.currentPage = currentPage;
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 setCardMode(boolean cardMode) {
+        g();
+        this.cardMode = cardMode;
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 setQaItem(QaItem qaItem) {
+        g();
+        this.qaItem = qaItem;
+        return this;
+    }
+
+    public QaItem getQaItem() {
+        return qaItem;
+    }
+
+    public CompositeQaAnswerModel2 setPosition(int position) {
+        g();
+        this.position = position;
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 withId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 withIdText(CharSequence text) {
+        super.a(text);
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 hideFluently() {
+        super.h();
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 withIdFlag(boolean hasStableIds) {
+        super.a(hasStableIds);
+        return this;
+    }
+
+    public CompositeQaAnswerModel2 showFluently() {
+        super.i();
+        return this;
+    }
+
+    /**
+     * rxBus and currentPage count only by being null or not: two models with different non-null
+     * buses but equal qaItem and position compare equal. qaItem is compared with its own equals,
+     * and null matches only null.
+     */
+    @Override
+    public boolean equals(Object o) {
+        boolean result = false;
+        if (o == this) {
+            result = true;
+        } else if (o instanceof CompositeQaAnswerModel2 && super.equals(o)) {
+            CompositeQaAnswerModel2 that = (CompositeQaAnswerModel2) o;
+            if ((this.onBindListener == null) == (that.onBindListener == null)
+                    && (this.onUnbindListener == null) == (that.onUnbindListener == null)
+                    && (this.rxBus == null) == (that.rxBus == null) && (this.currentPage == null) == (that.currentPage == null) && (this.qaItem == null ? that.qaItem == null : this.qaItem.equals(that.qaItem)) && this.position == that.position) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Mirrors equals: presence-only fields add 1 or 0 at each step, so models that equals treats
+     * as equal always hash the same.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onBindListener != null ? 1 : 0);
+        result = 31 * result + (onUnbindListener != null ? 1 : 0);
+        result = 31 * result + (rxBus != null ? 1 : 0);
+        result = 31 * result + (currentPage != null ? 1 : 0);
+        result = 31 * result + (qaItem != null ? qaItem.hashCode() : 0);
+        result = 31 * result + position;
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "CompositeQaAnswerModel_{" +
+                "rxBus=" + rxBus +
+                ", currentPage=" + currentPage +
+                ", cardMode=" + cardMode +
+                ", qaItem=" + qaItem +
+                ", position=" + position +
+                "}" + super.toString();
+    }
+}

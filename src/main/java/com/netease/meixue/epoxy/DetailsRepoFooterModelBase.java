@@ -1,0 +1,19 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.p;
+import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Abstract: holder and layout come from the subclass; bind receives repo and bus.
+ */
+public abstract class DetailsRepoFooterModelBase extends p<DetailsRepoFooterHolder> {
+    Repo repo;
+
+    RxBus bus;
+
+    @Override
+    public void a(DetailsRepoFooterHolder holder) {
+        holder.bind(repo, bus);
+    }
+}

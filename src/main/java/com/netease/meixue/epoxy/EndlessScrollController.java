@@ -1,0 +1,157 @@
+package com.netease.meixue.epoxy;
+
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+
+import java.util.List;
+
+/**
+ * Tracks whether a loading row is shown and fires onLoadMore at most once until
+ * resetLoadTriggered, appendLoadingModel or removeLoadingModel clears loadTriggered.
+ */
+public abstract class EndlessScrollController {
+
+  private boolean loadingShown = false;
+  private boolean loadTriggered = false;
+  private int visibleThreshold = 1;
+  private StaggeredGridLayoutManager staggeredLayoutManager;
+  private LinearLayoutManager linearLayoutManager;
+  private com.airbnb.epoxy.i_2 itemCountSource;
+  private LoadMoreListener loadMoreListener;
+
+  public abstract LoadMoreModelBase buildLoadingModel();
+  
+  /**
+   * Every call returns a new LoadEndModel with the same fixed id.
+   */
+  public LoadEndModelBase createLoadingModel() {
+      return new LoadEndModel().withId(37546513L);
+  }
+
+  public void setVisibleThreshold(int visibleThreshold) {
+    this.visibleThreshold = visibleThreshold;
+  }
+
+  /**
+   * Appends a loading model only when the last model is not already a LoadMoreModelBase, so
+   * repeated calls never stack loading rows. An empty list gets one. A null list gets none, but
+   * the visibility check below still runs.
+   */
+  public boolean appendLoadingModel(List<com.airbnb.epoxy.o<?>> models) {
+    loadingShown = true;
+    resetLoadTriggered();
+    boolean modelAppended = false;
+    if (models != null && (models.size() == 0 || !(models.get(models.size() - 1) instanceof LoadMoreModelBase))) {
+      models.add(buildLoadingModel());
+      modelAppended = true;
+    }
+
+    // The check runs right after appending, so content too short to scroll can still trigger
+    // onLoadMore. When both layout managers are attached, the staggered one wins.
+    if (loadMoreListener != null) {
+      if(staggeredLayoutManager != null && itemCountSource != null) {
+        int [] lastVisibilityPositions = staggeredLayoutManager.b((int[]) null);
+        for (int i = 0; i < staggeredLayoutManager.i(); i++) {
+          // Example: with 20 items and visibleThreshold 1, loading fires once an index reaches 19
+          // or more.
+          if (lastVisibilityPositions[i] >= itemCountSource.a() - visibleThreshold && !loadTriggered) {
+            loadTriggered = true;
+            loadMoreListener.onLoadMore();
+            break;
+          }
+        }
+      } else if(linearLayoutManager != null && itemCountSource != null) {
+        int lastVisibilityPosition = linearLayoutManager.r();
+        if (lastVisibilityPosition >= itemCountSource.a() - visibleThreshold && !loadTriggered) {
+          loadTriggered = true;
+          loadMoreListener.onLoadMore();
+        }
+      }
+    }
+
+    return modelAppended;
+  }
+
+  public boolean removeLoadingModel(List<com.airbnb.epoxy.o<?>> models) {
+    loadingShown = false;
+    resetLoadTriggered();
+    // Only a trailing LoadMoreModelBase is removed. Null, empty, or any other last model returns
+    // false.
+    if (models != null && models.size() != 0 && models.get(models.size() - 1) instanceof LoadMoreModelBase) {
+        models.remove(models.size() - 1);
+        return true;
+    }
+    return false;
+  }
+
+  /**
+   * Unlike appendLoadingModel, this leaves loadingShown and loadTriggered untouched and fires no
+   * load.
+   */
+  public boolean ensureLoadingModel(List<com.airbnb.epoxy.o<?>> models) {
+    if (models != null && (models.size() == 0 || !(models.get(models.size() - 1) instanceof LoadMoreModelBase))) {
+      models.add(createLoadingModel());
+      return true;
+    }
+    return false;
+  }
+
+  public void attachToLinearLayout(RecyclerView recyclerView,
+                                   final com.airbnb.epoxy.i_2 itemCountSource,
+                                   final LinearLayoutManager layoutManager,
+                                   final LoadMoreListener loadMoreListener){
+      this.linearLayoutManager = layoutManager;
+      this.itemCountSource = itemCountSource;
+      this.loadMoreListener = loadMoreListener;
+      // The listener uses the passed arguments, not the fields, so reattaching never changes an
+      // existing listener. It does read loadingShown, loadTriggered and visibleThreshold live.
+      recyclerView.a(new RecyclerView.n() {
+          @Override
+          public void a(RecyclerView recyclerView_, int dx, int dy) {
+              int itemCount = itemCountSource.a();
+              int lastVisible = layoutManager.r();
+              // An itemCount of 0 blocks this check, and no load fires while loadingShown is
+              // false.
+              if (itemCount > 0 && loadingShown && lastVisible >= itemCount - visibleThreshold
+                      && loadMoreListener != null && !loadTriggered) {
+                  loadTriggered = true;
+                  loadMoreListener.onLoadMore();
+              }
+          }
+      });
+  }
+
+  public void attachToStaggeredLayout(RecyclerView recyclerView,
+                                      final com.airbnb.epoxy.i_2 itemCountSource,
+                                      final StaggeredGridLayoutManager layoutManager,
+                                      final LoadMoreListener loadMoreListener) {
+    this.staggeredLayoutManager = layoutManager;
+    this.itemCountSource = itemCountSource;
+    this.loadMoreListener = loadMoreListener;
+    // There is no break here. After the first hit, loadTriggered stops any further onLoadMore
+    // within the loop.
+    recyclerView.a(new RecyclerView.n() {
+      @Override
+      public void a(RecyclerView recyclerView_, int dx, int dy) {
+        int itemCount = itemCountSource.a();
+        int [] lastVisibilities = layoutManager.b((int[]) null);
+        for(int i = 0; i < layoutManager.i(); i++) {
+          if (itemCount > 0 && loadingShown && lastVisibilities[i] >= itemCount - visibleThreshold
+                  && loadMoreListener != null && !loadTriggered) {
+            loadTriggered = true;
+            loadMoreListener.onLoadMore();
+          }
+        }
+      }
+    });
+  }
+
+  public void resetLoadTriggered() {
+    loadTriggered = false;
+  }
+
+  public interface LoadMoreListener {
+    void onLoadMore();
+  }
+}

@@ -1,0 +1,166 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.data.model.IdNamePair;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+/**
+ * Adds listeners, chainable setters and equality to EvalColumnsModelBase. The rxBus setter writes
+ * the field named bus.
+ */
+public class EvalColumnsModel extends EvalColumnsModelBase
+    implements
+    com.airbnb.epoxy.s<EvalColumnsHolder> {
+  private com.airbnb.epoxy.aa<EvalColumnsModel, EvalColumnsHolder> onModelBoundListener;
+  private com.airbnb.epoxy.ab<EvalColumnsModel, EvalColumnsHolder> onModelUnboundListener;
+
+  @Override
+  public com.airbnb.epoxy.o a(long id) {
+    return withId(id);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o a(CharSequence id) {
+    return withStringId(id);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o a(boolean shown) {
+    return withShown(shown);
+  }
+
+  @Override
+  public com.airbnb.epoxy.o h() {
+    return withShowCalled();
+  }
+
+  @Override
+  public com.airbnb.epoxy.o i() {
+    return withHideCalled();
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.j controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.r viewHolder, EvalColumnsHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  /**
+   * The optional bound listener runs before the a(...) call with the bind-time message.
+   */
+  @Override
+  public void a(EvalColumnsHolder holder, int position) {
+    if (onModelBoundListener != null) {
+      onModelBoundListener.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  /**
+   * The superclass unbind comes before the unbound listener.
+   */
+  @Override
+  public void b(EvalColumnsHolder holder) {
+    super.b(holder);
+    if (onModelUnboundListener != null) {
+      onModelUnboundListener.a(this, holder);
+    }
+  }
+
+  /**
+   * g() precedes the write. The list reference is stored as given, and null is accepted.
+   */
+  public EvalColumnsModel columns(List<IdNamePair> columns) {
+    g();
+    this.columns = columns;
+    return this;
+  }
+
+  public EvalColumnsModel rxBus(RxBus rxBus) {
+    g();
+    this.bus = rxBus;
+    return this;
+  }
+
+  public EvalColumnsModel withId(long id) {
+    super.a(id);
+    return this;
+  }
+
+  public EvalColumnsModel withStringId(CharSequence id) {
+    super.a(id);
+    return this;
+  }
+
+  public EvalColumnsModel withShown(boolean shown) {
+    super.a(shown);
+    return this;
+  }
+
+  public EvalColumnsModel withShowCalled() {
+    super.h();
+    return this;
+  }
+
+  public EvalColumnsModel withHideCalled() {
+    super.i();
+    return this;
+  }
+
+  /**
+   * columns uses List.equals, so order and element equality both count and null matches only null.
+   * bus counts only by null-ness.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof EvalColumnsModel && super.equals(o)) {
+      EvalColumnsModel that = (EvalColumnsModel) o;
+      if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) {
+        return false;
+      }
+      if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) {
+        return false;
+      }
+      if (columns != null ? !columns.equals(that.columns) : that.columns != null) {
+        return false;
+      }
+      if ((bus == null) != (that.bus == null)) {
+        return false;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  /**
+   * This matches equals. columns adds its list hash or 0, and bus and the listeners add only 1 or
+   * 0.
+   */
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+    result = 31 * result + (columns != null ? columns.hashCode() : 0);
+    result = 31 * result + (bus != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "EvalColumnsModel_{"
+        + "columns=" + columns
+        + ", bus=" + bus
+        + "}"
+        + super.toString();
+  }
+}

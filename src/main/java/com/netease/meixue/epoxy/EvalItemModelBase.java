@@ -1,0 +1,42 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.EvalItem;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Both bind overloads cast to EvalItemHolder. evalItem and bus go to bindItem as held, and either
+ * may be null.
+ */
+public class EvalItemModelBase extends com.airbnb.epoxy.p {
+    EvalItem evalItem;
+    RxBus bus;
+
+    @Override
+    public void a(com.airbnb.epoxy.m holder) {
+        bind((EvalItemHolder) holder);
+    }
+
+    @Override
+    public void a(Object holder) {
+        bind((EvalItemHolder) holder);
+    }
+
+    public void bind(EvalItemHolder holder) {
+        holder.bindItem(evalItem, bus);
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.holder_evaluation_list_item;
+    }
+
+    @Override
+    protected com.airbnb.epoxy.m l() {
+        return createNewHolder();
+    }
+
+    protected EvalItemHolder createNewHolder() {
+        return new EvalItemHolder();
+    }
+}

@@ -1,0 +1,62 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.netease.meixue.AndroidApplication;
+import com.netease.meixue.R;
+import com.netease.meixue.utils.RxBus;
+
+public class LoadEndModelBase extends EpoxyModelWithHolder {
+
+  RxBus rxBus;
+
+  String title;
+
+  int titleResId;
+
+  private LoadMoreHolder holder;
+
+  @Override
+  public void a(EpoxyHolder holder) {
+    bindHolder((LoadMoreHolder) holder);
+  }
+
+  @Override
+  public void a(Object holder) {
+    bindHolder((LoadMoreHolder) holder);
+  }
+
+  @Override
+  protected EpoxyHolder l() {
+    return createHolder();
+  }
+
+  /**
+   * The holder receives the bus held at creation. Setting rxBus later does not reach an existing
+   * holder.
+   */
+  protected LoadMoreHolder createHolder() {
+    return new LoadMoreHolder(rxBus);
+  }
+
+  @Override
+  protected int d() {
+    return R.layout.vh_load_more;
+  }
+
+
+  // Without an explicit title, falls back to the end-of-list text.
+  public void bindHolder(LoadMoreHolder holder) {
+    this.holder = holder;
+    if (title != null) {
+      holder.bindTitle(title, true);
+    } else {
+      // Zero means unset, and the default id is stored back. A non-null title, even an empty one,
+      // wins.
+      if (titleResId == 0) {
+        titleResId = R.string.load_end;
+      }
+      holder.bindTitle(AndroidApplication.me.getString(titleResId), true);
+    }
+  }
+}

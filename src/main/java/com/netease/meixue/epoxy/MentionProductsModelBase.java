@@ -1,0 +1,48 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.Media;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+/**
+ * Binds the media list and bus to the holder on every bind. The holder is built without either.
+ */
+public class MentionProductsModelBase extends EpoxyModelWithHolder {
+
+  List<Media> medias;
+
+  RxBus rxBus;
+
+  @Override
+  public void a(EpoxyHolder holder) {
+    bindHolder((MentionProductsHolder) holder);
+  }
+
+  @Override
+  public void a(Object holder) {
+    bindHolder((MentionProductsHolder) holder);
+  }
+
+  @Override
+  protected EpoxyHolder l() {
+    return createHolder();
+  }
+
+  protected MentionProductsHolder createHolder() {
+    return new MentionProductsHolder();
+  }
+
+  @Override
+  protected int d() {
+    return R.layout.vh_video_details_mention_products;
+  }
+
+  public void bindHolder(MentionProductsHolder holder) {
+    holder.bindMedias(medias, rxBus);
+  }
+
+}

@@ -1,0 +1,61 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.Answer;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * The fields have no setters here and are set directly within the package. All six are read on
+ * each bind.
+ */
+public class MyAnswerModel extends EpoxyModelWithHolder {
+
+
+  Answer answer;
+
+  RxBus rxBus;
+
+  int position;
+
+  boolean anonymous;
+
+  AccountManager accountManager;
+
+  ActivityNavigator actions;
+
+  @Override
+  public void a(EpoxyHolder holder) {
+    bindHolder((MyAnswerHolder) holder);
+  }
+
+  @Override
+  public void a(Object holder) {
+    bindHolder((MyAnswerHolder) holder);
+  }
+
+  @Override
+  protected EpoxyHolder l() {
+    return createHolder();
+  }
+
+  protected MyAnswerHolder createHolder() {
+    return new MyAnswerHolder();
+  }
+
+  @Override
+  protected int d() {
+    return R.layout.vh_my_answer;
+  }
+
+  /**
+   * No defaults are applied, so a field left null reaches the holder as null.
+   */
+  public void bindHolder(MyAnswerHolder holder) {
+    holder.bindAnswer(answer, position, rxBus, accountManager, actions, anonymous);
+  }
+
+}

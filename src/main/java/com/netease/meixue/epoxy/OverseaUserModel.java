@@ -1,0 +1,198 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Supplies its own layout and holder, since OverseaUserModelBase is abstract and defines neither
+ * d() nor l().
+ */
+public class OverseaUserModel extends OverseaUserModelBase
+        implements s<OverseaUserHolder> {
+    private aa<OverseaUserModel, OverseaUserHolder> onModelBoundListener;
+    private ab<OverseaUserModel, OverseaUserHolder> onModelUnboundListener;
+
+    @Override
+    protected int d() {
+        return R.layout.holder_oversea_user;
+    }
+
+    @Override
+    protected OverseaUserHolder l() {
+        return new OverseaUserHolder();
+    }
+
+    @Override
+    public o a(long id) {
+        return id(id);
+    }
+
+    @Override
+    public o a(CharSequence key) {
+        return id(key);
+    }
+
+    @Override
+    public o a(boolean show) {
+        return show(show);
+    }
+
+    @Override
+    public o h() {
+        return show();
+    }
+
+    @Override
+    public o i() {
+        return hide();
+    }
+
+    @Override
+    public void a(j callbacks) {
+        super.a(callbacks);
+        b(callbacks);
+    }
+
+    @Override
+    public void a(r model, OverseaUserHolder object, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bound listener is optional and runs before a() gets the bind-time message.
+     */
+    @Override
+    public void a(OverseaUserHolder object, int position) {
+        if (onModelBoundListener != null) {
+            onModelBoundListener.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void b(OverseaUserHolder object) {
+        super.b(object);
+        if (onModelUnboundListener != null) {
+            onModelUnboundListener.a(this, object);
+        }
+    }
+
+    /**
+     * Every setter calls g() before the write and returns this, so calls can be chained.
+     */
+    public OverseaUserModel setUser(User user) {
+        g();
+        this.user = user;
+        return this;
+    }
+
+    /**
+     * Returns the stored reference itself.
+     */
+    public User getUser() {
+        return user;
+    }
+
+    /**
+     * Only equals, hashCode and toString read followed. The holder gets the follow state through
+     * the payload bind instead.
+     */
+    public OverseaUserModel setFollowed(boolean followed) {
+        g();
+        this.followed = followed;
+        return this;
+    }
+
+    public OverseaUserModel setLastOne(boolean lastOne) {
+        g();
+        this.lastOne = lastOne;
+        return this;
+    }
+
+    public OverseaUserModel setBus(RxBus bus) {
+        g();
+        this.bus = bus;
+        return this;
+    }
+
+    /**
+     * Use super.a, not a. a(long) here forwards back to this method, so an unqualified call would
+     * recurse.
+     */
+    public OverseaUserModel id(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public OverseaUserModel id(CharSequence key) {
+        super.a(key);
+        return this;
+    }
+
+    public OverseaUserModel show() {
+        super.h();
+        return this;
+    }
+
+    public OverseaUserModel show(boolean show) {
+        super.a(show);
+        return this;
+    }
+
+    public OverseaUserModel hide() {
+        super.i();
+        return this;
+    }
+
+    /**
+     * bus and the listeners count by presence only. user uses its own equals, with null matching
+     * only null. followed and lastOne compare by value.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof OverseaUserModel)) return false;
+        if (!super.equals(o)) return false;
+        OverseaUserModel that = (OverseaUserModel) o;
+        if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
+        if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
+            return false;
+        if (user != null ? !user.equals(that.user) : that.user != null) return false;
+        if (followed != that.followed) return false;
+        if (lastOne != that.lastOne) return false;
+        return !((bus == null) != (that.bus == null));
+    }
+
+    /**
+     * Mirrors equals. With all six fields null or false, the result is 887503681 (31^6) times the
+     * superclass hash.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener != null ? 1 : 0);
+        result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
+        result = 31 * result + (user != null ? user.hashCode() : 0);
+        result = 31 * result + (followed ? 1 : 0);
+        result = 31 * result + (lastOne ? 1 : 0);
+        result = 31 * result + (bus != null ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "OverseaUserModel_{" +
+                "user=" + user +
+                ", followed=" + followed +
+                ", lastOne=" + lastOne +
+                ", bus=" + bus +
+                "}" + super.toString();
+    }
+}

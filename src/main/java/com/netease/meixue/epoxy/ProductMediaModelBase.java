@@ -1,0 +1,31 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.p;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.Product;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Each bind hands all four fields to bindProduct. d() gives the layout and l() a fresh holder.
+ */
+public class ProductMediaModelBase extends p<ProductMediaHolder> {
+    Product product;
+    int position;
+    boolean requestFocus;
+    RxBus bus;
+
+    @Override
+    protected int d() {
+        return R.layout.holder_media_edit_product;
+    }
+
+    @Override
+    protected ProductMediaHolder l() {
+        return new ProductMediaHolder();
+    }
+
+    @Override
+    public void a(ProductMediaHolder holder) {
+        holder.bindProduct(product, position, requestFocus, bus);
+    }
+}

@@ -1,0 +1,54 @@
+package com.netease.meixue.epoxy;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyHolder;
+import com.netease.meixue.R;
+import com.netease.meixue.event.RecoCustomizeEvent;
+import com.netease.meixue.utils.EventBus;
+
+/**
+ * Item that posts RecoCustomizeEvent codes through the shared EventBus.
+ */
+public class RecoCustomizeHolder extends EpoxyHolder {
+
+    @BindView(R.id.vh_reco_customize_1)
+    TextView mTitle1;
+
+    @BindView(R.id.vh_reco_customize_close)
+    View mClose;
+
+    private EventBus eventBus;
+
+    @Override
+    protected void bindView(View view) {
+        ButterKnife.bind(this, view);
+
+        // The handler on the whole view posts code 2 and the one on mClose posts 1; nothing is
+        // posted while eventBus is null.
+        com.c.a.b.c_2.a(view).c(new h.c.b_2<Void>() {
+            @Override
+            public void a(Void aVoid) {
+                if (eventBus != null) {
+                    eventBus.post(new RecoCustomizeEvent(2));
+                }
+            }
+        });
+
+        com.c.a.b.c_2.a(mClose).c(new h.c.b_2<Void>() {
+            @Override
+            public void a(Void aVoid) {
+                if (eventBus != null) {
+                    eventBus.post(new RecoCustomizeEvent(1));
+                }
+            }
+        });
+
+
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.p;
+import com.netease.meixue.R;
+
+/**
+ * Static header with no data fields, so it needs no setters or equality of its own.
+ */
+public class RepoRecommendHeaderModel extends p<RepoRecommendHeaderHolder> {
+
+    @Override
+    protected RepoRecommendHeaderHolder l() {
+        return createHolder();
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.vh_details_repo_recommend_header;
+    }
+
+    protected RepoRecommendHeaderHolder createHolder() {
+        return new RepoRecommendHeaderHolder();
+    }
+
+    /**
+     * The int id widens to long, so a(long) is the overload chosen, not a(CharSequence).
+     */
+    public RepoRecommendHeaderModel(int id) {
+        super();
+        a(id);
+    }
+}

@@ -1,0 +1,201 @@
+package com.netease.meixue.epoxy;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.j;
+import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.r;
+import com.airbnb.epoxy.s;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.data.model.Note;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Epoxy-style note model; every setter calls g() before writing its field.
+ */
+public class SimpleNoteModel extends BaseSimpleNoteModel implements s<SimpleNoteHolder> {
+  private aa<SimpleNoteModel, SimpleNoteHolder> onModelBoundListener_epoxyGeneratedModel;
+  private ab<SimpleNoteModel, SimpleNoteHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+  @Override
+  public o a(long id) {
+    return id(id);
+  }
+
+  @Override
+  public o a(CharSequence key) {
+    return id(key);
+  }
+
+  @Override
+  public o a(boolean show) {
+    return show(show);
+  }
+
+  @Override
+  public o h() {
+    return hide();
+  }
+
+  @Override
+  public o i() {
+    return show();
+  }
+
+  @Override
+  public void a(j controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void a(r modelCache, SimpleNoteHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(SimpleNoteHolder holder, int position) {
+    // The bound listener, if set, runs before a(...) with the bind-call message.
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(SimpleNoteHolder holder) {
+    // The superclass step runs before the unbound listener.
+    super.b(holder);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * g() comes before the write in each setter below; keep that order.
+   */
+  public SimpleNoteModel rxBus(RxBus rxBus) {
+    g();
+    this.rxBus = rxBus;
+    return this;
+  }
+
+  public SimpleNoteModel accountManager(AccountManager accountManager) {
+    g();
+    this.accountManager = accountManager;
+    return this;
+  }
+
+  public SimpleNoteModel navigator(ActivityNavigator navigator) {
+    g();
+    this.navigator = navigator;
+    return this;
+  }
+
+  public SimpleNoteModel note(Note note) {
+    g();
+    this.note = note;
+    return this;
+  }
+
+  /**
+   * Plain read, so unlike the setters it does not call g().
+   */
+  public Note getNote() {
+    return this.note;
+  }
+
+  public SimpleNoteModel position(int position) {
+    g();
+    this.position = position;
+    return this;
+  }
+
+  public SimpleNoteModel id(long id) {
+    super.a(id);
+    return this;
+  }
+
+  public SimpleNoteModel id(CharSequence key) {
+    super.a(key);
+    return this;
+  }
+
+  public SimpleNoteModel hide() {
+    super.h();
+    return this;
+  }
+
+  public SimpleNoteModel show(boolean show) {
+    super.a(show);
+    return this;
+  }
+
+  public SimpleNoteModel show() {
+    super.i();
+    return this;
+  }
+
+  /**
+   * The note is compared with equals and the position by value, but rxBus, accountManager and
+   * navigator only by nullness. The same note at positions 2 and 3 is unequal; different buses are
+   * not.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SimpleNoteModel)) return false;
+    if (!super.equals(o)) return false;
+    SimpleNoteModel that = (SimpleNoteModel) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((rxBus == null) != (that.rxBus == null)) {
+      return false;
+    }
+    if ((accountManager == null) != (that.accountManager == null)) {
+      return false;
+    }
+    if ((navigator == null) != (that.navigator == null)) {
+      return false;
+    }
+    if (note != null ? !note.equals(that.note) : that.note != null) {
+      return false;
+    }
+    if (position != that.position) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    // Matches equals: the note's own hash and the raw position count, while the three services add
+    // only 1 or 0.
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (rxBus != null ? 1 : 0);
+    result = 31 * result + (accountManager != null ? 1 : 0);
+    result = 31 * result + (navigator != null ? 1 : 0);
+    result = 31 * result + (note != null ? note.hashCode() : 0);
+    result = 31 * result + position;
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "SimpleNoteModel_{"
+        + "rxBus=" + rxBus
+        + ", accountManager=" + accountManager
+        + ", navigator=" + navigator
+        + ", note=" + note
+        + ", position=" + position
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,23 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Base model which holds attributes for {@link UserVideoHolder}
+ */
+public abstract class UserVideoBaseModel extends com.airbnb.epoxy.p<UserVideoHolder> {
+    RxBus rxBus;
+
+    VideoSimple video;
+
+    int position;
+
+    boolean isAuthorClickable;
+
+    @Override
+    public void a(UserVideoHolder holder) {
+        holder.bind(video, rxBus, position, isAuthorClickable);
+    }
+
+}

@@ -1,0 +1,175 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Adds fluent setters, equality and the vh_user_video layout on top of the UserVideoBaseModel
+ * fields.
+ */
+public class UserVideoModel extends UserVideoBaseModel implements com.airbnb.epoxy.s<UserVideoHolder>{
+
+    private com.airbnb.epoxy.aa<UserVideoModel, UserVideoHolder> boundListener;
+    private com.airbnb.epoxy.ab<UserVideoModel, UserVideoHolder> unboundListener;
+
+    /**
+     * These overrides return this so chained calls keep the UserVideoModel type.
+     */
+    @Override
+    public UserVideoModel a(long id) {
+        super.a(id);
+        return this;
+    }
+
+    @Override
+    public UserVideoModel a(CharSequence key) {
+        super.a(key);
+        return this;
+    }
+
+    @Override
+    public UserVideoModel h() {
+        super.h();
+        return this;
+    }
+
+    @Override
+    public UserVideoModel a(boolean hasStableIds) {
+        super.a(hasStableIds);
+        return this;
+    }
+
+    @Override
+    public UserVideoModel i() {
+        super.i();
+        return this;
+    }
+
+    @Override
+    protected com.airbnb.epoxy.m l() {
+        return createHolder();
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.j epoxyController) {
+        super.a(epoxyController);
+        b(epoxyController);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.r diffableModel, UserVideoHolder holder, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(UserVideoHolder object, int position) {
+        // The bound listener runs before the check labelled as a change during the bind call.
+        if (boundListener != null) {
+            boundListener.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void b(UserVideoHolder holder) {
+        super.b(holder);
+        if (unboundListener != null) {
+            unboundListener.a(this, holder);
+        }
+    }
+
+    public UserVideoModel setRxBus(RxBus rxBus) {
+        // g() runs before the assignment, while the old value is still in place. The other setters
+        // keep this order.
+        g();
+        this.rxBus = rxBus;
+        return this;
+    }
+
+    public UserVideoModel setVideo(VideoSimple video) {
+        g();
+        this.video = video;
+        return this;
+    }
+
+    public UserVideoModel setPosition(int position) {
+        g();
+        this.position = position;
+        return this;
+    }
+
+    public UserVideoModel setAuthorClickable(boolean isAuthorClicable) {
+        g();
+        this.isAuthorClickable = isAuthorClicable;
+        return this;
+    }
+
+    protected UserVideoHolder createHolder() {
+        return new UserVideoHolder();
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.vh_user_video;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof UserVideoModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        UserVideoModel that = (UserVideoModel) o;
+        // Listeners and rxBus count only by presence. video is compared by value, position and
+        // isAuthorClickable directly.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if ((rxBus == null) != (that.rxBus == null)) {
+            return false;
+        }
+        if (video != null ? !video.equals(that.video) : that.video != null) {
+            return false;
+        }
+        if (position != that.position) {
+            return false;
+        }
+        if (isAuthorClickable != that.isAuthorClickable) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // With every field null, zero or false and super hash h, the result is h * 887503681
+        // (31^6). That wraps past int range for any h above 2 in size.
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (rxBus != null ? 1 : 0);
+        result = 31 * result + (video != null ? video.hashCode() : 0);
+        result = 31 * result + position;
+        result = 31 * result + (isAuthorClickable ? 1 : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "UserVideoModel_{" +
+                "rxBus=" + rxBus +
+                ", video=" + video +
+                ", position=" + position +
+                ", isAuthorClickable=" + isAuthorClickable +
+                "}" + super.toString();
+    }
+}

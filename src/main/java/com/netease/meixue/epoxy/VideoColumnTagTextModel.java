@@ -1,0 +1,139 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.tag.TagInfo;
+
+/**
+ * Adds a fluent setter, equality and the vh_video_column_tag_text layout on top of tagInfo.
+ */
+public class VideoColumnTagTextModel extends VideoColumnTagTextBaseModel
+        implements com.airbnb.epoxy.s<VideoColumnTagTextHolder>{
+
+    private com.airbnb.epoxy.aa<VideoColumnTagTextModel, VideoColumnTagTextHolder> boundListener;
+    private com.airbnb.epoxy.ab<VideoColumnTagTextModel, VideoColumnTagTextHolder> unboundListener;
+
+    /**
+     * These overrides return this so chained calls keep the VideoColumnTagTextModel type.
+     */
+    @Override
+    public VideoColumnTagTextModel a(long id) {
+        super.a(id);
+        return this;
+    }
+
+    @Override
+    public VideoColumnTagTextModel a(CharSequence key) {
+        super.a(key);
+        return this;
+    }
+
+    @Override
+    public VideoColumnTagTextModel h() {
+        super.h();
+        return this;
+    }
+
+    @Override
+    public VideoColumnTagTextModel a(boolean hasStableIds) {
+        super.a(hasStableIds);
+        return this;
+    }
+
+    @Override
+    public VideoColumnTagTextModel i() {
+        super.i();
+        return this;
+    }
+
+    @Override
+    protected com.airbnb.epoxy.m l() {
+        return createHolder();
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.j epoxyController) {
+        super.a(epoxyController);
+        b(epoxyController);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.r diffableModel, VideoColumnTagTextHolder holder, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    @Override
+    public void a(VideoColumnTagTextHolder object, int position) {
+        // The bound listener runs before the check labelled as a change during the bind call.
+        if (boundListener != null) {
+            boundListener.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    @Override
+    public void b(VideoColumnTagTextHolder holder) {
+        super.b(holder);
+        if (unboundListener != null) {
+            unboundListener.a(this, holder);
+        }
+    }
+
+    public VideoColumnTagTextModel setTagInfo(TagInfo tagInfo) {
+        // g() runs before tagInfo is replaced, while the old value is still held.
+        g();
+        this.tagInfo = tagInfo;
+        return this;
+    }
+
+    protected VideoColumnTagTextHolder createHolder() {
+        return new VideoColumnTagTextHolder();
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.vh_video_column_tag_text;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof VideoColumnTagTextModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        VideoColumnTagTextModel that = (VideoColumnTagTextModel) o;
+        // Listeners count only by presence. tagInfo is compared by value, and two null values are
+        // equal.
+        if ((boundListener == null) != (that.boundListener == null)) {
+            return false;
+        }
+        if ((unboundListener == null) != (that.unboundListener == null)) {
+            return false;
+        }
+        if (tagInfo != null ? !tagInfo.equals(that.tagInfo) : that.tagInfo != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // With no listeners and a null tagInfo, the result is h * 29791 (31^3) for super hash h.
+        int result = super.hashCode();
+        result = 31 * result + (boundListener != null ? 1 : 0);
+        result = 31 * result + (unboundListener != null ? 1 : 0);
+        result = 31 * result + (tagInfo != null ? tagInfo.hashCode() : 0);
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "VideoColumnTagTextModel_{" +
+                "tagInfo=" + tagInfo +
+                "}" + super.toString();
+    }
+}

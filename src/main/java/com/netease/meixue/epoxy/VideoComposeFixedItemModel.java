@@ -1,0 +1,40 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.ComposeVideoFixed;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Model for {@link VideoComposeFixedItemHolder} view
+ */
+public class VideoComposeFixedItemModel extends com.airbnb.epoxy.p<VideoComposeFixedItemHolder> {
+
+    ComposeVideoFixed video;
+
+    RxBus rxBus;
+
+    int position;
+
+    boolean showTitle;
+
+    boolean showDivider;
+
+    @Override
+    protected com.airbnb.epoxy.m l() {
+        return createHolder();
+    }
+
+    protected VideoComposeFixedItemHolder createHolder() {
+        return new VideoComposeFixedItemHolder();
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.vh_video_compose_fixed_item;
+    }
+
+    @Override
+    public void a(VideoComposeFixedItemHolder holder) {
+        holder.bind(video, rxBus, position, showTitle, showDivider);
+    }
+}

@@ -1,0 +1,43 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.VideoDetail;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row for a VideoDetail shown with layout vh_video_details_content.
+ */
+public class VideoDetailsContentModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+    @Override protected int d() {
+        return R.layout.vh_video_details_content;
+    }
+
+    @Override public void a(com.airbnb.epoxy.EpoxyHolder holder) {
+        bind((VideoDetailsContentHolder) holder);
+    }
+
+    @Override public void a(Object object) {
+        bind((VideoDetailsContentHolder) object);
+    }
+
+    @Override protected com.airbnb.epoxy.EpoxyHolder l() {
+        return createHolder();
+    }
+
+    protected VideoDetailsContentHolder createHolder() {
+        return new VideoDetailsContentHolder();
+    }
+
+    RxBus rxBus;
+    VideoDetail videoDetail;
+    boolean isCurrentUserAuthor;
+    boolean isFollowed;
+
+    @SuppressWarnings("unchecked")
+    public void bind(VideoDetailsContentHolder object) {
+        // The holder gets rxBus first, then videoDetail and isCurrentUserAuthor. This differs from
+        // the order the fields are declared in.
+        object.bind(rxBus, videoDetail, isCurrentUserAuthor);
+
+    }
+}

@@ -1,0 +1,48 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row for a VideoSimple that can use one of two layouts.
+ */
+public class VideoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+    @Override
+    protected int d() {
+        // useDiscoveryLayout is false by default, which gives vh_video_item. The same
+        // VideoItemHolder is created for either layout.
+        return useDiscoveryLayout ? R.layout.holder_dicovery_cell_video : R.layout.vh_video_item;
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.EpoxyHolder holder) {
+        bind((VideoItemHolder) holder);
+    }
+
+    @Override
+    public void a(Object object) {
+        bind((VideoItemHolder) object);
+    }
+
+    @Override
+    protected com.airbnb.epoxy.EpoxyHolder l() {
+        return createHolder();
+    }
+
+    protected VideoItemHolder createHolder() {
+        return new VideoItemHolder();
+    }
+
+    RxBus rxBus;
+    VideoSimple videoItem;
+    int position;
+    boolean isFlagged;
+    boolean useDiscoveryLayout = false;
+
+    @SuppressWarnings("unchecked")
+    public void bind(VideoItemHolder object) {
+        // The holder gets videoItem, rxBus, position and isFlagged in that order.
+        object.bind(videoItem, rxBus, position, isFlagged);
+    }
+}

@@ -1,0 +1,156 @@
+package com.netease.meixue.epoxy;
+
+import com.netease.meixue.autoplay.LivePlayerManager;
+import com.netease.meixue.data.model.ComposeVideo;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row model for VideoPlayHolder with optional bind and unbind listeners. Overrides of base calls
+ * return this so chains keep the subclass type.
+ */
+public class VideoPlayModel extends VideoPlayModelBase
+    implements com.airbnb.epoxy.s<VideoPlayHolder> {
+  private com.airbnb.epoxy.aa<VideoPlayModel, VideoPlayHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.ab<VideoPlayModel, VideoPlayHolder> onUnbindListener_epoxyGeneratedModel;
+
+  @Override
+  public VideoPlayModel a(long id) {
+    super.a(id);
+    return this;
+  }
+
+  @Override
+  public VideoPlayModel a(CharSequence key) {
+    super.a(key);
+    return this;
+  }
+
+  @Override
+  public VideoPlayModel h() {
+    super.h();
+    return this;
+  }
+
+  @Override
+  public VideoPlayModel a(boolean isDisplayed) {
+    super.a(isDisplayed);
+    return this;
+  }
+
+  @Override
+  public VideoPlayModel i() {
+    super.i();
+    return this;
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.j modelCollector) {
+    super.a(modelCollector);
+    b(modelCollector);
+  }
+
+  @Override
+  public void a(com.airbnb.epoxy.r previousModel, VideoPlayHolder holder, int position) {
+    a("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void a(VideoPlayHolder holder, int position) {
+    if (onBindListener_epoxyGeneratedModel != null) {
+      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+    }
+    a("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public void b(VideoPlayHolder holder) {
+    super.b(holder);
+    if (onUnbindListener_epoxyGeneratedModel != null) {
+      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+    }
+  }
+
+  /**
+   * Each setter calls g() before the assignment, so g() runs while the previous value is still
+   * stored.
+   */
+  public VideoPlayModel setPlayerManager(LivePlayerManager playerManager) {
+    g();
+    this.playerManager = playerManager;
+    return this;
+  }
+
+  public VideoPlayModel setRxBus(RxBus rxBus) {
+    g();
+    this.rxBus = rxBus;
+    return this;
+  }
+
+  public VideoPlayModel setPosition(int position) {
+    g();
+    this.position = position;
+    return this;
+  }
+
+  public VideoPlayModel setVideo(ComposeVideo video) {
+    g();
+    this.video = video;
+    return this;
+  }
+
+  /**
+   * Plain read with no g() call, so it can be used at any time.
+   */
+  public ComposeVideo getVideo() {
+    return video;
+  }
+
+  /**
+   * playerManager, rxBus and the listeners count only as set or unset. video is compared with its
+   * own equals. position takes no part in equality.
+   */
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof VideoPlayModel)) return false;
+    if (!super.equals(o)) return false;
+    VideoPlayModel that = (VideoPlayModel) o;
+    if ((onBindListener_epoxyGeneratedModel == null) != (that.onBindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onUnbindListener_epoxyGeneratedModel == null) != (that.onUnbindListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((playerManager == null) != (that.playerManager == null)) {
+      return false;
+    }
+    if ((rxBus == null) != (that.rxBus == null)) {
+      return false;
+    }
+    if (video != null ? !video.equals(that.video) : that.video != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onBindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (playerManager != null ? 1 : 0);
+    result = 31 * result + (rxBus != null ? 1 : 0);
+    result = 31 * result + (video != null ? video.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "VideoPlayModel_{"
+        + "playerManager=" + playerManager
+        + ", rxBus=" + rxBus
+        + ", position=" + position
+        + ", video=" + video
+        + "}" + super.toString();
+  }
+}

@@ -1,0 +1,25 @@
+package com.netease.meixue.epoxy.activities;
+
+import com.airbnb.epoxy.p;
+import com.netease.meixue.data.model.HomeHotActivity;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * The fields are package-private so the subclass can set them and compare them in equals.
+ */
+public abstract class HomeActivityModel extends p<HomeActivityHolder> {
+
+    RxBus bus;
+
+    HomeHotActivity activity;
+
+    int position;
+
+    /**
+     * Passes all three fields to bindData. A null activity leaves the holder unchanged.
+     */
+    @Override
+    public void a(HomeActivityHolder holder) {
+        holder.bindData(bus, position, activity);
+    }
+}

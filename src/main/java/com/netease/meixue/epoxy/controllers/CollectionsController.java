@@ -1,0 +1,99 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.netease.meixue.data.model.collection.Collections;
+import com.netease.meixue.epoxy.MyHeaderModel;
+import com.netease.meixue.epoxy.collection.CollectionsItemEpoxyModel;
+import com.netease.meixue.epoxy.repo.RepoTrackData;
+
+import java.util.List;
+
+import h.h.b_2;
+
+public class CollectionsController extends i_2 {
+    private String userId;
+    private String listType;
+    private b_2<Collections> selectedCollections = b_2.g();
+    private b_2<Collections> deleteSubject = b_2.g();
+    private b_2<RepoTrackData> actionSubject = b_2.g();
+
+    public CollectionsController(String listType) {
+        super();
+        this.listType = listType;
+        k();
+    }
+
+    /**
+     * When clean is false, models are appended after the existing ones, and the create header is
+     * added only on a clean load.
+     */
+    public void setCollections(List<Collections> collections, boolean clean, boolean morePages) {
+
+        if (clean) {
+            a.clear();
+            addCreateItem();
+        }
+        for (Collections collection : collections) {
+            int i = collections.indexOf(collection);
+            // The id is 200000 plus the collection's hashCode, so equal collections share an id.
+            // The divider is hidden only on the last item, and only when no more pages follow.
+            a.add(new CollectionsItemEpoxyModel()
+                    .id(200000 + collection.hashCode())
+                    .collection(collection)
+                    .selectSubject(selectedCollections)
+                    .deleteSubject(deleteSubject)
+                    .listType(listType)
+                    .showDivider(morePages || i != collections.size() - 1)
+            );
+
+        }
+        l();
+    }
+
+    /**
+     * Only the personal collections list gets the create header, with the fixed id 100000.
+     */
+    private void addCreateItem() {
+        if ("type_main_my_collections".equals(listType)) {
+            a.add(new MyHeaderModel(actionSubject, userId, "personal_create_collection").id(100000L));
+        }
+    }
+
+    /**
+     * position is the collection's index among collections, not its index among models.
+     */
+    public void removeItem(int position) {
+        int index = position;
+        // the create item occupies the first position in the personal list
+        if ("type_main_my_collections".equals(listType)) {
+            index += 1;
+        }
+        a.remove(index);
+        l();
+    }
+
+    public b_2<Collections> getSelectedCollections() {
+        return selectedCollections;
+    }
+
+    public void setUserId(String accountId) {
+        userId = accountId;
+    }
+
+    /**
+     * Leaves at most the create header, and only for the personal list.
+     */
+    public void reset() {
+        a.clear();
+        addCreateItem();
+        l();
+    }
+
+    public b_2<Collections> getDeleteSubject() {
+        return deleteSubject;
+    }
+
+    public b_2<RepoTrackData> getActionSubject() {
+        return actionSubject;
+    }
+}

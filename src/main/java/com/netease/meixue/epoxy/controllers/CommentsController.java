@@ -1,0 +1,187 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.o;
+import com.netease.meixue.AndroidApplication;
+import com.netease.meixue.data.model.AllComments;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.CommentsSource;
+import com.netease.meixue.epoxy.CommentEmptyModel;
+import com.netease.meixue.epoxy.CommentModel;
+import com.netease.meixue.epoxy.CommentSectionModel;
+import com.netease.meixue.epoxy.CommentsSourceModel;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.presenter.action.PraisePresenter;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.utils.StringUtils2;
+import com.netease.meixue.AccountManager;
+
+import java.util.List;
+
+/**
+ * Builds the models in a fixed order: source, selected comment, hot section, new section, then a
+ * placeholder when there are no comments.
+ */
+public class CommentsController extends i_2 {
+    private RxBus clickHandler;
+    private EndlessScrollController pagingCallback;
+    private boolean allowReply = false;
+    private Object payload;
+    private PraisePresenter commentActionHandler;
+    private ActivityNavigator replyHandler;
+    private AccountManager actionHandler;
+
+    public CommentsController(RxBus rxBus, EndlessScrollController pagingCallback, boolean allowReplyComment, PraisePresenter commentActionHandler,
+                              ActivityNavigator replyHandler, AccountManager actionHandler, Object payload) {
+        k();
+        this.clickHandler = rxBus;
+        this.pagingCallback = pagingCallback;
+        this.allowReply = allowReplyComment;
+        this.commentActionHandler = commentActionHandler;
+        this.replyHandler = replyHandler;
+        this.actionHandler = actionHandler;
+        this.payload = payload;
+    }
+
+    /**
+     * A null argument empties the list and returns before the load-more item is touched.
+     */
+    public void setComments(AllComments allComments) {
+        a.clear();
+
+        if (allComments == null) {
+            l();
+            return;
+        }
+
+        List<Comment> hotComments = allComments.mHotComments;
+        List<Comment> newComments = allComments.mNewComments;
+        Comment selectedComment = allComments.mCurrentComment;
+        CommentsSource source = allComments.mCommentsSource;
+
+        if (source != null) {
+            a.add(new CommentsSourceModel().id(100L).clickHandler(clickHandler).commentsSource(source));
+        }
+
+
+        // offset becomes 1 when the selected comment takes position 0, so the positions of the new
+        // comments start after it.
+        int offset = 0;
+
+        if (selectedComment != null) {
+            a.add(new CommentSectionModel().id(102L).sectionType(3));
+            offset = 1;
+            a.add(new CommentModel()
+                            .id(100000L)
+                            .clickHandler(clickHandler)
+                            .allowReply(allowReply)
+                            .position(0)
+                            .commentActionHandler(commentActionHandler)
+                            .payload(payload)
+                            .replyStatus(selectedComment.replyComment != null ? selectedComment.replyComment.status : 0)
+                            .praised(selectedComment.praised)
+                            .replyHandler(replyHandler)
+                            .isLast(newComments.indexOf(selectedComment) == newComments.size() - 1)
+                            .actionHandler(actionHandler)
+                            .comment(selectedComment)
+            );
+        }
+
+        if (StringUtils2.isNotEmpty(hotComments)) {
+            // Hot comment ids start at 1000000 and new comment ids at 2000000, both by list index.
+            // The ranges stay apart while each list has fewer than a million entries.
+            int hotOffset = 1000000;
+
+            a.add(new CommentSectionModel().id(103L).sectionType(1));
+
+            for (Comment comment : hotComments) {
+                a.add(new CommentModel()
+                                .id(hotOffset + hotComments.indexOf(comment))
+                                .clickHandler(clickHandler)
+                                .allowReply(allowReply)
+                                .position(hotComments.indexOf(comment) + offset)
+                                .commentActionHandler(commentActionHandler)
+                                .position(hotComments.indexOf(comment))
+                                .replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .praised(comment.praised)
+                                .replyHandler(replyHandler)
+                                .actionHandler(actionHandler)
+                                .isLast(hotComments.indexOf(comment) == hotComments.size() - 1)
+                                .comment(comment)
+                );
+            }
+        }
+
+        if (StringUtils2.isNotEmpty(newComments)) {
+            int hotOffset = 2000000;
+
+            a.add(new CommentSectionModel().id(104L).sectionType(0));
+
+            for (Comment comment : newComments) {
+                a.add(new CommentModel()
+                                .id(hotOffset + newComments.indexOf(comment))
+                                .clickHandler(clickHandler)
+                                .allowReply(allowReply)
+                                .position(hotComments.size() + offset + newComments.indexOf(comment))
+                                .commentActionHandler(commentActionHandler)
+                                .payload(payload)
+                                .replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .praised(comment.praised)
+                                .replyHandler(replyHandler)
+                                .isLast(newComments.indexOf(comment) == newComments.size() - 1)
+                                .actionHandler(actionHandler)
+                                .comment(comment)
+                );
+            }
+        }
+
+        // The placeholder appears only when there is no selected, hot or new comment. A source
+        // header alone does not suppress it.
+        if (!StringUtils2.isNotEmpty(selectedComment) && !StringUtils2.isNotEmpty(hotComments) && !StringUtils2.isNotEmpty(newComments)) {
+            a.add(new CommentEmptyModel()
+                    .id(101L)
+                    .clickHandler(clickHandler)
+                    .height(DeviceUtils.dpToPx((AndroidApplication.me), 100.0F))
+            );
+        }
+
+
+        // Only the new-comments page flag decides whether the load-more item is shown.
+        if (allComments.isNewCommentsHasNext) {
+            pagingCallback.appendLoadMore(a);
+        } else {
+            pagingCallback.removeLoadMore(a);
+        }
+
+        l();
+    }
+
+    /**
+     * Sets praised on every model whose comment id matches and moves praiseCount by one. Calling
+     * it again with the same value changes nothing, so the count is never shifted twice.
+     */
+    public void updatePraise(String id, boolean praised) {
+        for (o itemModel : a) {
+            if (itemModel instanceof CommentModel) {
+                CommentModel model = ((CommentModel) itemModel);
+                Comment comment = model.getComment();
+                if (comment.id.equals(id)) {
+                    if (comment.praised != praised) {
+                        comment.praised = praised;
+                        if (praised) {
+                            ++comment.praiseCount;
+                        } else {
+                            --comment.praiseCount;
+                        }
+                        model.comment(comment);
+                        int index = a.indexOf(itemModel);
+                        c(index);
+                    }
+                }
+            }
+        }
+    }
+
+}

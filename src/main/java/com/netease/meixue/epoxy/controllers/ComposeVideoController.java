@@ -1,0 +1,103 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.netease.meixue.AndroidApplication;
+import com.netease.meixue.data.model.ComposeVideo;
+import com.netease.meixue.data.model.ComposeVideoData;
+import com.netease.meixue.data.model.ComposeVideoFixed;
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.epoxy.CompositeVideoColumnModel;
+import com.netease.meixue.epoxy.SpaceModel;
+import com.netease.meixue.epoxy.VideoComposeFixedItemModel2;
+import com.netease.meixue.epoxy.VideoComposeItemModel;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class ComposeVideoController extends i_2 {
+
+    @Inject
+    public ComposeVideoController() {
+        super();
+    }
+
+    private boolean withHeader;
+    private RxBus rxBus;
+
+    /**
+     * Set this before setTags: when it is false, setTags does nothing.
+     */
+    public void setWithHeader(boolean header) {
+        this.withHeader = header;
+    }
+
+    public void setRxBus(RxBus rxBus) {
+        this.rxBus = rxBus;
+    }
+
+    public void clearModels() {
+        a.clear();
+    }
+
+    /**
+     * Slot 0 holds the header. If a model of the same kind is already there it is replaced,
+     * otherwise the new one is inserted in front. Both kinds use id 1234.
+     */
+    public void setTags(List<Tag> tags) {
+        if (withHeader) {
+            if (tags != null && !tags.isEmpty()) {
+                CompositeVideoColumnModel cvc = new CompositeVideoColumnModel()
+                        .withId(1234)
+                        .setRxBus(rxBus)
+                        .setTags(tags);
+                if (a.size() == 0 ||
+                        !(a.get(0) instanceof CompositeVideoColumnModel)) {
+                    a.add(0, cvc);
+                } else {
+                    a.set(0, cvc);
+                }
+            } else {
+                SpaceModel spaceModel = new SpaceModel().setId(1234).setHeight(
+                        DeviceUtils.dpToPx(AndroidApplication.me, 25.0F));
+                if (a.size() == 0 ||
+                        !(a.get(0) instanceof SpaceModel)) {
+                    a.add(0, spaceModel);
+                } else {
+                    a.set(0, spaceModel);
+                }
+            }
+        }
+    }
+
+    /**
+     * Appends without clearing. index starts at the current size and grows once per entry, so 5
+     * existing models and 3 entries give c(8, 3). Entries of neither type are skipped but still
+     * counted.
+     */
+    public void setComposeVideos(List<ComposeVideoData> cvs) {
+        int index = a.size();
+        // Tells each fixed item whether the entry just before it was also fixed. A skipped entry
+        // leaves the flag as it was.
+        boolean formerFixed = false;
+        for (ComposeVideoData cv : cvs) {
+            int i = cvs.indexOf(cv);
+            if (cv instanceof ComposeVideoFixed) {
+                a.add(new VideoComposeFixedItemModel2().setPosition(i).setRxBus(rxBus)
+                        .setAllType(withHeader)
+                        .setPreviousFixed(formerFixed)
+                        .setComposeVideoFixed((ComposeVideoFixed) cv));
+                formerFixed = true;
+            } else if (cv instanceof ComposeVideo) {
+                a.add(new VideoComposeItemModel().setPosition(i).setRxBus(rxBus)
+                        .setComposeVideo((ComposeVideo) cv));
+                formerFixed = false;
+            }
+            index ++;
+        }
+        c(index, cvs.size());
+    }
+
+}

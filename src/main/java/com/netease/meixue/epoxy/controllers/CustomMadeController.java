@@ -1,0 +1,50 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.netease.meixue.data.model.InterestedTag;
+import com.netease.meixue.epoxy.InterestedTagsModel;
+import com.netease.meixue.epoxy.SkinTypeModel;
+import com.netease.meixue.epoxy.repo.RepoTrackData;
+import com.netease.meixue.model.CustomMadeModel;
+
+import java.util.List;
+
+import h.h.b_2;
+
+public class CustomMadeController extends i_2 {
+    private SkinTypeModel skinTypesModel;
+    private InterestedTagsModel interestedModel;
+    private b_2<RepoTrackData> clickSubject;
+
+    public CustomMadeController(b_2<RepoTrackData> clickSubject) {
+        super();
+        this.clickSubject = clickSubject;
+    }
+
+    /**
+     * Replaces all models with a skin-type section followed by an interests section. Both getters
+     * below read these fields, so bindModel must run first.
+     */
+    public void bindModel(CustomMadeModel customMadeModel) {
+        super.m();
+
+        skinTypesModel = new SkinTypeModel(clickSubject);
+        skinTypesModel.setSkinTypes(customMadeModel.getSkinTypes());
+        a.add(skinTypesModel);
+
+        interestedModel = new InterestedTagsModel(clickSubject);
+        interestedModel.setInterestedTags(customMadeModel.getInterested());
+        a.add(interestedModel);
+
+        f();
+    }
+
+    public String getSelectedSkinType(){
+        // Returns "-1" when no skin type is selected.
+        return skinTypesModel.getSelected() == null? "-1":skinTypesModel.getSelected().getId();
+    }
+
+    public List<InterestedTag> getSelectedInterests() {
+        return interestedModel.getSelected().getTags();
+    }
+}

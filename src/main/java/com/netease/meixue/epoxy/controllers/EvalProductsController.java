@@ -1,0 +1,44 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.netease.meixue.data.model.EvalProduct;
+import com.netease.meixue.epoxy.EvalProductModel;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+public class EvalProductsController extends i_2 {
+    private final RxBus clickHandler;
+    private final int spanCount;
+    private final String sectionTitle;
+
+
+    public EvalProductsController(RxBus clickHandler, int spanCount, String sectionTitle) {
+        this.clickHandler = clickHandler;
+        this.spanCount = spanCount;
+        this.sectionTitle = sectionTitle;
+    }
+
+    /**
+     * Replaces the whole list with one model per product, each given the same span count and
+     * section title. No model ids are set here.
+     */
+    public void setProducts(List<EvalProduct> products) {
+
+        a.clear();
+
+        for (EvalProduct product : products) {
+
+            a.add(new EvalProductModel()
+                            .spanCount(spanCount)
+                            .sectionTitle(sectionTitle)
+                            .evalProduct(product)
+                            .clickHandler(clickHandler)
+            );
+
+        }
+
+        f();
+
+    }
+}

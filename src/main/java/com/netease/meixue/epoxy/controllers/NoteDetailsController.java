@@ -1,0 +1,258 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.o;
+import com.google.a.a.d_2;
+import com.google.a.b.q;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.Image;
+import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.NoteSummary;
+import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.epoxy.AuthorModel2;
+import com.netease.meixue.epoxy.CommentEmptyModel;
+import com.netease.meixue.epoxy.CommentEntryModel2;
+import com.netease.meixue.epoxy.CommentFooterModel;
+import com.netease.meixue.epoxy.CommentModel;
+import com.netease.meixue.epoxy.CommentSectionModel;
+import com.netease.meixue.epoxy.NoteContentModel;
+import com.netease.meixue.epoxy.NoteDetailImageModel;
+import com.netease.meixue.epoxy.NoteDetailsRecommendModel;
+import com.netease.meixue.epoxy.NoteReviewPriceModel;
+import com.netease.meixue.epoxy.RepoRecommendHeaderModel;
+import com.netease.meixue.epoxy.SimpleDividerModel;
+import com.netease.meixue.epoxy.productcard.ProductCardModel;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.presenter.action.PraisePresenter;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Fixed ids: author 0, images 1, price 2, product card 3, content 4, comment footer 5, divider 9,
+ * section 10000, entry 10001, comments from 10002, recommends from 20000.
+ */
+public class NoteDetailsController extends i_2 {
+    private RxBus clickHandler;
+    private PraisePresenter commentActionHandler;
+    @Inject
+    ActivityNavigator replyHandler;
+    private String noteId;
+    private Object payload;
+    private String headerTitle;
+    private String headerAction;
+    private Note note;
+
+    @Inject
+    AccountManager actionHandler;
+    @Inject
+    public NoteDetailsController() {
+        k();
+    }
+
+    public void setNoteId(String noteId) {
+        this.noteId = noteId;
+    }
+
+    public void setHeaderTitle(String headerTitle) {
+        this.headerTitle = headerTitle;
+    }
+
+    public void setHeaderAction(String headerAction) {
+        this.headerAction = headerAction;
+    }
+
+    public void setClickHandler(RxBus clickHandler) {
+        this.clickHandler = clickHandler;
+    }
+
+    public void setCommentActionHandler(PraisePresenter commentActionHandler) {
+        this.commentActionHandler = commentActionHandler;
+    }
+
+    public void setPayload(Object payload) {
+        this.payload = payload;
+    }
+
+    public Note getNote() {
+        return note;
+    }
+
+    public void setNote(Note note) {
+        this.note = note;
+
+        // note must not be null. The grassed flag on the card comes from the note's product.
+        rebuildNoteModels(note.getProduct() != null && note.getProduct().isGrassed(), false);
+    }
+
+    private void rebuildNoteModels(boolean followed, boolean forceExpand) {
+        // keep the expanded state of the current product card
+        boolean expand = isProductCardChecked();
+
+        // This must stay after the expanded-state read. Clearing first would leave no card to read
+        // from, so expand would always be false.
+        a.clear();
+
+        a.add(new AuthorModel2() {
+            @Override
+            protected int d() {
+                return R.layout.holder_author_note_details;
+            }
+        }
+                .id(0L)
+                .clickHandler(clickHandler)
+                .author(note.getAuthor())
+                .currentUserId(actionHandler.getUserId())
+                .followed(note.getAuthor() != null && note.getAuthor().followed)
+        );
+
+        // A null image list counts as zero images and skips the image model.
+        final int imageCount = note.getImages() == null ? 0 : note.getImages().size();
+        if (imageCount > 0) {
+            a.add(new NoteDetailImageModel().id(1L).clickHandler(clickHandler).essenceStatus(note.getEssenceStatus()).imageUris(q
+                    .a(note.getImages(), new d_2<Image, String>() {
+                        @Override
+                        public String apply(Image image) {
+                            return image.getUri();
+                        }
+                    })));
+        }
+
+        a.add(new NoteReviewPriceModel()
+                .id(2L)
+                .note(note)
+        );
+
+        a.add(new ProductCardModel()
+                        .id(3L)
+                        .clickHandler(clickHandler)
+                        .productMedia(new ProductMedia(note.getProduct()))
+                        .grassed(followed)
+                        .actionHandler(actionHandler)
+                        .leftPadding(15)
+                        .rightPadding(15)
+                        .expanded(expand)
+                        .forceExpand(forceExpand)
+        );
+
+        a.add(new NoteContentModel()
+                        .payload(payload)
+                        .id(4L)
+                        .note(note)
+                        .clickHandler(clickHandler)
+        );
+
+        a.add(new SimpleDividerModel().id(9L));
+
+        a.add(new CommentSectionModel()
+                .id(10000L)
+                .sectionType(2)
+                .commentCount(note.getCommentCount())
+        );
+
+        a.add(new CommentEntryModel2()
+                        .id(10001L)
+                        .title(headerTitle)
+                        .action(headerAction)
+                        .clickHandler(clickHandler)
+        );
+
+        if (note.getComments() == null || note.getComments().size() <= 0) {
+            a.add(new CommentEmptyModel(7).clickHandler(clickHandler));
+        } else {
+            // Starts at 2 so that comment ids begin at 10002, after the section (10000) and entry
+            // (10001) ids.
+            int p = 2;
+            for (Comment comment : note.getComments()) {
+                a.add(new CommentModel()
+                                .id(10000 + p)
+                                .clickHandler(clickHandler)
+                                .comment(comment)
+                                .payload(payload)
+                                .allowReply(true)
+                                .isLast(note.getComments().indexOf(comment) == note.getComments().size() - 1)
+                                .replyHandler(replyHandler)
+                                .replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .actionHandler(actionHandler)
+                                .commentActionHandler(commentActionHandler)
+                );
+                p++;
+            }
+            // The footer appears only when the note has more comments than are loaded here.
+            if (note.getCommentCount() > note.getComments().size()) {
+                a.add(new CommentFooterModel().id(5L).clickHandler(clickHandler));
+            }
+        }
+
+        if (note.getRecommends() != null && note.getRecommends().size() > 0) {
+            a.add(new RepoRecommendHeaderModel(6));
+            // recommends are shown two per row
+            for (int p = 0; p < note.getRecommends().size(); ) {
+                NoteSummary recommend = note.getRecommends().get(p);
+                NoteSummary recommendSibling = (p + 1) < note.getRecommends().size() ? note.getRecommends().get(p + 1) : null;
+                a.add(new NoteDetailsRecommendModel()
+                                .id(20000 + p)
+                                .leftNote(recommend)
+                                .rightNote(recommendSibling)
+                                .leftPosition(p + 1)
+                                .rightPosition(p + 2)
+                                .noteId(note.getId())
+                                .referrerId(noteId)
+                );
+                p = p + 2;
+            }
+        }
+
+        l();
+    }
+
+    /**
+     * Returns the expanded flag of the first product card, or false when there is none, as on the
+     * first build.
+     */
+    private boolean isProductCardChecked() {
+        boolean b = false;
+        for (o m : a) {
+            if (m instanceof ProductCardModel) {
+                b = ((ProductCardModel) m).isExpanded();
+                break;
+            }
+        }
+
+        return b;
+    }
+
+    /**
+     * Does nothing until a note with a product has been set.
+     */
+    public void setGrassed2(boolean grassed, boolean forceExpand) {
+        if (note != null && note.getProduct() != null) {
+            note.getProduct().setGrassed(grassed);
+            rebuildNoteModels(grassed, forceExpand);
+        }
+    }
+
+    /**
+     * Ignored until a note is set. The product card keeps its expanded state through the rebuild.
+     */
+    public void updateComments(int commentCount, List<Comment> comments) {
+        if (note != null) {
+            note.setCommentCount(commentCount);
+            note.setComments(comments);
+
+            rebuildNoteModels(note.getProduct() != null && note.getProduct().isGrassed(), false);
+        }
+    }
+
+    /**
+     * Needs a note from setNote first.
+     */
+    public void setRecommends(List<NoteSummary> recommends) {
+        note.setRecommends(recommends);
+        rebuildNoteModels(note.getProduct() != null && note.getProduct().isGrassed(), false);
+    }
+}

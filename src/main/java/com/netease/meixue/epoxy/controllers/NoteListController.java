@@ -1,0 +1,63 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.o;
+import com.netease.meixue.data.model.Note;
+import com.netease.meixue.epoxy.NoteModel2;
+import com.netease.meixue.epoxy.repo.RepoTrackData;
+import com.netease.meixue.epoxy.repo.RepoViewData;
+
+import java.util.List;
+
+import h.h.b_2;
+
+public class NoteListController extends i_2 {
+
+    private b_2<RepoViewData> essenceListeners;
+
+    private b_2<RepoTrackData> essenceStatusListeners;
+
+    public NoteListController(b_2<RepoViewData> essenceListeners,
+                              b_2<RepoTrackData> essenceStatusListeners) {
+        super();
+
+        this.essenceListeners = essenceListeners;
+        this.essenceStatusListeners = essenceStatusListeners;
+    }
+
+    /**
+     * Without reload, the new notes are added after the models already there. Passing null notes
+     * still reaches f().
+     */
+    public void setNotes(boolean reload, List<Note> notes) {
+        if (reload) {
+            m();
+        }
+        if (notes != null) {
+            for (Note note : notes) {
+                // Every note model is built with type 1 and the note's essence status.
+                NoteModel2 model = new NoteModel2(1, essenceListeners,
+                        essenceStatusListeners, note.getEssenceStatus());
+                model.update(note, notes.indexOf(note));
+                a.add(model);
+            }
+        }
+        f();
+    }
+
+    /**
+     * Only the first model whose note id equals noteId is passed to c(m). A null noteId never
+     * matches, and models without an id are skipped.
+     */
+    public void removeNote(String noteId) {
+        for (o m : a) {
+            if (m instanceof NoteModel2) {
+                NoteModel2 nm = (NoteModel2) m;
+                if (nm.getNoteId() != null && nm.getNoteId().equals(noteId)) {
+                    c(m);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.o;
+import com.netease.meixue.data.model.RepoSummary;
+import com.netease.meixue.epoxy.RepoModel2;
+import com.netease.meixue.epoxy.repo.RepoTrackData;
+import com.netease.meixue.epoxy.repo.RepoViewData;
+
+import java.util.List;
+
+import h.h.b_2;
+
+public class RepoSummaryListController extends i_2 {
+
+    private b_2<RepoViewData> essenceListeners;
+
+    private b_2<RepoTrackData> essenceStatusListeners;
+
+    public RepoSummaryListController(b_2<RepoViewData> essenceListeners,
+                                     b_2<RepoTrackData> essenceStatusListeners) {
+        super();
+        this.essenceListeners = essenceListeners;
+        this.essenceStatusListeners = essenceStatusListeners;
+    }
+
+    /**
+     * Without reload, the new repos are added after the models already there. Passing null repos
+     * still reaches f().
+     */
+    public void setRepos(boolean reload, List<RepoSummary> repos) {
+        if (reload) {
+            m();
+        }
+        if (repos != null) {
+            for (RepoSummary repo : repos) {
+                // Every repo model is built with type 3.
+                RepoModel2 model = new RepoModel2(3, essenceListeners, essenceStatusListeners);
+                model.bindRepoSummary(repo, repos.indexOf(repo));
+                a.add(model);
+            }
+        }
+        f();
+    }
+
+    /**
+     * Only the first model whose repo id equals repoId is passed to c(m). A null repoId never
+     * matches, and models without an id are skipped.
+     */
+    public void removeRepo(String repoId) {
+        for (o m : a) {
+            if (m instanceof RepoModel2) {
+                RepoModel2 nm = (RepoModel2) m;
+                if (nm.getRepoId() != null && nm.getRepoId().equals(repoId)) {
+                    c(m);
+                    break;
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.netease.meixue.epoxy.controllers;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.m;
+import android.support.v4.app.q;
+import android.util.SparseArray;
+
+import com.netease.meixue.view.fragment.BaseTrackingFragment;
+import com.netease.meixue.view.fragment.VideoDetailsCommentsFragment;
+import com.netease.meixue.view.fragment.VideoDetailsInfoFragment;
+
+public class VideoDetailPagerAdapter extends q {
+
+
+    /**
+     * Keyed by position, so each page's fragment is created once and the same instance is returned
+     * after that.
+     */
+    private SparseArray<BaseTrackingFragment> fragments;
+
+    public VideoDetailPagerAdapter(m fm) {
+
+        super(fm);
+        fragments = new SparseArray<>();
+    }
+
+    @Override
+    public Fragment a(int position) {
+        if (fragments.get(position) != null) {
+            return fragments.get(position);
+        }
+
+        // Only positions 0 and 1 build a fragment. Any other position stores nothing and returns
+        // null.
+        switch (position) {
+            case 0:
+                fragments.put(0, new VideoDetailsInfoFragment());
+                break;
+            case 1:
+                fragments.put(1, new VideoDetailsCommentsFragment());
+                break;
+        }
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        // Keep this in step with the two cases handled in a(int).
+        return 2;
+    }
+
+    /**
+     * Returns null for a page that a(int) has not built yet.
+     */
+    public BaseTrackingFragment getCachedFragment(int position) {
+        return fragments.get(position);
+    }
+}

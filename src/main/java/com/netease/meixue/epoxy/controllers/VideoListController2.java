@@ -1,0 +1,51 @@
+package com.netease.meixue.epoxy.controllers;
+
+import com.airbnb.epoxy.i_2;
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.epoxy.CollectListVideoModel;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class VideoListController2 extends i_2 {
+    private EndlessScrollController pagingCallback;
+    private RxBus clickHandler;
+    /**
+     * Maps each video id to the order it was first seen. Entries are never removed, so a video
+     * keeps its number across reloads.
+     */
+    private Map<String, Integer> idPositions = new HashMap<>();
+
+    public VideoListController2(EndlessScrollController pagingCallback, RxBus clickHandler) {
+        k();
+        this.pagingCallback = pagingCallback;
+        this.clickHandler = clickHandler;
+    }
+
+    public void setVideos(List<VideoSimple> videos, boolean hasMore){
+        a.clear();
+        pagingCallback.removeLoadMore(a);
+
+        for(VideoSimple video : videos){
+
+            // stable model id per video id
+            Integer id = idPositions.get(video.id);
+            if(id == null){
+                id = idPositions.size();
+                idPositions.put(video.id, id);
+            }
+
+            // The first new video gets id 30000, the next 30001, and so on. Rank comes from
+            // indexOf, so a repeated video gets the rank of its first occurrence.
+            a.add(new CollectListVideoModel().id(id + 30000).clickHandler(clickHandler).rank(videos.indexOf(video) + 1).video(video).videoId(video.id));
+        }
+
+        if(hasMore){
+            pagingCallback.appendLoadMore(a);
+        }
+        l();
+    }
+}

@@ -1,0 +1,52 @@
+package com.netease.meixue.epoxy.discovery;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+import com.netease.meixue.view.widget.SquareBeautyImageView;
+
+public class SingleNoteModel_ViewBinding<T extends SingleNoteModel> implements Unbinder {
+  protected T target;
+
+  public SingleNoteModel_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    // Each typed lookup throws if the id is missing or the view is not of the given class.
+    target.productName = finder.findRequiredViewAsType(source, R.id.product_name, "field 'productName'", TextView.class);
+    target.mIvCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'mIvCover'", SquareBeautyImageView.class);
+    target.mTvText = finder.findRequiredViewAsType(source, R.id.tv_text, "field 'mTvText'", TextView.class);
+    target.mIvAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mIvAvator'", BeautyImageView.class);
+    target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mLlUser = finder.findRequiredViewAsType(source, R.id.ll_user, "field 'mLlUser'", LinearLayout.class);
+    target.vipMask = finder.findRequiredViewAsType(source, R.id.avatar_vip_mask, "field 'vipMask'", ImageView.class);
+    target.mPraisedIcon = finder.findRequiredViewAsType(source, R.id.iv_praise, "field 'mPraisedIcon'", ImageView.class);
+    target.mPraisedCount = finder.findRequiredViewAsType(source, R.id.tv_praise_count, "field 'mPraisedCount'", TextView.class);
+    // essenceIcon is declared as a plain View, so no class is checked here, but the id must still
+    // be present.
+    target.essenceIcon = finder.findRequiredView(source, R.id.iv_essence, "field 'essenceIcon'");
+  }
+
+  @Override public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.productName = null;
+    target.mIvCover = null;
+    target.mTvText = null;
+    target.mIvAvator = null;
+    target.mTvAuthorName = null;
+    target.mLlUser = null;
+    target.vipMask = null;
+    target.mPraisedIcon = null;
+    target.mPraisedCount = null;
+    target.essenceIcon = null;
+
+    this.target = null;
+  }
+}

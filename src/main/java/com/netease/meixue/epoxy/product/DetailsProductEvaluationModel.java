@@ -1,0 +1,176 @@
+package com.netease.meixue.epoxy.product;
+
+import com.netease.meixue.data.model.product.Evaluation;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row model for an evaluation. evaluation, position and section decide equality along with the
+ * parent; the bus counts only by presence.
+ */
+public class DetailsProductEvaluationModel
+        extends DetailsProductEvaluationBaseModel
+        implements
+        com.airbnb.epoxy.s<DetailsProductEvaluationHolder> {
+    private com.airbnb.epoxy.aa<DetailsProductEvaluationModel, DetailsProductEvaluationHolder> bindListener;
+    private com.airbnb.epoxy.ab<DetailsProductEvaluationModel, DetailsProductEvaluationHolder> unbindListener;
+
+    public DetailsProductEvaluationModel() {
+        super();
+    }
+
+    /**
+     * These untyped overrides forward to the typed setters below, so both entry points store the
+     * value along one path.
+     */
+    @Override
+    public com.airbnb.epoxy.o a(long id) {
+        return this.setId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(CharSequence idText) {
+        return this.setIdText(idText);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(boolean shown) {
+        return this.setShown(shown);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o h() {
+        return this.hideSelf();
+    }
+
+    @Override
+    public com.airbnb.epoxy.o i() {
+        return this.showSelf();
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.j modelView) {
+        super.a(modelView);
+        b(modelView);
+    }
+
+    /**
+     * Here position is the method argument, which shadows the position field.
+     */
+    @Override
+    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductEvaluationHolder holderToUpdate, int position) {
+        this.a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * position is the argument here, not the field; bindData passes on the field set by
+     * setPosition. The bind listener, if set, runs before the second call.
+     */
+    @Override
+    public void a(DetailsProductEvaluationHolder object, int position) {
+        if (this.bindListener != null) {
+            this.bindListener.a(this, object, position);
+        }
+        this.a("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The parent's unbind runs before the unbind listener.
+     */
+    @Override
+    public void b(DetailsProductEvaluationHolder object) {
+        super.b(object);
+        if (this.unbindListener != null) {
+            this.unbindListener.a(this, object);
+        }
+    }
+
+    /**
+     * Each setter calls g() before assigning; keep that order in any setter added here.
+     */
+    public DetailsProductEvaluationModel setEvaluation(Evaluation evaluation) {
+        this.g();
+        this.evaluation = evaluation;
+        return this;
+    }
+
+    public DetailsProductEvaluationModel setBus(RxBus bus) {
+        this.g();
+        this.bus = bus;
+        return this;
+    }
+
+    /**
+     * position takes part in equals and hashCode, so changing it makes the model unequal to a copy
+     * holding the old value.
+     */
+    public DetailsProductEvaluationModel setPosition(int position) {
+        this.g();
+        this.position = position;
+        return this;
+    }
+
+    public DetailsProductEvaluationModel setSection(int section) {
+        this.g();
+        this.section = section;
+        return this;
+    }
+
+    public DetailsProductEvaluationModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public DetailsProductEvaluationModel setIdText(CharSequence idText) {
+        super.a(idText);
+        return this;
+    }
+
+    public DetailsProductEvaluationModel hideSelf() {
+        super.h();
+        return this;
+    }
+
+    public DetailsProductEvaluationModel setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public DetailsProductEvaluationModel showSelf() {
+        super.i();
+        return this;
+    }
+
+    // Listeners and the bus are compared only by whether they are set.
+    @Override
+    public boolean equals(Object o) {
+        boolean equal = false;
+        if (o == this) {
+            equal = true;
+        } else if (o instanceof DetailsProductEvaluationModel && super.equals(o)) {
+            DetailsProductEvaluationModel that = (DetailsProductEvaluationModel) o;
+            if ((this.bindListener == null) == (that.bindListener == null) && (this.unbindListener == null) == (that.unbindListener == null) && (this.evaluation != null ? this.evaluation.equals(that.evaluation) : that.evaluation == null) && (this.bus == null) == (that.bus == null) && this.position == that.position && this.section == that.section) {
+                equal = true;
+            }
+        }
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        // With super.hashCode() = 0, no listeners, a null evaluation, the bus set, position 3 and
+        // section 1: 0, 0, 0, then 1, then 1*31+3 = 34, then 34*31+1 = 1055.
+        int result = super.hashCode();
+        result = 31 * result + (this.bindListener != null ? 1 : 0);
+        result = 31 * result + (this.unbindListener != null ? 1 : 0);
+        result = 31 * result + (this.evaluation != null ? this.evaluation.hashCode() : 0);
+        result = 31 * result + (this.bus != null ? 1 : 0);
+        result = 31 * result + this.position;
+        result = 31 * result + this.section;
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DetailsProductEvaluationModel_{evaluation=" + this.evaluation + ", bus=" + this.bus + ", position=" + this.position + ", section=" + this.section + "}" + super.toString();
+    }
+}

@@ -1,0 +1,231 @@
+package com.netease.meixue.epoxy.product;
+
+import com.netease.meixue.data.model.BrandSummary;
+import com.netease.meixue.data.model.ImageAttributes;
+import com.netease.meixue.data.model.product.CoverPageIndex;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Row model for the product header. images, brand and nameMap compare by value, while the bus and
+ * coverPageIndex count only by presence.
+ */
+public class DetailsProductHeaderModel
+        extends DetailsProductHeaderBaseModel
+        implements
+        com.airbnb.epoxy.s<DetailsProductHeaderHolder> {
+    private com.airbnb.epoxy.aa<DetailsProductHeaderModel, DetailsProductHeaderHolder> bindListener;
+
+    private com.airbnb.epoxy.ab<DetailsProductHeaderModel, DetailsProductHeaderHolder> unbindListener;
+
+    public DetailsProductHeaderModel() {
+        super();
+    }
+
+    /**
+     * These untyped overrides forward to the typed setters below, so both entry points store the
+     * value along one path.
+     */
+    @Override
+    public com.airbnb.epoxy.o a(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(CharSequence idText) {
+        return setIdText(idText);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(boolean shown) {
+        return setShown(shown);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o h() {
+        return hideSelf();
+    }
+
+    @Override
+    public com.airbnb.epoxy.o i() {
+        return showSelf();
+    }
+
+    /**
+     * The parent's handling runs before b(modelView).
+     */
+    @Override
+    public void a(com.airbnb.epoxy.j modelView) {
+        super.a(modelView);
+        b(modelView);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductHeaderHolder holderToUpdate, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bind listener, if set, runs before the second call, so that call comes after anything
+     * the listener does.
+     */
+    @Override
+    public void a(DetailsProductHeaderHolder object, int position) {
+        if (bindListener != null) {
+            bindListener.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The parent's unbind runs before the unbind listener.
+     */
+    @Override
+    public void b(DetailsProductHeaderHolder object) {
+        super.b(object);
+        if (unbindListener != null) {
+            unbindListener.a(this, object);
+        }
+    }
+
+    /**
+     * The list reference is stored as given, so later changes to that list also change what equals
+     * and hashCode see.
+     */
+    public DetailsProductHeaderModel setImages(List<ImageAttributes> images) {
+        g();
+        this.images = images;
+        return this;
+    }
+
+    public DetailsProductHeaderModel setBus(RxBus bus) {
+        g();
+        this.bus = bus;
+        return this;
+    }
+
+    public DetailsProductHeaderModel setBrand(BrandSummary brand) {
+        g();
+        this.brand = brand;
+        return this;
+    }
+
+    /**
+     * The map's values are arrays, which compare and hash by identity. Two maps holding
+     * equal-content but distinct arrays are therefore unequal.
+     */
+    public DetailsProductHeaderModel setNameMap(Map<String, String[]> nameMap) {
+        g();
+        this.nameMap = nameMap;
+        return this;
+    }
+
+    /**
+     * Replacing one non-null index with another keeps models equal and the hash unchanged.
+     */
+    public DetailsProductHeaderModel setCoverPageIndex(CoverPageIndex coverPageIndex) {
+        g();
+        this.coverPageIndex = coverPageIndex;
+        return this;
+    }
+
+    public DetailsProductHeaderModel setSection(int section) {
+        g();
+        this.section = section;
+        return this;
+    }
+
+    public DetailsProductHeaderModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public DetailsProductHeaderModel setIdText(CharSequence idText) {
+        super.a(idText);
+        return this;
+    }
+
+    public DetailsProductHeaderModel hideSelf() {
+        super.h();
+        return this;
+    }
+
+    public DetailsProductHeaderModel setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public DetailsProductHeaderModel showSelf() {
+        super.i();
+        return this;
+    }
+
+    // Listeners, the bus and the cover page index are compared only by whether they are set.
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Both the type test and the parent's equality must pass before any field is compared.
+        if (!(o instanceof DetailsProductHeaderModel) || !super.equals(o)) {
+            return false;
+        }
+        DetailsProductHeaderModel that = (DetailsProductHeaderModel)o;
+        // Each check returns early on a mismatch. Their order does not change the result.
+        if ((bindListener == null) != (that.bindListener == null)) {
+            return false;
+        }
+        if ((unbindListener == null) != (that.unbindListener == null)) {
+            return false;
+        }
+        if ((images != null ? !images.equals(that.images) : that.images != null)) {
+            return false;
+        }
+        if ((bus == null) != (that.bus == null)) {
+            return false;
+        }
+        if ((brand != null ? !brand.equals(that.brand) : that.brand != null)) {
+            return false;
+        }
+        if ((nameMap != null ? !nameMap.equals(that.nameMap) : that.nameMap != null)) {
+            return false;
+        }
+        if ((coverPageIndex == null) != (that.coverPageIndex == null)) {
+            return false;
+        }
+        if (section != that.section) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // A field compared by presence in equals must hash by presence here too, or equal models
+        // could hash differently.
+        int result = super.hashCode();
+        result = 31 * result + (bindListener != null ? 1 : 0);
+        result = 31 * result + (unbindListener != null ? 1 : 0);
+        result = 31 * result + (images != null ? images.hashCode() : 0);
+        result = 31 * result + (bus != null ? 1 : 0);
+        result = 31 * result + (brand != null ? brand.hashCode() : 0);
+        result = 31 * result + (nameMap != null ? nameMap.hashCode() : 0);
+        result = 31 * result + (coverPageIndex != null ? 1 : 0);
+        result = 31 * result + section;
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DetailsProductHeaderModel_{"
+                + "images=" + images
+                + ", bus=" + bus
+                + ", brand=" + brand
+                + ", nameMap=" + nameMap
+                + ", coverPageIndex=" + coverPageIndex
+                + ", section=" + section
+                + "}" + super.toString();
+    }
+}

@@ -1,0 +1,45 @@
+package com.netease.meixue.epoxy.product;
+
+import com.netease.meixue.R;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Base for the ingredient row. Both bind paths cast to DetailsProductIngredientHolder, and an
+ * unset ingredient reaches bindIngredient as null.
+ */
+public class DetailsProductIngredientBaseModel extends DetailsProductSectionModel {
+    String ingredient;
+
+    RxBus bus;
+
+    @Override
+    public void a(com.airbnb.epoxy.m holder) {
+        bindData((DetailsProductIngredientHolder)holder);
+    }
+
+    @Override
+    public void a(Object holder) {
+        bindData((DetailsProductIngredientHolder)holder);
+    }
+
+    @Override
+    protected int d() {
+        return R.layout.holder_details_product_ingredient;
+    }
+
+    @Override
+    protected com.airbnb.epoxy.m l() {
+        return newHolder();
+    }
+
+    /**
+     * Subclasses can override this to supply another holder.
+     */
+    protected DetailsProductIngredientHolder newHolder() {
+        return new DetailsProductIngredientHolder();
+    }
+
+    public void bindData(DetailsProductIngredientHolder holder) {
+        holder.bindIngredient(ingredient, bus);
+    }
+}

@@ -1,0 +1,163 @@
+package com.netease.meixue.epoxy.product;
+
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Row model for an ingredient. The ingredient text and section decide equality along with the
+ * parent.
+ */
+public class DetailsProductIngredientModel
+        extends DetailsProductIngredientBaseModel
+        implements
+        com.airbnb.epoxy.s<DetailsProductIngredientHolder> {
+    private com.airbnb.epoxy.aa<DetailsProductIngredientModel, DetailsProductIngredientHolder> bindListener;
+    private com.airbnb.epoxy.ab<DetailsProductIngredientModel, DetailsProductIngredientHolder> unbindListener;
+
+    public DetailsProductIngredientModel() {
+        super();
+    }
+
+    /**
+     * These untyped overrides forward to the typed setters below, so both entry points store the
+     * value along one path.
+     */
+    @Override
+    public com.airbnb.epoxy.o a(long id) {
+        return this.setId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(CharSequence idText) {
+        return this.setIdText(idText);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(boolean shown) {
+        return this.setShown(shown);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o h() {
+        return this.hideSelf();
+    }
+
+    @Override
+    public com.airbnb.epoxy.o i() {
+        return this.showSelf();
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.j modelView) {
+        super.a(modelView);
+        b(modelView);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductIngredientHolder holderToUpdate, int position) {
+        this.a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bind listener, if set, runs before the second call, so that call comes after anything
+     * the listener does.
+     */
+    @Override
+    public void a(DetailsProductIngredientHolder object, int position) {
+        if (this.bindListener != null) {
+            this.bindListener.a(this, object, position);
+        }
+        this.a("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The parent's unbind runs before the unbind listener.
+     */
+    @Override
+    public void b(DetailsProductIngredientHolder object) {
+        super.b(object);
+        if (this.unbindListener != null) {
+            this.unbindListener.a(this, object);
+        }
+    }
+
+    /**
+     * Each setter calls g() before assigning; keep that order in any setter added here.
+     */
+    public DetailsProductIngredientModel setIngredient(String ingredient) {
+        this.g();
+        this.ingredient = ingredient;
+        return this;
+    }
+
+    public DetailsProductIngredientModel setBus(RxBus bus) {
+        this.g();
+        this.bus = bus;
+        return this;
+    }
+
+    public DetailsProductIngredientModel setSection(int section) {
+        this.g();
+        this.section = section;
+        return this;
+    }
+
+    public DetailsProductIngredientModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public DetailsProductIngredientModel setIdText(CharSequence idText) {
+        super.a(idText);
+        return this;
+    }
+
+    public DetailsProductIngredientModel hideSelf() {
+        super.h();
+        return this;
+    }
+
+    public DetailsProductIngredientModel setShown(boolean shown) {
+        super.a(shown);
+        return this;
+    }
+
+    public DetailsProductIngredientModel showSelf() {
+        super.i();
+        return this;
+    }
+
+    // Listeners and the bus are compared only by whether they are set.
+    @Override
+    public boolean equals(Object o) {
+        boolean equal = false;
+        if (o == this) {
+            equal = true;
+        } else if (o instanceof DetailsProductIngredientModel && super.equals(o)) {
+            DetailsProductIngredientModel that = (DetailsProductIngredientModel) o;
+            // ingredient compares with String.equals, so equal text matches even across different
+            // instances, and a null matches only null.
+            if ((this.bindListener == null) == (that.bindListener == null) && (this.unbindListener == null) == (that.unbindListener == null) && (this.ingredient != null ? this.ingredient.equals(that.ingredient) : that.ingredient == null) && (this.bus == null) == (that.bus == null) && this.section == that.section) {
+                equal = true;
+            }
+        }
+        return equal;
+    }
+
+    @Override
+    public int hashCode() {
+        // hashCode mirrors equals. With super.hashCode() = 0, no listeners, ingredient null, no
+        // bus and section 4, the result is 4.
+        int result = super.hashCode();
+        result = 31 * result + (this.bindListener != null ? 1 : 0);
+        result = 31 * result + (this.unbindListener != null ? 1 : 0);
+        result = 31 * result + (this.ingredient != null ? this.ingredient.hashCode() : 0);
+        result = 31 * result + (this.bus != null ? 1 : 0);
+        result = 31 * result + this.section;
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "DetailsProductIngredientModel_{ingredient=" + this.ingredient + ", bus=" + this.bus + ", section=" + this.section + "}" + super.toString();
+    }
+}

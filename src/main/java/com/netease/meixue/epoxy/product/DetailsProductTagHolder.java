@@ -1,0 +1,26 @@
+package com.netease.meixue.epoxy.product;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.EpoxyHolder;
+
+/**
+ * Holds only the tag container and the root view; this class puts no content into either.
+ */
+public class DetailsProductTagHolder extends EpoxyHolder {
+
+    @BindView
+    LinearLayout mLlTags;
+
+    private View rootView;
+
+    @Override
+    protected void bindView(View view) {
+        ButterKnife.bind(this, view);
+        rootView = view;
+    }
+}

@@ -1,0 +1,191 @@
+package com.netease.meixue.epoxy.product;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.netease.meixue.data.model.SkuDetail;
+import com.netease.meixue.data.model.product.ProductV2;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * Setters return this for chaining. equals and hashCode compare product, selectedSku and section
+ * by value, but the listeners and bus only by whether they are set.
+ */
+public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel implements
+        GeneratedModel<DetailsProductTitleHolder> {
+  private OnModelBoundListener<DetailsProductTitleEpoxyModel, DetailsProductTitleHolder> onBoundListener;
+
+  private OnModelUnboundListener<DetailsProductTitleEpoxyModel, DetailsProductTitleHolder> onUnboundListener;
+
+  /**
+   * These overrides route through the typed setters, which call super. If setId called this.id
+   * instead, the two would recurse forever.
+   */
+  @Override
+  public EpoxyModel id(long id) {
+    return setId(id);
+  }
+
+  @Override
+  public EpoxyModel id(CharSequence key) {
+    return setIdText(key);
+  }
+
+  @Override
+  public EpoxyModel show(boolean show) {
+    return setShown(show);
+  }
+
+  @Override
+  public EpoxyModel h() {
+    return hideModel();
+  }
+
+  @Override
+  public EpoxyModel i() {
+    return showModel();
+  }
+
+  @Override
+  public void a(EpoxyController controller) {
+    super.a(controller);
+    b(controller);
+  }
+
+  @Override
+  public void handlePreBind(EpoxyViewHolder viewHolder, DetailsProductTitleHolder holder, int adapterPosition) {
+    // Throws if any field changed after the model was added to the controller.
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", adapterPosition);
+  }
+
+  /**
+   * The bound listener runs before the check, so a listener that edits the model fails validation.
+   */
+  @Override
+  public void handlePostBind(DetailsProductTitleHolder holder, int adapterPosition) {
+    if (onBoundListener != null) {
+      onBoundListener.onModelBound(this, holder, adapterPosition);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", adapterPosition);
+  }
+
+  @Override
+  public void b(DetailsProductTitleHolder holder) {
+    super.b(holder);
+    if (onUnboundListener != null) {
+      onUnboundListener.onModelUnbound(this, holder);
+    }
+  }
+
+  /**
+   * Every setter calls g() before writing its field. New setters should keep that order.
+   */
+  public DetailsProductTitleEpoxyModel setProduct(ProductV2 product) {
+    g();
+    this.product = product;
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel setBus(RxBus bus) {
+    g();
+    this.bus = bus;
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel setSelectedSku(SkuDetail selectedSku) {
+    g();
+    this.selectedSku = selectedSku;
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel setSection(int section) {
+    g();
+    this.section = section;
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel setId(long w) {
+    super.id(w);
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel setIdText(CharSequence w2) {
+    super.id(w2);
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel hideModel() {
+    super.h();
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel setShown(boolean w) {
+    super.show(w);
+    return this;
+  }
+
+  public DetailsProductTitleEpoxyModel showModel() {
+    super.i();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (o instanceof DetailsProductTitleEpoxyModel && super.equals(o)) {
+      DetailsProductTitleEpoxyModel that = (DetailsProductTitleEpoxyModel) o;
+      if ((onBoundListener == null) != (that.onBoundListener == null)) {
+        return false;
+      }
+      if ((onUnboundListener == null) != (that.onUnboundListener == null)) {
+        return false;
+      }
+      if (product != null ? !product.equals(that.product) : that.product != null) {
+        return false;
+      }
+      // Two different RxBus instances compare equal here, because only null versus non-null
+      // matters. hashCode mirrors this with 0 or 1.
+      if ((bus == null) != (that.bus == null)) {
+        return false;
+      }
+      if (selectedSku != null ? !selectedSku.equals(that.selectedSku) : that.selectedSku != null) {
+        return false;
+      }
+      if (section != that.section) {
+        return false;
+      }
+      return true;
+    }
+    return false;
+  }
+
+  @Override
+  public int hashCode() {
+    // Every field used in equals feeds the hash in the same way, so equal models always hash
+    // alike.
+    int result = super.hashCode() * 31;
+    result += (onBoundListener != null ? 1 : 0);
+    result = 31 * result + (onUnboundListener != null ? 1 : 0);
+    result = 31 * result + (product != null ? product.hashCode() : 0);
+    result = 31 * result + (bus == null ? 0 : 1);
+    result = 31 * result + (selectedSku != null ? selectedSku.hashCode() : 0);
+    result = 31 * result + section;
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "DetailsProductTitleModel_{"
+        + "product=" + product
+        + ", bus=" + bus
+        + ", selectedSku=" + selectedSku
+        + ", section=" + section
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,33 @@
+package com.netease.meixue.epoxy.questions;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.QuestionSortView;
+
+/**
+ * Fills mSortView from the source. Unbinding nulls it and drops target.
+ */
+public class QuestionDetailSortHolder_ViewBinding<T extends QuestionDetailSortHolder> implements Unbinder {
+  protected T target;
+
+  public QuestionDetailSortHolder_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.mSortView = finder.b(source, R.id.vh_question_detail_sort_view, "field 'mSortView'", QuestionSortView.class);
+  }
+
+  @Override
+  public void a() {
+    // A second unbind throws because target is already null.
+    T target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+
+    target.mSortView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,201 @@
+package com.netease.meixue.epoxy.questions;
+
+import android.view.View;
+
+import com.airbnb.epoxy.aa;
+import com.airbnb.epoxy.ab;
+import com.netease.meixue.utils.RxBus;
+
+public class QuestionDetailSortModel extends QuestionDetailSortModelBase
+        implements com.airbnb.epoxy.s<QuestionDetailSortHolder> {
+    private aa<QuestionDetailSortModel, QuestionDetailSortHolder> onModelBoundListener_epoxyGeneratedModel;
+    private ab<QuestionDetailSortModel, QuestionDetailSortHolder> onModelUnboundListener_epoxyGeneratedModel;
+
+    @Override
+    public com.airbnb.epoxy.o a(long id) {
+        return setId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(CharSequence id) {
+        return setStringId(id);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o a(boolean show) {
+        return setShown(show);
+    }
+
+    @Override
+    public com.airbnb.epoxy.o h() {
+        return setHidden();
+    }
+
+    @Override
+    public com.airbnb.epoxy.o i() {
+        return setShownNow();
+    }
+
+    /**
+     * The superclass call runs first, then b gets the same controller.
+     */
+    @Override
+    public void a(com.airbnb.epoxy.j epoxyController) {
+        super.a(epoxyController);
+        b(epoxyController);
+    }
+
+    @Override
+    public void a(com.airbnb.epoxy.r modelToBind, QuestionDetailSortHolder object, int position) {
+        a("The model was changed between being added to the controller and being bound.", position);
+    }
+
+    /**
+     * The bound listener runs before the check, so its effects fall under the "during the bind
+     * call" message.
+     */
+    @Override
+    public void a(QuestionDetailSortHolder object, int position) {
+        if (onModelBoundListener_epoxyGeneratedModel != null) {
+            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+        }
+        a("The model was changed during the bind call.", position);
+    }
+
+    /**
+     * The superclass unbind comes before the unbound listener.
+     */
+    @Override
+    public void b(QuestionDetailSortHolder object) {
+        super.b(object);
+        if (onModelUnboundListener_epoxyGeneratedModel != null) {
+            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+        }
+    }
+
+    /**
+     * g() is called before each field write; keep that order in new setters.
+     */
+    public QuestionDetailSortModel setRxBus(RxBus rxBus) {
+        g();
+        this.rxBus = rxBus;
+        return this;
+    }
+
+    /**
+     * The model holds the mask View and hands it to the holder on every bind.
+     */
+    public QuestionDetailSortModel setMenuHideMask(View menuHideMask) {
+        g();
+        this.menuHideMask = menuHideMask;
+        return this;
+    }
+
+    public QuestionDetailSortModel setAnswerCount(int answerCount) {
+        g();
+        this.answerCount = answerCount;
+        return this;
+    }
+
+    public QuestionDetailSortModel setSortType(int sortType) {
+        g();
+        this.sortType = sortType;
+        return this;
+    }
+
+    /**
+     * The id and visibility setters return this type for chaining; the a/h/i overrides forward to
+     * them.
+     */
+    public QuestionDetailSortModel setId(long id) {
+        super.a(id);
+        return this;
+    }
+
+    public QuestionDetailSortModel setStringId(CharSequence id) {
+        super.a(id);
+        return this;
+    }
+
+    public QuestionDetailSortModel setHidden() {
+        super.h();
+        return this;
+    }
+
+    public QuestionDetailSortModel setShown(boolean show) {
+        super.a(show);
+        return this;
+    }
+
+    public QuestionDetailSortModel setShownNow() {
+        super.i();
+        return this;
+    }
+
+    /**
+     * rxBus and menuHideMask compare by null-ness only, so a new View or bus instance alone never
+     * makes two models unequal. answerCount and sortType compare by value.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof QuestionDetailSortModel)) {
+            return false;
+        }
+        if (!super.equals(o)) {
+            return false;
+        }
+        QuestionDetailSortModel that = (QuestionDetailSortModel) o;
+        if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+            return false;
+        }
+        if ((rxBus == null) != (that.rxBus == null)) {
+            return false;
+        }
+        if ((menuHideMask == null) != (that.menuHideMask == null)) {
+            return false;
+        }
+        if (answerCount != that.answerCount) {
+            return false;
+        }
+        if (sortType != that.sortType) {
+            return false;
+        }
+
+        return true;
+    }
+
+    /**
+     * Kept in step with equals. Ints enter directly: with r as the value before answerCount,
+     * answerCount 3 and sortType 1 end at 961*r + 94.
+     */
+    @Override
+    public int hashCode() {
+        int result = super.hashCode();
+        result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+        result = 31 * result + (rxBus != null ? 1 : 0);
+        result = 31 * result + (menuHideMask != null ? 1 : 0);
+        result = 31 * result + answerCount;
+        result = 31 * result + sortType;
+        return result;
+    }
+
+    /**
+     * menuHideMask prints through View.toString; the listeners are omitted.
+     */
+    @Override
+    public String toString() {
+        return "QuestionDetailSortModel_{" +
+                "rxBus=" + rxBus +
+                ", menuHideMask=" + menuHideMask +
+                ", answerCount=" + answerCount +
+                ", sortType=" + sortType +
+                "}" + super.toString();
+    }
+}

@@ -1,0 +1,8 @@
+package com.netease.meixue.event;
+
+/**
+ * Mutable counter with no constructor argument. Count starts at zero.
+ */
+public class ClickCount {
+    public int count;
+}

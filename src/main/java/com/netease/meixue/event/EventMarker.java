@@ -1,0 +1,8 @@
+package com.netease.meixue.event;
+
+/**
+ * Empty marker interface. It declares no methods and has no behaviour of its own.
+ */
+public interface EventMarker {
+
+}

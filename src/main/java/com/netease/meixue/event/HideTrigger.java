@@ -1,0 +1,8 @@
+package com.netease.meixue.event;
+
+/**
+ * Signal type with no fields or methods.
+ */
+public class HideTrigger {
+
+}

@@ -1,0 +1,799 @@
+package com.netease.meixue.fragment;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.netease.meixue.R;
+import com.netease.meixue.activity.AnswerDetailsActivity;
+import com.netease.meixue.adapter.AnswerController;
+import com.netease.meixue.adapter.OperationAdapter;
+import com.netease.meixue.data.exception.ApiException;
+import com.netease.meixue.data.mapper.ChannelLinkMapper;
+import com.netease.meixue.data.model.Answer;
+import com.netease.meixue.data.model.ChannelLink;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.Image;
+import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.click.BaseClickSummary;
+import com.netease.meixue.data.model.click.GrowGrassSummary;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.epoxy.LoadMoreModel;
+import com.netease.meixue.epoxy.LoadMoreModelBase;
+import com.netease.meixue.event.CommentPosition;
+import com.netease.meixue.event.EnabledHolder;
+import com.netease.meixue.event.LabelItem;
+import com.netease.meixue.event.ShowTrigger;
+import com.netease.meixue.event.UserEntry;
+import com.netease.meixue.event.UserFlag;
+import com.netease.meixue.event.ValueWrapper;
+import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.collection.CollectMoveResult;
+import com.netease.meixue.collection.CollectRemoveResult;
+import com.netease.meixue.model2.ChannelLinkItem;
+import com.netease.meixue.model2.CollectionDisplayEvent;
+import com.netease.meixue.model2.VideoPlaybackState;
+import com.netease.meixue.model.AnswerAppData;
+import com.netease.meixue.presenter.AnswerDetailsPresenter;
+import com.netease.meixue.presenter.CollectionPresenter2;
+import com.netease.meixue.presenter.action.BaseClickPresenter;
+import com.netease.meixue.push.PushRouter;
+import com.netease.meixue.tag.TrackBuilder;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.ErrorHandler;
+import com.netease.meixue.utils.ExternalLinkChecker;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.AnswerDetailAuthorView;
+import com.netease.meixue.view.TopViewRevealRecyclerView;
+import com.netease.meixue.view.activity.BaseActivity;
+import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
+import com.netease.meixue.view.dialogfragment.SizedHolderDialogFragment;
+import com.netease.meixue.view.dialogfragment.holder.DialogHolder;
+import com.netease.meixue.view.fragment.BaseTrackingFragment;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.state.StateView;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Shows one answer and its comments. Everything the list and author view post goes through this
+ * fragment's own rxBus and is handled in subscribeEvents.
+ */
+public class AnswerDetailsFragment extends BaseTrackingFragment
+        implements BaseClickPresenter.ClickListener<BaseClickSummary>, CollectionPresenter2.HolderHost {
+
+    @BindView(R.id.recyclerview)
+    TopViewRevealRecyclerView mRecyclerView;
+
+    @BindView(R.id.top_author)
+    AnswerDetailAuthorView mTopAuthorView;
+
+    @Inject
+    AnswerDetailsPresenter presenter;
+
+    @BindView(R.id.state_view)
+    StateView mStateView;
+
+    /**
+     * One bus per fragment: the presenter, the AnswerController and the top author view all
+     * receive this same instance, so their events reach only this fragment.
+     */
+    private RxBus rxBus = RxBus.newInstance();
+
+    private AnswerController adapter;
+    private Dialog loadingDialog;
+    private Comment selectedComment;
+    /**
+     * Id of the answer whose load was last started. A matching argument skips a reload;
+     * clearAnswerId resets it to force one.
+     */
+    private String answerId;
+    /**
+     * Holds every bus handler registered in subscribeEvents. It is released only through
+     * releaseSubscriptions, not in F or G.
+     */
+    private h.i.b_2 subscriptions = new h.i.b_2();
+    /**
+     * The pending first load started in d; F cancels it.
+     */
+    private h.k subscription;
+    private LinearLayoutManager layoutManager;
+
+    private EndlessScrollController detailController = new EndlessScrollController() {
+        @Override
+        public LoadMoreModelBase buildLoadingModel() {
+            // A constant id gives the loading row the same identity every time it is rebuilt.
+            return new LoadMoreModel().withId(37546511L);
+        }
+    };
+
+    public AnswerDetailsFragment() {
+        g(new Bundle());
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Injection must come first: presenter is null until it runs, and the next line already
+        // uses it.
+        AndroidSupportInjection.inject(this);
+        presenter.attach(this, rxBus);
+
+        Bundle args = l();
+        // With no args the presenter gets no ids here; setAnswerArguments can supply them later.
+        if (args != null) {
+            presenter.setArguments(args.getString("k_answer_id"),
+                    args.getString("k_answer_abtest"),
+                    args.getString("k_answer_pvid"));
+        }
+
+        subscribeEvents(rxBus);
+    }
+
+
+    /**
+     * Clears earlier handlers first, so calling this again does not deliver each event twice.
+     */
+    public void subscribeEvents(RxBus rxBus) {
+        subscriptions.c();
+
+        subscriptions.a(rxBus.toObservable(LabelItem.class)
+                .c(new h.c.b_2<LabelItem>() {
+                    @Override
+                    public void a(LabelItem label) {
+
+                        // Closes any open image browser so only one is on screen.
+                        if (photoBrowseDialog != null) {
+                            photoBrowseDialog.a();
+                        }
+
+                        // Opens at the tapped image, or at the first when it is not in the list.
+                        // Example: urls [a, b, c] and label b give pos 1; an unknown label gives
+                        // -1, clamped to 0.
+                        int pos = adapter.getImageUrls().indexOf(label.label);
+                        String[] urls = new String[adapter.getImageUrls().size()];
+                        urls = adapter.getImageUrls().toArray(urls);
+
+                        photoBrowseDialog =
+                                PhotoBrowseDialogFragment.newInstance(urls, pos < 0 ? 0 : pos);
+                        photoBrowseDialog.a(u(), "ansImages");
+                    }
+                })
+        );
+
+        subscriptions.a(rxBus.toObservable(CommentPosition.class)
+                .c(new h.c.b_2<CommentPosition>() {
+                    @Override
+                    public void a(CommentPosition commentPosition) {
+                        // Comments with no user id are ignored, because the menu choice depends on
+                        // comparing that id.
+                        if (commentPosition.getComment() == null
+                                || commentPosition.getComment().user == null
+                                || commentPosition.getComment().user.id == null) {
+                            return;
+                        }
+                        // When the answer's author id equals getAppPageId(), every comment gets
+                        // the op_current_user_comments menu, not only the matching user's own
+                        // comments.
+                        boolean isAuthor =
+                                presenter.getAnswer() != null && presenter.getAnswer().author != null && presenter.getAnswer().author.id != null
+                                        && presenter.getAnswer().author.id.equals(getAppPageId());
+                        boolean isCurrentUserComment =
+                                commentPosition.getComment().user.id.equals(getAppPageId()) || isAuthor;
+                        showCommentMenu(isCurrentUserComment, commentPosition.getComment());
+                        AnalyticsTracker.trackClickEvent("OnComment", getTrackId(), 0,
+                                null, null, getAppPageId(), null);
+                    }
+                })
+        );
+
+        subscriptions.a(rxBus.toObservable(UserEntry.class)
+                .c(new h.c.b_2<UserEntry>() {
+                    @Override
+                    public void a(UserEntry userEntry) {
+
+                        // A UserEntry without a user does nothing. The ValueWrapper handler below
+                        // passes its value through without a check.
+                        if (userEntry.user != null) {
+                            getUserRepository().openUserHome(AnswerDetailsFragment.this, userEntry.user.id);
+
+                            Answer answer = presenter.getAnswer();
+                            AnalyticsTracker.trackClickEvent("OnAnswerUserDetail", getTrackId(), 1, userEntry.user.id, null, getAppPageId(),
+                                    AnalyticsTracker.buildMap(new String[]{"CurrentType", String.valueOf(35), "CurrentId", answer != null ? answer.id : null}));
+
+                        }
+                    }
+                })
+        );
+
+        subscriptions.a(rxBus.toObservable(ValueWrapper.class)
+                .c(new h.c.b_2<ValueWrapper>() {
+                    @Override
+                    public void a(ValueWrapper v) {
+                        getUserRepository().openUserHome(AnswerDetailsFragment.this, v.getValue());
+
+                        Answer answer = presenter.getAnswer();
+                        AnalyticsTracker.trackClickEvent("OnAnswerUserDetail", getTrackId(), 1, v.getValue(), null, getAppPageId(),
+                                AnalyticsTracker.buildMap(new String[]{"CurrentType", String.valueOf(35), "CurrentId", answer != null ? answer.id : null}));
+                    }
+                })
+        );
+
+        subscriptions.a(rxBus.toObservable(UserFlag.class)
+                .c(new h.c.b_2<UserFlag>() {
+                    @Override
+                    public void a(UserFlag userFlag) {
+                        // Both the tracking and the toggle need checkLogin() to pass. The event
+                        // name is read from followed before toggleFollow runs.
+                        if (checkLogin() && userFlag.user != null) {
+                            AnalyticsTracker.trackClickEvent(userFlag.followed ? "OnFollowCancel" : "OnFollow", getTrackId(), 0, null, null, getAppPageId(), null);
+                            presenter.toggleFollow();
+                        }
+                    }
+                }));
+
+        subscriptions.a(this.rxBus.toObservable(CollectionDisplayEvent.class)
+                .c(new h.c.b_2<CollectionDisplayEvent>() {
+                    @Override
+                    public void a(CollectionDisplayEvent displayEvent) {
+
+                        setGrassState(displayEvent.getProductId(), displayEvent.getSkuId(),
+                                displayEvent.getSkuName(), displayEvent.isGrassed());
+                        AnalyticsTracker.trackEventWithId(displayEvent.isGrassed() ? "OnGrass" : "OnGrassCancel", getTrackId(), getAppPageId());
+                    }
+                })
+        );
+
+        subscriptions.a(this.rxBus.toObservable(ProductHolder.class)
+                .c(new h.c.b_2<ProductHolder>() {
+                    @Override
+                    public void a(ProductHolder holder) {
+                        presenter.addProduct(holder);
+                        AnalyticsTracker.trackEventWithId("OnAdd", getTrackId(), getAppPageId());
+                    }
+                }));
+
+        subscriptions.a(this.rxBus.toObservable(VideoPlaybackState.class).c(new h.c.b_2<VideoPlaybackState>() {
+            @Override
+            public void a(VideoPlaybackState videoState) {
+                Answer answer = presenter.getAnswer();
+                // The path is treated as the sku id and the url as the product id. The same two
+                // values go to openProduct below.
+                String skuId = videoState.getPath();
+                String productId = videoState.getUrl();
+                if (videoState.isLoading()) {
+
+                    // The click type is 4 without a sku and 13 with one.
+                    AnalyticsTracker.trackClickEvent("OnSalePlatform", getTrackId(), TextUtils.isEmpty(skuId) ? 4 : 13, productId, skuId,
+                            getAppPageId(), AnalyticsTracker.buildMap("CurrentType", String.valueOf(35), "CurrentId", answer != null ? answer.id : null,
+                                    "onsale", String.valueOf(videoState.position)));
+                } else if (videoState.isPaused()) {
+                    TrackBuilder.create().fromSource(getTrackId()).setEventName("OnNotes").send();
+                } else {
+                    AnalyticsTracker.trackEventWithId("OnProduct", getTrackId(), getAppPageId());
+                }
+                // openProduct runs on every branch; only the tracked event differs.
+                getUserRepository().openProduct(p(), videoState.getUrl(), videoState.getPath(), videoState.isLoading(), videoState.isPaused());
+            }
+        }));
+
+        subscriptions.a(this.rxBus.toObservable(CollectMoveResult.class)
+                        .c(new h.c.b_2<CollectMoveResult>() {
+                            @Override
+                            public void a(CollectMoveResult result) {
+                                // Only status 23 shows the progress dialog; every other status is
+                                // ignored here.
+                                if (result.status == 23) {
+                                    showProgressDialog();
+                                }
+                            }
+                        })
+        );
+
+        subscriptions.a(this.rxBus.toObservable(ShowTrigger.class).c(new h.c.b_2<ShowTrigger>() {
+            @Override
+            public void a(ShowTrigger showTrigger) {
+                // Opens comment input only when the host is AnswerDetailsActivity and checkLogin()
+                // passes.
+                if (r() != null && r() instanceof AnswerDetailsActivity && checkLogin()) {
+                    ((AnswerDetailsActivity) r()).showCommentInput(true);
+                }
+            }
+        }));
+
+        subscriptions.a(this.rxBus.toObservable(CollectRemoveResult.class).c(new h.c.b_2<CollectRemoveResult>() {
+            @Override
+            public void a(CollectRemoveResult result) {
+                // Only successful removals whose collections type is 1 are handled. The first
+                // product in the result is marked grassed.
+                if (result.success && result.collections != null && result.collections.type == 1) {
+
+                    String productId = result.products.get(0).productId;
+                    String skuId = result.products.get(0).skuKey;
+                    setProductGrassed(productId, skuId);
+
+                }
+            }
+        }));
+
+        subscriptions.a(this.rxBus.toObservable(ChannelLinkItem.class).c(new h.c.b_2<ChannelLinkItem>() {
+            @Override
+            public void a(ChannelLinkItem linkItem) {
+                ChannelLink channelLink = linkItem.getLink();
+                String url = channelLink == null ? null : channelLink.url;
+                // With an empty or null url nothing is opened or tracked.
+                if (!TextUtils.isEmpty(url)) {
+
+                    PushRouter.open(p(), url, ChannelLinkMapper.convert(channelLink));
+
+                    boolean isAppLink = ExternalLinkChecker.canOpenInNativeApp(channelLink);
+                    // LocationValue is 1-based: position 0 is sent as "1".
+                    AnalyticsTracker.trackEventWithAttrs("OnChannel", getTrackId(), getAppPageId(),
+                            AnalyticsTracker.buildMap("url", url, "LocationValue", String.valueOf(linkItem.getPosition() + 1), "WakeType", isAppLink ? "APP" : "Html",
+                                    "Channel", channelLink.channelName, "id", getResourceId(), "type", String.valueOf(4),
+                                    "ref1_type", String.valueOf(getLastPageType()), "ref1_id", getLastPageResId()));
+
+                }
+            }
+        }));
+
+        subscriptions.a(this.rxBus.toObservable(EnabledHolder.class).c(new h.c.b_2<EnabledHolder>() {
+            @Override
+            public void a(EnabledHolder enabledHolder) {
+                AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getUserId(), null);
+            }
+        }));
+    }
+
+    /**
+     * The dialog is built on first use and reused on later calls. G dismisses it.
+     */
+    private void showProgressDialog() {
+        if (loadingDialog == null) {
+            loadingDialog = new MaterialDialog.Builder(r()).b(R.string.create_repo_content)
+                    .a(true, 0)
+                    .a(false).b();
+        }
+        loadingDialog.show();
+    }
+
+    /**
+     * Grassed calls sendComment with product, sku and remark. Otherwise submitReport gets only sku
+     * and remark.
+     */
+    private void setGrassState(String productId, String skuId, String skuRemark, boolean grassed) {
+        if (grassed) {//收藏
+            presenter.sendComment(productId, skuId, skuRemark);
+        } else {
+            presenter.submitReport(skuId, skuRemark);
+        }
+    }
+
+    private void setProductGrassed(String productId, String skuId) {
+        updateProductGrassed(productId, skuId, true);
+    }
+
+    /**
+     * Updates the first ProductMedia whose product id and sku match. Two null skus count as a
+     * match; a null skuId never matches a non-null sku. productId must not be null. The adapter is
+     * notified only when the flag really changes.
+     */
+    private void updateProductGrassed(String productId, String skuId, boolean grassed) {
+        Answer answer = presenter.getAnswer();
+        if (answer != null && answer.medias != null) {
+            int size = answer.medias.size();
+            for (int i = 0; i < size; i++) {
+                if (answer.medias.get(i) instanceof ProductMedia) {
+                    ProductMedia productMedia = (ProductMedia) answer.medias.get(i);
+                    Product product = productMedia.product;
+                    if (product != null) {
+                        String pId = product.getId();
+                        String sId = product.getSku() == null ? null : product.getSku().getId();
+                        if (productId.equals(pId) && ((skuId == null && sId == null) || (skuId != null && skuId.equals(sId)))) {
+                            if (product.isGrassed() != grassed) {
+                                product.setGrassed(grassed);
+                                adapter.updateProductPraised(product.getId());
+                            }
+                            return;
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+            savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_answer_details_layout, container, false);
+        ButterKnife.bind(this, view);
+        // Retry: switch the state view back, then reload the answer.
+        mStateView.setClickListener(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mStateView.showState(99001);
+                presenter.loadAnswer();
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        // The author view is revealed using an 86dp distance converted to pixels for this device.
+        mRecyclerView.setRevealView(mTopAuthorView, DeviceUtils.dpToPx(p(), 86));
+        adapter = new AnswerController(rxBus, detailController, presenter.getClickHandler(), getUserRepository(),
+                getAppComponent(), getFragmentActivity());
+
+        layoutManager = new LinearLayoutManager(p());
+        mRecyclerView.setLayoutManager(layoutManager);
+        mRecyclerView.setAdapter(adapter);
+
+        // When the endless-scroll controller asks for more, the next page of comments is loaded.
+        detailController.attachToLinearLayout(mRecyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                presenter.loadMoreComments();
+            }
+        });
+
+        mStateView.showState(99001);
+        // The load runs only when the argument id differs from answerId, so a rebuilt view for the
+        // same answer keeps its data. answerId is set inside the callback, after the load has
+        // started.
+        final String answer = l().getString("k_answer_id");
+        if (answer != null && !answer.equals(this.answerId)) {
+            subscription =
+                    h.d_2.b(500L, TimeUnit.MILLISECONDS).e(1L, TimeUnit.SECONDS)
+                            .a(h.a.b.a_2.a())
+                            .c(new h.c.b_2<Long>() {
+                                @Override
+                                public void a(Long aLong) {
+                                    presenter.reset();
+                                    presenter.loadAnswer();
+                                    AnswerDetailsFragment.this.answerId = answer;
+                                }
+                            });
+        }
+    }
+
+    public void setRevealed(boolean revealed) {
+        mRecyclerView.setRevealed(revealed);
+    }
+
+    public void loadData() {
+        presenter.loadAnswer();
+    }
+
+    private PhotoBrowseDialogFragment photoBrowseDialog;
+
+    /**
+     * Type 1 is a full answer load: push header data to the activity, set the reveal range, then
+     * load hot comments. Type 2 loads more comments. Types 2 and 3 notify the activity only when
+     * this fragment is its current one.
+     */
+    public void showAnswerData(AnswerAppData answer, int type) {
+        mStateView.animateHide(0, 0);
+        adapter.bindAnswer(answer);
+
+        if (type == 1) {
+            if (answer.answer != null)
+                ((AnswerDetailsActivity) r()).bindAnswer(getAnswerId(), answer.answer);
+
+            ((AnswerDetailsActivity) r()).refreshActions(getAnswerId());
+            ((AnswerDetailsActivity) r()).setShareCount(answer.answer.socialStat != null ? answer.answer.socialStat.shareCount : 0,
+                    getAnswerId());
+            ((AnswerDetailsActivity) r()).setQuestionInfo(answer.answer.id,
+                    (answer.answer.question != null) ? answer.answer.question.title : null,
+                    (answer.answer.question != null) ? answer.answer.question.answerCount : 0,
+                    (answer.answer.question != null) ? answer.answer.question.id : null);
+            // The reveal range covers the header rows: with 3 headers that is rows 0 to 2.
+            mRecyclerView.setRevealRange(0, false, adapter.getHeaderCount() - 1, true);
+            if (answer.answer.author != null) {
+                mTopAuthorView.setVisibility(View.VISIBLE);
+                mTopAuthorView.bindAuthor(rxBus, answer.answer.author, getAppComponent());
+            }
+            presenter.loadHotComments();
+
+        } else if (type == 2) {
+            presenter.loadMoreComments();
+        }
+
+        if ((type == 3 || type == 2)
+                && r() instanceof AnswerDetailsActivity
+                && ((AnswerDetailsActivity) r()).isCurrentFragment(this)) {
+            ((AnswerDetailsActivity) r()).onCommentsUpdated();
+        }
+    }
+
+    /**
+     * Tells the activity the comment was published before rebinding. The list moves only when it
+     * has a layout manager and at least one header.
+     */
+    public void onAnswerRefreshed(AnswerAppData answerAppData) {
+        ((AnswerDetailsActivity) r()).onCommentPublished(true);
+        adapter.bindAnswer(answerAppData);
+        if (mRecyclerView.getLayoutManager() != null && adapter.getHeaderCount() > 0) {
+            ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(adapter.getHeaderCount(), 0);
+        }
+        ((AnswerDetailsActivity) r()).updateAnswer(presenter.getAnswer(), true, getAnswerId());
+    }
+
+    /**
+     * An empty message shows no toast, but the activity is still told the publish failed.
+     */
+    public void showErrorToast(String msg) {
+        if (!TextUtils.isEmpty(msg)) {
+            ToastManager.getInstance().show(msg);
+        }
+
+        ((AnswerDetailsActivity) r()).onCommentPublished(false);
+    }
+
+    /**
+     * Always writes all four keys into args. Reloads only when the presenter is already injected
+     * and the id is new; otherwise a and d read these values later. mStateView is null before the
+     * view exists.
+     */
+    public void setAnswerArguments(String answerId, String abTest, String pvid, boolean isInit) {
+        Bundle args = l();
+        args.putString("k_answer_id", answerId);
+        args.putString("k_answer_abtest", abTest);
+        args.putString("k_answer_pvid", pvid);
+        args.putBoolean("k_is_init", isInit);
+
+        if (presenter != null && answerId != null && !answerId.equals(this.answerId)) {
+            presenter.setArguments(args.getString("k_answer_id"),
+                    args.getString("k_answer_abtest"),
+                    args.getString("k_answer_pvid"));
+
+            if (mStateView != null) {
+                mStateView.showState(99001);
+            }
+            presenter.reset();
+            presenter.loadAnswer();
+            this.answerId = answerId;
+        }
+    }
+
+    /**
+     * The error state is shown only while the adapter has fewer than 2 answer items. With more,
+     * the content stays and only a toast is shown.
+     */
+    public void onLoadError(Throwable e) {
+        mStateView.animateHide(0, 0);
+        if (adapter.getAnswerItemCount() < 2) {
+            mRecyclerView.setRevealed(false);
+            ErrorHandler.handle(e, mStateView);
+        }
+        // A 401 ends the page only when k_is_init is true; other 401s show nothing more. Other
+        // errors are shown as a toast if they have a message.
+        if (e instanceof ApiException && ((ApiException) e).code == 401) {
+            if (l().getBoolean("k_is_init")) {
+                ToastManager.getInstance().show(R.string.answer_deleted_toast);
+                if (l() != null && l().getBoolean("k_is_init")) {
+                    r().finish();
+                }
+            }
+        } else if (!TextUtils.isEmpty(e.getMessage())) {
+
+            ToastManager.getInstance().show(e.getMessage());
+        }
+    }
+
+    public void publishComment(String content, List<Image> imageList) {
+        // selectedComment is the comment picked through the menu's reply option, or null if none
+        // was picked.
+        presenter.addComment(content, imageList, selectedComment);
+    }
+
+    /**
+     * Clears any previous reply target first. Menu positions: 0 reply (needs login), 1 copy text,
+     * 2 delete with confirmation.
+     */
+    private void showCommentMenu(boolean edit, final Comment comment) {
+        ((AnswerDetailsActivity) r()).setReplyComment(null);
+        int arrayId = edit ? R.array.op_current_user_comments : R.array.op_comments;
+
+        // This local adapter belongs to the menu; it hides the list adapter field inside this
+        // method.
+        OperationAdapter adapter = new OperationAdapter();
+        adapter.addItems(Arrays.asList(s().getStringArray(arrayId)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(r())
+                .a(adapter, null).b();
+
+        adapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+            @Override
+            public void a(Integer position) {
+                // The dialog closes before any choice is handled, including a declined login.
+                dialog.dismiss();
+                switch (position) {
+                    case 0:
+                        if (checkLogin()) {
+                            selectedComment = comment;
+                            ((AnswerDetailsActivity) r()).showCommentInput(true);
+                            ((AnswerDetailsActivity) r()).setReplyComment(comment);
+                        }
+                        break;
+                    case 1:
+                        DeviceUtils.copyToClipboard(p(), comment.content);
+                        ToastManager.getInstance().show(R.string.toast_comment_to_clipboard);
+                        break;
+                    case 2:
+                        confirmDeleteComment(comment);
+                        break;
+                }
+            }
+        });
+        dialog.show();
+
+    }
+
+    /**
+     * Deletion starts only after confirmation. The loading dialog shown here is dismissed in
+     * onMoreAnswers, onMoreError or G.
+     */
+    private void confirmDeleteComment(final Comment comment) {
+        new MaterialDialog.Builder(r()).a(R.string.dialog_confirm_title)
+                .b(R.string.delete_comment_confirm)
+                .e(R.string.confirm)
+                .j(R.string.cancel)
+                .a(new MaterialDialog.SingleButtonCallback() {
+                    @Override
+                    public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
+                        presenter.deleteComment(comment.id);
+                        ((BaseActivity) r()).showLoadingDialog(false);
+                    }
+                })
+                .c();
+    }
+
+    /**
+     * Makes the next d or setAnswerArguments reload even when the id is unchanged.
+     */
+    public void clearAnswerId() {
+        answerId = null;
+    }
+
+    @Override
+    public void F() {
+        // Cancels the pending first load so its callback cannot run after this point.
+        if (subscription != null) subscription.m_();
+        super.F();
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        // Closes open dialogs and detaches the presenter. The bus handlers stay registered until
+        // releaseSubscriptions.
+        if (photoBrowseDialog != null) photoBrowseDialog.a();
+
+        if (loadingDialog != null) loadingDialog.dismiss();
+
+        presenter.detach();
+
+        ((BaseActivity) r()).dismissLoadingDialog();
+    }
+
+    /**
+     * The owner must call this; no lifecycle method here releases the bus handlers.
+     */
+    public void releaseSubscriptions() {
+        subscriptions.m_();
+    }
+
+
+    @Override
+    public void onSuccess(BaseClickSummary baseClickSummary) {
+        // A successful grass click stores isPositive on the matching product.
+        if (baseClickSummary instanceof GrowGrassSummary) {
+            updateProductGrassed(((GrowGrassSummary) baseClickSummary).getProductId(), ((GrowGrassSummary) baseClickSummary).getSkuId(),
+                    ((GrowGrassSummary) baseClickSummary).isPositive());
+        }
+    }
+
+    @Override
+    public void onFailure(BaseClickSummary baseClickSummary, boolean result, String msg) {
+        // A failure changes the product only when result is false; it then stores the summary's
+        // isPositive.
+        if (baseClickSummary instanceof GrowGrassSummary && !result) {
+            updateProductGrassed(((GrowGrassSummary) baseClickSummary).getProductId(), ((GrowGrassSummary) baseClickSummary).getSkuId(),
+                    ((GrowGrassSummary) baseClickSummary).isPositive());
+        }
+    }
+
+    public void updateAuthorView(boolean followed) {
+        adapter.updateFollowState(followed);
+        mTopAuthorView.bindAuthor(rxBus, presenter.getAnswer() != null ? presenter.getAnswer().author : null,
+                getAppComponent());
+    }
+
+    /**
+     * Returns "" when there are no args, and null when the key is missing.
+     */
+    public String getAnswerId() {
+        Bundle args = l();
+        return (args == null) ? "" : args.getString("k_answer_id");
+    }
+
+    public Answer getAnswer() {
+        return presenter != null ? presenter.getAnswer() : null;
+    }
+
+    /**
+     * diff is added as given and may be negative: a count of 10 with diff -1 becomes 9. praised is
+     * set even when socialStat is null.
+     */
+    public void updatePraise(boolean state, int diff) {
+        Answer answer = presenter.getAnswer();
+        if (answer != null) {
+            answer.praised = state;
+            if (answer.socialStat != null) {
+                answer.socialStat.praiseCount += diff;
+            }
+        }
+    }
+
+    /**
+     * Same rule as updatePraise, applied to collected and collectCount.
+     */
+    public void updateCollect(boolean state, int diff) {
+        Answer answer = presenter.getAnswer();
+        if (answer != null) {
+            answer.collected = state;
+            if (answer.socialStat != null) {
+                answer.socialStat.collectCount += diff;
+            }
+        }
+    }
+
+    public void scrollToLastItem() {
+        // Does nothing until d has created layoutManager. The target index is the number of items
+        // before the comments.
+        if (layoutManager != null)
+            layoutManager.b(adapter.getItemCountBeforeComments(), DeviceUtils.dpToPx(p(), 50));
+    }
+
+    public void onMoreAnswers(AnswerAppData answerAppData) {
+        ((BaseActivity) r()).dismissLoadingDialog();
+        adapter.bindAnswer(answerAppData);
+    }
+
+    public void onMoreError(Throwable t) {
+        ((BaseActivity) r()).dismissLoadingDialog();
+        if (t != null && !TextUtils.isEmpty(t.getMessage())) {
+            ToastManager.getInstance().show(t.getMessage());
+        }
+    }
+
+    @Override
+    public void showHolder(DialogHolder holder, String tag) {
+        // The holder is shown in a SizedHolderDialogFragment under the given tag.
+        showDialogFragment(tag, SizedHolderDialogFragment.newInstance(holder));
+    }
+
+    private String getTrackId() {
+        return AnalyticsTracker.getPageId3(this);
+    }
+}

@@ -1,0 +1,481 @@
+package com.netease.meixue.fragment;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.QaItemController;
+import com.netease.meixue.data.model.QaItem;
+import com.netease.meixue.data.model.click.BaseClickSummary;
+import com.netease.meixue.data.model.click.PraiseSummary;
+import com.netease.meixue.detail.NamedImageItem;
+import com.netease.meixue.detail.KeyValueLabel;
+import com.netease.meixue.detail.ProductCardInfo;
+import com.netease.meixue.detail.ScoredItem;
+import com.netease.meixue.detail.ShareParams;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.epoxy.LoadMoreModel;
+import com.netease.meixue.epoxy.LoadMoreModelBase;
+import com.netease.meixue.event.AnswerPublishedEvent;
+import com.netease.meixue.event.KeyValue;
+import com.netease.meixue.event.SelectedIndex;
+import com.netease.meixue.event.StringHolder;
+import com.netease.meixue.event.UserEntry;
+import com.netease.meixue.presenter.Repository;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.state.StateView;
+import com.netease.meixue.widget.ScrollHelper;
+
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.d_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class CompositeQaFragment extends HomePageFragment implements Repository.QaView, ScrollHelper.ScrollableViewProvider {
+
+    /**
+     * Endless-scroll controller handed to the adapter; every loading row it builds carries the
+     * same fixed id.
+     */
+    private EndlessScrollController controller = new EndlessScrollController() {
+        @Override
+        public LoadMoreModelBase buildLoadingModel() {
+            return new LoadMoreModel().withId(37546511L);
+        }
+    };
+    @Inject
+    Repository presenter;
+    @BindView(R.id.composite_qa_fragment_ptr)
+    PtrFrameLayout mPtrFrameLayout;
+    @BindView(R.id.composite_qa_fragment_list)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.composite_qa_fragment_state)
+    StateView mStateView;
+    /**
+     * Assigned only in d(); the bus handlers, showQaItems and showError all dereference it, so
+     * none may run before d().
+     */
+    private QaItemController adapter;
+    /**
+     * Bus local to this fragment and handed to the adapter; the app-wide events further down come
+     * through RxBus.getInstance() instead.
+     */
+    private RxBus rxBus = RxBus.newInstance();
+    /**
+     * Collects every subscription made in a() so that G() can end them all together.
+     */
+    private CompositeSubscription subscriptions = new CompositeSubscription();
+    /**
+     * Read from the arguments. It decides the state view height, first-row spacing, whether d()
+     * loads at once, the StringHolder reload, the OnNewAnswer attributes and the SelectedIndex
+     * post.
+     */
+    private boolean onHomePage = false;
+
+    /**
+     * May stay unset; showQaItems checks for null before calling it.
+     */
+    public void setListener(OnCountLoadedListener listener) {
+        this.listener = listener;
+    }
+
+    private OnCountLoadedListener listener;
+
+
+    /**
+     * These keys must match the ones a() reads; categoryId may be null.
+     */
+    public static CompositeQaFragment newInstance(String categoryId, boolean onHomePage) {
+        Bundle bundle = new Bundle();
+        bundle.putString("_KEY_CATEGORY_ID", categoryId);
+        bundle.putBoolean("_KEY_ON_HOME_PAGE", onHomePage);
+        CompositeQaFragment f = new CompositeQaFragment();
+        f.g(bundle);
+        return f;
+    }
+
+
+    @Override
+    public void e(Bundle outState) {
+        super.e(outState);
+        // presenter exists only after injection in a(), so a save before that stores no sort type
+        // and a restore falls back to 1.
+        if(presenter != null) {
+            outState.putInt("_KEY_SORT_TYPE", presenter.getSortType());
+        }
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Without arguments the fragment counts as off the home page and the category id is null.
+        onHomePage = l() != null && l().getBoolean("_KEY_ON_HOME_PAGE", false);
+        // Must run before presenter is used on the next line, or presenter is still null.
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        presenter.setView(this);
+
+        presenter.setCategoryId( l() != null ? l().getString("_KEY_CATEGORY_ID") : null );
+
+        // The sort type is restored only on recreation; a fresh fragment keeps whatever default
+        // the presenter has.
+        if(savedInstanceState != null){
+            presenter.setSortType(savedInstanceState.getInt("_KEY_SORT_TYPE", 1));
+        }
+
+        subscriptions.c();
+        subscriptions.a(rxBus.toObservable(ShareParams.class)
+                .c(new Action1<ShareParams>() {
+                    @Override
+                    public void call(ShareParams shareParams) {
+                        // Selected opens comments and also tracks OnComment; either way OnAnswer
+                        // is tracked afterwards.
+                        if (shareParams.selected) {
+                            getUserRepository().openAnswerComments(CompositeQaFragment.this, shareParams.name, 1, shareParams.url, true);
+
+                            AnalyticsTracker.trackEventWithId("OnComment", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                        } else {
+                            getUserRepository().openAnswerDetail(CompositeQaFragment.this, shareParams.name, 1, shareParams.brand, shareParams.imageUrl, shareParams.url);
+                        }
+
+                        // Answer clicks report type 35 and question clicks report 30, both here
+                        // and in the handler below.
+                        AnalyticsTracker.trackEventWithAttrs("OnAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                                AnalyticsTracker.buildMap("LocationValue", String.valueOf(shareParams.count),
+                                        "type", String.valueOf(35),
+                                        "id", shareParams.name,
+                                        "abtest", shareParams.brand,
+                                        "pvid", shareParams.imageUrl));
+                    }
+                }));
+        subscriptions.a(rxBus.toObservable(ProductCardInfo.class)
+                .c(new Action1<ProductCardInfo>() {
+                    @Override
+                    public void call(ProductCardInfo productCardInfo) {
+                        getUserRepository().openAnswerDetail(CompositeQaFragment.this, productCardInfo.name, 1, productCardInfo.brand, productCardInfo.image, productCardInfo.url);
+
+                        AnalyticsTracker.trackEventWithAttrs("OnReplied", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                                AnalyticsTracker.buildMap("LocationValue", String.valueOf(productCardInfo.count),
+                                        "type", String.valueOf(35),
+                                        "id", productCardInfo.name));
+                    }
+                }));
+        subscriptions.a(rxBus.toObservable(NamedImageItem.class)
+                .c(new Action1<NamedImageItem>() {
+                    @Override
+                    public void call(NamedImageItem ni) {
+                        getUserRepository().openQuestionDetail(CompositeQaFragment.this, ni.name, ni.brand, ni.image);
+
+                        AnalyticsTracker.trackEventWithAttrs("OnQuestion", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                                AnalyticsTracker.buildMap("LocationValue", String.valueOf(ni.index),
+                                        "type", String.valueOf(30),
+                                        "id", ni.name,
+                                        "abtest", ni.brand,
+                                        "pvid", ni.image));
+                    }
+                }));
+        subscriptions.a(rxBus.toObservable(ScoredItem.class)
+                .c(new Action1<ScoredItem>() {
+                    @Override
+                    public void call(ScoredItem scoredItem) {
+                        presenter.praiseAnswer(scoredItem.title, scoredItem.score, scoredItem.checked);
+
+                        AnalyticsTracker.trackEventWithId(scoredItem.checked ? "OnPraiseAnswer" : "OnPraiseAnswerCancel", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                    }
+                }));
+        subscriptions.a(rxBus.toObservable(UserEntry.class)
+                .c(new Action1<UserEntry>() {
+                    @Override
+                    public void call(UserEntry userEntry) {
+                        // A null user still opens user detail, passing a null id.
+                        String userId = userEntry.user != null ?  userEntry.user.id : null;
+                        getUserRepository().openUserDetail(CompositeQaFragment.this, userId);
+
+                        AnalyticsTracker.trackEventWithId("OnUserDetail", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                    }
+                }));
+        subscriptions.a(rxBus.toObservable(KeyValueLabel.class)
+            .c(new Action1<KeyValueLabel>() {
+                @Override
+                public void call(KeyValueLabel kl) {
+                    // A non-null value opens that answer; otherwise the new-answer screen opens
+                    // for kl.key.
+                    if (kl.value != null) {
+                        getUserRepository().openAnswerDetail(CompositeQaFragment.this, kl.value, 1, null, null, kl.label);
+
+                        AnalyticsTracker.trackEventWithId("OnMyAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                    } else {
+                        getUserRepository().openNewAnswer(CompositeQaFragment.this, kl.key);
+
+                        if (onHomePage) {
+                            AnalyticsTracker.trackEventWithAttrs("OnNewAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                                    com.google.a.b.m.a("TabName", getHomePageName(),
+                                            "LocationValue", String.valueOf(kl.rank + 1),
+                                            "type", String.valueOf(30),
+                                            "id", kl.key));
+                        } else {
+                            AnalyticsTracker.trackEventWithId("OnNewAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                        }
+                    }
+                }
+            })
+        );
+
+        // App-wide bus, so answers published from any screen update the presenter and drop the
+        // matching type-30 row here.
+        subscriptions.a(
+                RxBus.getInstance().toObservable(AnswerPublishedEvent.class)
+                        .c(new Action1<AnswerPublishedEvent>() {
+                            @Override
+                            public void call(AnswerPublishedEvent answerPublishedEvent) {
+                                presenter.updateAnswer(true, answerPublishedEvent.getQuestionId(), answerPublishedEvent.getAnswerId(), getAppPageId());
+                                adapter.removeItem(answerPublishedEvent.getQuestionId(), 30);
+                            }
+                        })
+        );
+        // Same steps with the first flag false; value goes where the question id goes above and
+        // key where the answer id goes.
+        subscriptions.a(
+                RxBus.getInstance().toObservable(KeyValue.class)
+                        .c(new Action1<KeyValue>() {
+                            @Override
+                            public void call(KeyValue answerPublishedEvent) {
+                                presenter.updateAnswer(false, answerPublishedEvent.value, answerPublishedEvent.key, getAppPageId());
+                                adapter.removeItem(answerPublishedEvent.value, 30);
+                            }
+                        })
+        );
+
+        subscriptions.a(
+                RxBus.getInstance().toObservable(StringHolder.class)
+                        .c(new Action1<StringHolder>() {
+                            @Override
+                            public void call(StringHolder stringHolder) {
+                                // A null value is ignored. The name compared is the runtime class,
+                                // so a subclass instance would only match its own name.
+                                if (onHomePage && stringHolder.value != null && stringHolder.value.equals(CompositeQaFragment.this.getClass().getName())) {
+                                    presenter.load(true);
+                                }
+                            }
+                        })
+        );
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_composite_qa, container, false);
+        ButterKnife.bind(this, v);
+        d_2 header = new d_2(p());
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.setScrollContentView(mRecyclerView);
+        mPtrFrameLayout.setPtrHandler(new b_2(){
+            @Override
+            public void a(PtrFrameLayout frame) {
+                presenter.load(true);
+            }
+        });
+        // Pull-to-refresh starts disabled; the handler above runs only once something else enables
+        // it.
+        mPtrFrameLayout.setEnabled(false);
+        // Retry shows 99001 again and calls load(true), as pull-to-refresh does; load-more uses
+        // load(false).
+        mStateView.setClickListener(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                mStateView.showState(99001);
+                presenter.load(true);
+            }
+        });
+        // fixed height for the state view when shown on the home page
+        if (onHomePage) {
+            ViewGroup.LayoutParams layoutParams = mStateView.getLayoutParams();
+            // Without layout params the home-page height is not applied. Example: 350 dp is 1050
+            // px at density 3.
+            if (layoutParams != null) {
+                layoutParams.height = DeviceUtils.dpToPx(350.0F);
+            }
+        }
+        return v;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        LinearLayoutManager lm = new LinearLayoutManager(p());
+        mRecyclerView.setHasFixedSize(true);
+        mRecyclerView.setLayoutManager(lm);
+        adapter = new QaItemController(rxBus, controller, false);
+        adapter.setDependencies(getAppComponent(), getUserRepository(), this);
+        mRecyclerView.setAdapter(adapter);
+        mRecyclerView.a(new RecyclerView.ItemDecoration() {
+
+            // 10 dp, e.g. 30 px at density 3.
+            private int spacing = DeviceUtils.dpToPx(CompositeQaFragment.this.p(), 10.0F);
+
+            // the first item also gets top spacing unless shown on the home page
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                // With 30 px spacing, the first row off the home page gets 30 px above and below
+                // it, and every other row 30 px below only.
+                if (parent.f(view) == 0 && !onHomePage) {
+                    outRect.set(0, spacing, 0, spacing);
+                } else {
+                    outRect.set(0, 0, 0, spacing);
+                }
+            }
+        });
+        controller.attachToLinearLayout(mRecyclerView, adapter, lm, new EndlessScrollController.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                presenter.load(false);
+            }
+        });
+        // Stays shown until showQaItems hides it or showError replaces it.
+        mStateView.showState(99001);
+
+        // On the home page the first load waits for loadData() or a matching StringHolder event.
+        if (!onHomePage) {
+            loadData();
+        }
+    }
+
+    @Override
+    public void F() {
+        super.F();
+        presenter.pause();
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        presenter.resume();
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        presenter.destroy();
+        // Bus handlers call the presenter, so they are ended here together with it.
+        subscriptions.m_();
+    }
+
+    @Override
+    public void showQaItems(List<QaItem> items, int count, boolean append) {
+        mPtrFrameLayout.d();
+        mStateView.animateHide(0L, 0L);
+
+        // The background is set only while adapter.a() is still 0 before these items are added,
+        // and only with a non-null p().
+        if (p() != null && adapter.a() == 0) {
+            mRecyclerView.setBackgroundColor(ContextCompat.c(p(), R.color.contentFlowBackground));
+        }
+        adapter.setItems(items, append);
+
+        if (onHomePage) {
+            // Posted after every load on the home page, appends included.
+            RxBus.getInstance().post(new SelectedIndex());
+        }
+
+        if (listener != null) {
+            // count is passed on unchanged from the presenter.
+            listener.onCountLoaded(count);
+        }
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        // The same adapter.a() == 0 check picks the state view error over a toast; the throwable's
+        // message may be null.
+        if (adapter.a() == 0) {
+            mStateView.showError(throwable);
+        } else {
+            ToastManager.getInstance().show(throwable.getMessage());
+        }
+    }
+
+    @Override
+    public void onPraiseClick(BaseClickSummary clickSummary) {
+        // Only PraiseSummary clicks reach the presenter; other summaries are ignored.
+        if (clickSummary instanceof PraiseSummary) {
+            PraiseSummary summary = (PraiseSummary) clickSummary;
+            presenter.praise(summary.getType(), summary.getResourceId(), summary.isPositive());
+        }
+    }
+
+    @Override
+    public void onPraiseResult(BaseClickSummary clickSummary, boolean success, String message) {
+        if (clickSummary instanceof PraiseSummary) {
+            PraiseSummary ps = (PraiseSummary)clickSummary;
+
+            // The toast is shown only for a non-empty message. The row is then removed by resource
+            // id and type whatever success says.
+            if (!TextUtils.isEmpty(message)) {
+                ToastManager.getInstance().show(message);
+            }
+
+            adapter.removeItem(ps.getResourceId(), ps.getType());
+        }
+    }
+
+
+    /**
+     * A category change reloads at once; setSortType below does not reload, so the caller has to.
+     */
+    public void changeCategory(String cid) {
+        presenter.setCategoryId(cid);
+        presenter.load(true);
+    }
+
+    public void setSortType(int type) {
+        presenter.setSortType(type);
+    }
+
+    @Override
+    public void loadData() {
+        presenter.load(true);
+    }
+
+    @Override
+    public void scrollToTop() {
+        // The null checks let this run before the view is bound or after the bindings are cleared.
+        if (mRecyclerView != null && mRecyclerView.getLayoutManager() != null) {
+            if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(0, 0);
+            } else if (mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+                ((StaggeredGridLayoutManager) mRecyclerView.getLayoutManager()).a(0, 0);
+            }
+        }
+    }
+
+    @Override
+    public View getScrollableView() {
+        return mRecyclerView;
+    }
+
+    /**
+     * Called from every showQaItems with the count given there.
+     */
+    public interface OnCountLoadedListener {
+        void onCountLoaded(int count);
+    }
+}

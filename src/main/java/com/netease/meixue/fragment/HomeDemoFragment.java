@@ -1,0 +1,63 @@
+package com.netease.meixue.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.SampleController;
+import com.netease.meixue.widget.ScrollHelper;
+
+/**
+ * Static sample list driven by SampleController. scrollToTop does nothing, and loadData and
+ * onPageHidden2 only log the fragment's hash code.
+ */
+public class HomeDemoFragment extends HomePageFragment implements ScrollHelper.ScrollableViewProvider {
+
+    @BindView
+    RecyclerView recyclerView;
+
+    @Override
+    public void scrollToTop() {
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_mh_recommend, container, false);
+        ButterKnife.bind(this, view);
+        // Nested scrolling is enabled so the list can scroll inside a scrolling parent.
+        recyclerView.setNestedScrollingEnabled(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+
+        SampleController controller = new SampleController();
+        recyclerView.setAdapter(controller);
+
+        controller.n();
+
+        return view;
+    }
+
+    @Override
+    public View getScrollableView() {
+        return recyclerView;
+    }
+
+    @Override
+    public void loadData() {
+        Log.d("23232", "Fetch_Data_" + hashCode());
+    }
+
+    @Override
+    public void onPageHidden2() {
+        super.onPageHidden2();
+        Log.d("23232", "Selected_" + hashCode());
+    }
+}

@@ -1,0 +1,13 @@
+package com.netease.meixue.fragment;
+
+import butterknife.Unbinder;
+
+/**
+ * Creates the binding for target; the Unbinder it returns clears what the binding set.
+ */
+public final class MainHomeFragment_ViewBinder implements butterknife.a.e<MainHomeFragment> {
+  @Override
+  public Unbinder bind(butterknife.a.b finder, MainHomeFragment target, Object source) {
+    return new MainHomeFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,280 @@
+package com.netease.meixue.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.Note2EditProductAdapter;
+import com.netease.meixue.data.model.SkuSummary;
+import com.netease.meixue.event.note.DeleteProductEvent;
+import com.netease.meixue.event.note.EditProductEvent;
+import com.netease.meixue.event.note.StarChangeEvent;
+import com.netease.meixue.event.note.StarSubmitParams;
+import com.netease.meixue.model.Note2EditProduct;
+import com.netease.meixue.model.product.ProductSummaryModel;
+import com.netease.meixue.navigation.Navigator;
+import com.netease.meixue.presenter.NoteEditPresenter;
+import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.RxEventBus;
+import com.netease.meixue.view.fragment.BaseFragment2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Sheet that lists the products attached to a note being edited. It reads products from a
+ * NoteEditPresenter. It reports actions over event buses and to w() when that is a
+ * Note2EditFragment.
+ */
+public class Note2EditProductSheetFragment extends BaseFragment2 {
+
+    @BindView(R.id.note2_sheet_product_title_text)
+    TextView titleText;
+
+    @BindView(R.id.note2_sheet_product_empty_content)
+    View emptyContent;
+
+    @BindView(R.id.note2_sheet_product_list)
+    RecyclerView list;
+
+    private Note2EditProductAdapter productAdapter;
+
+    private NoteEditPresenter productSource;
+
+    /**
+     * The same local bus is handed to the product adapter, so edit, delete and star events come
+     * from it. Selection results arrive on the global bus instead.
+     */
+    private RxEventBus eventBus = RxEventBus.getDefault();
+    private h.i.b_2 subscriptions = new h.i.b_2();
+
+    private OnReadyListener viewCreatedListener;
+
+    public interface OnReadyListener {
+        void onReady();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        subscriptions.c();
+        subscriptions.a(eventBus.toObservable(EditProductEvent.class).c(new h.c.b_2<EditProductEvent>() {
+            @Override
+            public void a(EditProductEvent event) {
+                // This tag is the same literal the StarSubmitParams handler checks. That way only
+                // results of this sheet's own selection are acted on.
+                Navigator.openProductSelect(Note2EditProductSheetFragment.this, "Note2_Init_Product_Select", event.product, event.sku, event.price, event.starCount, event.comment, event.position);
+            }
+        }));
+
+        subscriptions.a(RxEventBus.getGlobal().toObservable(StarSubmitParams.class).c(new h.c.b_2<StarSubmitParams>() {
+            @Override
+            public void a(StarSubmitParams event) {
+                // Results started by other screens share the global bus and are ignored by this
+                // tag check.
+                if ("Note2_Init_Product_Select".equals(event.from)) {
+                    // With no source set the product is dropped, but the list is still refreshed.
+                    if (productSource != null) {
+                        productSource.addProduct(event.product, event.sku, event.starCount, event.price, event.comment);
+                    }
+
+                    refreshList(false);
+                }
+            }
+        }));
+
+        subscriptions.a(eventBus.toObservable(DeleteProductEvent.class).c(new h.c.b_2<DeleteProductEvent>() {
+            @Override
+            public void a(final DeleteProductEvent event) {
+                Analytics.trackEvent("OnDeleteProduct", getPageId());
+                // Products without a rating or price are removed without confirmation
+                if (event.product.starCount == 0 && TextUtils.isEmpty(event.product.price)) {
+                    productSource.removeProduct(event.product);
+                    refreshList(false);
+                    return;
+                }
+
+                // A product that has either a rating or a price is removed only from the dialog
+                // callback.
+                new com.afollestad.materialdialogs.f_2.a_2(p())
+                        .b(R.string.note2_product_delete_content)
+                        .e(R.string.confirm)
+                        .j(R.string.cancel)
+                        .a(new com.afollestad.materialdialogs.f_2.k() {
+                            @Override
+                            public void a(com.afollestad.materialdialogs.f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                                productSource.removeProduct(event.product);
+                                refreshList(false);
+                            }
+                        })
+                        .c();
+            }
+        }));
+
+        subscriptions.a(eventBus.toObservable(StarChangeEvent.class).c(new h.c.b_2<StarChangeEvent>() {
+            @Override
+            public void a(StarChangeEvent event) {
+                if (w() != null && w() instanceof Note2EditFragment) {
+                    ((Note2EditFragment) w()).addProduct(event.product, event.sku, event.starCount);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_note2_sheet_product, container, false);
+        ButterKnife.a(this, v);
+
+        return v;
+    }
+
+    /**
+     * This may be called before the adapter exists. In that case the adapter setup in d() passes
+     * the source on when it builds the adapter.
+     */
+    public void setProductSource(NoteEditPresenter productSource) {
+        this.productSource = productSource;
+
+        if (productAdapter != null) {
+            productAdapter.setPresenter(this.productSource);
+        }
+    }
+
+    public void setSheetEnabled(boolean enabled) {
+    }
+
+    @Override
+    public String getPageId() {
+        // OnDeleteProduct is then tracked under the page id of w() when that is a BaseFragment2.
+        if (w() != null && w() instanceof BaseFragment2) {
+            return ((BaseFragment2) w()).getPageId();
+        }
+
+        return super.getPageId();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        setSheetEnabled(false);
+
+        list.setLayoutManager(new LinearLayoutManager(p()));
+        productAdapter = new Note2EditProductAdapter(eventBus, list);
+        list.setAdapter(productAdapter);
+
+        if (productSource != null) {
+            productAdapter.setPresenter(this.productSource);
+        }
+
+        // The listener fires only after the adapter exists, so onReady may call getProducts or
+        // refreshList.
+        if (viewCreatedListener != null) {
+            viewCreatedListener.onReady();
+        }
+    }
+
+    @OnClick({
+            R.id.note2_sheet_product_add_icon
+    })
+    public void clicks(View v) {
+        if (w() != null && w() instanceof Note2EditFragment) {
+            ((Note2EditFragment) w()).onSheetAction(v.getId());
+        }
+    }
+
+    public void refreshTitle() {
+        int size = productAdapter.getProducts().size();
+        // Example: 3 products give the title followed by "(3)". With 0 products the count suffix
+        // is left off.
+        String title = o_(R.string.note2_sheet_products) + (size <= 0 ? "" : "(" + size + ")");
+        titleText.setText(title);
+    }
+
+    /**
+     * Returns null, not an empty list, until an adapter has been built.
+     */
+    public List<Note2EditProduct> getProducts() {
+        return productAdapter != null ? productAdapter.getProducts() : null;
+    }
+
+    public List<String> getProductIds() {
+        List<String> ids = new ArrayList<>();
+        // Entries with no product object are skipped, so the result can be shorter than
+        // getProducts().
+        for (Note2EditProduct product : productAdapter.getProducts()) {
+            if (product.product != null) {
+                ids.add(product.product.getId());
+            }
+        }
+
+        return ids;
+    }
+
+    public boolean isProductSelected(ProductSummaryModel product, SkuSummary sku) {
+        // Returns false until an adapter has been built.
+        return productAdapter != null && productAdapter.isProductSelected(product, sku);
+    }
+
+    @Override
+    public void G() {
+        super.G();
+
+        // Ends every bus subscription registered in a(Bundle).
+        subscriptions.r_();
+    }
+
+    /**
+     * Needs the adapter to exist. It refreshes the title and empty state and asks a
+     * Note2EditFragment w() to resize its bottom sheet.
+     */
+    public void refreshList(boolean scrollEnd) {
+        productAdapter.refreshProducts();
+
+        refreshTitle();
+
+        if (productAdapter.getProducts().size() == 0) {
+            emptyContent.setVisibility(View.VISIBLE);
+            list.setVisibility(View.GONE);
+        } else {
+            emptyContent.setVisibility(View.GONE);
+            list.setVisibility(View.VISIBLE);
+        }
+
+        if (w() != null && w() instanceof Note2EditFragment) {
+            ((Note2EditFragment) w()).updateBottomSheetHeight();
+        }
+
+        if (scrollEnd) {
+            // The scroll is posted so it runs after the current refresh is handled. Any exception
+            // from it is only printed.
+            list.post(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+                        LinearLayoutManager manager = (LinearLayoutManager) list.getLayoutManager();
+                        manager.b(productAdapter.a() - 1, 0);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+        }
+    }
+
+    public void setViewCreatedListener(OnReadyListener listener) {
+        this.viewCreatedListener = listener;
+    }
+}

@@ -1,0 +1,53 @@
+package com.netease.meixue.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+
+import com.netease.meixue.R;
+
+/**
+ * Binds the title, empty view and list. The add icon is kept only so its listener can be removed
+ * later.
+ */
+public class Note2EditProductSheetFragment_ViewBinding<T extends Note2EditProductSheetFragment> implements Unbinder {
+  protected T target;
+
+  private View addIconView;
+
+  public Note2EditProductSheetFragment_ViewBinding(final T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.titleText = finder.b(source, R.id.note2_sheet_product_title_text, "field 'titleText'", TextView.class);
+    target.emptyContent = finder.a(source, R.id.note2_sheet_product_empty_content, "field 'emptyContent'");
+    target.list = finder.b(source, R.id.note2_sheet_product_list, "field 'list'", RecyclerView.class);
+    View view;
+    view = finder.a(source, R.id.note2_sheet_product_add_icon, "method 'clicks'");
+    addIconView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View view) {
+        target.clicks(view);
+      }
+    });
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second clear throws, because target is nulled last.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.titleText = null;
+    target.emptyContent = null;
+    target.list = null;
+
+    addIconView.setOnClickListener(null);
+    addIconView = null;
+
+    this.target = null;
+  }
+}

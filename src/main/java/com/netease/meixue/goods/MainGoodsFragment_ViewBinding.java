@@ -1,0 +1,45 @@
+package com.netease.meixue.goods;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * The constructor sets the five view fields; a() sets them back to null.
+ */
+public class MainGoodsFragment_ViewBinding<T extends MainGoodsFragment> implements Unbinder {
+  protected T target;
+
+  public MainGoodsFragment_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.rlContainer = finder.b(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    // overflowHeader is looked up without a class because it is used as a plain View.
+    target.overflowHeader = finder.a(source, R.id.view_header, "field 'overflowHeader'");
+    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ptrFrameLayout = finder.b(source, R.id.ptr_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = finder.b(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second a() call throws, since the first one clears target at its end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rlContainer = null;
+    target.overflowHeader = null;
+    target.tvTitle = null;
+    target.ptrFrameLayout = null;
+    target.recyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,28 @@
+package com.netease.meixue.goods.viewholder.item;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.netease.meixue.data.model.goods.GoodsProduct;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * The fields are written only through GoodsTopicItemModel's setters. a(holder) hands all five to
+ * bindProduct.
+ */
+public abstract class GoodsTopicItemModelBase extends EpoxyModelWithHolder<GoodsTopicItemHolder> {
+
+    RxBus rxBus;
+
+    GoodsProduct product;
+
+    int position;
+
+    int groupPosition;
+
+    String topicName;
+
+    @Override
+    public void a(GoodsTopicItemHolder holder) {
+        super.a(holder);
+        holder.bindProduct(rxBus, product, position, groupPosition, topicName);
+    }
+}

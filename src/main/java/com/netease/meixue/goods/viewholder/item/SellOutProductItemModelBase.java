@@ -1,0 +1,24 @@
+package com.netease.meixue.goods.viewholder.item;
+
+import com.airbnb.epoxy.EpoxyModelWithHolder;
+import com.netease.meixue.data.model.goods.GoodsFlashSale;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * The fields are written through SellOutProductItemModel's setters. a(holder) passes them to
+ * bindItem.
+ */
+public abstract class SellOutProductItemModelBase extends EpoxyModelWithHolder<SellOutProductItemHolder> {
+
+    RxBus rxBus;
+
+    int position;
+
+    GoodsFlashSale.Item item;
+
+    @Override
+    public void a(SellOutProductItemHolder holder) {
+        super.a(holder);
+        holder.bindItem(rxBus, item, position);
+    }
+}

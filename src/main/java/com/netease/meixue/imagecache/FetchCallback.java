@@ -1,0 +1,32 @@
+package com.netease.meixue.imagecache;
+
+/**
+ * interface to listen preloading events.
+ *
+ */
+public interface FetchCallback {
+    /**
+     * success loading callback.
+     * @param request request object
+     */
+    void onSuccess(com.facebook.imagepipeline.m.a_2 request);
+
+    /**
+     * failing loading callback when exceptions happen or the url is empty.
+     * @param request  request object
+     * @param throwable throwable object
+     */
+    void onFailure(com.facebook.imagepipeline.m.a_2 request, Throwable throwable);
+
+    /**
+     * skip loading callback.
+     * @param source source id
+     */
+    void onSkipped(String source);
+
+    /**
+     * cancelled loading callback.
+     * @param request request object
+     */
+    void onCancelled(com.facebook.imagepipeline.m.a_2 request);
+}

@@ -1,0 +1,235 @@
+package com.netease.meixue.makeup;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.autoplay.LivePlayerManager;
+import com.netease.meixue.data.model.IdNamePair;
+import com.netease.meixue.data.rx.EmptySubscriber;
+import com.netease.meixue.makeup.adapter.MakeupTabAdapter;
+import com.netease.meixue.makeup.model.MakeupCardEntry;
+import com.netease.meixue.tracking.PageInfo;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.fragment.StateFragment;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
+
+import dagger.android.support.AndroidSupportInjection;
+
+import h.i.b_2;
+
+import javax.inject.Inject;
+
+@PageInfo(pageId = "MakeupSkill")
+public class MakeupDetailsFragment extends StateFragment implements MakeupPresenter.MakeupDataCallback {
+
+    @BindView
+    LinearLayout llRoot;
+    @BindView
+    ScrollTabLayout tabLayout;
+    @BindView
+    ViewPager vpContent;
+
+    @Inject
+    MakeupPresenter presenter;
+    @Inject
+    LivePlayerManager statsHelper;
+
+    private MakeupTabAdapter pageAdapter;
+
+    /**
+     * True until the first load starts; after that only the retry click loads again.
+     */
+    private boolean needsLoad = true;
+    private boolean visible;
+
+    private RxBus dataHelper = RxBus.newInstance();
+    private b_2 subscriptions = new b_2();
+
+    @Override
+    public void a(final Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        presenter.setCallback(this);
+    }
+
+    @Override
+    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_makeup_details, container, false);
+        ButterKnife.a(this, root);
+
+        return root;
+    }
+
+    @Override
+    public void a(final View view, final Bundle savedInstanceState) {
+        super.a(view, savedInstanceState);
+        subscribeEvents();
+        setupPager();
+    }
+
+    @Override
+    public void E() {
+        super.E();
+        presenter.init();
+    }
+
+    @Override
+    public void N_() {
+        super.N_();
+        // Called here and on visibility change, because either may come last; a load starts only
+        // once A() holds and visible is true.
+        loadDataIfVisible();
+    }
+
+    @Override
+    public void e(boolean isVisibleToUser) {
+        super.e(isVisibleToUser);
+        visible = isVisibleToUser;
+        loadDataIfVisible();
+        // Visibility is passed only to child MakeupVideoListFragments for which x() holds, and
+        // only when x() holds here too.
+        if (x() && u().e() != null && u().e().size() > 0) {
+            for (Fragment fragment : u().e()) {
+                if (fragment.x() && fragment instanceof MakeupVideoListFragment) {
+                    ((MakeupVideoListFragment) fragment).onParentVisibilityChanged(visible);
+                }
+            }
+        }
+    }
+
+    private void loadDataIfVisible() {
+        if (A() && needsLoad && visible) {
+            // loading state
+            stateManager.showState(99001);
+            presenter.loadMakeupData();
+            // Cleared once the load starts, so repeated visibility calls start no further loads.
+            needsLoad = false;
+        }
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        presenter.onDestroy();
+        subscriptions.m_();
+        statsHelper.releaseAll();
+    }
+
+    @Override
+    public void a(final Context context) {
+        super.a(context);
+        AndroidSupportInjection.inject(this);
+    }
+
+    private void setupPager() {
+        tabLayout.setOnPageChangeListener(new ViewPager.f_2() {
+            @Override
+            public void a(int position, float positionOffset, int positionOffsetPixels) {
+
+            }
+
+            @Override
+            public void g_(int position) {
+                IdNamePair category = presenter.getCategory(position);
+                // The logged position is one-based, so tab 0 is sent as 1; a missing category
+                // sends an empty id.
+                AnalyticsTracker.trackLocationEvent("OnColumnTag", getPageId(), 10, category == null ? "" : category.id, position + 1);
+            }
+
+            @Override
+            public void b(int state) {
+
+            }
+        });
+        pageAdapter = new MakeupTabAdapter(u());
+        vpContent.setAdapter(pageAdapter);
+
+        // States overlay llRoot's parent view rather than llRoot itself.
+        stateManager.attachTo((View) llRoot.getParent());
+        // load-failed state retries on click
+        stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry shows the loading state again and reloads without touching needsLoad.
+                stateManager.showState(99001);
+                presenter.loadMakeupData();
+            }
+        });
+    }
+
+    @Override
+    public void onDataLoaded(final MakeupPresenter.MakeupData data) {
+        // The loading state is cleared before any outcome is shown.
+        stateManager.hideState(0L, 0L);
+
+        // The empty state appears only when categories and cards are both null or empty.
+        if ((data.categories == null || data.categories.isEmpty())
+                && (data.cards == null || data.cards.isEmpty())) {
+            // empty tabs and cards
+            stateManager.showState(99004);
+        } else {
+            if (data.categories != null && !data.categories.isEmpty()) {
+                vpContent.setVisibility(View.VISIBLE);
+                tabLayout.setVisibility(View.VISIBLE);
+                pageAdapter.setTabs(data.categories);
+                tabLayout.setViewPager(vpContent);
+                // Keeps every tab page alive, e.g. 5 categories keep 5 pages on each side.
+                vpContent.setOffscreenPageLimit(data.categories.size());
+            } else {
+                // no tabs: hide the tab bar and the pager
+                tabLayout.setVisibility(View.GONE);
+                vpContent.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    @Override
+    public void onError(final Throwable e) {
+        stateManager.hideState(0L, 0L);
+        stateManager.showState(99003);
+        // The toast needs a non-empty message; the failed state is shown regardless.
+        if (!TextUtils.isEmpty(e.getMessage())) {
+            ToastManager.getInstance().show(e.getMessage());
+        }
+    }
+
+    private void subscribeEvents() {
+
+        subscriptions.a(dataHelper.toObservable(MakeupCardEntry.class).a(new EmptySubscriber<MakeupCardEntry>() {
+            @Override
+            public void a_(MakeupCardEntry entry) {
+                onCardEntry(entry);
+            }
+
+            public void onCardEntry(MakeupCardEntry entry) {
+                // Entry and its card must be non-null; the position is logged one-based.
+                userRepository.toTagDetail(MakeupDetailsFragment.this, entry.card.tagId);
+                AnalyticsTracker.trackLocationEvent("OnTag", getPageId(), 6, entry.card.tagId, entry.position + 1);
+            }
+        }));
+    }
+
+    @Override
+    public String getPageId() {
+        // Must match the pageId in the @PageInfo above.
+        return "MakeupSkill";
+    }
+
+    public LivePlayerManager getStatsHelper() {
+        return statsHelper;
+    }
+
+}

@@ -1,0 +1,585 @@
+package com.netease.meixue.makeup;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.a.b.m;
+import com.netease.meixue.R;
+import com.netease.meixue.autoplay.AutoPlayUtils;
+import com.netease.meixue.autoplay.LivePlayerManager;
+import com.netease.meixue.data.model.ComposeVideo;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.data.model.click.BaseClickSummary;
+import com.netease.meixue.data.rx.EmptySubscriber;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.epoxy.LoadMoreModel;
+import com.netease.meixue.epoxy.LoadMoreModelBase;
+import com.netease.meixue.event.CardHolder;
+import com.netease.meixue.event.ShareHolder;
+import com.netease.meixue.event.ToggleItem;
+import com.netease.meixue.event.ToggleRecord;
+import com.netease.meixue.event.UserEntry;
+import com.netease.meixue.model.label.LabelCount;
+import com.netease.meixue.model.label.LabelFlagCount;
+import com.netease.meixue.model.label.Placeholder;
+import com.netease.meixue.makeup.adapter.MakeupVideoController;
+import com.netease.meixue.makeup.model.SortOption;
+import com.netease.meixue.presenter.action.BaseClickPresenter;
+import com.netease.meixue.presenter.action.FavorPresenter;
+import com.netease.meixue.presenter.action.PraisePresenter;
+import com.netease.meixue.social.SocialAuthAdapter;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.fragment.StateFragment;
+import com.netease.meixue.view.toast.ToastManager;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Paged list of makeup videos. List items post typed events on helper, and presenter results come
+ * back through the MakeupVideoView callbacks.
+ */
+public class MakeupVideoListFragment extends StateFragment implements
+        BaseClickPresenter.ClickListener<BaseClickSummary>,
+        MakeupVideoPresenter.MakeupVideoView {
+
+    /**
+     * The same bus is passed to the adapter in initViews and subscribed to in subscribeEvents, so
+     * events from this list's items come back here.
+     */
+    private RxBus helper;
+
+    /**
+     * Last value passed to e(boolean). It gates resume, pause and auto-play.
+     */
+    private boolean userVisible;
+
+    @BindView(R.id.rv_content)
+    RecyclerView rvContent;
+    @BindView(R.id.ptr_container)
+    PtrFrameLayout ptrFrameLayout;
+
+    private MakeupVideoController adapter;
+    private LinearLayoutManager layoutManager;
+    private LivePlayerManager detailsPageInfo;
+    /**
+     * Holds every bus subscription made in subscribeEvents.
+     */
+    private h.i.b_2 subscriptions = new h.i.b_2();
+    private EndlessScrollController listDataProvider;
+
+    /**
+     * True until auto-play has been scheduled once. After that, visibility changes resume or pause
+     * the adapter instead of scheduling again.
+     */
+    private boolean firstLoad = true;
+
+    @Inject
+    PraisePresenter praiseHelper;
+
+    @Inject
+    FavorPresenter collectHelper;
+    @Inject
+    MakeupVideoPresenter presenter;
+
+    public MakeupVideoListFragment() {
+        helper = RxBus.newInstance();
+        // Built in the constructor so it exists before initViews hands it to the adapter and
+        // attaches it to the list.
+        listDataProvider = new EndlessScrollController() {
+            @Override
+            public LoadMoreModelBase buildLoadingModel() {
+                // A fixed id keeps the loading row's identity stable across list updates.
+                return new LoadMoreModel().withId(37546511L);
+            }
+        };
+    }
+
+
+    /**
+     * The id is read back as the tag id in a(Bundle).
+     */
+    public static MakeupVideoListFragment newInstance(String name, String id) {
+        MakeupVideoListFragment f = new MakeupVideoListFragment();
+
+        Bundle args = new Bundle();
+        args.putString("key_id", id);
+        args.putString("key_name", name);
+        f.g(args);
+
+        return f;
+    }
+
+    // Reads the makeup id, attaches the presenters and subscribes to bus events.
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+
+        // Falls back to "-1" only when there are no arguments. If arguments exist without key_id,
+        // the tag id is null.
+        String tagId = "-1";
+        if (l() != null) {
+            tagId = l().getString("key_id");
+        }
+
+        // detailsPageInfo stays null unless the parent is a MakeupDetailsFragment, and it is
+        // passed to the adapter in initViews.
+        if (w() instanceof MakeupDetailsFragment) {
+            detailsPageInfo = ((MakeupDetailsFragment) w()).getStatsHelper();
+        }
+
+        presenter.attach(this, tagId);
+        praiseHelper.setListener(this);
+        collectHelper.setListener(this);
+        subscribeEvents();
+    }
+
+    // Inflates and binds the layout, then starts the first load.
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_makeup_video_list, container, false);
+        ButterKnife.a(this, view);
+        initViews();
+
+        // Same state and reload as the retry handler in initViews.
+        stateManager.a(99001);
+        presenter.loadVideos(true);
+
+        return view;
+    }
+
+    // Resumes playback while visible and not sharing.
+    @Override
+    public void E() {
+        super.E();
+        if (userVisible && !presenter.isSharing()) {
+            adapter.onResume(getFragmentActivity());
+        }
+        presenter.onStart();
+    }
+
+    // Pauses playback while visible.
+    @Override
+    public void F() {
+        super.F();
+        if (userVisible) {
+            adapter.onPause(getFragmentActivity());
+        }
+        presenter.onStop();
+    }
+
+    // Stops playback and releases the presenters.
+    @Override
+    public void G() {
+        super.G();
+        adapter.onStop(getFragmentActivity());
+        presenter.release();
+        praiseHelper.clear();
+        collectHelper.clear();
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        // adapter is created in initViews and is dereferenced here without a null check.
+        adapter.onStart(getFragmentActivity());
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        dagger.android.support.a_2.a(this);
+    }
+
+    // Tracks whether this page is visible to the user.
+    @Override
+    public void e(boolean isVisibleToUser) {
+        super.e(isVisibleToUser);
+        userVisible = isVisibleToUser;
+        updateAdapterVisibility(userVisible);
+    }
+
+    /**
+     * Both the outside flag and userVisible must be true. Either one being false pauses the
+     * adapter.
+     */
+    public void refreshVisibility(boolean visible) {
+        updateAdapterVisibility(visible && userVisible);
+    }
+
+    /**
+     * Does nothing before initViews creates the adapter. The first visible call schedules
+     * auto-play instead of resuming, and hiding before that first call does nothing.
+     */
+    private void updateAdapterVisibility(boolean visible) {
+        if (adapter != null) {
+            if (visible) {
+                if (firstLoad) {
+                    AutoPlayUtils.scheduleAutoPlay(rvContent, adapter);
+                    firstLoad = false;
+                } else {
+                    adapter.onResume(getFragmentActivity());
+                }
+            } else if (!firstLoad) {
+                adapter.onPause(getFragmentActivity());
+            }
+        }
+    }
+
+    private void initViews() {
+        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(p());
+        ptrFrameLayout.setHeaderView(header);
+        ptrFrameLayout.a(header);
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+            @Override
+            public void a(PtrFrameLayout frame) {
+                presenter.loadVideos(true);
+            }
+        });
+
+        ptrFrameLayout.setScrollContentView(rvContent);
+        // Hot sort (1) is the default, and pull-to-refresh is on only for time sort (2). See
+        // changeSortOrder.
+        presenter.setSortType(1);
+        ptrFrameLayout.setEnabled(false);
+
+        layoutManager = new LinearLayoutManager(p()) {
+            @Override
+            public boolean g() {
+                return false;
+            }
+        };
+        rvContent.setLayoutManager(layoutManager);
+        adapter = new MakeupVideoController(helper, listDataProvider, rvContent, detailsPageInfo);
+        rvContent.setAdapter(adapter);
+        rvContent.a(new RecyclerView.h_2() {
+            @Override
+            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+                if (parent.f(view) != 0) {
+                    outRect.bottom = DeviceUtils.dpToPx(MakeupVideoListFragment.this.p(), 10.0F);
+                }
+            }
+        });
+
+        AutoPlayUtils.attachScrollListener(rvContent, layoutManager, adapter);
+
+        stateManager.a(ptrFrameLayout);
+        // Retry from the error state shows loading again and reloads.
+        stateManager.a(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                stateManager.a(99001);
+                presenter.loadVideos(true);
+            }
+        });
+
+        // Paging calls loadVideos(false). Every reload path in this class passes true.
+        listDataProvider.attachToLinearLayout(rvContent, adapter,
+                (LinearLayoutManager) rvContent.getLayoutManager(),
+                new EndlessScrollController.LoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        presenter.loadVideos(false);
+                    }
+                });
+    }
+
+    /**
+     * One subscription per event type that list items post on helper. All of them go into
+     * subscriptions.
+     */
+    private void subscribeEvents() {
+        subscriptions.a(helper
+                .toObservable(LabelCount.class)
+                .b(new LoggingSubscriber<LabelCount>() {
+                    @Override
+                    public void a_(LabelCount labelCount) {
+                        handleLabelCount(labelCount);
+                    }
+
+                    public void handleLabelCount(LabelCount label) {
+                        userRepository.h(MakeupVideoListFragment.this, label.id);
+                        AnalyticsTracker.trackEventWithAttrs(
+                                "OnRecommendUser",
+                                getParentPageId(), null,
+                                m.a(
+                                        "LocationValue",
+                                        String.valueOf(label.position),
+                                        "type",
+                                        String.valueOf(1),
+                                        "id", label.id));
+                    }
+                }));
+
+        subscriptions.a(helper
+                .toObservable(LabelFlagCount.class)
+                .b(new LoggingSubscriber<LabelFlagCount>() {
+
+                    @Override
+                    public void a_(LabelFlagCount labelFlagCount) {
+                        handleLabelFlagCount(labelFlagCount);
+                    }
+
+                    public void handleLabelFlagCount(LabelFlagCount label) {
+                        // Follow or unfollow goes ahead only when checkLogin() passes. The result
+                        // comes back through onCardPage.
+                        if (checkLogin()) {
+                            presenter.loadCardPage(label.id, label.follow, label.position);
+                            if (label.follow) {
+                                AnalyticsTracker.trackEvent("OnFollow",
+                                        getParentPageId());
+                            } else {
+                                AnalyticsTracker.trackEvent("OnFollowCancel",
+                                        getParentPageId());
+                            }
+                        }
+                    }
+                }));
+
+        subscriptions.a(helper
+                .toObservable(Placeholder.class)
+                .b(new LoggingSubscriber<Placeholder>() {
+                    @Override
+                    public void a_(Placeholder placeholder) {
+                        handlePlaceholder(placeholder);
+                    }
+
+                    public void handlePlaceholder(Placeholder placeholder) {
+                        userRepository.a(MakeupVideoListFragment.this,
+                                MakeupVideoListFragment.this.o_(com.netease.meixue.R.string.recommend_follow_oversea));
+                    }
+
+                }));
+
+        subscriptions.a(helper
+                .toObservable(CardHolder.class)
+                .c(new h.c.b_2<CardHolder>() {
+                    @Override
+                    public void a(CardHolder cardHolder) {
+                        android.support.v4.app.i_2 activity = MakeupVideoListFragment.this.r();
+                        getUserRepository().a(activity, cardHolder.title,
+                                cardHolder.subtitle, cardHolder.view, cardHolder.link, null, null);
+                        AnalyticsTracker.trackLocationEvent(
+                                "OnContent",
+                                getParentPageId(),
+                                20,
+                                cardHolder.title, cardHolder.position);
+                    }
+                }));
+
+        subscriptions.a(helper
+                .toObservable(SortOption.class)
+                .a(new EmptySubscriber<SortOption>() {
+                    @Override
+                    public void a_(SortOption sortOption) {
+                        handleSortOption(sortOption);
+                    }
+
+                    public void handleSortOption(SortOption option) {
+                        // Option id 0 selects hot sort, and any other id selects time sort.
+                        changeSortOrder(option.id == 0);
+                    }
+                }));
+
+        subscriptions.a(helper
+                .toObservable(ToggleItem.class)
+                .a(new EmptySubscriber<ToggleItem>() {
+                    @Override
+                    public void a_(ToggleItem toggleItem) {
+                        handleToggleItem(toggleItem);
+                    }
+
+                    public void handleToggleItem(ToggleItem toggleItem) {
+                        AutoPlayUtils.handleFavorEvent(toggleItem, praiseHelper);
+                        // Here enabled is tracked as a cancel. ToggleRecord below tracks enabled
+                        // as a collect.
+                        if (toggleItem.enabled) {
+                            AnalyticsTracker.trackEvent("OnPraiseCancel",
+                                    getParentPageId());
+                        } else {
+                            AnalyticsTracker.trackEvent("OnPraise",
+                                    getParentPageId());
+                        }
+                    }
+                }));
+        subscriptions.a(helper
+                .toObservable(ShareHolder.class)
+                .c(new h.c.b_2<ShareHolder>() {
+                    @Override
+                    public void a(final ShareHolder holder) {
+                        // Playback is paused before sharing. onShareDismissed resumes it, and the
+                        // isSharing() check in E() keeps it paused meanwhile.
+                        adapter.onPause(MakeupVideoListFragment.this.r());
+
+                        presenter.share(holder.shareInfo, MakeupVideoListFragment.this.p(),
+                                getParentPageId(), MakeupVideoListFragment.this.u(),
+                                new SocialAuthAdapter() {
+                                    @Override
+                                    public void a(String platform, int type) {
+                                        // Tells the adapter that the item for holder.url changed.
+                                        AutoPlayUtils.dispatchResourceChanged(holder.url, adapter);
+                                    }
+                                });
+
+                        AnalyticsTracker.trackEvent("onShare", getParentPageId());
+                    }
+                }));
+        subscriptions.a(helper
+                .toObservable(ToggleRecord.class)
+                .c(new h.c.b_2<ToggleRecord>() {
+                    @Override
+                    public void a(ToggleRecord toggleCollect) {
+                        AutoPlayUtils.handleFollowEvent(toggleCollect, collectHelper);
+                        if (toggleCollect.enabled) {
+                            AnalyticsTracker.trackEvent("OnCollect",
+                                    getParentPageId());
+                        } else {
+                            AnalyticsTracker.trackEvent("OnCollectCancel",
+                                    getParentPageId());
+                        }
+                    }
+                }));
+        subscriptions.a(helper
+                .toObservable(UserEntry.class)
+                .b(new LoggingSubscriber<UserEntry>() {
+                    @Override
+                    public void a_(UserEntry userEntry) {
+                        handleUserEntry(userEntry);
+                    }
+
+                    public void handleUserEntry(UserEntry entry) {
+                        // Events without a user are ignored.
+                        if (entry != null && entry.user != null) {
+                            userRepository.h(MakeupVideoListFragment.this, entry.user.id);
+                            AnalyticsTracker.trackLocationEvent(
+                                    "OnUser",
+                                    getParentPageId(), 1,
+                                    entry.user.id, entry.position);
+                        }
+                    }
+                }));
+    }
+
+    @Override
+    public void onVideosLoaded(List<ComposeVideo> videosList, List<User> bloggers, boolean more) {
+        ptrFrameLayout.d();
+        stateManager.a(0L, 0L);
+
+        // A null or empty result leaves the list as it is. State 99004 is shown only if there is
+        // no adapter or adapter.c() is true.
+        if (null == videosList || videosList.isEmpty()) {
+            boolean listEmpty = adapter == null || adapter.c();
+            if (listEmpty) {
+                stateManager.a(99004);
+            }
+            return;
+        }
+
+        adapter.setVideos(true, videosList, bloggers, more);
+        // Auto-play is scheduled here only while visible. Clearing firstLoad makes later
+        // visibility changes resume instead of scheduling again.
+        if (userVisible) {
+            AutoPlayUtils.scheduleAutoPlay(rvContent, adapter);
+            firstLoad = false;
+        }
+    }
+
+    @Override
+    public void onVideosAppended(List<ComposeVideo> videosList, boolean more) {
+        // Resetting comes first, so another load-more can be triggered even when this page is
+        // empty.
+        listDataProvider.resetLoadTriggered();
+        if (null == videosList || videosList.isEmpty()) {
+            return;
+        }
+        adapter.appendVideos(videosList, more);
+    }
+
+    @Override
+    public void onError(Throwable error) {
+        // Paging is reset as in onVideosAppended, so scrolling can retry a failed page. The error
+        // state replaces the list only when it is empty. Otherwise only a toast is shown.
+        listDataProvider.resetLoadTriggered();
+        ptrFrameLayout.d();
+        stateManager.a(0L, 0L);
+        boolean listEmpty = (adapter == null || adapter.c());
+        if (listEmpty) {
+            stateManager.a(99003);
+        }
+
+        // Null or empty messages are not shown.
+        if (!TextUtils.isEmpty(error.getMessage())) {
+            ToastManager.getInstance().show(error.getMessage());
+        }
+    }
+
+    @Override
+    public void onCardPage(String userId, boolean follow, int position) {
+        if (adapter != null) {
+            adapter.updateBloggers(follow, userId);
+        }
+    }
+
+    @Override
+    public void onShareDismissed() {
+        adapter.onResume(r());
+    }
+
+    @Override
+    public void onSuccess(BaseClickSummary summary) {
+    }
+
+    @Override
+    public void onFailure(BaseClickSummary summary, boolean inProgress, String error) {
+        // The failed summary goes to the adapter before any toast is shown.
+        AutoPlayUtils.dispatchClickSummary(summary, adapter);
+        if (!TextUtils.isEmpty(error)) {
+            ToastManager.getInstance().show(error);
+        }
+    }
+
+    /**
+     * Hot (1) turns pull-to-refresh off, and time (2) turns it on. This method does not reload by
+     * itself.
+     */
+    private void changeSortOrder(boolean hot) {
+        if (hot) {
+            presenter.setSortType(1);
+            ptrFrameLayout.setEnabled(false);
+            AnalyticsTracker.trackEvent("OnSortHot", getParentPageId());
+        } else {
+            presenter.setSortType(2);
+            ptrFrameLayout.setEnabled(true);
+            AnalyticsTracker.trackEvent("OnSortTime", getParentPageId());
+        }
+    }
+
+    /**
+     * Returns an empty string when the parent is not a MakeupDetailsFragment, so analytics then
+     * get an empty page id.
+     */
+    private String getParentPageId() {
+        if (w() instanceof MakeupDetailsFragment) {
+            return ((MakeupDetailsFragment) w()).getPageId();
+        }
+        return "";
+    }
+}

@@ -1,0 +1,37 @@
+package com.netease.meixue.makeup;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+// Generated code from Butter Knife. Do not modify!
+public class MakeupVideoListFragment_ViewBinding<T extends MakeupVideoListFragment> implements Unbinder {
+  /**
+   * Null once the bindings are cleared.
+   */
+  protected T target;
+
+  public MakeupVideoListFragment_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.rvContent = finder.b(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.ptrFrameLayout = finder.b(source, R.id.ptr_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second unbind throws. After the first unbind, both view fields are null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.rvContent = null;
+    target.ptrFrameLayout = null;
+
+    this.target = null;
+  }
+}

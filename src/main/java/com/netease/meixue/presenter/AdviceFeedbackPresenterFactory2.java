@@ -1,0 +1,27 @@
+package com.netease.meixue.presenter;
+
+import dagger.MembersInjector;
+import dagger.a.c_2;
+import dagger.a.e_2;
+
+public final class AdviceFeedbackPresenterFactory2 implements c_2<AdviceFeedbackPresenter2> {
+  private final MembersInjector<AdviceFeedbackPresenter2> membersInjector;
+
+  /**
+   * The assert only checks when JVM assertions are enabled.
+   */
+  public AdviceFeedbackPresenterFactory2(MembersInjector<AdviceFeedbackPresenter2> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+  }
+
+  @Override
+  public AdviceFeedbackPresenter2 get() {  
+    // Every call builds a new presenter rather than reusing one.
+    return e_2.a(membersInjector, new AdviceFeedbackPresenter2());
+  }
+
+  public static c_2<AdviceFeedbackPresenter2> create(MembersInjector<AdviceFeedbackPresenter2> membersInjector) {  
+    return new AdviceFeedbackPresenterFactory2(membersInjector);
+  }
+}

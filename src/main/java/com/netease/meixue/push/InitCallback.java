@@ -1,0 +1,5 @@
+package com.netease.meixue.push;
+
+public interface InitCallback {
+    void onInitialized();
+}

@@ -1,0 +1,6 @@
+package com.netease.meixue.push;
+
+public class TabEvent {
+
+    public int tab;
+}

@@ -1,0 +1,30 @@
+package com.netease.meixue.search.c;
+
+import com.netease.meixue.data.api2.SearchService;
+
+import dagger.a.c_2;
+
+import javax.inject.Provider;
+
+/**
+ * Creates a new SearchVideoPresenter on every get(), with the SearchService taken from the
+ * provider at that moment.
+ */
+public final class SearchVideoPresenter_Factory implements c_2<SearchVideoPresenter> {
+  private final Provider<SearchService> repositoryProvider;
+
+  public SearchVideoPresenter_Factory(Provider<SearchService> repositoryProvider) {  
+    assert repositoryProvider != null;
+    this.repositoryProvider = repositoryProvider;  
+  }
+
+  @Override
+  public SearchVideoPresenter get() {  
+    // No presenter instance is shared between calls.
+    return new SearchVideoPresenter(repositoryProvider.get());  
+  }
+
+  public static c_2<SearchVideoPresenter> create(Provider<SearchService> repositoryProvider) {  
+    return new SearchVideoPresenter_Factory(repositoryProvider);  
+  }
+}

@@ -1,0 +1,46 @@
+package com.netease.meixue.search.holder;
+
+import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.p;
+import com.netease.meixue.data.model.goods.TagItem;
+import com.netease.meixue.utils.RxBus;
+
+/**
+ * The raw p type lets both a(m) and a(Object) accept any holder. Each casts to CategoryItemHolder,
+ * so any other holder type throws ClassCastException.
+ */
+public abstract class BaseCategoryItemModel extends p {
+
+    RxBus rxBus;
+    TagItem item;
+    boolean isForGoods;
+    int position;
+
+    @Override
+    public void a(m holder) {
+        bindHolder((CategoryItemHolder) holder);
+    }
+
+    @Override
+    public void a(Object holder) {
+        bindHolder((CategoryItemHolder) holder);
+    }
+
+    @Override
+    protected m l() {
+        return createHolder();
+    }
+
+    /**
+     * isForGoods is read when the holder is built. Changing it later does not alter holders that
+     * already exist.
+     */
+    protected CategoryItemHolder createHolder() {
+        return new CategoryItemHolder(isForGoods);
+    }
+
+    public void bindHolder(CategoryItemHolder itemHolder) {
+        super.a(itemHolder);
+        itemHolder.bindItem(rxBus, position, item);
+    }
+}

@@ -1,0 +1,154 @@
+package com.netease.meixue.search.holder;
+
+import android.graphics.Rect;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.StaggeredGridLayoutManager;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.airbnb.epoxy.ac;
+import com.google.a.b.r;
+import com.netease.meixue.data.entity.search.SearchTag;
+import com.netease.meixue.data.model.SearchBestMatch;
+import com.netease.meixue.data.model.tag.TagInfo;
+import com.netease.meixue.epoxy.ButterKnifeEpoxyHolder;
+import com.netease.meixue.fragment.TagFilter;
+import com.netease.meixue.push.PushRouter;
+import com.netease.meixue.search.b.SearchFilter;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+
+import java.util.Map;
+
+/**
+ * Full-width best-match row. It shows tags when the match has any, otherwise the first brand or,
+ * failing that, the first product. Clicks come back through a bus owned by this holder.
+ */
+public class BestMatchHolder extends ButterKnifeEpoxyHolder {
+
+    @BindView
+    RecyclerView recyclerView;
+    @BindView
+    RecyclerView tags;
+    private ac adapter;
+    private RxBus itemHelper;
+    h.i.b_2 subscriptions = new h.i.b_2();
+
+    @Override
+    protected void a(View itemView) {
+        super.a(itemView);
+        // Full span makes the row cover every column of a staggered grid. Existing layout params
+        // are copied so their size is kept. Without them, width is MATCH_PARENT (-1) and height
+        // WRAP_CONTENT (-2).
+        StaggeredGridLayoutManager.LayoutParams layoutParams;
+        if (itemView.getLayoutParams() != null) {
+            layoutParams = new StaggeredGridLayoutManager.LayoutParams(itemView.getLayoutParams());
+
+        } else {
+            layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+        }
+        layoutParams.setFullSpan(true);
+        itemView.setLayoutParams(layoutParams);
+        initViews();
+    }
+
+    private void initViews() {
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+        adapter = new ac();
+        // One bus per holder, so only this holder's subscriptions hear what its models post.
+        itemHelper = RxBus.newInstance();
+        // Every tag gets 10dp of space on its right.
+        tags.a(new RecyclerView.ItemDecoration() {
+            @Override
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                outRect.right = DeviceUtils.dpToPx(BestMatchHolder.this.view.getContext(), 10);
+            }
+        });
+        tags.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
+
+        subscribeEvents();
+
+    }
+
+
+    private void subscribeEvents() {
+        subscriptions.a(itemHelper.toObservable(TagFilter.class).c(new h.c.b_2<TagFilter>() {
+            @Override
+            public void a(TagFilter filter) {
+                TagInfo tagInfo = filter.tagInfo;
+                Map<String, String> params = r.b();
+                // Tag clicks are reported as type 6, next to brand 5 and product 4.
+                params.put("type", String.valueOf(6));
+                params.put("id", tagInfo.id);
+                params.put("LocationValue", String.valueOf(filter.sortOrder));
+                AnalyticsTracker.trackDebugWithAttrs("OnKnowledge", params);
+                PushRouter.open(view.getContext(), "nemeixue://tagid/" + tagInfo.id);
+            }
+        }));
+        // Only types 5 and 4 open a page; any other type is ignored.
+        subscriptions.a(itemHelper.toObservable(SearchFilter.class).c(new h.c.b_2<SearchFilter>() {
+            @Override
+            public void a(SearchFilter filter) {
+                Map<String, String> params = r.b();
+                params.put("type", String.valueOf(filter.type));
+                params.put("id", filter.keyword);
+                params.put("BrandId", filter.keyword);
+                params.put("LocationValue", String.valueOf(filter.sortOrder));
+                params.put("pvid", filter.brand);
+                params.put("abtest", filter.category);
+                if (filter.type == 5) {
+                    // Brand
+                    AnalyticsTracker.trackDebugWithAttrs("OnBrand_Search", params);
+                    PushRouter.open(view.getContext(), "nemeixue://brand/" + filter.keyword);
+                } else if (filter.type == 4) {
+                    // Product
+                    AnalyticsTracker.trackDebugWithAttrs("OnProduct_Search", params);
+                    PushRouter.open(view.getContext(), "nemeixue://product/" + filter.keyword);
+                }
+            }
+        }));
+    }
+
+    public void bindMatch(SearchBestMatch match) {
+        // Models are cleared on every bind, because the holder is reused for different matches.
+        adapter.n().clear();
+        // Only one brand or product is shown. Each list is checked non-empty before its loop, so
+        // index 0 exists.
+        final int showCount = 1;
+        recyclerView.setVisibility(View.VISIBLE);
+        // Tags take precedence: brands and products are not shown when any tag exists.
+        if (match.tagList != null && !match.tagList.isEmpty()) {
+            recyclerView.setVisibility(View.GONE);
+            tags.setVisibility(View.VISIBLE);
+            tags.setAdapter(adapter);
+            for (SearchTag tag : match.tagList) {
+                SearchTagEpoxyModel model = new SearchTagEpoxyModel().setTopicItem(tag).setRxBus(itemHelper);
+                adapter.n().add(model);
+            }
+        } else {
+            tags.setVisibility(View.GONE);
+            recyclerView.setVisibility(View.VISIBLE);
+            recyclerView.setAdapter(adapter);
+            if (match.brandList != null && !match.brandList.isEmpty()) {
+                for (int i = 0; i < showCount; i++) {
+                    // Position is 1-based and becomes LocationValue in the click analytics.
+                    SearchBrandEpoxyModel model = new SearchBrandEpoxyModel().setBrand(match.brandList.get(i)).setRxBus(itemHelper).setPosition(i + 1);
+                    adapter.n().add(model);
+                }
+            } else if (match.productList != null && !match.productList.isEmpty()) {
+                for (int i = 0; i < showCount; i++) {
+                    SearchProductEpoxyModel model = new SearchProductEpoxyModel().setProduct(match.productList.get(i)).setRxBus(itemHelper);
+                    adapter.n().add(model);
+                }
+            } else {
+                // With no tags, brands or products, the list is left cleared and adapter.f() below
+                // is not reached.
+                return;
+            }
+        }
+        adapter.f();
+    }
+}

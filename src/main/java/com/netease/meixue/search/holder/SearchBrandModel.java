@@ -1,0 +1,123 @@
+package com.netease.meixue.search.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.o;
+import com.netease.meixue.R;
+import com.netease.meixue.data.entity.BrandSummaryEntity;
+import com.netease.meixue.search.b.SearchFilter;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import java.util.Map;
+
+/**
+ * Best-match brand cell. A click posts a SearchFilter of type 5 carrying the brand id and position
+ * to listener. Nothing is posted while listener is null.
+ */
+public class SearchBrandModel extends o<View> {
+    BrandSummaryEntity brand;
+    private View rootView;
+    int position;
+    RxBus listener;
+
+    @BindView
+    BeautyImageView mBivCover;
+    @BindView
+    TextView mTvBrandZhname;
+    @BindView
+    TextView mTvBrandEnname;
+
+    @Override
+    protected int d() {
+        return R.layout.search_match_brand;
+    }
+
+    @Override
+    public void a(View view) {
+        super.a(view);
+        this.rootView = view;
+        ButterKnife.bind(this, view);
+        // brand may still be null when the view is bound; the views are then left untouched.
+        if (brand != null) {
+            bindBrand(brand);
+        }
+    }
+
+    private void bindBrand(final BrandSummaryEntity brand) {
+        String url = brand.imageUrl;
+        // Brand covers load resized to 200x200; without a URL, setImage is called instead.
+        if (!TextUtils.isEmpty(url)) {
+            mBivCover.loadResizedUrl(url, 200, 200);
+        } else {
+            mBivCover.setImage("");
+        }
+
+        String zhName = getZhName(brand.nameMap);
+        if (!TextUtils.isEmpty(zhName)) {
+            mTvBrandZhname.setText(zhName);
+            mTvBrandZhname.setVisibility(View.VISIBLE);
+        } else {
+            // Text is cleared as well as hidden, so a reused view shows no earlier brand's name.
+            mTvBrandZhname.setText("");
+            mTvBrandZhname.setVisibility(View.GONE);
+        }
+
+        String enName = getEnName(brand.nameMap);
+        if (!TextUtils.isEmpty(enName)) {
+            mTvBrandEnname.setText(enName);
+            mTvBrandEnname.setVisibility(View.VISIBLE);
+        } else {
+            mTvBrandEnname.setText("");
+            mTvBrandEnname.setVisibility(View.GONE);
+        }
+
+        com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+            @Override
+            public void a(Void aVoid) {
+                if (listener != null) {
+                    SearchFilter filter = new SearchFilter();
+                    filter.keyword = brand.id;
+                    filter.type = 5;
+                    filter.sortOrder = position;
+                    listener.post(filter);
+                }
+            }
+        });
+    }
+
+    /**
+     * Names come from "brandNameList": index 0 is the Chinese name, index 1 the English one. A
+     * null map, a missing key or a short array gives an empty string.
+     */
+    private String[] getNameList(Map<String, String[]> nameMap) {
+        String[] nameList = null;
+        if (nameMap != null) {
+            nameList = nameMap.get("brandNameList");
+        }
+        return nameList;
+    }
+
+    private String getZhName(Map<String, String[]> nameMap) {
+        String ret = "";
+        String[] nameList = getNameList(nameMap);
+        if (null != nameList && nameList.length > 0) {
+            ret = nameList[0];
+        }
+        return ret;
+    }
+
+    private String getEnName(Map<String, String[]> nameMap) {
+        String ret = "";
+        String[] nameList = getNameList(nameMap);
+        if (null != nameList && nameList.length > 1) {
+            ret = nameList[1];
+        }
+        return ret;
+    }
+}

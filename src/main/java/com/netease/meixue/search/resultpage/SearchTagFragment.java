@@ -1,0 +1,173 @@
+package com.netease.meixue.search.resultpage;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.transition.w;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.airbnb.epoxy.ac;
+import com.google.a.b.r;
+import com.netease.meixue.R;
+import com.netease.meixue.data.entity.search.SearchTag;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.tag.TagInfo;
+import com.netease.meixue.di.component.SearchComponent;
+import com.netease.meixue.fragment.TagFilter;
+import com.netease.meixue.search.c.SearchTagPresenter;
+import com.netease.meixue.search.holder.SearchTagEpoxyModel;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.fragment.BaseTrackingFragment;
+
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Horizontal strip of tag results for one keyword. Taps on a tag come back through this fragment's
+ * own RxBus and open the tag page.
+ */
+public class SearchTagFragment extends BaseTrackingFragment implements SearchTagPresenter.Callback {
+
+    @BindView
+    RecyclerView recyclerView;
+
+    ac adapter;
+
+    @BindView
+    View divider;
+
+    @Inject
+    SearchTagPresenter presenter;
+
+    /**
+     * This is a private bus, not the shared one. Every SearchTagEpoxyModel is given this instance,
+     * so tag taps reach only the subscriber in this fragment.
+     */
+    RxBus rxBus = RxBus.newInstance();
+
+    String keyword = "";
+
+    ViewGroup rootView;
+
+    @Override
+    public void a(Context context) {
+
+        SearchComponent component = getComponent(SearchComponent.class);
+        component.inject(this);
+
+        super.a(context);
+
+        // presenter is filled by the inject call above. The callback is registered only when
+        // injection produced one.
+        if (presenter != null) {
+            presenter.setCallback(this);
+        }
+
+        rxBus.toObservable(TagFilter.class).c(new h.c.b_2<TagFilter>() {
+            @Override
+            public void a(TagFilter tagFilter) {
+                TagInfo tag = tagFilter.tagInfo;
+
+                // The event records whatever keyword holds at tap time, which is the value read
+                // when the view was created.
+                Map<String, String> attrs = r.b();
+                attrs.put("keyword", keyword);
+                attrs.put("type", String.valueOf(6));
+                attrs.put("id", tag.id);
+                attrs.put("LocationValue", String.valueOf(tagFilter.sortOrder));
+                AnalyticsTracker.trackDebugWithAttrs("OnKnowledge", attrs);
+                getUserRepository().openTagPage((Object) r(), tag.id);
+            }
+        });
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        rootView = (ViewGroup) inflater.inflate(R.layout.fragment_search_tag, container, false);
+
+        ButterKnife.a(this, rootView);
+
+        // If "search_key" is missing, keyword becomes null and replaces the "" default. That null
+        // is then used for the search and the analytics.
+        keyword = l().getString("search_key");
+
+        setupRecyclerView();
+        search(keyword);
+
+        w.a(rootView);
+        return rootView;
+    }
+
+    private void setupRecyclerView() {
+        // 0 is LinearLayoutManager.HORIZONTAL, not reversed, so tags scroll sideways.
+        LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
+        recyclerView.setLayoutManager(manager);
+        adapter = new ac();
+        recyclerView.setAdapter(adapter);
+
+        recyclerView.a(new RecyclerView.h_2() {
+            @Override
+            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+                // Every item gets a 10dp right gap, the last one included. Nothing is added on the
+                // other sides.
+                outRect.right = DeviceUtils.dpToPx(SearchTagFragment.this.r(), 10.0F);
+            }
+        });
+
+    }
+
+    private void search(String keyword) {
+        presenter.search(keyword);
+    }
+
+    @Override
+    public void h() {
+        // The presenter is also unsubscribed in G(), so presenter.unsubscribe must tolerate being
+        // called twice.
+        super.h();
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
+    }
+
+    @Override
+    public void onTagsLoaded(Pagination<SearchTag> pagination) {
+        // A null or empty page changes nothing. The list and divider keep whatever visibility the
+        // layout gave them.
+        if (pagination != null && pagination.list != null && !pagination.list.isEmpty()) {
+
+            for (int i = 0; i < pagination.list.size(); i++) {
+                SearchTag tag = pagination.list.get(i);
+                // Positions are 1-based and restart at 1 on every call. Models are appended, not
+                // replaced, so a second load would repeat numbers.
+                SearchTagEpoxyModel tagEpoxyModel = new SearchTagEpoxyModel().setTopicItem(tag).setRxBus(rxBus).setAdapterPosition(i + 1);
+                adapter.n().add(tagEpoxyModel);
+            }
+            adapter.f();
+
+            recyclerView.setVisibility(View.VISIBLE);
+            divider.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        if (presenter != null) {
+            presenter.unsubscribe();
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package com.netease.meixue.search.resultpage;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+import com.netease.meixue.view.widget.state.StateView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+/**
+ * Binds the pull-to-refresh frame, the result list and the state view from the inflated layout.
+ * Unbinding nulls all three and the target, so a second a() throws IllegalStateException.
+ */
+public class SearchVideoFragment_ViewBinding<T extends SearchVideoFragment> implements Unbinder {
+  protected T target;
+
+  public SearchVideoFragment_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.ptrFrameLayout = finder.b(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = finder.b(source, R.id.rcv_search_repo_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.ptrFrameLayout = null;
+    target.recyclerView = null;
+    target.mStateView = null;
+
+    this.target = null;
+  }
+}

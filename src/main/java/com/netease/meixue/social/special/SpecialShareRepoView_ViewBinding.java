@@ -1,0 +1,33 @@
+package com.netease.meixue.social.special;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+import com.netease.meixue.view.widget.FlowLayout;
+
+/**
+ * Assigns each target field the child whose id matches its BindView annotation. Ids and field
+ * types here must stay in step with those annotations.
+ */
+public class SpecialShareRepoView_ViewBinding<T extends SpecialShareRepoView> implements Unbinder {
+  protected T target;
+
+  public SpecialShareRepoView_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTilte = finder.b(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
+    target.ivAvatar = finder.b(source, R.id.iv_author_avatar, "field 'ivAvatar'", BeautyImageView.class);
+    // ivVip and llFollow are plain View fields, so no class is passed for them.
+    target.ivVip = finder.a(source, R.id.vip_icon, "field 'ivVip'");
+    target.tvAuthorName = finder.b(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
+    target.tvAuthorDes = finder.b(source, R.id.tv_author_desc, "field 'tvAuthorDes'", TextView.class);
+    target.llFollow = finder.a(source, R.id.btn_follow);
+    target.flTagContainer = finder.b(source, R.id.fl_tag_container, "field 'flTagContainer'", FlowLayout.class);
+  }
+}

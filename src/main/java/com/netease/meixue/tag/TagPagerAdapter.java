@@ -1,0 +1,121 @@
+package com.netease.meixue.tag;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.p;
+
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.fragment.ContentFlowFragment;
+import com.netease.meixue.fragment.TagContentFragment;
+import com.netease.meixue.tag.model.TagDataInfo;
+import com.netease.meixue.tag.normal.WeakPageHolder;
+import com.netease.meixue.tag.normal.subpage.ProductListFragment;
+import com.netease.meixue.tag.normal.subpage.TagListFragment;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.fragment.BaseTrackingFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Pages are kept in the fragments list in display order, and a(int), b() and c(int) read directly
+ * from it.
+ */
+public class TagPagerAdapter extends p {
+
+    List<BaseTrackingFragment> fragments;
+    TagDataInfo tagData;
+    Object source;
+    public TagContentFragment contentFragment;
+    RxBus bus;
+
+    public TagPagerAdapter(FragmentManager fm, TagDataInfo data, Object s, RxBus bus) {
+        super(fm);
+        fragments = new ArrayList<>(4);
+        tagData = data;
+        source = s;
+        this.bus = bus;
+        // When no bus is passed in, a new one is made so that the subscription below and the
+        // product page share the same bus.
+        if (this.bus == null) {
+            this.bus = RxBus.newInstance();
+        }
+
+        fragments.clear();
+        // A WeakPageHolder posted on the bus removes its page from the list. A holder whose page
+        // is null is ignored.
+        this.bus.toObservable(WeakPageHolder.class)
+                .b(new LoggingSubscriber() {
+                    @Override
+                    public void a_(Object o) {
+                        removePage((WeakPageHolder) o);
+                    }
+
+                    void removePage(WeakPageHolder holder) {
+                        TagListFragment page = holder.getPage();
+                        if (page != null) {
+                            // A page that is not in the list leaves it unchanged, but c() is still
+                            // called.
+                            fragments.remove(page);
+                            if (fragments.size() == 1) {
+
+                            }
+                            if (!fragments.isEmpty()) {
+
+                            }
+                            TagPagerAdapter.this.c();
+                        }
+                    }
+
+                });
+    }
+
+    /**
+     * Each call adds another page and points contentFragment at the newest one.
+     */
+    public void addContentPage(String tagName, ArrayList<String> nexus) {
+        contentFragment = TagContentFragment.newInstance(true, tagName, nexus);
+        fragments.add(contentFragment);
+        c();
+    }
+
+    public void addProductPage() {
+        ProductListFragment productFragment = ProductListFragment.newInstance(tagData);
+        productFragment.setRxBus(bus);
+        productFragment.setSource(source);
+        fragments.add(productFragment);
+        c();
+    }
+
+    @Override
+    public Fragment a(int position) {
+        return fragments.get(position);
+    }
+
+    @Override
+    public int b() {
+        return fragments.size();
+    }
+
+    /**
+     * Tag-list pages show their own title, content-flow pages show "内容", and any other page shows
+     * a single space.
+     */
+    @Override
+    public CharSequence c(int position) {
+        Fragment frg = a(position);
+        if (frg instanceof TagListFragment) {
+            return ((TagListFragment) frg).getTitle();
+        } else if (frg instanceof ContentFlowFragment) {
+            return "内容";
+        }
+        return " ";
+    }
+
+    /**
+     * Only empties the list. Unlike adding or removing a page, this does not call c().
+     */
+    public void clearPages() {
+        fragments.clear();
+    }
+}

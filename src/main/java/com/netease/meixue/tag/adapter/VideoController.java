@@ -1,0 +1,39 @@
+package com.netease.meixue.tag.adapter;
+
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.tag.adapter.holders.VideoItemModel;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class VideoController extends EpoxyAdapter {
+
+    @Inject
+    ActivityNavigator presenter;
+
+    private Object host;
+
+    public VideoController(Object host) {
+        // Diffing lets notifyModelsChanged compare models by id and post only the changes.
+        enableDiffing();
+        this.host = host;
+    }
+
+    public void addVideos(List<VideoSimple> videos) {
+        if (videos != null && !videos.isEmpty()) {
+            for (VideoSimple video : videos) {
+                // Ids restart at 100000 for each list passed in. Equal videos in one list share an
+                // id, since indexOf returns the first match.
+                models.add(new VideoItemModel()
+                        .setNavigator(presenter)
+                        .setCallerContext(host)
+                        .setVideo(video)
+                        .idChained(videos.indexOf(video) + 100000));
+            }
+            notifyModelsChanged();
+        }
+    }
+}

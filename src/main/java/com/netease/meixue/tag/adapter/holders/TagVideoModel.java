@@ -1,0 +1,52 @@
+package com.netease.meixue.tag.adapter.holders;
+
+import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.p;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.VideoSimple;
+import com.netease.meixue.handler.ActivityNavigator;
+
+/**
+ * Fields are set before binding. actionHandler is read only when a holder is created, so later
+ * changes do not reach existing holders.
+ */
+public class TagVideoModel extends p {
+
+  ActivityNavigator actionHandler;
+
+  VideoSimple video;
+
+  Object owner;
+
+  /**
+   * Both bind overrides cast to TagVideoContentHolder; the cast holds because l() only builds that
+   * type.
+   */
+  @Override
+  public void a(m holder) {
+    bind((TagVideoContentHolder) holder);
+  }
+
+  @Override
+  protected m l() {
+    return newHolder();
+  }
+
+  @Override
+  protected int d() {
+    return R.layout.holder_search_video;
+  }
+
+  protected TagVideoContentHolder newHolder() {
+    return new TagVideoContentHolder(actionHandler);
+  }
+
+  public void bind(TagVideoContentHolder holder) {
+    holder.bindVideo(owner, video);
+  }
+
+  @Override
+  public void a(Object holder) {
+    bind((TagVideoContentHolder) holder);
+  }
+}

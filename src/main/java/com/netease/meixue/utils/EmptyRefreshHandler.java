@@ -1,0 +1,30 @@
+package com.netease.meixue.utils;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrUIHandler;
+import in.srain.cube.views.ptr.f_2;
+
+/**
+ * Every PtrUIHandler callback is left empty, so no refresh state change has any effect.
+ */
+public class EmptyRefreshHandler implements PtrUIHandler {
+    @Override
+    public void b(PtrFrameLayout frame) {
+    }
+
+    @Override
+    public void c(PtrFrameLayout frame) {
+    }
+
+    @Override
+    public void a(PtrFrameLayout frame) {
+    }
+
+    @Override
+    public void d(PtrFrameLayout frame) {
+    }
+
+    @Override
+    public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status, f_2 ptrIndicator) {
+    }
+}

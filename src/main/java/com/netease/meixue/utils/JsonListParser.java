@@ -1,0 +1,30 @@
+package com.netease.meixue.utils;
+
+import com.google.b.f_2;
+import com.google.b.l;
+import com.google.b.u;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class JsonListParser {
+    /**
+     * If a conversion throws u, the list built so far is returned, holding only the elements
+     * before the failing one.
+     */
+    public static <T> List<T> fromJsonList(List<l> jsonList, Class<T> classOfT) {
+        List<T> objList = null;
+        try {
+            objList = new ArrayList<>(jsonList.size());
+            f_2 gson = new f_2();
+            for (int i = 0; i < jsonList.size(); i++) {
+                T obj = gson.a(jsonList.get(i), classOfT);
+                objList.add(obj);
+            }
+        } catch (u e) {
+            e.printStackTrace();
+        }
+
+        return objList;
+    }
+}

@@ -1,0 +1,27 @@
+package com.netease.meixue.view;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Entry item with a static icon, a Lottie icon and a title. Its fields are filled by its binding.
+ */
+public class HomeEntryItemView extends LinearLayout {
+
+    @BindView
+    BeautyImageView icon;
+    @BindView
+    LottieAnimationView iconLottie;
+    @BindView
+    TextView title;
+
+    protected HomeEntryItemView() {
+        super(null);
+    }
+
+}

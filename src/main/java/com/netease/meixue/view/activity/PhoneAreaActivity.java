@@ -1,0 +1,121 @@
+package com.netease.meixue.view.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.PhoneAreaAdapter;
+import com.netease.meixue.data.model.PairStringString;
+import com.netease.meixue.data.model.PhoneAreaData;
+import com.netease.meixue.data.model.PhoneAreaItem;
+import com.netease.meixue.di.component.DaggerMeixueComponent;
+import com.netease.meixue.di.component.MeixueComponent;
+import com.netease.meixue.presenter.PhoneAreaManager;
+import com.netease.meixue.view.widget.decoration.SectionDecoration;
+import com.netease.meixue.view.widget.quick_side_bar.QuickSideBarTipsView;
+import com.netease.meixue.view.widget.quick_side_bar.QuickSideBarView;
+import com.netease.meixue.view.widget.quick_side_bar.listener.QuickSideBarTouchListener;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouchListener {
+
+    @Inject
+    PhoneAreaManager presenter;
+
+    @BindView(R.id.phone_area_recyclerView)
+    RecyclerView mRecyclerView;
+    @BindView(R.id.phone_area_index_tips)
+    QuickSideBarTipsView mSideBarTipsView;
+    @BindView(R.id.phone_area_index)
+    QuickSideBarView mSideBarView;
+
+    private LinearLayoutManager layoutManager;
+    private PhoneAreaAdapter adapter;
+
+    public static Intent newIntent(Context context) {
+        return new Intent(context, PhoneAreaActivity.class);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_phone_area);
+        ButterKnife.bind(this);
+
+        MeixueComponent component = DaggerMeixueComponent.builder()
+                .applicationComponent(getApplicationComponent())
+                .activityModule(getActivityModule())
+                .build();
+
+        component.inject(this);
+
+        setIsToolbarVisible(true);
+        setToolbarTitle(R.string.activity_title_phone_area);
+
+        // AreaSelectSubscriber is attached before the adapter receives this object, so it is in
+        // place before any item is shown.
+        h.h.b_2<PhoneAreaItem> areaSelectSubject = h.h.b_2.g();
+        areaSelectSubject.c(new AreaSelectSubscriber());
+
+        layoutManager = new LinearLayoutManager(this);
+        mRecyclerView.setLayoutManager(layoutManager);
+        adapter = new PhoneAreaAdapter(areaSelectSubject);
+        final SectionDecoration decoration = new SectionDecoration(adapter);
+        mRecyclerView.a(decoration);
+        // Resets the decoration on every full data change so section state from old data is not
+        // kept.
+        adapter.a(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                decoration.reset();
+            }
+        });
+        mRecyclerView.setAdapter(adapter);
+        mSideBarView.setOnQuickSideBarTouchListener(this);
+
+        // Both are returned directly and handed to the adapter after the observer and decoration
+        // are registered.
+        PhoneAreaData phoneAreaData = presenter.loadPhoneAreaData();
+        List<PairStringString> countryCodes = presenter.getCountryCodes();
+        adapter.setData(countryCodes, phoneAreaData);
+    }
+
+    @Override
+    public void onTouchingLetterChanged(String letter, int position, float y) {
+        mSideBarTipsView.showTips(letter, position, y);
+        int scrollPosition = adapter.getPositionForSection(letter);
+        // A letter with no matching section leaves the list where it is.
+        if (scrollPosition != RecyclerView.NO_POSITION) {
+            layoutManager.b(scrollPosition, 0);
+        }
+    }
+
+    private class AreaSelectSubscriber implements h.c.b_2<PhoneAreaItem> {
+        @Override
+        public void a(PhoneAreaItem item) {
+            Intent resultIntent = new Intent();
+            // Index 1 of the item's list is returned as "area_code", so that list must have at
+            // least two entries.
+            resultIntent.putExtra("area_code", item.item.get(1));
+            // Callers must check for result code 33, not RESULT_OK.
+            setResult(33, resultIntent);
+            finish();
+        }
+    }
+
+    @Override
+    public void setTipsVisible(boolean isVisible) {
+        // INVISIBLE rather than GONE keeps the tips view's layout space.
+        mSideBarTipsView.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
+    }
+}

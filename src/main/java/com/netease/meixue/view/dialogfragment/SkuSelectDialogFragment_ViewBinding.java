@@ -1,0 +1,46 @@
+package com.netease.meixue.view.dialogfragment;
+
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.flowlayout.TagFlowLayout;
+
+public class SkuSelectDialogFragment_ViewBinding<T extends SkuSelectDialogFragment> implements Unbinder {
+  protected T target;
+
+  public SkuSelectDialogFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mDummybtnCancel = finder.b(source, R.id.dummybtn_cancel, "field 'mDummybtnCancel'", TextView.class);
+    target.mTvManualinput = finder.b(source, R.id.tv_manualinput, "field 'mTvManualinput'", TextView.class);
+    target.mTvSkuReviewed = finder.b(source, R.id.tv_sku_reviewed, "field 'mTvSkuReviewed'", TextView.class);
+    target.mFlReviewedSkus = finder.b(source, R.id.fl_reviewed_skus, "field 'mFlReviewedSkus'", TagFlowLayout.class);
+    target.mTvSkuNoreview = finder.b(source, R.id.tv_sku_noreview, "field 'mTvSkuNoreview'", TextView.class);
+    target.mFlNoreviewSkus = finder.b(source, R.id.fl_noreview_skus, "field 'mFlNoreviewSkus'", TagFlowLayout.class);
+    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mScrollView = finder.b(source, R.id.scr_sku, "field 'mScrollView'", ScrollView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // unbind works only once. It nulls the fields so the fragment stops referencing its views, and
+    // clearing target makes a second call throw.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mDummybtnCancel = null;
+    target.mTvManualinput = null;
+    target.mTvSkuReviewed = null;
+    target.mFlReviewedSkus = null;
+    target.mTvSkuNoreview = null;
+    target.mFlNoreviewSkus = null;
+    target.mTvTitle = null;
+    target.mScrollView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,40 @@
+package com.netease.meixue.view.dialogfragment.bottom.product;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+/**
+ * Binds four views by id with no click handlers, so unbinding only clears fields.
+ */
+public class PurchaseChannelDialogFragment_ViewBinding<T extends PurchaseChannelDialogFragment> implements Unbinder {
+  protected T target;
+
+  public PurchaseChannelDialogFragment_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.btnClose = finder.b(source, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    target.tvPrice = finder.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.rcvChannelLinks = finder.b(source, R.id.rcv_channel_links, "field 'rcvChannelLinks'", RecyclerView.class);
+    target.tvExchangeHint = finder.b(source, R.id.exchange_hint, "field 'tvExchangeHint'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second unbind throws, because target is cleared at the end.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.btnClose = null;
+    target.tvPrice = null;
+    target.rcvChannelLinks = null;
+    target.tvExchangeHint = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,15 @@
+package com.netease.meixue.view.dialogfragment.holder;
+
+import android.support.v4.app.h_2;
+import android.view.View;
+
+/**
+ * Supplies a dialog's width, height and view, and receives the h_2 it belongs to.
+ */
+public interface DialogHolder {
+    int getWidth();
+    int getHeight();
+    View createView();
+    void setFragment(h_2 fragment);
+    void onShow(h_2 fragment);
+}

@@ -1,0 +1,101 @@
+package com.netease.meixue.view.fragment;
+
+import android.content.Context;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.netease.meixue.R;
+import com.netease.meixue.view.BaseView;
+
+/**
+ * Shared base for the feedback fragments. It implements BaseView with a reusable loading dialog
+ * and a retry prompt for failed uploads.
+ */
+public class FeedbackBaseFragment extends BaseFragment implements BaseView {
+
+    private MaterialDialog loadingDialog;
+    private MaterialDialog networkErrorDialog;
+
+    @Override
+    public void showLoading() {
+        // The dialog is built on the first call and reused afterwards, so repeated calls show the
+        // same dialog rather than new ones.
+        if (loadingDialog == null) {
+            loadingDialog = new MaterialDialog.Builder(r())
+                    .b(R.string.loading_dialog_content)
+                    .a(true, 0)
+                    .a(false)
+                    .b();
+        }
+        loadingDialog.show();
+    }
+
+    @Override
+    public void hideLoading() {
+        // Does nothing if showLoading was never called.
+        if (loadingDialog != null) {
+            // The dialog object is kept, so the next showLoading reuses it.
+            loadingDialog.hide();
+        }
+    }
+
+    @Override
+    public void showRetry() {
+
+    }
+
+    @Override
+    public void hideRetry() {
+        
+    }
+
+    @Override
+    public Context context() {
+        return r();
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+
+    }
+
+    // Asks whether to retry after the upload of the given item failed.
+    public void showUploadErrorDialog(int failedIndex) {
+        // The content is formatted with failedIndex only when the dialog is first built. Later
+        // calls reuse it, so the shown index stays the one from the first call.
+        if (networkErrorDialog == null) {
+            networkErrorDialog = new MaterialDialog.Builder(ay())
+                    .a(R.string.feedback_upload_network_error)
+                    .b(a(R.string.feedback_upload_network_error_content, failedIndex))
+                    .e(R.string.feedback_upload_network_error_retry)
+                    .f(s().getColor(R.color.frontBlankColor))
+                    .j(R.string.feedback_upload_network_error_ignore)
+                    .h(s().getColor(R.color.frontBlankColor))
+                    .a(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+                            // The retry button hands control to onRetryUpload.
+                            onRetryUpload();
+                        }
+                    })
+                    .b(new MaterialDialog.SingleButtonCallback() {
+                        @Override
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
+
+                        }
+                    })
+                    .a(false)
+                    .b();
+        }
+        networkErrorDialog.show();
+    }
+
+    /**
+     * Hook for subclasses. It does nothing here, so the retry button has no effect unless this is
+     * overridden.
+     */
+    protected void onRetryUpload() {
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.netease.meixue.view.fragment;
+
+import butterknife.Unbinder;
+
+/**
+ * Creates the FollowsFragment_ViewBinding that assigns the fragment's bound views.
+ */
+public final class FollowsFragment_ViewBinder implements butterknife.a.e_2<FollowsFragment> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, FollowsFragment target, Object source) {
+    return new FollowsFragment_ViewBinding<>(target, finder, source);
+  }
+}

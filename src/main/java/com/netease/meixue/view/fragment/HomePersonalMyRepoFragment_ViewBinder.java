@@ -1,0 +1,13 @@
+package com.netease.meixue.view.fragment;
+
+import butterknife.Unbinder;
+
+/**
+ * Creates the HomePersonalMyRepoFragment_ViewBinding that assigns the fragment's bound views.
+ */
+public final class HomePersonalMyRepoFragment_ViewBinder implements butterknife.a.e_2<HomePersonalMyRepoFragment> {
+  @Override
+  public Unbinder a(butterknife.a.b_2 finder, HomePersonalMyRepoFragment target, Object source) {
+    return new HomePersonalMyRepoFragment_ViewBinding<>(target, finder, source);
+  }
+}

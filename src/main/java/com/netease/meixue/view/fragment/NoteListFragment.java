@@ -1,0 +1,113 @@
+package com.netease.meixue.view.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.NoteListAdapter;
+import com.netease.meixue.di.component.fragment.AppComponent;
+import com.netease.meixue.domain.model.Note;
+import com.netease.meixue.domain.model.Pagination;
+import com.netease.meixue.presenter.NotePresenter;
+import com.netease.meixue.view.NoteListView;
+
+import javax.inject.Inject;
+
+/**
+ * Holds an injected presenter and adapter and forwards u(), v() and w() to the presenter.
+ */
+public class NoteListFragment extends BaseFragment implements NoteListView {
+    @BindView
+    RecyclerView mNoteList;
+
+    @Inject
+    NotePresenter presenter;
+
+    @Inject
+    NoteListAdapter adapter;
+
+    @Override
+    public void a(Bundle savedState) {
+        super.a(savedState);
+        getComponent(AppComponent.class).inject(this);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_note_list, container, false);
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void u() {
+        super.u();
+        presenter.resume();
+    }
+
+    @Override
+    public void v() {
+        super.v();
+        presenter.pause();
+    }
+
+    @Override
+    public void g() {
+        super.g();
+        // Detaches the adapter from the list, so the list no longer refers to it after g().
+        mNoteList.setAdapter(null);
+    }
+
+    @Override
+    public void w() {
+        super.w();
+        presenter.destroy();
+    }
+
+    @Override
+    public void showLoading() {
+
+    }
+
+    @Override
+    public void hideLoading() {
+
+    }
+
+    @Override
+    public void showNotes(Pagination<Note> notes) {
+
+    }
+
+    @Override
+    public void onNoteChanged(String s) {
+
+    }
+
+    @Override
+    public void showEmptyView() {
+
+    }
+
+    @Override
+    public void hideEmptyView() {
+
+    }
+
+    @Override
+    public void showError(String msg) {
+
+    }
+
+    @Override
+    public Context getContext() {
+        return null;
+    }
+}

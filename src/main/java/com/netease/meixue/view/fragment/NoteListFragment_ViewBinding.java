@@ -1,0 +1,20 @@
+package com.netease.meixue.view.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class NoteListFragment_ViewBinding<T extends NoteListFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Binds mNoteList from id rv_notes, which must be a RecyclerView in the inflated layout.
+   */
+  public NoteListFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mNoteList = finder.b(source, R.id.rv_notes, "field 'mNoteList'", RecyclerView.class);
+  }
+}

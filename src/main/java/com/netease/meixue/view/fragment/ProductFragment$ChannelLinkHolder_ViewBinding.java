@@ -1,0 +1,36 @@
+package com.netease.meixue.view.fragment;
+
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+/**
+ * Fills mIcon, mName and mPrice from source by id. a() clears them again and can run only once.
+ */
+public class ProductFragment$ChannelLinkHolder_ViewBinding<T extends ProductFragment.ChannelLinkHolder> implements Unbinder {
+  protected T target;
+
+  public ProductFragment$ChannelLinkHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mIcon = finder.b(source, R.id.favor_icon, "field 'mIcon'", BeautyImageView.class);
+    target.mName = finder.b(source, R.id.name, "field 'mName'", TextView.class);
+    target.mPrice = finder.b(source, R.id.price, "field 'mPrice'", TextView.class);
+  }
+
+  @Override
+  public void a() {
+    T target = this.target;
+    // A second a() call throws, because the first one set target to null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mIcon = null;
+    target.mName = null;
+    target.mPrice = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,271 @@
+package com.netease.meixue.view.fragment;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.TopUserAdapter;
+import com.netease.meixue.adapter.holder.TopUserContentHolder;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.di.component.RecommendFollowComponent;
+import com.netease.meixue.model.TopUserBaseModel;
+import com.netease.meixue.presenter.FollowViewModelFactory;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.ErrorHandler;
+import com.netease.meixue.view.TopUserView;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+import com.netease.meixue.view.widget.RecommendFollowFooterView;
+import com.netease.meixue.view.widget.state.StateView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.d_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+/**
+ * Ranked user list with pull-to-refresh and paging. A follow tapped while logged out is remembered
+ * and replayed after the login reload.
+ */
+public class RecommendFollowTopFragment extends BaseTrackingFragment implements TopUserAdapter.Listener, TopUserView {
+
+    @BindView(R.id.swipe_refresh_layout)
+    PtrFrameLayout mPtrFrameLayout;
+    @BindView(R.id.rcv_recommend_follow_top)
+    LoadMoreRecyclerView mRecyclerView;
+    @BindView(R.id.state_view)
+    StateView mStateView;
+
+    @Inject
+    FollowViewModelFactory topUserPresenter;
+
+    @Inject
+    TopUserAdapter adapter;
+
+    @Inject
+    AccountManager accountManager;
+
+    RecommendFollowFooterView footerView;
+
+    /**
+     * -1 means no follow is waiting for login. It holds the tapped position only while a login
+     * screen started by onFollowChanged is pending.
+     */
+    private int followPosition = -1;
+    private String followingUserId;
+
+    /**
+     * True when the next result should replace the list instead of extending it. Refresh paths set
+     * it; load-more and follow actions clear it.
+     */
+    private boolean pendingRefresh;
+
+    @Override
+    public String getPageId() {
+        return "UserRank";
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_recommend_follow_top, container, false);
+        // Injection has to come before the adapter and presenter are used below.
+        getComponent(RecommendFollowComponent.class).inject(this);
+        ButterKnife.bind(this, view);
+
+        d_2 header = new d_2(p());
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.setScrollContentView(mRecyclerView);
+        mStateView.setClickListener(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry restarts from the first page, so its result replaces whatever list is
+                // left.
+                pendingRefresh = true;
+                mRecyclerView.resetLoadState();
+                topUserPresenter.loadUsers(true);
+            }
+        });
+
+        adapter.setListener(this);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        mRecyclerView.setPageTrackInfo(getPageId(), getTrackInfo());
+        footerView = new RecommendFollowFooterView(r());
+        mRecyclerView.bindAdapter(adapter, footerView);
+
+        // The view is attached before the first load so the result has a view to go to.
+        topUserPresenter.attachView(this);
+
+        mStateView.showState(99001);
+        topUserPresenter.loadUsers(true);
+        mPtrFrameLayout.setPtrHandler(new b_2() {
+            @Override
+            public void a(PtrFrameLayout frame) {
+                AnalyticsTracker.trackPageRefresh(RecommendFollowTopFragment.this.getPageId(), RecommendFollowTopFragment.this.getTrackInfo());
+                pendingRefresh = true;
+                mRecyclerView.resetLoadState();
+                topUserPresenter.loadUsers(true);
+            }
+        });
+        mRecyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // While mPtrFrameLayout.c() is true, paging is skipped so it cannot clear the
+                // pendingRefresh set by a refresh.
+                if (!mPtrFrameLayout.c()) {
+                    pendingRefresh = false;
+                    topUserPresenter.loadUsers(false);
+                }
+            }
+        });
+        return view;
+    }
+
+    @Override
+    public void onUserSelected(String userId, int positon) {
+        Map<String, String> map = new HashMap<>(2);
+        map.put("UserId", userId);
+        // LocationValue is 1-based: position 0 is reported as "1".
+        map.put("LocationValue", String.valueOf(positon + 1));
+        AnalyticsTracker.trackClickEvent("ToUserhome_rank", getPageId(), 1, userId, null, getTrackInfo(), map);
+        getNavigator().openUserHome(this, userId);
+    }
+
+    @Override
+    public void onFollowChanged(String id, boolean followed, int positon) {
+
+        // Stored before the login check so checkFollowStatus can match the same user after the
+        // reload.
+        followingUserId = id;
+
+        // Remember the position so the follow can be retried once login (request code 1) finishes
+        if (LoginGuard.startLoginIfNeeded(RecommendFollowTopFragment.this, 1, false)) {
+            followPosition = positon;
+        } else {
+
+            followPosition = -1;
+
+            Map<String, String> map = new HashMap<>(2);
+            map.put("UserId", id);
+            map.put("LocationValue", String.valueOf(positon + 1));
+
+            // Keeps a message from the follow request from wiping the list through finishRefresh.
+            pendingRefresh = false;
+            if (followed) {
+                AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageId(), 1, id, null, getTrackInfo(), map);
+                topUserPresenter.unfollow(id, positon);
+            } else {
+                AnalyticsTracker.trackClickEvent("Onfollow_user", getPageId(), 1, id, null, getTrackInfo(), map);
+                topUserPresenter.follow(id, positon);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 1 is the login started in onFollowChanged. A successful login reloads from
+        // the first page, and checkFollowStatus then replays the pending follow.
+        if (requestCode == 1) {
+            r();
+            if (resultCode == Activity.RESULT_OK) {
+                pendingRefresh = true;
+                mRecyclerView.resetLoadState();
+                topUserPresenter.loadUsers(true);
+            }
+        }
+    }
+
+    @Override
+    public void showMessage(String error) {
+        finishRefresh();
+        ToastManager.getInstance().show(error);
+    }
+
+    /**
+     * Old items are cleared only for a refresh, just before the new page is added or the message
+     * is shown.
+     */
+    private void finishRefresh() {
+        if (pendingRefresh) {
+            adapter.clear();
+            mPtrFrameLayout.d();
+        }
+    }
+
+    @Override
+    public void showTopUsers(List<TopUserBaseModel> list, boolean hasNext) {
+
+        // This must run before addItems, or a refresh would clear the page just added.
+        finishRefresh();
+
+        mStateView.hide();
+        adapter.addItems(list);
+        mRecyclerView.notifyDataChanged();
+
+        if (!hasNext) {
+            mRecyclerView.setLoadFinished();
+        } else {
+            mRecyclerView.onLoadComplete();
+        }
+
+        checkFollowStatus();
+    }
+
+    /**
+     * Replays a follow interrupted by login only when the same user is still at followPosition and
+     * still not followed. The replay runs while logged in, so it resets followPosition to -1 and
+     * fires once.
+     */
+    private void checkFollowStatus() {
+        User user = adapter.getUser(followPosition);
+        if (user != null && user.id.equals(followingUserId) && !user.followed) {
+            onFollowChanged(followingUserId, false, followPosition);
+        }
+    }
+
+    @Override
+    public void showError(Throwable throwable) {
+        // Errors while items are shown are silent, so the loaded list stays visible.
+        if (adapter.getItemCount() == 0) {
+            ErrorHandler.showError(throwable, mStateView);
+        }
+    }
+
+    @Override
+    public void showLoadedCount(int count) {
+        // count is passed as the row position. The adapter is updated first, then the visible row.
+        adapter.setFollowed(count, true);
+        updateItemFollowState(count, true);
+    }
+
+    @Override
+    public void showPageCount(int count) {
+        adapter.setFollowed(count, false);
+        updateItemFollowState(count, false);
+    }
+
+    private void updateItemFollowState(int count, boolean followed) {
+        // When c(count) returns null, no holder is touched. The adapter state set just before
+        // still holds.
+        View itemView = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).c(count);
+        if (itemView != null) {
+            ((TopUserContentHolder) mRecyclerView.b(itemView)).updateFollowStatus(followed);
+        }
+    }
+}

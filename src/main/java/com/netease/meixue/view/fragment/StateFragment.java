@@ -1,0 +1,25 @@
+package com.netease.meixue.view.fragment;
+
+import android.os.Bundle;
+
+import com.netease.meixue.view.widget.state.StateViewAttacher;
+
+/**
+ * Creates its StateViewAttacher in a(...) and detaches it in h().
+ */
+public class StateFragment extends BaseTrackingFragment {
+    protected StateViewAttacher stateManager;
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        stateManager = StateViewAttacher.create();
+    }
+
+    @Override
+    public void h() {
+        super.h();
+        // stateManager is set only in a(...), so this needs a(...) to have run first.
+        stateManager.detach();
+    }
+}

@@ -1,0 +1,268 @@
+package com.netease.meixue.view.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.di.component.AccountComponent;
+import com.netease.meixue.data.model.RepoSummaryPagination;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.epoxy.LoadMoreModel;
+import com.netease.meixue.epoxy.LoadMoreModelBase;
+import com.netease.meixue.epoxy.controllers.RepoSummaryController;
+import com.netease.meixue.epoxy.repo.RepoTrackData;
+import com.netease.meixue.event.ContentPageEvent;
+import com.netease.meixue.event.QuestionState;
+import com.netease.meixue.presenter.RepoPresenter;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.ErrorHandler;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.RepoSummaryView;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.state.StateView;
+
+import javax.inject.Inject;
+
+/**
+ * Lists a user's repos through RepoPresenter, paging further as the list is scrolled.
+ */
+public class UserRepoListFragment extends BaseTrackingFragment implements RepoSummaryView {
+
+    @Inject
+    RepoPresenter presenter;
+
+    @BindView(R.id.rv_repo_list)
+    RecyclerView mRepoList;
+
+    @BindView(R.id.state_view)
+    StateView mStateView;
+
+    private RepoSummaryController repoAdapter;
+    /**
+     * Passed to setRepos, so only the first page that arrives gets true. It is cleared after every
+     * showRepoSummaries, even an empty one.
+     */
+    private boolean firstLoad = true;
+    private final h.i.b_2 subscriptions = new h.i.b_2();
+    /**
+     * Handed to RepoSummaryController, so repo item clicks arrive in the subscription registered
+     * in a().
+     */
+    private h.h.b_2<RepoTrackData> repoClickSubject = h.h.b_2.g();
+
+    /**
+     * Builds the loading footer model that the endless scroll shows while another page is fetched.
+     */
+    private EndlessScrollController modelFactory = new EndlessScrollController() {
+        @Override
+        public LoadMoreModelBase buildLoadingModel() {
+            return new LoadMoreModel();
+        }
+    };
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // The presenter field stays null until inject runs, so injection must come before setup.
+        AccountComponent userComponent = getComponent(AccountComponent.class);
+        userComponent.inject(this);
+        presenter.setup(false);
+
+        subscriptions.c();
+
+        // The clicked repo's name is used both to open it and as the RepoId in the tracking map.
+        subscriptions.a(
+                repoClickSubject.c(new h.c.b_2<RepoTrackData>() {
+                    @Override
+                    public void a(RepoTrackData data) {
+                        getUserRepository().openRepo(resolveTarget(), data.name);
+
+                        AnalyticsTracker.trackClickEvent("ToRepo_user", AnalyticsTracker.getPageId3(UserRepoListFragment.this),
+                                3, data.name, null, getAppPageId(), AnalyticsTracker
+                                        .buildMap("RepoId", data.name));
+                    }
+                })
+        );
+
+        subscriptions.a(
+                RxBus.getInstance().toObservable(QuestionState.class)
+                        .a(new h.c.e_2<QuestionState, Boolean>() {
+                            @Override
+                            public Boolean a(QuestionState event) {
+                                // Only QuestionState events whose id is 3 reach updateRepoCounts.
+                                return event.getId() == 3;
+                            }
+                        })
+                        .c(new h.c.b_2<QuestionState>() {
+                            @Override
+                            public void a(QuestionState event) {
+                                // repoAdapter is assigned in onCreateView, so this handler relies
+                                // on the view having been created.
+                                repoAdapter.updateRepoCounts(event);
+                            }
+                        })
+        );
+
+        subscriptions.a(
+                RxBus.getInstance().toObservable(ContentPageEvent.class)
+                        .c(new h.c.b_2<ContentPageEvent>() {
+                            @Override
+                            public void a(ContentPageEvent pageEvent) {
+                                // Null page events are ignored.
+                                if (pageEvent != null) {
+                                    repoAdapter.setRepos(pageEvent.getTargetId(), pageEvent.getPayload());
+                                }
+                            }
+                        })
+        );
+    }
+
+    // Navigation source: the parent fragment when it is a BaseTrackingFragment, otherwise the activity.
+    private Object resolveTarget() {
+        Object target = w();
+        if (target == null || !(target instanceof BaseTrackingFragment)) {
+            target = p();
+        }
+        return target;
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        // Mirrors the attachView done in onCreateView.
+        presenter.detach();
+        subscriptions.m_();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_user_repo_list, container, false);
+        ButterKnife.bind(this, v);
+
+        // The presenter is attached only once the views are bound, and loading starts only after
+        // that, in onViewCreated.
+        presenter.attachView(this);
+        mStateView.setEmptyContent(R.drawable.empty_content, o_(R.string.empty_repo_list),
+                0, s().getDimensionPixelSize(R.dimen.user_home_margin_top));
+        // Tapping the state view while it shows state 99003 reloads from the first page.
+        mStateView.setStateClickListener(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                presenter.loadRepos(true);
+            }
+        });
+
+        // The controller is created after the views are bound. It shares repoClickSubject so that
+        // clicks reach the a() subscription.
+        repoAdapter = new RepoSummaryController(null, repoClickSubject, p());
+        repoAdapter.h(4);
+        repoAdapter.a(false);
+
+        LinearLayoutManager llm = new LinearLayoutManager(r());
+        mRepoList.setLayoutManager(llm);
+        mRepoList.setAdapter(repoAdapter);
+
+        // Reaching the end of the list asks for the next page with loadRepos(false). Initial loads
+        // and retries pass true.
+        modelFactory.attachToLinearLayout(mRepoList, repoAdapter, llm, new EndlessScrollController.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                presenter.loadRepos(false);
+            }
+        });
+
+        return v;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        // The first load runs once the view exists, so repoAdapter and mStateView are ready for
+        // the results.
+        presenter.loadRepos(true);
+    }
+
+    @Override
+    public void showRepoSummaries(RepoSummaryPagination repos) {
+        // An empty page shows state 99004 only while repoAdapter.a() is 0. Otherwise the state
+        // view is hidden so the earlier rows stay visible.
+        if (repos.list == null || repos.list.size() == 0) {
+            if (repoAdapter.a() == 0) {
+                mStateView.showState(99004);
+            } else {
+                mStateView.hide();
+            }
+        } else {
+            mStateView.hide();
+        }
+
+        // Runs for empty pages too, so the controller still gets hasNext and the loading footer.
+        repoAdapter.setRepos(firstLoad, repos.list, repos.hasNext, modelFactory);
+        firstLoad = false;
+    }
+
+    @Override
+    public void showError(String errMsg) {
+
+    }
+
+    /**
+     * A throwable fills the state view only while repoAdapter.a() is 0. Otherwise the rows stay
+     * and the message is toasted, and a null throwable shows nothing.
+     */
+    @Override
+    public void showError(Throwable t) {
+        if (repoAdapter.a() == 0) {
+            ErrorHandler.handle(t, mStateView);
+        } else {
+            mStateView.hide();
+            if (t != null) {
+                ToastManager.getInstance().show(t.getMessage());
+            }
+        }
+    }
+
+    @Override
+    public void showWarning(String warning) {
+
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+
+    }
+
+    @Override
+    public Context getViewContext() {
+        return r();
+    }
+
+    @Override
+    public void getTitleArg() {
+
+    }
+
+    @Override
+    public void getMessageArg() {
+
+    }
+
+    @Override
+    public void showEmpty() {
+
+    }
+
+    @Override
+    public void showContent() {
+
+    }
+}

@@ -1,0 +1,32 @@
+package com.netease.meixue.view.fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+
+/**
+ * Fills mRecyclerView by id and nulls it on unbind.
+ */
+public class VideoDetailsInfoFragment_ViewBinding<T extends VideoDetailsInfoFragment> implements Unbinder {
+  protected T target;
+
+  public VideoDetailsInfoFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.b(source, R.id.video_details_info_list, "field 'mRecyclerView'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    // A second unbind throws, because target is nulled after the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,301 @@
+package com.netease.meixue.view.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.ComposeVideoData;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.epoxy.controllers.ComposeVideoController;
+import com.netease.meixue.event.KeyedItem;
+import com.netease.meixue.event.KeyedLabel;
+import com.netease.meixue.event.ShareTarget;
+import com.netease.meixue.presenter.VideoListPresenter2;
+import com.netease.meixue.push.PushRouter;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.ErrorHandler;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.ComposeVideoView;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+import com.netease.meixue.view.widget.state.StateView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.d_2;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Shows the videos for one tag in a pull-to-refresh list that pages as it scrolls. With an empty
+ * tag id it loads the tag list first, then the videos, and the adapter shows a header.
+ */
+public class VideoListFragment extends BaseTrackingFragment implements ComposeVideoView {
+    private static final String TAG_ID_ARG = "tagIdArg";
+
+    @Inject
+    VideoListPresenter2 presenter;
+
+    @Inject
+    ComposeVideoController adapter;
+
+    @BindView(R.id.state_view)
+    StateView mStateView;
+    @BindView(R.id.ptr_frame_layout)
+    PtrFrameLayout mPtrFrameLayout;
+    @BindView(R.id.video_list)
+    LoadMoreRecyclerView mVideoList;
+
+    private RxBus rxBus = RxBus.newInstance();
+    private h.i.b_2 subscriptions = new h.i.b_2();
+
+    /**
+     * True for pull-to-refresh loads and false for load-more. Only a refresh clears the adapter
+     * before the new models are added.
+     */
+    private boolean isRefreshing = false;
+    /**
+     * Chooses between tags-then-videos loading and plain video loading, and whether the adapter
+     * shows a header.
+     */
+    private boolean tagIdEmpty = false;
+
+    /**
+     * tag must be non-null, since its id is read here. An empty id selects the tag-list mode.
+     */
+    public static Fragment newInstance(Tag tag) {
+        Bundle args = new Bundle();
+        args.putString(TAG_ID_ARG, tag.getId());
+        Fragment fragment = new VideoListFragment();
+        fragment.g(args);
+        return fragment;
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.fragment_video_list, container, false);
+
+        ButterKnife.a(this, v);
+
+        mStateView.showEmpty(R.drawable.video_collect_empty, o_(R.string.video_list_empty));
+
+        final d_2 header = new d_2(p());
+        mPtrFrameLayout.setHeaderView(header);
+        mPtrFrameLayout.a(header);
+        // In tag mode a pull reloads the tags, and showVideoTags then requests the first page.
+        // Otherwise it reloads from offset 0 and resets the load-more state.
+        mPtrFrameLayout.setPtrHandler(new b_2() {
+            @Override
+            public void a(PtrFrameLayout frame) {
+                isRefreshing = true;
+                if (tagIdEmpty) {
+                    presenter.loadTags();
+                } else {
+                    presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+                    mVideoList.resetLoadState();
+                }
+            }
+        });
+
+        // Must be set before setWithHeader below. The refresh handler above reads it only when a
+        // pull happens, so it may be registered first.
+        tagIdEmpty = TextUtils.isEmpty(l().getString(TAG_ID_ARG));
+        adapter.setWithHeader(tagIdEmpty);
+        mVideoList.setLayoutManager(new LinearLayoutManager(p()));
+        mVideoList.setAdapter(adapter);
+        mVideoList.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                isRefreshing = false;
+                // The offset is the number of videos already held. With 20 loaded, the next
+                // request starts at 20.
+                presenter.loadVideos(l().getString(TAG_ID_ARG), adapter.getVideoCount());
+            }
+        });
+        return v;
+    }
+
+    @Override
+    public void a(Context context) {
+        super.a(context);
+        dagger.android.support.a_2.a(this);
+        adapter.setRxBus(rxBus);
+        subscriptions.c();
+        // Video clicks send a 1-based position, so index 0 is tracked as "1", then the video
+        // opens.
+        subscriptions.a(rxBus.toObservable(KeyedLabel.class).c(new h.c.b_2<KeyedLabel>() {
+            @Override
+            public void a(KeyedLabel label) {
+                AnalyticsTracker.trackEventWithAttrs("OnVideo",
+                        AnalyticsTracker.getPageId3(VideoListFragment.this),
+                        getAppPageId(),
+                        AnalyticsTracker.buildMap("type", String.valueOf(20),
+                                "id", label.getKey(), "LocationValue", String.valueOf(label.index + 1),
+                                "abtest", label.title, "pvid", label.subtitle));
+                getUserRepository().openVideo(p(), label.getKey(), true);
+            }
+        }));
+
+        // Tag clicks likewise send y + 1 as the position before routing by the item's key.
+        subscriptions.a(rxBus.toObservable(KeyedItem.class).c(new h.c.b_2<KeyedItem>() {
+            @Override
+            public void a(KeyedItem item) {
+                AnalyticsTracker.trackEventWithAttrs("OnTag",
+                        AnalyticsTracker.getPageId3(VideoListFragment.this),
+                        getAppPageId(),
+                        AnalyticsTracker.buildMap("LocationValue", String.valueOf(item.y + 1),
+                                "id", item.label, "type", String.valueOf(item.x)));
+                PushRouter.open(p(), item.getKey());
+            }
+        }));
+
+        subscriptions.a(rxBus.toObservable(ShareTarget.class).c(new h.c.b_2<ShareTarget>() {
+            @Override
+            public void a(ShareTarget note) {
+                // Events without a url are dropped: they are neither tracked nor opened.
+                if (note.url != null) {
+                    AnalyticsTracker.trackEventWithAttrs("OnColumnTag",
+                            AnalyticsTracker.getPageId3(VideoListFragment.this),
+                            getAppPageId(),
+                            AnalyticsTracker.buildMap("type", String.valueOf(6), "id", note.url,
+                                    "LocationValue", String.valueOf(note.type + 1),
+                                    "abtest", note.title,
+                                    "pvid", note.description));
+                    getUserRepository().openColumn(VideoListFragment.this, note.url);
+                }
+            }
+        }));
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        presenter.attachView(this);
+        mStateView.showState(99001);
+        if (tagIdEmpty) {
+            presenter.loadTags();
+        } else {
+            presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+        }
+    }
+
+    /**
+     * Detaching the presenter keeps late results from reaching this view.
+     */
+    @Override
+    public void G() {
+        super.G();
+        presenter.detach();
+        subscriptions.m_();
+    }
+
+    @Override
+    public void showEmpty() {
+
+    }
+
+    @Override
+    public void getTitleArg() {
+        // Only touches the state view while the list is hidden, so a visible list is never
+        // covered.
+        if(mPtrFrameLayout.getVisibility() != View.VISIBLE){
+            mStateView.showState(99001);
+        }
+    }
+
+    @Override
+    public void showVideos(Pagination<ComposeVideoData> list) {
+        mPtrFrameLayout.d();
+        mStateView.animateHide(0, 0);
+        mVideoList.onLoadComplete();
+        // In tag mode the clear happens in showVideoTags. Clearing here would drop the tags that
+        // were just set.
+        if(isRefreshing && !tagIdEmpty) {
+            adapter.clearModels();
+        }
+
+        adapter.setComposeVideos(list.list);
+        // With no further page, load-more stops firing.
+        if (!list.hasNext) {
+            mVideoList.setLoadFinished();
+        }
+        // If no videos remain after merging, the list is hidden and the state view takes its
+        // place.
+        if (adapter.getVideoCount() == 0) {
+            mPtrFrameLayout.setVisibility(View.GONE);
+            mStateView.showState(99004);
+        } else {
+            mPtrFrameLayout.setVisibility(View.VISIBLE);
+            mStateView.hide();
+        }
+    }
+
+    @Override
+    public void showVideoTags(List<Tag> videoTags) {
+        mVideoList.resetLoadState();
+        if(isRefreshing && tagIdEmpty) {
+            adapter.clearModels();
+        }
+
+        adapter.setTags(videoTags);
+
+        // Videos always follow tags, so the first page is requested as soon as the tags are set.
+        presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+        mVideoList.resetLoadState();
+    }
+
+    @Override
+    public void showError2(Throwable e) {
+        if(isRefreshing && !tagIdEmpty) {
+            adapter.clearModels();
+        }
+        // The tags are set to null and the first page of videos is still requested, so videos load
+        // without tags.
+        adapter.setTags(null);
+
+        presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+        mVideoList.resetLoadState();
+
+    }
+
+    @Override
+    public void getMessageArg() {
+        if (mStateView.getVisibility() == View.VISIBLE) {
+            mStateView.hide();
+        }
+    }
+
+    @Override
+    public void showContent() {
+
+    }
+
+    @Override
+    public void showError(Throwable e) {
+        // With nothing listed, the error fills the state view. Once videos exist a toast is used
+        // instead, so the list stays visible. A null error is then ignored.
+        if (adapter.getVideoCount() == 0) {
+            ErrorHandler.handle(e, mStateView);
+        } else if (e != null) {
+            ToastManager.getInstance().show(e.getMessage());
+        }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return p();
+    }
+}

@@ -1,0 +1,21 @@
+package com.netease.meixue.view.fragment;
+
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+
+public class WelcomeFragment_ViewBinding<T extends WelcomeFragment> implements Unbinder {
+  protected T target;
+
+  /**
+   * Binds mTitleImage from id welcome_title_image, which must be an ImageView in the inflated
+   * layout.
+   */
+  public WelcomeFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    this.target = target;
+
+    target.mTitleImage = finder.b(source, R.id.welcome_title_image, "field 'mTitleImage'", ImageView.class);
+  }
+}

@@ -1,0 +1,465 @@
+package com.netease.meixue.view.fragment.collection;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.afollestad.materialdialogs.b_2;
+import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.f_2.k;
+import com.netease.meixue.R;
+import com.netease.meixue.adapter.CollectionDetailsAdapter;
+import com.netease.meixue.adapter.holder.collection.CollectionDetailsHeaderHolder;
+import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.collection.Collection;
+import com.netease.meixue.data.model.collection.Collections;
+import com.netease.meixue.di.component.CollectionComponent;
+import com.netease.meixue.epoxy.productcard.CollectionDetailsProductHolder;
+import com.netease.meixue.collection.CollectionItem;
+import com.netease.meixue.collection.CollectionPage;
+import com.netease.meixue.collection.CollectionPlaceholder;
+import com.netease.meixue.collection.CollectionsSnapshot;
+import com.netease.meixue.collection.ViewHolderWrapper;
+import com.netease.meixue.presenter.CollectionPresenter;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.KeyboardUtils;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.activity.BaseActivity;
+import com.netease.meixue.view.activity.collection.CollectionDetailsActivity;
+import com.netease.meixue.view.fragment.BaseTrackingFragment;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+import com.netease.meixue.view.widget.touch.ItemTouchCallback;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Edit mode of a collection. A digest is taken at the first load result. On "done" and on back it
+ * is compared with the current digest to decide whether there are unsaved changes.
+ */
+public class CollectionDetailsEditFragment extends BaseTrackingFragment implements CollectionPresenter.SaveCollectionView,
+        LoadMoreRecyclerView.LoadMoreListener{
+
+    @BindView(R.id.rv_content)
+    LoadMoreRecyclerView recyclerView;
+
+    private MenuItem editMenuItem;
+
+    private android.support.v7.widget.a.a_2 itemTouchHelper;
+    private CollectionDetailsAdapter adapter;
+    @Inject
+    CollectionPresenter presenter;
+    private h.i.b_2 subscriptions = new h.i.b_2();
+    @Inject
+    RxBus rxBus;
+    private String initialTitle;
+    private boolean confirmExit = true;
+    //记录第一次启动页面 用于编辑后提示用户是否退出时比较
+    private boolean firstLoad = true;
+    private String pageFrom;
+
+    private f_2 editDialog;
+
+    public CollectionDetailsEditFragment() {
+    }
+
+    public static CollectionDetailsEditFragment newInstance() {
+        return new CollectionDetailsEditFragment();
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        // Injection has to come first: presenter and rxBus are null until then.
+        getComponent(CollectionComponent.class).inject(this);
+        presenter.attachView((CollectionPresenter.CollectionView) this);
+        if (l() != null){
+            // Without arguments pageFrom stays null, so loadCollection is skipped and only the
+            // items are loaded.
+            pageFrom = l().getString("key_page_from");
+            // setupRecyclerView hands presenter.getCollection() to the adapter, so the collection
+            // has to be set before the view is built.
+            presenter.setCollection((Collections) l().getParcelable("extra_collections"));
+        }
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_collection_details, container, false);
+        ButterKnife.a(this, view);
+        setupRecyclerView();
+
+        return view;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+        subscribeEvents();
+        // The page size is large so one request brings the whole list. onLoadMore does nothing, so
+        // items past the first page would never be loaded.
+        presenter.setPageSize("1000");
+        //From 我的文章合辑
+        if (TextUtils.equals(pageFrom, "page_my_collections")) {
+            presenter.loadCollection();
+        }
+        presenter.loadItems(true);
+        setupBackPressListener();
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        KeyboardUtils.hideKeyboard(recyclerView);
+        // Event subscriptions and presenter work are dropped so that later events and callbacks
+        // don't reach this fragment.
+        if (!subscriptions.x_()) {
+            subscriptions.m_();
+        }
+        presenter.cancelAll();
+    }
+
+    private void setupRecyclerView() {
+        c(true);
+        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        adapter = new CollectionDetailsAdapter(presenter.getCollection(), rxBus,getAppComponent());
+        adapter.setEditable(true);
+        recyclerView.setAdapter(adapter);
+        recyclerView.setLoadMoreListener(this);
+        recyclerView.a(new RecyclerView.n() {
+
+            // The toolbar shows the collection name once the first row has scrolled up this far.
+            // 60.5dp is about 121px at density 2.
+            int threshold = DeviceUtils.dpToPx(p(), 60.5f);
+
+            @Override
+            public void a(RecyclerView recyclerView, int dx, int dy) {
+                int firstVisiblePosition;
+                RecyclerView.x viewHolder = recyclerView.e(0);
+                // -top is how far row 0 has scrolled up. A top of -100 gives 100, which is under
+                // 121, so the generic title shows. With no holder at row 0, MAX_VALUE counts as
+                // past the threshold.
+                firstVisiblePosition = viewHolder == null ? Integer.MAX_VALUE : -viewHolder.a.getTop();
+                if (firstVisiblePosition >= threshold) {
+                    String title = presenter.getCollection().name;
+                    // An empty name falls back to the generic collection title.
+                    String tb = TextUtils.isEmpty(title) ? o_(R.string.collection_title) : title;
+                    getFragmentActivity().setToolbarTitle(tb);
+                } else {
+                    getFragmentActivity().setToolbarTitle(R.string.collection_title);
+                }
+            }
+        });
+
+        // 拖拽控制器
+        ItemTouchCallback callback = new ItemTouchCallback(adapter, adapter);
+        itemTouchHelper = new android.support.v7.widget.a.a_2(callback);
+        itemTouchHelper.a(recyclerView);
+    }
+
+    @Override
+    public void a(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_collection_details_edit, menu);
+
+        editMenuItem = menu.findItem(R.id.action_edit);
+        // In edit mode this item reads "done" and triggers the save.
+        editMenuItem.setTitle(R.string.done);
+
+        MenuItem shareItem = menu.findItem(R.id.action_share);
+        if (shareItem != null){
+            shareItem.setVisible(false);
+        }
+
+        super.a(menu, inflater);
+    }
+
+    @Override
+    public void a(Menu menu) {
+        super.a(menu);
+        // if the presenter is loading, set menu item disabled
+        editMenuItem.setEnabled(!presenter.isLoadingMore());
+    }
+
+    @Override
+    public boolean a(MenuItem item) {
+        if (item.getItemId() == R.id.action_edit) {
+            KeyboardUtils.hideKeyboard(recyclerView);
+
+            // Only a non-null but blank name blocks the save. Returning true consumes the click. A
+            // null name passes this check.
+            if (presenter.getCollection() != null && presenter.getCollection().name != null && TextUtils.isEmpty(presenter.getCollection().name.trim())) {
+                ToastManager.getInstance().show(R.string.empty_title_toast);
+                return true;
+            }
+
+            AnalyticsTracker.trackClickEvent("OnComplete", getPageId(), getResourceType(), presenter.getCollection().id, null, getAppPageId(), null);
+
+            //执行保存
+            showEditDialog();
+
+            // If the digest is unchanged since the first load, there is nothing to save and the
+            // page just closes. If no load callback has run yet, initialTitle is null and the save
+            // goes ahead.
+            if (TextUtils.equals(initialTitle, presenter.computeDigest())) {
+                if (editDialog != null && editDialog.isShowing()) {
+                    editDialog.dismiss();
+                }
+                // The back interceptor sees equal digests here, so no exit prompt appears.
+                getFragmentActivity().onBackPressed();
+                return true;
+            }
+
+            presenter.saveCollection();
+        }
+        return super.a(item);
+    }
+
+    @Override
+    public void onItemsLoaded(boolean refresh, List<Collection> items, boolean hasMore) {
+        // Only the first load result sets the baseline digest, whichever of onItemsLoaded, onEmpty
+        // or onLoadFailed comes first. Later reloads keep it.
+        if (firstLoad){
+            firstLoad = false;
+            initialTitle = presenter.computeDigest();
+        }
+        recyclerView.onLoadComplete();
+        adapter.setCollections(items, refresh);
+
+        if (editMenuItem != null) {
+            editMenuItem.setEnabled(true);
+        }
+        if (!hasMore) {
+            recyclerView.setLoadFinished();
+        }
+    }
+
+    @Override
+    public void onEmpty(boolean isPrivate) {
+        if (firstLoad){
+            firstLoad = false;
+            initialTitle = presenter.computeDigest();
+        }
+    }
+
+    @Override
+    public void onLoadFailed(boolean e) {
+        if (editMenuItem != null) {
+            editMenuItem.setEnabled(true);
+        }
+        if (firstLoad){
+            initialTitle = presenter.computeDigest();
+            firstLoad = false;
+
+            // This cast assumes position 0 always holds the header. After a failed first load,
+            // focus goes to the title so the user can type one.
+            CollectionDetailsHeaderHolder headerHolder = (CollectionDetailsHeaderHolder) recyclerView.e(0);
+            if (headerHolder != null && headerHolder.a != null){
+                headerHolder.requestTitleFocus();
+            }
+        }
+        // Load-more is marked finished on failure as well, so the list stops asking for more.
+        recyclerView.setLoadFinished();
+    }
+
+    @Override
+    public void onFollowed(Collection collection) {
+        //删除成功
+        adapter.removeCollection(collection);
+        rxBus.post(new CollectionPlaceholder());
+    }
+
+    @Override
+    public void onRefresh() {
+        if (adapter != null){
+            // A refresh only rebinds position 0, the header.
+            adapter.c(0);
+        }
+    }
+
+    @Override
+    public Context getContext2() {
+        return p();
+    }
+
+    @Override
+    public void onLoadMore() {
+        // do nothing
+    }
+
+
+    private void setupBackPressListener() {
+        ((CollectionDetailsActivity) getFragmentActivity()).setBackInterceptor(new BaseActivity.BackHandler() {
+            @Override
+            public boolean handleBackPress() {
+
+                // Returning false blocks the back press and shows the dialog. Confirming sets
+                // confirmExit to false first, so the repeated onBackPressed passes straight
+                // through. The page is then posted with false, meaning not saved.
+                if (confirmExit && !TextUtils.equals(initialTitle, presenter.computeDigest())) {
+                    new f_2.a_2(p())
+                            .a(R.string.hint_dialog_title)
+                            .b(R.string.leaving_note_editing_warning)
+                            .j(R.string.cancel)
+                            .e(R.string.quit)
+                            .a(new k() {
+                                @Override
+                                public void a(f_2 dialog, b_2 which) {
+                                    confirmExit = false;
+                                    getFragmentActivity().onBackPressed();
+                                    rxBus.post(new CollectionPage(presenter.getCollection(), presenter.getItems(),false));
+                                }
+
+                            }).c();
+
+                    return false;
+                }
+
+                return true;
+            }
+        });
+    }
+
+    private void subscribeEvents() {
+        //编辑拖拽
+        subscriptions.a(rxBus.toObservable(ViewHolderWrapper.class).c(new h.c.b_2<ViewHolderWrapper>() {
+            @Override
+            public void a(ViewHolderWrapper viewHolderWrapper) {
+                RecyclerView.x holder = viewHolderWrapper.viewHolder;
+                int position;
+                // A wrapper without a holder or view is ignored.
+                if (holder != null && holder.a != null){
+                    position = recyclerView.f(holder.a);
+                }else{
+                    return;
+                }
+
+                // Adapter position 0 is the header, so row 3 maps to items index 2.
+                Collection collection = presenter.getItems().get(position - 1);
+                Product feed = collection.feed;
+                String feedId = feed == null ? null : feed.getId();
+                String skuId;
+                if (feed != null && feed.getSku() != null){
+                    skuId = feed.getSku().getId();
+                }else {
+                    skuId = null;
+                }
+                // Resource type 13 is used when the feed has a sku id, otherwise 4. The same rule
+                // applies in the delete dialog.
+                AnalyticsTracker.trackClickEvent("OnDragProduct", getPageId(), TextUtils.isEmpty(skuId) ? 4 : 13, feedId, skuId,getAppPageId(),null);
+
+                if (holder instanceof CollectionDetailsProductHolder) {
+                    //编辑时，商品描述只显示一行
+                    ((CollectionDetailsProductHolder) holder).setDescSingleLine(true);
+                }
+
+                // The drag starts only after tracking and the single-line change, so the row is
+                // already collapsed when the drag begins.
+                itemTouchHelper.b(holder);
+            }
+        }));
+        //编辑删除
+        subscriptions.a(rxBus.toObservable(CollectionItem.class).c(new h.c.b_2<CollectionItem>() {
+            @Override
+            public void a(final CollectionItem item) {
+                showDeleteProductDialog(item);
+            }
+        }));
+
+        //编辑文章合辑标题
+        subscriptions.a(rxBus.toObservable(CollectionsSnapshot.class).c(new h.c.b_2<CollectionsSnapshot>() {
+            @Override
+            public void a(CollectionsSnapshot collectionsSnapshot) {
+                AnalyticsTracker.trackClickEvent("OnEditTitle", getPageId(), getResourceType(), presenter.getCollection().id, null, getAppPageId(), null);
+            }
+        }));
+    }
+
+    /**
+     * 显示 删除 文章合辑商品 的弹框
+     */
+    private void showDeleteProductDialog(final CollectionItem item) {
+        new f_2.a_2(r())
+                .b(R.string.dialog_delete_product_collected)
+                .j(R.string.cancel)
+                .e(R.string.confirm)
+                .a(new k() {
+                    @Override
+                    public void a(f_2 dialog, b_2 which) {
+                        Product feed = item.collection.feed;
+                        String feedId = feed == null ? null : feed.getId();
+                        String skuId;
+                        if (feed != null && feed.getSku() != null){
+                            skuId = feed.getSku().getId();
+                        }else {
+                            skuId = null;
+                        }
+                        AnalyticsTracker.trackClickEvent("OnDeleteProduct", getPageId(), TextUtils.isEmpty(skuId) ? 4 : 13, feedId, skuId,getAppPageId(),null);
+
+                        // The result comes back in onFollowed, which removes the item from the
+                        // adapter.
+                        presenter.followCollection(item.collection);
+                    }
+                }).c();
+    }
+
+    private void showEditDialog() {
+        // The progress dialog is built once and reused on every save.
+        if (editDialog == null) {
+            editDialog = new f_2.a_2(r())
+                    .b(R.string.create_note_content)
+                    .a(true, 0)
+                    .a(false)
+                    .b();
+        }
+        editDialog.show();
+    }
+
+    @Override
+    public void onSaveSuccess() {
+        if (editDialog != null && editDialog.isShowing()) {
+            editDialog.dismiss();
+        }
+        // confirmExit is cleared before onBackPressed so the interceptor lets the page close
+        // without asking. The page is posted with true, meaning saved.
+        confirmExit = false;
+        rxBus.post(new CollectionPage(presenter.getCollection(), presenter.getItems(),true));
+        rxBus.post(new CollectionPlaceholder());
+        getFragmentActivity().onBackPressed();
+    }
+
+    @Override
+    public void onSaveError(Throwable e) {
+        if (editDialog != null && editDialog.isShowing()) {
+            editDialog.dismiss();
+        }
+        // On error the user stays on the page with the edits kept. confirmExit stays true, so
+        // leaving still prompts.
+        ToastManager.getInstance().show(e.getMessage());
+    }
+
+    @Override
+    public String getPageId() {
+        return "CollectionEdit";
+    }
+
+    @Override
+    public int getResourceType() {
+        // The same resource type is sent with the complete and edit-title tracking events.
+        return 50;
+    }
+
+}

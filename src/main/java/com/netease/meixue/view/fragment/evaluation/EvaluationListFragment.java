@@ -1,0 +1,251 @@
+package com.netease.meixue.view.fragment.evaluation;
+
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.a.b.m;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.EvalItem;
+import com.netease.meixue.data.model.EvaluationPagination;
+import com.netease.meixue.di.component.EvaluationComponent;
+import com.netease.meixue.epoxy.EndlessScrollController;
+import com.netease.meixue.epoxy.LoadMoreModel;
+import com.netease.meixue.epoxy.LoadMoreModelBase;
+import com.netease.meixue.epoxy.controllers.EvaluationController;
+import com.netease.meixue.event.IdNamePairHolder;
+import com.netease.meixue.model2.VideoPlaybackState;
+import com.netease.meixue.presenter.EvaluationListPresenter;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.EvaluateBackgrounds;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.view.fragment.StateFragment;
+import com.netease.meixue.view.toast.ToastManager;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+
+import javax.inject.Inject;
+
+/**
+ * One tab page of evaluation items, with paging, column tags and click tracking. Clicks arrive
+ * through a bus shared with the adapter.
+ */
+public class EvaluationListFragment extends StateFragment implements EvaluationListPresenter.EvaluationListView,
+        LoadMoreRecyclerView.LoadMoreListener {
+
+    @Inject
+    EvaluationController adapter;
+
+    @Inject
+    EvaluationListPresenter presenter;
+
+    @BindView(R.id.rv_content)
+    RecyclerView recyclerView;
+
+    private EndlessScrollController itemFactory = new EndlessScrollController() {
+
+        @Override
+        public LoadMoreModelBase buildLoadingModel() {
+            return new LoadMoreModel();
+        }
+    };
+
+    /**
+     * Holds the bus subscriptions made in subscribeEvents. They are released together in G().
+     */
+    private h.i.b_2 subscriptions = new h.i.b_2();
+    /**
+     * A separate bus per fragment, given to the adapter as its click handler. Clicks come back as
+     * EvalItem, IdNamePairHolder or VideoPlaybackState events.
+     */
+    private RxBus metrics = RxBus.newInstance();
+    private String evaluationId;
+    /**
+     * The selected column. null means no column filter. Paging from the endless-scroll listener
+     * keeps using it.
+     */
+    private String columnId;
+
+    public static EvaluationListFragment newInstance(String evaluationId) {
+        EvaluationListFragment fragment = new EvaluationListFragment();
+        Bundle bundle = new Bundle();
+        // Read back under "extra_key_id". A null id or "-1" switches the adapter to the product
+        // layout.
+        bundle.putString("extra_key_id", evaluationId);
+        fragment.g(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        super.a(savedInstanceState);
+        evaluationId = l().getString("extra_key_id");
+        getComponent(EvaluationComponent.class).injectEvaluationListFragment(this);
+
+        presenter.setView(this);
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_evaluation_list, container, false);
+        ButterKnife.a(this, rootView);
+
+        stateManager.bindView(rootView, 0);
+        initRecyclerView();
+
+        return rootView;
+    }
+
+    @Override
+    public void d(Bundle savedInstanceState) {
+        super.d(savedInstanceState);
+
+        subscribeEvents();
+        stateManager.showState(99001);
+        // The first load is a refresh with no column.
+        presenter.loadItems(true, evaluationId, null);
+    }
+
+    @Override
+    public void G() {
+        super.G();
+        presenter.onDestroy();
+        subscriptions.m_();
+    }
+
+    private void initRecyclerView() {
+        stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Retry starts over without a column filter and, unlike the details page, without
+                // showing 99001 first.
+                presenter.loadItems(true, evaluationId, null);
+            }
+        });
+
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(adapter);
+
+        adapter.setPagingCallback(itemFactory);
+
+        itemFactory.attachToLinearLayout(recyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // Loads the next page for the currently selected column.
+                presenter.loadItems(false, evaluationId, columnId);
+            }
+        });
+
+        recyclerView.a(new RecyclerView.h_2() {
+            @Override
+            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+                // 15 dp below every item, and 15 dp above only where parent.f(view) is 0.
+                outRect.set(0, parent.f(view) == 0 ? DeviceUtils.dpToPx(p(), 15.0F) : 0, 0, DeviceUtils.dpToPx(p(), 15.0F));
+            }
+        });
+
+        adapter.setUseProductLayout(evaluationId == null || evaluationId.equals("-1"));
+        adapter.setClickHandler(metrics);
+    }
+
+    private void subscribeEvents() {
+        subscriptions.a(metrics.toObservable(EvalItem.class).c(new h.c.b_2<EvalItem>() {
+            @Override
+            public void a(EvalItem evaluation) {
+                AnalyticsTracker.trackClickEvent("OnRepo",
+                        getPageId(), 3,
+                        evaluation.id, null, getAppPageId(), m.a("LocationValue", String.valueOf(presenter.indexOfItem(evaluation) + 1)));
+                getUserRepository().openResource(EvaluationListFragment.this, evaluation.resType, evaluation.id, false);
+            }
+        }));
+
+        subscriptions.a(metrics.toObservable(IdNamePairHolder.class).c(new h.c.b_2<IdNamePairHolder>() {
+            @Override
+            public void a(IdNamePairHolder idNamePairHolder) {
+                // A holder without a pair clears the filter. The tag event is tracked only when a
+                // column is chosen, but the list always reloads as a refresh.
+                columnId = idNamePairHolder.getPair() == null ? null : idNamePairHolder.getPair().id;
+                if (columnId != null) {
+                    AnalyticsTracker.trackEventWithAttrs("OnColumnTag", getPageId(), getAppPageId(), m.a("LocationValue", String.valueOf(idNamePairHolder.getId() + 1),
+                            "type", String.valueOf(6),
+                            "id", columnId));
+                }
+                presenter.loadItems(true, evaluationId, columnId);
+            }
+        }));
+
+        subscriptions.a(metrics.toObservable(VideoPlaybackState.class).c(new h.c.b_2<VideoPlaybackState>() {
+            @Override
+            public void a(VideoPlaybackState videoPlaybackState) {
+                // With a path, the type is 13 and the id is the path. Otherwise the type is 4 and
+                // the id is the url. LocationValue is getDuration() plus one.
+                int parameter = videoPlaybackState.getPath() == null ? 4 : 13;
+                String value = videoPlaybackState.getPath() == null ? videoPlaybackState.getUrl() : videoPlaybackState.getPath();
+                AnalyticsTracker.trackEventWithAttrs("OnProduct", getPageId(), getAppPageId(), m.a("LocationValue", String.valueOf(videoPlaybackState.getDuration() + 1),
+                        "type", String.valueOf(parameter),
+                        "id", value,
+                        "CurrentType", String.valueOf(videoPlaybackState.getProgress()),
+                        "CurrentId", String.valueOf(videoPlaybackState.getTitle())));
+                userRepository.openProduct(EvaluationListFragment.this, videoPlaybackState.getUrl(),
+                        videoPlaybackState.getPath(), false, false);
+            }
+        }));
+    }
+
+    @Override
+    public void showItems(boolean refresh, EvaluationPagination pagination) {
+        stateManager.showContent();
+        // Headers and backgrounds change only when a page carries columnList. Pages without it
+        // leave the previous ones in place.
+        if (pagination.columnList != null) {
+            adapter.setHeaderItems(pagination.columnList);
+            EvaluateBackgrounds.init(pagination.columnList);
+        }
+        adapter.setEvaluations(refresh, pagination.list, pagination.hasNext);
+    }
+
+    @Override
+    public void showError(boolean refresh, Throwable throwable) {
+        // A failed refresh shows 99003 with retry. A failed next page keeps the current items and
+        // only toasts the message.
+        if (refresh) {
+            stateManager.showState(99003);
+        } else {
+            ToastManager.getInstance().show(throwable.getMessage());
+        }
+    }
+
+    @Override
+    public void showEmpty(boolean refresh) {
+        // An empty next page changes nothing. An empty refresh clears the list before showing
+        // 99004.
+        if (refresh) {
+            adapter.setEvaluations(true, null, false);
+            stateManager.showState(99004);
+        }
+    }
+
+    @Override
+    public void onLoadMore() {
+        // Always passes a null column, unlike the endless-scroll listener, which passes columnId.
+        presenter.loadItems(false, evaluationId, null);
+    }
+
+    @Override
+    public String getPageId() {
+        return "EvaluationList";
+    }
+
+    @Override
+    public int getResourceType() {
+        return 3;
+    }
+}

@@ -1,0 +1,28 @@
+package com.netease.meixue.view.fragment.home;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.state.StateView;
+
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
+public class HomeRecommendFragment_ViewBinding<T extends HomeRecommendFragment>
+        implements Unbinder {
+    protected T target;
+
+    public HomeRecommendFragment_ViewBinding(T target, butterknife.a.b_2 finder,
+                                             Object source) {
+        this.target = target;
+
+        target.mPtrFrameLayout = finder.b(source, R.id.home_reco_ptr,
+                "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+        target.mRecyclerView = finder.b(source, R.id.home_reco_recyclerView,
+                "field 'mRecyclerView'",
+                RecyclerView.class);
+        target.mUpdateLabel = finder.a(source,R.id.home_reco_update_label, "field 'mUpdateLabel'");
+        target.mStateView = finder.b(source,R.id.home_reco_state, "field 'mStateView'", StateView.class);
+    }
+}

@@ -1,0 +1,19 @@
+package com.netease.meixue.view.fragment.search;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.LoadMoreRecyclerView;
+import com.netease.meixue.view.widget.state.StateView;
+
+public class SearchContentFragment_ViewBinding<T extends SearchContentFragment> implements Unbinder {
+  protected T target;
+
+  public SearchContentFragment_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRcvSearchContentResult = finder.b(source, R.id.rcv_search_content_result, "field 'mRcvSearchContentResult'", LoadMoreRecyclerView.class);
+    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+  }
+}

@@ -1,0 +1,77 @@
+package com.netease.meixue.view.others;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.a_2;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+/**
+ * Assigns the six views and the two click handlers on creation. a() undoes all of it.
+ */
+public class AddressDialogRegionChooseView_ViewBinding<T extends AddressDialogRegionChooseView> implements Unbinder {
+  protected T target;
+
+  private View cancelView;
+
+  private View confirmView;
+
+  /**
+   * Each id is looked up inside source and must exist in the inflated layout.
+   */
+  public AddressDialogRegionChooseView_ViewBinding(final T target, b_2 finder, Object source) {
+    this.target = target;
+
+    View view;
+    target.mRvProvince = finder.b(source, R.id.rv_region_choose_dialog_province, "field 'mRvProvince'", RecyclerView.class);
+    target.mRvCity = finder.b(source, R.id.rv_region_choose_dialog_city, "field 'mRvCity'", RecyclerView.class);
+    target.mRvDistrict = finder.b(source, R.id.rv_region_choose_dialog_district, "field 'mRvDistrict'", RecyclerView.class);
+    target.flProvince = finder.b(source, R.id.fl_province, "field 'flProvince'", FrameLayout.class);
+    target.flCity = finder.b(source, R.id.fl_city, "field 'flCity'", FrameLayout.class);
+    target.flDistrict = finder.b(source, R.id.fl_district, "field 'flDistrict'", FrameLayout.class);
+    view = finder.a(source, R.id.tv_region_choose_dialog_confirm, "method 'confirmAction'");
+    confirmView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.confirmAction();
+      }
+    });
+    view = finder.a(source, R.id.tv_region_choose_dialog_cancel, "method 'cancelAction'");
+    cancelView = view;
+    view.setOnClickListener(new a_2() {
+      @Override
+      public void a(View v) {
+        target.cancelAction();
+      }
+    });
+  }
+
+  /**
+   * Can run only once. A second call throws because target is already null.
+   */
+  @Override
+  public void a() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRvProvince = null;
+    target.mRvCity = null;
+    target.mRvDistrict = null;
+    target.flProvince = null;
+    target.flCity = null;
+    target.flDistrict = null;
+
+    // Handlers are removed so the views no longer call back into a released target.
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+
+    this.target = null;
+  }
+}

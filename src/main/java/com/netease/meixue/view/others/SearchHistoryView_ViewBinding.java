@@ -1,0 +1,22 @@
+package com.netease.meixue.view.others;
+
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.flowlayout.TagFlowLayout;
+
+public class SearchHistoryView_ViewBinding<T extends SearchHistoryView> implements Unbinder {
+  protected T target;
+
+  public SearchHistoryView_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvDel = finder.b(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
+    target.mFlSearchHistory = finder.b(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
+  }
+}

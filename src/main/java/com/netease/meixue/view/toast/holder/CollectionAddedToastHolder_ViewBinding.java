@@ -1,0 +1,31 @@
+package com.netease.meixue.view.toast.holder;
+
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+/**
+ * Views are assigned on construction. unbind clears them and may run once; a second call throws.
+ */
+public class CollectionAddedToastHolder_ViewBinding<T extends CollectionAddedToastHolder> implements Unbinder {
+  protected T target;
+
+  public CollectionAddedToastHolder_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.flAction = finder.b(source, R.id.fl_action, "field 'flAction'", FrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.flAction = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.netease.meixue.view.toast.holder;
+
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.a.b_2;
+
+import com.netease.meixue.R;
+
+/**
+ * Assigns all three views on construction. unbind nulls them and may run once; a second call
+ * throws.
+ */
+public class GrowGrassSucceedToastHolder_ViewBinding<T extends GrowGrassSucceedToastHolder> implements Unbinder {
+  protected T target;
+
+  public GrowGrassSucceedToastHolder_ViewBinding(T target, b_2 finder, Object source) {
+    this.target = target;
+
+    target.flAction = finder.b(source, R.id.fl_action, "field 'flAction'", FrameLayout.class);
+    target.tvContent = finder.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvAction = finder.b(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.flAction = null;
+    target.tvContent = null;
+    target.tvAction = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,92 @@
+package com.netease.meixue.view.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Wraps innerAdapter and appends extraViews after its items. Footers are never bound; each view is
+ * used as it was added.
+ */
+public class HeaderFooterAdapter<T extends RecyclerView.a_2> extends RecyclerView.a_2<RecyclerView.x> {
+
+    private final T innerAdapter;
+    private final List<View> extraViews = new ArrayList<>();
+
+    public HeaderFooterAdapter(T innerAdapter) {
+        this.innerAdapter = innerAdapter;
+    }
+
+    @Override
+    public int b(int position) {
+
+        if (position < innerAdapter.a()) {
+            return innerAdapter.b(position);
+        } else {
+            // Footer i at position a()+i gets type i-2000. For example, with a() 10, position 11
+            // gives -1999, which maps back to index 1.
+            return position - 2000 - innerAdapter.a();
+        }
+    }
+
+    @Override
+    public RecyclerView.x b(ViewGroup parent, int viewType) {
+
+        RecyclerView.x holder;
+
+        // An inner view type inside this range would be taken for a footer.
+        if (isFooterPosition(viewType)) {
+            int footerIndex = Math.abs(viewType + 2000);
+            View footer = extraViews.get(footerIndex);
+            footer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            holder = new RecyclerView.x(footer) {};
+        } else {
+            holder = innerAdapter.b(parent, viewType);
+        }
+        return holder;
+    }
+
+    @Override
+    public void a(RecyclerView.x holder, int position) {
+        if (position < innerAdapter.a()) {
+            innerAdapter.a(holder, position);
+        }
+    }
+
+    @Override
+    public int a() {
+        // Footers disappear along with everything else while innerAdapter is null or its a() is 0.
+        if (innerAdapter == null || innerAdapter.a() == 0) {
+            return 0;
+        } else {
+            return innerAdapter.a() + extraViews.size();
+        }
+    }
+
+    public T getInnerAdapter() {
+        return innerAdapter;
+    }
+
+    public void addFooterView(View footer) {
+        if (footer != null) {
+            extraViews.add(footer);
+        }
+    }
+
+    public void clearFooterViews() {
+        extraViews.clear();
+    }
+
+    public void setFooterViewsVisible(boolean visible) {
+        for (View extraView : extraViews) {
+            extraView.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
+    private boolean isFooterPosition(int position) {
+        return (position >= -2000) && (position < extraViews.size() - 2000);
+    }
+}

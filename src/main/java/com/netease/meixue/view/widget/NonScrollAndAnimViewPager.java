@@ -1,0 +1,24 @@
+package com.netease.meixue.view.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+/**
+ * Every page change ignores the requested smoothScroll and always passes false to super.a.
+ */
+public class NonScrollAndAnimViewPager extends NoScrollViewPager {
+
+    public NonScrollAndAnimViewPager(Context context) {super(context);}
+
+    public NonScrollAndAnimViewPager(Context context, AttributeSet attrs) {super(context, attrs);}
+
+    @Override
+    public void a(int item, boolean smoothScroll) {
+        super.a(item, false);
+    }
+
+    @Override
+    public void setCurrentItem(int item) {
+        super.a(item, false);
+    }
+}

@@ -1,0 +1,20 @@
+package com.netease.meixue.view.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.FrameLayout;
+
+import butterknife.BindView;
+
+public class SocialShareContentView extends FrameLayout {
+
+    /**
+     * Filled by SocialShareContentView_ViewBinding from the view's own hierarchy.
+     */
+    @BindView
+    RecyclerView mRecyclerView;
+
+    protected SocialShareContentView() {
+        super(null);
+    }
+
+}

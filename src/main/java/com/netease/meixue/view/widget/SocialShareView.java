@@ -1,0 +1,26 @@
+package com.netease.meixue.view.widget;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.PopupWindow;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+public class SocialShareView {
+
+    @BindView
+    RecyclerView mRecyclerView;
+
+    private PopupWindow popupWindow;
+
+    /**
+     * Bound to the cancel view by SocialShareView_ViewBinding; it does nothing while no popup has
+     * been set.
+     */
+    @OnClick
+    public void clickCancel() {
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+    }
+}

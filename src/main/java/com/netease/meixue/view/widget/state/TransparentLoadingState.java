@@ -1,0 +1,108 @@
+package com.netease.meixue.view.widget.state;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.widget.AnimationView;
+
+import h.d_2;
+import h.e_2;
+import h.k;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Loading state that is not itself a View. getView returns the inflated layout.
+ */
+public class TransparentLoadingState implements ViewState {
+
+    private Context context;
+
+    private View view;
+
+    private k loadingSubscription;
+
+    @BindView(R.id.fl_container)
+    FrameLayout flContainer;
+
+    @BindView(R.id.state_loading_default_anim_view)
+    AnimationView mAnimationView;
+
+    @BindView(R.id.tv_loading_desc)
+    TextView tvDesc;
+
+    public TransparentLoadingState(Context context) {
+        this.context = context;
+        // Inflated without a parent. StateView.addState supplies its layout params.
+        view = View.inflate(context, R.layout.view_loading_animate, null);
+        ButterKnife.bind(this, view);
+    }
+
+    @Override
+    public void startAnimation() {
+        // starts the animation 100 ms later on the main thread
+        loadingSubscription = d_2.c().d(100L, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a()).a(new e_2<Object>() {
+            @Override
+            public void W_() {
+                mAnimationView.playAnimation(32);
+            }
+
+            @Override
+            public void a(Throwable e) {
+
+            }
+
+            @Override
+            public void a_(Object o) {
+
+            }
+        });
+    }
+
+    @Override
+    public void stopAnimation() {
+        // Disposing the pending delay keeps playAnimation from running after a stop. The field is
+        // cleared so that repeated stops skip the dispose.
+        mAnimationView.stopAnimation();
+        if (loadingSubscription != null) {
+            loadingSubscription.m_();
+            loadingSubscription = null;
+        }
+    }
+
+    @Override
+    public void setClickListener(int viewId, View.OnClickListener listener) {
+
+    }
+
+    @Override
+    public View getView() {
+        return view;
+    }
+
+    public void setDesc(String desc) {
+        // Fields are null only after the bindings are cleared.
+        if (tvDesc != null) {
+            // A null or empty desc hides the text view.
+            tvDesc.setVisibility(TextUtils.isEmpty(desc) ? View.GONE : View.VISIBLE);
+            tvDesc.setText(desc);
+        }
+    }
+
+    public void setContainerColor(int color) {
+        if (flContainer != null) {
+            flContainer.setBackgroundColor(color);
+        }
+    }
+
+    public void applyTranslucentBackground() {
+        setContainerColor(context.getResources().getColor(R.color.color_translucent));
+    }
+}

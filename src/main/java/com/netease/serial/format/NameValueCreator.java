@@ -1,0 +1,10 @@
+package com.netease.serial.format;
+
+import com.netease.http.request.Pair;
+
+public interface NameValueCreator {
+    /**
+     * Builds every pair; FieldSerializer starts with a DefaultNameValueCreator.
+     */
+    Pair create(String str, String str2);
+}
