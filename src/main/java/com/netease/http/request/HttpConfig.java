@@ -85,11 +85,11 @@ public class HttpConfig {
 	}
 
 	public boolean isKeepAlive() {
-		return useCaches;
+		return keepAlive;
 	}
 
 	public boolean isUseCaches() {
-		return gzipEnabled;
+		return useCaches;
 	}
 
 	public boolean isDebug() {
