@@ -25,7 +25,7 @@ import com.netease.bugease.report.PasswordViewFinder;
 import com.netease.bugease.report.TaskExecutor;
 import com.netease.bugease.report.VideoRecorder;
 import com.netease.bugease.view.FloatingView;
-import com.netease.bugease.view.FloatingViewManager;
+import com.netease.bugease.view.FloatBarManager;
 
 /**
  * The lifecycle hooks below read config, so init must run first.
@@ -60,8 +60,8 @@ public class BugEase {
         ReportHelper.statsStore = new DeviceInfo(context);
 
         // A manager left from an earlier init is torn down before reinitialising.
-        if (FloatingViewManager.getInstance() != null) {
-            FloatingViewManager.destroy();
+        if (FloatBarManager.getInstance() != null) {
+            FloatBarManager.destroy();
         }
 
         TaskExecutor.getInstance().execute(new ConfigFetchTask(context));
@@ -122,8 +122,8 @@ public class BugEase {
     static void onPause() {
         try {
             ActivityHolder.getInstance().active = false;
-            if (FloatingViewManager.getInstance() != null) {
-                FloatingViewManager.getInstance().hide();
+            if (FloatBarManager.getInstance() != null) {
+                FloatBarManager.getInstance().hide();
             }
             VideoRecorder.getInstance().pause();
             PasswordViewFinder.getInstance().clearPasswordViews();
@@ -152,9 +152,9 @@ public class BugEase {
     static void onResume(Context context) {
         try {
             ActivityHolder.getInstance().setActivity((Activity) context);
-            if (FloatingViewManager.getInstance() != null) {
+            if (FloatBarManager.getInstance() != null) {
                 new OverlayPermissionHelper(context);
-                FloatingViewManager.getInstance().show(context);
+                FloatBarManager.getInstance().show(context);
             }
             ReportHelper.cache.addEvent(new UserEvent(ActivityHolder.getInstance().getActivityTitle(), "Activity Resume", ""));
             // Capture and triggers start only when debug is off and the SDK is enabled.

@@ -23,7 +23,7 @@ final class ConfigFetchTask implements Runnable {
     public void run() {
         // A null result means nothing was received; then the config stays as it was and the
         // registered flag is not set.
-        JSONObject config = ReportApi.postJson(ReportHelper.networkClient, ReportHelper.statsStore);
+        JSONObject config = ReportApi.register(ReportHelper.networkClient, ReportHelper.statsStore);
         if (config != null) {
             try {
                 // Checks the ResponseCode field in the JSON body. If the field is missing, getInt

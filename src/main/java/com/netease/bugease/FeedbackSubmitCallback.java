@@ -15,7 +15,7 @@ final class FeedbackSubmitCallback extends ResultCallback {
     }
 
     @Override
-    public void onFailure(Object o) {
+    public void onError(Object o) {
         ToastUtil.showResult(0, "提交失败！已为您保存问题草稿");
     }
 

@@ -96,6 +96,13 @@ public class SdkConfig {
     }
 
     /**
+     * 1 when issues go to Jira, so the reporter is picked from the app's member list; else 0.
+     */
+    public int getReporterMode() {
+        return jiraEnabled ? 1 : 0;
+    }
+
+    /**
      * Applies the given JSON config.
      */
     public void applyServerConfig(Context context, JSONObject json) {

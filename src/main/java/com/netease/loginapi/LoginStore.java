@@ -236,6 +236,10 @@ public class LoginStore {
     putValue("ssn", ssn);
   }
 
+  public static String getSsn() {
+    return getValue("ssn");
+  }
+
   /**
    * Needs a context from LoginCore.init. Before that, getContext() is null and this call throws
    * NullPointerException.

@@ -21,7 +21,7 @@ import com.netease.meixue.utils.NetworkUtils;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringCodec;
 
-import e.l;
+import okhttp3.Cookie;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class AccountManager {
     public AccountManager(Context context,
                           PersistentCookieJar cookieJar,
                           HeaderInterceptor sessionStore,
-                          e.c_2 httpCache,
+                          okhttp3.Cache httpCache,
                           CacheStore mxCache,
                           RxBus rxBus,
                           MediaQueryRequest accountApi) {
@@ -67,7 +67,7 @@ public class AccountManager {
 
     private PersistentCookieJar cookieJar;
 
-    private e.c_2 httpCache;
+    private okhttp3.Cache httpCache;
 
     private CacheStore mxCache;
 
@@ -76,7 +76,7 @@ public class AccountManager {
     private RxBus rxBus;
 
     private final MediaQueryRequest accountApi;
-    private final h.i.b_2 subscriptions = new h.i.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private boolean refreshing;
 
@@ -254,6 +254,13 @@ public class AccountManager {
         return getCookie("BEAUTY_A") != null;
     }
 
+    /**
+     * A real account is signed in: a session exists and it did not come from the anonymous login.
+     */
+    public boolean isLoggedIn() {
+        return hasSession() && !getPreferences().getBoolean("is_anonymous", false);
+    }
+
     public User getCurrentUser() {
         return mxCache.get("group-user", "key-current-user", User.class);
     }
@@ -273,7 +280,7 @@ public class AccountManager {
         String token = null;
         try {
             token = new String(StringCodec.decode(
-                    StringCodec.decode(encodedToken)), "UTF-8");
+                    StringCodec.decodeString(encodedToken)), "UTF-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -373,7 +380,7 @@ public class AccountManager {
     public void clearCache() {
         if (httpCache != null) {
             try {
-                httpCache.a();
+                httpCache.evictAll();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -400,7 +407,7 @@ public class AccountManager {
      * Returns null when the persistor is not SharedPrefsCookiePersistor, which makes hasSession
      * false.
      */
-    public l getCookie(String key) {
+    public okhttp3.Cookie getCookie(String key) {
         if (cookieJar != null && cookieJar.b() != null && cookieJar.b() instanceof SharedPrefsCookiePersistor) {
             return ((SharedPrefsCookiePersistor) cookieJar.b()).b(key);
         }
@@ -429,7 +436,7 @@ public class AccountManager {
 
         if (httpCache != null) {
             try {
-                Iterator<String> iterator = httpCache.b();
+                Iterator<String> iterator = httpCache.urls();
                 while (iterator.hasNext()) {
                     if (iterator.hasNext()) {
                         String urlToRemove = iterator.next();
@@ -470,10 +477,10 @@ public class AccountManager {
      * cannot block a new fetch.
      */
     private void observeAccountEvents() {
-        subscriptions.a(rxBus.toObservable(EventMarker.class)
-                .c(new h.c.b_2<EventMarker>() {
+        subscriptions.add(rxBus.toObservable(EventMarker.class)
+                .subscribe(new rx.functions.Action1<EventMarker>() {
                     @Override
-                    public void a(EventMarker event) {
+                    public void call(EventMarker event) {
                         refreshing = false;
                         if (shouldRefresh()) {
                             fetchAccountInfo();
@@ -498,12 +505,12 @@ public class AccountManager {
 
         accountApi.subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 refreshing = false;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 refreshing = false;
             }
         });

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
 
-import h.j;
+import rx.Subscriber;
 
 public class AndroidApplication extends BaseApplication {
 
@@ -18,37 +18,37 @@ public class AndroidApplication extends BaseApplication {
     // Collects the device security info in the background and hands it to the account manager
     @Override
     protected void customInitialize(){
-        h.d_2.a(new h.d_2.a_2<String>() {
+        rx.Observable.create(new rx.Observable.OnSubscribe<String>() {
 
             @Override
-            public void a(j<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 // Reads the static me, so onCreate must have set it before this task runs.
                 SecruityInfo info = new SecruityInfo(AndroidApplication.me);
                 String secInfoJson = info.getSecInfo();
-                String json = new com.google.b.f_2().b(secInfoJson);
+                String json = new com.google.gson.Gson().toJson(secInfoJson);
                 // An empty result emits nothing, so saveSecInfo is not called. Completion is still
                 // signalled.
                 if(!TextUtils.isEmpty(json)){
-                    subscriber.a_(json);
+                    subscriber.onNext(json);
                 }
-                subscriber.W_();
+                subscriber.onCompleted();
             }
-        }).b(h.g.a_2.b()).a(h.a.b.a_2.a()).b(new j<String>() {
+        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<String>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
             }
 
             @Override
-            public void a_(String secInfo) {
+            public void onNext(String secInfo) {
                 saveSecInfo(secInfo);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
             public void saveSecInfo(String secInfo){
-                AndroidApplication.this.accountManager.d(secInfo);
+                AndroidApplication.this.accountManager.setSecretKey(secInfo);
             }
 
         });
@@ -60,6 +60,6 @@ public class AndroidApplication extends BaseApplication {
         // finds this instance.
         me = this;
         super.onCreate();
-        c.a.a.a.c_2.a(this, new com.a.a.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
     }
 }

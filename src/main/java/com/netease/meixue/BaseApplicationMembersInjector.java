@@ -14,9 +14,9 @@ import javax.inject.Provider;
  * Injects BaseApplication fields directly. Those fields therefore cannot be private.
  */
 public final class BaseApplicationMembersInjector implements MembersInjector<BaseApplication> {
-  private final Provider<dagger.android.d_2<Activity>> dispatchingActivityInjectorProvider;
+  private final Provider<dagger.android.DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
 
-  private final Provider<dagger.android.d_2<android.support.v4.app.Fragment>>
+  private final Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>>
       dispatchingFragmentInjectorProvider;
 
   private final Provider<AccountManager> accountManagerProvider;
@@ -28,8 +28,8 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
   private final Provider<ShareManager> shareManagerProvider;
 
   public BaseApplicationMembersInjector(
-      Provider<dagger.android.d_2<Activity>> dispatchingActivityInjectorProvider,
-      Provider<dagger.android.d_2<android.support.v4.app.Fragment>>
+      Provider<dagger.android.DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
+      Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>>
           dispatchingFragmentInjectorProvider,
       Provider<AccountManager> accountManagerProvider,
       Provider<CacheStore> mxCacheProvider,
@@ -55,8 +55,8 @@ public final class BaseApplicationMembersInjector implements MembersInjector<Bas
    * Static factory equivalent to the constructor. Each call builds a new injector.
    */
   public static MembersInjector<BaseApplication> create(
-      Provider<dagger.android.d_2<Activity>> dispatchingActivityInjectorProvider,
-      Provider<dagger.android.d_2<android.support.v4.app.Fragment>>
+      Provider<dagger.android.DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider,
+      Provider<dagger.android.DispatchingAndroidInjector<android.support.v4.app.Fragment>>
           dispatchingFragmentInjectorProvider,
       Provider<AccountManager> accountManagerProvider,
       Provider<CacheStore> mxCacheProvider,

@@ -1,17 +1,18 @@
 package com.netease.meixue;
 
-import com.netease.meixue.data.executor.SchedulerSource;
+import rx.Scheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
 @Singleton
-public class SchedulerProvider implements SchedulerSource {
+public class SchedulerProvider implements com.netease.meixue.data.executor.SchedulerProvider {
     @Inject
     public SchedulerProvider() {}
 
     @Override
-    public h.g_2 getScheduler() {
-        return h.a.b.a_2.a();
+    public Scheduler getScheduler() {
+        return AndroidSchedulers.mainThread();
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.meixue;
 
-public final class SchedulerProviderFactory implements dagger.a.c_2<SchedulerProvider> {
+public final class SchedulerProviderFactory implements dagger.internal.Factory<SchedulerProvider> {
   /**
    * The factory is stateless, so one shared instance serves every create() call. get() still
    * builds a new provider.
@@ -16,7 +16,7 @@ public final class SchedulerProviderFactory implements dagger.a.c_2<SchedulerPro
     return new SchedulerProvider();
   }
 
-  public static dagger.a.c_2<SchedulerProvider> create() {
+  public static dagger.internal.Factory<SchedulerProvider> create() {
     return INSTANCE;
   }
 }

@@ -52,14 +52,14 @@ public class SplashManager {
                 .getString("launch_info", null);
         // Without stored JSON, the in-memory list is kept as it is.
         if (json != null) {
-            com.google.b.f_2 gson = new com.google.b.f_2();
-            com.google.b.c.a_2<List<LaunchInfo>> typeToken = new com.google.b.c.a_2<List<LaunchInfo>>() {};
+            com.google.gson.Gson gson = new com.google.gson.Gson();
+            com.google.gson.reflect.TypeToken<List<LaunchInfo>> typeToken = new com.google.gson.reflect.TypeToken<List<LaunchInfo>>() {};
             launchInfos = gson.a(json, typeToken.b());
         }
     }
 
     private void saveLaunchInfos() {
-        com.google.b.f_2 gson = new com.google.b.f_2();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
         String json = gson.b(launchInfos);
         context.getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                 .edit()
@@ -207,7 +207,7 @@ public class SplashManager {
                         // absent and is queued again on the next sync.
                         ImageUtils.downloadToFile(ImageUtils.buildJpgThumbnailUrl(info.resourceURL, 0, screenHeight,
                                 isJpg), localFile.getAbsolutePath())
-                                .a(h.a.b.a_2.a())
+                                .a(rx.android.schedulers.AndroidSchedulers.a())
                                 .b(new LoggingSubscriber<File>() {
                                     @Override
                                     public void a_(File file) {

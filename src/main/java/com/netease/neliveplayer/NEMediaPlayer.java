@@ -29,6 +29,7 @@ import com.netease.neliveplayer.annotations.AccessedByNative;
 import com.netease.neliveplayer.annotations.CalledByNative;
 import com.netease.neliveplayer.database.LogDatabase;
 import com.netease.neliveplayer.database.UploadLogRecord;
+import com.netease.neliveplayer.engine.NativePlayerEngine;
 import com.netease.neliveplayer.proxy.DeviceInfo;
 import com.netease.neliveplayer.proxy.DownTacticsRequest;
 import com.netease.neliveplayer.proxy.GslbRequest;
@@ -37,6 +38,7 @@ import com.netease.neliveplayer.proxy.HttpRequest;
 import com.netease.neliveplayer.proxy.NEGslbOutParam;
 import com.netease.neliveplayer.proxy.SdkInfoCollector;
 import com.netease.neliveplayer.proxy.SdkParams;
+import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.netease.neliveplayer.util.string.StringUtil;
 
 import java.io.IOException;
@@ -387,71 +389,74 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
         public String selectCodec(String mimeType, int profile, int level);
     }
 
-    public static native void       native_setLogLevel(int level);
-    public static native void       native_profileBegin(String libName);
-    public static native void       native_profileEnd();
-    private native void             _setLogLevel(int level);
-    private native void             native_setup(Object va_arg0);
-    private native int              _registerGetAudioRawDataCB();
-    private native int              _registerGetVideoRawDataCB(int videoRawFormat);
-    private native void             native_finalize();
-    private native void             native_set_player(Object player);
-    private native void             native_message_loop(Object va_arg0);
-    private native void             _setDataSource(String path, String[] keys, String[] values)
-                throws IOException, IllegalArgumentException, SecurityException, IllegalStateException;
-    public final native String      _getVersion();
-    private native void             _setVideoSurface(Surface surface);
-    private native String           _getVideoCodecInfo();
-    private native String           _getAudioCodecInfo();
-    private native float[]          _getAudioQueue();
-    private native Bundle           _getMediaMeta();
-    private native void             _setLaunchDelay(int launchDelay);
-    private native void             _setBufferTime(int bufferTime);
-    private native void             _setFlvKeyLen(int flvKeyLen);
-    private native void             _setLoopCount(int loopCount);
-    private native int              _getLoopCount();
-    private native void             _setPlaybackSpeed(float speed);
-    private native void             _setBufferStrategy(int bufferStrategy);
-    public final native void        _setBufferParam(int jitterBufferSize, int jitterBufferMin,
+    // The native engine's entry points; the native library is stood in for by NativePlayerEngine.
+    private final NativePlayerEngine mNative = new NativePlayerEngine();
+
+    public static void       native_setLogLevel(int level) { NativePlayerEngine.native_setLogLevel(level); }
+    public static void       native_profileBegin(String libName) { NativePlayerEngine.native_profileBegin(libName); }
+    public static void       native_profileEnd() { NativePlayerEngine.native_profileEnd(); }
+    private void             _setLogLevel(int level) { mNative._setLogLevel(level); }
+    private void             native_setup(Object va_arg0) { mNative.native_setup(va_arg0); }
+    private int              _registerGetAudioRawDataCB() { return mNative._registerGetAudioRawDataCB(); }
+    private int              _registerGetVideoRawDataCB(int videoRawFormat) { return mNative._registerGetVideoRawDataCB(videoRawFormat); }
+    private void             native_finalize() { mNative.native_finalize(); }
+    private void             native_set_player(Object player) { mNative.native_set_player(player); }
+    private void             native_message_loop(Object va_arg0) { mNative.native_message_loop(va_arg0); }
+    private void             _setDataSource(String path, String[] keys, String[] values)
+                throws IOException, IllegalArgumentException, SecurityException, IllegalStateException { mNative._setDataSource(path, keys, values); }
+    public final String      _getVersion() { return mNative._getVersion(); }
+    private void             _setVideoSurface(Surface surface) { mNative._setVideoSurface(surface); }
+    private String           _getVideoCodecInfo() { return mNative._getVideoCodecInfo(); }
+    private String           _getAudioCodecInfo() { return mNative._getAudioCodecInfo(); }
+    private float[]          _getAudioQueue() { return mNative._getAudioQueue(); }
+    private Bundle           _getMediaMeta() { return mNative._getMediaMeta(); }
+    private void             _setLaunchDelay(int launchDelay) { mNative._setLaunchDelay(launchDelay); }
+    private void             _setBufferTime(int bufferTime) { mNative._setBufferTime(bufferTime); }
+    private void             _setFlvKeyLen(int flvKeyLen) { mNative._setFlvKeyLen(flvKeyLen); }
+    private void             _setLoopCount(int loopCount) { mNative._setLoopCount(loopCount); }
+    private int              _getLoopCount() { return mNative._getLoopCount(); }
+    private void             _setPlaybackSpeed(float speed) { mNative._setPlaybackSpeed(speed); }
+    private void             _setBufferStrategy(int bufferStrategy) { mNative._setBufferStrategy(bufferStrategy); }
+    public final void        _setBufferParam(int jitterBufferSize, int jitterBufferMin,
                 int jitterBufferMax, int jitterBufferUpDuration, int jitterBufferDownDuration, int jitterBufferUpH,
                 int jitterBufferUpL, int jitterBufferDown, int flushBufferSize, int flushBufferDurationH, int flushBufferDurationM, int flushBufferDurationL,
                 int aBufferTime, int aJitterBufferSize, int aJitterBufferMin, int aJitterBufferMax, int aJitterBufferUpDuration, int aJitterBufferDownDuration, int aJitterBufferUpH, int aJitterBufferUpL,
-                int aJitterBufferDown, int aFlushBufferSize, int aFlushBufferDurationH, int aFlushBufferDurationM, int aFlushBufferDurationL);
+                int aJitterBufferDown, int aFlushBufferSize, int aFlushBufferDurationH, int aFlushBufferDurationM, int aFlushBufferDurationL) { mNative._setBufferParam(jitterBufferSize, jitterBufferMin, jitterBufferMax, jitterBufferUpDuration, jitterBufferDownDuration, jitterBufferUpH, jitterBufferUpL, jitterBufferDown, flushBufferSize, flushBufferDurationH, flushBufferDurationM, flushBufferDurationL, aBufferTime, aJitterBufferSize, aJitterBufferMin, aJitterBufferMax, aJitterBufferUpDuration, aJitterBufferDownDuration, aJitterBufferUpH, aJitterBufferUpL, aJitterBufferDown, aFlushBufferSize, aFlushBufferDurationH, aFlushBufferDurationM, aFlushBufferDurationL); }
 
     /**
      * Lets the native player adjust its buffer size.
      */
-    public final native void        _AdjustBufferSize();
+    public final void        _AdjustBufferSize() { mNative._AdjustBufferSize(); }
     /**
      * Lets the native player adjust its jitter buffer.
      */
-    public final native void        _AdjustJitterBuffer();
-    public final native void        _setMute(boolean mute);
+    public final void        _AdjustJitterBuffer() { mNative._AdjustJitterBuffer(); }
+    public final void        _setMute(boolean mute) { mNative._setMute(mute); }
     /**
      * Fills the given array with the native statistics data.
      */
-    public final native void        _GetStatisticsData(int[] statisticsArray);
-    public final native void        _setVolume(float leftVolume);
-    private native void             _start() throws IllegalStateException;
-    private native void             _pause() throws IllegalStateException;
-    private native void             _stop() throws IllegalStateException;
-    final native void               _release();
-    private native void             _reset();
-    public final native int         getAudioSessionId();
-    private native void             _setStreamSelected(int stream, boolean select);
-    private native long             _getPropertyLong(int id, long default_value);
-    private native void             _setPropertyLong(int id, long value);
-    private native float            _getPropertyFloat(int id, float default_value);
-    private native void             _setPropertyFloat(int id, float value);
-    public final native void        _prepareAsync(byte[] key) throws IllegalStateException;
-    private native long             _getCurrentPosition();
-    public final native void        _seekTo(long msec) throws IllegalStateException;
-    private native long             _getDuration();
-    private native long             _getPlayableDuration();
-    private native void             _setOption(int category, String name, String value);
-    private native void             _setOption(int category, String name, long value);
-    private static native String    _getColorFormatName(int mediaCodecColorFormat);
-    public final native boolean     _getSnapshot(Bitmap bitmap);
+    public final void        _GetStatisticsData(int[] statisticsArray) { mNative._GetStatisticsData(statisticsArray); }
+    public final void        _setVolume(float leftVolume) { mNative._setVolume(leftVolume); }
+    private void             _start() throws IllegalStateException { mNative._start(); }
+    private void             _pause() throws IllegalStateException { mNative._pause(); }
+    private void             _stop() throws IllegalStateException { mNative._stop(); }
+    final void               _release() { mNative._release(); }
+    private void             _reset() { mNative._reset(); }
+    public final int         getAudioSessionId() { return mNative.getAudioSessionId(); }
+    private void             _setStreamSelected(int stream, boolean select) { mNative._setStreamSelected(stream, select); }
+    private long             _getPropertyLong(int id, long default_value) { return mNative._getPropertyLong(id, default_value); }
+    private void             _setPropertyLong(int id, long value) { mNative._setPropertyLong(id, value); }
+    private float            _getPropertyFloat(int id, float default_value) { return mNative._getPropertyFloat(id, default_value); }
+    private void             _setPropertyFloat(int id, float value) { mNative._setPropertyFloat(id, value); }
+    public final void        _prepareAsync(byte[] key) throws IllegalStateException { mNative._prepareAsync(key); }
+    private long             _getCurrentPosition() { return mNative._getCurrentPosition(); }
+    public final void        _seekTo(long msec) throws IllegalStateException { mNative._seekTo(msec); }
+    private long             _getDuration() { return mNative._getDuration(); }
+    private long             _getPlayableDuration() { return mNative._getPlayableDuration(); }
+    private void             _setOption(int category, String name, String value) { mNative._setOption(category, name, value); }
+    private void             _setOption(int category, String name, long value) { mNative._setOption(category, name, value); }
+    private static String    _getColorFormatName(int mediaCodecColorFormat) { return NativePlayerEngine._getColorFormatName(mediaCodecColorFormat); }
+    public final boolean     _getSnapshot(Bitmap bitmap) { return mNative._getSnapshot(bitmap); }
 
     public NEMediaPlayer(Context context) {
         this(context, sLocalLibLoader);
@@ -525,7 +530,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
         }
     }
 
-    private static native void native_init();
+    private static void native_init() { NativePlayerEngine.native_init(); }
 
     @Override
     protected final void finalize() throws Throwable {
@@ -1036,7 +1041,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
      * @return true if currently playing, false otherwise
      */
     @Override
-    public final native boolean isPlaying();
+    public final boolean isPlaying() { return mNative.isPlaying(); }
 
     /**
      * Releases resources immediately.
@@ -2611,7 +2616,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
      * EventHandler
      */
     final class EventHandler extends Handler {
-        private final WeakReference<NEMediaPlayer> playerRef;
+        final WeakReference<NEMediaPlayer> playerRef;
 
         public EventHandler(NEMediaPlayer mp, Looper looper) {
             super(looper);

@@ -43,7 +43,7 @@ public class ImageEditActivity extends Activity implements
     private int selectedSizeIndex = 0;
     RelativeLayout imageContainer = null;
 
-    private View.OnClickListener drawClickListener = new ImageEditDrawClickListener(this);
+    private View.OnClickListener drawClickListener = new ImageEditSwitchDrawClickListener(this);
 
 
     private View.OnClickListener mscClickListener = new ImageEditMosaicClickListener(
@@ -321,7 +321,7 @@ public class ImageEditActivity extends Activity implements
      * Order matters: the mask goes up first, then the tag view is added and raised above it before
      * the edit dialog opens.
      */
-    private void showPopup(ImageEditActivity activity, RelativeLayout layout) {
+    void showPopup(ImageEditActivity activity, RelativeLayout layout) {
         showMask(layout);
         DragTagView tagView = new DragTagView(activity,sketchView);
         layoutPopup(tagView, layout);
@@ -348,7 +348,7 @@ public class ImageEditActivity extends Activity implements
      * Undoes the old mode's toolbar and icon; 0 or any other value changes nothing. Tag mode is
      * left by showing the toolbar again.
      */
-    private void resetMode(int mode) {
+    void resetMode(int mode) {
         switch (mode) {
             case 1:
                 exitDrawMode();

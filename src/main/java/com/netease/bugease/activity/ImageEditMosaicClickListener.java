@@ -18,10 +18,10 @@ class ImageEditMosaicClickListener implements View.OnClickListener {
         // receives the previous mode.
         if (2 != activity.editMode) {
             SketchView.paintMode = 2;
-            activity.setActiveButton(activity.editMode);
+            activity.resetMode(activity.editMode);
         }
         activity.showToolbar();
-        activity.updateEditView(activity, activity.imageContainer);
+        activity.showPopup(activity, activity.imageContainer);
         // editMode is updated last, after the toolbar and edit view are refreshed.
         activity.editMode = 2;
     }

@@ -17,7 +17,7 @@ class ImageEditSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.setActiveButton(activity.editMode);
+        activity.resetMode(activity.editMode);
         PermissionUtil.requestStoragePermission(activity);
         // The bitmap is captured from the image container before any file path is chosen.
         activity.screenshotBitmap = BitmapUtil.viewToBitmap(activity.imageContainer);

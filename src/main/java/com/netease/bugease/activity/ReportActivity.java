@@ -47,7 +47,7 @@ import com.netease.bugease.model.FilePathStatus;
 import com.netease.bugease.model.Report;
 import com.netease.bugease.model.Reporter;
 import com.netease.bugease.report.IssueUploader;
-import com.netease.bugease.view.FloatingViewManager;
+import com.netease.bugease.view.FloatBarManager;
 
 /**
  * Report主界面，填写Bug信息，添加截图等相关操作均在此Activity中完成
@@ -168,7 +168,7 @@ public class ReportActivity extends Activity {
         jiraCheckbox = (CheckBox) findViewById(BugEaseResourceIds.ViewResourceIds.BE_checkbox_jira);
         // The Jira checkbox shows only when the config's onPause() returns true. submit sets
         // jiraSync only while the checkbox is visible.
-        if (BugEase.getConfig().onPause()) {
+        if (BugEase.getConfig().isJiraEnabled()) {
             jiraCheckbox.setVisibility(View.VISIBLE);
         } else {
             jiraCheckbox.setVisibility(View.GONE);
@@ -258,8 +258,8 @@ public class ReportActivity extends Activity {
         attachListener();
         ReportHelper.reportEnabled = BugEasePrefs.shouldOpenJiraHelpDialog(
                 getApplication());
-        if (FloatingViewManager.getFloatingView() != null) {
-            FloatingViewManager.hideFloatingView();
+        if (FloatBarManager.getFloatingView() != null) {
+            FloatBarManager.hideFloatingView();
         }
         if (hasJiraDialog) {
             restoreState();
@@ -358,9 +358,9 @@ public class ReportActivity extends Activity {
             attachments.addAttachment(url, 0);
         }
         ResultCallback callback = null;
-        if (BugEase.getConfig().getCallbackMode() == 1
+        if (BugEase.getConfig().getMode() == 1
                 && BugEase.floatingView != null) {
-            callback = BugEase.floatingView.resultCallback;
+            callback = BugEase.floatingView.callback;
         } else {
             callback = new ReportDefaultCallback(this);
         }
@@ -524,7 +524,7 @@ public class ReportActivity extends Activity {
         layoutParams.height = layoutParams.width / 9 * 14;
         addImgContainer.setLayoutParams(layoutParams);
         imageContainer.addView(addImgButton);
-        addImgButton.setOnClickListener(new ReportImageClickListener(this));
+        addImgButton.setOnClickListener(new ReportSubmitClickListener(this));
     }
 
     private void addScreenshotView(FilePathStatus fileStatus, int position) {
@@ -550,7 +550,7 @@ public class ReportActivity extends Activity {
             } else {
                 retryImg.setVisibility(View.GONE);
             }
-            screenshotImgView.setOnClickListener(new ReportImageEditClickListener(this, fileStatus, filePath, position));
+            screenshotImgView.setOnClickListener(new ReportImageClickListener(this, fileStatus, filePath, position));
             cancelBtn.setOnClickListener(new ReportImageRemoveListener(this, position));
         }
     }

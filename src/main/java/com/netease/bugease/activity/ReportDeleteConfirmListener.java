@@ -18,7 +18,7 @@ class ReportDeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface arg0, int which) {
         // Without an sdkConfig, the cache is cleared with a null key.
         if (null != ReportHelper.sdkConfig) {
-            IssueUploader.clearCachedFiles(listener.activity, ReportHelper.sdkConfig.getKey());
+            IssueUploader.clearCachedFiles(listener.activity, ReportHelper.sdkConfig.getIssue());
         } else {
             IssueUploader.clearCachedFiles(listener.activity, null);
         }

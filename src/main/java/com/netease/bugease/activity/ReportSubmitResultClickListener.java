@@ -20,7 +20,7 @@ class ReportSubmitResultClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // When online, resend needs a non-null sdkConfig and the retry button shows progress text.
         if (NetworkChangeReceiver.connected) {
-            ReportHelper.sdkConfig.resend();
+            ReportHelper.sdkConfig.startUpload();
             activity.sendStateDeleteButton.setVisibility(View.VISIBLE);
             activity.sendStateRetryButton.setVisibility(View.VISIBLE);
             activity.sendStateDeleteButton.setText("");

@@ -168,7 +168,7 @@ public class SearchActivity extends Activity {
         associateList.setOnPullUpLoadListener(new SearchPullUpLoadListener(this));
     }
 
-    private void returnResult(Reporter reporter) {
+    void returnResult(Reporter reporter) {
         Intent intent = new Intent();
         intent.putExtra("name", reporter.name);
         intent.putExtra("id", reporter.id);

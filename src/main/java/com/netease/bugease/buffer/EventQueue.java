@@ -136,7 +136,7 @@ public class EventQueue {
         // being merged with it.
         if (events.size() == capacity) {
             EventBatch recent = drainEvents(context);
-            BugEasePrefs.saveRecordList(context, storageKey, recent);
+            BugEasePrefs.writeRecordList(context, storageKey, recent);
             oldestTimestamp = lastTimestampOf(recent);
             return recent;
         } else {
@@ -145,7 +145,7 @@ public class EventQueue {
             int localOrigin = localOrin.size();
             int sum = localOrigin + recent.size();
             if (localOrin.size() == 0 && recent.size() > 0) {
-                BugEasePrefs.saveRecordList(context, storageKey, recent);
+                BugEasePrefs.writeRecordList(context, storageKey, recent);
                 oldestTimestamp = recent.getEvent(0).getTimestamp();
                 return recent;
             } else {
@@ -165,7 +165,7 @@ public class EventQueue {
             }
 
             if (this.batch.size() > 0) {
-                BugEasePrefs.saveRecordList(context, storageKey, this.batch);
+                BugEasePrefs.writeRecordList(context, storageKey, this.batch);
                 oldestTimestamp = lastTimestampOf(batch);
             }
             return localOrin;

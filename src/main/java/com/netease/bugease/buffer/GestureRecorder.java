@@ -114,7 +114,7 @@ public class GestureRecorder {
 					}
 				} else {
 					if (actionName != null && actionName.equals(gestureDoubleSwipeRight)) {
-						if (BugEase.getConfig().getTriggerMode() == 3) {
+						if (BugEase.getConfig().getMode() == 3) {
 							//启动采集界面
 							ReportHelper.launchReport();
 						}

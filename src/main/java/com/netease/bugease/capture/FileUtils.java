@@ -205,14 +205,14 @@ public class FileUtils {
      */
     public static String getProductKey() {
         if(BugEase.getConfig() != null){
-            return BugEase.getConfig().getProductKey();
+            return BugEase.getConfig().getDescription();
         }
         return null;
     }
 
     public static ArrayList<String> getIgnoredNames() {
         if(BugEase.getConfig() != null){
-            return BugEase.getConfig().getIgnoredNames();
+            return BugEase.getConfig().getSteps();
         }
         return null;
     }

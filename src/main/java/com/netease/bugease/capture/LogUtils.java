@@ -64,7 +64,7 @@ public class LogUtils {
      * Config value, or 10 when there is no config. Zero or negative values are raised to 1.
      */
     private static long getLogMultiplier() {
-        long multiplier = BugEase.getConfig() != null ? BugEase.getConfig().getLogMultiplier() : 10;
+        long multiplier = BugEase.getConfig() != null ? BugEase.getConfig().getLogSize() : 10;
         return multiplier <= 0L ? 1L : multiplier;
     }
 }

@@ -71,20 +71,20 @@ public class ReportApi {
         try {
             postBody.put("app_key", appInfo.getAppKey());
             postBody.put("app_version", appInfo.getAppVersion());
-            postBody.put("bugease_version", appInfo.getBugeaseVersion());
+            postBody.put("bugease_version", appInfo.getBugEaseVersion());
             postBody.put("app_name", appInfo.getAppName());
             postBody.put("app_bundle_id", appInfo.getBundleId());
 
             postBody.put("location", deviceInfo.getLocation());
             postBody.put("language", deviceInfo.getLanguage());
             postBody.put("system_version", deviceInfo.getSystemVersion());
-            postBody.put("brand", deviceInfo.getBrand());
+            postBody.put("brand", deviceInfo.getManufacturer());
 
             JSONObject deviceModel = new JSONObject();
-            deviceModel.put("device_type", deviceInfo.getDeviceType());
-            deviceModel.put("system_type", deviceInfo.getSystemType());
+            deviceModel.put("device_type", deviceInfo.getModel());
+            deviceModel.put("system_type", deviceInfo.getInfoVersion());
             postBody.put("device_model", deviceModel);
-            postBody.put("device", deviceInfo.getDevice());
+            postBody.put("device", deviceInfo.toIdentityJson());
 
             return postJson(new URL(baseUrl + registerPath), postBody);
         } catch (JSONException e) {

@@ -12,6 +12,7 @@ import com.netease.bugease.buffer.EventQueue;
 import com.netease.bugease.model.EventHandler;
 import com.netease.bugease.report.IssueUploader;
 import com.netease.bugease.model.AppInfo;
+import com.netease.bugease.stack.StackHistoryProvider;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -51,6 +52,11 @@ public class ReportHelper {
     public static EventHandler eventHandler = new EventHandler();
 
     public static EventQueue cache = new EventQueue(10);
+
+    // Last screen orientation seen by GestureRecorder; -1 until the first check.
+    public static int screenOrientation = -1;
+
+    public static StackHistoryProvider historyProvider = new StackHistoryProvider();
 
     //Reads the current process name from /proc
     private static String readProcessName() {
@@ -136,7 +142,7 @@ public class ReportHelper {
         String fullScreenshotPath = FileUtils.getScreenshotDir(ctx) + ScreenCapture.fileNameFor(timestamp);
         if (PermissionUtil.requestStoragePermission(ctx)) {
             ScreenCapture screenCapture = new ScreenCapture((Activity) ctx, FileUtils.getScreenshotDir(ctx));
-            screenCapture.setCallback(callback);
+            screenCapture.setResultCallback(callback);
             screenCapture.saveScreenshot(timestamp, 90);
         } else {
             fullScreenshotPath = "";

@@ -173,7 +173,7 @@ public class ScreenCapture {
         }
     }
 
-    private static void drawWindow(WindowInfo windowInfo, Bitmap bitmap) {
+    public static void drawWindow(WindowInfo windowInfo, Bitmap bitmap) {
         Canvas canvas = new Canvas(bitmap);
         // The dim is painted over everything drawn so far and before this window itself. For
         // example, dimAmount 0.6 gives alpha 153.

@@ -105,7 +105,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         if (TextUtils.isEmpty(exceptionMsg)) { return; }
         Activity currentActivity = ActivityHolder.getInstance().getActivity();
         if (currentActivity == null) { return; }
-        ReportHelper.cache.prepare(currentActivity);
+        ReportHelper.cache.flush(currentActivity);
         StringWriter sw = new StringWriter();
         PrintWriter pw = new PrintWriter(sw);
         throwable.printStackTrace(pw);
@@ -126,7 +126,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         //add screenshot attachment
         storeItem.addAttachment(crashFile.getPath(), 0);
         //add video frame attachments
-        if (BugEase.getConfig().isVideoEnabled()) {
+        if (BugEase.getConfig().isScreenCapture()) {
             storeItem.setCustomPath(VideoRecorder.getInstance().exportFrames());
         }
         try {
@@ -161,7 +161,7 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
             Canvas mutCanvas = new Canvas(mutBitmap);
             List<ScreenCapture.WindowInfo> windows = ScreenCapture.collectWindows(currentActivity);
             for (ScreenCapture.WindowInfo windowInfo : windows) {
-                ScreenCapture.drawWindow(mutCanvas, windowInfo);
+                ScreenCapture.drawWindow(windowInfo, mutBitmap);
             }
             view.destroyDrawingCache();
             FileOutputStream ostream = new FileOutputStream(crashFile);

@@ -41,7 +41,7 @@ public class ErrorReporter {
         boolean result = false;
         Log.e("BugEase", errorMsg);
         if (!TextUtils.isEmpty(errorMsg) && !errorMsg.contains("com.netease.bugease")) {
-            if (BugEase.getConfig().getReportMode() == 1
+            if (BugEase.getConfig().getEnvironment() == 1
                     && (BugEase.getConfig() == null || BugEase.getConfig().isEnabled())) {
                 Activity currentActivity = ActivityHolder.getInstance().getActivity();
                 if (currentActivity == null) { return result; }

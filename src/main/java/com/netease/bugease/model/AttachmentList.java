@@ -53,7 +53,7 @@ public class AttachmentList implements Serializable {
 		if (defaultsEnable) {
 			addAttachment(FileUtils.getProductKey(), 2);
 
-			if (BugEase.getConfig().isPlaceholderAttachmentEnabled())
+			if (BugEase.getConfig().isScreenCapture())
 				addAttachment(null, 3);
 
 			ArrayList<String> ignoredFiles = FileUtils.getIgnoredNames();

@@ -38,6 +38,7 @@ public class Report implements Serializable {
 	private List<String> tags;
 
 	public Report(Context context) {
+		setApp(ReportHelper.networkClient);
 		setOtherStacks(ReportHelper.historyProvider);
 
 		// A shared statsStore is reused when present; otherwise device facts are collected anew.
@@ -55,8 +56,8 @@ public class Report implements Serializable {
 
 		// Steps are loaded once here; turning the option on later does not add them to this
 		// report.
-		if (BugEase.getConfig().isIssueStepEnabled()) {
-			setIssueStep(ReportHelper.cache.loadSteps(context));
+		if (BugEase.getConfig().isUserSteps()) {
+			setIssueStep(ReportHelper.cache.flushToStorage(context));
 		}
 	}
 	

@@ -92,7 +92,7 @@ public class IssueUploader {
      * nothing is queued without it.
      */
     public void saveIssueAsync(AttachmentList issue) {
-        if(issue.getReport().getState() == 2) return;
+        if(issue.getReport().state == 2) return;
         if(ReportHelper.appContext == null) return;
         TaskExecutor.getInstance().execute(new SaveIssueTask(this, issue));
     }
@@ -134,7 +134,7 @@ public class IssueUploader {
                 try {
                     int code = resposne.getInt("ResponseCode");
                     if (code == HttpURLConnection.HTTP_OK){
-                        BugEase.getConfig().applyResponse(context, resposne);
+                        BugEase.getConfig().applyServerConfig(context, resposne);
 
                         BugEasePrefs.setRegistered(context, true);
                     }
@@ -143,7 +143,7 @@ public class IssueUploader {
                 }
             }
             // If registration fails, submission is still attempted.
-            JSONObject response = ReportApi.submitIssue(issue.getReport(), issue.getAttachments());
+            JSONObject response = ReportApi.createIssue(issue.getReport(), issue.getAttachments());
 
             if (response == null) {
                 extra.putInt("code", -1);
@@ -155,14 +155,14 @@ public class IssueUploader {
                     // Only 201 counts as created. A missing "errors" field throws and falls
                     // through to the generic failure message.
                     if (code != HttpURLConnection.HTTP_CREATED) {
-                        BugEase.getConfig().applyResponse(context, response);
+                        BugEase.getConfig().applyServerConfig(context, response);
                         extra.putInt("code", -1);
                         extra.putString("errorMessage", response.getString("errors"));
                     } else {
                         String issueId = response.getString("issue_id");
                         issue.getReport().setIssueId(issueId);
 
-                        BugEase.getConfig().applyResponse(context, response);
+                        BugEase.getConfig().applyServerConfig(context, response);
                         try {
                             // A missing "attachments" array is only logged; attachment upload
                             // still proceeds.
@@ -223,10 +223,10 @@ public class IssueUploader {
                     msg.what = 25869;
                     extr.putInt("location", i);
 
-                    NosUploader.uploadFile(issue.getReport().getIssueId(), attachment,
+                    NosUploader.upload(issue.getReport().getIssueId(), attachment,
                             context.getApplicationContext(), new AttachmentUploadCallback(this, i,
                                     attachment, extr, msg));
-                } else if (BugEase.getConfig().isVideoEnabled()) {
+                } else if (BugEase.getConfig().isScreenCapture()) {
                     //for video, upload the recorded frames in the background
                     if (!issue.dirty) {
                         // Once dirty is true, frames are not queued again.
@@ -358,7 +358,7 @@ public class IssueUploader {
             }
 
             //save video frames
-            if(BugEase.getConfig().isVideoEnabled() && !issue.isCustomPathSet() && !issue.dirty) {
+            if(BugEase.getConfig().isScreenCapture() && !issue.isCustomPathSet() && !issue.dirty) {
                 String path = VideoRecorder.getInstance().exportFrames();
                 if(!TextUtils.isEmpty(path)) {
                     issue.setCustomPath(path);

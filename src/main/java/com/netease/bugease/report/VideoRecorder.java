@@ -79,7 +79,7 @@ public class VideoRecorder {
         int recentCount = 0;
 
         //the time threshold of recent frames stored
-        Long currentTime =  ReportHelper.cache.getLatestTime();
+        Long currentTime =  ReportHelper.cache.getOldestTimestamp();
 
         if (frameBuffer.size() == 0)
             return recentCount;
@@ -158,7 +158,7 @@ public class VideoRecorder {
                     File file = new File(str);
                     if (file.exists())
                         FileUtils.copyFile(file, new File(exportDir + file.getName()));
-                } catch (IOException e) {
+                } catch (Exception e) {
                 }
             }
 

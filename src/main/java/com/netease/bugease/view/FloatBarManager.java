@@ -62,9 +62,9 @@ public class FloatBarManager implements View.OnTouchListener {
      * again.
      */
     public static FloatBarManager obtain(Context context) {
-        if (BugEase.getConfig().getTriggerMode() == 2) {
+        if (BugEase.getConfig().getMode() == 2) {
             ShakeDetector.stop();
-        } else if (BugEase.getConfig().getTriggerMode() == 4) {
+        } else if (BugEase.getConfig().getMode() == 4) {
             ScreenshotObserver.stop();
         }
         if (instance == null) {
@@ -148,6 +148,35 @@ public class FloatBarManager implements View.OnTouchListener {
     public void hide() {
         if (barLayout != null) {
             barLayout.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * The bar's root view, or null while no bar exists.
+     */
+    public static View getFloatingView() {
+        return instance == null ? null : instance.barLayout;
+    }
+
+    public static void hideFloatingView() {
+        if (instance != null) {
+            instance.hide();
+        }
+    }
+
+    /**
+     * Removes the bar's window and forgets the bar, so the next obtain() builds a new one.
+     */
+    public static void destroy() {
+        if (instance != null) {
+            try {
+                if (instance.added) {
+                    instance.windowManager.removeView(instance.barLayout);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            instance = null;
         }
     }
 

@@ -3,7 +3,7 @@ package com.netease.loginapi.core;
 import com.netease.http.request.HttpException;
 import com.netease.http.request.HttpRuntimeException;
 import com.netease.serial.SerializationException;
-import com.netease.loginapi.sdk.exception.SdkErrorException;
+import com.netease.loginapi.model.exception.SdkException;
 import com.netease.loginapi.model.exception.SdkWrapException;
 import com.netease.loginapi.util.json.JsonException;
 
@@ -110,7 +110,7 @@ public class ApiException extends RuntimeException {
             } else {
                 code = 2011;
             }
-        } else if (t instanceof SdkErrorException) {
+        } else if (t instanceof SdkException) {
             codeType = 1006;
             code = 1006;
         } else if (t instanceof SdkWrapException) {

@@ -11,7 +11,7 @@ public class EmailHandler extends BaseResultHandler {
      * Only records EMAIL as the account type and always returns false, whatever the result is.
      */
     @Override
-    protected boolean tryHandle(Object result, LoginSession session, int action, Object request) {
+    public boolean tryHandle(Object result, LoginSession session, int action, Object request) {
         LoginStore.setAccountType(AccountName.AccountType.EMAIL);
         return false;
     }

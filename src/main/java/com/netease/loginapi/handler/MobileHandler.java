@@ -10,7 +10,7 @@ import com.netease.loginapi.model.bean.SmsVerifyResponse;
 public class MobileHandler extends BaseResultHandler {
 
     @Override
-    protected boolean tryHandle(Object result, LoginSession session, int action, Object request) {
+    public boolean tryHandle(Object result, LoginSession session, int action, Object request) {
         // The type is set before the instanceof check, so it changes even for other result types.
         LoginStore.setAccountType(AccountName.AccountType.MOBILE);
         if (result instanceof SmsVerifyResponse) {

@@ -13,7 +13,7 @@ import com.netease.loginapi.util.DeviceInfo;
 import com.netease.loginapi.util.Logger;
 import com.netease.loginapi.util.NELoginJni;
 import com.netease.loginapi.util.ValueUtil;
-import com.netease.http.request.NameValuePair;
+import com.netease.http.request.Pair;
 import com.netease.net.http.request.util.StringUtil;
 import com.netease.serial.SerializationHook;
 import com.netease.serial.ValueProvider;
@@ -185,7 +185,7 @@ public class BaseParam implements ValueProvider, SerializationOptions, Serializa
     }
 
     @Override
-    public List<NameValuePair> postProcess(List<NameValuePair> encoded) {
+    public List<Pair> postProcess(List<Pair> encoded) {
         return encoded;
     }
 

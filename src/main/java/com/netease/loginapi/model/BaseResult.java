@@ -6,7 +6,7 @@ import com.netease.loginapi.LoginStore;
 import com.netease.loginapi.annotation.JsonKey;
 import com.netease.loginapi.core.ApiException;
 import com.netease.loginapi.util.CryptoUtil;
-import com.netease.net.http.request.HttpCookie;
+import com.netease.http.request.NameValuePair;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class BaseResult {
     /**
      * cookie info holder
      */
-    private transient List<HttpCookie> cookies;
+    private transient List<NameValuePair> cookies;
 
     public int getCode() {
         return code;
@@ -41,7 +41,7 @@ public class BaseResult {
         this.message = msg;
     }
 
-    public void setCookies(List<HttpCookie> cookies) {
+    public void setCookies(List<NameValuePair> cookies) {
         this.cookies = cookies;
     }
 

@@ -90,7 +90,7 @@ public class RetryStrategy
         boolean result = false;
         URL url = request.getUrl();
         String host = url.getHost();
-        Logger.debug(getClass(), "DEFAULT_BGP:%s", "login-api.example");
+        Logger.logDebug(getClass(), "DEFAULT_BGP:%s", "login-api.example");
         if ("login-api.example".equals(host) && !TextUtils.isEmpty(bgpHost))
         {
             result = true;

@@ -2,7 +2,7 @@ package com.netease.loginapi.url;
 
 import com.netease.loginapi.LoginStore;
 import com.netease.loginapi.http.impl.DefaultUrlBuilder;
-import com.netease.http.request.NameValuePair;
+import com.netease.http.request.Pair;
 import com.netease.net.http.request.util.StringUtil;
 
 import java.util.Collection;
@@ -20,7 +20,7 @@ public class UrlBuilder {
      *
      * @param params 集合中的元素都不能为空!
      */
-    public static String appendQuery(String url, Collection<NameValuePair> params) {
+    public static String appendQuery(String url, Collection<Pair> params) {
         // A url that already contains "&" or "?" gets "&" before the query, otherwise "?". For
         // example, "/a" with id=1 gives "/a?id=1". A null or empty query leaves url unchanged. url
         // must not be null.
@@ -44,7 +44,7 @@ public class UrlBuilder {
      *
      * @param params 集合中所有元素都不能为空
      */
-    public static String toQueryString(Collection<NameValuePair> params) {
+    public static String toQueryString(Collection<Pair> params) {
         // Pairs are written as name=value with no escaping. null params gives null. A null element
         // makes pair.getName() throw NullPointerException.
         String result = null;
@@ -52,9 +52,9 @@ public class UrlBuilder {
             String[] pairs = new String[params.size()];
             int index = 0;
             StringBuilder sb = new StringBuilder();
-            for (NameValuePair pair : params) {
+            for (Pair pair : params) {
                 sb.delete(0, sb.length());
-                sb.append(pair.getName()).append("=");
+                sb.append(pair.getKey()).append("=");
                 sb.append(pair.getValue());
                 pairs[index++] = sb.toString();
             }

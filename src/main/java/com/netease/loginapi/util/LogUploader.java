@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.netease.http.request.HttpMethod;
 import com.netease.http.request.body.TextBody;
-import com.netease.http.request.core.util.StringUtil;
+import com.netease.net.http.request.util.StringUtil;
 import com.netease.loginapi.LoginStore;
 import com.netease.loginapi.annotation.JsonIntKey;
 import com.netease.loginapi.core.ApiException;
@@ -632,8 +632,8 @@ public class LogUploader implements Runnable {
                         throw ApiException.runtimeError(2003, "");
                     }
 
-                    HttpClient client = HttpClient.createSimple();
-                    PlainResult r = (PlainResult) ((RequestExecutor) client.configure(PlainResult.class)).
+                    HttpClient.SimpleRequestBuilder client = HttpClient.createSimple();
+                    PlainResult r = (PlainResult) ((RequestExecutor) client.executeAs(PlainResult.class)).
                             execute(HttpMethod.POST, url, body);
 
                     if (LogUploader.this.testFlags != null && testFlags.simulateBizError) {

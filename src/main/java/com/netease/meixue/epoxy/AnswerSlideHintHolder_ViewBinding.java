@@ -16,7 +16,7 @@ public class AnswerSlideHintHolder_ViewBinding<T extends AnswerSlideHintHolder> 
   public AnswerSlideHintHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mHintText = finder.b(source, R.id.answer_slide_hint_text, "field 'mHintText'", TextView.class);
+    target.mHintText = finder.findRequiredViewAsType(source, R.id.answer_slide_hint_text, "field 'mHintText'", TextView.class);
   }
 
   @Override

@@ -5,31 +5,26 @@ import com.netease.meixue.R;
 /**
  * Epoxy model for the answer slide hint; it uses the vh_answer_slide_hint layout.
  */
-public class AnswerSlideHintModel extends com.airbnb.epoxy.p {
+public class AnswerSlideHintModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     int slideProgress;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         // Both bind overloads cast to AnswerSlideHintHolder and pass slideProgress on every bind.
         bindHolder((AnswerSlideHintHolder) holder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bindHolder((AnswerSlideHintHolder) object);
     }
 
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return createHolder();
-    }
-
-    protected AnswerSlideHintHolder createHolder() {
+    protected AnswerSlideHintHolder createNewHolder() {
         return new AnswerSlideHintHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_answer_slide_hint;
     }
 

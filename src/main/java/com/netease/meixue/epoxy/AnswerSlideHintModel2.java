@@ -6,47 +6,47 @@ package com.netease.meixue.epoxy;
  */
 public class AnswerSlideHintModel2 extends AnswerSlideHintModel
     implements
-    com.airbnb.epoxy.s<AnswerSlideHintHolder> {
-  private com.airbnb.epoxy.aa<AnswerSlideHintModel2, AnswerSlideHintHolder> onModelBoundListener;
-  private com.airbnb.epoxy.ab<AnswerSlideHintModel2, AnswerSlideHintHolder> onModelUnboundListener;
+    com.airbnb.epoxy.GeneratedModel<AnswerSlideHintHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<AnswerSlideHintModel2, AnswerSlideHintHolder> onModelBoundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<AnswerSlideHintModel2, AnswerSlideHintHolder> onModelUnboundListener;
 
   /**
    * Base-typed overrides delegate to the typed with* methods, so both call styles share one
    * implementation.
    */
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     return withStringId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean shown) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
     return withShown(shown);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withShowCalled();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withHideCalled();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r viewHolder, AnswerSlideHintHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AnswerSlideHintHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -54,9 +54,9 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
    * The bound listener, when set, runs before the a(...) call with the bind-time message.
    */
   @Override
-  public void a(AnswerSlideHintHolder holder, int position) {
+  public void handlePostBind(AnswerSlideHintHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -65,10 +65,10 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
    * The superclass unbind runs first, then the optional unbound listener.
    */
   @Override
-  public void b(AnswerSlideHintHolder holder) {
-    super.b(holder);
+  public void unbind(AnswerSlideHintHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -76,33 +76,33 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
    * g() is called before hintTextRes is written. The setter returns this for chaining.
    */
   public AnswerSlideHintModel2 hintTextRes(int hintTextRes) {
-    g();
+    onMutation();
     this.hintTextRes = hintTextRes;
     return this;
   }
 
   public AnswerSlideHintModel2 withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public AnswerSlideHintModel2 withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public AnswerSlideHintModel2 withShown(boolean shown) {
-    super.a(shown);
+    super.show(shown);
     return this;
   }
 
   public AnswerSlideHintModel2 withShowCalled() {
-    super.h();
+    super.show();
     return this;
   }
 
   public AnswerSlideHintModel2 withHideCalled() {
-    super.i();
+    super.hide();
     return this;
   }
 

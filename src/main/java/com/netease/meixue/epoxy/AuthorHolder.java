@@ -83,8 +83,8 @@ public class AuthorHolder extends EpoxyHolder {
         }
         setFollowed(user.followed);
 
-        subscriptions.c();
-        subscriptions.a(RxView.a(rootView).c(new Action1<Void>() {
+        subscriptions.clear();
+        subscriptions.add(RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 // Uses the user passed to this bind, captured by the handler.
                 ValueWrapper drawerClickEvent = new ValueWrapper(user.id);
@@ -93,7 +93,7 @@ public class AuthorHolder extends EpoxyHolder {
         }));
 
         if (followBtn != null) {
-            subscriptions.a(RxView.a(followBtn).c(new Action1<Void>() {
+            subscriptions.add(RxView.clicks(followBtn).subscribe(new Action1<Void>() {
                 @Override public void call(Void aVoid) {
                     rxBus.post(new ItemDecorBase());
                 }

@@ -19,12 +19,12 @@ public class AuthorHolder_ViewBinding<T extends AuthorHolder> implements Unbinde
   public AuthorHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.avatar = finder.b(source, R.id.iv_author_avatar, "field 'avatar'", BeautyImageView.class);
-    target.vipIcon = finder.a(source, R.id.vip_icon, "field 'vipIcon'");
-    target.name = finder.b(source, R.id.tv_author_name, "field 'name'", TextView.class);
-    target.description = finder.b(source, R.id.tv_author_desc, "field 'description'", TextView.class);
+    target.avatar = finder.findRequiredViewAsType(source, R.id.iv_author_avatar, "field 'avatar'", BeautyImageView.class);
+    target.vipIcon = finder.findRequiredView(source, R.id.vip_icon, "field 'vipIcon'");
+    target.name = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'name'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.tv_author_desc, "field 'description'", TextView.class);
     // followBtn is @Nullable in the holder, which checks it before every use.
-    target.followBtn = finder.a(source, R.id.btn_follow, "field 'followBtn'", FollowView.class);
+    target.followBtn = finder.findOptionalViewAsType(source, R.id.btn_follow, "field 'followBtn'", FollowView.class);
   }
 
   @Override

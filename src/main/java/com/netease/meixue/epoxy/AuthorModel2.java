@@ -1,83 +1,58 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Epoxy-style model over AuthorModel's fields; every setter calls g() before writing.
  */
-public class AuthorModel2 extends AuthorModel implements s<AuthorHolder> {
-  private aa<AuthorModel2, AuthorHolder> onModelBoundListener_epoxyGeneratedModel;
-  private ab<AuthorModel2, AuthorHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHolder> {
+  private OnModelBoundListener<AuthorModel2, AuthorHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<AuthorModel2, AuthorHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public o a(long id) {
-    return id(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public o a(CharSequence key) {
-    return id(key);
+  public void handlePreBind(EpoxyViewHolder modelCache, AuthorHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public o a(boolean show) {
-    return show(show);
-  }
-
-  @Override
-  public o h() {
-    return hide();
-  }
-
-  @Override
-  public o i() {
-    return show();
-  }
-
-  @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(r modelCache, AuthorHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(AuthorHolder holder, int position) {
+  public void handlePostBind(AuthorHolder holder, int position) {
     // The bound listener, if set, runs before a(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(AuthorHolder holder) {
+  public void unbind(AuthorHolder holder) {
     // The superclass step runs before the unbound listener.
-    super.b(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public AuthorModel2 author(User author) {
-    g();
+    onMutation();
     this.author = author;
     return this;
   }
 
   public AuthorModel2 bus(RxBus rxBus) {
-    g();
+    onMutation();
     this.bus = rxBus;
     return this;
   }
@@ -86,50 +61,50 @@ public class AuthorModel2 extends AuthorModel implements s<AuthorHolder> {
    * Despite the setter's name, this writes showAction; toString labels the same value isFollowed.
    */
   public AuthorModel2 isFollowed(boolean showAction) {
-    g();
+    onMutation();
     this.showAction = showAction;
     return this;
   }
 
   public AuthorModel2 currentUserId(String currentUserId) {
-    g();
+    onMutation();
     this.currentUserId = currentUserId;
     return this;
   }
 
   public AuthorModel2 id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public AuthorModel2 id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public AuthorModel2 hide() {
-    super.h();
+    super.show();
     return this;
   }
 
   public AuthorModel2 show(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public AuthorModel2 show() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof AuthorModel2)) return false;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof AuthorModel2)) return false;
     // author is compared with equals and showAction by value, but bus and currentUserId only by
     // nullness, so two different current user IDs compare equal.
-    if (!super.equals(o)) return false;
-    AuthorModel2 that = (AuthorModel2) o;
+    if (!super.equals(EpoxyModel)) return false;
+    AuthorModel2 that = (AuthorModel2) EpoxyModel;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
@@ -9,11 +9,11 @@ import com.netease.meixue.utils.RxBus;
  * Footer row built from holder_comment_footer; its only state is the bus handed to the holder on
  * bind.
  */
-public class BaseCommentFooterModel extends p {
+public class BaseCommentFooterModel extends EpoxyModelWithHolder {
     RxBus bus;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_comment_footer;
     }
 
@@ -22,21 +22,16 @@ public class BaseCommentFooterModel extends p {
      * ClassCastException.
      */
     @Override
-    public void a(m epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindFooter((CommentFooterHolder) epoxyHolder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bindFooter((CommentFooterHolder) object);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected CommentFooterHolder createHolder() {
+    protected CommentFooterHolder createNewHolder() {
         return new CommentFooterHolder();
     }
 

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Comment;
@@ -13,7 +13,7 @@ import com.netease.meixue.utils.RxBus;
  * Comment row built from holder_comment_list_item. Fields are package-private so the subclass
  * setters can write them.
  */
-public class BaseCommentModel extends p {
+public class BaseCommentModel extends EpoxyModelWithHolder {
     RxBus bus;
     Comment comment;
     int replyCommentStatus;
@@ -27,7 +27,7 @@ public class BaseCommentModel extends p {
     boolean isPraised;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_comment_list_item;
     }
 
@@ -36,21 +36,16 @@ public class BaseCommentModel extends p {
      * ClassCastException.
      */
     @Override
-    public void a(m epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((CommentHolder) epoxyHolder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bindHolder((CommentHolder) object);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected CommentHolder createHolder() {
+    protected CommentHolder createNewHolder() {
         return new CommentHolder();
     }
 

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 
@@ -9,31 +9,26 @@ import com.netease.meixue.R;
  * Section header built from vh_comment_section. Type picks the label, and count matters only for
  * types 0 and 2.
  */
-public class BaseCommentSectionModel extends p {
+public class BaseCommentSectionModel extends EpoxyModelWithHolder {
     int count;
     int type;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_comment_section;
     }
 
     @Override
-    public void a(m epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((CommentSectionHolder) epoxyHolder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bindHolder((CommentSectionHolder) object);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected CommentSectionHolder createHolder() {
+    protected CommentSectionHolder createNewHolder() {
         return new CommentSectionHolder();
     }
 

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.CommentsSource;
 import com.netease.meixue.utils.RxBus;
@@ -9,12 +9,12 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Source row built from holder_comments_source. Bind passes commentsSource first, then bus.
  */
-public class BaseCommentsSourceModel extends p {
+public class BaseCommentsSourceModel extends EpoxyModelWithHolder {
     RxBus bus;
     CommentsSource commentsSource;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_comments_source;
     }
 
@@ -23,21 +23,16 @@ public class BaseCommentsSourceModel extends p {
      * ClassCastException.
      */
     @Override
-    public void a(m epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((CommentsSourceHolder) epoxyHolder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bindHolder((CommentsSourceHolder) object);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected CommentsSourceHolder createHolder() {
+    protected CommentsSourceHolder createNewHolder() {
         return new CommentsSourceHolder();
     }
 

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
@@ -9,21 +9,16 @@ import com.netease.meixue.utils.RxBus;
  * Always inflates the answer-detail divider; rxBus is read only by the subclass's equals, hashCode
  * and toString.
  */
-public class BaseDividerModel extends p {
+public class BaseDividerModel extends EpoxyModelWithHolder {
 
     RxBus rxBus;
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected DividerHolder createHolder() {
+    protected DividerHolder createNewHolder() {
         return new DividerHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_answer_detail_divider;
     }
 

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public abstract class BaseEpoxyHolder extends com.airbnb.epoxy.m {
+public abstract class BaseEpoxyHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     protected Context context;
 
@@ -15,7 +15,7 @@ public abstract class BaseEpoxyHolder extends com.airbnb.epoxy.m {
     protected ViewGroup.LayoutParams layoutParams;
 
     @Override
-    public void a(View view) {
+    public void bindView(View view) {
         ButterKnife.bind(this, view);
         context = view.getContext();
         this.view = view;

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Note;
@@ -11,7 +11,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Note row model; binding hands all five fields to SimpleNoteHolder without null checks.
  */
-public class BaseSimpleNoteModel extends p {
+public class BaseSimpleNoteModel extends EpoxyModelWithHolder {
     ActivityNavigator navigator;
     RxBus rxBus;
     AccountManager accountManager;
@@ -19,26 +19,21 @@ public class BaseSimpleNoteModel extends p {
     int position;
 
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((SimpleNoteHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((SimpleNoteHolder) holder);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected SimpleNoteHolder createHolder() {
+    protected SimpleNoteHolder createNewHolder() {
         return new SimpleNoteHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_simpe_note;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy;
 
-public abstract class BaseSpaceModel extends com.airbnb.epoxy.p<SpaceHolder> {
+public abstract class BaseSpaceModel extends com.airbnb.epoxy.EpoxyModelWithHolder<SpaceHolder> {
 
     int height;
 
@@ -15,7 +15,7 @@ public abstract class BaseSpaceModel extends com.airbnb.epoxy.p<SpaceHolder> {
      * margins.
      */
     @Override
-    public void a(SpaceHolder holder) {
+    public void bind(SpaceHolder holder) {
         holder.applyLayout(height, backgroundRes, marginTop, marginBottom);
     }
 }

@@ -5,7 +5,7 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public abstract class BaseTagCollectHeadModel extends com.airbnb.epoxy.p<TagCollectHeadHolder> {
+public abstract class BaseTagCollectHeadModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TagCollectHeadHolder> {
 
     TagDataInfo tagInfo;
 
@@ -15,13 +15,13 @@ public abstract class BaseTagCollectHeadModel extends com.airbnb.epoxy.p<TagColl
      * A full bind passes both tagInfo and rxBus to the holder.
      */
     @Override
-    public void a(final TagCollectHeadHolder holder) {
+    public void bind(final TagCollectHeadHolder holder) {
         holder.bindHead(tagInfo, rxBus);
     }
 
     // With payloads only the follow text is refreshed instead of a full bind.
     @Override
-    public void a(TagCollectHeadHolder holder, List<Object> payloads) {
+    public void bind(TagCollectHeadHolder holder, List<Object> payloads) {
         // The payload contents are never inspected. Any non-empty list takes the follow-text path,
         // which reads only tagInfo.
         if (payloads.isEmpty()){

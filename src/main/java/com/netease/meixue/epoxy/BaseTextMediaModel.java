@@ -4,7 +4,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.utils.RxBus;
 
-public class BaseTextMediaModel extends com.airbnb.epoxy.p<TextMediaHolder> {
+public class BaseTextMediaModel extends com.airbnb.epoxy.EpoxyModelWithHolder<TextMediaHolder> {
 
     TextMedia media;
 
@@ -21,12 +21,12 @@ public class BaseTextMediaModel extends com.airbnb.epoxy.p<TextMediaHolder> {
     RxBus rxBus;
 
     @Override
-    protected TextMediaHolder l() {
+    protected TextMediaHolder createNewHolder() {
         return new TextMediaHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_media_edit_text;
     }
 
@@ -34,7 +34,7 @@ public class BaseTextMediaModel extends com.airbnb.epoxy.p<TextMediaHolder> {
      * position and cursorPosition reach the holder exactly as set. No range check happens here.
      */
     @Override
-    public void a(final TextMediaHolder holder) {
+    public void bind(final TextMediaHolder holder) {
         holder.bindText(media, position, onlyOne, requestFocus, cursorPosition, rxBus);
     }
 }

@@ -1,17 +1,17 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Binding only passes the bus on to the holder; rxBus may still be null.
  */
-public abstract class BaseUnknownMediaModel extends p<UnknownMediaHolder> {
+public abstract class BaseUnknownMediaModel extends EpoxyModelWithHolder<UnknownMediaHolder> {
 
     RxBus rxBus;
 
     @Override
-    public void a(UnknownMediaHolder holder) {
+    public void bind(UnknownMediaHolder holder) {
         holder.bindBus(rxBus);
     }
 

@@ -9,64 +9,64 @@ import com.netease.meixue.utils.RxBus;
  * overridden to return this, so chained calls keep this type.
  */
 public class CollectAnswerModel extends CollectAnswerModelBase
-    implements com.airbnb.epoxy.s<CollectionAnswerHolder> {
-  private com.airbnb.epoxy.aa<CollectAnswerModel, CollectionAnswerHolder> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.ab<CollectAnswerModel, CollectionAnswerHolder> onUnbindListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<CollectionAnswerHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<CollectAnswerModel, CollectionAnswerHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<CollectAnswerModel, CollectionAnswerHolder> onUnbindListener_epoxyGeneratedModel;
 
   @Override
-  public CollectAnswerModel a(long id) {
-    super.a(id);
+  public CollectAnswerModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CollectAnswerModel a(CharSequence key) {
-    super.a(key);
+  public CollectAnswerModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public CollectAnswerModel h() {
-    super.h();
+  public CollectAnswerModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public CollectAnswerModel a(boolean isDisplayed) {
-    super.a(isDisplayed);
+  public CollectAnswerModel show(boolean isDisplayed) {
+    super.show(isDisplayed);
     return this;
   }
 
   @Override
-  public CollectAnswerModel i() {
-    super.i();
+  public CollectAnswerModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r previousModel, CollectionAnswerHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, CollectionAnswerHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CollectionAnswerHolder holder, int position) {
+  public void handlePostBind(CollectionAnswerHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(CollectionAnswerHolder holder) {
-    super.b(holder);
+  public void unbind(CollectionAnswerHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -75,25 +75,25 @@ public class CollectAnswerModel extends CollectAnswerModelBase
    * New setters should keep this order.
    */
   public CollectAnswerModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public CollectAnswerModel setAccountManager(AccountManager accountManager) {
-    g();
+    onMutation();
     this.accountManager = accountManager;
     return this;
   }
 
   public CollectAnswerModel setCurrentPage(Object currentPage) {
-    g();
+    onMutation();
     this.currentPage = currentPage;
     return this;
   }
 
   public CollectAnswerModel setAnswer(Answer answer) {
-    g();
+    onMutation();
     this.answer = answer;
     return this;
   }
@@ -106,19 +106,19 @@ public class CollectAnswerModel extends CollectAnswerModelBase
   }
 
   public CollectAnswerModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public CollectAnswerModel setLast(boolean isLast) {
-    g();
+    onMutation();
     this.isLast = isLast;
     return this;
   }
 
   public CollectAnswerModel setShowMenu(boolean showMenu) {
-    g();
+    onMutation();
     this.showMenu = showMenu;
     return this;
   }

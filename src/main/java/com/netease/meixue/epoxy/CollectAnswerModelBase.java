@@ -10,7 +10,7 @@ import com.netease.meixue.utils.RxBus;
  * Model for an answer row in a collection list. currentPage is typed Object and is only passed
  * through to the holder.
  */
-public class CollectAnswerModelBase extends com.airbnb.epoxy.p<CollectionAnswerHolder> {
+public class CollectAnswerModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<CollectionAnswerHolder> {
     RxBus rxBus;
     ActivityNavigator navigator;
     AccountManager accountManager;
@@ -22,12 +22,12 @@ public class CollectAnswerModelBase extends com.airbnb.epoxy.p<CollectionAnswerH
     boolean showMenu;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_composite_qa_answer;
     }
 
     @Override
-    protected CollectionAnswerHolder l() {
+    protected CollectionAnswerHolder createNewHolder() {
         return createHolder();
     }
 
@@ -36,7 +36,7 @@ public class CollectAnswerModelBase extends com.airbnb.epoxy.p<CollectionAnswerH
     }
 
     @Override
-    public void a(CollectionAnswerHolder holder) {
+    public void bind(CollectionAnswerHolder holder) {
         holder.bindAnswer(answer, rxBus, navigator, accountManager, position, currentPage, isLast, showMenu);
     }
 }

@@ -85,13 +85,13 @@ public class CollectListVideoHolder extends EpoxyHolder {
 
         // Handlers capture video and position from this bind. Both events carry the same id,
         // position, abtest and pvid; the second also sets action type 2.
-        RxView.a(rootView).c(new Action1<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 VideoClickEvent clickEvent = new VideoClickEvent(video.id, position, video.abtest, video.pvid);
                 rxBus.post(clickEvent);
             }
         });
-        RxView.c(rootView).c(new Action1<Void>() {
+        RxView.longClicks(rootView).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 VideoClickEvent clickEvent = new VideoClickEvent(video.id, position, video.abtest, video.pvid);
                 clickEvent.setActionType(2);

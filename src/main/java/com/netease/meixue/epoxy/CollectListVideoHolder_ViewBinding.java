@@ -22,13 +22,13 @@ public class CollectListVideoHolder_ViewBinding<T extends CollectListVideoHolder
   public CollectListVideoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mCover = finder.b(source, R.id.vh_collect_list_video_image, "field 'mCover'", BeautyImageView.class);
-    target.mCoverLong = finder.b(source, R.id.vh_collect_list_video_image_long, "field 'mCoverLong'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.vh_collect_list_video_title, "field 'mTitle'", TextView.class);
-    target.mAuthorAvatar = finder.b(source, R.id.vh_collect_list_video_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-    target.mVipIcon = finder.b(source, R.id.vh_collect_list_video_author_vip, "field 'mVipIcon'", ImageView.class);
-    target.mAuthorName = finder.b(source, R.id.vh_collect_list_video_author_name, "field 'mAuthorName'", TextView.class);
-    target.mDuration = finder.b(source, R.id.vh_collect_list_video_duration, "field 'mDuration'", TextView.class);
+    target.mCover = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_image, "field 'mCover'", BeautyImageView.class);
+    target.mCoverLong = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_image_long, "field 'mCoverLong'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_title, "field 'mTitle'", TextView.class);
+    target.mAuthorAvatar = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_author_vip, "field 'mVipIcon'", ImageView.class);
+    target.mAuthorName = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_author_name, "field 'mAuthorName'", TextView.class);
+    target.mDuration = finder.findRequiredViewAsType(source, R.id.vh_collect_list_video_duration, "field 'mDuration'", TextView.class);
   }
 
   @Override

@@ -8,64 +8,64 @@ import com.netease.meixue.utils.RxBus;
  * this so chains keep the subclass type.
  */
 public class CollectListVideoModel extends CollectListVideoModelBase
-    implements com.airbnb.epoxy.s<CollectListVideoHolder> {
-  private com.airbnb.epoxy.aa<CollectListVideoModel, CollectListVideoHolder> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.ab<CollectListVideoModel, CollectListVideoHolder> onUnbindListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<CollectListVideoHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<CollectListVideoModel, CollectListVideoHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<CollectListVideoModel, CollectListVideoHolder> onUnbindListener_epoxyGeneratedModel;
 
   @Override
-  public CollectListVideoModel a(long id) {
-    super.a(id);
+  public CollectListVideoModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CollectListVideoModel a(CharSequence key) {
-    super.a(key);
+  public CollectListVideoModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public CollectListVideoModel h() {
-    super.h();
+  public CollectListVideoModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public CollectListVideoModel a(boolean isDisplayed) {
-    super.a(isDisplayed);
+  public CollectListVideoModel show(boolean isDisplayed) {
+    super.show(isDisplayed);
     return this;
   }
 
   @Override
-  public CollectListVideoModel i() {
-    super.i();
+  public CollectListVideoModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r previousModel, CollectListVideoHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, CollectListVideoHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CollectListVideoHolder holder, int position) {
+  public void handlePostBind(CollectListVideoHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(CollectListVideoHolder holder) {
-    super.b(holder);
+  public void unbind(CollectListVideoHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -73,25 +73,25 @@ public class CollectListVideoModel extends CollectListVideoModelBase
    * Each setter calls g() before its assignment, so g() runs while the old value is still stored.
    */
   public CollectListVideoModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public CollectListVideoModel setVideo(VideoSimple video) {
-    g();
+    onMutation();
     this.video = video;
     return this;
   }
 
   public CollectListVideoModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public CollectListVideoModel setVideoId(String videoId) {
-    g();
+    onMutation();
     this.videoId = videoId;
     return this;
   }

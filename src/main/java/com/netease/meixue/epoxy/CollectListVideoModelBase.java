@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
  * videoId is never passed to the holder. In the code here it serves only the subclass's equality
  * and hash.
  */
-public class CollectListVideoModelBase extends com.airbnb.epoxy.p<CollectListVideoHolder> {
+public class CollectListVideoModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<CollectListVideoHolder> {
 
     RxBus rxBus;
     VideoSimple video;
@@ -16,12 +16,12 @@ public class CollectListVideoModelBase extends com.airbnb.epoxy.p<CollectListVid
     String videoId;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_collect_list_video;
     }
 
     @Override
-    protected CollectListVideoHolder l() {
+    protected CollectListVideoHolder createNewHolder() {
         return createHolder();
     }
 
@@ -30,7 +30,7 @@ public class CollectListVideoModelBase extends com.airbnb.epoxy.p<CollectListVid
     }
 
     @Override
-    public void a(CollectListVideoHolder holder) {
+    public void bind(CollectListVideoHolder holder) {
         holder.bindVideo(video, rxBus, position);
     }
 }

@@ -162,7 +162,7 @@ public class CollectionAnswerHolder extends EpoxyHolder {
 
         // A row click posts ShareParams with the question title, or null without a question; the
         // comment container posts the same plus a trailing true.
-        RxView.a(rootView).c(new Action1<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 ShareParams shareParams =
                         new ShareParams(answer.id, position, answer.abtest, answer.pvid, answer.question != null ?
@@ -171,7 +171,7 @@ public class CollectionAnswerHolder extends EpoxyHolder {
                 rxBus.post(shareParams);
             }
         });
-        RxView.a(mTitleText).c(new Action1<Void>() {
+        RxView.clicks(mTitleText).subscribe(new Action1<Void>() {
                     @Override public void call(Void aVoid) {
                         String questionId = answer.question != null ? answer.question.id : null;
                         // No event is posted when the answer has no question or its id is empty.
@@ -182,7 +182,7 @@ public class CollectionAnswerHolder extends EpoxyHolder {
                         }
                     }
                 });
-        RxView.a(mCommentContainer).c(new Action1<Void>() {
+        RxView.clicks(mCommentContainer).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 rxBus.post(
                         new ShareParams(answer.id, position, answer.abtest, answer.pvid, answer.question != null ?
@@ -190,7 +190,7 @@ public class CollectionAnswerHolder extends EpoxyHolder {
                                 null, true));
             }
         });
-        RxView.a(mPraiseContainer).e(1200, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+        RxView.clicks(mPraiseContainer).throttleFirst(1200, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
                 // No action on praise click.
             }
@@ -203,8 +203,8 @@ public class CollectionAnswerHolder extends EpoxyHolder {
                 rxBus.post(userEntry);
             }
         };
-        RxView.a(mAuthorAvatar).c(toUserDetail);
-        RxView.a(mAuthorName).c(toUserDetail);
+        RxView.clicks(mAuthorAvatar).subscribe(toUserDetail);
+        RxView.clicks(mAuthorName).subscribe(toUserDetail);
 
         // Only with hasAuth do avatar, name, title and row get the extra handler posting IdTitle
         // with answer.id.
@@ -215,10 +215,10 @@ public class CollectionAnswerHolder extends EpoxyHolder {
                     rxBus.post(idTitle);
                 }
             };
-            RxView.c(mAuthorAvatar).c(deleteAnswerClickAction);
-            RxView.c(mAuthorName).c(deleteAnswerClickAction);
-            RxView.c(mTitleText).c(deleteAnswerClickAction);
-            RxView.c(rootView).c(deleteAnswerClickAction);
+            RxView.longClicks(mAuthorAvatar).subscribe(deleteAnswerClickAction);
+            RxView.longClicks(mAuthorName).subscribe(deleteAnswerClickAction);
+            RxView.longClicks(mTitleText).subscribe(deleteAnswerClickAction);
+            RxView.longClicks(rootView).subscribe(deleteAnswerClickAction);
         }
     }
 

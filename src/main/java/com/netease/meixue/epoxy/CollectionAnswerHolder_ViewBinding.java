@@ -25,28 +25,28 @@ public class CollectionAnswerHolder_ViewBinding<T extends CollectionAnswerHolder
 
     // Each id here must match the @BindView id on the holder field; a new field needs a line here
     // and one in unbind.
-    target.mAuthorAvatar = finder.b(source, R.id.vh_composite_qa_answer_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-    target.mVipIcon = finder.a(source, R.id.vh_composite_qa_answer_author_vip, "field 'mVipIcon'");
-    target.mAuthorName = finder.b(source, R.id.vh_composite_qa_answer_author_name, "field 'mAuthorName'", TextView.class);
-    target.mTitleText = finder.b(source, R.id.vh_composite_qa_answer_title, "field 'mTitleText'", TextView.class);
-    target.mContentText = finder.b(source, R.id.vh_composite_qa_answer_content, "field 'mContentText'", TextView.class);
-    target.mDivider = finder.a(source, R.id.vh_composite_qa_answer_divider, "field 'mDivider'");
-    target.mImagesContainer = finder.b(source, R.id.vh_composite_qa_answer_images, "field 'mImagesContainer'", ViewGroup.class);
-    target.mImage0 = finder.b(source, R.id.vh_composite_qa_answer_image_0, "field 'mImage0'", BeautyImageView.class);
-    target.mImage1 = finder.b(source, R.id.vh_composite_qa_answer_image_1, "field 'mImage1'", BeautyImageView.class);
-    target.mImage2Wrapper = finder.b(source, R.id.vh_composite_qa_answer_image_2_wrapper, "field 'mImage2Wrapper'", ViewGroup.class);
-    target.mImage2 = finder.b(source, R.id.vh_composite_qa_answer_image_2, "field 'mImage2'", BeautyImageView.class);
+    target.mAuthorAvatar = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mVipIcon = finder.findRequiredView(source, R.id.vh_composite_qa_answer_author_vip, "field 'mVipIcon'");
+    target.mAuthorName = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_author_name, "field 'mAuthorName'", TextView.class);
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_title, "field 'mTitleText'", TextView.class);
+    target.mContentText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_content, "field 'mContentText'", TextView.class);
+    target.mDivider = finder.findRequiredView(source, R.id.vh_composite_qa_answer_divider, "field 'mDivider'");
+    target.mImagesContainer = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_images, "field 'mImagesContainer'", ViewGroup.class);
+    target.mImage0 = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_image_0, "field 'mImage0'", BeautyImageView.class);
+    target.mImage1 = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_image_1, "field 'mImage1'", BeautyImageView.class);
+    target.mImage2Wrapper = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_image_2_wrapper, "field 'mImage2Wrapper'", ViewGroup.class);
+    target.mImage2 = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_image_2, "field 'mImage2'", BeautyImageView.class);
     // This id starts with vvh_, unlike the others; it must match the holder's annotation exactly
     // as written.
-    target.mMultiImageText = finder.b(source, R.id.vvh_composite_qa_answer_image_multi_label, "field 'mMultiImageText'", TextView.class);
-    target.mCommentContainer = finder.a(source, R.id.vh_composite_qa_answer_comment_container, "field 'mCommentContainer'");
-    target.mCommentCountText = finder.b(source, R.id.vh_composite_qa_answer_comment_text, "field 'mCommentCountText'", TextView.class);
-    target.mPraiseContainer = finder.a(source, R.id.vh_composite_qa_answer_praise_container, "field 'mPraiseContainer'");
-    target.mPraiseIcon = finder.b(source, R.id.vh_composite_qa_answer_praise_icon, "field 'mPraiseIcon'", ImageView.class);
-    target.mPraiseCountText = finder.b(source, R.id.vh_composite_qa_answer_praise_text, "field 'mPraiseCountText'", TextView.class);
-    target.mExpertDivider = finder.a(source, R.id.vh_composite_qa_answer_expert_divider, "field 'mExpertDivider'");
-    target.mExpertContainer = finder.b(source, R.id.vh_composite_qa_answer_expert_container, "field 'mExpertContainer'", ViewGroup.class);
-    target.mExpertContent = finder.b(source, R.id.vh_composite_qa_answer_expert_content, "field 'mExpertContent'", TextView.class);
+    target.mMultiImageText = finder.findRequiredViewAsType(source, R.id.vvh_composite_qa_answer_image_multi_label, "field 'mMultiImageText'", TextView.class);
+    target.mCommentContainer = finder.findRequiredView(source, R.id.vh_composite_qa_answer_comment_container, "field 'mCommentContainer'");
+    target.mCommentCountText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_comment_text, "field 'mCommentCountText'", TextView.class);
+    target.mPraiseContainer = finder.findRequiredView(source, R.id.vh_composite_qa_answer_praise_container, "field 'mPraiseContainer'");
+    target.mPraiseIcon = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_praise_icon, "field 'mPraiseIcon'", ImageView.class);
+    target.mPraiseCountText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_praise_text, "field 'mPraiseCountText'", TextView.class);
+    target.mExpertDivider = finder.findRequiredView(source, R.id.vh_composite_qa_answer_expert_divider, "field 'mExpertDivider'");
+    target.mExpertContainer = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_expert_container, "field 'mExpertContainer'", ViewGroup.class);
+    target.mExpertContent = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_answer_expert_content, "field 'mExpertContent'", TextView.class);
   }
 
   @Override

@@ -58,7 +58,7 @@ public class ColumnFiltersHolder extends EpoxyHolder {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // the first item gets an extra left margin
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     // Spacing goes only on the right, so the last item also keeps a trailing gap
                     // of spacing.
                     outRect.set(firstLeft, 0, spacing, 0);

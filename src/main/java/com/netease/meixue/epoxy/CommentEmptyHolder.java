@@ -8,12 +8,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.event.ShowTrigger;
 import com.netease.meixue.utils.RxBus;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for the empty-comment placeholder. bindView keeps the item view so bindTopMargin can
@@ -32,9 +32,9 @@ public class CommentEmptyHolder extends EpoxyHolder {
 
     public void bindTopMargin(int topMarginDp, final RxBus bus) {
         // The callback checks bus for null, so a holder bound without a bus posts nothing.
-        c_2.a(rootView).c(new b_2<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new ShowTrigger());
                 }

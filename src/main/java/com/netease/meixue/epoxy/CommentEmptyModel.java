@@ -7,9 +7,9 @@ import com.netease.meixue.utils.RxBus;
  * so chained calls keep this type.
  */
 public class CommentEmptyModel extends CommentEmptyModelBase
-    implements com.airbnb.epoxy.s<CommentEmptyHolder> {
-  private com.airbnb.epoxy.aa<CommentEmptyModel, CommentEmptyHolder> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.ab<CommentEmptyModel, CommentEmptyHolder> onUnbindListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<CommentEmptyHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<CommentEmptyModel, CommentEmptyHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<CommentEmptyModel, CommentEmptyHolder> onUnbindListener_epoxyGeneratedModel;
 
   public CommentEmptyModel() {
     super();
@@ -23,59 +23,59 @@ public class CommentEmptyModel extends CommentEmptyModelBase
   }
 
   @Override
-  public CommentEmptyModel a(long id) {
-    super.a(id);
+  public CommentEmptyModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public CommentEmptyModel a(CharSequence key) {
-    super.a(key);
+  public CommentEmptyModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public CommentEmptyModel h() {
-    super.h();
+  public CommentEmptyModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public CommentEmptyModel a(boolean isDisplayed) {
-    super.a(isDisplayed);
+  public CommentEmptyModel show(boolean isDisplayed) {
+    super.show(isDisplayed);
     return this;
   }
 
   @Override
-  public CommentEmptyModel i() {
-    super.i();
+  public CommentEmptyModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r previousModel, CommentEmptyHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, CommentEmptyHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(CommentEmptyHolder holder, int position) {
+  public void handlePostBind(CommentEmptyHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(CommentEmptyHolder holder) {
-    super.b(holder);
+  public void unbind(CommentEmptyHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -83,13 +83,13 @@ public class CommentEmptyModel extends CommentEmptyModelBase
    * Both setters call g() before assigning, so g() always sees the old value.
    */
   public CommentEmptyModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public CommentEmptyModel setTopMargin(int topMargin) {
-    g();
+    onMutation();
     this.topMargin = topMargin;
     return this;
   }

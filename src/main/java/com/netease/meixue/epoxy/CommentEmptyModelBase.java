@@ -6,7 +6,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Model for the empty-comments row. Bind gives the holder the top margin together with the bus.
  */
-public class CommentEmptyModelBase extends com.airbnb.epoxy.p<CommentEmptyHolder> {
+public class CommentEmptyModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<CommentEmptyHolder> {
 
     RxBus rxBus;
     int topMargin;
@@ -22,12 +22,12 @@ public class CommentEmptyModelBase extends com.airbnb.epoxy.p<CommentEmptyHolder
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_comment_empty;
     }
 
     @Override
-    protected CommentEmptyHolder l() {
+    protected CommentEmptyHolder createNewHolder() {
         return createHolder();
     }
 
@@ -36,7 +36,7 @@ public class CommentEmptyModelBase extends com.airbnb.epoxy.p<CommentEmptyHolder
     }
 
     @Override
-    public void a(CommentEmptyHolder holder) {
+    public void bind(CommentEmptyHolder holder) {
         holder.bindTopMargin(topMargin, rxBus);
     }
 }

@@ -7,13 +7,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.event.ShowTrigger;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for the comment entry row, which shows an avatar and a hint text.
@@ -37,9 +37,9 @@ public class CommentEntryHolder extends EpoxyHolder {
 
         // Unlike CommentEmptyHolder, this callback posts without a null check, so bus must be
         // non-null.
-        c_2.a(rootView).c(new b_2<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new ShowTrigger());
             }
         });

@@ -7,19 +7,19 @@ import com.netease.meixue.utils.RxBus;
  * Model for the comment-entry row. With no setters here, its package-private fields can only be
  * written from this package or a subclass.
  */
-public class CommentEntryModel extends com.airbnb.epoxy.p<CommentEntryHolder> {
+public class CommentEntryModel extends com.airbnb.epoxy.EpoxyModelWithHolder<CommentEntryHolder> {
 
     String author;
     String content;
     RxBus rxBus;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.layout_comment_entry;
     }
 
     @Override
-    protected CommentEntryHolder l() {
+    protected CommentEntryHolder createNewHolder() {
         return createHolder();
     }
 
@@ -28,7 +28,7 @@ public class CommentEntryModel extends com.airbnb.epoxy.p<CommentEntryHolder> {
     }
 
     @Override
-    public void a(CommentEntryHolder holder) {
+    public void bind(CommentEntryHolder holder) {
         holder.bindComment(author, content, rxBus);
     }
 }

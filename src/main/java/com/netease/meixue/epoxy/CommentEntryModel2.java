@@ -1,55 +1,30 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Every setter and override in this class returns this typed model, so calls chain without casts.
  * The o-returning overrides forward to the typed setters below.
  */
-public class CommentEntryModel2 extends CommentEntryModel implements s<CommentEntryHolder> {
-    private aa<CommentEntryModel2, CommentEntryHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CommentEntryModel2, CommentEntryHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class CommentEntryModel2 extends CommentEntryModel implements GeneratedModel<CommentEntryHolder> {
+    private OnModelBoundListener<CommentEntryModel2, CommentEntryHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CommentEntryModel2, CommentEntryHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public o a(long id) {
-        return setId(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public o a(CharSequence charSequence) {
-        return setId(charSequence);
-    }
-
-    @Override
-    public o a(boolean shown) {
-        return setShown(shown);
-    }
-
-    @Override
-    public o h() {
-        return hideModel();
-    }
-
-    @Override
-    public o i() {
-        return showModel();
-    }
-
-    @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(r viewHolder, CommentEntryHolder commentEntryHolder, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentEntryHolder commentEntryHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -57,77 +32,77 @@ public class CommentEntryModel2 extends CommentEntryModel implements s<CommentEn
      * after anything the listener did to the model.
      */
     @Override
-    public void a(CommentEntryHolder commentEntryHolder, int i) {
+    public void handlePostBind(CommentEntryHolder commentEntryHolder, int i) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentEntryHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentEntryHolder, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(CommentEntryHolder commentEntryHolder) {
+    public void unbind(CommentEntryHolder commentEntryHolder) {
         // super.b runs first, so the unbound listener sees the holder only after the base unbind
         // step.
-        super.b(commentEntryHolder);
+        super.unbind(commentEntryHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentEntryHolder);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, commentEntryHolder);
         }
     }
 
     public CommentEntryModel2 setAvatarUrl(String avatarUrl) {
         // Each setter calls g() before it writes its field; keep that order in any new setter.
-        g();
+        onMutation();
         this.avatarUrl = avatarUrl;
         return this;
     }
 
     public CommentEntryModel2 setHint(String hint) {
-        g();
+        onMutation();
         this.hint = hint;
         return this;
     }
 
     public CommentEntryModel2 setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public CommentEntryModel2 setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentEntryModel2 setId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentEntryModel2 hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CommentEntryModel2 setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public CommentEntryModel2 showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
         // A model of another class, or one whose base state differs, is never equal.
-        if (!(o instanceof CommentEntryModel2) || !super.equals(o)) {
+        if (!(EpoxyModel instanceof CommentEntryModel2) || !super.equals(EpoxyModel)) {
             return false;
         }
-        CommentEntryModel2 that = (CommentEntryModel2) o;
+        CommentEntryModel2 that = (CommentEntryModel2) EpoxyModel;
         // listeners and the bus only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

@@ -6,12 +6,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.event.ClickTrigger;
 import com.netease.meixue.utils.RxBus;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for the footer row. bindListener needs mTotalLayout, so it must run after bindView.
@@ -27,10 +27,10 @@ public class CommentFooterHolder extends EpoxyHolder {
 
     public void bindListener(final RxBus bus) {
         // The callback posts ClickTrigger without a null check, so callers must pass a bus.
-        c_2.a(mTotalLayout)
-                .c(new b_2<Void>() {
+        RxView.clicks(mTotalLayout)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         bus.post(new ClickTrigger());
                     }
                 });

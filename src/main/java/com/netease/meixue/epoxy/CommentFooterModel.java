@@ -1,55 +1,30 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Adds the bus setter and the listener fields. Every setter returns this so calls chain with the
  * concrete type.
  */
-public class CommentFooterModel extends BaseCommentFooterModel implements s<CommentFooterHolder> {
-    private aa<CommentFooterModel, CommentFooterHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CommentFooterModel, CommentFooterHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class CommentFooterModel extends BaseCommentFooterModel implements GeneratedModel<CommentFooterHolder> {
+    private OnModelBoundListener<CommentFooterModel, CommentFooterHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CommentFooterModel, CommentFooterHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public o a(long id) {
-        return setId(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public o a(CharSequence charSequence) {
-        return setId(charSequence);
-    }
-
-    @Override
-    public o a(boolean shown) {
-        return setShown(shown);
-    }
-
-    @Override
-    public o h() {
-        return hideModel();
-    }
-
-    @Override
-    public o i() {
-        return showModel();
-    }
-
-    @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(r viewHolder, CommentFooterHolder commentFooterHolder, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentFooterHolder commentFooterHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -57,65 +32,65 @@ public class CommentFooterModel extends BaseCommentFooterModel implements s<Comm
      * listener changed.
      */
     @Override
-    public void a(CommentFooterHolder commentFooterHolder, int i) {
+    public void handlePostBind(CommentFooterHolder commentFooterHolder, int i) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentFooterHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentFooterHolder, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(CommentFooterHolder commentFooterHolder) {
+    public void unbind(CommentFooterHolder commentFooterHolder) {
         // The base unbind step runs before the unbound listener is told.
-        super.b(commentFooterHolder);
+        super.unbind(commentFooterHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentFooterHolder);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, commentFooterHolder);
         }
     }
 
     public CommentFooterModel setBus(RxBus bus) {
         // g() must come before the field write, as in every setter here.
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public CommentFooterModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentFooterModel setId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentFooterModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CommentFooterModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public CommentFooterModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
         // Beyond this check, only presence counts. Swapping one bus instance for another changes
         // neither equals nor hashCode.
-        if (!(o instanceof CommentFooterModel) || !super.equals(o)) {
+        if (!(EpoxyModel instanceof CommentFooterModel) || !super.equals(EpoxyModel)) {
             return false;
         }
-        CommentFooterModel that = (CommentFooterModel) o;
+        CommentFooterModel that = (CommentFooterModel) EpoxyModel;
         // listeners and the bus only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

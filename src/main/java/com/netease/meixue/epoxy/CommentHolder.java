@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -35,7 +35,7 @@ import com.netease.meixue.utils.TextHelper;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for one comment row: author, content, optional images, a quoted reply, and a praise
@@ -96,7 +96,7 @@ public class CommentHolder extends EpoxyHolder {
         // entries into an empty url string.
         if (comment.images != null) {
             commentImagesView.setVisibility(View.VISIBLE);
-            commentImagesHolder.setImages(q.a(comment.images, new com.google.a.a.d_2<ImageMedia, String>() {
+            commentImagesHolder.setImages(Lists.a(comment.images, new com.google.common.base.Function<ImageMedia, String>() {
                 @Override
                 public String apply(ImageMedia input) {
                     return input == null ? "" : input.url;
@@ -134,18 +134,18 @@ public class CommentHolder extends EpoxyHolder {
         mTime.setText(TimeUtils.formatDateTime(comment.createTime));
         mMessage.setText(TextHelper.formatContent(highlight, comment.content));
         // Tapping the message text and tapping the whole row post the same CommentPosition event.
-        c_2.a(mMessage).c(new b_2<Void>() {
+        RxView.clicks(mMessage).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new CommentPosition(comment, position));
                 }
             }
         });
 
-        c_2.a(mAvatar).c(new b_2<Void>() {
+        RxView.clicks(mAvatar).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Posts the user id only when a user exists. This callback uses bus without a null
                 // check.
                 if (user != null)
@@ -184,7 +184,7 @@ public class CommentHolder extends EpoxyHolder {
 
                 if (comment.replyComment.images != null) {
                     replyImagesView.setVisibility(View.VISIBLE);
-                    replyImagesHolder.setImages(q.a(comment.replyComment.images, new com.google.a.a.d_2<ImageMedia, String>() {
+                    replyImagesHolder.setImages(Lists.a(comment.replyComment.images, new com.google.common.base.Function<ImageMedia, String>() {
                         @Override
                         public String apply(ImageMedia input) {
                             return input == null ? "" : input.url;
@@ -201,18 +201,18 @@ public class CommentHolder extends EpoxyHolder {
 
         mBottomLine.setVisibility(hideBottomLine ? View.GONE : View.VISIBLE);
 
-        c_2.a(rootView).c(new b_2<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new CommentPosition(comment, position));
                 }
             }
         });
 
-        c_2.a(mPraiseContainer).c(new b_2<Void>() {
+        RxView.clicks(mPraiseContainer).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // With no account manager or no navigator, the toggle is always allowed. Otherwise
                 // shouldRefresh() decides between toggling and openLoginIntercept.
                 if (accountManager == null || navigator == null || accountManager.shouldRefresh()) {

@@ -18,8 +18,8 @@ import com.netease.meixue.event.ImageList;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 
-import h.k;
-import h.c.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +34,7 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
 
     private RxBus listener;
     private ImageCandidateAdapter imagesAdapter;
-    private k subscription;
+    private Subscription subscription;
     private Context context;
 
     public CommentInputViewImagesHolder(RxBus listener, View view) {
@@ -111,12 +111,12 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
         // Runs on every attach. The earlier subscription is passed to m_() before the field is
         // replaced.
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
         subscription = imagesAdapter.getSelectedImages()
-                .c(new b_2<Image>() {
+                .c(new Action1<Image>() {
                     @Override
-                    public void a(Image image) {
+                    public void call(Image image) {
                         // A null image posts HideTrigger. Any other image is appended, then the
                         // full list is posted.
                         if (image == null) {
@@ -137,7 +137,7 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
     public void onViewDetachedFromWindow(View v) {
         // The field keeps its reference after m_(), and the next attach handles it again.
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
     }
 }

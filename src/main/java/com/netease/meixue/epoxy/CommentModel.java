@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -16,44 +16,19 @@ import com.netease.meixue.utils.RxBus;
  * Adds a setter for each BaseCommentModel field plus getComment. Every setter returns this for
  * chaining.
  */
-public class CommentModel extends BaseCommentModel implements s<CommentHolder> {
-    private aa<CommentModel, CommentHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CommentModel, CommentHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class CommentModel extends BaseCommentModel implements GeneratedModel<CommentHolder> {
+    private OnModelBoundListener<CommentModel, CommentHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CommentModel, CommentHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public o a(long id) {
-        return setId(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public o a(CharSequence charSequence) {
-        return setId(charSequence);
-    }
-
-    @Override
-    public o a(boolean shown) {
-        return setShown(shown);
-    }
-
-    @Override
-    public o h() {
-        return hideModel();
-    }
-
-    @Override
-    public o i() {
-        return showModel();
-    }
-
-    @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(r viewHolder, CommentHolder commentHolder, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentHolder commentHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -61,48 +36,48 @@ public class CommentModel extends BaseCommentModel implements s<CommentHolder> {
      * the listener made.
      */
     @Override
-    public void a(CommentHolder commentHolder, int i) {
+    public void handlePostBind(CommentHolder commentHolder, int i) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentHolder, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(CommentHolder commentHolder) {
+    public void unbind(CommentHolder commentHolder) {
         // The base unbind step runs before the unbound listener.
-        super.b(commentHolder);
+        super.unbind(commentHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentHolder);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, commentHolder);
         }
     }
 
     public CommentModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public CommentModel setPraisePresenter(PraisePresenter praisePresenter) {
-        g();
+        onMutation();
         this.praisePresenter = praisePresenter;
         return this;
     }
 
     public CommentModel setNavigator(ActivityNavigator navigator) {
-        g();
+        onMutation();
         this.navigator = navigator;
         return this;
     }
 
     public CommentModel setAccountManager(AccountManager accountManager) {
-        g();
+        onMutation();
         this.accountManager = accountManager;
         return this;
     }
 
     public CommentModel setCurrentPage(Object currentPage) {
-        g();
+        onMutation();
         this.currentPage = currentPage;
         return this;
     }
@@ -112,7 +87,7 @@ public class CommentModel extends BaseCommentModel implements s<CommentHolder> {
      * never goes through it.
      */
     public CommentModel setComment(Comment comment) {
-        g();
+        onMutation();
         this.comment = comment;
         return this;
     }
@@ -122,7 +97,7 @@ public class CommentModel extends BaseCommentModel implements s<CommentHolder> {
     }
 
     public CommentModel setShowReplyPraise(boolean isShowReplyPraise) {
-        g();
+        onMutation();
         this.isShowReplyPraise = isShowReplyPraise;
         return this;
     }
@@ -132,65 +107,65 @@ public class CommentModel extends BaseCommentModel implements s<CommentHolder> {
      * model that is not equal.
      */
     public CommentModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public CommentModel setPraised(boolean isPraised) {
-        g();
+        onMutation();
         this.isPraised = isPraised;
         return this;
     }
 
     public CommentModel setReplyCommentStatus(int replyCommentStatus) {
-        g();
+        onMutation();
         this.replyCommentStatus = replyCommentStatus;
         return this;
     }
 
     public CommentModel setLastItem(boolean isLastItem) {
-        g();
+        onMutation();
         this.isLastItem = isLastItem;
         return this;
     }
 
     public CommentModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentModel setId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CommentModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public CommentModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
         // A model given a new PraisePresenter or navigator, with the same comment and flags, still
         // equals the old one. Comment uses its own equals, and two null comments match.
-        if (!(o instanceof CommentModel) || !super.equals(o)) {
+        if (!(EpoxyModel instanceof CommentModel) || !super.equals(EpoxyModel)) {
             return false;
         }
-        CommentModel that = (CommentModel) o;
+        CommentModel that = (CommentModel) EpoxyModel;
         // listeners and injected collaborators only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

@@ -1,53 +1,28 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Adds type and count setters and listener fields. Every setter returns this for chaining.
  */
-public class CommentSectionModel extends BaseCommentSectionModel implements s<CommentSectionHolder> {
-    private aa<CommentSectionModel, CommentSectionHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CommentSectionModel, CommentSectionHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class CommentSectionModel extends BaseCommentSectionModel implements GeneratedModel<CommentSectionHolder> {
+    private OnModelBoundListener<CommentSectionModel, CommentSectionHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CommentSectionModel, CommentSectionHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public o a(long id) {
-        return setId(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public o a(CharSequence charSequence) {
-        return setId(charSequence);
-    }
-
-    @Override
-    public o a(boolean shown) {
-        return setShown(shown);
-    }
-
-    @Override
-    public o h() {
-        return hideModel();
-    }
-
-    @Override
-    public o i() {
-        return showModel();
-    }
-
-    @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(r viewHolder, CommentSectionHolder commentSectionHolder, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentSectionHolder commentSectionHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -55,19 +30,19 @@ public class CommentSectionModel extends BaseCommentSectionModel implements s<Co
      * listener made.
      */
     @Override
-    public void a(CommentSectionHolder commentSectionHolder, int i) {
+    public void handlePostBind(CommentSectionHolder commentSectionHolder, int i) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentSectionHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentSectionHolder, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(CommentSectionHolder commentSectionHolder) {
+    public void unbind(CommentSectionHolder commentSectionHolder) {
         // The base unbind step runs before the unbound listener.
-        super.b(commentSectionHolder);
+        super.unbind(commentSectionHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentSectionHolder);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, commentSectionHolder);
         }
     }
 
@@ -75,7 +50,7 @@ public class CommentSectionModel extends BaseCommentSectionModel implements s<Co
      * Any int is accepted, but only 0 to 3 change the label in bindHolder.
      */
     public CommentSectionModel setType(int type) {
-        g();
+        onMutation();
         this.type = type;
         return this;
     }
@@ -84,45 +59,45 @@ public class CommentSectionModel extends BaseCommentSectionModel implements s<Co
      * Negative counts are accepted; for types 0 and 2 they show the plain label, the same as zero.
      */
     public CommentSectionModel setCount(int count) {
-        g();
+        onMutation();
         this.count = count;
         return this;
     }
 
     public CommentSectionModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentSectionModel setId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentSectionModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CommentSectionModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public CommentSectionModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
-        if (!(o instanceof CommentSectionModel) || !super.equals(o)) {
+        if (!(EpoxyModel instanceof CommentSectionModel) || !super.equals(EpoxyModel)) {
             return false;
         }
-        CommentSectionModel that = (CommentSectionModel) o;
+        CommentSectionModel that = (CommentSectionModel) EpoxyModel;
         // listeners only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

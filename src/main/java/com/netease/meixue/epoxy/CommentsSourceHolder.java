@@ -45,7 +45,7 @@ public class CommentsSourceHolder extends EpoxyHolder {
             mTag.setText(ResTypeUtils.getTypeLabel(source.resType, rootView.getContext()));
             mContent.setText(source.title);
 
-            RxView.a(rootView).e(200, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+            RxView.clicks(rootView).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     bus.post(new CommentsHolder(source));

@@ -1,55 +1,30 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.CommentsSource;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Adds bus and commentsSource setters and listener fields. Every setter returns this for chaining.
  */
-public class CommentsSourceModel extends BaseCommentsSourceModel implements s<CommentsSourceHolder> {
-    private aa<CommentsSourceModel, CommentsSourceHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CommentsSourceModel, CommentsSourceHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class CommentsSourceModel extends BaseCommentsSourceModel implements GeneratedModel<CommentsSourceHolder> {
+    private OnModelBoundListener<CommentsSourceModel, CommentsSourceHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CommentsSourceModel, CommentsSourceHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public o a(long id) {
-        return setId(id);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public o a(CharSequence charSequence) {
-        return setId(charSequence);
-    }
-
-    @Override
-    public o a(boolean shown) {
-        return setShown(shown);
-    }
-
-    @Override
-    public o h() {
-        return hideModel();
-    }
-
-    @Override
-    public o i() {
-        return showModel();
-    }
-
-    @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
-    }
-
-    @Override
-    public void a(r viewHolder, CommentsSourceHolder commentsSourceHolder, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentsSourceHolder commentsSourceHolder, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -57,24 +32,24 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements s<Co
      * the listener made.
      */
     @Override
-    public void a(CommentsSourceHolder commentsSourceHolder, int i) {
+    public void handlePostBind(CommentsSourceHolder commentsSourceHolder, int i) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.a(this, commentsSourceHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentsSourceHolder, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public void b(CommentsSourceHolder commentsSourceHolder) {
+    public void unbind(CommentsSourceHolder commentsSourceHolder) {
         // The base unbind step runs before the unbound listener.
-        super.b(commentsSourceHolder);
+        super.unbind(commentsSourceHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
-            this.onModelUnboundListener_epoxyGeneratedModel.a(this, commentsSourceHolder);
+            this.onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, commentsSourceHolder);
         }
     }
 
     public CommentsSourceModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
@@ -83,45 +58,45 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements s<Co
      * g() comes before the write, as in every setter here.
      */
     public CommentsSourceModel setCommentsSource(CommentsSource commentsSource) {
-        g();
+        onMutation();
         this.commentsSource = commentsSource;
         return this;
     }
 
     public CommentsSourceModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentsSourceModel setId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CommentsSourceModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CommentsSourceModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public CommentsSourceModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
-        if (!(o instanceof CommentsSourceModel) || !super.equals(o)) {
+        if (!(EpoxyModel instanceof CommentsSourceModel) || !super.equals(EpoxyModel)) {
             return false;
         }
-        CommentsSourceModel that = (CommentsSourceModel) o;
+        CommentsSourceModel that = (CommentsSourceModel) EpoxyModel;
         // listeners and the bus only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

@@ -160,7 +160,7 @@ public class CompositeQaAnswerHolder extends EpoxyHolder {
         }
 
         // Listeners read item when the tap happens, but use the position captured at this bind.
-        RxView.a(rootView).c(new Action1<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 bus.post(new ShareParams(item.id, position, item.abtest, item.pvid,
@@ -168,7 +168,7 @@ public class CompositeQaAnswerHolder extends EpoxyHolder {
             }
         });
 
-        RxView.a(mExpertContent).c(new Action1<Void>() {
+        RxView.clicks(mExpertContent).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 bus.post(new ProductCardInfo(item.id, position, item.abtest, item.pvid,
@@ -176,7 +176,7 @@ public class CompositeQaAnswerHolder extends EpoxyHolder {
             }
         });
 
-        RxView.a(mTitleText).c(new Action1<Void>() {
+        RxView.clicks(mTitleText).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 String questionId = item.question != null ? item.question.id : null;

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.QaItem;
 import com.netease.meixue.utils.RxBus;
@@ -10,7 +10,7 @@ import com.netease.meixue.utils.RxBus;
  * QA answer row built from vh_composite_qa_answer_2. bindItem gets qaItem, bus, position and
  * isExpanded, in that order.
  */
-public class CompositeQaAnswerModel extends p {
+public class CompositeQaAnswerModel extends EpoxyModelWithHolder {
     RxBus bus;
     Object currentPage;
     boolean isExpanded;
@@ -18,7 +18,7 @@ public class CompositeQaAnswerModel extends p {
     int position;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_composite_qa_answer_2;
     }
 
@@ -27,21 +27,16 @@ public class CompositeQaAnswerModel extends p {
      * ClassCastException.
      */
     @Override
-    public void a(m epoxyHolder) {
+    public void bind(EpoxyHolder epoxyHolder) {
         bindHolder((CompositeQaAnswerHolder) epoxyHolder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bindHolder((CompositeQaAnswerHolder) object);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected CompositeQaAnswerHolder createHolder() {
+    protected CompositeQaAnswerHolder createNewHolder() {
         return new CompositeQaAnswerHolder();
     }
 

@@ -1,63 +1,38 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.QaItem;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Model bound to a {@link CompositeQaAnswerHolder}.
  */
-public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s<CompositeQaAnswerHolder> {
+public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements GeneratedModel<CompositeQaAnswerHolder> {
     /**
      * Listeners take part in equals and hashCode only through whether they are set, not through
      * which instance is set.
      */
-    private aa<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onBindListener;
-    private ab<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onUnbindListener;
-
-    @Override
-    public o a(long j) {
-        return withId(j);
-    }
-
-    @Override
-    public o a(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    @Override
-    public o a(boolean z) {
-        return withIdFlag(z);
-    }
-
-    @Override
-    public o h() {
-        return hideFluently();
-    }
-
-    @Override
-    public o i() {
-        return showFluently();
-    }
+    private OnModelBoundListener<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onBindListener;
+    private OnModelUnboundListener<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onUnbindListener;
 
     /**
      * super.a(jVar) runs before b(jVar), so the parent's step with the same argument always comes
      * first.
      */
     @Override
-    public void a(j jVar) {
-        super.a(jVar);
-        b(jVar);
+    public void addTo(EpoxyController jVar) {
+        super.addTo(jVar);
+        addWithDebugValidation(jVar);
     }
 
     @Override
-    public void a(r rVar, CompositeQaAnswerHolder object, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder rVar, CompositeQaAnswerHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -65,11 +40,11 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s
      * same position the listener saw.
      */
     @Override
-    public void a(CompositeQaAnswerHolder object, int i) {
+    public void handlePostBind(CompositeQaAnswerHolder object, int i) {
         if (this.onBindListener != null) {
-            this.onBindListener.a(this, object, i);
+            this.onBindListener.onModelBound(this, object, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
@@ -77,10 +52,10 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s
      * step.
      */
     @Override
-    public void b(CompositeQaAnswerHolder object) {
-        super.b(object);
+    public void unbind(CompositeQaAnswerHolder object) {
+        super.unbind(object);
         if (this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, object);
+            this.onUnbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -89,25 +64,25 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s
      * chained.
      */
     public CompositeQaAnswerModel2 setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CompositeQaAnswerModel2 setCurrentPage(Object currentPage) {
-        g();
+        onMutation();
         this.currentPage = currentPage;
         return this;
     }
 
     public CompositeQaAnswerModel2 setCardMode(boolean cardMode) {
-        g();
+        onMutation();
         this.cardMode = cardMode;
         return this;
     }
 
     public CompositeQaAnswerModel2 setQaItem(QaItem qaItem) {
-        g();
+        onMutation();
         this.qaItem = qaItem;
         return this;
     }
@@ -117,33 +92,33 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s
     }
 
     public CompositeQaAnswerModel2 setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public CompositeQaAnswerModel2 withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CompositeQaAnswerModel2 withIdText(CharSequence text) {
-        super.a(text);
+        super.id(text);
         return this;
     }
 
     public CompositeQaAnswerModel2 hideFluently() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CompositeQaAnswerModel2 withIdFlag(boolean hasStableIds) {
-        super.a(hasStableIds);
+        super.show(hasStableIds);
         return this;
     }
 
     public CompositeQaAnswerModel2 showFluently() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -153,12 +128,12 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements s
      * and null matches only null.
      */
     @Override
-    public boolean equals(Object o) {
+    public boolean equals(Object EpoxyModel) {
         boolean result = false;
-        if (o == this) {
+        if (EpoxyModel == this) {
             result = true;
-        } else if (o instanceof CompositeQaAnswerModel2 && super.equals(o)) {
-            CompositeQaAnswerModel2 that = (CompositeQaAnswerModel2) o;
+        } else if (EpoxyModel instanceof CompositeQaAnswerModel2 && super.equals(EpoxyModel)) {
+            CompositeQaAnswerModel2 that = (CompositeQaAnswerModel2) EpoxyModel;
             if ((this.onBindListener == null) == (that.onBindListener == null)
                     && (this.onUnbindListener == null) == (that.onUnbindListener == null)
                     && (this.rxBus == null) == (that.rxBus == null) && (this.currentPage == null) == (that.currentPage == null) && (this.qaItem == null ? that.qaItem == null : this.qaItem.equals(that.qaItem)) && this.position == that.position) {

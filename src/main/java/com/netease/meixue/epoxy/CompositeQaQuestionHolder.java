@@ -11,7 +11,7 @@ import butterknife.BindViews;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -29,7 +29,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Epoxy holder for a question row in the composite Q&A list. A hot question shows up to three
@@ -157,20 +157,20 @@ public class CompositeQaQuestionHolder extends EpoxyHolder {
         }
 
 
-        c_2.a(rootView)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .c(new b_2<Void>() {
+        RxView.clicks(rootView)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         rxBus.post(new NamedImageItem(item.id, position, item.abtest, item.pvid));
                     }
                 });
 
-        c_2.a(mWriteAnswer)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .c(new b_2<Void>() {
+        RxView.clicks(mWriteAnswer)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // When shouldRefresh() is false the tap opens the login intercept instead
                         // of posting. answerId stays null when item.answer is null.
                         if (accountManager.shouldRefresh()) {

@@ -19,32 +19,32 @@ public class CompositeQaQuestionHolder_ViewBinding<T extends CompositeQaQuestion
   public CompositeQaQuestionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLabelText = finder.b(source, R.id.vh_composite_qa_q_label, "field 'mLabelText'", TextView.class);
-    target.mAnswerCountText = finder.b(source, R.id.vh_composite_qa_q_answer_count, "field 'mAnswerCountText'", TextView.class);
-    target.mTitleText = finder.b(source, R.id.vh_composite_qa_q_title, "field 'mTitleText'", TextView.class);
-    target.mWriteAnswer = finder.a(source, R.id.vh_composite_qa_q_write_answer, "field 'mWriteAnswer'");
-    target.mWriteViewText = finder.b(source, R.id.vh_composite_qa_q_edit_text, "field 'mWriteViewText'", TextView.class);
-    target.mNewCountText = finder.b(source, R.id.vh_composite_qa_q_new_count_text, "field 'mNewCountText'", TextView.class);
-    target.mUserOutContainer = finder.b(source, R.id.vh_composite_qa_q_user_container, "field 'mUserOutContainer'", ViewGroup.class);
-    target.mUserMore = finder.a(source, R.id.vh_composite_qa_q_user_more, "field 'mUserMore'");
+    target.mLabelText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_label, "field 'mLabelText'", TextView.class);
+    target.mAnswerCountText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_answer_count, "field 'mAnswerCountText'", TextView.class);
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_title, "field 'mTitleText'", TextView.class);
+    target.mWriteAnswer = finder.findRequiredView(source, R.id.vh_composite_qa_q_write_answer, "field 'mWriteAnswer'");
+    target.mWriteViewText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_edit_text, "field 'mWriteViewText'", TextView.class);
+    target.mNewCountText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_new_count_text, "field 'mNewCountText'", TextView.class);
+    target.mUserOutContainer = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_container, "field 'mUserOutContainer'", ViewGroup.class);
+    target.mUserMore = finder.findRequiredView(source, R.id.vh_composite_qa_q_user_more, "field 'mUserMore'");
     // List order must follow the ids 1 to 3, since bindAnswerAuthors uses one index for
     // containers, avatars and VIP marks alike.
     target.mUserContainers = Utils.listOf(
-        finder.b(source, R.id.vh_composite_qa_q_user_1_container, "field 'mUserContainers'", ViewGroup.class),
-        finder.b(source, R.id.vh_composite_qa_q_user_2_container, "field 'mUserContainers'", ViewGroup.class),
-        finder.b(source, R.id.vh_composite_qa_q_user_3_container, "field 'mUserContainers'", ViewGroup.class)
+        finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_1_container, "field 'mUserContainers'", ViewGroup.class),
+        finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_2_container, "field 'mUserContainers'", ViewGroup.class),
+        finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_3_container, "field 'mUserContainers'", ViewGroup.class)
     );
     // Must stay the same length and order as mUserContainers.
     target.mUserAvatars = Utils.listOf(
-        finder.b(source, R.id.vh_composite_qa_q_user_1_avatar, "field 'mUserAvatars'", BeautyImageView.class),
-        finder.b(source, R.id.vh_composite_qa_q_user_2_avatar, "field 'mUserAvatars'", BeautyImageView.class),
-        finder.b(source, R.id.vh_composite_qa_q_user_3_avatar, "field 'mUserAvatars'", BeautyImageView.class)
+        finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_1_avatar, "field 'mUserAvatars'", BeautyImageView.class),
+        finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_2_avatar, "field 'mUserAvatars'", BeautyImageView.class),
+        finder.findRequiredViewAsType(source, R.id.vh_composite_qa_q_user_3_avatar, "field 'mUserAvatars'", BeautyImageView.class)
     );
     // Must stay the same length and order as mUserContainers.
     target.mUserVips = Utils.listOf(
-        finder.a(source, R.id.vh_composite_qa_q_user_1_vip, "field 'mUserVips'"),
-        finder.a(source, R.id.vh_composite_qa_q_user_2_vip, "field 'mUserVips'"),
-        finder.a(source, R.id.vh_composite_qa_q_user_3_vip, "field 'mUserVips'")
+        finder.findRequiredView(source, R.id.vh_composite_qa_q_user_1_vip, "field 'mUserVips'"),
+        finder.findRequiredView(source, R.id.vh_composite_qa_q_user_2_vip, "field 'mUserVips'"),
+        finder.findRequiredView(source, R.id.vh_composite_qa_q_user_3_vip, "field 'mUserVips'")
     );
   }
 

@@ -1,61 +1,36 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.QaItem;
 
 /**
  * Model bound to a {@link CompositeQaQuestionHolder}.
  */
 public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
-        implements s<CompositeQaQuestionHolder> {
+        implements GeneratedModel<CompositeQaQuestionHolder> {
     /**
      * These count only by being set or unset in equals and hashCode.
      */
-    private aa<CompositeQaQuestionModel, CompositeQaQuestionHolder> onBindListener;
-    private ab<CompositeQaQuestionModel, CompositeQaQuestionHolder> onUnbindListener;
-
-    @Override
-    public o a(long j) {
-        return withId(j);
-    }
-
-    @Override
-    public o a(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    @Override
-    public o a(boolean z) {
-        return withIdFlag(z);
-    }
-
-    @Override
-    public o h() {
-        return hideFluently();
-    }
-
-    @Override
-    public o i() {
-        return showFluently();
-    }
+    private OnModelBoundListener<CompositeQaQuestionModel, CompositeQaQuestionHolder> onBindListener;
+    private OnModelUnboundListener<CompositeQaQuestionModel, CompositeQaQuestionHolder> onUnbindListener;
 
     /**
      * super.a(jVar) is always called before b(jVar).
      */
     @Override
-    public void a(j jVar) {
-        super.a(jVar);
-        b(jVar);
+    public void addTo(EpoxyController jVar) {
+        super.addTo(jVar);
+        addWithDebugValidation(jVar);
     }
 
     @Override
-    public void a(r rVar, CompositeQaQuestionHolder object, int i) {
-        a("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder rVar, CompositeQaQuestionHolder object, int i) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     /**
@@ -63,21 +38,21 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
      * position i.
      */
     @Override
-    public void a(CompositeQaQuestionHolder object, int i) {
+    public void handlePostBind(CompositeQaQuestionHolder object, int i) {
         if (this.onBindListener != null) {
-            this.onBindListener.a(this, object, i);
+            this.onBindListener.onModelBound(this, object, i);
         }
-        a("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     /**
      * The parent's step runs before the unbind listener is told.
      */
     @Override
-    public void b(CompositeQaQuestionHolder object) {
-        super.b(object);
+    public void unbind(CompositeQaQuestionHolder object) {
+        super.unbind(object);
         if (this.onUnbindListener != null) {
-            this.onUnbindListener.a(this, object);
+            this.onUnbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -86,27 +61,27 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
     }
 
     public CompositeQaQuestionModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CompositeQaQuestionModel withIdText(CharSequence text) {
-        super.a(text);
+        super.id(text);
         return this;
     }
 
     public CompositeQaQuestionModel hideFluently() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CompositeQaQuestionModel withIdFlag(boolean hasStableIds) {
-        super.a(hasStableIds);
+        super.show(hasStableIds);
         return this;
     }
 
     public CompositeQaQuestionModel showFluently() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -115,12 +90,12 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
      * must be equal, and qaItem is compared with equals, where null matches only null.
      */
     @Override
-    public boolean equals(Object o) {
+    public boolean equals(Object EpoxyModel) {
         boolean result = false;
-        if (o == this) {
+        if (EpoxyModel == this) {
             result = true;
-        } else if (o instanceof CompositeQaQuestionModel && super.equals(o)) {
-            CompositeQaQuestionModel that = (CompositeQaQuestionModel) o;
+        } else if (EpoxyModel instanceof CompositeQaQuestionModel && super.equals(EpoxyModel)) {
+            CompositeQaQuestionModel that = (CompositeQaQuestionModel) EpoxyModel;
             if ((this.onBindListener == null) == (that.onBindListener == null)
                     && (this.onUnbindListener == null) == (that.onUnbindListener == null) && (this.rxBus == null) == (that.rxBus == null)
                     && (this.accountManager == null) == (that.accountManager == null)

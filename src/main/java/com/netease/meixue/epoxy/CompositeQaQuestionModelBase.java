@@ -1,14 +1,14 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.QaItem;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.utils.RxBus;
 
-public class CompositeQaQuestionModelBase extends p {
+public class CompositeQaQuestionModelBase extends EpoxyModelWithHolder {
     RxBus rxBus;
 
     AccountManager accountManager;
@@ -28,29 +28,24 @@ public class CompositeQaQuestionModelBase extends p {
      * ClassCastException.
      */
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bind((CompositeQaQuestionHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bind((CompositeQaQuestionHolder) holder);
-    }
-
-    @Override
-    protected m l() {
-        return createHolder();
     }
 
     /**
      * Overridable holder factory. l() returns whatever this builds.
      */
-    protected CompositeQaQuestionHolder createHolder() {
+    protected CompositeQaQuestionHolder createNewHolder() {
         return new CompositeQaQuestionHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_composite_qa_question_2;
     }
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.QaItem;
@@ -22,7 +22,7 @@ import com.netease.meixue.utils.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for a plain question row with a title, follow and answer counts, and a write-or-view
@@ -83,20 +83,20 @@ public class CompositeQaQuestionNormalHolder extends EpoxyHolder {
         // write answer.
         mQuestionEditText.setText(item.answer != null && item.answer.id != null ? R.string.view_my_answer : R.string.write_answer);
 
-        c_2.a(rootView).c(new b_2<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 NamedImageItem namedImageItem = new NamedImageItem(item.id, position, item.abtest, item.pvid);
                 rxBus.post(namedImageItem);
             }
         });
 
-        c_2
-                .a(mWriteResponder)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .c(new b_2<Void>() {
+        RxView
+                .clicks(mWriteResponder)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Same flow as the composite holder: post a KeyValueLabel when
                         // shouldRefresh() is true, otherwise open the login intercept.
                         if (accountManager.shouldRefresh()) {
@@ -114,9 +114,9 @@ public class CompositeQaQuestionNormalHolder extends EpoxyHolder {
                     }
                 });
 
-        c_2.a(mFollowCount).c(new b_2<Void>() {
+        RxView.clicks(mFollowCount).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // clicks on the follow count are consumed without any action
             }
         });

@@ -16,11 +16,11 @@ public class CompositeQaQuestionNormalHolder_ViewBinding<T extends CompositeQaQu
   public CompositeQaQuestionNormalHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTitleText = finder.b(source, R.id.vh_composite_qa_normal_q_title, "field 'mTitleText'", TextView.class);
-    target.mFollowCount = finder.b(source, R.id.vh_composite_qa_normal_q_follow_count, "field 'mFollowCount'", TextView.class);
-    target.mAnswerCount = finder.b(source, R.id.vh_composite_qa_normal_q_answer_count, "field 'mAnswerCount'", TextView.class);
-    target.mQuestionEditText = finder.b(source, R.id.vh_composite_qa_normal_q_edit_text, "field 'mQuestionEditText'", TextView.class);
-    target.mWriteResponder = finder.a(source, R.id.vh_composite_qa_normal_q_write_ans_responder, "field 'mWriteResponder'");
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_normal_q_title, "field 'mTitleText'", TextView.class);
+    target.mFollowCount = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_normal_q_follow_count, "field 'mFollowCount'", TextView.class);
+    target.mAnswerCount = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_normal_q_answer_count, "field 'mAnswerCount'", TextView.class);
+    target.mQuestionEditText = finder.findRequiredViewAsType(source, R.id.vh_composite_qa_normal_q_edit_text, "field 'mQuestionEditText'", TextView.class);
+    target.mWriteResponder = finder.findRequiredView(source, R.id.vh_composite_qa_normal_q_write_ans_responder, "field 'mWriteResponder'");
   }
 
   @Override

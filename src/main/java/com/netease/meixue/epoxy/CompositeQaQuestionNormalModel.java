@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.QaItem;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -16,102 +16,77 @@ import com.netease.meixue.utils.RxBus;
  * fields.
  */
 public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalModelBase
-        implements s<CompositeQaQuestionNormalHolder> {
-    private aa<CompositeQaQuestionNormalModel, CompositeQaQuestionNormalHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CompositeQaQuestionNormalModel, CompositeQaQuestionNormalHolder> onModelUnboundListener_epoxyGeneratedModel;
+        implements GeneratedModel<CompositeQaQuestionNormalHolder> {
+    private OnModelBoundListener<CompositeQaQuestionNormalModel, CompositeQaQuestionNormalHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CompositeQaQuestionNormalModel, CompositeQaQuestionNormalHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The a, h and i overrides forward to the typed methods below, so chained calls keep this
      * class as their return type.
      */
     @Override
-    public o a(long id) {
-        return withId(id);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public o a(CharSequence key) {
-        return withId(key);
+    public void handlePreBind(EpoxyViewHolder model, CompositeQaQuestionNormalHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public o a(boolean show) {
-        return shown(show);
-    }
-
-    @Override
-    public o h() {
-        return hidden();
-    }
-
-    @Override
-    public o i() {
-        return shown();
-    }
-
-    @Override
-    public void a(j holder) {
-        super.a(holder);
-        b(holder);
-    }
-
-    @Override
-    public void a(r model, CompositeQaQuestionNormalHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void a(CompositeQaQuestionNormalHolder object, int position) {
+    public void handlePostBind(CompositeQaQuestionNormalHolder object, int position) {
         // The bound listener runs before the check carrying the "during the bind call" message, so
         // that check comes after anything the listener does.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CompositeQaQuestionNormalHolder object) {
-        super.b(object);
+    public void unbind(CompositeQaQuestionNormalHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     public CompositeQaQuestionNormalModel setRxBus(RxBus rxBus) {
         // Each setter calls g() before writing its field, so g() always sees the model as it was
         // before the change.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CompositeQaQuestionNormalModel setAccountManager(AccountManager accountManager) {
-        g();
+        onMutation();
         this.accountManager = accountManager;
         return this;
     }
 
     public CompositeQaQuestionNormalModel setNavigator(ActivityNavigator navigator) {
-        g();
+        onMutation();
         this.navigator = navigator;
         return this;
     }
 
     public CompositeQaQuestionNormalModel setCurrentPage(Object currentPage) {
-        g();
+        onMutation();
         this.currentPage = currentPage;
         return this;
     }
 
     public CompositeQaQuestionNormalModel setCardMode(boolean cardMode) {
-        g();
+        onMutation();
         this.cardMode = cardMode;
         return this;
     }
 
     public CompositeQaQuestionNormalModel setQaItem(QaItem qaItem) {
-        g();
+        onMutation();
         this.qaItem = qaItem;
         return this;
     }
@@ -121,33 +96,33 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     }
 
     public CompositeQaQuestionNormalModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public CompositeQaQuestionNormalModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CompositeQaQuestionNormalModel withId(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public CompositeQaQuestionNormalModel hidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CompositeQaQuestionNormalModel shown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public CompositeQaQuestionNormalModel shown() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -166,12 +141,12 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof CompositeQaQuestionNormalModel)) return false;
-        if (!super.equals(o)) return false;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof CompositeQaQuestionNormalModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
 
-        CompositeQaQuestionNormalModel that = (CompositeQaQuestionNormalModel) o;
+        CompositeQaQuestionNormalModel that = (CompositeQaQuestionNormalModel) EpoxyModel;
 
         // The listeners and collaborators count only by whether they are set: two models holding
         // different non-null buses or navigators compare equal.

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.QaItem;
@@ -11,7 +11,7 @@ import com.netease.meixue.utils.RxBus;
  * Holds the data for one question row; unlike the abstract bases, this class picks its own layout
  * and holder.
  */
-public class CompositeQaQuestionNormalModelBase extends p<CompositeQaQuestionNormalHolder> {
+public class CompositeQaQuestionNormalModelBase extends EpoxyModelWithHolder<CompositeQaQuestionNormalHolder> {
     RxBus rxBus;
 
     AccountManager accountManager;
@@ -27,12 +27,12 @@ public class CompositeQaQuestionNormalModelBase extends p<CompositeQaQuestionNor
     int position;
 
     @Override
-    protected CompositeQaQuestionNormalHolder l() {
+    protected CompositeQaQuestionNormalHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_composite_qa_question_normal_2;
     }
 
@@ -41,7 +41,7 @@ public class CompositeQaQuestionNormalModelBase extends p<CompositeQaQuestionNor
     }
 
     @Override
-    public void a(CompositeQaQuestionNormalHolder holder) {
+    public void bind(CompositeQaQuestionNormalHolder holder) {
         // Every field goes straight to bind; the holder does all view work.
         holder.bind(qaItem, rxBus, position, cardMode, accountManager, navigator, currentPage);
     }

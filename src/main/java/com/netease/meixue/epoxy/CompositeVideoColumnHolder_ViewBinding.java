@@ -16,7 +16,7 @@ public class CompositeVideoColumnHolder_ViewBinding<T extends CompositeVideoColu
   public CompositeVideoColumnHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.container = finder.b(source, R.id.vh_composite_video_column_container, "field 'container'", LinearLayout.class);
+    target.container = finder.findRequiredViewAsType(source, R.id.vh_composite_video_column_container, "field 'container'", LinearLayout.class);
   }
 
   @Override

@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.utils.RxBus;
@@ -17,108 +17,83 @@ import java.util.List;
  * out.
  */
 public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
-        implements s<CompositeVideoColumnHolder> {
+        implements GeneratedModel<CompositeVideoColumnHolder> {
 
-    private aa<CompositeVideoColumnModel, CompositeVideoColumnHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CompositeVideoColumnModel, CompositeVideoColumnHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelBoundListener<CompositeVideoColumnModel, CompositeVideoColumnHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CompositeVideoColumnModel, CompositeVideoColumnHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The a, h and i overrides forward to the typed methods, so callers chaining off them keep
      * CompositeVideoColumnModel.
      */
     @Override
-    public o a(long id) {
-        return withId(id);
-    }
-
-    @Override
-    public o a(CharSequence key) {
-        return withId(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return shown(show);
-    }
-
-    @Override
-    public o h() {
-        return hidden();
-    }
-
-    @Override
-    public o i() {
-        return shown();
-    }
-
-    @Override
-    protected CompositeVideoColumnHolder l() {
+    protected CompositeVideoColumnHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void a(j holder) {
-        super.a(holder);
-        b(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void a(r model, CompositeVideoColumnHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, CompositeVideoColumnHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CompositeVideoColumnHolder object, int position) {
+    public void handlePostBind(CompositeVideoColumnHolder object, int position) {
         // The bound listener runs before the check with the "during the bind call" message.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CompositeVideoColumnHolder object) {
-        super.b(object);
+    public void unbind(CompositeVideoColumnHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     public CompositeVideoColumnModel setRxBus(RxBus rxBus) {
         // g() is called before the field is written, in this and the next setter.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CompositeVideoColumnModel setTags(List<Tag> tags) {
-        g();
+        onMutation();
         this.tags = tags;
         return this;
     }
 
     public CompositeVideoColumnModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CompositeVideoColumnModel withId(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public CompositeVideoColumnModel hidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CompositeVideoColumnModel shown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public CompositeVideoColumnModel shown() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -127,7 +102,7 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_composite_video_column;
     }
 
@@ -141,12 +116,12 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof CompositeVideoColumnModel)) return false;
-        if (!super.equals(o)) return false;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof CompositeVideoColumnModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
 
-        CompositeVideoColumnModel that = (CompositeVideoColumnModel) o;
+        CompositeVideoColumnModel that = (CompositeVideoColumnModel) EpoxyModel;
 
         // Listeners and rxBus are compared only by whether they are set, so swapping one bus for
         // another does not make two models differ.

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.utils.RxBus;
 
@@ -10,13 +10,13 @@ import java.util.List;
  * Abstract: the concrete subclass supplies holder and layout, and this class only passes rxBus and
  * tags to bind.
  */
-public abstract class CompositeVideoColumnModelBase extends p<CompositeVideoColumnHolder> {
+public abstract class CompositeVideoColumnModelBase extends EpoxyModelWithHolder<CompositeVideoColumnHolder> {
     RxBus rxBus;
 
     List<Tag> tags;
 
     @Override
-    public void a(CompositeVideoColumnHolder holder) {
+    public void bind(CompositeVideoColumnHolder holder) {
         holder.bind(rxBus, tags);
     }
 }

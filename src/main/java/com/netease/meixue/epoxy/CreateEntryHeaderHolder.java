@@ -7,14 +7,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.event.PageCount;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.concurrent.TimeUnit;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Header with a title and a tap area that posts a PageCount carrying the title resource id.
@@ -35,11 +35,11 @@ public class CreateEntryHeaderHolder extends EpoxyHolder {
 
     public void bind(final int titleRes, final RxBus rxBus) {
         mTitleText.setText(titleRes);
-        c_2.a(mClickResponder)
-                .e(200L, TimeUnit.MILLISECONDS)
-                .c(new b_2<Void>() {
+        RxView.clicks(mClickResponder)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // rxBus may be null, in which case taps do nothing.
                         if(rxBus != null) {
                             rxBus.post(new PageCount(titleRes));

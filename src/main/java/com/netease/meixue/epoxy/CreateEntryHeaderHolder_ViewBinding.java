@@ -16,8 +16,8 @@ public class CreateEntryHeaderHolder_ViewBinding<T extends CreateEntryHeaderHold
   public CreateEntryHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mClickResponder = finder.a(source, R.id.vh_create_entry_click_responder, "field 'mClickResponder'");
-    target.mTitleText = finder.b(source, R.id.vh_create_entry_title, "field 'mTitleText'", TextView.class);
+    target.mClickResponder = finder.findRequiredView(source, R.id.vh_create_entry_click_responder, "field 'mClickResponder'");
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.vh_create_entry_title, "field 'mTitleText'", TextView.class);
   }
 
   @Override

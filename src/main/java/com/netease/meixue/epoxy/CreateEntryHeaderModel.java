@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.utils.RxBus;
 
 /**
@@ -13,103 +13,78 @@ import com.netease.meixue.utils.RxBus;
  * titleRes.
  */
 public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
-        implements s<CreateEntryHeaderHolder> {
+        implements GeneratedModel<CreateEntryHeaderHolder> {
 
-    private aa<CreateEntryHeaderModel, CreateEntryHeaderHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<CreateEntryHeaderModel, CreateEntryHeaderHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelBoundListener<CreateEntryHeaderModel, CreateEntryHeaderHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<CreateEntryHeaderModel, CreateEntryHeaderHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * These overrides forward to the typed methods so chained calls keep CreateEntryHeaderModel as
      * the return type.
      */
     @Override
-    public o a(long id) {
-        return withId(id);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public o a(CharSequence key) {
-        return withId(key);
+    public void handlePreBind(EpoxyViewHolder model, CreateEntryHeaderHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public o a(boolean show) {
-        return shown(show);
-    }
-
-    @Override
-    public o h() {
-        return hidden();
-    }
-
-    @Override
-    public o i() {
-        return shown();
-    }
-
-    @Override
-    public void a(j holder) {
-        super.a(holder);
-        b(holder);
-    }
-
-    @Override
-    public void a(r model, CreateEntryHeaderHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void a(CreateEntryHeaderHolder object, int position) {
+    public void handlePostBind(CreateEntryHeaderHolder object, int position) {
         // The bound listener runs before the "during the bind call" check.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CreateEntryHeaderHolder object) {
-        super.b(object);
+    public void unbind(CreateEntryHeaderHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     public CreateEntryHeaderModel setRxBus(RxBus rxBus) {
         // g() runs before the field is written, as in setTitleRes.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CreateEntryHeaderModel setTitleRes(int titleRes) {
-        g();
+        onMutation();
         this.titleRes = titleRes;
         return this;
     }
 
     public CreateEntryHeaderModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CreateEntryHeaderModel withId(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public CreateEntryHeaderModel hidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CreateEntryHeaderModel shown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public CreateEntryHeaderModel shown() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -123,12 +98,12 @@ public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof CreateEntryHeaderModel)) return false;
-        if (!super.equals(o)) return false;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof CreateEntryHeaderModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
 
-        CreateEntryHeaderModel that = (CreateEntryHeaderModel) o;
+        CreateEntryHeaderModel that = (CreateEntryHeaderModel) EpoxyModel;
 
         // Listeners and rxBus count only by null-ness; titleRes is compared by value.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;

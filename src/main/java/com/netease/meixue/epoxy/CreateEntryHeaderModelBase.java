@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
@@ -8,18 +8,18 @@ import com.netease.meixue.utils.RxBus;
  * This base fixes its own layout and holder, so the subclass only adds setters, listeners and
  * equality.
  */
-public class CreateEntryHeaderModelBase extends p<CreateEntryHeaderHolder> {
+public class CreateEntryHeaderModelBase extends EpoxyModelWithHolder<CreateEntryHeaderHolder> {
     RxBus rxBus;
 
     int titleRes;
 
     @Override
-    protected CreateEntryHeaderHolder l() {
+    protected CreateEntryHeaderHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_create_entry_header;
     }
 
@@ -28,7 +28,7 @@ public class CreateEntryHeaderModelBase extends p<CreateEntryHeaderHolder> {
     }
 
     @Override
-    public void a(CreateEntryHeaderHolder holder) {
+    public void bind(CreateEntryHeaderHolder holder) {
         // titleRes is passed on unchecked.
         holder.bind(titleRes, rxBus);
     }

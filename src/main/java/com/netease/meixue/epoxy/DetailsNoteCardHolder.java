@@ -31,46 +31,46 @@ import rx.functions.Action1;
  */
 public class DetailsNoteCardHolder extends ButterKnifeEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.details_note_card_images_container)
     ViewGroup imagesContainer;
 
-    @BindView
+    @BindView(R.id.details_note_card_images_space)
     Space imagesSpace;
 
-    @BindView
+    @BindView(R.id.details_note_card_img_l)
     BeautyImageView leftImage;
 
-    @BindView
+    @BindView(R.id.details_note_card_img_r_container)
     ViewGroup rightImageContainer;
 
-    @BindView
+    @BindView(R.id.details_note_card_img_r_normal)
     BeautyImageView rightImageNormal;
 
-    @BindView
+    @BindView(R.id.details_note_card_img_r_product)
     BeautyImageView rightImageProduct;
 
-    @BindView
+    @BindView(R.id.details_note_card_img_r_product_container)
     ViewGroup rightImageProductContainer;
 
-    @BindView
+    @BindView(R.id.details_note_card_multi_count)
     TextView multiImagesCount;
 
-    @BindView
+    @BindView(R.id.details_note_card_title)
     TextView titleView;
 
-    @BindView
+    @BindView(R.id.details_note_card_content)
     TextView contentView;
 
-    @BindView
+    @BindView(R.id.details_note_card_praise_count)
     TextView praiseCountView;
 
-    @BindView
+    @BindView(R.id.details_note_card_author_avatar)
     BeautyImageView authorAvatar;
 
-    @BindView
+    @BindView(R.id.details_note_card_author_vip)
     View authorVipIcon;
 
-    @BindView
+    @BindView(R.id.details_note_card_author_name)
     TextView authorNameView;
 
     @Override
@@ -102,7 +102,7 @@ public class DetailsNoteCardHolder extends ButterKnifeEpoxyHolder {
         bindAuthor(media);
         bindPraiseCount(media);
 
-        RxView.a(view).c(new Action1<Void>() {
+        RxView.clicks(view).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (bus != null) {

@@ -22,22 +22,22 @@ public class DetailsNoteCardHolder_ViewBinding<T extends DetailsNoteCardHolder> 
 
         // Each lookup carries the id, the quoted field name and the expected type. Keep the quoted
         // name and the type in step with the holder's field when either changes.
-        target.imagesContainer = finder.b(source, R.id.details_note_card_images_container, "field 'imagesContainer'", ViewGroup.class);
-        target.imagesSpace = finder.b(source, R.id.details_note_card_images_space, "field 'imagesSpace'", Space.class);
-        target.leftImage = finder.b(source, R.id.details_note_card_img_l, "field 'leftImage'", BeautyImageView.class);
-        target.rightImageContainer = finder.b(source, R.id.details_note_card_img_r_container, "field 'rightImageContainer'", ViewGroup.class);
-        target.rightImageNormal = finder.b(source, R.id.details_note_card_img_r_normal, "field 'rightImageNormal'", BeautyImageView.class);
-        target.rightImageProduct = finder.b(source, R.id.details_note_card_img_r_product, "field 'rightImageProduct'", BeautyImageView.class);
-        target.rightImageProductContainer = finder.b(source, R.id.details_note_card_img_r_product_container, "field 'rightImageProductContainer'", ViewGroup.class);
-        target.multiImagesCount = finder.b(source, R.id.details_note_card_multi_count, "field 'multiImagesCount'", TextView.class);
-        target.titleView = finder.b(source, R.id.details_note_card_title, "field 'titleView'", TextView.class);
-        target.contentView = finder.b(source, R.id.details_note_card_content, "field 'contentView'", TextView.class);
-        target.praiseCountView = finder.b(source, R.id.details_note_card_praise_count, "field 'praiseCountView'", TextView.class);
-        target.authorAvatar = finder.b(source, R.id.details_note_card_author_avatar, "field 'authorAvatar'", BeautyImageView.class);
+        target.imagesContainer = finder.findRequiredViewAsType(source, R.id.details_note_card_images_container, "field 'imagesContainer'", ViewGroup.class);
+        target.imagesSpace = finder.findRequiredViewAsType(source, R.id.details_note_card_images_space, "field 'imagesSpace'", Space.class);
+        target.leftImage = finder.findRequiredViewAsType(source, R.id.details_note_card_img_l, "field 'leftImage'", BeautyImageView.class);
+        target.rightImageContainer = finder.findRequiredViewAsType(source, R.id.details_note_card_img_r_container, "field 'rightImageContainer'", ViewGroup.class);
+        target.rightImageNormal = finder.findRequiredViewAsType(source, R.id.details_note_card_img_r_normal, "field 'rightImageNormal'", BeautyImageView.class);
+        target.rightImageProduct = finder.findRequiredViewAsType(source, R.id.details_note_card_img_r_product, "field 'rightImageProduct'", BeautyImageView.class);
+        target.rightImageProductContainer = finder.findRequiredViewAsType(source, R.id.details_note_card_img_r_product_container, "field 'rightImageProductContainer'", ViewGroup.class);
+        target.multiImagesCount = finder.findRequiredViewAsType(source, R.id.details_note_card_multi_count, "field 'multiImagesCount'", TextView.class);
+        target.titleView = finder.findRequiredViewAsType(source, R.id.details_note_card_title, "field 'titleView'", TextView.class);
+        target.contentView = finder.findRequiredViewAsType(source, R.id.details_note_card_content, "field 'contentView'", TextView.class);
+        target.praiseCountView = finder.findRequiredViewAsType(source, R.id.details_note_card_praise_count, "field 'praiseCountView'", TextView.class);
+        target.authorAvatar = finder.findRequiredViewAsType(source, R.id.details_note_card_author_avatar, "field 'authorAvatar'", BeautyImageView.class);
         // authorVipIcon is looked up without a type argument because the field is declared as a
         // plain View.
-        target.authorVipIcon = finder.a(source, R.id.details_note_card_author_vip, "field 'authorVipIcon'");
-        target.authorNameView = finder.b(source, R.id.details_note_card_author_name, "field 'authorNameView'", TextView.class);
+        target.authorVipIcon = finder.findRequiredView(source, R.id.details_note_card_author_vip, "field 'authorVipIcon'");
+        target.authorNameView = finder.findRequiredViewAsType(source, R.id.details_note_card_author_name, "field 'authorNameView'", TextView.class);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.NoteMedia;
 import com.netease.meixue.utils.RxBus;
@@ -15,108 +15,83 @@ import com.netease.meixue.utils.RxBus;
  * leaves out.
  */
 public class DetailsNoteCardModel extends DetailsNoteCardModelBase
-        implements s<DetailsNoteCardHolder> {
+        implements GeneratedModel<DetailsNoteCardHolder> {
 
-    private aa<DetailsNoteCardModel, DetailsNoteCardHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<DetailsNoteCardModel, DetailsNoteCardHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelBoundListener<DetailsNoteCardModel, DetailsNoteCardHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<DetailsNoteCardModel, DetailsNoteCardHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The a, h and i overrides forward to the typed methods so chained calls keep
      * DetailsNoteCardModel.
      */
     @Override
-    public o a(long id) {
-        return withId(id);
-    }
-
-    @Override
-    public o a(CharSequence key) {
-        return withId(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return shown(show);
-    }
-
-    @Override
-    public o h() {
-        return hidden();
-    }
-
-    @Override
-    public o i() {
-        return shown();
-    }
-
-    @Override
-    protected DetailsNoteCardHolder l() {
+    protected DetailsNoteCardHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void a(j holder) {
-        super.a(holder);
-        b(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void a(r model, DetailsNoteCardHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, DetailsNoteCardHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(DetailsNoteCardHolder object, int position) {
+    public void handlePostBind(DetailsNoteCardHolder object, int position) {
         // The bound listener runs before the "during the bind call" check.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(DetailsNoteCardHolder object) {
-        super.b(object);
+    public void unbind(DetailsNoteCardHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     public DetailsNoteCardModel setNoteMedia(NoteMedia noteMedia) {
         // g() runs before the field is written, here and in setBus.
-        g();
+        onMutation();
         this.noteMedia = noteMedia;
         return this;
     }
 
     public DetailsNoteCardModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public DetailsNoteCardModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsNoteCardModel withId(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public DetailsNoteCardModel hidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsNoteCardModel shown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public DetailsNoteCardModel shown() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -125,7 +100,7 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.details_note_card;
     }
 
@@ -139,12 +114,12 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof DetailsNoteCardModel)) return false;
-        if (!super.equals(o)) return false;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof DetailsNoteCardModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
 
-        DetailsNoteCardModel that = (DetailsNoteCardModel) o;
+        DetailsNoteCardModel that = (DetailsNoteCardModel) EpoxyModel;
 
         // Listeners and bus count only by whether they are set.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;

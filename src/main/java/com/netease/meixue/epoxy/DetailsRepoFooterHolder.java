@@ -32,19 +32,19 @@ import rx.functions.Action1;
  */
 class DetailsRepoFooterHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.skincare_layout)
     View skincareLayout;
 
-    @BindView
+    @BindView(R.id.modification_time)
     TextView mTime;
 
-    @BindView
+    @BindView(R.id.tag_label)
     View mTagLabel;
 
-    @BindView
+    @BindView(R.id.fl_tag_container)
     FlowLayout mTagContainer;
 
-    @BindView
+    @BindView(R.id.skincare_category)
     TextView mSkincareCategory;
 
     @Override
@@ -65,7 +65,7 @@ class DetailsRepoFooterHolder extends EpoxyHolder {
             if (repo.getSkincareTag() != null) {
                 Spanned span = Html.fromHtml(context.getString(R.string.skincare_category_template, repo.getSkincareTag().name));
                 mSkincareCategory.setText(span);
-                RxView.a(mSkincareCategory).e(300L, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+                RxView.clicks(mSkincareCategory).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // getSkincareTag() is read again when the action runs, not at bind time.
@@ -95,7 +95,7 @@ class DetailsRepoFooterHolder extends EpoxyHolder {
                     tagView.setText(tag.getName());
                     tagView.setTag(tag);
                     if (!isTempId) {
-                        RxView.a(tagView).c(new Action1<Void>() {
+                        RxView.clicks(tagView).subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 bus.post(new TagHolder(tag));

@@ -18,11 +18,11 @@ public class DetailsRepoFooterHolder_ViewBinding<T extends DetailsRepoFooterHold
     public DetailsRepoFooterHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.skincareLayout = finder.a(source, R.id.skincare_layout, "field 'skincareLayout'");
-        target.mTime = finder.b(source, R.id.modification_time, "field 'mTime'", TextView.class);
-        target.mTagLabel = finder.a(source, R.id.tag_label, "field 'mTagLabel'");
-        target.mTagContainer = finder.b(source, R.id.fl_tag_container, "field 'mTagContainer'", FlowLayout.class);
-        target.mSkincareCategory = finder.b(source, R.id.skincare_category, "field 'mSkincareCategory'", TextView.class);
+        target.skincareLayout = finder.findRequiredView(source, R.id.skincare_layout, "field 'skincareLayout'");
+        target.mTime = finder.findRequiredViewAsType(source, R.id.modification_time, "field 'mTime'", TextView.class);
+        target.mTagLabel = finder.findRequiredView(source, R.id.tag_label, "field 'mTagLabel'");
+        target.mTagContainer = finder.findRequiredViewAsType(source, R.id.fl_tag_container, "field 'mTagContainer'", FlowLayout.class);
+        target.mSkincareCategory = finder.findRequiredViewAsType(source, R.id.skincare_category, "field 'mSkincareCategory'", TextView.class);
     }
 
     @Override

@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.utils.RxBus;
@@ -14,108 +14,83 @@ import com.netease.meixue.utils.RxBus;
  * Concrete repo footer model; it supplies the holder and layout the base leaves out.
  */
 public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
-        implements s<DetailsRepoFooterHolder> {
+        implements GeneratedModel<DetailsRepoFooterHolder> {
 
-    private aa<DetailsRepoFooterModel, DetailsRepoFooterHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<DetailsRepoFooterModel, DetailsRepoFooterHolder> onModelUnboundListener_epoxyGeneratedModel;
+    private OnModelBoundListener<DetailsRepoFooterModel, DetailsRepoFooterHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<DetailsRepoFooterModel, DetailsRepoFooterHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
      * The a, h and i overrides forward to the typed methods so chained calls keep
      * DetailsRepoFooterModel.
      */
     @Override
-    public o a(long id) {
-        return withId(id);
-    }
-
-    @Override
-    public o a(CharSequence key) {
-        return withId(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return shown(show);
-    }
-
-    @Override
-    public o h() {
-        return hidden();
-    }
-
-    @Override
-    public o i() {
-        return shown();
-    }
-
-    @Override
-    protected DetailsRepoFooterHolder l() {
+    protected DetailsRepoFooterHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void a(j holder) {
-        super.a(holder);
-        b(holder);
+    public void addTo(EpoxyController holder) {
+        super.addTo(holder);
+        addWithDebugValidation(holder);
     }
 
     @Override
-    public void a(r model, DetailsRepoFooterHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, DetailsRepoFooterHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(DetailsRepoFooterHolder object, int position) {
+    public void handlePostBind(DetailsRepoFooterHolder object, int position) {
         // The bound listener runs before the "during the bind call" check.
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(DetailsRepoFooterHolder object) {
-        super.b(object);
+    public void unbind(DetailsRepoFooterHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
     public DetailsRepoFooterModel setRepo(Repo repo) {
         // g() runs before the field is written, here and in setBus.
-        g();
+        onMutation();
         this.repo = repo;
         return this;
     }
 
     public DetailsRepoFooterModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public DetailsRepoFooterModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsRepoFooterModel withId(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public DetailsRepoFooterModel hidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsRepoFooterModel shown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public DetailsRepoFooterModel shown() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -124,7 +99,7 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_repo_details_time;
     }
 
@@ -138,12 +113,12 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof DetailsRepoFooterModel)) return false;
-        if (!super.equals(o)) return false;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof DetailsRepoFooterModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
 
-        DetailsRepoFooterModel that = (DetailsRepoFooterModel) o;
+        DetailsRepoFooterModel that = (DetailsRepoFooterModel) EpoxyModel;
 
         // Listeners and bus count only by whether they are set.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;

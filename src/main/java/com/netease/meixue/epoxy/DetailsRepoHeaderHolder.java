@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -60,28 +62,28 @@ import rx.schedulers.Schedulers;
  */
 class DetailsRepoHeaderHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.iv_cover)
     BeautyImageView mCover;
 
-    @BindView
+    @BindView(R.id.cover_mask)
     BeautyImageView mCoverMask;
 
-    @BindView
+    @BindView(R.id.iv_cover_background)
     BeautyImageView mCoverBackground;
 
-    @BindView
+    @BindView(R.id.iv_essence)
     ImageView mIvEssence;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.like_count)
     TextView mLikeCount;
 
-    @BindView
+    @BindView(R.id.read_count)
     TextView mReadCount;
 
-    @BindView
+    @BindView(R.id.lo_author)
     ViewGroup mAuthorLayout;
 
     private AuthorHolder authorHolder;
@@ -118,7 +120,7 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
      */
     private BeautyImageView.ImageLoadListener imageLoadListener = new BeautyImageView.ImageLoadListener() {
         @Override
-        public void onSuccess(com.facebook.imagepipeline.i.f_2 imageInfo) {
+        public void onSuccess(com.facebook.imagepipeline.image.ImageInfo imageInfo) {
             captureCoverBlur();
         }
 
@@ -229,7 +231,7 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
 
         // Only the author of a non-temporary repo gets the ProductBlank action on the cover.
         if (!isTempId && userId != null && repo.getAuthor() != null && userId.equals(repo.getAuthor().id)) {
-            RxView.a(mCover).c(new Action1<Void>() {
+            RxView.clicks(mCover).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     bus.post(new ProductBlank());
@@ -333,8 +335,8 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
                             return res;
                         }
                     })
-                            .b(Schedulers.d())
-                            .e(new Func1<Throwable, Boolean>() {
+                            .subscribeOn(Schedulers.io())
+                            .onErrorReturn(new Func1<Throwable, Boolean>() {
                                 // Any error is reported as dark.
                                 @Override
                                 public Boolean call(Throwable throwable) {
@@ -342,8 +344,8 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
                                     return true;
                                 }
                             })
-                            .a(AndroidSchedulers.mainThread())
-                            .c(new Action1<Boolean>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean isDark) {
                                     // Posts on the bus from the most recent bind. Nothing is

@@ -20,14 +20,14 @@ public class DetailsRepoHeaderHolder_ViewBinding<T extends DetailsRepoHeaderHold
   public DetailsRepoHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mCover = finder.b(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
-    target.mCoverBackground = finder.b(source, R.id.iv_cover_background, "field 'mCoverBackground'", BeautyImageView.class);
-    target.mCoverMask = finder.b(source, R.id.cover_mask, "field 'mCoverMask'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-    target.mReadCount = finder.b(source, R.id.read_count, "field 'mReadCount'", TextView.class);
-    target.mLikeCount = finder.b(source, R.id.like_count, "field 'mLikeCount'", TextView.class);
-    target.mAuthorLayout = finder.b(source, R.id.lo_author, "field 'mAuthorLayout'", ViewGroup.class);
-    target.mIvEssence = finder.b(source, R.id.iv_essence, "field 'mIvEssence'", ImageView.class);
+    target.mCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
+    target.mCoverBackground = finder.findRequiredViewAsType(source, R.id.iv_cover_background, "field 'mCoverBackground'", BeautyImageView.class);
+    target.mCoverMask = finder.findRequiredViewAsType(source, R.id.cover_mask, "field 'mCoverMask'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+    target.mReadCount = finder.findRequiredViewAsType(source, R.id.read_count, "field 'mReadCount'", TextView.class);
+    target.mLikeCount = finder.findRequiredViewAsType(source, R.id.like_count, "field 'mLikeCount'", TextView.class);
+    target.mAuthorLayout = finder.findRequiredViewAsType(source, R.id.lo_author, "field 'mAuthorLayout'", ViewGroup.class);
+    target.mIvEssence = finder.findRequiredViewAsType(source, R.id.iv_essence, "field 'mIvEssence'", ImageView.class);
   }
 
   @Override

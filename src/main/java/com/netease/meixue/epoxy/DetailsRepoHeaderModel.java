@@ -1,12 +1,12 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.utils.RxBus;
 
-public class DetailsRepoHeaderModel extends p<DetailsRepoHeaderHolder> {
+public class DetailsRepoHeaderModel extends EpoxyModelWithHolder<DetailsRepoHeaderHolder> {
     Repo repo;
 
     String title;
@@ -22,12 +22,12 @@ public class DetailsRepoHeaderModel extends p<DetailsRepoHeaderHolder> {
     private DetailsRepoHeaderHolder headerHolder;
 
     @Override
-    protected DetailsRepoHeaderHolder l() {
+    protected DetailsRepoHeaderHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_repo_details_header;
     }
 
@@ -36,7 +36,7 @@ public class DetailsRepoHeaderModel extends p<DetailsRepoHeaderHolder> {
     }
 
     @Override
-    public void a(DetailsRepoHeaderHolder holder) {
+    public void bind(DetailsRepoHeaderHolder holder) {
         headerHolder = holder;
         holder.bind(repo, title, rxBus, repoContent);
     }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.data.model.ImageMedia;
@@ -21,7 +21,7 @@ import com.netease.meixue.view.widget.GifLoadImageView;
 
 import java.io.File;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for one image in the details body. It sizes its view to the content width and takes size
@@ -29,7 +29,7 @@ import h.c.b_2;
  */
 class DetailsRepoImageContentHolder extends EpoxyHolder implements GifLoadImageView.ImageSizeListener {
 
-    @BindView
+    @BindView(R.id.iv_image)
     GifLoadImageView mImage;
 
     private int contentWidth;
@@ -93,9 +93,9 @@ class DetailsRepoImageContentHolder extends EpoxyHolder implements GifLoadImageV
 
         mImage.setImageTag(imageMedia.imageTags);
 
-        c_2.a(mImage).c(new b_2<Void>() {
+        RxView.clicks(mImage).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new ImageClickEvent(null, imageIndex));
             }
         });
@@ -121,10 +121,10 @@ class DetailsRepoImageContentHolder extends EpoxyHolder implements GifLoadImageV
         ViewGroup.LayoutParams layoutParams = mImage.getLayoutParams();
         // images narrower than the content area keep their own height
         if (width * density < contentWidth) {
-            mImage.setScaleType(com.facebook.drawee.e.o.c_2.f);
+            mImage.setScaleType(CENTER_INSIDE);
             layoutParams.height = height;
         } else {
-            mImage.setScaleType(com.facebook.drawee.e.o.c_2.g);
+            mImage.setScaleType(CENTER_CROP);
             float ratio = (float) height / width;
             layoutParams.height = (int) (contentWidth * ratio);
         }

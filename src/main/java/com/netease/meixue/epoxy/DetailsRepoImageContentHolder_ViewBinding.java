@@ -15,7 +15,7 @@ public class DetailsRepoImageContentHolder_ViewBinding<T extends DetailsRepoImag
   public DetailsRepoImageContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.iv_image, "field 'mImage'", GifLoadImageView.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mImage'", GifLoadImageView.class);
   }
 
   @Override

@@ -39,31 +39,31 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
     private View rootView;
 
     // Product section
-    @BindView
+    @BindView(R.id.top_line)
     View mTopRuler;
-    @BindView
+    @BindView(R.id.iv_product_image)
     BeautyImageView mProductImage;
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView mProductName;
-    @BindView
+    @BindView(R.id.tv_product_desc)
     TextView mProductDesc;
-    @BindView
+    @BindView(R.id.tv_note_count)
     TextView mNoteCount;
-    @BindView
+    @BindView(R.id.operate_layout)
     View mOperationLayout;
-    @BindView
+    @BindView(R.id.grass_layout)
     View mGrassLayout;
-    @BindView
+    @BindView(R.id.grass_icon)
     GrowGrassView mGrassIcon;
-    @BindView
+    @BindView(R.id.grass_label)
     TextView mGrassLabel;
-    @BindView
+    @BindView(R.id.addtorepo_layout)
     View mAddToRepoLayout;
-    @BindView
+    @BindView(R.id.channel_container)
     View mChannelContainer;
-    @BindView
+    @BindView(R.id.market_icon_container)
     ViewGroup mIconContainer;
-    @BindView
+    @BindView(R.id.price_range)
     TextView mChannelPrice;
 
     @Override
@@ -85,9 +85,9 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
         // Handlers are registered when repo is null or has a non-empty id. A repo with an empty id
         // gets no handlers, but its views are still filled below.
         if (repo == null || !TextUtils.isEmpty(repo.getId())) {
-            com.d.b.b.c_2.a(rootView).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // product is read when the callback runs. Without an id, no event is posted.
                     String productId = product == null ? null : product.getId();
                     if(productId != null) {
@@ -99,17 +99,17 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
 
             // Only the repo's author can act on the product media itself
             if (isBelongsToMe) {
-                com.d.b.b.c_2.c(rootView).d(new g.c.b_2<Void>() {
+                com.jakewharton.rxbinding.view.RxView.longClicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         eventBus.post(new RepoProductMediaEvent(productMedia));
                     }
                 });
             }
 
-            com.d.b.b.c_2.a(mGrassLayout).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     String productId = product == null ? null : product.getId();
                     if(productId != null) {
                         String skuId = product.getSku() == null ? null : product.getSku().getId();
@@ -120,11 +120,11 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
                 }
             });
 
-            com.d.b.b.c_2.a(mAddToRepoLayout)
-                    .c(200L, TimeUnit.MILLISECONDS)
-                    .d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mAddToRepoLayout)
+                    .debounce(200L, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             if (product != null) {
                                 eventBus.post(new AddToRepoEvent(product));
                             }
@@ -137,15 +137,15 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
         if (product.getProductType() == 8) {
             // Type 8 shows a bundled drawable instead of a URL and uses the same hierarchy setting
             // as the placeholder case.
-            mProductImage.getHierarchy().a(com.facebook.drawee.e.o.b_2.e);
+            mProductImage.getHierarchy().a(CENTER);
             mProductImage.setImage(R.drawable.add_product_img);
         } else {
             String imageUrl = product.getImageUrl();
             if (TextUtils.isEmpty(imageUrl)) {
-                mProductImage.getHierarchy().a(com.facebook.drawee.e.o.b_2.e);
+                mProductImage.getHierarchy().a(CENTER);
                 mProductImage.showPlaceholder();
             } else {
-                mProductImage.getHierarchy().a(com.facebook.drawee.e.o.b_2.c);
+                mProductImage.getHierarchy().a(FIT_CENTER);
                 mProductImage.setImage(imageUrl);
             }
         }
@@ -176,9 +176,9 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
         } else {
             mNoteCount.setVisibility(View.VISIBLE);
             mNoteCount.setText(rootView.getContext().getString(R.string.note_count_template, product.getNoteCount()));
-            com.d.b.b.c_2.a(mNoteCount).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mNoteCount).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     eventBus.post(new ProductNotesEvent(product.getId()));
                 }
             });
@@ -244,10 +244,10 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
     private void updateGrassState(boolean grassed, boolean isAnimateEnabled) {
         mGrassIcon.setGrassState(grassed, isAnimateEnabled);
         if (grassed) {
-            mGrassLabel.setTextColor(android.support.v4.b.a_2.c(rootView.getContext(), R.color.growGrassTextColor));
+            mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.growGrassTextColor));
             mGrassLabel.setText(R.string.grassed_label);
         } else {
-            mGrassLabel.setTextColor(android.support.v4.b.a_2.c(rootView.getContext(), R.color.notGrowGrassTextColor));
+            mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(rootView.getContext(), R.color.notGrowGrassTextColor));
             mGrassLabel.setText(R.string.grass_label);
         }
     }

@@ -20,23 +20,23 @@ public class DetailsRepoNoteProductContentHolder_ViewBinding<T extends DetailsRe
   /**
    * Keeps target so unbind can null the same fields later.
    */
-  public DetailsRepoNoteProductContentHolder_ViewBinding(T target, butterknife.a.b_2 finder,
+  public DetailsRepoNoteProductContentHolder_ViewBinding(T target, butterknife.internal.Finder finder,
       Object source) {
     this.target = target;
 
-    target.mTopRuler = finder.a(source, R.id.top_line, "field 'mTopRuler'");
-    target.mProductImage = finder.b(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
-    target.mProductName = finder.b(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
-    target.mProductDesc = finder.b(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
-    target.mNoteCount = finder.b(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
-    target.mOperationLayout = finder.a(source, R.id.operate_layout, "field 'mOperationLayout'");
-    target.mGrassLayout = finder.a(source, R.id.grass_layout, "field 'mGrassLayout'");
+    target.mTopRuler = finder.findRequiredView(source, R.id.top_line, "field 'mTopRuler'");
+    target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
+    target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
+    target.mNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
+    target.mOperationLayout = finder.findRequiredView(source, R.id.operate_layout, "field 'mOperationLayout'");
+    target.mGrassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'mGrassLayout'");
     target.mGrassIcon = finder.b(source, R.id.grass_icon, "field 'mGrassIcon'", GrowGrassView.class);
-    target.mGrassLabel = finder.b(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
-    target.mAddToRepoLayout = finder.a(source, R.id.addtorepo_layout, "field 'mAddToRepoLayout'");
-    target.mChannelContainer = finder.a(source, R.id.channel_container, "field 'mChannelContainer'");
-    target.mIconContainer = finder.b(source, R.id.market_icon_container, "field 'mIconContainer'", ViewGroup.class);
-    target.mChannelPrice = finder.b(source, R.id.price_range, "field 'mChannelPrice'", TextView.class);
+    target.mGrassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
+    target.mAddToRepoLayout = finder.findRequiredView(source, R.id.addtorepo_layout, "field 'mAddToRepoLayout'");
+    target.mChannelContainer = finder.findRequiredView(source, R.id.channel_container, "field 'mChannelContainer'");
+    target.mIconContainer = finder.findRequiredViewAsType(source, R.id.market_icon_container, "field 'mIconContainer'", ViewGroup.class);
+    target.mChannelPrice = finder.findRequiredViewAsType(source, R.id.price_range, "field 'mChannelPrice'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.model.ImageMedia;
 import com.netease.meixue.event.ImageClickEvent;
 import com.netease.meixue.utils.RxBus;
@@ -16,7 +18,7 @@ import com.netease.meixue.view.widget.PartialImageView;
 
 import java.util.concurrent.TimeUnit;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows one vertical slice of a tall image, starting offsetY down, inside a box contentWidth wide
@@ -24,11 +26,11 @@ import h.c.b_2;
  */
 public class DetailsRepoPartialImageHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.partial_image)
     PartialImageView mPartialImage;
-    @BindView
+    @BindView(R.id.image_tag_container)
     ImageTagContainer mImageTagContainer;
-    @BindView
+    @BindView(R.id.container)
     ViewGroup mContainer;
 
     @Override
@@ -62,11 +64,11 @@ public class DetailsRepoPartialImageHolder extends EpoxyHolder {
             int scaledOffsetY = offsetY * contentWidth / imageMedia.width;
             mImageTagContainer.setImageLayout(contentWidth, scaledImageHeight, scaledOffsetY, itemTotalHeight);
             mImageTagContainer.setImageTags(imageMedia.imageTags, true);
-            c_2.a(mPartialImage)
-                    .e(300L, TimeUnit.MILLISECONDS)
-                    .c(new b_2<Void>() {
+            RxView.clicks(mPartialImage)
+                    .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                    .subscribe(new Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             bus.post(new ImageClickEvent(null, imageIndex));
                         }
                     });

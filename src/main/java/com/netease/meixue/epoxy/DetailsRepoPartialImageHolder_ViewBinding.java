@@ -19,9 +19,9 @@ public class DetailsRepoPartialImageHolder_ViewBinding<T extends DetailsRepoPart
   public DetailsRepoPartialImageHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPartialImage = finder.b(source, R.id.partial_image, "field 'mPartialImage'", PartialImageView.class);
-    target.mImageTagContainer = finder.b(source, R.id.image_tag_container, "field 'mImageTagContainer'", ImageTagContainer.class);
-    target.mContainer = finder.b(source, R.id.container, "field 'mContainer'", ViewGroup.class);
+    target.mPartialImage = finder.findRequiredViewAsType(source, R.id.partial_image, "field 'mPartialImage'", PartialImageView.class);
+    target.mImageTagContainer = finder.findRequiredViewAsType(source, R.id.image_tag_container, "field 'mImageTagContainer'", ImageTagContainer.class);
+    target.mContainer = finder.findRequiredViewAsType(source, R.id.container, "field 'mContainer'", ViewGroup.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ public class DetailsRepoRecommendHolder$ViewContainer_ViewBinding<T extends Deta
   public DetailsRepoRecommendHolder$ViewContainer_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageContainer = finder.b(source, R.id.vh_details_repo_rec_image_container, "field 'mImageContainer'", ViewGroup.class);
-    target.mImage = finder.b(source, R.id.vh_details_repo_rec_image, "field 'mImage'", BeautyImageView.class);
-    target.mReason = finder.b(source, R.id.vh_details_repo_rec_reason, "field 'mReason'", TextView.class);
-    target.mTitle = finder.b(source, R.id.vh_details_repo_rec_title, "field 'mTitle'", TextView.class);
+    target.mImageContainer = finder.findRequiredViewAsType(source, R.id.vh_details_repo_rec_image_container, "field 'mImageContainer'", ViewGroup.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.vh_details_repo_rec_image, "field 'mImage'", BeautyImageView.class);
+    target.mReason = finder.findRequiredViewAsType(source, R.id.vh_details_repo_rec_reason, "field 'mReason'", TextView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_details_repo_rec_title, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.status.EssenceChecker;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -21,20 +23,20 @@ import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.util.Map;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * One row of two recommended repos side by side. Either side is hidden when its repo is null.
  */
 public class DetailsRepoRecommendHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.vh_details_repo_recommend_l)
     ViewGroup mLeft;
-    @BindView
+    @BindView(R.id.vh_details_repo_recommend_r)
     ViewGroup mRight;
-    @BindView
+    @BindView(R.id.vh_details_repo_recommend_l_essence)
     ImageView mLeftEssence;
-    @BindView
+    @BindView(R.id.vh_details_repo_recommend_r_essence)
     ImageView mRightEssence;
 
     private ViewContainer leftContainer = new ViewContainer();
@@ -128,9 +130,9 @@ public class DetailsRepoRecommendHolder extends EpoxyHolder {
             container.mReason.setText(repo.getRecommendReason());
             container.mTitle.setText(repo.getTitle());
 
-            c_2.a(itemView).c(new b_2<Void>() {
+            RxView.clicks(itemView).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // A null bus makes the callback do nothing, tracking included.
                     if (bus != null) {
                         RepoTrackData trackData = new RepoTrackData(repo.getId(), position, itemView);
@@ -167,13 +169,13 @@ public class DetailsRepoRecommendHolder extends EpoxyHolder {
     }
 
     public class ViewContainer {
-        @BindView
+        @BindView(R.id.vh_details_repo_rec_image_container)
         ViewGroup mImageContainer;
-        @BindView
+        @BindView(R.id.vh_details_repo_rec_image)
         BeautyImageView mImage;
-        @BindView
+        @BindView(R.id.vh_details_repo_rec_reason)
         TextView mReason;
-        @BindView
+        @BindView(R.id.vh_details_repo_rec_title)
         TextView mTitle;
     }
 }

@@ -18,10 +18,10 @@ public class DetailsRepoRecommendHolder_ViewBinding<T extends DetailsRepoRecomme
   public DetailsRepoRecommendHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLeft = finder.b(source, R.id.vh_details_repo_recommend_l, "field 'mLeft'", ViewGroup.class);
-    target.mRight = finder.b(source, R.id.vh_details_repo_recommend_r, "field 'mRight'", ViewGroup.class);
-    target.mLeftEssence = finder.b(source, R.id.vh_details_repo_recommend_l_essence, "field 'mLeftEssence'", ImageView.class);
-    target.mRightEssence = finder.b(source, R.id.vh_details_repo_recommend_r_essence, "field 'mRightEssence'", ImageView.class);
+    target.mLeft = finder.findRequiredViewAsType(source, R.id.vh_details_repo_recommend_l, "field 'mLeft'", ViewGroup.class);
+    target.mRight = finder.findRequiredViewAsType(source, R.id.vh_details_repo_recommend_r, "field 'mRight'", ViewGroup.class);
+    target.mLeftEssence = finder.findRequiredViewAsType(source, R.id.vh_details_repo_recommend_l_essence, "field 'mLeftEssence'", ImageView.class);
+    target.mRightEssence = finder.findRequiredViewAsType(source, R.id.vh_details_repo_recommend_r_essence, "field 'mRightEssence'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.content.Context;
 import android.text.Spannable;
 import android.text.TextUtils;
@@ -12,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.push.PushRouter;
 import com.netease.meixue.text.LinkSpan;
@@ -27,7 +29,7 @@ import java.util.regex.Pattern;
  * highlighted either way.
  */
 class DetailsRepoTextContentHolder extends EpoxyHolder {
-    @BindView
+    @BindView(R.id.repo_text_content)
     TextView mContent;
     private Pattern centerPattern;
     private Pattern rightPattern;
@@ -62,7 +64,7 @@ class DetailsRepoTextContentHolder extends EpoxyHolder {
                 @Override
                 public void onLinkClick(String url) {
                     AnalyticsTracker.trackClickEvent("OnUrl", "RepoDetails", 3, repoId, null, repoType,
-                            m.a("url", url, "text", textMedia.content));
+                            ImmutableMap.of("url", url, "text", textMedia.content));
                     PushRouter.open(context, url);
                 }
             };

@@ -16,7 +16,7 @@ public class DetailsRepoTextContentHolder_ViewBinding<T extends DetailsRepoTextC
   public DetailsRepoTextContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mContent = finder.b(source, R.id.repo_text_content, "field 'mContent'", TextView.class);
+    target.mContent = finder.findRequiredViewAsType(source, R.id.repo_text_content, "field 'mContent'", TextView.class);
   }
 
   @Override

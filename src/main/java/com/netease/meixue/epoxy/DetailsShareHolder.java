@@ -1,31 +1,33 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.event.SortOrder;
 import com.netease.meixue.utils.RxBus;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Row of five share targets, each posting its own SortOrder value on the bus.
  */
 public class DetailsShareHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.details_share_wx_friends)
     View mWxFriends;
-    @BindView
+    @BindView(R.id.details_share_wx_timeline)
     View mWxTimeline;
-    @BindView
+    @BindView(R.id.details_share_weibo)
     View mWeibo;
-    @BindView
+    @BindView(R.id.details_share_qq)
     View mQQ;
-    @BindView
+    @BindView(R.id.details_share_qzone)
     View mQzone;
 
     @Override
@@ -38,37 +40,37 @@ public class DetailsShareHolder extends EpoxyHolder {
      * view when editing.
      */
     public void bindActions(final RxBus bus) {
-        c_2.a(mWxFriends).c(new b_2<Void>() {
+        RxView.clicks(mWxFriends).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new SortOrder(1));
             }
         });
 
-        c_2.a(mWxTimeline).c(new b_2<Void>() {
+        RxView.clicks(mWxTimeline).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new SortOrder(2));
             }
         });
 
-        c_2.a(mWeibo).c(new b_2<Void>() {
+        RxView.clicks(mWeibo).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new SortOrder(6));
             }
         });
 
-        c_2.a(mQQ).c(new b_2<Void>() {
+        RxView.clicks(mQQ).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new SortOrder(3));
             }
         });
 
-        c_2.a(mQzone).c(new b_2<Void>() {
+        RxView.clicks(mQzone).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new SortOrder(4));
             }
         });

@@ -8,54 +8,54 @@ import com.netease.meixue.utils.RxBus;
  */
 public class DetailsShareModel2 extends DetailsShareModel
     implements
-    com.airbnb.epoxy.s<DetailsShareHolder> {
-  private com.airbnb.epoxy.aa<DetailsShareModel2, DetailsShareHolder> onModelBoundListener;
-  private com.airbnb.epoxy.ab<DetailsShareModel2, DetailsShareHolder> onModelUnboundListener;
+    com.airbnb.epoxy.GeneratedModel<DetailsShareHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<DetailsShareModel2, DetailsShareHolder> onModelBoundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<DetailsShareModel2, DetailsShareHolder> onModelUnboundListener;
 
   /**
    * These overrides return com.airbnb.epoxy.o but forward to the typed with* methods, so the id,
    * shown and show/hide calls all go through one path.
    */
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     return withStringId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean shown) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
     return withShown(shown);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withShowCalled();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withHideCalled();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r viewHolder, DetailsShareHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DetailsShareHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(DetailsShareHolder holder, int position) {
+  public void handlePostBind(DetailsShareHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -64,43 +64,43 @@ public class DetailsShareModel2 extends DetailsShareModel
    * The superclass unbind runs before the unbound listener. An unset listener is skipped.
    */
   @Override
-  public void b(DetailsShareHolder holder) {
-    super.b(holder);
+  public void unbind(DetailsShareHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
   public DetailsShareModel2 rxBus(RxBus rxBus) {
     // g() runs before each field write, here and in every other setter of these models. New
     // setters should keep that order.
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public DetailsShareModel2 withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public DetailsShareModel2 withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public DetailsShareModel2 withShown(boolean shown) {
-    super.a(shown);
+    super.show(shown);
     return this;
   }
 
   public DetailsShareModel2 withShowCalled() {
-    super.h();
+    super.show();
     return this;
   }
 
   public DetailsShareModel2 withHideCalled() {
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -2,13 +2,13 @@ package com.netease.meixue.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.EpoxyHolder;
 
 /**
  * Binds nothing; the divider layout needs no view references.
  */
-public class DividerHolder extends m {
+public class DividerHolder extends EpoxyHolder {
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
     }
 }

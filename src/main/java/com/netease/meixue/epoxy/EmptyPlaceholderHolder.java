@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 
 import butterknife.BindView;
@@ -10,7 +12,7 @@ import com.netease.meixue.BaseApplication;
 import com.netease.meixue.view.widget.state.DefaultEmptyState;
 
 public class EmptyPlaceholderHolder extends EpoxyHolder {
-    @BindView
+    @BindView(R.id.empty_state)
     DefaultEmptyState mState;
 
     @Override

@@ -6,43 +6,43 @@ package com.netease.meixue.epoxy;
  */
 public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
     implements
-    com.airbnb.epoxy.s<EmptyPlaceholderHolder> {
-  private com.airbnb.epoxy.aa<EmptyPlaceholderModel, EmptyPlaceholderHolder> onModelBoundListener;
-  private com.airbnb.epoxy.ab<EmptyPlaceholderModel, EmptyPlaceholderHolder> onModelUnboundListener;
+    com.airbnb.epoxy.GeneratedModel<EmptyPlaceholderHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<EmptyPlaceholderModel, EmptyPlaceholderHolder> onModelBoundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<EmptyPlaceholderModel, EmptyPlaceholderHolder> onModelUnboundListener;
 
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     return withStringId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean shown) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
     return withShown(shown);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withShowCalled();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withHideCalled();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r viewHolder, EmptyPlaceholderHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EmptyPlaceholderHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -51,9 +51,9 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
    * the bind-time message.
    */
   @Override
-  public void a(EmptyPlaceholderHolder holder, int position) {
+  public void handlePostBind(EmptyPlaceholderHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -62,10 +62,10 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
    * The superclass unbind finishes before the unbound listener sees the holder.
    */
   @Override
-  public void b(EmptyPlaceholderHolder holder) {
-    super.b(holder);
+  public void unbind(EmptyPlaceholderHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -73,45 +73,45 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
    * Each setter calls g() first, then writes the field and returns this for chaining.
    */
   public EmptyPlaceholderModel imageId(int imageId) {
-    g();
+    onMutation();
     this.imageId = imageId;
     return this;
   }
 
   public EmptyPlaceholderModel titleId(int titleId) {
-    g();
+    onMutation();
     this.titleId = titleId;
     return this;
   }
 
   public EmptyPlaceholderModel marginTop(int marginTop) {
-    g();
+    onMutation();
     this.marginTop = marginTop;
     return this;
   }
 
   public EmptyPlaceholderModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EmptyPlaceholderModel withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EmptyPlaceholderModel withShown(boolean shown) {
-    super.a(shown);
+    super.show(shown);
     return this;
   }
 
   public EmptyPlaceholderModel withShowCalled() {
-    super.h();
+    super.show();
     return this;
   }
 
   public EmptyPlaceholderModel withHideCalled() {
-    super.i();
+    super.hide();
     return this;
   }
 

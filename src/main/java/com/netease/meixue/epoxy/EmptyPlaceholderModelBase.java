@@ -6,18 +6,18 @@ import com.netease.meixue.R;
  * Both bind overloads cast to EmptyPlaceholderHolder, so any other holder type throws
  * ClassCastException. The three ints go to showEmptyState unchanged.
  */
-public class EmptyPlaceholderModelBase extends com.airbnb.epoxy.p {
+public class EmptyPlaceholderModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
     int imageId;
   int titleId;
   int marginTop;
 
   @Override
-  public void a(com.airbnb.epoxy.m holder) {
+  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
     bind((EmptyPlaceholderHolder) holder);
   }
 
   @Override
-  public void a(Object holder) {
+  public void bind(Object holder) {
     bind((EmptyPlaceholderHolder) holder);
   }
 
@@ -26,13 +26,8 @@ public class EmptyPlaceholderModelBase extends com.airbnb.epoxy.p {
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_empty_placeholder;
-  }
-
-  @Override
-  protected com.airbnb.epoxy.m l() {
-    return createNewHolder();
   }
 
   protected EmptyPlaceholderHolder createNewHolder() {

@@ -17,7 +17,7 @@ public abstract class EndlessScrollController {
   private int visibleThreshold = 1;
   private StaggeredGridLayoutManager staggeredLayoutManager;
   private LinearLayoutManager linearLayoutManager;
-  private com.airbnb.epoxy.i_2 itemCountSource;
+  private com.airbnb.epoxy.EpoxyAdapter itemCountSource;
   private LoadMoreListener loadMoreListener;
 
   public abstract LoadMoreModelBase buildLoadingModel();
@@ -38,7 +38,7 @@ public abstract class EndlessScrollController {
    * repeated calls never stack loading rows. An empty list gets one. A null list gets none, but
    * the visibility check below still runs.
    */
-  public boolean appendLoadingModel(List<com.airbnb.epoxy.o<?>> models) {
+  public boolean appendLoadingModel(List<com.airbnb.epoxy.EpoxyModel<?>> models) {
     loadingShown = true;
     resetLoadTriggered();
     boolean modelAppended = false;
@@ -51,19 +51,19 @@ public abstract class EndlessScrollController {
     // onLoadMore. When both layout managers are attached, the staggered one wins.
     if (loadMoreListener != null) {
       if(staggeredLayoutManager != null && itemCountSource != null) {
-        int [] lastVisibilityPositions = staggeredLayoutManager.b((int[]) null);
-        for (int i = 0; i < staggeredLayoutManager.i(); i++) {
+        int [] lastVisibilityPositions = staggeredLayoutManager.findLastVisibleItemPositions((int[]) null);
+        for (int i = 0; i < staggeredLayoutManager.getSpanCount(); i++) {
           // Example: with 20 items and visibleThreshold 1, loading fires once an index reaches 19
           // or more.
-          if (lastVisibilityPositions[i] >= itemCountSource.a() - visibleThreshold && !loadTriggered) {
+          if (lastVisibilityPositions[i] >= itemCountSource.getItemCount() - visibleThreshold && !loadTriggered) {
             loadTriggered = true;
             loadMoreListener.onLoadMore();
             break;
           }
         }
       } else if(linearLayoutManager != null && itemCountSource != null) {
-        int lastVisibilityPosition = linearLayoutManager.r();
-        if (lastVisibilityPosition >= itemCountSource.a() - visibleThreshold && !loadTriggered) {
+        int lastVisibilityPosition = linearLayoutManager.findLastVisibleItemPosition();
+        if (lastVisibilityPosition >= itemCountSource.getItemCount() - visibleThreshold && !loadTriggered) {
           loadTriggered = true;
           loadMoreListener.onLoadMore();
         }
@@ -73,7 +73,7 @@ public abstract class EndlessScrollController {
     return modelAppended;
   }
 
-  public boolean removeLoadingModel(List<com.airbnb.epoxy.o<?>> models) {
+  public boolean removeLoadingModel(List<com.airbnb.epoxy.EpoxyModel<?>> models) {
     loadingShown = false;
     resetLoadTriggered();
     // Only a trailing LoadMoreModelBase is removed. Null, empty, or any other last model returns
@@ -89,7 +89,7 @@ public abstract class EndlessScrollController {
    * Unlike appendLoadingModel, this leaves loadingShown and loadTriggered untouched and fires no
    * load.
    */
-  public boolean ensureLoadingModel(List<com.airbnb.epoxy.o<?>> models) {
+  public boolean ensureLoadingModel(List<com.airbnb.epoxy.EpoxyModel<?>> models) {
     if (models != null && (models.size() == 0 || !(models.get(models.size() - 1) instanceof LoadMoreModelBase))) {
       models.add(createLoadingModel());
       return true;
@@ -98,7 +98,7 @@ public abstract class EndlessScrollController {
   }
 
   public void attachToLinearLayout(RecyclerView recyclerView,
-                                   final com.airbnb.epoxy.i_2 itemCountSource,
+                                   final com.airbnb.epoxy.EpoxyAdapter itemCountSource,
                                    final LinearLayoutManager layoutManager,
                                    final LoadMoreListener loadMoreListener){
       this.linearLayoutManager = layoutManager;
@@ -109,8 +109,8 @@ public abstract class EndlessScrollController {
       recyclerView.a(new RecyclerView.n() {
           @Override
           public void a(RecyclerView recyclerView_, int dx, int dy) {
-              int itemCount = itemCountSource.a();
-              int lastVisible = layoutManager.r();
+              int itemCount = itemCountSource.getItemCount();
+              int lastVisible = layoutManager.findLastVisibleItemPosition();
               // An itemCount of 0 blocks this check, and no load fires while loadingShown is
               // false.
               if (itemCount > 0 && loadingShown && lastVisible >= itemCount - visibleThreshold
@@ -123,7 +123,7 @@ public abstract class EndlessScrollController {
   }
 
   public void attachToStaggeredLayout(RecyclerView recyclerView,
-                                      final com.airbnb.epoxy.i_2 itemCountSource,
+                                      final com.airbnb.epoxy.EpoxyAdapter itemCountSource,
                                       final StaggeredGridLayoutManager layoutManager,
                                       final LoadMoreListener loadMoreListener) {
     this.staggeredLayoutManager = layoutManager;
@@ -134,9 +134,9 @@ public abstract class EndlessScrollController {
     recyclerView.a(new RecyclerView.n() {
       @Override
       public void a(RecyclerView recyclerView_, int dx, int dy) {
-        int itemCount = itemCountSource.a();
-        int [] lastVisibilities = layoutManager.b((int[]) null);
-        for(int i = 0; i < layoutManager.i(); i++) {
+        int itemCount = itemCountSource.getItemCount();
+        int [] lastVisibilities = layoutManager.findLastVisibleItemPositions((int[]) null);
+        for(int i = 0; i < layoutManager.getSpanCount(); i++) {
           if (itemCount > 0 && loadingShown && lastVisibilities[i] >= itemCount - visibleThreshold
                   && loadMoreListener != null && !loadTriggered) {
             loadTriggered = true;

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
@@ -18,7 +20,7 @@ import com.netease.meixue.utils.RxBus;
 import java.util.List;
 
 public class EvalColumnsHolder extends EpoxyHolder {
-    @BindView
+    @BindView(R.id.column_list)
     RecyclerView columnList;
 
     private ColumnLabelAdapter adapter;
@@ -38,7 +40,7 @@ public class EvalColumnsHolder extends EpoxyHolder {
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(leftOffset, 0, rightOffset, 0);
                 } else {
                     outRect.set(0, 0, rightOffset, 0);

@@ -11,43 +11,43 @@ import java.util.List;
  */
 public class EvalColumnsModel extends EvalColumnsModelBase
     implements
-    com.airbnb.epoxy.s<EvalColumnsHolder> {
-  private com.airbnb.epoxy.aa<EvalColumnsModel, EvalColumnsHolder> onModelBoundListener;
-  private com.airbnb.epoxy.ab<EvalColumnsModel, EvalColumnsHolder> onModelUnboundListener;
+    com.airbnb.epoxy.GeneratedModel<EvalColumnsHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<EvalColumnsModel, EvalColumnsHolder> onModelBoundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<EvalColumnsModel, EvalColumnsHolder> onModelUnboundListener;
 
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     return withStringId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean shown) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
     return withShown(shown);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withShowCalled();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withHideCalled();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r viewHolder, EvalColumnsHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalColumnsHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -55,9 +55,9 @@ public class EvalColumnsModel extends EvalColumnsModelBase
    * The optional bound listener runs before the a(...) call with the bind-time message.
    */
   @Override
-  public void a(EvalColumnsHolder holder, int position) {
+  public void handlePostBind(EvalColumnsHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -66,10 +66,10 @@ public class EvalColumnsModel extends EvalColumnsModelBase
    * The superclass unbind comes before the unbound listener.
    */
   @Override
-  public void b(EvalColumnsHolder holder) {
-    super.b(holder);
+  public void unbind(EvalColumnsHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -77,39 +77,39 @@ public class EvalColumnsModel extends EvalColumnsModelBase
    * g() precedes the write. The list reference is stored as given, and null is accepted.
    */
   public EvalColumnsModel columns(List<IdNamePair> columns) {
-    g();
+    onMutation();
     this.columns = columns;
     return this;
   }
 
   public EvalColumnsModel rxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.bus = rxBus;
     return this;
   }
 
   public EvalColumnsModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EvalColumnsModel withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EvalColumnsModel withShown(boolean shown) {
-    super.a(shown);
+    super.show(shown);
     return this;
   }
 
   public EvalColumnsModel withShowCalled() {
-    super.h();
+    super.show();
     return this;
   }
 
   public EvalColumnsModel withHideCalled() {
-    super.i();
+    super.hide();
     return this;
   }
 

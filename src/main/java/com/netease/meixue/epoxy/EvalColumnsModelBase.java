@@ -10,17 +10,17 @@ import java.util.List;
  * Both bind overloads cast to EvalColumnsHolder. columns and bus are passed to setColumns as held,
  * and either may be null.
  */
-public class EvalColumnsModelBase extends com.airbnb.epoxy.p {
+public class EvalColumnsModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
     List<IdNamePair> columns;
     RxBus bus;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((EvalColumnsHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bind((EvalColumnsHolder) holder);
     }
 
@@ -29,13 +29,8 @@ public class EvalColumnsModelBase extends com.airbnb.epoxy.p {
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_evaluation_column_list;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return createNewHolder();
     }
 
     protected EvalColumnsHolder createNewHolder() {

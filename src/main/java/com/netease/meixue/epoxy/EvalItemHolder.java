@@ -16,8 +16,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.facebook.imagepipeline.i.d_2;
-import com.facebook.imagepipeline.i.f_2;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.EvalItem;
@@ -36,17 +36,17 @@ import rx.functions.Action1;
  * the loaded picture, falling back to white.
  */
 public class EvalItemHolder extends EpoxyHolder implements BeautyImageView.ImageLoadListener {
-    @BindView
+    @BindView(R.id.tv_tag)
     TextView tvTag;
-    @BindView
+    @BindView(R.id.tv_tag_title)
     TextView tvTagTitle;
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView
+    @BindView(R.id.iv_cover)
     BeautyImageView ivCover;
-    @BindView
+    @BindView(R.id.product_indicator)
     View productIndicator;
-    @BindView
+    @BindView(R.id.product_list)
     RecyclerView productList;
 
     private View rootView;
@@ -113,7 +113,7 @@ public class EvalItemHolder extends EpoxyHolder implements BeautyImageView.Image
         }
 
         // Clicking the card posts the item itself. With a null bus the click does nothing.
-        RxView.a(rootView).c(new Action1<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (bus != null) {
@@ -184,10 +184,10 @@ public class EvalItemHolder extends EpoxyHolder implements BeautyImageView.Image
      * else, like onFailure, resets it to white.
      */
     @Override
-    public void onSuccess(f_2 dataSource) {
-        if (dataSource != null && (dataSource instanceof d_2)) {
-            d_2 refs = (d_2) dataSource;
-            Bitmap referenceBitmap = refs.h();
+    public void onSuccess(ImageInfo dataSource) {
+        if (dataSource != null && (dataSource instanceof CloseableStaticBitmap)) {
+            CloseableStaticBitmap refs = (CloseableStaticBitmap) dataSource;
+            Bitmap referenceBitmap = refs.getUnderlyingBitmap();
             int color;
             if (referenceBitmap == null) {
                 resetTitleColor();

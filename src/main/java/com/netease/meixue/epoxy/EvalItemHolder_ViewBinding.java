@@ -22,7 +22,7 @@ public class EvalItemHolder_ViewBinding<T extends EvalItemHolder> implements Unb
         target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
         // productList is optional, so layouts without it still bind. EvalItemHolder null-checks
         // both productList and productIndicator before using them.
-        target.productIndicator = finder.a(source, R.id.product_indicator);
+        target.productIndicator = finder.findOptionalView(source, R.id.product_indicator);
         target.productList = finder.findOptionalViewAsType(source, R.id.product_list, "field 'productList'", RecyclerView.class);
     }
 

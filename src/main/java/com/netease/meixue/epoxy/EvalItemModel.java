@@ -9,43 +9,43 @@ import com.netease.meixue.utils.RxBus;
  */
 public class EvalItemModel extends EvalItemModelBase
     implements
-    com.airbnb.epoxy.s<EvalItemHolder> {
-  private com.airbnb.epoxy.aa<EvalItemModel, EvalItemHolder> onModelBoundListener;
-  private com.airbnb.epoxy.ab<EvalItemModel, EvalItemHolder> onModelUnboundListener;
+    com.airbnb.epoxy.GeneratedModel<EvalItemHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<EvalItemModel, EvalItemHolder> onModelBoundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<EvalItemModel, EvalItemHolder> onModelUnboundListener;
 
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     return withStringId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean shown) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
     return withShown(shown);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withShowCalled();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withHideCalled();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r viewHolder, EvalItemHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalItemHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -53,9 +53,9 @@ public class EvalItemModel extends EvalItemModelBase
    * When set, the bound listener runs before the a(...) call with the bind-time message.
    */
   @Override
-  public void a(EvalItemHolder holder, int position) {
+  public void handlePostBind(EvalItemHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -64,10 +64,10 @@ public class EvalItemModel extends EvalItemModelBase
    * The superclass unbind runs first, then the unbound listener if one is set.
    */
   @Override
-  public void b(EvalItemHolder holder) {
-    super.b(holder);
+  public void unbind(EvalItemHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -75,39 +75,39 @@ public class EvalItemModel extends EvalItemModelBase
    * g() is called before evalItem is replaced. Null is accepted.
    */
   public EvalItemModel evalItem(EvalItem evalItem) {
-    g();
+    onMutation();
     this.evalItem = evalItem;
     return this;
   }
 
   public EvalItemModel rxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.bus = rxBus;
     return this;
   }
 
   public EvalItemModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EvalItemModel withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EvalItemModel withShown(boolean shown) {
-    super.a(shown);
+    super.show(shown);
     return this;
   }
 
   public EvalItemModel withShowCalled() {
-    super.h();
+    super.show();
     return this;
   }
 
   public EvalItemModel withHideCalled() {
-    super.i();
+    super.hide();
     return this;
   }
 

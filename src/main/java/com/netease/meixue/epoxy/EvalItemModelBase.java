@@ -8,17 +8,17 @@ import com.netease.meixue.utils.RxBus;
  * Both bind overloads cast to EvalItemHolder. evalItem and bus go to bindItem as held, and either
  * may be null.
  */
-public class EvalItemModelBase extends com.airbnb.epoxy.p {
+public class EvalItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
     EvalItem evalItem;
     RxBus bus;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((EvalItemHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bind((EvalItemHolder) holder);
     }
 
@@ -27,13 +27,8 @@ public class EvalItemModelBase extends com.airbnb.epoxy.p {
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_evaluation_list_item;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return createNewHolder();
     }
 
     protected EvalItemHolder createNewHolder() {

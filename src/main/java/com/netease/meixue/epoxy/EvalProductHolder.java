@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -17,13 +19,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
 import rx.functions.Action1;
 
 public class EvalProductHolder extends EpoxyHolder {
-  @BindView
+  @BindView(R.id.cover)
   BeautyImageView cover;
-  @BindView
+  @BindView(R.id.recommend_words)
   TextView recommendWords;
-  @BindView
+  @BindView(R.id.name)
   TextView name;
-  @BindView
+  @BindView(R.id.price)
   TextView price;
 
   private View rootView;
@@ -54,7 +56,7 @@ public class EvalProductHolder extends EpoxyHolder {
 
     price.setText(product.showChannelPrice);
 
-    RxView.a(rootView).c(new Action1<Void>() {
+    RxView.clicks(rootView).subscribe(new Action1<Void>() {
       @Override
       public void call(Void aVoid) {
         // A fresh state is built on every click from the product and sku ids.

@@ -9,43 +9,43 @@ import com.netease.meixue.utils.RxBus;
  */
 public class EvalProductModel extends EvalProductModelBase
     implements
-    com.airbnb.epoxy.s<EvalProductHolder> {
-  private com.airbnb.epoxy.aa<EvalProductModel, EvalProductHolder> onModelBoundListener;
-  private com.airbnb.epoxy.ab<EvalProductModel, EvalProductHolder> onModelUnboundListener;
+    com.airbnb.epoxy.GeneratedModel<EvalProductHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<EvalProductModel, EvalProductHolder> onModelBoundListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<EvalProductModel, EvalProductHolder> onModelUnboundListener;
 
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence id) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
     return withStringId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean shown) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
     return withShown(shown);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withShowCalled();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withHideCalled();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r viewHolder, EvalProductHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalProductHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -53,9 +53,9 @@ public class EvalProductModel extends EvalProductModelBase
    * The optional bound listener runs before the a(...) call with the bind-time message.
    */
   @Override
-  public void a(EvalProductHolder holder, int position) {
+  public void handlePostBind(EvalProductHolder holder, int position) {
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -64,10 +64,10 @@ public class EvalProductModel extends EvalProductModelBase
    * The superclass unbind completes before the unbound listener is called.
    */
   @Override
-  public void b(EvalProductHolder holder) {
-    super.b(holder);
+  public void unbind(EvalProductHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -76,51 +76,51 @@ public class EvalProductModel extends EvalProductModelBase
    * resourceId is accepted.
    */
   public EvalProductModel product(EvalProduct product) {
-    g();
+    onMutation();
     this.product = product;
     return this;
   }
 
   public EvalProductModel resourceType(int resourceType) {
-    g();
+    onMutation();
     this.resourceType = resourceType;
     return this;
   }
 
   public EvalProductModel resourceId(String resourceId) {
-    g();
+    onMutation();
     this.resourceId = resourceId;
     return this;
   }
 
   public EvalProductModel rxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.bus = rxBus;
     return this;
   }
 
   public EvalProductModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EvalProductModel withStringId(CharSequence id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public EvalProductModel withShown(boolean shown) {
-    super.a(shown);
+    super.show(shown);
     return this;
   }
 
   public EvalProductModel withShowCalled() {
-    super.h();
+    super.show();
     return this;
   }
 
   public EvalProductModel withHideCalled() {
-    super.i();
+    super.hide();
     return this;
   }
 

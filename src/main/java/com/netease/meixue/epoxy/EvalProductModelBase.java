@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
  * bind passes position second, ahead of resourceType and resourceId, which differs from the field
  * order here. Keep the argument order in step with bindProduct.
  */
-public class EvalProductModelBase extends com.airbnb.epoxy.p {
+public class EvalProductModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
     EvalProduct product;
     int resourceType;
     String resourceId;
@@ -16,12 +16,12 @@ public class EvalProductModelBase extends com.airbnb.epoxy.p {
     RxBus bus;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((EvalProductHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bind((EvalProductHolder) holder);
     }
 
@@ -31,13 +31,8 @@ public class EvalProductModelBase extends com.airbnb.epoxy.p {
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_evaluation_product_list_item;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return createNewHolder();
     }
 
     protected EvalProductHolder createNewHolder() {

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,28 +14,28 @@ import com.netease.meixue.view.ViewConstants;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 public class HomeAnswerHolder extends ButterKnifeEpoxyHolder {
-    @BindView
+    @BindView(R.id.vh_home_answer_feedback)
     View mFeedbackAction;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_question_title)
     TextView mQuestionTitleText;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_answer_content)
     TextView mAnswerContentText;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_image)
     BeautyImageView mImageView;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_username)
     TextView mUsernameText;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_praise_click_responder)
     View mPraiseClickResponder;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_praise_icon)
     ImageView mPraiseIcon;
 
-    @BindView
+    @BindView(R.id.vh_home_answer_praise_count_text)
     TextView mPraiseCountText;
 
     private ViewConstants presenter = new ViewConstants();

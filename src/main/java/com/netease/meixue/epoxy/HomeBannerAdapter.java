@@ -63,9 +63,9 @@ public class HomeBannerAdapter extends PagerAdapter {
 
         bannerView.setImage(banner.imageUrl);
 
-        final com.facebook.drawee.f.a_2 hierarchy = bannerView.getHierarchy();
+        final com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = bannerView.getHierarchy();
         if (hierarchy != null) {
-            hierarchy.a(com.facebook.drawee.e.o.c_2.g);
+            hierarchy.a(CENTER_CROP);
         }
 
         // Index within the banner list; tracking reports it 1-based, so index 0 is sent as "1".

@@ -39,10 +39,10 @@ public class HomeBannerHolder extends ButterKnifeEpoxyHolder {
 
     private PtrFrameLayout ptrFrame;
 
-    @BindView
+    @BindView(R.id.vh_home_banner_pager)
     BannerViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.vh_home_banner_indicators)
     LinearLayout mIndicators;
 
     @Override
@@ -88,7 +88,7 @@ public class HomeBannerHolder extends ButterKnifeEpoxyHolder {
             }
         });
 
-        mViewPager.a(new ViewPager.OnPageChangeListener() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -145,8 +145,8 @@ public class HomeBannerHolder extends ButterKnifeEpoxyHolder {
     public void startAutoScroll() {
         // restart if subscription is unsubscribed
         if ((null == autoScrollTimer || autoScrollTimer.isUnsubscribed()) && bannerAdapter.getRealCount() > 1) {
-            autoScrollTimer = Observable.a(5L, 5L, TimeUnit.SECONDS)
-                    .a(AndroidSchedulers.mainThread()).a(new EmptySubscriber() {
+            autoScrollTimer = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new EmptySubscriber() {
                         @Override
                         public void onNext(java.lang.Object o) {
                             scrollNext((Long) o);

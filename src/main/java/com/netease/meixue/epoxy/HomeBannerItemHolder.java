@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.event.HomeBannerItem;
@@ -12,7 +12,7 @@ import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for one banner image. Every view is bound through the superclass.
@@ -32,9 +32,9 @@ public class HomeBannerItemHolder extends ButterKnifeEpoxyHolder {
     public void bindBanner(final HomeBanner banner, final RxBus bus, final int position, final String pageId) {
         imageView.setImage(banner.imageUrl);
         // on image click: track it and post the banner with its 1-based position
-        c_2.a(imageView).c(new b_2<Void>() {
+        RxView.clicks(imageView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The same position + 1 goes to both the tracked LocationValue and the posted
                 // event, so the two always agree. String.valueOf sends a null localUrl as the text
                 // "null" instead of throwing.

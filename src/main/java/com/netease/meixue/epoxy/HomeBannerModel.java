@@ -23,32 +23,12 @@ public class HomeBannerModel extends HomeBannerModelBase
         super();
     }
 
-    public EpoxyModel id(long j) {
-        return withId(j);
-    }
-
-    public EpoxyModel id(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    public EpoxyModel show(boolean z) {
-        return withShown(z);
-    }
-
-    public EpoxyModel h() {
-        return hideModel();
-    }
-
-    public EpoxyModel i() {
-        return showModel();
-    }
-
     protected HomeBannerItemHolder l() {
         return createHolder();
     }
 
     public void a(EpoxyController info) {
-        super.a(info);
+        super.addTo(info);
         b(info);
     }
 
@@ -75,7 +55,7 @@ public class HomeBannerModel extends HomeBannerModelBase
      * Superclass handling runs before the unbound listener is told.
      */
     public void b(HomeBannerItemHolder holder) {
-        super.b(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }
@@ -85,25 +65,25 @@ public class HomeBannerModel extends HomeBannerModelBase
      * Every setter calls g() before writing its field; a new setter should keep that order.
      */
     public HomeBannerModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public HomeBannerModel setBanner(HomeBanner banner) {
-        g();
+        onMutation();
         this.banner = banner;
         return this;
     }
 
     public HomeBannerModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public HomeBannerModel setUserId(String userId) {
-        g();
+        onMutation();
         this.userId = userId;
         return this;
     }
@@ -119,7 +99,7 @@ public class HomeBannerModel extends HomeBannerModelBase
     }
 
     public HomeBannerModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -129,7 +109,7 @@ public class HomeBannerModel extends HomeBannerModelBase
     }
 
     public HomeBannerModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

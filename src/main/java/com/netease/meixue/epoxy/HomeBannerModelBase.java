@@ -19,7 +19,7 @@ public abstract class HomeBannerModelBase extends EpoxyModelWithHolder<HomeBanne
   String userId;
 
   @Override
-  public void a(HomeBannerItemHolder holder) {
+  public void bind(HomeBannerItemHolder holder) {
     holder.bindBanner(banner, rxBus, position, userId);
   }
 }

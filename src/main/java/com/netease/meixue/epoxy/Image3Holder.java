@@ -96,10 +96,10 @@ public class Image3Holder extends EpoxyHolder {
 
             if (imageClickEnabled) {
                 for (final BeautyImageView imageView : imageViews) {
-                    com.c.a.b.c_2.a(imageView)
-                            .c(new h.c.b_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(imageView)
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
-                                public void a(Void aVoid) {
+                                public void call(Void aVoid) {
                                     // The index is looked up when the callback runs, so it is
                                     // always 0 to 2.
                                     int index = imageViews.indexOf(imageView);

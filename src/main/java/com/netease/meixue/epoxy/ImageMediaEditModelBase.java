@@ -18,26 +18,21 @@ public class ImageMediaEditModelBase extends EpoxyModelWithHolder {
   RxBus rxBus;
 
   @Override
-  public void a(EpoxyHolder holder) {
+  public void bind(EpoxyHolder holder) {
     bindHolder((ImageMediaHolder) holder);
   }
 
   @Override
-  public void a(Object holder) {
+  public void bind(Object holder) {
     bindHolder((ImageMediaHolder) holder);
   }
 
-  @Override
-  protected EpoxyHolder l() {
-    return createHolder();
-  }
-
-  protected ImageMediaHolder createHolder() {
+  protected ImageMediaHolder createNewHolder() {
     return new ImageMediaHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_media_edit_image;
   }
 

@@ -69,17 +69,17 @@ public class ImageMediaHolder extends EpoxyHolder implements GifLoadImageView.Im
         }
 
         imageOperationLayout.setVisibility(showOperation ? View.VISIBLE : View.GONE);
-        com.c.a.b.c_2.a(image)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(image)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // position is the one passed to this bind, captured by the callback.
                         rxBus.post(new CursorEvent(position));
                     }
                 });
-        com.c.a.b.c_2.a(deleteImageBtn).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(deleteImageBtn).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 rxBus.post(new PageIndex(position));
             }
         });

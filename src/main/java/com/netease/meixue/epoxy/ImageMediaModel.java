@@ -22,28 +22,8 @@ public class ImageMediaModel extends ImageMediaEditModelBase
         super();
     }
 
-    public EpoxyModel id(long j) {
-        return withId(j);
-    }
-
-    public EpoxyModel id(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    public EpoxyModel show(boolean z) {
-        return withShown(z);
-    }
-
-    public EpoxyModel h() {
-        return hideModel();
-    }
-
-    public EpoxyModel i() {
-        return showModel();
-    }
-
     public void a(EpoxyController info) {
-        super.a(info);
+        super.addTo(info);
         b(info);
     }
 
@@ -70,7 +50,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
      * Superclass handling runs before the unbound listener is told.
      */
     public void b(ImageMediaHolder holder) {
-        super.b(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }
@@ -80,25 +60,25 @@ public class ImageMediaModel extends ImageMediaEditModelBase
      * Each setter calls g() before its write; new setters should keep that order.
      */
     public ImageMediaModel setImage(ImageMedia image) {
-        g();
+        onMutation();
         super.image = image;
         return this;
     }
 
     public ImageMediaModel setPosition(int position) {
-        g();
+        onMutation();
         super.position = position;
         return this;
     }
 
     public ImageMediaModel setRequestFocus(boolean requestFocus) {
-        g();
+        onMutation();
         super.requestFocus = requestFocus;
         return this;
     }
 
     public ImageMediaModel setRxBus(RxBus bus) {
-        g();
+        onMutation();
         super.rxBus = bus;
         return this;
     }
@@ -114,7 +94,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
     }
 
     public ImageMediaModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -124,7 +104,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
     }
 
     public ImageMediaModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

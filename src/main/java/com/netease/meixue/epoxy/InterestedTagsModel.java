@@ -15,28 +15,23 @@ public class InterestedTagsModel extends EpoxyModelWithHolder {
 
   List<InterestedTag> tags;
   private InterestedViewHolder holder;
-  private h.h.b_2<InterestedTagEvent> listener;
+  private rx.subjects.PublishSubject<InterestedTagEvent> listener;
 
   @Override
-  public void a(EpoxyHolder holder) {
+  public void bind(EpoxyHolder holder) {
     bindHolder((InterestedViewHolder) holder);
   }
 
   @Override
-  public void a(Object holder) {
+  public void bind(Object holder) {
     bindHolder((InterestedViewHolder) holder);
   }
 
-  @Override
-  protected EpoxyHolder l() {
-    return createHolder();
-  }
-
-  public InterestedTagsModel(h.h.b_2<InterestedTagEvent> listener) {
+  public InterestedTagsModel(rx.subjects.PublishSubject<InterestedTagEvent> listener) {
     this.listener = listener;
   }
 
-  protected InterestedViewHolder createHolder() {
+  protected InterestedViewHolder createNewHolder() {
     return new InterestedViewHolder(listener);
   }
 
@@ -47,7 +42,7 @@ public class InterestedTagsModel extends EpoxyModelWithHolder {
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.vh_interested;
   }
 

@@ -28,15 +28,15 @@ import java.util.Set;
 public class InterestedViewHolder extends EpoxyHolder {
 
     List<InterestedTag> tags;
-    h.h.b_2<RepoTrackData> clickSubject;
-    @BindView
+    rx.subjects.PublishSubject<RepoTrackData> clickSubject;
+    @BindView(R.id.tv_title_interested)
     TextView mTvTitleSkintype;
-    @BindView
+    @BindView(R.id.fl_interested)
     CustomTagFlowLayout mFlInterested;
 
     private LayoutInflater inflater;
 
-    public InterestedViewHolder(h.h.b_2<RepoTrackData> clickSubject) {
+    public InterestedViewHolder(rx.subjects.PublishSubject<RepoTrackData> clickSubject) {
         this.clickSubject = clickSubject;
     }
 
@@ -85,7 +85,7 @@ public class InterestedViewHolder extends EpoxyHolder {
                     RepoTrackData data = new RepoTrackData("OnFavTag", position, view);
                     data.abTest = tags.get(position).getAbtest();
                     data.pvid = tags.get(position).getPvid();
-                    clickSubject.a_(data);
+                    clickSubject.onNext(data);
                 }
                 return true;
             }

@@ -20,28 +20,8 @@ public class LoadEndModel extends LoadEndModelBase
         super();
     }
 
-    public EpoxyModel id(long j) {
-        return withId(j);
-    }
-
-    public EpoxyModel id(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    public EpoxyModel show(boolean z) {
-        return withShown(z);
-    }
-
-    public EpoxyModel h() {
-        return hideModel();
-    }
-
-    public EpoxyModel i() {
-        return showModel();
-    }
-
     public void a(EpoxyController info) {
-        super.a(info);
+        super.addTo(info);
         b(info);
     }
 
@@ -68,7 +48,7 @@ public class LoadEndModel extends LoadEndModelBase
      * Superclass handling runs before the unbound listener is told.
      */
     public void b(LoadMoreHolder holder) {
-        super.b(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }
@@ -85,7 +65,7 @@ public class LoadEndModel extends LoadEndModelBase
     }
 
     public LoadEndModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -95,7 +75,7 @@ public class LoadEndModel extends LoadEndModelBase
     }
 
     public LoadEndModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

@@ -20,28 +20,8 @@ public class LoadMoreModel extends LoadMoreModelBase
         super();
     }
 
-    public EpoxyModel id(long j) {
-        return withId(j);
-    }
-
-    public EpoxyModel id(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    public EpoxyModel show(boolean z) {
-        return withShown(z);
-    }
-
-    public EpoxyModel h() {
-        return hideModel();
-    }
-
-    public EpoxyModel i() {
-        return showModel();
-    }
-
     public void a(EpoxyController info) {
-        super.a(info);
+        super.addTo(info);
         b(info);
     }
 
@@ -68,7 +48,7 @@ public class LoadMoreModel extends LoadMoreModelBase
      * Superclass handling runs before the unbound listener is told.
      */
     public void b(LoadMoreHolder holder) {
-        super.b(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }
@@ -79,13 +59,13 @@ public class LoadMoreModel extends LoadMoreModelBase
      * time.
      */
     public LoadMoreModel setTitle(String title) {
-        g();
+        onMutation();
         super.title = title;
         return this;
     }
 
     public LoadMoreModel setTitleResId(int titleResId) {
-        g();
+        onMutation();
         super.titleResId = titleResId;
         return this;
     }
@@ -101,7 +81,7 @@ public class LoadMoreModel extends LoadMoreModelBase
     }
 
     public LoadMoreModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -111,7 +91,7 @@ public class LoadMoreModel extends LoadMoreModelBase
     }
 
     public LoadMoreModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

@@ -18,30 +18,25 @@ public class LoadMoreModelBase extends EpoxyModelWithHolder {
   boolean hideLoadHint;
 
   @Override
-  public void a(EpoxyHolder holder) {
+  public void bind(EpoxyHolder holder) {
     bindHolder((LoadMoreHolder) holder);
   }
 
   @Override
-  public void a(Object holder) {
+  public void bind(Object holder) {
     bindHolder((LoadMoreHolder) holder);
-  }
-
-  @Override
-  protected EpoxyHolder l() {
-    return createHolder();
   }
 
   /**
    * The holder receives the bus held at creation. Setting rxBus later does not reach an existing
    * holder.
    */
-  protected LoadMoreHolder createHolder() {
+  protected LoadMoreHolder createNewHolder() {
     return new LoadMoreHolder(rxBus);
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.vh_load_more;
   }
 

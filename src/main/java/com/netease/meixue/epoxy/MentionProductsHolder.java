@@ -63,14 +63,14 @@ public class MentionProductsHolder extends EpoxyHolder {
                     // Product type 8 always gets the placeholder drawable, whatever its image URL.
                     if (product.getProductType() != 8) {
                         if (TextUtils.isEmpty(product.getImageUrl())) {
-                            productViews[i].getHierarchy().a(com.facebook.drawee.e.o.c_2.e);
+                            productViews[i].getHierarchy().a(CENTER);
                             productViews[i].clearImage();
                         } else {
-                            productViews[i].getHierarchy().a(com.facebook.drawee.e.o.c_2.c);
+                            productViews[i].getHierarchy().a(FIT_CENTER);
                             productViews[i].setImageURI(product.getImageUrl());
                         }
                     } else {
-                        productViews[i].getHierarchy().a(com.facebook.drawee.e.o.c_2.e);
+                        productViews[i].getHierarchy().a(CENTER);
                         productViews[i].setImage(R.drawable.empty_common);
                     }
                 } else {

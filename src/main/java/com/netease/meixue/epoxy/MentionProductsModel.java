@@ -22,30 +22,8 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
         super();
     }
 
-    public EpoxyModel id(long j) {
-        return withId(j);
-    }
-
-    public EpoxyModel id(CharSequence charSequence) {
-        return withIdText(charSequence);
-    }
-
-    public EpoxyModel show(boolean z) {
-        return withShown(z);
-    }
-
-    @Override
-    public EpoxyModel h() {
-        return hideModel();
-    }
-
-    @Override
-    public EpoxyModel i() {
-        return showModel();
-    }
-
     public void a(EpoxyController info) {
-        super.a(info);
+        super.addTo(info);
         b(info);
     }
 
@@ -72,7 +50,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
      * Superclass handling runs before the unbound listener is told.
      */
     public void b(MentionProductsHolder holder) {
-        super.b(holder);
+        super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
         }
@@ -82,13 +60,13 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
      * Setters call g() before writing, and the list reference is stored as passed.
      */
     public MentionProductsModel setRxBus(RxBus bus) {
-        g();
+        onMutation();
         super.rxBus = bus;
         return this;
     }
 
     public MentionProductsModel setMedias(List<Media> medias) {
-        g();
+        onMutation();
         super.medias = medias;
         return this;
     }
@@ -104,7 +82,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
     }
 
     public MentionProductsModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -114,7 +92,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
     }
 
     public MentionProductsModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

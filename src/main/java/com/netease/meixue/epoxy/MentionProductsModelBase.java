@@ -18,26 +18,21 @@ public class MentionProductsModelBase extends EpoxyModelWithHolder {
   RxBus rxBus;
 
   @Override
-  public void a(EpoxyHolder holder) {
+  public void bind(EpoxyHolder holder) {
     bindHolder((MentionProductsHolder) holder);
   }
 
   @Override
-  public void a(Object holder) {
+  public void bind(Object holder) {
     bindHolder((MentionProductsHolder) holder);
   }
 
-  @Override
-  protected EpoxyHolder l() {
-    return createHolder();
-  }
-
-  protected MentionProductsHolder createHolder() {
+  protected MentionProductsHolder createNewHolder() {
     return new MentionProductsHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.vh_video_details_mention_products;
   }
 

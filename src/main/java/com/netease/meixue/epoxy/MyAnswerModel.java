@@ -28,26 +28,21 @@ public class MyAnswerModel extends EpoxyModelWithHolder {
   ActivityNavigator actions;
 
   @Override
-  public void a(EpoxyHolder holder) {
+  public void bind(EpoxyHolder holder) {
     bindHolder((MyAnswerHolder) holder);
   }
 
   @Override
-  public void a(Object holder) {
+  public void bind(Object holder) {
     bindHolder((MyAnswerHolder) holder);
   }
 
-  @Override
-  protected EpoxyHolder l() {
-    return createHolder();
-  }
-
-  protected MyAnswerHolder createHolder() {
+  protected MyAnswerHolder createNewHolder() {
     return new MyAnswerHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.vh_my_answer;
   }
 

@@ -24,9 +24,9 @@ public class MyHeaderHolder extends EpoxyHolder {
     @BindView(R.id.vh_my_header_btn)
     View mActionBtn;
 
-    private h.h.b_2<RepoTrackData> subject;
+    private rx.subjects.PublishSubject<RepoTrackData> subject;
 
-    public MyHeaderHolder(h.h.b_2<RepoTrackData> subject) {
+    public MyHeaderHolder(rx.subjects.PublishSubject<RepoTrackData> subject) {
         this.subject = subject;
     }
 
@@ -48,7 +48,7 @@ public class MyHeaderHolder extends EpoxyHolder {
                         // With a null subject the tap has no effect. The event carries the header
                         // name, 0 and the button view.
                         if (subject != null) {
-                            subject.a_(new RepoTrackData(name, 0, mActionBtn));
+                            subject.onNext(new RepoTrackData(name, 0, mActionBtn));
                         }
                     }
                 });

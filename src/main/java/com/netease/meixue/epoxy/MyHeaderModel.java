@@ -10,11 +10,11 @@ import com.netease.meixue.epoxy.repo.RepoTrackData;
  */
 public class MyHeaderModel extends EpoxyModelWithHolder<MyHeaderHolder> {
 
-    private h.h.b_2<RepoTrackData> listener;
+    private rx.subjects.PublishSubject<RepoTrackData> listener;
     private String title;
     private String subtitle;
 
-    public MyHeaderModel(h.h.b_2<RepoTrackData> listener, String title, String subtitle) {
+    public MyHeaderModel(rx.subjects.PublishSubject<RepoTrackData> listener, String title, String subtitle) {
         this.listener = listener;
         this.title = title;
         this.subtitle = subtitle;

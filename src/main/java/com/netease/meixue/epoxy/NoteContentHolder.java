@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Tag;
@@ -19,7 +19,7 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.TextHelper;
 import com.netease.meixue.view.widget.FlowLayout;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,9 +86,9 @@ public class NoteContentHolder extends EpoxyHolder {
                 tagView.setTag(tag);
                 // The callback posts a TagHolder for this view's own tag on the bus passed to this
                 // bind.
-                c_2.a(tagView).c(new b_2<Void>() {
+                RxView.clicks(tagView).subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         bus.post(new TagHolder(tag));
                     }
                 });

@@ -1,15 +1,15 @@
 package com.netease.meixue.epoxy;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class NoteContentHolder_ViewBinder implements e_2<NoteContentHolder> {
+public final class NoteContentHolder_ViewBinder implements ViewBinder<NoteContentHolder> {
   /**
    * Creates the binding that fills the holder's view fields from source.
    */
   @Override
-  public Unbinder a(b_2 finder, NoteContentHolder target, Object source) {
+  public Unbinder bind(Finder finder, NoteContentHolder target, Object source) {
     return new NoteContentHolder_ViewBinding<>(target, finder, source);
   }
 }

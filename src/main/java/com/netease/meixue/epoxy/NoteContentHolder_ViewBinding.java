@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.FlowLayout;
@@ -14,13 +14,13 @@ public class NoteContentHolder_ViewBinding<T extends NoteContentHolder> implemen
   /**
    * Assigns each view field from its resource id, so these ids must exist in the item layout.
    */
-  public NoteContentHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public NoteContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.content = finder.b(source, R.id.note_content, "field 'content'", TextView.class);
-    target.tagContainer = finder.b(source, R.id.tag_container, "field 'tagContainer'", FlowLayout.class);
-    target.editingTime = finder.b(source, R.id.editing_time, "field 'editingTime'", TextView.class);
-    target.tvSource = finder.b(source, R.id.tv_source, "field 'tvSource'", TextView.class);
+    target.content = finder.findRequiredViewAsType(source, R.id.note_content, "field 'content'", TextView.class);
+    target.tagContainer = finder.findRequiredViewAsType(source, R.id.tag_container, "field 'tagContainer'", FlowLayout.class);
+    target.editingTime = finder.findRequiredViewAsType(source, R.id.editing_time, "field 'editingTime'", TextView.class);
+    target.tvSource = finder.findRequiredViewAsType(source, R.id.tv_source, "field 'tvSource'", TextView.class);
   }
 
   @Override

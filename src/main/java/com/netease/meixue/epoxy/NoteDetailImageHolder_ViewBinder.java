@@ -1,15 +1,15 @@
 package com.netease.meixue.epoxy;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class NoteDetailImageHolder_ViewBinder implements e_2<NoteDetailImageHolder> {
+public final class NoteDetailImageHolder_ViewBinder implements ViewBinder<NoteDetailImageHolder> {
   /**
    * Creates the binding that fills the holder's view fields from source.
    */
   @Override
-  public Unbinder a(b_2 finder, NoteDetailImageHolder target, Object source) {
+  public Unbinder bind(Finder finder, NoteDetailImageHolder target, Object source) {
     return new NoteDetailImageHolder_ViewBinding<>(target, finder, source);
   }
 }

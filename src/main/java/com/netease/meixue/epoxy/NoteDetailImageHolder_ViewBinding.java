@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,11 +14,11 @@ public class NoteDetailImageHolder_ViewBinding<T extends NoteDetailImageHolder> 
   /**
    * Both ids must exist in the item layout.
    */
-  public NoteDetailImageHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public NoteDetailImageHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageContainer = finder.b(source, R.id.fl_images, "field 'mImageContainer'", ViewGroup.class);
-    target.mEssence = finder.b(source, R.id.iv_essence, "field 'mEssence'", ImageView.class);
+    target.mImageContainer = finder.findRequiredViewAsType(source, R.id.fl_images, "field 'mImageContainer'", ViewGroup.class);
+    target.mEssence = finder.findRequiredViewAsType(source, R.id.iv_essence, "field 'mEssence'", ImageView.class);
   }
 
   @Override

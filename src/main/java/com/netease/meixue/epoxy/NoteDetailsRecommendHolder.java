@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.NoteSummary;
@@ -25,7 +25,7 @@ import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -115,18 +115,18 @@ public class NoteDetailsRecommendHolder extends EpoxyHolder {
 
         // The callbacks read leftId and rightId when they fire, so they follow the latest bind. A
         // null id does nothing.
-        c_2.a(mL).c(new b_2<Void>() {
+        RxView.clicks(mL).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (leftId != null) {
                     component.getRecommendRouter().navigate(context, leftId, abtest, pvid);
                     trackClick(leftId, leftPosition);
                 }
             }
         });
-        c_2.a(mR).c(new b_2<Void>() {
+        RxView.clicks(mR).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (rightId != null) {
                     component.getRecommendRouter().navigate(context, rightId, abtest, pvid);
                     trackClick(rightId, rightPosition);

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -18,23 +18,23 @@ public class NoteDetailsRecommendHolder_ViewBinding<T extends NoteDetailsRecomme
    * The other fields pass the type they are declared with. Every id here must exist in the item
    * layout.
    */
-  public NoteDetailsRecommendHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public NoteDetailsRecommendHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mL = finder.b(source, R.id.note_rec_l, "field 'mL'", ViewGroup.class);
-    target.mLImageContainer = finder.a(source, R.id.note_rec_l_image_container, "field 'mLImageContainer'");
-    target.mLImage = finder.b(source, R.id.note_rec_l_image, "field 'mLImage'", BeautyImageView.class);
-    target.mLReason = finder.b(source, R.id.note_rec_l_reason, "field 'mLReason'", TextView.class);
-    target.mLTitle = finder.b(source, R.id.note_rec_l_title, "field 'mLTitle'", TextView.class);
-    target.mLContent = finder.b(source, R.id.note_rec_l_content, "field 'mLContent'", TextView.class);
-    target.mLEssence = finder.b(source, R.id.note_rec_l_essence, "field 'mLEssence'", ImageView.class);
-    target.mR = finder.b(source, R.id.note_rec_r, "field 'mR'", ViewGroup.class);
-    target.mRImageContainer = finder.a(source, R.id.note_rec_r_image_container, "field 'mRImageContainer'");
-    target.mRImage = finder.b(source, R.id.note_rec_r_image, "field 'mRImage'", BeautyImageView.class);
-    target.mRReason = finder.b(source, R.id.note_rec_r_reason, "field 'mRReason'", TextView.class);
-    target.mRTitle = finder.b(source, R.id.note_rec_r_title, "field 'mRTitle'", TextView.class);
-    target.mRContent = finder.b(source, R.id.note_rec_r_content, "field 'mRContent'", TextView.class);
-    target.mREssence = finder.b(source, R.id.note_rec_r_essence, "field 'mREssence'", ImageView.class);
+    target.mL = finder.findRequiredViewAsType(source, R.id.note_rec_l, "field 'mL'", ViewGroup.class);
+    target.mLImageContainer = finder.findRequiredView(source, R.id.note_rec_l_image_container, "field 'mLImageContainer'");
+    target.mLImage = finder.findRequiredViewAsType(source, R.id.note_rec_l_image, "field 'mLImage'", BeautyImageView.class);
+    target.mLReason = finder.findRequiredViewAsType(source, R.id.note_rec_l_reason, "field 'mLReason'", TextView.class);
+    target.mLTitle = finder.findRequiredViewAsType(source, R.id.note_rec_l_title, "field 'mLTitle'", TextView.class);
+    target.mLContent = finder.findRequiredViewAsType(source, R.id.note_rec_l_content, "field 'mLContent'", TextView.class);
+    target.mLEssence = finder.findRequiredViewAsType(source, R.id.note_rec_l_essence, "field 'mLEssence'", ImageView.class);
+    target.mR = finder.findRequiredViewAsType(source, R.id.note_rec_r, "field 'mR'", ViewGroup.class);
+    target.mRImageContainer = finder.findRequiredView(source, R.id.note_rec_r_image_container, "field 'mRImageContainer'");
+    target.mRImage = finder.findRequiredViewAsType(source, R.id.note_rec_r_image, "field 'mRImage'", BeautyImageView.class);
+    target.mRReason = finder.findRequiredViewAsType(source, R.id.note_rec_r_reason, "field 'mRReason'", TextView.class);
+    target.mRTitle = finder.findRequiredViewAsType(source, R.id.note_rec_r_title, "field 'mRTitle'", TextView.class);
+    target.mRContent = finder.findRequiredViewAsType(source, R.id.note_rec_r_content, "field 'mRContent'", TextView.class);
+    target.mREssence = finder.findRequiredViewAsType(source, R.id.note_rec_r_essence, "field 'mREssence'", ImageView.class);
   }
 
   @Override

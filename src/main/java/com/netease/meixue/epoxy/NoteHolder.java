@@ -61,9 +61,9 @@ public class NoteHolder extends EpoxyHolder {
     ImageView mIvEssence;
 
 
-    private h.h.b_2<RepoViewData> imageClickObserver;
+    private rx.subjects.PublishSubject<RepoViewData> imageClickObserver;
 
-    private h.h.b_2<RepoTrackData> contentClickObserver;
+    private rx.subjects.PublishSubject<RepoTrackData> contentClickObserver;
 
     private int displayMode = 1;
 
@@ -71,7 +71,7 @@ public class NoteHolder extends EpoxyHolder {
 
 
 
-    public NoteHolder(int displayMode, h.h.b_2<RepoViewData> imageClickObserver, h.h.b_2<RepoTrackData> contentClickObserver, int essenceLevel) {
+    public NoteHolder(int displayMode, rx.subjects.PublishSubject<RepoViewData> imageClickObserver, rx.subjects.PublishSubject<RepoTrackData> contentClickObserver, int essenceLevel) {
         this.imageClickObserver = imageClickObserver;
         this.contentClickObserver = contentClickObserver;
         this.displayMode = displayMode;
@@ -97,7 +97,7 @@ public class NoteHolder extends EpoxyHolder {
             } else {
                 // Product type 8 gets the local empty drawable instead of the product's image URL.
                 if (note.getProduct().getProductType() == 8) {
-                    mImage.getHierarchy().a(com.facebook.drawee.e.o.c_2.e);
+                    mImage.getHierarchy().a(CENTER);
                     mImage.setImage(R.drawable.empty_common);
                 } else {
                     mImage.setImage(note.getProduct().getImageUrl());
@@ -138,23 +138,23 @@ public class NoteHolder extends EpoxyHolder {
         // Listeners are subscribed on every bind, and each callback captures this note and
         // position.
         if (imageClickObserver != null) {
-            com.c.a.b.c_2.c(rootView).c(new h.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.longClicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (imageClickObserver != null) {
                         RepoViewData repoViewData = new RepoViewData(note.getId(), position, rootView);
                         repoViewData.setNote(note);
-                        imageClickObserver.a_(repoViewData);
+                        imageClickObserver.onNext(repoViewData);
                     }
                 }
             });
         }
         if (contentClickObserver != null) {
-            com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void v) {
+                public void call(Void v) {
                     if (contentClickObserver != null) {
-                        contentClickObserver.a_(new RepoTrackData(note.getId(), position, rootView));
+                        contentClickObserver.onNext(new RepoTrackData(note.getId(), position, rootView));
                     }
                 }
             });

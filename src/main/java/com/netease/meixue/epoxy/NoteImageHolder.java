@@ -59,9 +59,9 @@ public class NoteImageHolder extends EpoxyHolder {
                     // The click event carries the note id and this slot index.
                     final int index = i;
                     if (bus != null) {
-                        com.c.a.b.c_2.a(imageView).c(new h.c.b_2<Void>() {
+                        com.jakewharton.rxbinding.view.RxView.clicks(imageView).subscribe(new rx.functions.Action1<Void>() {
                             @Override
-                            public void a(Void v) {
+                            public void call(Void v) {
                                 if (bus != null) {
                                     bus.post(new ImageClickEvent(id, index));
                                 }

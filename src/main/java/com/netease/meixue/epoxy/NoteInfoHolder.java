@@ -57,7 +57,7 @@ public class NoteInfoHolder extends BaseInfoHolder {
         if (AndroidApplication.me.isShowLastWarning()) {
             theLastView.setVisibility(View.VISIBLE);
             RxView.clicks(theLastView)
-                    .e(300L, TimeUnit.MILLISECONDS)
+                    .throttleFirst(300L, TimeUnit.MILLISECONDS)
                     .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {

@@ -14,12 +14,12 @@ public class NoteModel2 extends EpoxyModelWithHolder<NoteHolder> {
 
     private String noteId;
 
-    private h.h.b_2<RepoViewData> noteListener;
-    private h.h.b_2<RepoTrackData> headerListener;
+    private rx.subjects.PublishSubject<RepoViewData> noteListener;
+    private rx.subjects.PublishSubject<RepoTrackData> headerListener;
 
     private int displayMode;
 
-    public NoteModel2(int type, h.h.b_2<RepoViewData> noteListener, h.h.b_2<RepoTrackData> headerListener, int displayMode) {
+    public NoteModel2(int type, rx.subjects.PublishSubject<RepoViewData> noteListener, rx.subjects.PublishSubject<RepoTrackData> headerListener, int displayMode) {
         this.type = type;
         this.noteListener = noteListener;
         this.headerListener = headerListener;

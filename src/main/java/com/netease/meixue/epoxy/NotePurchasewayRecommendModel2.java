@@ -2,12 +2,12 @@ package com.netease.meixue.epoxy;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.PurchaseWay;
 
 /**
@@ -16,48 +16,23 @@ import com.netease.meixue.data.model.PurchaseWay;
  * come from that class.
  */
 public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendModel
-        implements s<NotePurchasewayRecommendHolder> {
-    private aa<NotePurchasewayRecommendModel2, NotePurchasewayRecommendHolder> onModelBoundListener;
-    private ab<NotePurchasewayRecommendModel2, NotePurchasewayRecommendHolder> onModelUnboundListener;
+        implements GeneratedModel<NotePurchasewayRecommendHolder> {
+    private OnModelBoundListener<NotePurchasewayRecommendModel2, NotePurchasewayRecommendHolder> onModelBoundListener;
+    private OnModelUnboundListener<NotePurchasewayRecommendModel2, NotePurchasewayRecommendHolder> onModelUnboundListener;
 
     /**
      * The o-typed overrides forward to the typed id, show and hide methods below. Both entry
      * points therefore return this same instance.
      */
     @Override
-    public o a(long id) {
-        return id(id);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public o a(CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return show(show);
-    }
-
-    @Override
-    public o h() {
-        return show();
-    }
-
-    @Override
-    public o i() {
-        return hide();
-    }
-
-    @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
-    }
-
-    @Override
-    public void a(r model, NotePurchasewayRecommendHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, NotePurchasewayRecommendHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -65,21 +40,21 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
      * null, only the callback is skipped.
      */
     @Override
-    public void a(NotePurchasewayRecommendHolder object, int position) {
+    public void handlePostBind(NotePurchasewayRecommendHolder object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * super.b runs first, so the unbound listener sees the holder after the inherited unbind.
      */
     @Override
-    public void b(NotePurchasewayRecommendHolder object) {
-        super.b(object);
+    public void unbind(NotePurchasewayRecommendHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -88,25 +63,25 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
      * setters should keep that order.
      */
     public NotePurchasewayRecommendModel2 setPurchaseWay(PurchaseWay purchaseWay) {
-        g();
+        onMutation();
         this.purchaseWay = purchaseWay;
         return this;
     }
 
     public NotePurchasewayRecommendModel2 setOnClickListener(View.OnClickListener onClickListener) {
-        g();
+        onMutation();
         this.onClickListener = onClickListener;
         return this;
     }
 
     public NotePurchasewayRecommendModel2 setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public NotePurchasewayRecommendModel2 setHasNext(boolean hasNext) {
-        g();
+        onMutation();
         this.hasNext = hasNext;
         return this;
     }
@@ -116,27 +91,27 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
      * unqualified call would recurse without end.
      */
     public NotePurchasewayRecommendModel2 id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public NotePurchasewayRecommendModel2 id(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public NotePurchasewayRecommendModel2 show() {
-        super.h();
+        super.show();
         return this;
     }
 
     public NotePurchasewayRecommendModel2 show(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public NotePurchasewayRecommendModel2 hide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -146,11 +121,11 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
      * equals, and null matches only null.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof NotePurchasewayRecommendModel2)) return false;
-        if (!super.equals(o)) return false;
-        NotePurchasewayRecommendModel2 that = (NotePurchasewayRecommendModel2) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof NotePurchasewayRecommendModel2)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        NotePurchasewayRecommendModel2 that = (NotePurchasewayRecommendModel2) EpoxyModel;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -82,12 +82,12 @@ public class NoteReviewPriceHolder extends EpoxyHolder {
             price.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
 
-        com.c.a.b.c_2.a(price).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(price).subscribe(new rx.functions.Action1<Void>() {
 
             private ObjectAnimator animator;
 
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Only the exact id "RMB" skips the hint. A null currency still shows it.
                 if (currency != null && currency.equals("RMB")) {
                     return;

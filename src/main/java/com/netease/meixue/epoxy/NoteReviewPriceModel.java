@@ -1,76 +1,51 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.Note;
 
 /**
  * Adds optional listeners, a chained note setter and value equality to NoteReviewPriceModelBase.
  */
 public class NoteReviewPriceModel extends NoteReviewPriceModelBase
-        implements s<NoteReviewPriceHolder> {
-    private aa<NoteReviewPriceModel, NoteReviewPriceHolder> onModelBoundListener;
-    private ab<NoteReviewPriceModel, NoteReviewPriceHolder> onModelUnboundListener;
+        implements GeneratedModel<NoteReviewPriceHolder> {
+    private OnModelBoundListener<NoteReviewPriceModel, NoteReviewPriceHolder> onModelBoundListener;
+    private OnModelUnboundListener<NoteReviewPriceModel, NoteReviewPriceHolder> onModelUnboundListener;
 
     /**
      * These forward to the typed id, show and hide below, which all return this.
      */
     @Override
-    public o a(long id) {
-        return id(id);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public o a(CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return show(show);
-    }
-
-    @Override
-    public o h() {
-        return show();
-    }
-
-    @Override
-    public o i() {
-        return hide();
-    }
-
-    @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
-    }
-
-    @Override
-    public void a(r model, NoteReviewPriceHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, NoteReviewPriceHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener is optional and is invoked before a() receives the bind-time message.
      */
     @Override
-    public void a(NoteReviewPriceHolder object, int position) {
+    public void handlePostBind(NoteReviewPriceHolder object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(NoteReviewPriceHolder object) {
-        super.b(object);
+    public void unbind(NoteReviewPriceHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -79,7 +54,7 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
      * chaining.
      */
     public NoteReviewPriceModel setNote(Note note) {
-        g();
+        onMutation();
         this.note = note;
         return this;
     }
@@ -88,27 +63,27 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
      * Use super.a, not a. a(long) here forwards to this method, so dropping super would recurse.
      */
     public NoteReviewPriceModel id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public NoteReviewPriceModel id(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public NoteReviewPriceModel show() {
-        super.h();
+        super.show();
         return this;
     }
 
     public NoteReviewPriceModel show(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public NoteReviewPriceModel hide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -117,11 +92,11 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
      * null.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof NoteReviewPriceModel)) return false;
-        if (!super.equals(o)) return false;
-        NoteReviewPriceModel that = (NoteReviewPriceModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof NoteReviewPriceModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        NoteReviewPriceModel that = (NoteReviewPriceModel) EpoxyModel;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -1,27 +1,27 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Note;
 
 /**
  * Binds only the price part of note. d() gives the layout and l() a new holder on each call.
  */
-public class NoteReviewPriceModelBase extends p<NoteReviewPriceHolder> {
+public class NoteReviewPriceModelBase extends EpoxyModelWithHolder<NoteReviewPriceHolder> {
     Note note;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_note_review;
     }
 
     @Override
-    protected NoteReviewPriceHolder l() {
+    protected NoteReviewPriceHolder createNewHolder() {
         return new NoteReviewPriceHolder();
     }
 
     @Override
-    public void a(NoteReviewPriceHolder holder) {
+    public void bind(NoteReviewPriceHolder holder) {
         holder.bindPrice(note);
     }
 }

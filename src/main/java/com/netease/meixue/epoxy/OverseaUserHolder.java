@@ -62,15 +62,15 @@ class OverseaUserHolder extends EpoxyHolder {
 
         // Tapping the root posts the user id. Tapping the follow area posts the user with the
         // followed flag inverted.
-        com.c.a.b.c_2.a(rootView).e(300L, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new ValueWrapper(user.id));
             }
         });
-        com.c.a.b.c_2.a(followLayout).e(300L, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(followLayout).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 bus.post(new UserFlag(user, !user.followed));
             }
         });

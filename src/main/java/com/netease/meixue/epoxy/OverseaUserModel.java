@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
@@ -15,72 +15,47 @@ import com.netease.meixue.utils.RxBus;
  * d() nor l().
  */
 public class OverseaUserModel extends OverseaUserModelBase
-        implements s<OverseaUserHolder> {
-    private aa<OverseaUserModel, OverseaUserHolder> onModelBoundListener;
-    private ab<OverseaUserModel, OverseaUserHolder> onModelUnboundListener;
+        implements GeneratedModel<OverseaUserHolder> {
+    private OnModelBoundListener<OverseaUserModel, OverseaUserHolder> onModelBoundListener;
+    private OnModelUnboundListener<OverseaUserModel, OverseaUserHolder> onModelUnboundListener;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_oversea_user;
     }
 
     @Override
-    protected OverseaUserHolder l() {
+    protected OverseaUserHolder createNewHolder() {
         return new OverseaUserHolder();
     }
 
     @Override
-    public o a(long id) {
-        return id(id);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public o a(CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return show(show);
-    }
-
-    @Override
-    public o h() {
-        return show();
-    }
-
-    @Override
-    public o i() {
-        return hide();
-    }
-
-    @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
-    }
-
-    @Override
-    public void a(r model, OverseaUserHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, OverseaUserHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener is optional and runs before a() gets the bind-time message.
      */
     @Override
-    public void a(OverseaUserHolder object, int position) {
+    public void handlePostBind(OverseaUserHolder object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(OverseaUserHolder object) {
-        super.b(object);
+    public void unbind(OverseaUserHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -88,7 +63,7 @@ public class OverseaUserModel extends OverseaUserModelBase
      * Every setter calls g() before the write and returns this, so calls can be chained.
      */
     public OverseaUserModel setUser(User user) {
-        g();
+        onMutation();
         this.user = user;
         return this;
     }
@@ -105,19 +80,19 @@ public class OverseaUserModel extends OverseaUserModelBase
      * the payload bind instead.
      */
     public OverseaUserModel setFollowed(boolean followed) {
-        g();
+        onMutation();
         this.followed = followed;
         return this;
     }
 
     public OverseaUserModel setLastOne(boolean lastOne) {
-        g();
+        onMutation();
         this.lastOne = lastOne;
         return this;
     }
 
     public OverseaUserModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
@@ -127,27 +102,27 @@ public class OverseaUserModel extends OverseaUserModelBase
      * recurse.
      */
     public OverseaUserModel id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public OverseaUserModel id(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public OverseaUserModel show() {
-        super.h();
+        super.show();
         return this;
     }
 
     public OverseaUserModel show(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public OverseaUserModel hide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -156,11 +131,11 @@ public class OverseaUserModel extends OverseaUserModelBase
      * only null. followed and lastOne compare by value.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof OverseaUserModel)) return false;
-        if (!super.equals(o)) return false;
-        OverseaUserModel that = (OverseaUserModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof OverseaUserModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        OverseaUserModel that = (OverseaUserModel) EpoxyModel;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

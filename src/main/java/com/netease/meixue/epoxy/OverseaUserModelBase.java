@@ -1,19 +1,19 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public abstract class OverseaUserModelBase extends p<OverseaUserHolder> {
+public abstract class OverseaUserModelBase extends EpoxyModelWithHolder<OverseaUserHolder> {
     User user;
     boolean followed;
     boolean lastOne;
     RxBus bus;
 
     @Override
-    public void a(OverseaUserHolder holder) {
+    public void bind(OverseaUserHolder holder) {
         holder.bindUser(user, lastOne, bus);
     }
 
@@ -22,7 +22,7 @@ public abstract class OverseaUserModelBase extends p<OverseaUserHolder> {
      * Boolean; an empty list throws IndexOutOfBoundsException.
      */
     @Override
-    public void a(OverseaUserHolder holder, List<Object> pays) {
+    public void bind(OverseaUserHolder holder, List<Object> pays) {
         if (pays == null) {
             holder.bindUser(user, lastOne, bus);
         } else {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.EmotionHolder;
 import com.netease.meixue.data.model.Product;
@@ -19,7 +19,7 @@ import com.netease.meixue.utils.ScreenUtils;
 import com.netease.meixue.utils.log.Logger;
 import com.netease.meixue.view.widget.ExchangePricePop;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds the evaluation row of a product card: emotion stars plus a single price line that shrinks
@@ -102,11 +102,11 @@ public class ProductCardEvaluationHolder extends BaseEpoxyHolder {
         price.setCompoundDrawablesWithIntrinsicBounds(0, 0,
                 hasRmb && hasOriginal ? R.drawable.ic_note_price_hint : 0, 0);
 
-        c_2.a(price).c(new b_2<Void>() {
+        RxView.clicks(price).subscribe(new Action1<Void>() {
             private ObjectAnimator animator;
 
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // This is the same both-prices check as where the pop is built, so pricePop here
                 // was set by this bind.
                 if (hasOriginal && hasRmb) {

@@ -27,27 +27,27 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.product_image)
     public BeautyImageView image;
-    @BindView
+    @BindView(R.id.product_name)
     public TextView name;
-    @BindView
+    @BindView(R.id.product_desc)
     public TextView description;
-    @BindView
+    @BindView(R.id.note_count)
     TextView noteInformation;
-    @BindView
+    @BindView(R.id.operate_layout)
     View operationLayout;
-    @BindView
+    @BindView(R.id.addtorepo_layout)
     View addToRepoLayout;
-    @BindView
+    @BindView(R.id.grass_layout)
     View grassLayout;
-    @BindView
+    @BindView(R.id.grass_icon)
     GrowGrassView grassIcon;
-    @BindView
+    @BindView(R.id.grass_label)
     TextView grassLabel;
 
     private View rootView;
-    private g.j.b_2 subscriptions = new g.j.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void bindView(View view) {
@@ -62,16 +62,16 @@ public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
         if (product == null) {
             return;
         }
-        com.facebook.drawee.f.a_2 hierarchy = image.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = image.getHierarchy();
         // Type 8 shows a bundled drawable; otherwise a missing URL shows the placeholder.
         if (product.getProductType() == 8) {
-            hierarchy.a(com.facebook.drawee.e.o.b_2.e);
+            hierarchy.a(CENTER);
             image.setImage(R.drawable.add_product_img);
         } else if (TextUtils.isEmpty(product.getImageUrl())) {
-            hierarchy.a(com.facebook.drawee.e.o.b_2.e);
+            hierarchy.a(CENTER);
             image.showPlaceholder();
         } else {
-            hierarchy.a(com.facebook.drawee.e.o.b_2.c);
+            hierarchy.a(FIT_CENTER);
             image.setImage(product.getImageUrl());
         }
 
@@ -100,43 +100,43 @@ public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
             noteInformation.setVisibility(View.VISIBLE);
             noteInformation.setText(context.getString(R.string.note_count_template, product.getNoteCount()));
             // This notes handler is not added to subscriptions, unlike the handlers below.
-            com.d.b.b.c_2.a(noteInformation).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(noteInformation).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     eventBus.post(new ProductNotesEvent(product.getId()));
                 }
             });
         }
 
         // Called on every bind, including for types that register nothing afterwards.
-        subscriptions.c();
+        subscriptions.clear();
         // Only types 0 and 1 show the operation row and get the root, add-to-repo and grass
         // handlers. Other types register none of them.
         if (product.getProductType() == 0 || product.getProductType() == 1) {
             operationLayout.setVisibility(View.VISIBLE);
-            subscriptions.a(
-                    com.d.b.b.c_2.a(rootView).d(new g.c.b_2<Void>() {
+            subscriptions.add(
+                    com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             String skuId = product.getSku() == null ? null : product.getSku().getId();
                             eventBus.post(new ProductClickEvent(product.getId(), skuId));
                         }
                     }));
 
-            subscriptions.a(
-                    com.d.b.b.c_2.a(addToRepoLayout)
-                            .c(200L, TimeUnit.MILLISECONDS)
-                            .d(new g.c.b_2<Void>() {
+            subscriptions.add(
+                    com.jakewharton.rxbinding.view.RxView.clicks(addToRepoLayout)
+                            .debounce(200L, TimeUnit.MILLISECONDS)
+                            .subscribe(new rx.functions.Action1<Void>() {
                                 @Override
-                                public void a(Void aVoid) {
+                                public void call(Void aVoid) {
                                     eventBus.post(new AddToRepoEvent(product));
                                 }
                             }));
 
-            subscriptions.a(
-                    com.d.b.b.c_2.a(grassLayout).d(new g.c.b_2<Void>() {
+            subscriptions.add(
+                    com.jakewharton.rxbinding.view.RxView.clicks(grassLayout).subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             String skuId = product.getSku() == null ? null : product.getSku().getId();
                             // Posts the toggled state. The icon only changes through
                             // updateGrassState.
@@ -156,10 +156,10 @@ public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
         Context context = grassIcon.getContext();
         if (grassed) {
             grassLabel.setText(R.string.grassed_label);
-            grassLabel.setTextColor(android.support.v4.b.a_2.c(context, R.color.growGrassTextColor));
+            grassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.growGrassTextColor));
         } else {
             grassLabel.setText(R.string.grass_label);
-            grassLabel.setTextColor(android.support.v4.b.a_2.c(context, R.color.notGrowGrassTextColor));
+            grassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.notGrowGrassTextColor));
         }
     }
 }

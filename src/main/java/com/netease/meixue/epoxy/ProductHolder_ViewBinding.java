@@ -15,18 +15,18 @@ import com.netease.meixue.view.widget.click.GrowGrassView;
 public class ProductHolder_ViewBinding<T extends ProductHolder> implements Unbinder {
   protected T target;
 
-  public ProductHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public ProductHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.image = finder.b(source, R.id.product_image, "field 'image'", BeautyImageView.class);
-    target.name = finder.b(source, R.id.product_name, "field 'name'", TextView.class);
-    target.description = finder.b(source, R.id.product_desc, "field 'description'", TextView.class);
-    target.noteInformation = finder.b(source, R.id.note_count, "field 'noteInformation'", TextView.class);
-    target.operationLayout = finder.a(source, R.id.operate_layout, "field 'operationLayout'");
-    target.addToRepoLayout = finder.a(source, R.id.addtorepo_layout, "field 'addToRepoLayout'");
-    target.grassLayout = finder.a(source, R.id.grass_layout, "field 'grassLayout'");
+    target.image = finder.findRequiredViewAsType(source, R.id.product_image, "field 'image'", BeautyImageView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.product_name, "field 'name'", TextView.class);
+    target.description = finder.findRequiredViewAsType(source, R.id.product_desc, "field 'description'", TextView.class);
+    target.noteInformation = finder.findRequiredViewAsType(source, R.id.note_count, "field 'noteInformation'", TextView.class);
+    target.operationLayout = finder.findRequiredView(source, R.id.operate_layout, "field 'operationLayout'");
+    target.addToRepoLayout = finder.findRequiredView(source, R.id.addtorepo_layout, "field 'addToRepoLayout'");
+    target.grassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'grassLayout'");
     target.grassIcon = finder.b(source, R.id.grass_icon, "field 'grassIcon'", GrowGrassView.class);
-    target.grassLabel = finder.b(source, R.id.grass_label, "field 'grassLabel'", TextView.class);
+    target.grassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'grassLabel'", TextView.class);
   }
 
   @Override

@@ -21,17 +21,17 @@ import com.netease.meixue.view.widget.BeautyImageView;
 import rx.functions.Action1;
 
 public class ProductMediaHolder extends EpoxyHolder {
-  @BindView
+  @BindView(R.id.delete_product)
   View deleteBtn;
-  @BindView
+  @BindView(R.id.delete_product_layout)
   View operationLayout;
-  @BindView
+  @BindView(R.id.product_container)
   View productContainer;
-  @BindView
+  @BindView(R.id.tv_product_desc)
   TextView productDesc;
-  @BindView
+  @BindView(R.id.iv_product_image)
   BeautyImageView productImage;
-  @BindView
+  @BindView(R.id.tv_product_name)
   TextView productName;
 
   @Override

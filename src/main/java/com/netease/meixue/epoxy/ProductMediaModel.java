@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.utils.RxBus;
 
@@ -13,66 +13,41 @@ import com.netease.meixue.utils.RxBus;
  * Adds optional listeners, chained setters and value equality to ProductMediaModelBase.
  */
 public class ProductMediaModel extends ProductMediaModelBase
-        implements s<ProductMediaHolder> {
-    private aa<ProductMediaModel, ProductMediaHolder> onModelBoundListener;
-    private ab<ProductMediaModel, ProductMediaHolder> onModelUnboundListener;
+        implements GeneratedModel<ProductMediaHolder> {
+    private OnModelBoundListener<ProductMediaModel, ProductMediaHolder> onModelBoundListener;
+    private OnModelUnboundListener<ProductMediaModel, ProductMediaHolder> onModelUnboundListener;
 
     /**
      * These forward to the typed id, show and hide below, so either path returns this same
      * instance.
      */
     @Override
-    public o a(long id) {
-        return id(id);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public o a(CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return show(show);
-    }
-
-    @Override
-    public o h() {
-        return show();
-    }
-
-    @Override
-    public o i() {
-        return hide();
-    }
-
-    @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
-    }
-
-    @Override
-    public void a(r model, ProductMediaHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, ProductMediaHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener is optional and is called before a() receives the bind-time message.
      */
     @Override
-    public void a(ProductMediaHolder object, int position) {
+    public void handlePostBind(ProductMediaHolder object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(ProductMediaHolder object) {
-        super.b(object);
+    public void unbind(ProductMediaHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -81,25 +56,25 @@ public class ProductMediaModel extends ProductMediaModelBase
      * should keep that order.
      */
     public ProductMediaModel setProduct(Product product) {
-        g();
+        onMutation();
         this.product = product;
         return this;
     }
 
     public ProductMediaModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public ProductMediaModel setRequestFocus(boolean requestFocus) {
-        g();
+        onMutation();
         this.requestFocus = requestFocus;
         return this;
     }
 
     public ProductMediaModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
@@ -108,27 +83,27 @@ public class ProductMediaModel extends ProductMediaModelBase
      * Calls super.a, not a. a(long) here forwards back to this method and would recurse.
      */
     public ProductMediaModel id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public ProductMediaModel id(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public ProductMediaModel show() {
-        super.h();
+        super.show();
         return this;
     }
 
     public ProductMediaModel show(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public ProductMediaModel hide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -137,11 +112,11 @@ public class ProductMediaModel extends ProductMediaModelBase
      * product uses its own equals. position and requestFocus compare by value.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof ProductMediaModel)) return false;
-        if (!super.equals(o)) return false;
-        ProductMediaModel that = (ProductMediaModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof ProductMediaModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        ProductMediaModel that = (ProductMediaModel) EpoxyModel;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

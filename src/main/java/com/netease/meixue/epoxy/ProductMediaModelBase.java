@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.utils.RxBus;
@@ -8,24 +8,24 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Each bind hands all four fields to bindProduct. d() gives the layout and l() a fresh holder.
  */
-public class ProductMediaModelBase extends p<ProductMediaHolder> {
+public class ProductMediaModelBase extends EpoxyModelWithHolder<ProductMediaHolder> {
     Product product;
     int position;
     boolean requestFocus;
     RxBus bus;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_media_edit_product;
     }
 
     @Override
-    protected ProductMediaHolder l() {
+    protected ProductMediaHolder createNewHolder() {
         return new ProductMediaHolder();
     }
 
     @Override
-    public void a(ProductMediaHolder holder) {
+    public void bind(ProductMediaHolder holder) {
         holder.bindProduct(product, position, requestFocus, bus);
     }
 }

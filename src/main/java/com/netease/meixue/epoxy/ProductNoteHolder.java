@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -19,64 +21,64 @@ public class ProductNoteHolder extends EpoxyHolder {
     private NoteImageHolder imageHolder;
     private View rootView;
     //author info
-    @BindView
+    @BindView(R.id.note_item_grid_pic_author_desc)
     TextView mAuthorDesc;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_author_name)
     TextView mAuthorName;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_avatar)
     BeautyImageView mAvatar;
     //price
-    @BindView
+    @BindView(R.id.note_item_grid_pic_channel_price_text)
     TextView mChannelPriceText;
     //comment
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_container)
     ViewGroup mCommentContainer;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_container_2)
     ViewGroup mCommentContainer2;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_count)
     TextView mCommentCount;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_count_2)
     TextView mCommentCount2;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_list_container)
     ViewGroup mCommentListContainer;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_1)
     TextView mCommentText1;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_2)
     TextView mCommentText2;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_all)
     TextView mCommentTextAll;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_image_container)
     ViewGroup mImageContainer;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_last_line)
     View mLastLine;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_sep_line)
     View mCommentSepLine;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_comment_space)
     Space mCommentSpace;
     //content
-    @BindView
+    @BindView(R.id.note_item_grid_pic_content)
     TextView mContent;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_essence)
     ImageView mEssence;
     //praise
-    @BindView
+    @BindView(R.id.note_item_grid_pic_praise_container)
     ViewGroup mPraiseContainer;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_praise_container_2)
     ViewGroup mPraiseContainer2;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_praise_count)
     TextView mPraiseCount;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_praise_count_2)
     TextView mPraiseCount2;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_praise_icon)
     ImageView mPraiseIcon;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_sku_price_container)
     ViewGroup mSkuPriceContainer;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_sku_space)
     Space mSkuSpace;
-    @BindView
+    @BindView(R.id.note_item_grid_pic_sku_text)
     TextView mSkuText;
     //vip
-    @BindView
+    @BindView(R.id.note_item_grid_pic_vip)
     View mVipIcon;
 
     @Override

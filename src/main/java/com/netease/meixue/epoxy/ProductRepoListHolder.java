@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -24,22 +26,22 @@ public class ProductRepoListHolder extends EpoxyHolder {
     private View rootView;
 
     //author
-    @BindView
+    @BindView(R.id.product_repo_list_author_name)
     TextView mAuthorName;
 
-    @BindView
+    @BindView(R.id.product_repo_list_avatar)
     BeautyImageView mAvatar;
 
-    @BindView
+    @BindView(R.id.product_repo_list_image)
     BeautyImageView mImage;
 
-    @BindView
+    @BindView(R.id.product_repo_list_read_count)
     TextView mReadCountText;
 
-    @BindView
+    @BindView(R.id.product_repo_list_title)
     TextView mTitleText;
 
-    @BindView
+    @BindView(R.id.product_repo_list_vip)
     View mVipIcon;
 
     @Override

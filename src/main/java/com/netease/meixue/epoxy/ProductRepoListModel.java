@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.product.RepoSimple;
 import com.netease.meixue.utils.RxBus;
@@ -15,75 +15,50 @@ import com.netease.meixue.utils.RxBus;
  * ProductRepoListModelBase lacks.
  */
 public class ProductRepoListModel extends ProductRepoListModelBase
-        implements s<ProductRepoListHolder> {
-    private aa<ProductRepoListModel, ProductRepoListHolder> onModelBoundListener;
-    private ab<ProductRepoListModel, ProductRepoListHolder> onModelUnboundListener;
+        implements GeneratedModel<ProductRepoListHolder> {
+    private OnModelBoundListener<ProductRepoListModel, ProductRepoListHolder> onModelBoundListener;
+    private OnModelUnboundListener<ProductRepoListModel, ProductRepoListHolder> onModelUnboundListener;
 
     /**
      * These forward to the typed id, show and hide below, which return this.
      */
     @Override
-    public o a(long id) {
-        return id(id);
-    }
-
-    @Override
-    public o a(CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return show(show);
-    }
-
-    @Override
-    public o h() {
-        return show();
-    }
-
-    @Override
-    public o i() {
-        return hide();
-    }
-
-    @Override
-    protected ProductRepoListHolder l() {
+    protected ProductRepoListHolder createNewHolder() {
         return new ProductRepoListHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_product_repo_list;
     }
 
     @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public void a(r model, ProductRepoListHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, ProductRepoListHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener is optional and runs before a() gets the bind-time message.
      */
     @Override
-    public void a(ProductRepoListHolder object, int position) {
+    public void handlePostBind(ProductRepoListHolder object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(ProductRepoListHolder object) {
-        super.b(object);
+    public void unbind(ProductRepoListHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -91,19 +66,19 @@ public class ProductRepoListModel extends ProductRepoListModelBase
      * Every setter calls g() before writing its field and returns this, so calls can be chained.
      */
     public ProductRepoListModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public ProductRepoListModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public ProductRepoListModel setRepo(RepoSimple repo) {
-        g();
+        onMutation();
         this.repo = repo;
         return this;
     }
@@ -113,27 +88,27 @@ public class ProductRepoListModel extends ProductRepoListModelBase
      * would recurse.
      */
     public ProductRepoListModel id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public ProductRepoListModel id(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public ProductRepoListModel show() {
-        super.h();
+        super.show();
         return this;
     }
 
     public ProductRepoListModel show(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public ProductRepoListModel hide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -142,11 +117,11 @@ public class ProductRepoListModel extends ProductRepoListModelBase
      * its own equals, with null matching only null.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof ProductRepoListModel)) return false;
-        if (!super.equals(o)) return false;
-        ProductRepoListModel that = (ProductRepoListModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof ProductRepoListModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        ProductRepoListModel that = (ProductRepoListModel) EpoxyModel;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.product.RepoSimple;
 import com.netease.meixue.utils.RxBus;
 
@@ -8,13 +8,13 @@ import com.netease.meixue.utils.RxBus;
  * Abstract; the subclass supplies the layout and the holder. The bind passes repo, rxBus and
  * position.
  */
-public abstract class ProductRepoListModelBase extends p<ProductRepoListHolder> {
+public abstract class ProductRepoListModelBase extends EpoxyModelWithHolder<ProductRepoListHolder> {
     RxBus rxBus;
     int position;
     RepoSimple repo;
 
     @Override
-    public void a(ProductRepoListHolder holder) {
+    public void bind(ProductRepoListHolder holder) {
         holder.bindRepo(repo, rxBus, position);
     }
 }

@@ -28,31 +28,31 @@ import java.util.concurrent.TimeUnit;
 public class ProductVideoListHolder extends EpoxyHolder {
     private View rootView;
 
-    @BindView
+    @BindView(R.id.product_video_list_author_name)
     TextView mAuthorNameText;
 
-    @BindView
+    @BindView(R.id.product_video_list_avatar)
     BeautyImageView mAvatar;
 
-    @BindView
+    @BindView(R.id.product_video_list_duration_text)
     TextView mDurationText;
 
-    @BindView
+    @BindView(R.id.product_video_list_image_container)
     ViewGroup mImageContainer;
 
-    @BindView
+    @BindView(R.id.product_video_list_image)
     BeautyImageView mImageView;
 
-    @BindView
+    @BindView(R.id.product_video_list_play_count_text)
     TextView mPlayCountText;
 
-    @BindView
+    @BindView(R.id.product_video_list_play_icon)
     ImageView mPlayIcon;
 
-    @BindView
+    @BindView(R.id.product_video_list_title)
     TextView mTitleText;
 
-    @BindView
+    @BindView(R.id.product_video_list_vip)
     View mVipIcon;
 
     @Override

@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.product.VideoSimple;
 import com.netease.meixue.utils.RxBus;
@@ -15,75 +15,50 @@ import com.netease.meixue.utils.RxBus;
  * ProductVideoListModelBase lacks.
  */
 public class ProductVideoListModel extends ProductVideoListModelBase
-        implements s<ProductVideoListHolder> {
-    private aa<ProductVideoListModel, ProductVideoListHolder> onModelBoundListener;
-    private ab<ProductVideoListModel, ProductVideoListHolder> onModelUnboundListener;
+        implements GeneratedModel<ProductVideoListHolder> {
+    private OnModelBoundListener<ProductVideoListModel, ProductVideoListHolder> onModelBoundListener;
+    private OnModelUnboundListener<ProductVideoListModel, ProductVideoListHolder> onModelUnboundListener;
 
     /**
      * These forward to the typed id, show and hide below, so both paths return this same instance.
      */
     @Override
-    public o a(long id) {
-        return id(id);
-    }
-
-    @Override
-    public o a(CharSequence key) {
-        return id(key);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return show(show);
-    }
-
-    @Override
-    public o h() {
-        return show();
-    }
-
-    @Override
-    public o i() {
-        return hide();
-    }
-
-    @Override
-    protected ProductVideoListHolder l() {
+    protected ProductVideoListHolder createNewHolder() {
         return new ProductVideoListHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_product_video_list;
     }
 
     @Override
-    public void a(j callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
-    public void a(r model, ProductVideoListHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, ProductVideoListHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener is optional and is invoked before a() receives the bind-time message.
      */
     @Override
-    public void a(ProductVideoListHolder object, int position) {
+    public void handlePostBind(ProductVideoListHolder object, int position) {
         if (onModelBoundListener != null) {
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(ProductVideoListHolder object) {
-        super.b(object);
+    public void unbind(ProductVideoListHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener != null) {
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -91,19 +66,19 @@ public class ProductVideoListModel extends ProductVideoListModelBase
      * Every setter calls g() before writing its field and returns this for chaining.
      */
     public ProductVideoListModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public ProductVideoListModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public ProductVideoListModel setVideo(VideoSimple video) {
-        g();
+        onMutation();
         this.video = video;
         return this;
     }
@@ -113,27 +88,27 @@ public class ProductVideoListModel extends ProductVideoListModelBase
      * would recurse.
      */
     public ProductVideoListModel id(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public ProductVideoListModel id(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public ProductVideoListModel show() {
-        super.h();
+        super.show();
         return this;
     }
 
     public ProductVideoListModel show(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public ProductVideoListModel hide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -142,11 +117,11 @@ public class ProductVideoListModel extends ProductVideoListModelBase
      * its own equals, with null matching only null.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof ProductVideoListModel)) return false;
-        if (!super.equals(o)) return false;
-        ProductVideoListModel that = (ProductVideoListModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof ProductVideoListModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        ProductVideoListModel that = (ProductVideoListModel) EpoxyModel;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

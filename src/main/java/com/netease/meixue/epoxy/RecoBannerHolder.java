@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class RecoBannerHolder extends EpoxyHolder {
 
-    private h.k timerSubscription;
+    private rx.Subscription timerSubscription;
 
     private RecoBannerAdapter adapter;
 
@@ -178,11 +178,11 @@ public class RecoBannerHolder extends EpoxyHolder {
         if (!timerRunning && ready && adapter.getRealCount() > 1) {
             timerRunning = true;
             // moves to the next page every 5 seconds
-            timerSubscription = h.d_2.a(5L, 5L, TimeUnit.SECONDS)
-                    .a(h.a.b.a_2.a())
-                    .a(new EmptySubscriber() {
+            timerSubscription = rx.Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new EmptySubscriber() {
                         @Override
-                        public void a_(Object object) {
+                        public void onNext(Object object) {
                             onTick((Long) object);
                         }
 
@@ -205,7 +205,7 @@ public class RecoBannerHolder extends EpoxyHolder {
         if (timerRunning) {
             timerRunning = false;
             if (timerSubscription != null) {
-                timerSubscription.m_();
+                timerSubscription.unsubscribe();
                 timerSubscription = null;
             }
         }

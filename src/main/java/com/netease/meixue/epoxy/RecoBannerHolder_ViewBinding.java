@@ -17,8 +17,8 @@ public class RecoBannerHolder_ViewBinding<T extends RecoBannerHolder> implements
   public RecoBannerHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mViewPager = finder.b(source, R.id.vh_reco_banner_pager, "field 'mViewPager'", BannerViewPager.class);
-    target.mIndicators = finder.b(source, R.id.vh_reco_banner_indicators, "field 'mIndicators'", LinearLayout.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.vh_reco_banner_pager, "field 'mViewPager'", BannerViewPager.class);
+    target.mIndicators = finder.findRequiredViewAsType(source, R.id.vh_reco_banner_indicators, "field 'mIndicators'", LinearLayout.class);
   }
 
   @Override

@@ -30,18 +30,18 @@ public class RecoCustomizeHolder extends EpoxyHolder {
 
         // The handler on the whole view posts code 2 and the one on mClose posts 1; nothing is
         // posted while eventBus is null.
-        com.c.a.b.c_2.a(view).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(view).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (eventBus != null) {
                     eventBus.post(new RecoCustomizeEvent(2));
                 }
             }
         });
 
-        com.c.a.b.c_2.a(mClose).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mClose).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (eventBus != null) {
                     eventBus.post(new RecoCustomizeEvent(1));
                 }

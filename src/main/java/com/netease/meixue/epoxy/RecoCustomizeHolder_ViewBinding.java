@@ -16,8 +16,8 @@ public class RecoCustomizeHolder_ViewBinding<T extends RecoCustomizeHolder> impl
   public RecoCustomizeHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mClose = finder.a(source, R.id.vh_reco_customize_close, "field 'mClose'");
-    target.mTitle1 = finder.b(source, R.id.vh_reco_customize_1, "field 'mTitle1'", TextView.class);
+    target.mClose = finder.findRequiredView(source, R.id.vh_reco_customize_close, "field 'mClose'");
+    target.mTitle1 = finder.findRequiredViewAsType(source, R.id.vh_reco_customize_1, "field 'mTitle1'", TextView.class);
   }
 
   @Override

@@ -20,15 +20,15 @@ public class RecoEntranceHolder_ViewBinding<T extends RecoEntranceHolder> implem
   public RecoEntranceHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLeft = finder.b(source, R.id.vh_reco_entrance_left, "field 'mLeft'", ViewGroup.class);
-    target.mLeftIcon = finder.b(source, R.id.vh_reco_entrance_l_icon, "field 'mLeftIcon'", BeautyImageView.class);
-    target.mLTitle = finder.b(source, R.id.vh_reco_entrance_l_title, "field 'mLTitle'", TextView.class);
-    target.mLContent = finder.b(source, R.id.vh_reco_entrance_l_content, "field 'mLContent'", ScrollTextView.class);
-    target.mRight = finder.b(source, R.id.vh_reco_entrance_right, "field 'mRight'", ViewGroup.class);
-    target.mRightIcon = finder.b(source, R.id.vh_reco_entrance_r_icon, "field 'mRightIcon'", BeautyImageView.class);
-    target.mRTitle = finder.b(source, R.id.vh_reco_entrance_r_title, "field 'mRTitle'", TextView.class);
-    target.mRContent = finder.b(source, R.id.vh_reco_entrance_r_content, "field 'mRContent'", ScrollTextView.class);
-    target.mDivider = finder.a(source, R.id.vh_reco_entrance_divider, "field 'mDivider'");
+    target.mLeft = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_left, "field 'mLeft'", ViewGroup.class);
+    target.mLeftIcon = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_l_icon, "field 'mLeftIcon'", BeautyImageView.class);
+    target.mLTitle = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_l_title, "field 'mLTitle'", TextView.class);
+    target.mLContent = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_l_content, "field 'mLContent'", ScrollTextView.class);
+    target.mRight = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_right, "field 'mRight'", ViewGroup.class);
+    target.mRightIcon = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_r_icon, "field 'mRightIcon'", BeautyImageView.class);
+    target.mRTitle = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_r_title, "field 'mRTitle'", TextView.class);
+    target.mRContent = finder.findRequiredViewAsType(source, R.id.vh_reco_entrance_r_content, "field 'mRContent'", ScrollTextView.class);
+    target.mDivider = finder.findRequiredView(source, R.id.vh_reco_entrance_divider, "field 'mDivider'");
   }
 
   @Override

@@ -16,8 +16,8 @@ public class RecoGroupHeaderHolder_ViewBinding<T extends RecoGroupHeaderHolder> 
   public RecoGroupHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mFollow = finder.b(source, R.id.vh_reco_group_header_follow, "field 'mFollow'", TextView.class);
-    target.mTitle = finder.b(source, R.id.vh_reco_group_header_title, "field 'mTitle'", TextView.class);
+    target.mFollow = finder.findRequiredViewAsType(source, R.id.vh_reco_group_header_follow, "field 'mFollow'", TextView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_reco_group_header_title, "field 'mTitle'", TextView.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class RecoSectionHeaderHolder_ViewBinding<T extends RecoSectionHeaderHold
   public RecoSectionHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTitle = finder.b(source, R.id.vh_reco_section_header_title, "field 'mTitle'", TextView.class);
-    target.mMore = finder.a(source, R.id.vh_reco_section_header_more, "field 'mMore'");
-    target.mBottomSpace = finder.b(source, R.id.vh_reco_section_header_bottom_space, "field 'mBottomSpace'", Space.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_reco_section_header_title, "field 'mTitle'", TextView.class);
+    target.mMore = finder.findRequiredView(source, R.id.vh_reco_section_header_more, "field 'mMore'");
+    target.mBottomSpace = finder.findRequiredViewAsType(source, R.id.vh_reco_section_header_bottom_space, "field 'mBottomSpace'", Space.class);
   }
 
   @Override

@@ -18,13 +18,13 @@ public class RecoVideoOneHolder_ViewBinding<T extends RecoVideoOneHolder> implem
   public RecoVideoOneHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mCoverView = finder.b(source, R.id.vh_reco_one_video_cover, "field 'mCoverView'", BeautyImageView.class);
-    target.mAuthorAvatarView = finder.b(source, R.id.vh_reco_one_video_author_avatar, "field 'mAuthorAvatarView'", BeautyImageView.class);
-    target.mAuthorVipView = finder.a(source, R.id.vh_reco_one_video_author_vip, "field 'mAuthorVipView'");
-    target.mAuthorNameText = finder.b(source, R.id.vh_reco_one_video_author_name, "field 'mAuthorNameText'", TextView.class);
-    target.mPlayCountText = finder.b(source, R.id.vh_reco_one_video_author_play_count, "field 'mPlayCountText'", TextView.class);
-    target.mTitleText = finder.b(source, R.id.vh_reco_one_video_author_title, "field 'mTitleText'", TextView.class);
-    target.mDurationText = finder.b(source, R.id.vh_reco_one_video_duration, "field 'mDurationText'", TextView.class);
+    target.mCoverView = finder.findRequiredViewAsType(source, R.id.vh_reco_one_video_cover, "field 'mCoverView'", BeautyImageView.class);
+    target.mAuthorAvatarView = finder.findRequiredViewAsType(source, R.id.vh_reco_one_video_author_avatar, "field 'mAuthorAvatarView'", BeautyImageView.class);
+    target.mAuthorVipView = finder.findRequiredView(source, R.id.vh_reco_one_video_author_vip, "field 'mAuthorVipView'");
+    target.mAuthorNameText = finder.findRequiredViewAsType(source, R.id.vh_reco_one_video_author_name, "field 'mAuthorNameText'", TextView.class);
+    target.mPlayCountText = finder.findRequiredViewAsType(source, R.id.vh_reco_one_video_author_play_count, "field 'mPlayCountText'", TextView.class);
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.vh_reco_one_video_author_title, "field 'mTitleText'", TextView.class);
+    target.mDurationText = finder.findRequiredViewAsType(source, R.id.vh_reco_one_video_duration, "field 'mDurationText'", TextView.class);
   }
 
   @Override

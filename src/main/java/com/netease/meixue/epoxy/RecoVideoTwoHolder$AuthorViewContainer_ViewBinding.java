@@ -20,10 +20,10 @@ public class RecoVideoTwoHolder$AuthorViewContainer_ViewBinding<T extends RecoVi
       Object source) {
     this.target = target;
 
-    target.mAuthorAvatar = finder.b(source, R.id.vh_reco_two_video_author_s_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-    target.mVip = finder.a(source, R.id.vh_reco_two_video_author_s_vip, "field 'mVip'");
-    target.mAuthorNameText = finder.b(source, R.id.vh_reco_two_video_author_s_name, "field 'mAuthorNameText'", TextView.class);
-    target.mPlayCountText = finder.b(source, R.id.vh_reco_two_video_author_s_play_count, "field 'mPlayCountText'", TextView.class);
+    target.mAuthorAvatar = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_author_s_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mVip = finder.findRequiredView(source, R.id.vh_reco_two_video_author_s_vip, "field 'mVip'");
+    target.mAuthorNameText = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_author_s_name, "field 'mAuthorNameText'", TextView.class);
+    target.mPlayCountText = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_author_s_play_count, "field 'mPlayCountText'", TextView.class);
   }
 
   @Override

@@ -21,11 +21,11 @@ public class RecoVideoTwoHolder$ContentViewContainer_ViewBinding<T extends RecoV
       Object source) {
     this.target = target;
 
-    target.mCoverContainer = finder.b(source, R.id.vh_reco_two_video_s_cover_container, "field 'mCoverContainer'", ViewGroup.class);
-    target.mCoverHorizontal = finder.b(source, R.id.vh_reco_two_video_s_cover_horizontal, "field 'mCoverHorizontal'", BeautyImageView.class);
-    target.mCoverVertical = finder.b(source, R.id.vh_reco_two_video_s_cover_vertical, "field 'mCoverVertical'", BeautyImageView.class);
-    target.mDurationText = finder.b(source, R.id.vh_reco_two_video_s_duration, "field 'mDurationText'", TextView.class);
-    target.mContentText = finder.b(source, R.id.vh_reco_two_video_s_title, "field 'mContentText'", TextView.class);
+    target.mCoverContainer = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_s_cover_container, "field 'mCoverContainer'", ViewGroup.class);
+    target.mCoverHorizontal = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_s_cover_horizontal, "field 'mCoverHorizontal'", BeautyImageView.class);
+    target.mCoverVertical = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_s_cover_vertical, "field 'mCoverVertical'", BeautyImageView.class);
+    target.mDurationText = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_s_duration, "field 'mDurationText'", TextView.class);
+    target.mContentText = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_s_title, "field 'mContentText'", TextView.class);
   }
 
   @Override

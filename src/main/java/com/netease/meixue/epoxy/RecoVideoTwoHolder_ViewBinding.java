@@ -17,10 +17,10 @@ public class RecoVideoTwoHolder_ViewBinding<T extends RecoVideoTwoHolder> implem
   public RecoVideoTwoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mContentL = finder.b(source, R.id.vh_reco_two_video_l, "field 'mContentL'", ViewGroup.class);
-    target.mContentR = finder.b(source, R.id.vh_reco_two_video_r, "field 'mContentR'", ViewGroup.class);
-    target.mAuthorL = finder.b(source, R.id.vh_reco_two_video_author_l, "field 'mAuthorL'", ViewGroup.class);
-    target.mAuthorR = finder.b(source, R.id.vh_reco_two_video_author_r, "field 'mAuthorR'", ViewGroup.class);
+    target.mContentL = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_l, "field 'mContentL'", ViewGroup.class);
+    target.mContentR = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_r, "field 'mContentR'", ViewGroup.class);
+    target.mAuthorL = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_author_l, "field 'mAuthorL'", ViewGroup.class);
+    target.mAuthorR = finder.findRequiredViewAsType(source, R.id.vh_reco_two_video_author_r, "field 'mAuthorR'", ViewGroup.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class RecommendQuestionHolder_ViewBinding<T extends RecommendQuestionHold
   public RecommendQuestionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.backgroundImage = finder.b(source, R.id.background_image, "field 'backgroundImage'", BeautyImageView.class);
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-    target.answerCount = finder.b(source, R.id.answer_count, "field 'answerCount'", TextView.class);
+    target.backgroundImage = finder.findRequiredViewAsType(source, R.id.background_image, "field 'backgroundImage'", BeautyImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.answerCount = finder.findRequiredViewAsType(source, R.id.answer_count, "field 'answerCount'", TextView.class);
   }
 
   @Override

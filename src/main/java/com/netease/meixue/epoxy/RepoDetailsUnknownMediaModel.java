@@ -1,84 +1,54 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Epoxy-style model for the unknown-media row; each setter calls g() before it changes state.
  */
-public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implements s<UnknownMediaHolder> {
-  private aa<RepoDetailsUnknownMediaModel, UnknownMediaHolder> onModelBoundListener_epoxyGeneratedModel;
-  private ab<RepoDetailsUnknownMediaModel, UnknownMediaHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implements GeneratedModel<UnknownMediaHolder> {
+  private OnModelBoundListener<RepoDetailsUnknownMediaModel, UnknownMediaHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<RepoDetailsUnknownMediaModel, UnknownMediaHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   /**
    * These a(...) overrides forward to the typed id/show/hide methods so chained calls keep this
    * class's type.
    */
   @Override
-  public o a(long id) {
-    return id(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public o a(CharSequence key) {
-    return id(key);
-  }
-
-  @Override
-  public o a(boolean show) {
-    return show(show);
-  }
-
-  @Override
-  public o h() {
-    return hide();
-  }
-
-  @Override
-  public o i() {
-    return show();
-  }
-
-  @Override
-  protected m l() {
-    return createHolder();
-  }
-
-  @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(r modelCache, UnknownMediaHolder holder, int position) {
+  public void handlePreBind(EpoxyViewHolder modelCache, UnknownMediaHolder holder, int position) {
     // Only reports this message with the position; this model has nothing of its own to check
     // here.
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(final UnknownMediaHolder holder, int position) {
+  public void handlePostBind(final UnknownMediaHolder holder, int position) {
     // The bound listener, if set, runs before a(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(UnknownMediaHolder holder) {
+  public void unbind(UnknownMediaHolder holder) {
     // The superclass step runs before the unbound listener.
-    super.b(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -86,42 +56,42 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
    * g() runs before the field is written; keep that order when adding setters.
    */
   public RepoDetailsUnknownMediaModel rxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public RepoDetailsUnknownMediaModel id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public RepoDetailsUnknownMediaModel id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public RepoDetailsUnknownMediaModel hide() {
-    super.h();
+    super.show();
     return this;
   }
 
   public RepoDetailsUnknownMediaModel show(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public RepoDetailsUnknownMediaModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 
-  protected UnknownMediaHolder createHolder() {
+  protected UnknownMediaHolder createNewHolder() {
     return new UnknownMediaHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_repo_unknown_media;
   }
 
@@ -130,11 +100,11 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
    * different buses are equal.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof RepoDetailsUnknownMediaModel)) return false;
-    if (!super.equals(o)) return false;
-    RepoDetailsUnknownMediaModel that = (RepoDetailsUnknownMediaModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof RepoDetailsUnknownMediaModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    RepoDetailsUnknownMediaModel that = (RepoDetailsUnknownMediaModel) EpoxyModel;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.RepoItem;
 import com.netease.meixue.data.model.RepoSummary;
@@ -12,7 +12,7 @@ import com.netease.meixue.epoxy.repo.RepoViewData;
  * Row model that shows either a RepoItem or a RepoSummary; the two bind methods each clear the
  * other.
  */
-public class RepoModel2 extends p {
+public class RepoModel2 extends EpoxyModelWithHolder {
     private String tag = "";
     private boolean selected;
     private int type = 1;
@@ -20,8 +20,8 @@ public class RepoModel2 extends p {
 
     private RepoItem repoItem;
     private RepoSummary repoSummary;
-    private h.h.b_2<RepoViewData> clickListener;
-    private h.h.b_2<RepoTrackData> actionListener;
+    private rx.subjects.PublishSubject<RepoViewData> clickListener;
+    private rx.subjects.PublishSubject<RepoTrackData> actionListener;
     private int position;
 
     private RepoViewHolder holder;
@@ -31,28 +31,23 @@ public class RepoModel2 extends p {
      * The holder must be a RepoViewHolder; any other type throws ClassCastException.
      */
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((RepoViewHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((RepoViewHolder) holder);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    public RepoModel2(int type, int style, h.h.b_2<RepoViewData> clickListener, h.h.b_2<RepoTrackData> actionListener) {
+    public RepoModel2(int type, int style, rx.subjects.PublishSubject<RepoViewData> clickListener, rx.subjects.PublishSubject<RepoTrackData> actionListener) {
         this.type = type;
         this.style = style;
         this.clickListener = clickListener;
         this.actionListener = actionListener;
     }
 
-    public RepoModel2(int type, h.h.b_2<RepoViewData> clickListener, h.h.b_2<RepoTrackData> actionListener) {
+    public RepoModel2(int type, rx.subjects.PublishSubject<RepoViewData> clickListener, rx.subjects.PublishSubject<RepoTrackData> actionListener) {
         this(type, 0, clickListener, actionListener);
     }
 
@@ -60,7 +55,7 @@ public class RepoModel2 extends p {
         this.tag = tag;
     }
 
-    protected RepoViewHolder createHolder() {
+    protected RepoViewHolder createNewHolder() {
         // The tag is read when the holder is created; later setTag calls reach it only through
         // bindHolder when a RepoItem is bound.
         RepoViewHolder holder =  new RepoViewHolder(type, style, clickListener, actionListener);
@@ -71,7 +66,7 @@ public class RepoModel2 extends p {
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         // Only types 2, 3 and 4 have their own layouts; any other type, including the default 1,
         // gets the common layout.
         switch (type) {

@@ -19,16 +19,16 @@ public class RepoOneHolder_ViewBinding<T extends RepoOneHolder> implements Unbin
   public RepoOneHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.vh_repo_one_image, "field 'mImage'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.vh_repo_one_title, "field 'mTitle'", TextView.class);
-    target.mAuthorAvatar = finder.b(source, R.id.vh_repo_one_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-    target.mVip = finder.a(source, R.id.vh_repo_one_author_vip, "field 'mVip'");
-    target.mAuthorName = finder.b(source, R.id.vh_repo_one_author_name, "field 'mAuthorName'", TextView.class);
-    target.mReadCount = finder.b(source, R.id.vh_repo_one_read_count, "field 'mReadCount'", TextView.class);
-    target.mImageContainerW = finder.a(source, R.id.vh_repo_one_image_container_w, "field 'mImageContainerW'");
-    target.mImageContainerH = finder.a(source, R.id.vh_repo_one_image_container_h, "field 'mImageContainerH'");
-    target.mTopSpace = finder.b(source, R.id.vh_repo_one_top_space, "field 'mTopSpace'", Space.class);
-    target.divider = finder.a(source, R.id.divider, "field 'divider'");
+    target.mImage = finder.findRequiredViewAsType(source, R.id.vh_repo_one_image, "field 'mImage'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_repo_one_title, "field 'mTitle'", TextView.class);
+    target.mAuthorAvatar = finder.findRequiredViewAsType(source, R.id.vh_repo_one_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mVip = finder.findRequiredView(source, R.id.vh_repo_one_author_vip, "field 'mVip'");
+    target.mAuthorName = finder.findRequiredViewAsType(source, R.id.vh_repo_one_author_name, "field 'mAuthorName'", TextView.class);
+    target.mReadCount = finder.findRequiredViewAsType(source, R.id.vh_repo_one_read_count, "field 'mReadCount'", TextView.class);
+    target.mImageContainerW = finder.findRequiredView(source, R.id.vh_repo_one_image_container_w, "field 'mImageContainerW'");
+    target.mImageContainerH = finder.findRequiredView(source, R.id.vh_repo_one_image_container_h, "field 'mImageContainerH'");
+    target.mTopSpace = finder.findRequiredViewAsType(source, R.id.vh_repo_one_top_space, "field 'mTopSpace'", Space.class);
+    target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override

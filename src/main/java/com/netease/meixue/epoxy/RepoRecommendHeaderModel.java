@@ -1,20 +1,20 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 
 /**
  * Static header with no data fields, so it needs no setters or equality of its own.
  */
-public class RepoRecommendHeaderModel extends p<RepoRecommendHeaderHolder> {
+public class RepoRecommendHeaderModel extends EpoxyModelWithHolder<RepoRecommendHeaderHolder> {
 
     @Override
-    protected RepoRecommendHeaderHolder l() {
+    protected RepoRecommendHeaderHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_details_repo_recommend_header;
     }
 
@@ -27,6 +27,6 @@ public class RepoRecommendHeaderModel extends p<RepoRecommendHeaderHolder> {
      */
     public RepoRecommendHeaderModel(int id) {
         super();
-        a(id);
+        id(id);
     }
 }

@@ -1,120 +1,95 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy-style divider model; it keeps no row data, only optional bound and unbound listeners.
  */
-public class SimpleDividerModel extends BaseDividerModel implements s<DividerHolder> {
-  private aa<SimpleDividerModel, DividerHolder> onModelBoundListener_epoxyGeneratedModel;
-  private ab<SimpleDividerModel, DividerHolder> onModelUnboundListener_epoxyGeneratedModel;
-
-  @Override
-  public o a(long id) {
-    return id(id);
-  }
-
-  @Override
-  public o a(CharSequence key) {
-    return id(key);
-  }
-
-  @Override
-  public o a(boolean show) {
-    return show(show);
-  }
+public class SimpleDividerModel extends BaseDividerModel implements GeneratedModel<DividerHolder> {
+  private OnModelBoundListener<SimpleDividerModel, DividerHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<SimpleDividerModel, DividerHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   /**
    * Both unbind overloads funnel into unbind(DividerHolder); another holder type throws
    * ClassCastException.
    */
   @Override
-  public void b(m holder) {
+  public void unbind(EpoxyHolder holder) {
     unbind((DividerHolder) holder);
   }
 
   @Override
-  public void b(Object holder) {
+  public void unbind(Object holder) {
     unbind((DividerHolder) holder);
   }
 
   @Override
-  public o h() {
-    return hide();
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public o i() {
-    return show();
+  public void handlePreBind(EpoxyViewHolder modelCache, DividerHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(r modelCache, DividerHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(DividerHolder holder, int position) {
+  public void handlePostBind(DividerHolder holder, int position) {
     // The bound listener, if set, runs before a(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   public void unbind(DividerHolder holder) {
     // The superclass step runs before the unbound listener.
-    super.b(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public SimpleDividerModel id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public SimpleDividerModel id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public SimpleDividerModel hide() {
-    super.h();
+    super.show();
     return this;
   }
 
   public SimpleDividerModel show(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public SimpleDividerModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof SimpleDividerModel)) return false;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof SimpleDividerModel)) return false;
     // Only the nullness of the listeners and rxBus is compared, so any two dividers whose buses
     // are both set are equal.
-    if (!super.equals(o)) return false;
-    SimpleDividerModel that = (SimpleDividerModel) o;
+    if (!super.equals(EpoxyModel)) return false;
+    SimpleDividerModel that = (SimpleDividerModel) EpoxyModel;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

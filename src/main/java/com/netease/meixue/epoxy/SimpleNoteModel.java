@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -14,61 +14,36 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Epoxy-style note model; every setter calls g() before writing its field.
  */
-public class SimpleNoteModel extends BaseSimpleNoteModel implements s<SimpleNoteHolder> {
-  private aa<SimpleNoteModel, SimpleNoteHolder> onModelBoundListener_epoxyGeneratedModel;
-  private ab<SimpleNoteModel, SimpleNoteHolder> onModelUnboundListener_epoxyGeneratedModel;
+public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedModel<SimpleNoteHolder> {
+  private OnModelBoundListener<SimpleNoteModel, SimpleNoteHolder> onModelBoundListener_epoxyGeneratedModel;
+  private OnModelUnboundListener<SimpleNoteModel, SimpleNoteHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   @Override
-  public o a(long id) {
-    return id(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public o a(CharSequence key) {
-    return id(key);
+  public void handlePreBind(EpoxyViewHolder modelCache, SimpleNoteHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public o a(boolean show) {
-    return show(show);
-  }
-
-  @Override
-  public o h() {
-    return hide();
-  }
-
-  @Override
-  public o i() {
-    return show();
-  }
-
-  @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(r modelCache, SimpleNoteHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(SimpleNoteHolder holder, int position) {
+  public void handlePostBind(SimpleNoteHolder holder, int position) {
     // The bound listener, if set, runs before a(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
-      onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(SimpleNoteHolder holder) {
+  public void unbind(SimpleNoteHolder holder) {
     // The superclass step runs before the unbound listener.
-    super.b(holder);
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
-      onModelUnboundListener_epoxyGeneratedModel.a(this, holder);
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -76,25 +51,25 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements s<SimpleNote
    * g() comes before the write in each setter below; keep that order.
    */
   public SimpleNoteModel rxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public SimpleNoteModel accountManager(AccountManager accountManager) {
-    g();
+    onMutation();
     this.accountManager = accountManager;
     return this;
   }
 
   public SimpleNoteModel navigator(ActivityNavigator navigator) {
-    g();
+    onMutation();
     this.navigator = navigator;
     return this;
   }
 
   public SimpleNoteModel note(Note note) {
-    g();
+    onMutation();
     this.note = note;
     return this;
   }
@@ -107,33 +82,33 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements s<SimpleNote
   }
 
   public SimpleNoteModel position(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public SimpleNoteModel id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public SimpleNoteModel id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public SimpleNoteModel hide() {
-    super.h();
+    super.show();
     return this;
   }
 
   public SimpleNoteModel show(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public SimpleNoteModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -143,11 +118,11 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements s<SimpleNote
    * not.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof SimpleNoteModel)) return false;
-    if (!super.equals(o)) return false;
-    SimpleNoteModel that = (SimpleNoteModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof SimpleNoteModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    SimpleNoteModel that = (SimpleNoteModel) EpoxyModel;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

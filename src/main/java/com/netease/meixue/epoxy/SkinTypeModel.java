@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.InterestedTag;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -11,33 +11,28 @@ import java.util.List;
 /**
  * Row model for interested-tag chips; the click listener is fixed at construction.
  */
-public class SkinTypeModel extends p {
+public class SkinTypeModel extends EpoxyModelWithHolder {
     List<InterestedTag> tags;
 
-    private h.h.b_2<RepoTrackData> clickListener;
+    private rx.subjects.PublishSubject<RepoTrackData> clickListener;
 
     private SkinTypeViewHolder holder;
 
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((SkinTypeViewHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((SkinTypeViewHolder) holder);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    public SkinTypeModel(h.h.b_2<RepoTrackData> clickListener) {
+    public SkinTypeModel(rx.subjects.PublishSubject<RepoTrackData> clickListener) {
         this.clickListener = clickListener;
     }
 
-    protected SkinTypeViewHolder createHolder() {
+    protected SkinTypeViewHolder createNewHolder() {
         // Every holder created gets the same listener passed to the constructor.
         return new SkinTypeViewHolder(clickListener);
     }
@@ -49,7 +44,7 @@ public class SkinTypeModel extends p {
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_skin_type;
     }
 

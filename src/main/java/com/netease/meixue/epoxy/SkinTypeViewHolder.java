@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.InterestedTag;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -19,8 +19,8 @@ import com.netease.meixue.view.widget.flowlayout.CustomTagFlowLayout;
 import com.netease.meixue.view.widget.flowlayout.FlowLayout2;
 import com.netease.meixue.view.widget.flowlayout.TagAdapter;
 
-import h.c.Action1;
-import h.h.b_2;
+import rx.functions.Action1;
+import rx.subjects.PublishSubject;
 
 import java.util.HashSet;
 import java.util.List;
@@ -32,7 +32,7 @@ import java.util.Set;
  */
 public class SkinTypeViewHolder extends EpoxyHolder {
 
-    b_2<RepoTrackData> listener;
+    PublishSubject<RepoTrackData> listener;
     private Context context;
     private LayoutInflater inflater;
     private List<InterestedTag> tags;
@@ -40,7 +40,7 @@ public class SkinTypeViewHolder extends EpoxyHolder {
     @BindView(R.id.rl_goto_hint_skintype) RelativeLayout mRlGotoHintSkintype;
     @BindView(R.id.fl_skintype) CustomTagFlowLayout mFlSkintype;
 
-    public SkinTypeViewHolder(b_2<RepoTrackData> listener) {
+    public SkinTypeViewHolder(PublishSubject<RepoTrackData> listener) {
         this.listener = listener;
     }
 
@@ -93,19 +93,19 @@ public class SkinTypeViewHolder extends EpoxyHolder {
             @Override
             public boolean onTagClick(View view, int position, FlowLayout2 parent) {
                 if (listener != null) {
-                    listener.a_(new RepoTrackData("OnSkinTag", position, view));
+                    listener.onNext(new RepoTrackData("OnSkinTag", position, view));
                 }
                 return true;
             }
         });
 
-        RxView.a(mRlGotoHintSkintype).c(new Action1<Void>() {
+        RxView.clicks(mRlGotoHintSkintype).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PushRouter.open(context, "https://m.beauty.example/webview/skintest");
 
                 if (listener != null) {
-                    listener.a_(new RepoTrackData("ToSkinCheck", 0, mRlGotoHintSkintype));
+                    listener.onNext(new RepoTrackData("ToSkinCheck", 0, mRlGotoHintSkintype));
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.flowlayout.CustomTagFlowLayout;
@@ -18,7 +18,7 @@ public class SkinTypeViewHolder_ViewBinding<T extends SkinTypeViewHolder> implem
   public SkinTypeViewHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRlGotoHintSkintype = finder.b(source, R.id.rl_goto_hint_skintype, "field 'mRlGotoHintSkintype'", RelativeLayout.class);
+    target.mRlGotoHintSkintype = finder.findRequiredViewAsType(source, R.id.rl_goto_hint_skintype, "field 'mRlGotoHintSkintype'", RelativeLayout.class);
     target.mFlSkintype = finder.b(source, R.id.fl_skintype, "field 'mFlSkintype'", CustomTagFlowLayout.class);
   }
 

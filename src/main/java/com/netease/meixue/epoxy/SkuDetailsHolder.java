@@ -11,8 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.RxView;
-import com.facebook.imagepipeline.i.f_2;
+import com.jakewharton.rxbinding.view.RxView;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ImageAttributes;
@@ -25,8 +25,8 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.Action1;
-import h.i.CompositeSubscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -99,7 +99,7 @@ public class SkuDetailsHolder extends EpoxyHolder {
         nameTruncated = true;
 
         // 选中之后，再点无效
-        RxView.a(rootView).e(300, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+        RxView.clicks(rootView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!controlInfo.isSelected) {
@@ -110,7 +110,7 @@ public class SkuDetailsHolder extends EpoxyHolder {
 
         BeautyImageView.ImageLoadListener listener = new BeautyImageView.ImageLoadListener() {
             @Override
-            public void onSuccess(f_2 fileBinaryResource) {
+            public void onSuccess(ImageInfo fileBinaryResource) {
                 // Only the selected chip raises its border, and it does so 300 ms after its image
                 // loads. The null check is there because unbind may have cleared mBorder by then.
                 if (controlInfo.isSelected) {
@@ -184,8 +184,8 @@ public class SkuDetailsHolder extends EpoxyHolder {
         applyAlpha(controlInfo.showWithImage ? (controlInfo.isOutSide ? controlInfo.alpha.getAlpha() : 1f) : 0f, isAllButton);
 
         if (rxBus != null && controlInfo.isOutSide) {
-            this.subscriptions.c();
-            this.subscriptions.a(rxBus.toObservable(RatingHolder.class).c(new Action1<RatingHolder>() {
+            this.subscriptions.clear();
+            this.subscriptions.add(rxBus.toObservable(RatingHolder.class).subscribe(new Action1<RatingHolder>() {
                 @Override
                 public void call(RatingHolder value) {
                     // Ratings outside 0..1 are ignored.

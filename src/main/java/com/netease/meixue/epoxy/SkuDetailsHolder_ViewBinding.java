@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -20,14 +20,14 @@ public class SkuDetailsHolder_ViewBinding<T extends SkuDetailsHolder> implements
   public SkuDetailsHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mSpace = finder.a(source, R.id.v_space, "field 'mSpace'");
-    target.mBorder = finder.a(source, R.id.fl_border, "field 'mBorder'");
-    target.mImage = finder.b(source, R.id.biv_sku, "field 'mImage'", BeautyImageView.class);
-    target.mMore = finder.a(source, R.id.cl_more, "field 'mMore'");
-    target.mName = finder.b(source, R.id.tv_mixname1, "field 'mName'", TextView.class);
-    target.llImageHolder = finder.b(source, R.id.rl_image_holder, "field 'llImageHolder'", RelativeLayout.class);
-    target.rlContainer = finder.b(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    target.rlName = finder.b(source, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
+    target.mSpace = finder.findRequiredView(source, R.id.v_space, "field 'mSpace'");
+    target.mBorder = finder.findRequiredView(source, R.id.fl_border, "field 'mBorder'");
+    target.mImage = finder.findRequiredViewAsType(source, R.id.biv_sku, "field 'mImage'", BeautyImageView.class);
+    target.mMore = finder.findRequiredView(source, R.id.cl_more, "field 'mMore'");
+    target.mName = finder.findRequiredViewAsType(source, R.id.tv_mixname1, "field 'mName'", TextView.class);
+    target.llImageHolder = finder.findRequiredViewAsType(source, R.id.rl_image_holder, "field 'llImageHolder'", RelativeLayout.class);
+    target.rlContainer = finder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.rlName = finder.findRequiredViewAsType(source, R.id.rl_name, "field 'rlName'", RelativeLayout.class);
   }
 
   @Override public void unbind() {

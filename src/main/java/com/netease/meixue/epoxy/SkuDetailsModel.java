@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ImageAttributes;
 import com.netease.meixue.data.model.SkuDetail;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * SKU selector row model; binding passes all five fields to SkuDetailsHolder as they are.
  */
-public class SkuDetailsModel extends p {
+public class SkuDetailsModel extends EpoxyModelWithHolder {
 
     List<ImageAttributes> images;
     SkuDetail sku;
@@ -22,26 +22,21 @@ public class SkuDetailsModel extends p {
     SkuControlInfo controlInfo;
 
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((SkuDetailsHolder) holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((SkuDetailsHolder) holder);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
-    protected SkuDetailsHolder createHolder() {
+    protected SkuDetailsHolder createNewHolder() {
         return new SkuDetailsHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_productpager_skuselector;
     }
 

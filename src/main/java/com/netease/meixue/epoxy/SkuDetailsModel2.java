@@ -12,18 +12,18 @@ import java.util.List;
  * inherited from SkuDetailsModel.
  */
 public class SkuDetailsModel2 extends SkuDetailsModel
-    implements com.airbnb.epoxy.s<SkuDetailsHolder> {
-  private com.airbnb.epoxy.aa<SkuDetailsModel2, SkuDetailsHolder> onBindListener;
-  private com.airbnb.epoxy.ab<SkuDetailsModel2, SkuDetailsHolder> onUnbindListener;
+    implements com.airbnb.epoxy.GeneratedModel<SkuDetailsHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<SkuDetailsModel2, SkuDetailsHolder> onBindListener;
+  private com.airbnb.epoxy.OnModelUnboundListener<SkuDetailsModel2, SkuDetailsHolder> onUnbindListener;
 
   @Override
-  public void a(com.airbnb.epoxy.j modelCache) {
-    super.a(modelCache);
-    b(modelCache);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCache) {
+    super.addTo(modelCache);
+    addWithDebugValidation(modelCache);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r data, SkuDetailsHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder data, SkuDetailsHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -32,9 +32,9 @@ public class SkuDetailsModel2 extends SkuDetailsModel
    * so edits made inside the listener fall under that check.
    */
   @Override
-  public void a(SkuDetailsHolder holder, int position) {
+  public void handlePostBind(SkuDetailsHolder holder, int position) {
     if (onBindListener != null) {
-      onBindListener.a(this, holder, position);
+      onBindListener.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
@@ -43,10 +43,10 @@ public class SkuDetailsModel2 extends SkuDetailsModel
    * The base unbind runs first, so the unbind listener only sees the holder after it.
    */
   @Override
-  public void b(SkuDetailsHolder holder) {
-    super.b(holder);
+  public void unbind(SkuDetailsHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener != null) {
-      onUnbindListener.a(this, holder);
+      onUnbindListener.onModelUnbound(this, holder);
     }
   }
 
@@ -55,31 +55,31 @@ public class SkuDetailsModel2 extends SkuDetailsModel
    * in any new setter.
    */
   public SkuDetailsModel2 sku(SkuDetail sku) {
-    g();
+    onMutation();
     this.sku = sku;
     return this;
   }
 
   public SkuDetailsModel2 productImages(List<ImageAttributes> productImages) {
-    g();
+    onMutation();
     this.productImages = productImages;
     return this;
   }
 
   public SkuDetailsModel2 rxBus(RxBus bus) {
-    g();
+    onMutation();
     this.rxBus = bus;
     return this;
   }
 
   public SkuDetailsModel2 totalSize(int totalSize) {
-    g();
+    onMutation();
     this.totalSize = totalSize;
     return this;
   }
 
   public SkuDetailsModel2 skuControlInfo(SkuControlInfo skuControlInfo) {
-    g();
+    onMutation();
     this.skuControlInfo = skuControlInfo;
     return this;
   }
@@ -89,32 +89,32 @@ public class SkuDetailsModel2 extends SkuDetailsModel
    * the setters above.
    */
   @Override
-  public SkuDetailsModel2 a(long id) {
-    super.a(id);
+  public SkuDetailsModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public SkuDetailsModel2 a(CharSequence key) {
-    super.a(key);
+  public SkuDetailsModel2 id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public SkuDetailsModel2 h() {
-    super.h();
+  public SkuDetailsModel2 show() {
+    super.show();
     return this;
   }
 
   @Override
-  public SkuDetailsModel2 a(boolean show) {
-    super.a(show);
+  public SkuDetailsModel2 show(boolean show) {
+    super.show(show);
     return this;
   }
 
   @Override
-  public SkuDetailsModel2 i() {
-    super.i();
+  public SkuDetailsModel2 hide() {
+    super.hide();
     return this;
   }
 

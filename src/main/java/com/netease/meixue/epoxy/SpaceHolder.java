@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-public class SpaceHolder extends com.airbnb.epoxy.m {
+public class SpaceHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     private View view;
 
@@ -13,8 +13,8 @@ public class SpaceHolder extends com.airbnb.epoxy.m {
      * Keeps the item view so applyLayout can resize it later.
      */
     @Override
-    protected void a(final View itemView) {
-        ButterKnife.a(this, itemView);
+    protected void bindView(final View itemView) {
+        ButterKnife.bind(this, itemView);
         view = itemView;
     }
 

@@ -6,18 +6,18 @@ import com.netease.meixue.R;
  * Chainable setters, listener slots and value equality for the space row inflated from
  * R.layout.vh_space.
  */
-public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.s<SpaceHolder> {
-    private com.airbnb.epoxy.aa<SpaceModel, SpaceHolder> onBindListener;
-    private com.airbnb.epoxy.ab<SpaceModel, SpaceHolder> onUnbindListener;
+public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.GeneratedModel<SpaceHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<SpaceModel, SpaceHolder> onBindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<SpaceModel, SpaceHolder> onUnbindListener;
 
     @Override
-    public void a(com.airbnb.epoxy.j modelCache) {
-        super.a(modelCache);
-        b(modelCache);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r data, SpaceHolder holder, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder data, SpaceHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -26,9 +26,9 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.s<Spa
      * call", so its edits fall under that check.
      */
     @Override
-    public void a(SpaceHolder holder, int position) {
+    public void handlePostBind(SpaceHolder holder, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -37,10 +37,10 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.s<Spa
      * The base unbind runs before the unbind listener.
      */
     @Override
-    public void b(SpaceHolder holder) {
-        super.b(holder);
+    public void unbind(SpaceHolder holder) {
+        super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -48,19 +48,19 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.s<Spa
      * Each setter calls g() before writing and returns this. Keep that order in new setters.
      */
     public SpaceModel height(int height) {
-        g();
+        onMutation();
         this.height = height;
         return this;
     }
 
     public SpaceModel backgroundRes(int backgroundRes) {
-        g();
+        onMutation();
         this.backgroundRes = backgroundRes;
         return this;
     }
 
     public SpaceModel marginTop(int marginTop) {
-        g();
+        onMutation();
         this.marginTop = marginTop;
         return this;
     }
@@ -69,42 +69,42 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.s<Spa
      * These overrides only narrow the return type to SpaceModel, so chains keep the setters.
      */
     @Override
-    public SpaceModel a(long id) {
-        super.a(id);
+    public SpaceModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public SpaceModel a(CharSequence key) {
-        super.a(key);
+    public SpaceModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public SpaceModel h() {
-        super.h();
+    public SpaceModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public SpaceModel a(boolean show) {
-        super.a(show);
+    public SpaceModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public SpaceModel i() {
-        super.i();
+    public SpaceModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected SpaceHolder l() {
+    protected SpaceHolder createNewHolder() {
         return new SpaceHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_space;
     }
 

@@ -10,14 +10,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.selection.model.SelectionState;
 import com.netease.meixue.tag.model.TagDataInfo;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.Action1;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -65,7 +65,7 @@ public class TagCollectHeadHolder extends EpoxyHolder {
         }
 
         follow.setText(info.followed ? "已关注" : "＋ 关注");
-        RxView.a(follow).e(300, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+        RxView.clicks(follow).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 SelectionState state = new SelectionState();

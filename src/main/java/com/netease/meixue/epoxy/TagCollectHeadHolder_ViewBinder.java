@@ -1,8 +1,8 @@
 package com.netease.meixue.epoxy;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills TagCollectHeadHolder's four view fields.

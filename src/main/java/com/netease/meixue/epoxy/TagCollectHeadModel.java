@@ -9,19 +9,19 @@ import com.netease.meixue.utils.RxBus;
  * R.layout.tag_collect_info_header.
  */
 public class TagCollectHeadModel extends BaseTagCollectHeadModel
-        implements com.airbnb.epoxy.s<TagCollectHeadHolder> {
-    private com.airbnb.epoxy.aa<TagCollectHeadModel, TagCollectHeadHolder> onBindListener;
-    private com.airbnb.epoxy.ab<TagCollectHeadModel, TagCollectHeadHolder> onUnbindListener;
+        implements com.airbnb.epoxy.GeneratedModel<TagCollectHeadHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<TagCollectHeadModel, TagCollectHeadHolder> onBindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<TagCollectHeadModel, TagCollectHeadHolder> onUnbindListener;
 
     @Override
-    public void a(com.airbnb.epoxy.j modelCache) {
-        super.a(modelCache);
-        b(modelCache);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r data, TagCollectHeadHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void a(com.airbnb.epoxy.EpoxyViewHolder data, TagCollectHeadHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -29,21 +29,21 @@ public class TagCollectHeadModel extends BaseTagCollectHeadModel
      * call", so its edits fall under that check.
      */
     @Override
-    public void a(TagCollectHeadHolder holder, int position) {
+    public void handlePostBind(TagCollectHeadHolder holder, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The base unbind runs before the unbind listener.
      */
     @Override
-    public void b(TagCollectHeadHolder holder) {
-        super.b(holder);
+    public void unbind(TagCollectHeadHolder holder) {
+        super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -51,13 +51,13 @@ public class TagCollectHeadModel extends BaseTagCollectHeadModel
      * Each setter calls g() before writing and returns this. Keep that order in new setters.
      */
     public TagCollectHeadModel tagInfo(TagDataInfo tagInfo) {
-        g();
+        onMutation();
         this.tagInfo = tagInfo;
         return this;
     }
 
     public TagCollectHeadModel rxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
@@ -67,42 +67,42 @@ public class TagCollectHeadModel extends BaseTagCollectHeadModel
      * setters.
      */
     @Override
-    public TagCollectHeadModel a(long id) {
-        super.a(id);
+    public TagCollectHeadModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TagCollectHeadModel a(CharSequence key) {
-        super.a(key);
+    public TagCollectHeadModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TagCollectHeadModel h() {
-        super.h();
+    public TagCollectHeadModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TagCollectHeadModel a(boolean show) {
-        super.a(show);
+    public TagCollectHeadModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public TagCollectHeadModel i() {
-        super.i();
+    public TagCollectHeadModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected TagCollectHeadHolder l() {
+    protected TagCollectHeadHolder createNewHolder() {
         return new TagCollectHeadHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.tag_collect_info_header;
     }
 

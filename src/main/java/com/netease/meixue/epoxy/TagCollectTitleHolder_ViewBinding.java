@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -17,7 +17,7 @@ public class TagCollectTitleHolder_ViewBinding<T extends TagCollectTitleHolder> 
   public TagCollectTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.b(source, R.id.tv_section_name, "field 'title'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'title'", TextView.class);
   }
 
   @Override public void unbind() {

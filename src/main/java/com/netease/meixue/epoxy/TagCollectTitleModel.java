@@ -7,18 +7,18 @@ import com.netease.meixue.R;
  * R.layout.holder_section_title.
  */
 public class TagCollectTitleModel extends BaseTagCollectTitleModel
-        implements com.airbnb.epoxy.s<TagCollectTitleHolder> {
-    private com.airbnb.epoxy.aa<TagCollectTitleModel, TagCollectTitleHolder> onBindListener;
-    private com.airbnb.epoxy.ab<TagCollectTitleModel, TagCollectTitleHolder> onUnbindListener;
+        implements com.airbnb.epoxy.GeneratedModel<TagCollectTitleHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<TagCollectTitleModel, TagCollectTitleHolder> onBindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<TagCollectTitleModel, TagCollectTitleHolder> onUnbindListener;
 
     @Override
-    public void a(com.airbnb.epoxy.j modelCache) {
-        super.a(modelCache);
-        b(modelCache);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r data, TagCollectTitleHolder holder, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder data, TagCollectTitleHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -27,9 +27,9 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
      * call", so its edits fall under that check.
      */
     @Override
-    public void a(TagCollectTitleHolder holder, int position) {
+    public void handlePostBind(TagCollectTitleHolder holder, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -38,10 +38,10 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
      * The base unbind runs before the unbind listener.
      */
     @Override
-    public void b(TagCollectTitleHolder holder) {
-        super.b(holder);
+    public void unbind(TagCollectTitleHolder holder) {
+        super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -49,7 +49,7 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
      * Calls g() before writing and returns this. Keep that order.
      */
     public TagCollectTitleModel title(String title) {
-        g();
+        onMutation();
         this.title = title;
         return this;
     }
@@ -59,42 +59,42 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
      * setter.
      */
     @Override
-    public TagCollectTitleModel a(long id) {
-        super.a(id);
+    public TagCollectTitleModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TagCollectTitleModel a(CharSequence key) {
-        super.a(key);
+    public TagCollectTitleModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TagCollectTitleModel h() {
-        super.h();
+    public TagCollectTitleModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TagCollectTitleModel a(boolean show) {
-        super.a(show);
+    public TagCollectTitleModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public TagCollectTitleModel i() {
-        super.i();
+    public TagCollectTitleModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected TagCollectTitleHolder l() {
+    protected TagCollectTitleHolder createNewHolder() {
         return new TagCollectTitleHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_section_title;
     }
 

@@ -9,8 +9,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.c.RxTextView;
-import com.c.a.c.b_2;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.event.CursorEvent;
@@ -18,8 +18,8 @@ import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.logging.Logger;
 
-import h.Subscription;
-import h.c.Action1;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * One editable text block in a media list. Delete at the start asks for focus on the previous
@@ -54,7 +54,7 @@ public class TextMediaHolder extends EpoxyHolder implements View.OnFocusChangeLi
         this.eventBus = eventBus;
 
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
         ViewGroup.LayoutParams lp = text.getLayoutParams();
         int h;
@@ -80,10 +80,10 @@ public class TextMediaHolder extends EpoxyHolder implements View.OnFocusChangeLi
         }
 
         // Every text change is written back into textMedia.content.
-        subscription = RxTextView.c(text).c(new Action1<b_2>() {
+        subscription = RxTextView.textChangeEvents(text).subscribe(new Action1<TextViewTextChangeEvent>() {
             @Override
-            public void call(b_2 event) {
-                textMedia.content = event.a().getText().toString();
+            public void call(TextViewTextChangeEvent event) {
+                textMedia.content = event.view().getText().toString();
             }
         });
     }

@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -17,7 +17,7 @@ public class TextMediaHolder_ViewBinding<T extends TextMediaHolder> implements U
   public TextMediaHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text = finder.b(source, R.id.et_text, "field 'text'", EditText.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.et_text, "field 'text'", EditText.class);
   }
 
   @Override public void unbind() {

@@ -6,18 +6,18 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Chainable setters, listener slots and value equality for the editable text row.
  */
-public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epoxy.s<TextMediaHolder> {
-    private com.airbnb.epoxy.aa<TextMediaModel, TextMediaHolder> onBindListener;
-    private com.airbnb.epoxy.ab<TextMediaModel, TextMediaHolder> onUnbindListener;
+public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epoxy.GeneratedModel<TextMediaHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<TextMediaModel, TextMediaHolder> onBindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<TextMediaModel, TextMediaHolder> onUnbindListener;
 
     @Override
-    public void a(com.airbnb.epoxy.j modelCache) {
-        super.a(modelCache);
-        b(modelCache);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCache) {
+        super.addTo(modelCache);
+        addWithDebugValidation(modelCache);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r data, TextMediaHolder holder, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder data, TextMediaHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -26,9 +26,9 @@ public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epo
      * call", so its edits fall under that check.
      */
     @Override
-    public void a(TextMediaHolder holder, int position) {
+    public void handlePostBind(TextMediaHolder holder, int position) {
         if (onBindListener != null) {
-            onBindListener.a(this, holder, position);
+            onBindListener.onModelBound(this, holder, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -37,10 +37,10 @@ public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epo
      * The base unbind runs before the unbind listener.
      */
     @Override
-    public void b(TextMediaHolder holder) {
-        super.b(holder);
+    public void unbind(TextMediaHolder holder) {
+        super.unbind(holder);
         if (onUnbindListener != null) {
-            onUnbindListener.a(this, holder);
+            onUnbindListener.onModelUnbound(this, holder);
         }
     }
 
@@ -48,43 +48,43 @@ public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epo
      * Each setter calls g() before writing and returns this. Keep that order in new setters.
      */
     public TextMediaModel media(TextMedia media) {
-        g();
+        onMutation();
         this.media = media;
         return this;
     }
 
     public TextMediaModel position(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public TextMediaModel content(String content) {
-        g();
+        onMutation();
         this.content = content;
         return this;
     }
 
     public TextMediaModel onlyOne(boolean onlyOne) {
-        g();
+        onMutation();
         this.onlyOne = onlyOne;
         return this;
     }
 
     public TextMediaModel requestFocus(boolean requestFocus) {
-        g();
+        onMutation();
         this.requestFocus = requestFocus;
         return this;
     }
 
     public TextMediaModel cursorPosition(int cursorPosition) {
-        g();
+        onMutation();
         this.cursorPosition = cursorPosition;
         return this;
     }
 
     public TextMediaModel rxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
@@ -93,32 +93,32 @@ public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epo
      * These overrides only narrow the return type to TextMediaModel, so chains keep the setters.
      */
     @Override
-    public TextMediaModel a(long id) {
-        super.a(id);
+    public TextMediaModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public TextMediaModel a(CharSequence key) {
-        super.a(key);
+    public TextMediaModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public TextMediaModel h() {
-        super.h();
+    public TextMediaModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public TextMediaModel a(boolean show) {
-        super.a(show);
+    public TextMediaModel show(boolean show) {
+        super.show(show);
         return this;
     }
 
     @Override
-    public TextMediaModel i() {
-        super.i();
+    public TextMediaModel hide() {
+        super.hide();
         return this;
     }
 

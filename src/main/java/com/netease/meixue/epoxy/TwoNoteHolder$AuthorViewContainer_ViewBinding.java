@@ -19,15 +19,15 @@ public class TwoNoteHolder$AuthorViewContainer_ViewBinding<T extends TwoNoteHold
   public TwoNoteHolder$AuthorViewContainer_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mAuthorAvatar = finder.a(source, R.id.vh_two_note_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mAuthorAvatar = finder.findOptionalViewAsType(source, R.id.vh_two_note_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
     // This field and the praise container and echo fields are plain View, so no field name or
     // class is passed for them.
-    target.mAuthorVip = finder.a(source, R.id.vh_two_note_author_vip);
-    target.mAuthorName = finder.a(source, R.id.vh_two_note_author_name, "field 'mAuthorName'", TextView.class);
-    target.mPraiseContainer = finder.a(source, R.id.vh_two_note_praise_container);
-    target.mPraiseView = finder.a(source, R.id.vh_two_note_praise_view, "field 'mPraiseView'", ImageView.class);
-    target.mPraiseCount = finder.a(source, R.id.vh_two_note_praise_count, "field 'mPraiseCount'", TextView.class);
-    target.mPraiseEcho = finder.a(source, R.id.vh_two_note_author_praise_echo);
+    target.mAuthorVip = finder.findOptionalView(source, R.id.vh_two_note_author_vip);
+    target.mAuthorName = finder.findOptionalViewAsType(source, R.id.vh_two_note_author_name, "field 'mAuthorName'", TextView.class);
+    target.mPraiseContainer = finder.findOptionalView(source, R.id.vh_two_note_praise_container);
+    target.mPraiseView = finder.findOptionalViewAsType(source, R.id.vh_two_note_praise_view, "field 'mPraiseView'", ImageView.class);
+    target.mPraiseCount = finder.findOptionalViewAsType(source, R.id.vh_two_note_praise_count, "field 'mPraiseCount'", TextView.class);
+    target.mPraiseEcho = finder.findOptionalView(source, R.id.vh_two_note_author_praise_echo);
   }
 
   /**

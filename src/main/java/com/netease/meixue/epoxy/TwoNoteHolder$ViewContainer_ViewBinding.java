@@ -18,10 +18,10 @@ public class TwoNoteHolder$ViewContainer_ViewBinding<T extends TwoNoteHolder.Vie
   public TwoNoteHolder$ViewContainer_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageContainer = finder.b(source, R.id.vh_two_note_image_container, "field 'mImageContainer'", ViewGroup.class);
-    target.mImage = finder.b(source, R.id.vh_two_note_image, "field 'mImage'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.vh_two_note_title, "field 'mTitle'", TextView.class);
-    target.mContent = finder.b(source, R.id.vh_two_note_content, "field 'mContent'", TextView.class);
+    target.mImageContainer = finder.findRequiredViewAsType(source, R.id.vh_two_note_image_container, "field 'mImageContainer'", ViewGroup.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.vh_two_note_image, "field 'mImage'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_two_note_title, "field 'mTitle'", TextView.class);
+    target.mContent = finder.findRequiredViewAsType(source, R.id.vh_two_note_content, "field 'mContent'", TextView.class);
   }
 
   /**

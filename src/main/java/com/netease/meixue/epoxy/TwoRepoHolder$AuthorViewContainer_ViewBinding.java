@@ -18,10 +18,10 @@ public class TwoRepoHolder$AuthorViewContainer_ViewBinding<T extends TwoRepoHold
   public TwoRepoHolder$AuthorViewContainer_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mAvatar = finder.a(source, R.id.vh_two_repo_avatar, "field 'mAvatar'", BeautyImageView.class);
-    target.mVip = finder.a(source, R.id.vh_two_repo_vip);
-    target.mAuthorName = finder.a(source, R.id.vh_two_repo_author_name, "field 'mAuthorName'", TextView.class);
-    target.mReadCount = finder.a(source, R.id.vh_two_repo_read_count, "field 'mReadCount'", TextView.class);
+    target.mAvatar = finder.findOptionalViewAsType(source, R.id.vh_two_repo_avatar, "field 'mAvatar'", BeautyImageView.class);
+    target.mVip = finder.findOptionalView(source, R.id.vh_two_repo_vip);
+    target.mAuthorName = finder.findOptionalViewAsType(source, R.id.vh_two_repo_author_name, "field 'mAuthorName'", TextView.class);
+    target.mReadCount = finder.findOptionalViewAsType(source, R.id.vh_two_repo_read_count, "field 'mReadCount'", TextView.class);
   }
 
   /**

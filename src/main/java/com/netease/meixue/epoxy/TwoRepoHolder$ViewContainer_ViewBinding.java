@@ -18,9 +18,9 @@ public class TwoRepoHolder$ViewContainer_ViewBinding<T extends TwoRepoHolder.Vie
   public TwoRepoHolder$ViewContainer_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageContainer = finder.b(source, R.id.vh_two_repo_image_container, "field 'mImageContainer'", ViewGroup.class);
-    target.mImage = finder.b(source, R.id.vh_two_repo_image, "field 'mImage'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.vh_two_repo_title, "field 'mTitle'", TextView.class);
+    target.mImageContainer = finder.findRequiredViewAsType(source, R.id.vh_two_repo_image_container, "field 'mImageContainer'", ViewGroup.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.vh_two_repo_image, "field 'mImage'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_two_repo_title, "field 'mTitle'", TextView.class);
   }
 
   /**

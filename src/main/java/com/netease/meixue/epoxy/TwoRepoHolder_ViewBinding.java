@@ -17,10 +17,10 @@ public class TwoRepoHolder_ViewBinding<T extends TwoRepoHolder> implements Unbin
   public TwoRepoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLeft = finder.b(source, R.id.vh_two_repo_l, "field 'mLeft'", ViewGroup.class);
-    target.mRight = finder.b(source, R.id.vh_two_repo_r, "field 'mRight'", ViewGroup.class);
-    target.mAuthorLeft = finder.b(source, R.id.vh_two_repo_author_l, "field 'mAuthorLeft'", ViewGroup.class);
-    target.mAuthorRight = finder.b(source, R.id.vh_two_repo_author_r, "field 'mAuthorRight'", ViewGroup.class);
+    target.mLeft = finder.findRequiredViewAsType(source, R.id.vh_two_repo_l, "field 'mLeft'", ViewGroup.class);
+    target.mRight = finder.findRequiredViewAsType(source, R.id.vh_two_repo_r, "field 'mRight'", ViewGroup.class);
+    target.mAuthorLeft = finder.findRequiredViewAsType(source, R.id.vh_two_repo_author_l, "field 'mAuthorLeft'", ViewGroup.class);
+    target.mAuthorRight = finder.findRequiredViewAsType(source, R.id.vh_two_repo_author_r, "field 'mAuthorRight'", ViewGroup.class);
   }
 
   /**

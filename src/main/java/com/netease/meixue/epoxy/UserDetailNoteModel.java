@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * No listener slots or equality are defined here. Each bind hands all six fields to the holder.
  */
-public class UserDetailNoteModel extends com.airbnb.epoxy.p<UserDetailNoteHolder> {
+public class UserDetailNoteModel extends com.airbnb.epoxy.EpoxyModelWithHolder<UserDetailNoteHolder> {
 
     RxBus rxBus;
 
@@ -25,12 +25,12 @@ public class UserDetailNoteModel extends com.airbnb.epoxy.p<UserDetailNoteHolder
 
 
     @Override
-    protected UserDetailNoteHolder l() {
+    protected UserDetailNoteHolder createNewHolder() {
         return new UserDetailNoteHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_user_detail_note;
     }
 
@@ -39,7 +39,7 @@ public class UserDetailNoteModel extends com.airbnb.epoxy.p<UserDetailNoteHolder
      * rebind redraws the whole row.
      */
     @Override
-    public void a(UserDetailNoteHolder holder) {
+    public void bind(UserDetailNoteHolder holder) {
         holder.bind(note, lastNote, rxBus, position, accountManager, navigator);
     }
 }

@@ -9,86 +9,86 @@ import com.netease.meixue.utils.RxBus;
  * Model for the {@link UserDetailNoteHolder} view.
  */
 public class UserDetailNoteModel2 extends UserDetailNoteModel
-        implements com.airbnb.epoxy.s<UserDetailNoteHolder>{
+        implements com.airbnb.epoxy.GeneratedModel<UserDetailNoteHolder>{
 
-    private com.airbnb.epoxy.aa<UserDetailNoteModel2, UserDetailNoteHolder> boundListener;
-    private com.airbnb.epoxy.ab<UserDetailNoteModel2, UserDetailNoteHolder> unboundListener;
+    private com.airbnb.epoxy.OnModelBoundListener<UserDetailNoteModel2, UserDetailNoteHolder> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<UserDetailNoteModel2, UserDetailNoteHolder> unboundListener;
 
     /**
      * Each of these overrides calls the superclass and returns this, so chained calls keep the
      * UserDetailNoteModel2 type.
      */
     @Override
-    public UserDetailNoteModel2 a(long id) {
-        super.a(id);
+    public UserDetailNoteModel2 id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public UserDetailNoteModel2 a(CharSequence key) {
-        super.a(key);
+    public UserDetailNoteModel2 id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public UserDetailNoteModel2 h() {
-        super.h();
+    public UserDetailNoteModel2 show() {
+        super.show();
         return this;
     }
 
     @Override
-    public UserDetailNoteModel2 a(boolean hasStableIds) {
-        super.a(hasStableIds);
+    public UserDetailNoteModel2 show(boolean hasStableIds) {
+        super.show(hasStableIds);
         return this;
     }
 
     @Override
-    public UserDetailNoteModel2 i() {
-        super.i();
+    public UserDetailNoteModel2 hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r diffableModel, UserDetailNoteHolder holder,
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, UserDetailNoteHolder holder,
             int position) {
         // The check runs for the given position and ignores diffableModel.
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(UserDetailNoteHolder object, int position) {
+    public void handlePostBind(UserDetailNoteHolder object, int position) {
         // The bound listener runs before the check labelled as a change during the bind call.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(UserDetailNoteHolder holder) {
+    public void unbind(UserDetailNoteHolder holder) {
         // The superclass unbind runs before the unbound listener is told.
-        super.b(holder);
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     public UserDetailNoteModel2 setRxBus(RxBus rxBus) {
         // g() runs before the field changes, while it still holds the previous value. Every setter
         // below keeps this order.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public UserDetailNoteModel2 setAccountManager(AccountManager accountManager) {
-        g();
+        onMutation();
         // The account manager is stored in callback and the navigator in noteCallback. Equality
         // only looks at whether each is set.
         this.callback = accountManager;
@@ -96,7 +96,7 @@ public class UserDetailNoteModel2 extends UserDetailNoteModel
     }
 
     public UserDetailNoteModel2 setNavigator(ActivityNavigator navigator) {
-        g();
+        onMutation();
         this.noteCallback = navigator;
         return this;
     }
@@ -106,19 +106,19 @@ public class UserDetailNoteModel2 extends UserDetailNoteModel
      * equals.
      */
     public UserDetailNoteModel2 setLeftNote(Note note) {
-        g();
+        onMutation();
         this.note = note;
         return this;
     }
 
     public UserDetailNoteModel2 setRightNote(Note note) {
-        g();
+        onMutation();
         this.lastNote = note;
         return this;
     }
 
     public UserDetailNoteModel2 setPosition(int setPosition) {
-        g();
+        onMutation();
         this.position = setPosition;
         return this;
     }

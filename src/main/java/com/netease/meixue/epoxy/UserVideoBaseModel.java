@@ -6,7 +6,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Base model which holds attributes for {@link UserVideoHolder}
  */
-public abstract class UserVideoBaseModel extends com.airbnb.epoxy.p<UserVideoHolder> {
+public abstract class UserVideoBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<UserVideoHolder> {
     RxBus rxBus;
 
     VideoSimple video;
@@ -16,7 +16,7 @@ public abstract class UserVideoBaseModel extends com.airbnb.epoxy.p<UserVideoHol
     boolean isAuthorClickable;
 
     @Override
-    public void a(UserVideoHolder holder) {
+    public void bind(UserVideoHolder holder) {
         holder.bind(video, rxBus, position, isAuthorClickable);
     }
 

@@ -8,109 +8,104 @@ import com.netease.meixue.utils.RxBus;
  * Adds fluent setters, equality and the vh_user_video layout on top of the UserVideoBaseModel
  * fields.
  */
-public class UserVideoModel extends UserVideoBaseModel implements com.airbnb.epoxy.s<UserVideoHolder>{
+public class UserVideoModel extends UserVideoBaseModel implements com.airbnb.epoxy.GeneratedModel<UserVideoHolder>{
 
-    private com.airbnb.epoxy.aa<UserVideoModel, UserVideoHolder> boundListener;
-    private com.airbnb.epoxy.ab<UserVideoModel, UserVideoHolder> unboundListener;
+    private com.airbnb.epoxy.OnModelBoundListener<UserVideoModel, UserVideoHolder> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<UserVideoModel, UserVideoHolder> unboundListener;
 
     /**
      * These overrides return this so chained calls keep the UserVideoModel type.
      */
     @Override
-    public UserVideoModel a(long id) {
-        super.a(id);
+    public UserVideoModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public UserVideoModel a(CharSequence key) {
-        super.a(key);
+    public UserVideoModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public UserVideoModel h() {
-        super.h();
+    public UserVideoModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public UserVideoModel a(boolean hasStableIds) {
-        super.a(hasStableIds);
+    public UserVideoModel show(boolean hasStableIds) {
+        super.show(hasStableIds);
         return this;
     }
 
     @Override
-    public UserVideoModel i() {
-        super.i();
+    public UserVideoModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected com.airbnb.epoxy.m l() {
-        return createHolder();
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
-    }
-
-    @Override
-    public void a(com.airbnb.epoxy.r diffableModel, UserVideoHolder holder, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, UserVideoHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(UserVideoHolder object, int position) {
+    public void handlePostBind(UserVideoHolder object, int position) {
         // The bound listener runs before the check labelled as a change during the bind call.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(UserVideoHolder holder) {
-        super.b(holder);
+    public void unbind(UserVideoHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     public UserVideoModel setRxBus(RxBus rxBus) {
         // g() runs before the assignment, while the old value is still in place. The other setters
         // keep this order.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public UserVideoModel setVideo(VideoSimple video) {
-        g();
+        onMutation();
         this.video = video;
         return this;
     }
 
     public UserVideoModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public UserVideoModel setAuthorClickable(boolean isAuthorClicable) {
-        g();
+        onMutation();
         this.isAuthorClickable = isAuthorClicable;
         return this;
     }
 
-    protected UserVideoHolder createHolder() {
+    protected UserVideoHolder createNewHolder() {
         return new UserVideoHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_user_video;
     }
 

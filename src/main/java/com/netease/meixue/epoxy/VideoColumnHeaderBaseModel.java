@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy;
 import com.netease.meixue.utils.RxBus;
 import java.util.List;
 
-public abstract class VideoColumnHeaderBaseModel extends com.airbnb.epoxy.p<VideoColumnHeaderHolder> {
+public abstract class VideoColumnHeaderBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoColumnHeaderHolder> {
     String tagId;
 
     String tagName;
@@ -17,14 +17,14 @@ public abstract class VideoColumnHeaderBaseModel extends com.airbnb.epoxy.p<Vide
     RxBus rxBus;
 
     @Override
-    public void a(VideoColumnHeaderHolder holder) {
+    public void bind(VideoColumnHeaderHolder holder) {
         holder.bind(tagId, tagName, tagDesc, tagBackground, followed, rxBus);
     }
 
     @Override
-    public void a(VideoColumnHeaderHolder holder, List<Object> payloads) {
+    public void bind(VideoColumnHeaderHolder holder, List<Object> payloads) {
         if (payloads == null || payloads.size() == 0) {
-            a(holder);
+            bind(holder);
         } else {
             // a partial update only carries the new boolean state
             holder.updateFollowed((Boolean)payloads.get(0));

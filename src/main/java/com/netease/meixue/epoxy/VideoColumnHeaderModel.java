@@ -7,100 +7,95 @@ import com.netease.meixue.utils.RxBus;
  * Adds fluent setters, equality and the vh_video_column_header layout on top of the header fields.
  */
 public class VideoColumnHeaderModel extends VideoColumnHeaderBaseModel implements
-        com.airbnb.epoxy.s<VideoColumnHeaderHolder>{
+        com.airbnb.epoxy.GeneratedModel<VideoColumnHeaderHolder>{
 
-    private com.airbnb.epoxy.aa<VideoColumnHeaderModel, VideoColumnHeaderHolder> boundListener;
-    private com.airbnb.epoxy.ab<VideoColumnHeaderModel, VideoColumnHeaderHolder> unboundListener;
+    private com.airbnb.epoxy.OnModelBoundListener<VideoColumnHeaderModel, VideoColumnHeaderHolder> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<VideoColumnHeaderModel, VideoColumnHeaderHolder> unboundListener;
 
     /**
      * These overrides return this so chained calls keep the VideoColumnHeaderModel type.
      */
     @Override
-    public VideoColumnHeaderModel a(long id) {
-        super.a(id);
+    public VideoColumnHeaderModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public VideoColumnHeaderModel a(CharSequence key) {
-        super.a(key);
+    public VideoColumnHeaderModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public VideoColumnHeaderModel h() {
-        super.h();
+    public VideoColumnHeaderModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public VideoColumnHeaderModel a(boolean hasStableIds) {
-        super.a(hasStableIds);
+    public VideoColumnHeaderModel show(boolean hasStableIds) {
+        super.show(hasStableIds);
         return this;
     }
 
     @Override
-    public VideoColumnHeaderModel i() {
-        super.i();
+    public VideoColumnHeaderModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected com.airbnb.epoxy.m l() {
-        return createHolder();
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnHeaderHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r diffableModel, VideoColumnHeaderHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
-    }
-
-    @Override
-    public void a(VideoColumnHeaderHolder object, int position) {
+    public void handlePostBind(VideoColumnHeaderHolder object, int position) {
         // The bound listener runs before the check labelled as a change during the bind call.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(VideoColumnHeaderHolder holder) {
+    public void unbind(VideoColumnHeaderHolder holder) {
         // The superclass unbind runs before the unbound listener is told.
-        super.b(holder);
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     public VideoColumnHeaderModel setTagId(String tagId) {
         // g() runs before each field changes, while the old value is still held. Every setter in
         // this class keeps that order.
-        g();
+        onMutation();
         this.tagId = tagId;
         return this;
     }
 
     public VideoColumnHeaderModel setTagName(String tagName) {
-        g();
+        onMutation();
         this.tagName = tagName;
         return this;
     }
 
     public VideoColumnHeaderModel setTagDesc(String tagDesc) {
-        g();
+        onMutation();
         this.tagDesc = tagDesc;
         return this;
     }
 
     public VideoColumnHeaderModel setTagBackground(String tagBackground) {
-        g();
+        onMutation();
         this.tagBackground = tagBackground;
         return this;
     }
@@ -108,23 +103,23 @@ public class VideoColumnHeaderModel extends VideoColumnHeaderBaseModel implement
     public VideoColumnHeaderModel setFollowed(boolean followed) {
         // followed takes part in equals and hashCode, so a model that differs only in followed is
         // not equal to the earlier one.
-        g();
+        onMutation();
         this.followed = followed;
         return this;
     }
 
     public VideoColumnHeaderModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
-    protected VideoColumnHeaderHolder createHolder() {
+    protected VideoColumnHeaderHolder createNewHolder() {
         return new VideoColumnHeaderHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_video_column_header;
     }
 

@@ -6,14 +6,14 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Base model which holds attributes for {@link VideoColumnItemHolder}
  */
-public abstract class VideoColumnItemBaseModel extends com.airbnb.epoxy.p<VideoColumnItemHolder> {
+public abstract class VideoColumnItemBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoColumnItemHolder> {
 
     ComposeVideo video;
 
     RxBus rxBus;
 
     @Override
-    public void a(VideoColumnItemHolder holder) {
+    public void bind(VideoColumnItemHolder holder) {
         holder.bind(video, rxBus);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.ComposeVideo;
@@ -15,7 +15,7 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Epoxy holder for one video column card. Its views come from ButterKnife bindings on the
@@ -74,9 +74,9 @@ public class VideoColumnItemHolder extends ButterKnifeEpoxyHolder {
 
         // The callback posts a CategoryItem carrying this video's id. rxBus is not null-checked
         // here, so it must be set.
-        c_2.a(view).c(new b_2<Void>() {
+        RxView.clicks(view).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 rxBus.post(new CategoryItem(video.id));
             }
         });

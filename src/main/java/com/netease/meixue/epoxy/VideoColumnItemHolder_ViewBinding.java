@@ -17,14 +17,14 @@ public class VideoColumnItemHolder_ViewBinding<T extends VideoColumnItemHolder> 
   public VideoColumnItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.coverImage = finder.b(source, R.id.vh_video_column_cover, "field 'coverImage'", BeautyImageView.class);
-    target.titleText = finder.b(source, R.id.vh_video_column_title, "field 'titleText'", TextView.class);
-    target.avatarImage = finder.b(source, R.id.vh_video_column_avatar, "field 'avatarImage'", BeautyImageView.class);
+    target.coverImage = finder.findRequiredViewAsType(source, R.id.vh_video_column_cover, "field 'coverImage'", BeautyImageView.class);
+    target.titleText = finder.findRequiredViewAsType(source, R.id.vh_video_column_title, "field 'titleText'", TextView.class);
+    target.avatarImage = finder.findRequiredViewAsType(source, R.id.vh_video_column_avatar, "field 'avatarImage'", BeautyImageView.class);
     // vipIcon is a plain View field, so its lookup takes no class argument.
-    target.vipIcon = finder.a(source, R.id.vh_video_column_vip, "field 'vipIcon'");
-    target.authorNameText = finder.b(source, R.id.vh_video_column_author_name, "field 'authorNameText'", TextView.class);
-    target.durationText = finder.b(source, R.id.vh_video_column_duration, "field 'durationText'", TextView.class);
-    target.userSource = finder.b(source, R.id.vh_video_column_user_source, "field 'userSource'", BeautyImageView.class);
+    target.vipIcon = finder.findRequiredView(source, R.id.vh_video_column_vip, "field 'vipIcon'");
+    target.authorNameText = finder.findRequiredViewAsType(source, R.id.vh_video_column_author_name, "field 'authorNameText'", TextView.class);
+    target.durationText = finder.findRequiredViewAsType(source, R.id.vh_video_column_duration, "field 'durationText'", TextView.class);
+    target.userSource = finder.findRequiredViewAsType(source, R.id.vh_video_column_user_source, "field 'userSource'", BeautyImageView.class);
   }
 
   @Override

@@ -7,96 +7,91 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Adds fluent setters, equality and the vh_video_column_item layout on top of the item fields.
  */
-public class VideoColumnItemModel extends VideoColumnItemBaseModel implements com.airbnb.epoxy.s<VideoColumnItemHolder>{
+public class VideoColumnItemModel extends VideoColumnItemBaseModel implements com.airbnb.epoxy.GeneratedModel<VideoColumnItemHolder>{
 
-    private com.airbnb.epoxy.aa<VideoColumnItemModel, VideoColumnItemHolder> boundListener;
-    private com.airbnb.epoxy.ab<VideoColumnItemModel, VideoColumnItemHolder> unboundListener;
+    private com.airbnb.epoxy.OnModelBoundListener<VideoColumnItemModel, VideoColumnItemHolder> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<VideoColumnItemModel, VideoColumnItemHolder> unboundListener;
 
     /**
      * These overrides return this so chained calls keep the VideoColumnItemModel type.
      */
     @Override
-    public VideoColumnItemModel a(long id) {
-        super.a(id);
+    public VideoColumnItemModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public VideoColumnItemModel a(CharSequence key) {
-        super.a(key);
+    public VideoColumnItemModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public VideoColumnItemModel h() {
-        super.h();
+    public VideoColumnItemModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public VideoColumnItemModel a(boolean hasStableIds) {
-        super.a(hasStableIds);
+    public VideoColumnItemModel show(boolean hasStableIds) {
+        super.show(hasStableIds);
         return this;
     }
 
     @Override
-    public VideoColumnItemModel i() {
-        super.i();
+    public VideoColumnItemModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected com.airbnb.epoxy.m l() {
-        return createHolder();
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
-    }
-
-    @Override
-    public void a(com.airbnb.epoxy.r diffableModel, VideoColumnItemHolder holder, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnItemHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(VideoColumnItemHolder object, int position) {
+    public void handlePostBind(VideoColumnItemHolder object, int position) {
         // The bound listener runs before the check labelled as a change during the bind call.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(VideoColumnItemHolder holder) {
-        super.b(holder);
+    public void unbind(VideoColumnItemHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     public VideoColumnItemModel setVideo(ComposeVideo video) {
         // g() runs before the assignment, while the old value is still in place.
-        g();
+        onMutation();
         this.video = video;
         return this;
     }
 
     public VideoColumnItemModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
-    protected VideoColumnItemHolder createHolder() {
+    protected VideoColumnItemHolder createNewHolder() {
         return new VideoColumnItemHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_video_column_item;
     }
 

@@ -5,12 +5,12 @@ import com.netease.meixue.data.model.tag.TagInfo;
 /**
  * Base model which holds attributes for {@link VideoColumnTagTextHolder}
  */
-public abstract class VideoColumnTagTextBaseModel extends com.airbnb.epoxy.p<VideoColumnTagTextHolder> {
+public abstract class VideoColumnTagTextBaseModel extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoColumnTagTextHolder> {
 
     TagInfo tagInfo;
 
     @Override
-    public void a(VideoColumnTagTextHolder holder) {
+    public void bind(VideoColumnTagTextHolder holder) {
         holder.bindText(tagInfo);
     }
 }

@@ -16,8 +16,8 @@ public class VideoColumnTagTextHolder_ViewBinding<T extends VideoColumnTagTextHo
   public VideoColumnTagTextHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.textView = finder.b(source, R.id.vh_video_column_tag_text_text, "field 'textView'", TextView.class);
-    target.arrowView = finder.b(source, R.id.vh_video_column_tag_text_arrow, "field 'arrowView'", TextView.class);
+    target.textView = finder.findRequiredViewAsType(source, R.id.vh_video_column_tag_text_text, "field 'textView'", TextView.class);
+    target.arrowView = finder.findRequiredViewAsType(source, R.id.vh_video_column_tag_text_arrow, "field 'arrowView'", TextView.class);
   }
 
   @Override

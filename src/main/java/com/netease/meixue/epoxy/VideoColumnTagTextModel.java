@@ -7,90 +7,85 @@ import com.netease.meixue.data.model.tag.TagInfo;
  * Adds a fluent setter, equality and the vh_video_column_tag_text layout on top of tagInfo.
  */
 public class VideoColumnTagTextModel extends VideoColumnTagTextBaseModel
-        implements com.airbnb.epoxy.s<VideoColumnTagTextHolder>{
+        implements com.airbnb.epoxy.GeneratedModel<VideoColumnTagTextHolder>{
 
-    private com.airbnb.epoxy.aa<VideoColumnTagTextModel, VideoColumnTagTextHolder> boundListener;
-    private com.airbnb.epoxy.ab<VideoColumnTagTextModel, VideoColumnTagTextHolder> unboundListener;
+    private com.airbnb.epoxy.OnModelBoundListener<VideoColumnTagTextModel, VideoColumnTagTextHolder> boundListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<VideoColumnTagTextModel, VideoColumnTagTextHolder> unboundListener;
 
     /**
      * These overrides return this so chained calls keep the VideoColumnTagTextModel type.
      */
     @Override
-    public VideoColumnTagTextModel a(long id) {
-        super.a(id);
+    public VideoColumnTagTextModel id(long id) {
+        super.id(id);
         return this;
     }
 
     @Override
-    public VideoColumnTagTextModel a(CharSequence key) {
-        super.a(key);
+    public VideoColumnTagTextModel id(CharSequence key) {
+        super.id(key);
         return this;
     }
 
     @Override
-    public VideoColumnTagTextModel h() {
-        super.h();
+    public VideoColumnTagTextModel show() {
+        super.show();
         return this;
     }
 
     @Override
-    public VideoColumnTagTextModel a(boolean hasStableIds) {
-        super.a(hasStableIds);
+    public VideoColumnTagTextModel show(boolean hasStableIds) {
+        super.show(hasStableIds);
         return this;
     }
 
     @Override
-    public VideoColumnTagTextModel i() {
-        super.i();
+    public VideoColumnTagTextModel hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected com.airbnb.epoxy.m l() {
-        return createHolder();
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
-    }
-
-    @Override
-    public void a(com.airbnb.epoxy.r diffableModel, VideoColumnTagTextHolder holder, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnTagTextHolder holder, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(VideoColumnTagTextHolder object, int position) {
+    public void handlePostBind(VideoColumnTagTextHolder object, int position) {
         // The bound listener runs before the check labelled as a change during the bind call.
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(VideoColumnTagTextHolder holder) {
-        super.b(holder);
+    public void unbind(VideoColumnTagTextHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
     public VideoColumnTagTextModel setTagInfo(TagInfo tagInfo) {
         // g() runs before tagInfo is replaced, while the old value is still held.
-        g();
+        onMutation();
         this.tagInfo = tagInfo;
         return this;
     }
 
-    protected VideoColumnTagTextHolder createHolder() {
+    protected VideoColumnTagTextHolder createNewHolder() {
         return new VideoColumnTagTextHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_video_column_tag_text;
     }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ComposeVideoFixed;
 import com.netease.meixue.event.KeyedItem;
@@ -17,7 +17,7 @@ import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,9 +77,9 @@ public class VideoComposeFixedItemHolder extends EpoxyHolder {
             mTopSpace.setVisibility(hideTop ? View.GONE : View.VISIBLE);
         }
 
-        c_2.a(rootView).e(300L, TimeUnit.MILLISECONDS).c(new b_2<Void>() {
+        RxView.clicks(rootView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // rxBus may be null, and then nothing is posted.
                 if (rxBus != null) {
                     // The item is keyed by localUrl and carries the id, the type and the position

@@ -18,13 +18,13 @@ public class VideoComposeFixedItemHolder_ViewBinding<T extends VideoComposeFixed
   public VideoComposeFixedItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageContainer = finder.b(source, R.id.video_compose_fixed_image_container, "field 'mImageContainer'", ViewGroup.class);
-    target.mImageView = finder.b(source, R.id.video_compose_fixed_image, "field 'mImageView'", BeautyImageView.class);
-    target.mTitleText = finder.b(source, R.id.video_compose_fixed_title, "field 'mTitleText'", TextView.class);
-    target.mSubtitleText = finder.b(source, R.id.video_compose_fixed_subtitle, "field 'mSubtitleText'", TextView.class);
+    target.mImageContainer = finder.findRequiredViewAsType(source, R.id.video_compose_fixed_image_container, "field 'mImageContainer'", ViewGroup.class);
+    target.mImageView = finder.findRequiredViewAsType(source, R.id.video_compose_fixed_image, "field 'mImageView'", BeautyImageView.class);
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.video_compose_fixed_title, "field 'mTitleText'", TextView.class);
+    target.mSubtitleText = finder.findRequiredViewAsType(source, R.id.video_compose_fixed_subtitle, "field 'mSubtitleText'", TextView.class);
     // mTopLine and mTopSpace are plain View fields, so their lookups take no class argument.
-    target.mTopLine = finder.a(source, R.id.video_compose_fixed_top_line, "field 'mTopLine'");
-    target.mTopSpace = finder.a(source, R.id.video_compose_fixed_top_space, "field 'mTopSpace'");
+    target.mTopLine = finder.findRequiredView(source, R.id.video_compose_fixed_top_line, "field 'mTopLine'");
+    target.mTopSpace = finder.findRequiredView(source, R.id.video_compose_fixed_top_space, "field 'mTopSpace'");
   }
 
   @Override

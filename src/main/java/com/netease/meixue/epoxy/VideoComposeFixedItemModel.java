@@ -7,7 +7,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Model for {@link VideoComposeFixedItemHolder} view
  */
-public class VideoComposeFixedItemModel extends com.airbnb.epoxy.p<VideoComposeFixedItemHolder> {
+public class VideoComposeFixedItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoComposeFixedItemHolder> {
 
     ComposeVideoFixed video;
 
@@ -19,22 +19,17 @@ public class VideoComposeFixedItemModel extends com.airbnb.epoxy.p<VideoComposeF
 
     boolean showDivider;
 
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return createHolder();
-    }
-
-    protected VideoComposeFixedItemHolder createHolder() {
+    protected VideoComposeFixedItemHolder createNewHolder() {
         return new VideoComposeFixedItemHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_video_compose_fixed_item;
     }
 
     @Override
-    public void a(VideoComposeFixedItemHolder holder) {
+    public void bind(VideoComposeFixedItemHolder holder) {
         holder.bind(video, rxBus, position, showTitle, showDivider);
     }
 }

@@ -31,26 +31,26 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return showModel();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.a(modelCollector);
-        b(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoComposeFixedItemHolder holder, int pos) {
-        a("The model was changed between being added to the controller and being bound.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -61,14 +61,14 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
         }
-        a("The model was changed during the bind call.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", pos);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(VideoComposeFixedItemHolder object) {
+    public void unbind(VideoComposeFixedItemHolder object) {
         // The superclass unbind step runs first, and only then is the unbound listener told.
-        super.b(object);
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -76,31 +76,31 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
 
     public VideoComposeFixedItemModel2 setRxBus(RxBus rxBus) {
         // Like every setter here, g() is called before the field is written.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public VideoComposeFixedItemModel2 setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public VideoComposeFixedItemModel2 setAllType(boolean allType) {
-        g();
+        onMutation();
         this.isAllType = allType;
         return this;
     }
 
     public VideoComposeFixedItemModel2 setPreviousFixed(boolean previousFixed) {
-        g();
+        onMutation();
         this.isPreviousFixed = previousFixed;
         return this;
     }
 
     public VideoComposeFixedItemModel2 setComposeVideoFixed(ComposeVideoFixed composeVideoFixed) {
-        g();
+        onMutation();
         this.composeVideoFixed = composeVideoFixed;
         return this;
     }
@@ -116,7 +116,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
     }
 
     public VideoComposeFixedItemModel2 hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -126,7 +126,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
     }
 
     public VideoComposeFixedItemModel2 showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.ComposeVideo;
@@ -21,7 +21,7 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -124,9 +124,9 @@ public class VideoComposeItemHolder extends EpoxyHolder {
 
         mDurationText.setText(StringUtils.formatDurationText(video.duration));
 
-        c_2.a(rootView).e(300L, TimeUnit.MILLISECONDS).c(new b_2<Void>() {
+        RxView.clicks(rootView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // rxBus may be null, and then nothing is posted.
                 if (rxBus != null) {
                     // Posts the video id with abtest, pvid and the index captured at this bind.

@@ -19,18 +19,18 @@ public class VideoComposeItemHolder_ViewBinding<T extends VideoComposeItemHolder
   public VideoComposeItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageContainer = finder.b(source, R.id.video_compose_image_container, "field 'mImageContainer'", ViewGroup.class);
-    target.mImageView = finder.b(source, R.id.video_compose_image, "field 'mImageView'", BeautyImageView.class);
-    target.mPlayIcon = finder.b(source, R.id.video_compose_play_icon, "field 'mPlayIcon'", ImageView.class);
-    target.mTitleText = finder.b(source, R.id.video_compose_title, "field 'mTitleText'", TextView.class);
-    target.mAvatar = finder.b(source, R.id.video_compose_avatar, "field 'mAvatar'", BeautyImageView.class);
+    target.mImageContainer = finder.findRequiredViewAsType(source, R.id.video_compose_image_container, "field 'mImageContainer'", ViewGroup.class);
+    target.mImageView = finder.findRequiredViewAsType(source, R.id.video_compose_image, "field 'mImageView'", BeautyImageView.class);
+    target.mPlayIcon = finder.findRequiredViewAsType(source, R.id.video_compose_play_icon, "field 'mPlayIcon'", ImageView.class);
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.video_compose_title, "field 'mTitleText'", TextView.class);
+    target.mAvatar = finder.findRequiredViewAsType(source, R.id.video_compose_avatar, "field 'mAvatar'", BeautyImageView.class);
     // mVipIcon is a plain View field, so its lookup takes no class argument.
-    target.mVipIcon = finder.a(source, R.id.video_compose_vip, "field 'mVipIcon'");
-    target.mUserNameText = finder.b(source, R.id.video_compose_username, "field 'mUserNameText'", TextView.class);
-    target.mDurationText = finder.b(source, R.id.video_compose_duration_text, "field 'mDurationText'", TextView.class);
-    target.mPlayCountText = finder.b(source, R.id.video_compose_play_count_text, "field 'mPlayCountText'", TextView.class);
-    target.mTopSpace = finder.a(source, R.id.video_compose_top_space, "field 'mTopSpace'");
-    target.userSourceImage = finder.b(source, R.id.video_compose_user_source, "field 'userSourceImage'", BeautyImageView.class);
+    target.mVipIcon = finder.findRequiredView(source, R.id.video_compose_vip, "field 'mVipIcon'");
+    target.mUserNameText = finder.findRequiredViewAsType(source, R.id.video_compose_username, "field 'mUserNameText'", TextView.class);
+    target.mDurationText = finder.findRequiredViewAsType(source, R.id.video_compose_duration_text, "field 'mDurationText'", TextView.class);
+    target.mPlayCountText = finder.findRequiredViewAsType(source, R.id.video_compose_play_count_text, "field 'mPlayCountText'", TextView.class);
+    target.mTopSpace = finder.findRequiredView(source, R.id.video_compose_top_space, "field 'mTopSpace'");
+    target.userSourceImage = finder.findRequiredViewAsType(source, R.id.video_compose_user_source, "field 'userSourceImage'", BeautyImageView.class);
   }
 
   @Override

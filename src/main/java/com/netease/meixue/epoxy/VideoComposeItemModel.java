@@ -31,26 +31,26 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return showModel();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.a(modelCollector);
-        b(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoComposeItemHolder holder, int pos) {
-        a("The model was changed between being added to the controller and being bound.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -61,14 +61,14 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
         }
-        a("The model was changed during the bind call.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", pos);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(VideoComposeItemHolder object) {
+    public void unbind(VideoComposeItemHolder object) {
         // The superclass unbind step runs before the unbound listener is told.
-        super.b(object);
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -76,19 +76,19 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
 
     public VideoComposeItemModel setRxBus(RxBus rxBus) {
         // Each setter calls g() before it writes its field.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public VideoComposeItemModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public VideoComposeItemModel setComposeVideo(ComposeVideo composeVideo) {
-        g();
+        onMutation();
         this.composeVideo = composeVideo;
         return this;
     }
@@ -104,7 +104,7 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
     }
 
     public VideoComposeItemModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -114,7 +114,7 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
     }
 
     public VideoComposeItemModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

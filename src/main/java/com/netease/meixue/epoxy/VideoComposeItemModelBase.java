@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
  * rxBus and position in that order.
  */
 public class VideoComposeItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
-    @Override protected int d() {
+    @Override protected int getDefaultLayout() {
         return R.layout.vh_video_compose_item;
     }
 
@@ -17,15 +17,15 @@ public class VideoComposeItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
      * Both a overloads cast to VideoComposeItemHolder, so any other holder type throws
      * ClassCastException.
      */
-    @Override public void a(com.airbnb.epoxy.EpoxyHolder holder) {
+    @Override public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((VideoComposeItemHolder) holder);
     }
 
-    @Override public void a(Object object) {
+    @Override public void bind(Object object) {
         bind((VideoComposeItemHolder) object);
     }
 
-    @Override protected com.airbnb.epoxy.EpoxyHolder l() {
+    @Override protected com.airbnb.epoxy.EpoxyHolder createNewHolder() {
         return createHolder();
     }
 

@@ -21,7 +21,7 @@ public class VideoDetailsCommentHeaderHolder extends com.a.a.e_2 {
      * Must run before updateCommentCount, which reads the context and view set here.
      */
     @Override
-    protected void a(View itemView) {
+    protected void bind(View itemView) {
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();
     }

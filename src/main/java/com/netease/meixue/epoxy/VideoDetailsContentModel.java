@@ -31,26 +31,26 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return showModel();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.a(modelCollector);
-        b(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoDetailsContentHolder holder, int pos) {
-        a("The model was changed between being added to the controller and being bound.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -61,14 +61,14 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
         }
-        a("The model was changed during the bind call.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", pos);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(VideoDetailsContentHolder object) {
+    public void unbind(VideoDetailsContentHolder object) {
         // The superclass unbind step runs before the unbound listener is told.
-        super.b(object);
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -76,25 +76,25 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
 
     public VideoDetailsContentModel setRxBus(RxBus rxBus) {
         // Every setter calls g() before writing its field.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public VideoDetailsContentModel setVideoDetail(VideoDetail videoDetail) {
-        g();
+        onMutation();
         this.videoDetail = videoDetail;
         return this;
     }
 
     public VideoDetailsContentModel setFollowed(boolean isFollowed) {
-        g();
+        onMutation();
         this.isFollowed = isFollowed;
         return this;
     }
 
     public VideoDetailsContentModel setCurrentUserAuthor(boolean isCurrentUserAuthor) {
-        g();
+        onMutation();
         this.isCurrentUserAuthor = isCurrentUserAuthor;
         return this;
     }
@@ -110,7 +110,7 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
     }
 
     public VideoDetailsContentModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -120,7 +120,7 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
     }
 
     public VideoDetailsContentModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

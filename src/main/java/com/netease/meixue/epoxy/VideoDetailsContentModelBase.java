@@ -8,19 +8,19 @@ import com.netease.meixue.utils.RxBus;
  * Row for a VideoDetail shown with layout vh_video_details_content.
  */
 public class VideoDetailsContentModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
-    @Override protected int d() {
+    @Override protected int getDefaultLayout() {
         return R.layout.vh_video_details_content;
     }
 
-    @Override public void a(com.airbnb.epoxy.EpoxyHolder holder) {
+    @Override public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((VideoDetailsContentHolder) holder);
     }
 
-    @Override public void a(Object object) {
+    @Override public void bind(Object object) {
         bind((VideoDetailsContentHolder) object);
     }
 
-    @Override protected com.airbnb.epoxy.EpoxyHolder l() {
+    @Override protected com.airbnb.epoxy.EpoxyHolder createNewHolder() {
         return createHolder();
     }
 

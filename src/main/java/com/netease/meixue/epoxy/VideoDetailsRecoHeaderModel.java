@@ -30,36 +30,36 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
 
     // Untyped unbind calls are routed to the typed one.
     @Override
-    public void b(com.airbnb.epoxy.EpoxyHolder holder) {
+    public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
         unbind((VideoDetailsRecoHeaderHolder) holder);
     }
 
     @Override
-    public void b(Object object) {
+    public void unbind(Object object) {
         unbind((VideoDetailsRecoHeaderHolder) object);
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return showModel();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.a(modelCollector);
-        b(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoDetailsRecoHeaderHolder holder, int pos) {
-        a("The model was changed between being added to the controller and being bound.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -70,14 +70,14 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
         }
-        a("The model was changed during the bind call.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", pos);
     }
 
     @SuppressWarnings("unchecked")
     public void unbind(VideoDetailsRecoHeaderHolder object) {
         // super.b runs the superclass code directly, so it does not loop back through the b
         // overrides above that call unbind.
-        super.b(object);
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -85,7 +85,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
 
     public VideoDetailsRecoHeaderModel setRxBus(RxBus rxBus) {
         // g() is called before the field is written.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
@@ -101,7 +101,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
     }
 
     public VideoDetailsRecoHeaderModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -111,7 +111,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
     }
 
     public VideoDetailsRecoHeaderModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

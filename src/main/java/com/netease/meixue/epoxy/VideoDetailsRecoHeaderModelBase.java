@@ -11,16 +11,11 @@ public class VideoDetailsRecoHeaderModelBase extends com.airbnb.epoxy.EpoxyModel
     RxBus rxBus;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_video_details_reco_header;
     }
 
-    @Override
-    protected com.airbnb.epoxy.EpoxyHolder l() {
-        return createHolder();
-    }
-
-    protected VideoDetailsRecoHeaderHolder createHolder() {
+    protected VideoDetailsRecoHeaderHolder createNewHolder() {
         return new VideoDetailsRecoHeaderHolder();
     }
 }

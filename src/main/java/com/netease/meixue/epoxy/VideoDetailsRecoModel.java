@@ -31,26 +31,26 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public com.airbnb.epoxy.EpoxyModel i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return showModel();
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void a(com.airbnb.epoxy.EpoxyController modelCollector) {
-        super.a(modelCollector);
-        b(modelCollector);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+        super.addTo(modelCollector);
+        addWithDebugValidation(modelCollector);
     }
 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoDetailsRecoHolder holder, int pos) {
-        a("The model was changed between being added to the controller and being bound.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", pos);
     }
 
     @SuppressWarnings("unchecked")
@@ -61,14 +61,14 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
         }
-        a("The model was changed during the bind call.", pos);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", pos);
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public void b(VideoDetailsRecoHolder object) {
+    public void unbind(VideoDetailsRecoHolder object) {
         // The superclass unbind step runs before the unbound listener is told.
-        super.b(object);
+        super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);
         }
@@ -76,19 +76,19 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
 
     public VideoDetailsRecoModel setVideoL(VideoSimple videoL) {
         // Every setter calls g() before writing its field.
-        g();
+        onMutation();
         this.videoL = videoL;
         return this;
     }
 
     public VideoDetailsRecoModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public VideoDetailsRecoModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
@@ -99,7 +99,7 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
     }
 
     public VideoDetailsRecoModel setVideoR(VideoSimple videoR) {
-        g();
+        onMutation();
         this.videoR = videoR;
         return this;
     }
@@ -115,12 +115,12 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
     }
 
     public VideoDetailsRecoModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public VideoDetailsRecoModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 

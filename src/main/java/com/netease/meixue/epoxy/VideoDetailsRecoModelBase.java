@@ -10,7 +10,7 @@ import com.netease.meixue.utils.RxBus;
  */
 public class VideoDetailsRecoModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_video_details_recommend;
     }
 
@@ -19,21 +19,16 @@ public class VideoDetailsRecoModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
      * ClassCastException.
      */
     @Override
-    public void a(com.airbnb.epoxy.EpoxyHolder holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((VideoDetailsRecoHolder) holder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bind((VideoDetailsRecoHolder) object);
     }
 
-    @Override
-    protected com.airbnb.epoxy.EpoxyHolder l() {
-        return createHolder();
-    }
-
-    protected VideoDetailsRecoHolder createHolder() {
+    protected VideoDetailsRecoHolder createNewHolder() {
         return new VideoDetailsRecoHolder();
     }
 

@@ -9,28 +9,23 @@ import com.netease.meixue.utils.RxBus;
  */
 public class VideoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         // useDiscoveryLayout is false by default, which gives vh_video_item. The same
         // VideoItemHolder is created for either layout.
         return useDiscoveryLayout ? R.layout.holder_dicovery_cell_video : R.layout.vh_video_item;
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyHolder holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bind((VideoItemHolder) holder);
     }
 
     @Override
-    public void a(Object object) {
+    public void bind(Object object) {
         bind((VideoItemHolder) object);
     }
 
-    @Override
-    protected com.airbnb.epoxy.EpoxyHolder l() {
-        return createHolder();
-    }
-
-    protected VideoItemHolder createHolder() {
+    protected VideoItemHolder createNewHolder() {
         return new VideoItemHolder();
     }
 

@@ -8,48 +8,48 @@ import com.netease.meixue.utils.RxBus;
  * the VideoItemModel2 type.
  */
 public class VideoItemModel2 extends VideoItemModel
-    implements com.airbnb.epoxy.s<VideoItemHolder> {
-  private com.airbnb.epoxy.aa<VideoItemModel2, VideoItemHolder> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.ab<VideoItemModel2, VideoItemHolder> onUnbindListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<VideoItemHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<VideoItemModel2, VideoItemHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<VideoItemModel2, VideoItemHolder> onUnbindListener_epoxyGeneratedModel;
 
   @Override
-  public VideoItemModel2 a(long id) {
-    super.a(id);
+  public VideoItemModel2 id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public VideoItemModel2 a(CharSequence key) {
-    super.a(key);
+  public VideoItemModel2 id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public VideoItemModel2 h() {
-    super.h();
+  public VideoItemModel2 show() {
+    super.show();
     return this;
   }
 
   @Override
-  public VideoItemModel2 a(boolean isDisplayed) {
-    super.a(isDisplayed);
+  public VideoItemModel2 show(boolean isDisplayed) {
+    super.show(isDisplayed);
     return this;
   }
 
   @Override
-  public VideoItemModel2 i() {
-    super.i();
+  public VideoItemModel2 hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r previousModel, VideoItemHolder holder, int position) {
+  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, VideoItemHolder holder, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -58,18 +58,18 @@ public class VideoItemModel2 extends VideoItemModel
    * listener does happens before that call.
    */
   @Override
-  public void a(VideoItemHolder holder, int position) {
+  public void handlePostBind(VideoItemHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
     a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(VideoItemHolder holder) {
-    super.b(holder);
+  public void unbind(VideoItemHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -78,19 +78,19 @@ public class VideoItemModel2 extends VideoItemModel
    * still in place. Keep that order when adding setters.
    */
   public VideoItemModel2 setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public VideoItemModel2 setVideo(VideoSimple video) {
-    g();
+    onMutation();
     this.video = video;
     return this;
   }
 
   public VideoItemModel2 setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
@@ -99,7 +99,7 @@ public class VideoItemModel2 extends VideoItemModel
    * The author-clickable flag lives in the inherited field isFlagged.
    */
   public VideoItemModel2 setAuthorClickable(boolean isAuthorClickable) {
-    g();
+    onMutation();
     this.isFlagged = isAuthorClickable;
     return this;
   }

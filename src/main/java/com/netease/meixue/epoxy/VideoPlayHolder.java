@@ -266,7 +266,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
         this.videoId = playerKey;
         // The play URL is used later as the data source and is also sent as the card subtitle.
         this.contentText = VideoPlayHelper.getPlayUrl(video.vcontent);
-        android.support.v4.view.s.a(container, contentText);
+        android.support.v4.view.ViewCompat.a(container, contentText);
         coverImage.setImage(video.coverImg);
 
         if (video.author != null) {
@@ -302,9 +302,9 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
         // show cover
         showCover();
 
-        com.c.a.b.c_2.a(view).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(view).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 CardHolder cardHolder = new CardHolder(video.id, position);
                 cardHolder.subtitle = contentText;
                 cardHolder.caption = video.abtest;
@@ -316,10 +316,10 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
         });
 
         // praise
-        com.c.a.b.c_2.a(praiseContainer).e(500L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(praiseContainer).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         if (!ensureLoggedIn()) {
                             return;
                         }
@@ -335,10 +335,10 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                 });
 
         // collect
-        com.c.a.b.c_2.a(collectContainer).e(500L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(collectContainer).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         if (!ensureLoggedIn()) {
                             return;
                         }
@@ -354,20 +354,20 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                 });
 
         // share
-        com.c.a.b.c_2.a(shareContainer).e(500L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shareContainer).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         ShareHolder shareHolder = new ShareHolder(video.shareInfoMap, 20, video.id);
                         shareHolder.extra = position;
                         eventDispatcher.post(shareHolder);
                     }
                 });
 
-        com.c.a.b.c_2.a(authorContainer).e(500L, TimeUnit.MILLISECONDS)
-                .a(new EmptySubscriber() {
+        com.jakewharton.rxbinding.view.RxView.clicks(authorContainer).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new EmptySubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onAuthorClick((Void) o);
                     }
 
@@ -449,17 +449,17 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
             return;
         }
 
-        h.d_2.a(new Callable<Object>() {
+        rx.Observable.fromCallable(new Callable<Object>() {
             @Override
             public Object call() {
                 player.createPlayer(videoId);
                 return null;
             }
-        }).b(h.g.a_2.b())
-                .a(h.a.b.a_2.a())
-                .b(new LoggingSubscriber<Object>() {
+        }).subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Object>() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         // Surface and listeners are attached after createPlayer returns, so they
                         // go on the player that was just created.
                         player.setSurface(videoId, surface);
@@ -470,7 +470,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                         player.setOnVideoSizeChangedListener(videoId, sizeChangedListener);
                         player.setPlayWhenReady(videoId, true);
 
-                        h.d_2.a(new Callable<Object>() {
+                        rx.Observable.fromCallable(new Callable<Object>() {
                             @Override
                             public Object call() {
                                 // State 1 needs a data source and prepare; onPrepared then starts
@@ -482,9 +482,9 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                                         player.setDataSource(videoId, contentText);
                                         // prepare player
                                         player.prepare(videoId);
-                                        h.d_2.b(0).a(h.a.b.a_2.a()).c(new h.c.b_2<Integer>() {
+                                        rx.Observable.just(0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Integer>() {
                                             @Override
-                                            public void a(Integer integer) {
+                                            public void call(Integer integer) {
                                                 playIcon.setVisibility(View.GONE);
                                                 loadingView.setVisibility(View.VISIBLE);
                                             }
@@ -493,9 +493,9 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                                     default:
                                         if (!completed) {
                                             player.start(videoId);
-                                            h.d_2.b(0).a(h.a.b.a_2.a()).c(new h.c.b_2<Integer>() {
+                                            rx.Observable.just(0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Integer>() {
                                                 @Override
-                                                public void a(Integer integer) {
+                                                public void call(Integer integer) {
                                                     updateVideoTransform();
                                                     fadeOutCover();
                                                 }
@@ -505,7 +505,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                                 }
                                 return null;
                             }
-                        }).b(h.g.a_2.b()).a(h.a.b.a_2.a()).f();
+                        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
                     }
                 });
     }
@@ -599,7 +599,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
         praiseLottie.d();
         // A null result changes nothing.
         if (result != null) {
-            praiseLottie.a(new AnimatorListenerAdapter() {
+            praiseLottie.addAnimatorListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
                     praiseLottie.setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding that fills the holder's view fields from the source.
  */
-public final class VideoPlayHolder_ViewBinder implements butterknife.a.e_2<VideoPlayHolder> {
+public final class VideoPlayHolder_ViewBinder implements butterknife.internal.ViewBinder<VideoPlayHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, VideoPlayHolder target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, VideoPlayHolder target, Object source) {
     return new VideoPlayHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -16,40 +16,40 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 public class VideoPlayHolder_ViewBinding<T extends com.netease.meixue.epoxy.VideoPlayHolder> implements Unbinder {
   protected T target;
 
-  public VideoPlayHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public VideoPlayHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // Each lookup is typed to its field's class. The two plain View fields, vipIcon and
     // bottomCoverMask, use the call without a class argument.
-    target.container = finder.b(source, R.id.vh_video_play_container, "field 'container'", ViewGroup.class);
-    target.coverContainer = finder.b(source, R.id.vh_video_play_cover_container, "field 'coverContainer'", ViewGroup.class);
-    target.textureView = finder.b(source, R.id.vh_video_play_texture, "field 'textureView'", TextureView.class);
-    target.authorAvatar = finder.b(source, R.id.vh_video_play_author_avatar, "field 'authorAvatar'", BeautyImageView.class);
-    target.userSourceImage = finder.b(source, R.id.vh_video_item_author_source, "field 'userSourceImage'", BeautyImageView.class);
-    target.vipIcon = finder.a(source, R.id.vh_video_play_author_vip, "field 'vipIcon'");
-    target.authorName = finder.b(source, R.id.vh_video_play_author_name, "field 'authorName'", TextView.class);
-    target.coverImage = finder.b(source, R.id.vh_video_play_cover, "field 'coverImage'", BeautyImageView.class);
-    target.bottomCoverMask = finder.a(source, R.id.vh_video_play_cover_bottom_mask, "field 'bottomCoverMask'");
-    target.playIcon = finder.b(source, R.id.vh_video_play_play_icon, "field 'playIcon'", ImageView.class);
-    target.loadingView = finder.b(source, R.id.vh_video_play_loading, "field 'loadingView'", MaterialProgressBar.class);
-    target.title = finder.b(source, R.id.vh_video_play_title, "field 'title'", TextView.class);
-    target.playCount = finder.b(source, R.id.vh_video_play_play_count, "field 'playCount'", TextView.class);
-    target.duration = finder.b(source, R.id.vh_video_play_duration, "field 'duration'", TextView.class);
-    target.praiseContainer = finder.b(source, R.id.vh_video_play_praise, "field 'praiseContainer'", ViewGroup.class);
-    target.collectContainer = finder.b(source, R.id.vh_video_play_collect, "field 'collectContainer'", ViewGroup.class);
-    target.shareContainer = finder.b(source, R.id.vh_video_play_share, "field 'shareContainer'", ViewGroup.class);
-    target.praiseIcon = finder.b(source, R.id.vh_video_play_praise_icon, "field 'praiseIcon'", ImageView.class);
-    target.praiseLottie = finder.b(source, R.id.vh_video_play_praise_lottie, "field 'praiseLottie'", LottieAnimationView.class);
-    target.praiseCount = finder.b(source, R.id.vh_video_play_praise_count, "field 'praiseCount'", TextView.class);
-    target.collectIcon = finder.b(source, R.id.vh_video_play_collect_icon, "field 'collectIcon'", ImageView.class);
-    target.collectCount = finder.b(source, R.id.vh_video_play_collect_count, "field 'collectCount'", TextView.class);
-    target.shareIcon = finder.b(source, R.id.vh_video_play_share_icon, "field 'shareIcon'", ImageView.class);
-    target.shareCount = finder.b(source, R.id.vh_video_play_share_count, "field 'shareCount'", TextView.class);
-    target.authorContainer = finder.b(source, R.id.vh_video_item_author_container, "field 'authorContainer'", ViewGroup.class);
+    target.container = finder.findRequiredViewAsType(source, R.id.vh_video_play_container, "field 'container'", ViewGroup.class);
+    target.coverContainer = finder.findRequiredViewAsType(source, R.id.vh_video_play_cover_container, "field 'coverContainer'", ViewGroup.class);
+    target.textureView = finder.findRequiredViewAsType(source, R.id.vh_video_play_texture, "field 'textureView'", TextureView.class);
+    target.authorAvatar = finder.findRequiredViewAsType(source, R.id.vh_video_play_author_avatar, "field 'authorAvatar'", BeautyImageView.class);
+    target.userSourceImage = finder.findRequiredViewAsType(source, R.id.vh_video_item_author_source, "field 'userSourceImage'", BeautyImageView.class);
+    target.vipIcon = finder.findRequiredView(source, R.id.vh_video_play_author_vip, "field 'vipIcon'");
+    target.authorName = finder.findRequiredViewAsType(source, R.id.vh_video_play_author_name, "field 'authorName'", TextView.class);
+    target.coverImage = finder.findRequiredViewAsType(source, R.id.vh_video_play_cover, "field 'coverImage'", BeautyImageView.class);
+    target.bottomCoverMask = finder.findRequiredView(source, R.id.vh_video_play_cover_bottom_mask, "field 'bottomCoverMask'");
+    target.playIcon = finder.findRequiredViewAsType(source, R.id.vh_video_play_play_icon, "field 'playIcon'", ImageView.class);
+    target.loadingView = finder.findRequiredViewAsType(source, R.id.vh_video_play_loading, "field 'loadingView'", MaterialProgressBar.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.vh_video_play_title, "field 'title'", TextView.class);
+    target.playCount = finder.findRequiredViewAsType(source, R.id.vh_video_play_play_count, "field 'playCount'", TextView.class);
+    target.duration = finder.findRequiredViewAsType(source, R.id.vh_video_play_duration, "field 'duration'", TextView.class);
+    target.praiseContainer = finder.findRequiredViewAsType(source, R.id.vh_video_play_praise, "field 'praiseContainer'", ViewGroup.class);
+    target.collectContainer = finder.findRequiredViewAsType(source, R.id.vh_video_play_collect, "field 'collectContainer'", ViewGroup.class);
+    target.shareContainer = finder.findRequiredViewAsType(source, R.id.vh_video_play_share, "field 'shareContainer'", ViewGroup.class);
+    target.praiseIcon = finder.findRequiredViewAsType(source, R.id.vh_video_play_praise_icon, "field 'praiseIcon'", ImageView.class);
+    target.praiseLottie = finder.findRequiredViewAsType(source, R.id.vh_video_play_praise_lottie, "field 'praiseLottie'", LottieAnimationView.class);
+    target.praiseCount = finder.findRequiredViewAsType(source, R.id.vh_video_play_praise_count, "field 'praiseCount'", TextView.class);
+    target.collectIcon = finder.findRequiredViewAsType(source, R.id.vh_video_play_collect_icon, "field 'collectIcon'", ImageView.class);
+    target.collectCount = finder.findRequiredViewAsType(source, R.id.vh_video_play_collect_count, "field 'collectCount'", TextView.class);
+    target.shareIcon = finder.findRequiredViewAsType(source, R.id.vh_video_play_share_icon, "field 'shareIcon'", ImageView.class);
+    target.shareCount = finder.findRequiredViewAsType(source, R.id.vh_video_play_share_count, "field 'shareCount'", TextView.class);
+    target.authorContainer = finder.findRequiredViewAsType(source, R.id.vh_video_item_author_container, "field 'authorContainer'", ViewGroup.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

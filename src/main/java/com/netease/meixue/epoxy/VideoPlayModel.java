@@ -9,64 +9,64 @@ import com.netease.meixue.utils.RxBus;
  * return this so chains keep the subclass type.
  */
 public class VideoPlayModel extends VideoPlayModelBase
-    implements com.airbnb.epoxy.s<VideoPlayHolder> {
-  private com.airbnb.epoxy.aa<VideoPlayModel, VideoPlayHolder> onBindListener_epoxyGeneratedModel;
-  private com.airbnb.epoxy.ab<VideoPlayModel, VideoPlayHolder> onUnbindListener_epoxyGeneratedModel;
+    implements com.airbnb.epoxy.GeneratedModel<VideoPlayHolder> {
+  private com.airbnb.epoxy.OnModelBoundListener<VideoPlayModel, VideoPlayHolder> onBindListener_epoxyGeneratedModel;
+  private com.airbnb.epoxy.OnModelUnboundListener<VideoPlayModel, VideoPlayHolder> onUnbindListener_epoxyGeneratedModel;
 
   @Override
-  public VideoPlayModel a(long id) {
-    super.a(id);
+  public VideoPlayModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public VideoPlayModel a(CharSequence key) {
-    super.a(key);
+  public VideoPlayModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   @Override
-  public VideoPlayModel h() {
-    super.h();
+  public VideoPlayModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public VideoPlayModel a(boolean isDisplayed) {
-    super.a(isDisplayed);
+  public VideoPlayModel show(boolean isDisplayed) {
+    super.show(isDisplayed);
     return this;
   }
 
   @Override
-  public VideoPlayModel i() {
-    super.i();
+  public VideoPlayModel hide() {
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r previousModel, VideoPlayHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, VideoPlayHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(VideoPlayHolder holder, int position) {
+  public void handlePostBind(VideoPlayHolder holder, int position) {
     if (onBindListener_epoxyGeneratedModel != null) {
-      onBindListener_epoxyGeneratedModel.a(this, holder, position);
+      onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(VideoPlayHolder holder) {
-    super.b(holder);
+  public void unbind(VideoPlayHolder holder) {
+    super.unbind(holder);
     if (onUnbindListener_epoxyGeneratedModel != null) {
-      onUnbindListener_epoxyGeneratedModel.a(this, holder);
+      onUnbindListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
@@ -75,25 +75,25 @@ public class VideoPlayModel extends VideoPlayModelBase
    * stored.
    */
   public VideoPlayModel setPlayerManager(LivePlayerManager playerManager) {
-    g();
+    onMutation();
     this.playerManager = playerManager;
     return this;
   }
 
   public VideoPlayModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public VideoPlayModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public VideoPlayModel setVideo(ComposeVideo video) {
-    g();
+    onMutation();
     this.video = video;
     return this;
   }

@@ -14,7 +14,7 @@ import java.util.List;
  * Model for one video-play row. Bind gives the holder the video, its position and the URL or
  * placeholder from VideoPlayHelper.
  */
-public class VideoPlayModelBase extends com.airbnb.epoxy.p<VideoPlayHolder> {
+public class VideoPlayModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoPlayHolder> {
 
     LivePlayerManager playerManager;
 
@@ -25,12 +25,12 @@ public class VideoPlayModelBase extends com.airbnb.epoxy.p<VideoPlayHolder> {
     ComposeVideo video;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_video_play;
     }
 
     @Override
-    protected VideoPlayHolder l() {
+    protected VideoPlayHolder createNewHolder() {
         return createHolder();
     }
 
@@ -39,7 +39,7 @@ public class VideoPlayModelBase extends com.airbnb.epoxy.p<VideoPlayHolder> {
     }
 
     @Override
-    public void a(VideoPlayHolder holder) {
+    public void bind(VideoPlayHolder holder) {
         holder.bindVideo(video, position, VideoPlayHelper.getUrlOrPlaceholder(video, this));
     }
 
@@ -49,10 +49,10 @@ public class VideoPlayModelBase extends com.airbnb.epoxy.p<VideoPlayHolder> {
      * of praise, favor and text, in that order. Other payload types do nothing.
      */
     @Override
-    public void a(VideoPlayHolder holder, List<Object> payloads) {
+    public void bind(VideoPlayHolder holder, List<Object> payloads) {
 
         if (payloads.size() == 0) {
-            super.a(holder, payloads);
+            super.bind(holder, payloads);
             return;
         }
 
@@ -72,7 +72,7 @@ public class VideoPlayModelBase extends com.airbnb.epoxy.p<VideoPlayHolder> {
     }
 
     @Override
-    public void b(VideoPlayHolder holder) {
+    public void unbind(VideoPlayHolder holder) {
         holder.stopPlayback();
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.support.v4.app.ActivityOptionsCompat;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.util.Pair;
 import android.support.v4.view.ViewCompat;
 import android.text.TextUtils;
@@ -185,7 +185,7 @@ public class ActivityNavigator {
         Context context;
 
         if (host instanceof Fragment) {
-            context = ((Fragment) host).r();
+            context = ((Fragment) host).getActivity();
         } else if (host instanceof android.app.Fragment) {
             context = ((android.app.Fragment) host).getActivity();
         } else if (host instanceof Context) {
@@ -386,7 +386,7 @@ public class ActivityNavigator {
      * The context comes from resolveContext(fragment), so nothing starts unless fragment is one of
      * the types it accepts.
      */
-    public void openEditNoteForResult(h_2 fragment, ProductSummaryModel product, SkuNoteModel skuNote,
+    public void openEditNoteForResult(android.support.v4.app.DialogFragment fragment, ProductSummaryModel product, SkuNoteModel skuNote,
                                       int styleId, List<TagModel> selectedTags, int requestCode) {
         Context context = resolveContext(fragment);
         if (context == null) {
@@ -409,7 +409,7 @@ public class ActivityNavigator {
             return;
         }
 
-        Context context = fragment.p();
+        Context context = fragment.getContext();
         Intent intent = EditImageTagActivity.newIntent(context, imagePath, isHorizontal, tagModel);
         intent = attachTrackingExtras(fragment, intent);
 
@@ -446,7 +446,7 @@ public class ActivityNavigator {
             return;
         }
 
-        Context context = fragment.p();
+        Context context = fragment.getContext();
         Intent intent = EditNoteActivity.newIntent(context, noteId);
         intent = attachTrackingExtras(fragment, intent);
         fragment.startActivityForResult(intent, requestCode);
@@ -496,11 +496,11 @@ public class ActivityNavigator {
     public void openPhotoChooseFromFragment(Fragment fragment, int requestCode, List<String> picturePathList) {
         // Returns early when fragment.r() gives null. The same value is then passed as the
         // context.
-        if (fragment == null || fragment.r() == null) {
+        if (fragment == null || fragment.getActivity() == null) {
             return;
         }
         ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-        Intent intent = PhotoChooseActivity.newIntent(fragment.r(), requestCode, photoList, -1);
+        Intent intent = PhotoChooseActivity.newIntent(fragment.getActivity(), requestCode, photoList, -1);
         intent = attachTrackingExtras(fragment, intent);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -509,10 +509,10 @@ public class ActivityNavigator {
      * A null fragment, or one for which fragment.r() gives null, does nothing.
      */
     public void openRecommendFollow(Fragment fragment, String topic) {
-        if (fragment == null || fragment.r() == null) {
+        if (fragment == null || fragment.getActivity() == null) {
             return;
         }
-        Intent intent = RecommendFollowActivity.newIntent(fragment.p(), topic);
+        Intent intent = RecommendFollowActivity.newIntent(fragment.getContext(), topic);
         fragment.startActivity(attachTrackingExtras(fragment, intent));
     }
 
@@ -524,7 +524,7 @@ public class ActivityNavigator {
             return;
         }
         ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-        Intent intent = PhotoChooseActivity.newIntent(fragment.r(), requestCode, photoList, maxSelect);
+        Intent intent = PhotoChooseActivity.newIntent(fragment.getActivity(), requestCode, photoList, maxSelect);
         intent = attachTrackingExtras(fragment, intent);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -775,7 +775,7 @@ public class ActivityNavigator {
     public void openEditRepoFromFragment(Fragment fragment, String repoId, boolean isFromVideo, int requestCode) {
         if (fragment != null) {
             // No null check is made on fragment.p() before it is used as the context.
-            Intent intent = EditRepoActivity.newIntent(fragment.p(), repoId, isFromVideo);
+            Intent intent = EditRepoActivity.newIntent(fragment.getContext(), repoId, isFromVideo);
             fragment.startActivityForResult(attachTrackingExtras(fragment, intent), requestCode);
         }
     }
@@ -1278,7 +1278,7 @@ public class ActivityNavigator {
      */
     public void openProfileEditFromFragment(Fragment fragment, int requestCode) {
         if (fragment != null) {
-            Intent intent = ProfileEditActivity.newIntent(fragment.r());
+            Intent intent = ProfileEditActivity.newIntent(fragment.getActivity());
             intent = attachTrackingExtras(fragment, intent);
             fragment.startActivityForResult(intent, requestCode);
         }
@@ -1365,7 +1365,7 @@ public class ActivityNavigator {
      */
     public void openRepoDetailsFromFragment(Fragment fragment, RepoModel repoModel, int requestCode) {
         if (fragment != null) {
-            Intent intent = RepoDetailsActivity.newIntent(fragment.p(), repoModel);
+            Intent intent = RepoDetailsActivity.newIntent(fragment.getContext(), repoModel);
             intent = attachTrackingExtras(fragment, intent);
             fragment.startActivityForResult(intent, requestCode);
         }
@@ -1411,7 +1411,7 @@ public class ActivityNavigator {
      */
     public void openReorderContent(Fragment host, List<MediaModel> medias, int requestCode) {
         if (host != null) {
-            Intent intent = ReorderContentActivity.newIntent(host.p(), medias);
+            Intent intent = ReorderContentActivity.newIntent(host.getContext(), medias);
             intent = attachTrackingExtras(host, intent);
             host.startActivityForResult(intent, requestCode);
         }
@@ -1436,7 +1436,7 @@ public class ActivityNavigator {
         // Only support Fragment hosts are handled. Activity and other hosts start nothing.
         Fragment fragment = toFragment(host);
         if (fragment != null) {
-            Intent intent = ProductMoreDetailActivity.newIntent(fragment.r(), brandId, product, sku);
+            Intent intent = ProductMoreDetailActivity.newIntent(fragment.getActivity(), brandId, product, sku);
             intent = attachTrackingExtras(host, intent);
             fragment.startActivityForResult(intent, requestCode);
         }
@@ -1548,7 +1548,7 @@ public class ActivityNavigator {
             Intent intent = EditAnswerActivity.newIntent(activity, answerId, title);
             activity.startActivityForResult(attachTrackingExtras(host, intent), requestCode);
         } else if (fragment != null) {
-            Intent intent = EditAnswerActivity.newIntent(fragment.p(), answerId, title);
+            Intent intent = EditAnswerActivity.newIntent(fragment.getContext(), answerId, title);
             fragment.startActivityForResult(attachTrackingExtras(host, intent), requestCode);
         }
     }

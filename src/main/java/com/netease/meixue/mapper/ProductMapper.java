@@ -103,7 +103,7 @@ public class ProductMapper {
             productSummaryModel.setImageUrl(product.getImageUrl());
             productSummaryModel.setNoteCount(product.getNoteCount());
 
-            Map<String, String[]> nameHitMap = com.google.a.b.r.b();
+            Map<String, String[]> nameHitMap = com.google.common.collect.Maps.newHashMap();
             NameMap nameMap = product.getNameMap();
             if (nameMap != null) {
 

@@ -2,8 +2,8 @@ package com.netease.meixue.mapper;
 
 import android.text.TextUtils;
 
-import com.google.a.a.d_2;
-import com.google.a.b.q;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
@@ -33,7 +33,7 @@ public class ResourceImageMapper {
     public List<ResourceImageModel> noteToImageModels(final Note note) {
         if (note.getImages() == null || note.getImages().size() == 0) {
             // With a null or empty image list, no models are built from images.
-            return q.a();
+            return Lists.newArrayList();
         } else {
             final String userId;
             final String userName;
@@ -71,7 +71,7 @@ public class ResourceImageMapper {
             // indices 0, 1 and 2.
             final int total = note.getImages().size();
 
-            List<ResourceImageModel> result = q.a(note.getImages(), new d_2<Image, ResourceImageModel>() {
+            List<ResourceImageModel> result = Lists.transform(note.getImages(), new Function<Image, ResourceImageModel>() {
                 // running index of the mapped image
                 private int index = 0;
 
@@ -116,7 +116,7 @@ public class ResourceImageMapper {
     public List<ResourceImageModel> productSummaryToImageModels(final NoteProductSummary summary) {
 
         if (summary.getImageArray() == null || summary.getImageArray().length == 0) {
-            return q.a();
+            return Lists.newArrayList();
         } else {
             final String userId;
             final String userName;
@@ -156,7 +156,7 @@ public class ResourceImageMapper {
             // Arrays.asList wraps the array so it can be mapped the same way as the note images.
             List<String> imageList = Arrays.asList(summary.getImageArray());
 
-            List<ResourceImageModel> result = q.a(imageList, new d_2<String, ResourceImageModel>() {
+            List<ResourceImageModel> result = Lists.transform(imageList, new Function<String, ResourceImageModel>() {
                 // running index of the mapped image
                 private int index = 0;
 

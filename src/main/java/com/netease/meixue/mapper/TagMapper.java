@@ -1,6 +1,6 @@
 package com.netease.meixue.mapper;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.model.TagModel;
 
@@ -34,7 +34,7 @@ public class TagMapper {
      * A null list gives an empty result. Null elements are not skipped and fail inside modelToTag.
      */
     public List<Tag> modelsToTags(List<TagModel> models) {
-        List<Tag> tags = q.a();
+        List<Tag> tags = Lists.newArrayList();
         if (models != null) {
             for (TagModel model : models) {
                 tags.add(modelToTag(model));

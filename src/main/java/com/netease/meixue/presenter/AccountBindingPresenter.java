@@ -219,7 +219,7 @@ public class AccountBindingPresenter {
     private class BindingListCallback extends LoggingSubscriber<List<BindingAccount>> {
 
         @Override
-        public void a_(List<BindingAccount> bindingAccounts) {
+        public void onNext(List<BindingAccount> bindingAccounts) {
             onBindingsLoaded(bindingAccounts);
         }
 
@@ -241,7 +241,7 @@ public class AccountBindingPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // An error with an empty message shows no toast.
             if (!TextUtils.isEmpty(e.getMessage())) {
                 ToastManager.getInstance().show(e.getMessage());
@@ -253,7 +253,7 @@ public class AccountBindingPresenter {
     private class BindCallback extends LoggingSubscriber<Void> {
 
         @Override
-        public void a_(Void aVoid) {
+        public void onNext(Void aVoid) {
             onBindSuccess(aVoid);
         }
 
@@ -266,7 +266,7 @@ public class AccountBindingPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Unlike the other error handlers, this one shows the message without checking it is
             // empty.
             ToastManager.getInstance().show(e.getMessage());
@@ -276,7 +276,7 @@ public class AccountBindingPresenter {
     private class UnbindCallback extends LoggingSubscriber<Boolean> {
 
         @Override
-        public void a_(Boolean aBoolean) {
+        public void onNext(Boolean aBoolean) {
             onUnbindSuccess(aBoolean);
         }
 
@@ -287,7 +287,7 @@ public class AccountBindingPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             if (!TextUtils.isEmpty(e.getMessage())) {
                 ToastManager.getInstance().show(e.getMessage());
             }

@@ -60,7 +60,7 @@ public class AccountBindingPresenter2 {
 
     public void bindAccount(Context context, final String account, final String password, final String captcha,
                                  final BindingAccountModel accountModel,
-                                 final h.j<LoginResult> callback) {
+                                 final rx.Subscriber<LoginResult> callback) {
         // Without this guard, every bind attempt would add another interceptor to accountService.
         if (bindSubscription == null) {
             bindSubscription = requestHelper.createValidationRequest(context, accountService, callback,
@@ -112,7 +112,7 @@ public class AccountBindingPresenter2 {
         });
     }
 
-    public void register(final Context context, final RegisterUserEntity user, final h.j<Void> callback) {
+    public void register(final Context context, final RegisterUserEntity user, final rx.Subscriber<Void> callback) {
         // Same guard as in bindAccount, so registerService keeps a single interceptor across
         // repeated calls.
         if (registerSubscription == null) {

@@ -3,10 +3,10 @@ package com.netease.meixue.presenter;
 import dagger.MembersInjector;
 
 /**
- * Every get() builds a new presenter with the no-argument constructor and returns what e_2.a gives
+ * Every get() builds a new presenter with the no-argument constructor and returns what MembersInjectors.injectMembers gives
  * for it and the members injector.
  */
-public final class AddressPresenterFactory implements dagger.a.c_2<AddressPresenter> {
+public final class AddressPresenterFactory implements dagger.internal.Factory<AddressPresenter> {
     private final MembersInjector<AddressPresenter> membersInjector;
 
     public AddressPresenterFactory(MembersInjector<AddressPresenter> membersInjector) {
@@ -16,10 +16,10 @@ public final class AddressPresenterFactory implements dagger.a.c_2<AddressPresen
 
     @Override
     public AddressPresenter get() {
-        return dagger.a.e_2.a(membersInjector, new AddressPresenter());
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new AddressPresenter());
     }
 
-    public static dagger.a.c_2<AddressPresenter> create(MembersInjector<AddressPresenter> membersInjector) {
+    public static dagger.internal.Factory<AddressPresenter> create(MembersInjector<AddressPresenter> membersInjector) {
         return new AddressPresenterFactory(membersInjector);
     }
 }

@@ -48,14 +48,14 @@ public class AdviceFeedbackPresenter2 {
         feedbackRepository.subscribe(new LoggingSubscriber<Object>(){
 
             @Override
-            public void a_(Object o) {
-                super.a_(o);
+            public void onNext(Object o) {
+                super.onNext(o);
                 listener.onSuccess();
             }
 
             @Override
-            public void a(Throwable e) {
-                super.a(e);
+            public void onError(Throwable e) {
+                super.onError(e);
                 listener.onError(e);
             }
         });

@@ -1,10 +1,10 @@
 package com.netease.meixue.presenter;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class AdviceFeedbackPresenterFactory2 implements c_2<AdviceFeedbackPresenter2> {
+public final class AdviceFeedbackPresenterFactory2 implements Factory<AdviceFeedbackPresenter2> {
   private final MembersInjector<AdviceFeedbackPresenter2> membersInjector;
 
   /**
@@ -18,10 +18,10 @@ public final class AdviceFeedbackPresenterFactory2 implements c_2<AdviceFeedback
   @Override
   public AdviceFeedbackPresenter2 get() {  
     // Every call builds a new presenter rather than reusing one.
-    return e_2.a(membersInjector, new AdviceFeedbackPresenter2());
+    return MembersInjectors.injectMembers(membersInjector, new AdviceFeedbackPresenter2());
   }
 
-  public static c_2<AdviceFeedbackPresenter2> create(MembersInjector<AdviceFeedbackPresenter2> membersInjector) {  
+  public static Factory<AdviceFeedbackPresenter2> create(MembersInjector<AdviceFeedbackPresenter2> membersInjector) {  
     return new AdviceFeedbackPresenterFactory2(membersInjector);
   }
 }

@@ -129,7 +129,7 @@ public class AnswerDetailsPresenter {
         eventTracker.attachView(view);
         eventTracker.setHost(view);
 
-        shareHelper.attach(view.p(), rxBus, view);
+        shareHelper.attach(view.getContext(), rxBus, view);
         pageTracker.setToken(view.getPageId());
         eventTracker.setCollectionPresenter(shareHelper);
     }
@@ -160,12 +160,12 @@ public class AnswerDetailsPresenter {
 
     private class AnswerSubscriber extends LoggingSubscriber<Answer> {
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             answerView.onLoadError(e);
         }
 
         @Override
-        public void a_(Answer answer) {
+        public void onNext(Answer answer) {
             onAnswerLoaded(answer);
         }
 
@@ -180,11 +180,11 @@ public class AnswerDetailsPresenter {
          * Failures are dropped, so the view gets no mode 2 update.
          */
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
         }
 
         @Override
-        public void a_(Pagination<Comment> commentPagination) {
+        public void onNext(Pagination<Comment> commentPagination) {
             onHotCommentsLoaded(commentPagination);
         }
 
@@ -207,11 +207,11 @@ public class AnswerDetailsPresenter {
          * Failures are dropped; the cursor and hasNext stay as they were.
          */
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
         }
 
         @Override
-        public void a_(Pagination<Comment> commentPagination) {
+        public void onNext(Pagination<Comment> commentPagination) {
             onCommentsLoaded(commentPagination);
         }
 
@@ -243,12 +243,12 @@ public class AnswerDetailsPresenter {
 
     private class AddCommentSubscriber extends LoggingSubscriber<Comment> {
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             answerView.showErrorToast(e.getMessage());
         }
 
         @Override
-        public void a_(Comment comment) {
+        public void onNext(Comment comment) {
             onCommentAdded(comment);
         }
 
@@ -283,12 +283,12 @@ public class AnswerDetailsPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             answerView.onMoreError(e);
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             removeCommentLocally(commentId);
             answerView.onMoreAnswers(answerState);
         }
@@ -319,14 +319,14 @@ public class AnswerDetailsPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             if (!TextUtils.isEmpty(e.getMessage())) {
                 ToastManager.getInstance().show(e.getMessage());
             }
         }
 
         @Override
-        public void a_(String s) {
+        public void onNext(String s) {
             onFollowSuccess(s);
         }
 

@@ -92,7 +92,7 @@ public class AnswerSlidePresenter {
         private int direction;
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // A failure only clears the loading flag. Finished stays false, so the same direction
             // can be requested again.
             if (direction == 1) {
@@ -103,7 +103,7 @@ public class AnswerSlidePresenter {
         }
 
         @Override
-        public void a_(SlideAnswers result) {
+        public void onNext(SlideAnswers result) {
             onSlideAnswersLoaded(result);
         }
 
@@ -140,14 +140,14 @@ public class AnswerSlidePresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             if (!TextUtils.isEmpty(e.getMessage())) {
                 ToastManager.getInstance().show(e.getMessage());
             }
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
             // The KeyValue event is posted only on success, before the activity is notified.
             RxBus.getInstance().post(new KeyValue(key, value));
             activity.onReportSuccess();

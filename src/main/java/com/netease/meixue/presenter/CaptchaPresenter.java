@@ -22,7 +22,7 @@ import com.netease.meixue.view.CaptchaDialogHelper;
 import com.netease.meixue.view.activity.CaptchaActivity;
 import com.netease.meixue.view.toast.ToastManager;
 
-import h.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -56,7 +56,7 @@ public class CaptchaPresenter {
     @Inject
     AccountBindingPresenter2 captchaNavigator;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     private CaptchaDialogHelper captchaView;
     private CaptchaActivity captchaActivity;
@@ -75,7 +75,7 @@ public class CaptchaPresenter {
         socialAccountRepository.unsubscribe();
         socialBindRepository.unsubscribe();
         mobileUnbindRepository.unsubscribe();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
         captchaNavigator.release();
 
         if (captchaView != null) {
@@ -164,7 +164,7 @@ public class CaptchaPresenter {
     private class UnbindMobileCallback extends LoggingSubscriber<Boolean> {
 
         @Override
-        public void a_(Boolean aBoolean) {
+        public void onNext(Boolean aBoolean) {
             onUnbindMobileSuccess(aBoolean);
         }
 
@@ -179,7 +179,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             captchaActivity.dismissLoading();
             ToastManager.getInstance().show(e.getMessage());
         }
@@ -188,7 +188,7 @@ public class CaptchaPresenter {
     private class CaptchaSendCallback extends LoggingSubscriber<String> {
 
         @Override
-        public void a_(String captcha) {
+        public void onNext(String captcha) {
             onCaptchaSent(captcha);
 
         }
@@ -202,7 +202,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             captchaActivity.setCountDownFinished(true);
             ToastManager.getInstance().show(e.getMessage());
         }
@@ -210,7 +210,7 @@ public class CaptchaPresenter {
 
     private class BindLoginCallback extends LoggingSubscriber<Void> {
         @Override
-        public void a_(Void aVoid) {
+        public void onNext(Void aVoid) {
             onBindLoginSuccess(aVoid);
         }
 
@@ -223,7 +223,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             // Shows a prefix string plus the raw message. A null message appears as the text
             // "null".
             ToastManager.getInstance().show(captchaActivity.getString(R.string.toast_captcha_bind_login_fail_pre) + e.getMessage());
@@ -246,7 +246,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a_(Void aVoid) {
+        public void onNext(Void aVoid) {
             retryBind(aVoid);
         }
 
@@ -256,7 +256,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             captchaActivity.dismissLoading();
             ToastManager.getInstance().show(e.getMessage());
 
@@ -286,7 +286,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a_(LoginResult loginResult) {
+        public void onNext(LoginResult loginResult) {
             onLoginSuccess(loginResult);
         }
 
@@ -321,7 +321,7 @@ public class CaptchaPresenter {
             appSettingRepository.setKeys("userRecommend");
             appSettingRepository.subscribe(new LoggingSubscriber<List<AppSetting>>() {
                 @Override
-                public void a_(List<AppSetting> appSettings) {
+                public void onNext(List<AppSetting> appSettings) {
                     handleSettings(appSettings);
                 }
 
@@ -332,7 +332,7 @@ public class CaptchaPresenter {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     e.printStackTrace();
                     finishLogin(loginResult);
                 }
@@ -342,7 +342,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             captchaActivity.dismissLoading();
             // Falls back to the raw error message only when failMessage is null.
             ToastManager.getInstance().show(failMessage == null ? e.getMessage() : failMessage);
@@ -352,7 +352,7 @@ public class CaptchaPresenter {
     private class CaptchaVerifyCallback extends LoggingSubscriber<Void> {
 
         @Override
-        public void a_(Void aVoid) {
+        public void onNext(Void aVoid) {
             onCaptchaVerified(aVoid);
         }
 
@@ -362,7 +362,7 @@ public class CaptchaPresenter {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             captchaActivity.dismissLoading();
 
             // API code 413 shows the invalid-captcha toast. Every other error shows its raw

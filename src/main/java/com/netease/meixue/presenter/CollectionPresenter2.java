@@ -295,7 +295,7 @@ public class CollectionPresenter2 {
                 collections.id,
                 null,
                 userSession.getUserId(),
-                com.google.a.b.m.a(
+                com.google.common.collect.ImmutableMap.of(
                         "LocationValue",
                         String.valueOf(this.collections.indexOf(collections) + 1)));
 
@@ -332,14 +332,14 @@ public class CollectionPresenter2 {
             collectionRemarkRepository.populate(collectProductIds.get(requestId), remark);
             collectionRemarkRepository.subscribe(new LoggingSubscriber() {
                 @Override
-                public void a_(Object o) {
+                public void onNext(Object o) {
                     ToastManager.getInstance().show(R.string.add_to_collections_succeed);
 
                     postCollectionEvent(new CollectAddResult(true, requestId));
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     ToastManager.getInstance().show(e.getMessage());
 
                     // A failure is reported as a CollectRemoveResult with success false, carrying
@@ -427,7 +427,7 @@ public class CollectionPresenter2 {
         }
 
         @Override
-        public void a_(Collections collections) {
+        public void onNext(Collections collections) {
             handleCollections(collections);
         }
 
@@ -440,7 +440,7 @@ public class CollectionPresenter2 {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             CollectRemoveResult result = new CollectRemoveResult(false, requestId);
             result.error = throwable;
             postCollectionEvent(result);
@@ -459,7 +459,7 @@ public class CollectionPresenter2 {
         }
 
         @Override
-        public void a_(CollectProduct data) {
+        public void onNext(CollectProduct data) {
             handleProductAdded(data);
         }
 
@@ -477,7 +477,7 @@ public class CollectionPresenter2 {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             ToastManager.getInstance().show(throwable.getMessage());
 
             CollectRemoveResult result = new CollectRemoveResult(false, requestId);

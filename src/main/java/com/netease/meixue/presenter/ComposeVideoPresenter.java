@@ -2,7 +2,7 @@ package com.netease.meixue.presenter;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 
 import com.netease.meixue.autoplay.LivePlayerManager;
 import com.netease.meixue.data.rx.video.CountQueryUseCase;
@@ -74,7 +74,7 @@ public class ComposeVideoPresenter {
         return videos.size() == 0;
     }
 
-    public void shareVideos(ShareInfoMap shareInfoMap, Context context, String pageName, m fm, ShareResultCallback callback) {
+    public void shareVideos(ShareInfoMap shareInfoMap, Context context, String pageName, FragmentManager fm, ShareResultCallback callback) {
         ShareBuilder shareBuilder = new ShareBuilder(context);
         ShareData data = shareBuilder.setShareInfoMap(shareInfoMap)
                 .setPageName(pageName).addExtraChannels(new ShareResultCallback[]{callback}).setReferer("视频列表分享的event id").build();

@@ -50,12 +50,12 @@ public class FollowPresenter {
 
     private class FollowStatusSubscriber extends LoggingSubscriber {
         @Override
-        public void a_(Object followStatus) {
+        public void onNext(Object followStatus) {
             onFollowStatusLoaded((Integer) followStatus);
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             view.showWarning(throwable.getMessage());
         }
 
@@ -78,12 +78,12 @@ public class FollowPresenter {
      */
     private class FollowActionSubscriber extends LoggingSubscriber<Integer> {
         @Override
-        public void W_() {
+        public void onCompleted() {
             view.showLoading();
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             view.showTitle(throwable.getMessage());
         }
     }

@@ -43,14 +43,14 @@ public class HomeFramePresenter {
         public void onHomeFrameLoaded(HomeFrameInfo homeFrameInfo) {
             // Written before display so a later failure can read it back; the write result is only
             // logged. The key must match the one read in onError.
-            cacheRepository.put("key-home-frame", homeFrameInfo).b(new LoggingSubscriber());
+            cacheRepository.put("key-home-frame", homeFrameInfo).subscribe(new LoggingSubscriber());
             view.showHomeFrame(homeFrameInfo, false);
         }
 
         // Falls back to the cached frame when loading fails
         @Override
         public void onError(final Throwable throwable) {
-            cacheRepository.get("key-home-frame", HomeFrameInfo.class).b(new LoggingSubscriber<HomeFrameInfo>() {
+            cacheRepository.get("key-home-frame", HomeFrameInfo.class).subscribe(new LoggingSubscriber<HomeFrameInfo>() {
                 @Override
                 public void onNext(HomeFrameInfo homeFrameInfo) {
                     onCachedHomeFrame(homeFrameInfo);

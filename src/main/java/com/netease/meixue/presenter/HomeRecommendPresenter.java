@@ -13,7 +13,7 @@ import com.netease.meixue.data.interactor.home.KeywordRequest;
 import com.netease.meixue.data.interactor.home.RangeRequest;
 import com.netease.meixue.view.toast.ToastManager;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import javax.inject.Inject;
 
@@ -47,7 +47,7 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
      */
     public void loadCache() {
 
-        eventBus.a(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).b(new LoggingSubscriber<ResourceContentsCache>() {
+        eventBus.add(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).subscribe(new LoggingSubscriber<ResourceContentsCache>() {
             @Override
             public void onNext(ResourceContentsCache cache) {
                 onCacheLoaded(cache);
@@ -105,9 +105,9 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
     }
 
     public void updatePraiseState(final String contentId, final boolean isLike, final int resType) {
-        eventBus.a(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).c(new b_2<ResourceContentsCache>() {
+        eventBus.add(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).subscribe(new Action1<ResourceContentsCache>() {
                 @Override
-                public void a(ResourceContentsCache cache) {
+                public void call(ResourceContentsCache cache) {
                     if (cache == null || cache.list == null) {
                         return;
                     }
@@ -130,7 +130,7 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
                             // cache's order and length.
                             cache.list.set(i, cacheHelper.createContentCache(resourceContent));
 
-                            eventBus.a(cacheRepository.put("key-cache-recommend", cache).b(new LoggingSubscriber()));
+                            eventBus.add(cacheRepository.put("key-cache-recommend", cache).subscribe(new LoggingSubscriber()));
                             break;
                         }
                     }
@@ -149,9 +149,9 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
             }
         }
 
-        eventBus.a(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).c(new b_2<ResourceContentsCache>() {
+        eventBus.add(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).subscribe(new Action1<ResourceContentsCache>() {
             @Override
-            public void a(ResourceContentsCache cache) {
+            public void call(ResourceContentsCache cache) {
                 if (cache == null || cache.list == null) {
                     return;
                 }
@@ -170,7 +170,7 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
                     return;
                 }
                 cache.list.remove(i);
-                eventBus.a(cacheRepository.put("key-cache-recommend", cache).b(new LoggingSubscriber()));
+                eventBus.add(cacheRepository.put("key-cache-recommend", cache).subscribe(new LoggingSubscriber()));
             }
         }));
     }
@@ -282,15 +282,15 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
         }
 
         private void cacheContents(final ResourceContents contents) {
-            eventBus.a(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).c(new b_2<ResourceContentsCache>() {
+            eventBus.add(cacheRepository.get("key-cache-recommend", ResourceContentsCache.class).subscribe(new Action1<ResourceContentsCache>() {
                 @Override
-                public void a(ResourceContentsCache cache) {
+                public void call(ResourceContentsCache cache) {
                     // A missing cache is created here, so the first page is stored too.
                     if (cache == null) {
                         cache = new ResourceContentsCache();
                     }
                     cacheHelper.updateContent(cache, contents);
-                    eventBus.a(cacheRepository.put("key-cache-recommend", cache).b(new LoggingSubscriber()));
+                    eventBus.add(cacheRepository.put("key-cache-recommend", cache).subscribe(new LoggingSubscriber()));
                 }
             }));
         }

@@ -47,13 +47,13 @@ abstract class ImageUploadPresenter2 {
 
         // Only images reporting isLocal are uploaded. Others are left out of both the request and
         // the result map.
-        Iterable<Image> localFiles = com.google.a.b.o.a(images, new com.google.a.a.h_2<Image>() {
+        Iterable<Image> localFiles = com.google.common.collect.Iterables.filter(images, new com.google.common.base.Predicate<Image>() {
             @Override
-            public boolean a(Image image) {
+            public boolean apply(Image image) {
                 return image.isLocal();
             }
         });
-        List<Image> localFileList = com.google.a.b.q.a(localFiles);
+        List<Image> localFileList = com.google.common.collect.Lists.newArrayList(localFiles);
 
         // A null list or one with no local images subscribes nothing and returns false. In that
         // case neither onUploaded nor onUploadError is called.
@@ -62,8 +62,8 @@ abstract class ImageUploadPresenter2 {
         }
 
         List<NosImgEntity> entities =
-                com.google.a.b.q.a(localFileList,
-                        new com.google.a.a.d_2() {
+                com.google.common.collect.Lists.transform(localFileList,
+                        new com.google.common.base.Function() {
                             public NosImgEntity toEntity(Image photo) {
                                 final NosImgEntity entity = new NosImgEntity();
                                 entity.setContext(ImageUploadPresenter2.this.getContext());
@@ -89,7 +89,7 @@ abstract class ImageUploadPresenter2 {
         /**
          * Each upload gets its own subscriber, so results from separate uploads never share a map.
          */
-        private Map<String, Image> uploadedImages = com.google.a.b.r.b();
+        private Map<String, Image> uploadedImages = com.google.common.collect.Maps.newHashMap();
 
         @Override
         public void onNext(Image image) {

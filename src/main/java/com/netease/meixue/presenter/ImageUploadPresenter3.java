@@ -100,7 +100,7 @@ public class ImageUploadPresenter3 extends ImageUploadPresenter2 {
         if (failed) {
             if (uploadCallback != null) {
                 String errorMsg = context == null ? "" : context.getString(R.string.upload_failed);
-                uploadCallback.a(new Throwable(errorMsg));
+                uploadCallback.onError(new Throwable(errorMsg));
             }
         } else {
             // Image media are attached to the comment only when every image has uploaded.
@@ -115,7 +115,7 @@ public class ImageUploadPresenter3 extends ImageUploadPresenter2 {
         // uploaded data.
         applyUploadedImages(uploadedImages);
         if (uploadCallback != null) {
-            uploadCallback.a(new Throwable(error));
+            uploadCallback.onError(new Throwable(error));
         }
     }
 
@@ -143,21 +143,21 @@ public class ImageUploadPresenter3 extends ImageUploadPresenter2 {
 
     private class CommentUploadSubscriber extends LoggingSubscriber<Comment> {
 
-        private h.j callback;
+        private rx.Subscriber callback;
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             if (callback != null) {
-                callback.a(e);
+                callback.onError(e);
             }
         }
 
         @Override
-        public void a_(Comment o) {
+        public void onNext(Comment o) {
             onCommentUploaded(o);
         }
 
-        public CommentUploadSubscriber(h.j callback) {
+        public CommentUploadSubscriber(rx.Subscriber callback) {
             this.callback = callback;
         }
 
@@ -165,7 +165,7 @@ public class ImageUploadPresenter3 extends ImageUploadPresenter2 {
             // The returned comment carries the media that were sent with the post.
             comment.images = postCommentUseCase.getImages();
             if (callback != null) {
-                callback.a_(comment);
+                callback.onNext(comment);
             }
         }
     }

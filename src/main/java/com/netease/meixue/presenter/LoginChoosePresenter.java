@@ -14,7 +14,7 @@ import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.model.BindingAccountModel;
 import com.netease.meixue.social.SocialBinder;
-import com.netease.meixue.social.lib.PlatformManager;
+import com.netease.meixue.social.lib.ShareManager;
 import com.netease.meixue.view.activity.LoginChooseActivity;
 import com.netease.meixue.view.toast.ToastManager;
 
@@ -38,7 +38,7 @@ public class LoginChoosePresenter {
     ActivityNavigator weiboHelper;
 
     @Inject
-    PlatformManager shareHelper;
+    ShareManager shareHelper;
 
     @Inject
     AccountManager userManager;
@@ -147,10 +147,10 @@ public class LoginChoosePresenter {
         // Other types are ignored.
         switch (type) {
             case 2:
-                PlatformManager.getInstance(activity).getPlatform("weibo").onActivityResult(requestCode, resultCode, data);
+                ShareManager.getInstance(activity).getPlatform("weibo").onActivityResult(requestCode, resultCode, data);
                 break;
             case 3:
-                PlatformManager.getInstance(activity).getPlatform("qq").onActivityResult(requestCode, resultCode, data);
+                ShareManager.getInstance(activity).getPlatform("qq").onActivityResult(requestCode, resultCode, data);
                 break;
             default:
                 break;

@@ -5,7 +5,7 @@ import com.netease.meixue.data.auth.AuthCodeRequest;
 import com.netease.meixue.data.rx.app.TagSettingUseCase;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.social.SocialBinder;
-import com.netease.meixue.social.lib.PlatformManager;
+import com.netease.meixue.social.lib.ShareManager;
 
 import dagger.MembersInjector;
 
@@ -18,7 +18,7 @@ public final class LoginChoosePresenterMembersInjector implements MembersInjecto
 
   private final Provider<ActivityNavigator> activityNavigatorProvider;
 
-  private final Provider<PlatformManager> platformManagerProvider;
+  private final Provider<ShareManager> platformManagerProvider;
 
   private final Provider<AccountManager> accountManagerProvider;
 
@@ -30,7 +30,7 @@ public final class LoginChoosePresenterMembersInjector implements MembersInjecto
    * The assert checks run only when assertions are enabled. Without them a null provider is stored
    * and fails only when injectFields calls it.
    */
-  public LoginChoosePresenterMembersInjector(Provider<AuthCodeRequest> loginRepositoryProvider, Provider<TagSettingUseCase> recommendRepositoryProvider, Provider<ActivityNavigator> activityNavigatorProvider, Provider<PlatformManager> platformManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<SocialBinder> socialBinderProvider, Provider<AccountBindingPresenter2> composeHelperProvider) {
+  public LoginChoosePresenterMembersInjector(Provider<AuthCodeRequest> loginRepositoryProvider, Provider<TagSettingUseCase> recommendRepositoryProvider, Provider<ActivityNavigator> activityNavigatorProvider, Provider<ShareManager> platformManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<SocialBinder> socialBinderProvider, Provider<AccountBindingPresenter2> composeHelperProvider) {
     assert loginRepositoryProvider != null;
     this.loginRepositoryProvider = loginRepositoryProvider;
     assert recommendRepositoryProvider != null;
@@ -52,13 +52,13 @@ public final class LoginChoosePresenterMembersInjector implements MembersInjecto
     injectFields(instance);
   }
 
-  public static MembersInjector<LoginChoosePresenter> create(Provider<AuthCodeRequest> loginRepositoryProvider, Provider<TagSettingUseCase> recommendRepositoryProvider, Provider<ActivityNavigator> activityNavigatorProvider, Provider<PlatformManager> platformManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<SocialBinder> socialBinderProvider, Provider<AccountBindingPresenter2> composeHelperProvider) {
+  public static MembersInjector<LoginChoosePresenter> create(Provider<AuthCodeRequest> loginRepositoryProvider, Provider<TagSettingUseCase> recommendRepositoryProvider, Provider<ActivityNavigator> activityNavigatorProvider, Provider<ShareManager> platformManagerProvider, Provider<AccountManager> accountManagerProvider, Provider<SocialBinder> socialBinderProvider, Provider<AccountBindingPresenter2> composeHelperProvider) {
     return new LoginChoosePresenterMembersInjector(loginRepositoryProvider, recommendRepositoryProvider, activityNavigatorProvider, platformManagerProvider, accountManagerProvider, socialBinderProvider, composeHelperProvider);
   }
 
   /**
    * A null instance throws NullPointerException. The ActivityNavigator goes into weiboHelper and
-   * the PlatformManager into shareHelper. The SocialBinder goes into thirdPartyLogin and the
+   * the ShareManager into shareHelper. The SocialBinder goes into thirdPartyLogin and the
    * AccountBindingPresenter2 into composeHelper. Each field takes one get from its provider.
    */
   public void injectFields(LoginChoosePresenter instance) {

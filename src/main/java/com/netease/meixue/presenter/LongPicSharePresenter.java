@@ -45,7 +45,7 @@ public class LongPicSharePresenter {
   @Inject
   ShareManager socialShare;
 
-  private h.i.b_2 subscriptions;
+  private rx.subscriptions.CompositeSubscription subscriptions;
 
   private Map<String, String> shareParams;
   private String loadUrl;
@@ -61,7 +61,7 @@ public class LongPicSharePresenter {
   private boolean generating;
 
   @Inject public LongPicSharePresenter() {
-    subscriptions = new h.i.b_2();
+    subscriptions = new rx.subscriptions.CompositeSubscription();
   }
 
   /**
@@ -72,8 +72,8 @@ public class LongPicSharePresenter {
     shareRepository.unsubscribe();
     socialShare.cancel();
     if (subscriptions != null) {
-      subscriptions.m_();
-      subscriptions.c();
+      subscriptions.unsubscribe();
+      subscriptions.clear();
     }
     if (shareParams != null) {
       shareParams.clear();
@@ -112,27 +112,27 @@ public class LongPicSharePresenter {
   }
 
   private void prepareShareImages() {
-    subscriptions.a(h.d_2.a(new h.d_2.a_2<Object>() {
+    subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
       @Override
-      public void a(h.j<? super Object> subscriber) {
+      public void call(rx.Subscriber<? super Object> subscriber) {
         // No image params means nothing to prefetch, and the chain continues at once.
         if (shareParams == null || shareParams.isEmpty()) {
-          subscriber.a_(null);
+          subscriber.onNext(null);
         } else {
           ArrayList<String> urlList = new ArrayList<>(shareParams.values());
           ImagePrefetcher.PendingCounter counter = ImagePrefetcher.prefetchImages(urlList);
           // busy-wait until every image has been prefetched
           while (counter.getCount() != 0) {
           }
-          subscriber.a_(null);
+          subscriber.onNext(null);
         }
       }
     })
-        .b(h.g.a_2.b())
-        .a(h.a.b.a_2.a())
-        .c(new h.c.b_2<Object>() {
+        .subscribeOn(rx.schedulers.Schedulers.newThread())
+        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(new rx.functions.Action1<Object>() {
           @Override
-          public void a(Object o) {
+          public void call(Object o) {
             // An empty loadUrl (no share URL) is reported through onImageReady(null), not onError.
             if (TextUtils.isEmpty(loadUrl)) {
               AnalyticsTracker.trackDebug("onLongPicFailed", AnalyticsTracker.buildMap(new String[]{
@@ -204,7 +204,7 @@ public class LongPicSharePresenter {
     // This local shadows the field: the field is the source and the local is the copy in Pictures.
     File imageFile = new File(photoPath);
     try {
-      com.google.a.c.h_2.a(this.imageFile, imageFile);
+      com.google.common.io.Files.copy(this.imageFile, imageFile);
       if (callback.getContext() != null) {
         Uri uri = Uri.fromFile(imageFile);
         // The broadcast lets the media scanner add the new file to the gallery.
@@ -254,20 +254,20 @@ public class LongPicSharePresenter {
     MessageQueue.IdleHandler idleHandler = new MessageQueue.IdleHandler() {
       @Override
       public boolean queueIdle() {
-        subscriptions.a(h.d_2.b(webView)
-            .d(1500L, TimeUnit.MILLISECONDS)
-            .a(h.a.b.a_2.a())
-            .c(new h.c.e_2<WebView, Bitmap>() {
+        subscriptions.add(rx.Observable.just(webView)
+            .delay(1500L, TimeUnit.MILLISECONDS)
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .map(new rx.functions.Func1<WebView, Bitmap>() {
               @Override
-              public Bitmap a(WebView webView) {
+              public Bitmap call(WebView webView) {
                 Bitmap bitmap = ScreenshotCapture.captureWebView(webView);
                 return bitmap;
               }
             })
-            .a(h.g.a_2.d())
-            .c(new h.c.e_2<Bitmap, File>() {
+            .observeOn(rx.schedulers.Schedulers.io())
+            .map(new rx.functions.Func1<Bitmap, File>() {
               @Override
-              public File a(Bitmap bitmap) {
+              public File call(Bitmap bitmap) {
                 File imageFile;
                 // A null bitmap or a failed JPEG write gives a null file; the failure is logged
                 // and then reported as onImageReady(null).
@@ -289,10 +289,10 @@ public class LongPicSharePresenter {
                 return imageFile;
               }
             })
-            .a(h.a.b.a_2.a())
-            .c(new h.c.b_2<File>() {
+            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new rx.functions.Action1<File>() {
               @Override
-              public void a(File file) {
+              public void call(File file) {
                 // A null result clears any earlier image, so share and saveToGallery stop working
                 // until a capture succeeds.
                 imageFile = file;

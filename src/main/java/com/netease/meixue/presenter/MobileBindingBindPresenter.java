@@ -16,7 +16,7 @@ import javax.inject.Inject;
  */
 public class MobileBindingBindPresenter {
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private MobileBindingBindActivity activity;
 
     @Inject
@@ -41,7 +41,7 @@ public class MobileBindingBindPresenter {
         mobileBindRepository.unsubscribe();
         captchaRepository.unsubscribe();
         accountRepository.unsubscribe();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     /**

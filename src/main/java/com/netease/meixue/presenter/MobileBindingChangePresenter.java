@@ -15,7 +15,7 @@ import javax.inject.Inject;
  */
 public class MobileBindingChangePresenter {
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private MobileBindingChangeActivity activity;
 
     @Inject
@@ -38,7 +38,7 @@ public class MobileBindingChangePresenter {
     public void release(){
         mobileBindRepository.unsubscribe();
         captchaRepository.unsubscribe();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     public void attachView(MobileBindingChangeActivity view){

@@ -1,10 +1,10 @@
 package com.netease.meixue.presenter;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-public final class MobileBindingPresenterFactory implements c_2<MobileBindingPresenter> {
+public final class MobileBindingPresenterFactory implements Factory<MobileBindingPresenter> {
   private final MembersInjector<MobileBindingPresenter> membersInjector;
 
   /**
@@ -18,10 +18,10 @@ public final class MobileBindingPresenterFactory implements c_2<MobileBindingPre
   @Override
   public MobileBindingPresenter get() {  
     // Every call builds a new presenter rather than reusing one.
-    return e_2.a(membersInjector, new MobileBindingPresenter());
+    return MembersInjectors.injectMembers(membersInjector, new MobileBindingPresenter());
   }
 
-  public static c_2<MobileBindingPresenter> create(MembersInjector<MobileBindingPresenter> membersInjector) {  
+  public static Factory<MobileBindingPresenter> create(MembersInjector<MobileBindingPresenter> membersInjector) {  
     return new MobileBindingPresenterFactory(membersInjector);
   }
 }

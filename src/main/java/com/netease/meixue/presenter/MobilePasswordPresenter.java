@@ -20,7 +20,7 @@ import javax.inject.Inject;
  */
 public class MobilePasswordPresenter {
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private MobilePasswordActivity activity;
 
     @Inject
@@ -46,7 +46,7 @@ public class MobilePasswordPresenter {
     public void release(){
         appSettingRepository.unsubscribe();
         mobileExistRepository.unsubscribe();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
         passwordLoginHelper.release();
     }
 

@@ -137,7 +137,7 @@ public class NoteListPresenter2 {
     private class DeleteNoteCallback extends LoggingSubscriber<String> {
 
         @Override
-        public void a_(String id) {
+        public void onNext(String id) {
             onNoteDeleted(id);
         }
 
@@ -145,7 +145,7 @@ public class NoteListPresenter2 {
          * A toast appears only when the error has a non-empty message.
          */
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             if (!TextUtils.isEmpty(e.getMessage())) {
                 ToastManager.getInstance().show(e.getMessage());
             }
@@ -181,7 +181,7 @@ public class NoteListPresenter2 {
         private boolean refresh;
 
         @Override
-        public void a_(NotePagination note) {
+        public void onNext(NotePagination note) {
             onPageLoaded(note);
         }
 
@@ -190,7 +190,7 @@ public class NoteListPresenter2 {
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.showError(e);
         }
 

@@ -220,7 +220,7 @@ public class NoteSharePresenter {
 
     private class NoteSubscriber extends LoggingSubscriber {
         @Override
-        public void a_(Object note) {
+        public void onNext(Object note) {
             onNoteLoaded((Note) note);
         }
 
@@ -233,7 +233,7 @@ public class NoteSharePresenter {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             view.showError(throwable);
         }
     }
@@ -271,7 +271,7 @@ public class NoteSharePresenter {
 
     private class RecommendSubscriber extends LoggingSubscriber {
         @Override
-        public void a_(Object noteRecommend) {
+        public void onNext(Object noteRecommend) {
             showRecommendations((NoteRecommend) noteRecommend);
         }
 
@@ -290,7 +290,7 @@ public class NoteSharePresenter {
         commentRepository.setQuery(noteRepository.getNoteId());
         commentRepository.subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object commentList) {
+            public void onNext(Object commentList) {
                 handleComments((Pagination<Comment>) commentList);
             }
 
@@ -301,7 +301,7 @@ public class NoteSharePresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showError(e);
                 commentPending = false;
                 pendingComment = null;
@@ -314,7 +314,7 @@ public class NoteSharePresenter {
         // shows the captured commentId.
         commentWriter.setCommentCallback(new LoggingSubscriber() {
             @Override
-            public void a_(Object deletedCommentIds) {
+            public void onNext(Object deletedCommentIds) {
                 handleDeleted((String) deletedCommentIds);
             }
 
@@ -323,7 +323,7 @@ public class NoteSharePresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showError(e);
             }
         });
@@ -336,7 +336,7 @@ public class NoteSharePresenter {
         commentWriter.setTarget(noteRepository.getNoteId(), 2);
         commentWriter.setUploadCallback(new LoggingSubscriber() {
             @Override
-            public void a_(Object pendingComment) {
+            public void onNext(Object pendingComment) {
                 handleComment((Comment) pendingComment);
             }
 
@@ -347,7 +347,7 @@ public class NoteSharePresenter {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Only the message is passed, so this uses showError(String) rather than the
                 // Throwable overload.
                 view.showError(e.getMessage());
@@ -361,7 +361,7 @@ public class NoteSharePresenter {
         // Does nothing until the note is loaded. The card bitmap is built on demand per channel
         // from view.getCardView().
         if (null != note) {
-            ShareData shareData = new ShareBuilder(fragment.p())
+            ShareData shareData = new ShareBuilder(fragment.getContext())
                     .setShareInfoMap(note.getShareInfoMap())
                     .setShowGuide(showGuide)
                     .setRequestCode(requestCode)
@@ -370,14 +370,14 @@ public class NoteSharePresenter {
                     .setPageName(fragment.getPageId())
                     .setEventListener(new ShareBitmapLoader() {
                         @Override
-                        public h.d_2<Bitmap> loadBitmap(String spmc, int channelType) {
+                        public rx.Observable<Bitmap> loadBitmap(String spmc, int channelType) {
                             return createCardBitmap(view.getCardView(), channelType);
                         }
                     })
                     .setCallback(shareTextProvider)
                     .build();
 
-            socialShareManager.share(shareData, fragment.u());
+            socialShareManager.share(shareData, fragment.getChildFragmentManager());
         }
     }
 
@@ -386,7 +386,7 @@ public class NoteSharePresenter {
                                 ShareResultCallback resultCallback) {
         // Requires a loaded note, because note.getShareInfoMap() is read with no null check. Only
         // image channels are offered.
-        ShareData shareData = new ShareBuilder(fragment.p())
+        ShareData shareData = new ShareBuilder(fragment.getContext())
                 .addExtraChannels(new ShareResultCallback[]{resultCallback})
                 .setEventListener(new ScreenshotBitmapLoader(screenshotView, screenshotUrl,
                         note.getShareInfoMap().externShareInfo.shareUrl))
@@ -394,7 +394,7 @@ public class NoteSharePresenter {
                 .setShareInfoMap(note.getShareInfoMap())
                 .setChannelTypesImage()
                 .build();
-        socialShareManager.shareWithFragment(fragment.r(), requestCode, shareData);
+        socialShareManager.shareWithFragment(fragment.getActivity(), requestCode, shareData);
     }
 
     public void shareCard(final int requestCode, final Activity activity, final View cardView) {
@@ -406,7 +406,7 @@ public class NoteSharePresenter {
                 .setChannelTypesImage()
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public h.d_2<Bitmap> loadBitmap(String spmc, int channelType) {
+                    public rx.Observable<Bitmap> loadBitmap(String spmc, int channelType) {
                         return createCardBitmap(cardView, channelType);
                     }
                 })
@@ -419,7 +419,7 @@ public class NoteSharePresenter {
      * image, then the product image URL, and otherwise stays empty. The author must be non-null
      * because avatarUrl is read.
      */
-    private h.d_2<Bitmap> createCardBitmap(View view, int channelType) {
+    private rx.Observable<Bitmap> createCardBitmap(View view, int channelType) {
         final ShareNoteCardView card = (ShareNoteCardView) view;
         final User author = note.getAuthor();
         String cover = "";
@@ -434,9 +434,9 @@ public class NoteSharePresenter {
         // The QR code is set before loadCard, so it is part of the rendered bitmap.
         card.showQRCode(shareInfo.shareUrl, channelType);
         // Render the loaded card into a bitmap on the main thread
-        return card.loadCard(note, cover, author.avatarUrl).a(h.a.b.a_2.a()).c(new h.c.e_2<Object, Bitmap>() {
+        return card.loadCard(note, cover, author.avatarUrl).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(new rx.functions.Func1<Object, Bitmap>() {
             @Override
-            public Bitmap a(Object v) {
+            public Bitmap call(Object v) {
                 // The bitmap copies the card's current size, so the card must already be laid out.
                 // A width or height of 0 makes createBitmap throw IllegalArgumentException.
                 Bitmap bitmap = Bitmap.createBitmap(card.getWidth(), card.getHeight(),

@@ -3,10 +3,10 @@ package com.netease.meixue.presenter;
 import dagger.MembersInjector;
 
 /**
- * Every get() builds a new presenter with the no-argument constructor and returns what e_2.a gives
+ * Every get() builds a new presenter with the no-argument constructor and returns what MembersInjectors.injectMembers gives
  * for it and the members injector.
  */
-public final class PairListPresenterFactory implements dagger.a.c_2<PairListPresenter> {
+public final class PairListPresenterFactory implements dagger.internal.Factory<PairListPresenter> {
     private final MembersInjector<PairListPresenter> membersInjector;
 
     public PairListPresenterFactory(MembersInjector<PairListPresenter> membersInjector) {
@@ -16,10 +16,10 @@ public final class PairListPresenterFactory implements dagger.a.c_2<PairListPres
 
     @Override
     public PairListPresenter get() {
-        return dagger.a.e_2.a(membersInjector, new PairListPresenter());
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new PairListPresenter());
     }
 
-    public static dagger.a.c_2<PairListPresenter> create(MembersInjector<PairListPresenter> membersInjector) {
+    public static dagger.internal.Factory<PairListPresenter> create(MembersInjector<PairListPresenter> membersInjector) {
         return new PairListPresenterFactory(membersInjector);
     }
 }

@@ -15,7 +15,7 @@ import com.netease.meixue.data.g.tag.TagNamesUseCase;
 import com.netease.meixue.payment.PayProvider;
 import com.netease.meixue.payment.channel.AlipayProvider;
 import com.netease.meixue.payment.channel.WeChatPayProvider;
-import com.netease.meixue.social.lib.PlatformManager;
+import com.netease.meixue.social.lib.ShareManager;
 
 import javax.inject.Inject;
 
@@ -35,7 +35,7 @@ public class PayPresenter {
     TagDetailUseCase tradeOrderRepository;
 
     @Inject
-    PlatformManager payChannelSelector;
+    ShareManager payChannelSelector;
 
     private PayView view;
     private String payOrderId;
@@ -79,7 +79,7 @@ public class PayPresenter {
     }
 
     public boolean isWechatAvailable() {
-        return payChannelSelector.getPlatform("wechat").isAvailable();
+        return payChannelSelector.getPlatform("wechat").isAppInstalled();
     }
 
     public String getPayOrderId() {
@@ -112,7 +112,7 @@ public class PayPresenter {
 
     private class TradeOrderSubscriber extends LoggingSubscriber {
         @Override
-        public void a_(Object queryTradeReturn) {
+        public void onNext(Object queryTradeReturn) {
             onTradeOrderLoaded((QueryTradeOrderReturn) queryTradeReturn);
         }
 
@@ -124,14 +124,14 @@ public class PayPresenter {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             view.showError(throwable);
         }
     }
 
     private class PayStatusSubscriber extends LoggingSubscriber {
         @Override
-        public void a_(Object queryPayStatus) {
+        public void onNext(Object queryPayStatus) {
             onPayStatusLoaded((QueryPayStatus) queryPayStatus);
         }
 
@@ -140,7 +140,7 @@ public class PayPresenter {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             view.showPayError(throwable);
         }
     }
@@ -150,7 +150,7 @@ public class PayPresenter {
         private Activity activity;
 
         @Override
-        public void a_(Object prePayReturn) {
+        public void onNext(Object prePayReturn) {
             onPrePayReturned((PrePayReturn) prePayReturn);
         }
 
@@ -185,7 +185,7 @@ public class PayPresenter {
         }
 
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             // Only the message survives. The original exception type and stack trace are dropped.
             view.showPayException(new IllegalStateException(throwable.getMessage()));
         }

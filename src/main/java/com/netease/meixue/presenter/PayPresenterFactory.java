@@ -4,25 +4,24 @@ import dagger.MembersInjector;
 import dagger.internal.Factory;
 import dagger.internal.MembersInjectors;
 
-/**
- * Dagger factory. Each get builds a new ClickManager and fills its fields through the members
- * injector.
- */
-public final class PayPresenterFactory implements Factory<ClickManager> {
-    private final MembersInjector<ClickManager> membersInjector;
+public final class PayPresenterFactory implements Factory<PayPresenter> {
+  private final MembersInjector<PayPresenter> membersInjector;
 
-    public PayPresenterFactory(MembersInjector<ClickManager> membersInjector) {
-        // This check only runs when assertions are enabled.
-        assert membersInjector != null;
-        this.membersInjector = membersInjector;
-    }
+  /**
+   * The assert only runs when JVM assertions are enabled.
+   */
+  public PayPresenterFactory(MembersInjector<PayPresenter> membersInjector) {  
+    assert membersInjector != null;
+    this.membersInjector = membersInjector;
+  }
 
-    @Override
-    public ClickManager get() {
-        return MembersInjectors.injectMembers(membersInjector, new ClickManager());
-    }
+  @Override
+  public PayPresenter get() {  
+    // Every call builds a new PayPresenter.
+    return MembersInjectors.injectMembers(membersInjector, new PayPresenter());
+  }
 
-    public static Factory<ClickManager> create(MembersInjector<ClickManager> membersInjector) {
-        return new PayPresenterFactory(membersInjector);
-    }
+  public static Factory<PayPresenter> create(MembersInjector<PayPresenter> membersInjector) {  
+    return new PayPresenterFactory(membersInjector);
+  }
 }

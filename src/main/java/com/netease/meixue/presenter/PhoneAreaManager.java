@@ -38,7 +38,7 @@ public class PhoneAreaManager {
             e.printStackTrace();
         }
         if(!TextUtils.isEmpty(json)){
-            phoneAreaData=new com.google.b.g_2().a().a(json,PhoneAreaData.class);
+            phoneAreaData=new com.google.gson.GsonBuilder().create().fromJson(json,PhoneAreaData.class);
         }
         return phoneAreaData;
     }

@@ -3,12 +3,12 @@ package com.netease.meixue.presenter;
 import android.content.Context;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
-public final class PhoneAreaManagerFactory implements c_2<PhoneAreaManager> {
+public final class PhoneAreaManagerFactory implements Factory<PhoneAreaManager> {
   private final MembersInjector<PhoneAreaManager> membersInjector;
 
   private final Provider<Context> contextProvider;
@@ -27,10 +27,10 @@ public final class PhoneAreaManagerFactory implements c_2<PhoneAreaManager> {
   public PhoneAreaManager get() {  
     // The context is fetched from its provider on every call. configStore is not set by this
     // constructor.
-    return e_2.a(membersInjector, new PhoneAreaManager(contextProvider.get()));
+    return MembersInjectors.injectMembers(membersInjector, new PhoneAreaManager(contextProvider.get()));
   }
 
-  public static c_2<PhoneAreaManager> create(MembersInjector<PhoneAreaManager> membersInjector, Provider<Context> contextProvider) {  
+  public static Factory<PhoneAreaManager> create(MembersInjector<PhoneAreaManager> membersInjector, Provider<Context> contextProvider) {  
     return new PhoneAreaManagerFactory(membersInjector, contextProvider);
   }
 }

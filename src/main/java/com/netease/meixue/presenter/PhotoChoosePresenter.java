@@ -83,7 +83,7 @@ public class PhotoChoosePresenter {
 	 * the attached activity, not the argument.
 	 */
 	public CursorLoader createCursorLoader( Activity activity ) {
-		if ( android.support.v4.content.c_2.a(activity,
+		if ( android.support.v4.content.PermissionChecker.checkSelfPermission(activity,
 				Manifest.permission.READ_EXTERNAL_STORAGE)
 				== PackageManager.PERMISSION_GRANTED ) {
 			String[] IMAGE_PROJECTION = {MediaStore.Images.Media.DATA,
@@ -187,7 +187,7 @@ public class PhotoChoosePresenter {
 		}
 
 		@Override
-		public void a_(List<String> result) {
+		public void onNext(List<String> result) {
 			showPhotos(result);
 		}
 
@@ -196,24 +196,24 @@ public class PhotoChoosePresenter {
 		}
 	}
 
-	public h.e_2<String> createFolderObserver() {
+	public rx.Observer<String> createFolderObserver() {
 		return new PhotoListSubscriber();
 	}
 
-	private class PhotoListSubscriber implements h.e_2<String> {
+	private class PhotoListSubscriber implements rx.Observer<String> {
 
 		@Override
-		public void a_(String folder) {
+		public void onNext(String folder) {
 			showFolder(folder);
 		}
 
 		@Override
-		public void W_() {
+		public void onCompleted() {
 
 		}
 
 		@Override
-		public void a(Throwable e) {
+		public void onError(Throwable e) {
 
 		}
 

@@ -1,6 +1,6 @@
 package com.netease.meixue.presenter;
 
-public final class PresenterFactory2 implements dagger.a.c_2<PhotoChoosePresenter> {
+public final class PresenterFactory2 implements dagger.internal.Factory<PhotoChoosePresenter> {
 
     /**
      * A single shared factory instance; each get() still returns a new presenter.
@@ -13,7 +13,7 @@ public final class PresenterFactory2 implements dagger.a.c_2<PhotoChoosePresente
         return new PhotoChoosePresenter();
     }
 
-    public static dagger.a.c_2<PhotoChoosePresenter> getFactory() {
+    public static dagger.internal.Factory<PhotoChoosePresenter> getFactory() {
         return INSTANCE;
     }
 }

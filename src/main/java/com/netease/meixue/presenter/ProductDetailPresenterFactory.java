@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Each get() builds a new presenter from the providers' current values. Then context, shareManager
  * and noteListPresenter are supplied by membersInjector, not by the constructor.
  */
-public final class ProductDetailPresenterFactory implements dagger.a.c_2<ProductDetailPresenter> {
+public final class ProductDetailPresenterFactory implements dagger.internal.Factory<ProductDetailPresenter> {
 
     private final MembersInjector<ProductDetailPresenter> membersInjector;
     private final Provider<ProductDetailRequest> noteRepositoryProvider;
@@ -34,7 +34,7 @@ public final class ProductDetailPresenterFactory implements dagger.a.c_2<Product
         // order binds them: ProductDetailRequest, SearchRequest, ItemRequestByName,
         // BrandSummaryMapper, GrowGrassPresenter, SkuEntityDataMapper, MediaQueryRequest. Keep
         // that order when editing.
-        return dagger.a.e_2.a(membersInjector, new ProductDetailPresenter(noteRepositoryProvider.get(), skuRepositoryProvider.get(), commentRepositoryProvider.get(), configProvider.get(), clickTrackerProvider.get(), skuMapperProvider.get(), dataRepositoryProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ProductDetailPresenter(noteRepositoryProvider.get(), skuRepositoryProvider.get(), commentRepositoryProvider.get(), configProvider.get(), clickTrackerProvider.get(), skuMapperProvider.get(), dataRepositoryProvider.get()));
     }
 
     public ProductDetailPresenterFactory(MembersInjector<ProductDetailPresenter> membersInjector,
@@ -68,7 +68,7 @@ public final class ProductDetailPresenterFactory implements dagger.a.c_2<Product
     /**
      * Each call returns a new factory that holds the given providers.
      */
-    public static dagger.a.c_2<ProductDetailPresenter> create(MembersInjector<ProductDetailPresenter> membersInjector,
+    public static dagger.internal.Factory<ProductDetailPresenter> create(MembersInjector<ProductDetailPresenter> membersInjector,
                                                      Provider<ProductDetailRequest> noteRepositoryProvider,
                                                      Provider<SearchRequest> skuRepositoryProvider,
                                                      Provider<ItemRequestByName> commentRepositoryProvider,

@@ -123,7 +123,7 @@ public class ProductSearchPresenter {
      * The SearchTagsCallback reports its list through showBrands.
      */
     public void loadFavorites() {
-        favoriteRepo.getProductCategories().b(new SearchTagsCallback());
+        favoriteRepo.getProductCategories().subscribe(new SearchTagsCallback());
     }
 
     /**
@@ -131,7 +131,7 @@ public class ProductSearchPresenter {
      */
     public void loadByBrand(String brand) {
         if (!TextUtils.isEmpty(brand)) {
-            favoriteRepo.getProductOptions(brand).b(new SearchBrandCallback());
+            favoriteRepo.getProductOptions(brand).subscribe(new SearchBrandCallback());
         }
     }
 
@@ -139,7 +139,7 @@ public class ProductSearchPresenter {
      * The empty state is shown from onStart, before any result arrives.
      */
     public void loadHistory() {
-        favoriteRepo.clearProductCache().b(new SearchStartCallback());
+        favoriteRepo.clearProductCache().subscribe(new SearchStartCallback());
     }
 
     public void setView(ProductListView view) {

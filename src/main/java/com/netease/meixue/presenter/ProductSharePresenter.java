@@ -169,13 +169,13 @@ public class ProductSharePresenter {
         final String imageUrl = productImageUrl;
         // A colour block exists only when a SKU is selected.
         final String colorBlockUrl = sku != null ? sku.colorBlockUrl : null;
-        ShareData shareData = new ShareBuilder(fragment.p())
+        ShareData shareData = new ShareBuilder(fragment.getContext())
                 .setCallback(shareCallback)
                 .setPageName(fragment.getPageId())
                 .setShareInfoMap(appendSkuToShareInfo(shareInfoMap))
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public h.d_2<Bitmap> loadBitmap(String channel, int channelType) {
+                    public rx.Observable<Bitmap> loadBitmap(String channel, int channelType) {
                         // Weibo gets a 500 px square bitmap and every other channel gets a 120 px
                         // one.
                         int size = TextUtils.equals(channel, "weibo") ? 500 : 120;
@@ -196,25 +196,25 @@ public class ProductSharePresenter {
                     // Missing share info copies an empty string. Otherwise skuId is appended as in
                     // appendSkuQuery.
                     String shareUrl = shareInfoMap == null || shareInfoMap.externShareInfo == null ? "" : appendSkuQuery(shareInfoMap.externShareInfo.shareUrl);
-                    ErrorHandler.copyToClipboard(fragment.p(), shareUrl);
+                    ErrorHandler.copyToClipboard(fragment.getContext(), shareUrl);
                     ToastManager.getInstance().show(R.string.clipboard_copy_success);
                     handled = true;
                 }
                 return handled;
             }
         });
-        shareManager.share(shareData, fragment.u());
+        shareManager.share(shareData, fragment.getChildFragmentManager());
     }
 
     public void shareScreenshot(int channelType, String fileName, Fragment fragment, SpecialShareScreenshotView shareScreenshotView, ShareResultCallback callback) {
-        ShareData shareData = new ShareBuilder(fragment.p())
+        ShareData shareData = new ShareBuilder(fragment.getContext())
                 .addExtraChannels(new ShareResultCallback[]{callback})
                 .setEventListener(new ScreenshotBitmapLoader(shareScreenshotView, fileName, product.shareInfoMap == null ? null : product.shareInfoMap.externShareInfo.shareUrl))
                 .setCallback(shareCallback)
                 .setShareInfoMap(appendSkuToShareInfo(product.shareInfoMap))
                 .setChannelTypesImage()
                 .build();
-        shareManager.shareToChannel(fragment.r(), channelType, shareData);
+        shareManager.shareToChannel(fragment.getActivity(), channelType, shareData);
     }
 
     /**
@@ -305,7 +305,7 @@ public class ProductSharePresenter {
      * 120 gives 30. The bitmap is drawn after both image results arrive. The colour block is
      * hidden when the product image failed.
      */
-    private h.d_2<Bitmap> createShareBitmap(final View shareView, final int size, final String productImageUrl, final String colorBlockUrl) {
+    private rx.Observable<Bitmap> createShareBitmap(final View shareView, final int size, final String productImageUrl, final String colorBlockUrl) {
         ViewGroup.LayoutParams layoutParams = shareView.getLayoutParams();
         layoutParams.width = size;
         layoutParams.height = size;
@@ -322,12 +322,12 @@ public class ProductSharePresenter {
         ivColor.setResizeType(2);
         ivColor.reset();
         ivProduct.reset();
-        h.d_2<Boolean> loadColorObservable = loadImageObservable(ivColor, colorBlockUrl);
-        h.d_2<Boolean> loadProductObservable = loadImageObservable(ivProduct, productImageUrl);
+        rx.Observable<Boolean> loadColorObservable = loadImageObservable(ivColor, colorBlockUrl);
+        rx.Observable<Boolean> loadProductObservable = loadImageObservable(ivProduct, productImageUrl);
 
-        return h.d_2.a(loadProductObservable, loadColorObservable, new h.c.f_2<Boolean, Boolean, Bitmap>() {
+        return rx.Observable.zip(loadProductObservable, loadColorObservable, new rx.functions.Func2<Boolean, Boolean, Bitmap>() {
             @Override
-            public Bitmap a(Boolean productSuccess, Boolean colorSuccess) {
+            public Bitmap call(Boolean productSuccess, Boolean colorSuccess) {
                 if (!productSuccess) {
                     ivColor.setVisibility(View.GONE);
                 } else {
@@ -348,24 +348,24 @@ public class ProductSharePresenter {
      * Reports true when the image loaded and false when it failed. A failure is delivered as a
      * value, not as an error.
      */
-    private h.d_2<Boolean> loadImageObservable(final BeautyImageView ivProduct, final String productImageUrl) {
-        return h.d_2.a(new h.d_2.a_2<Boolean>() {
+    private rx.Observable<Boolean> loadImageObservable(final BeautyImageView ivProduct, final String productImageUrl) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Boolean>() {
             @Override
-            public void a(final h.j<? super Boolean> subscriber) {
+            public void call(final rx.Subscriber<? super Boolean> subscriber) {
                 ivProduct.loadUrl(productImageUrl, new BeautyImageView.ImageLoadListener() {
                     @Override
-                    public void onSuccess(com.facebook.imagepipeline.i.f_2 imageInfo) {
-                        if (!subscriber.x_()) {
-                            subscriber.a_(true);
-                            subscriber.m_();
+                    public void onSuccess(com.facebook.imagepipeline.image.ImageInfo imageInfo) {
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onNext(true);
+                            subscriber.unsubscribe();
                         }
                     }
 
                     @Override
                     public void onFailure() {
-                        if (!subscriber.x_()) {
-                            subscriber.a_(false);
-                            subscriber.m_();
+                        if (!subscriber.isUnsubscribed()) {
+                            subscriber.onNext(false);
+                            subscriber.unsubscribe();
                         }
                     }
                 });

@@ -149,7 +149,7 @@ public class QuestionDetailPresenter {
     public void shareQuestion(ShareResultCallback callback, int type) {
         // Does nothing until a question has loaded.
         if (question != null) {
-            ShareData data = new ShareBuilder(view.p())
+            ShareData data = new ShareBuilder(view.getContext())
                     .setRequestCode(type)
                     .setUseDefaultChannels(false)
                     .setShareInfoMap(question.shareInfoMap)
@@ -159,7 +159,7 @@ public class QuestionDetailPresenter {
                     .setReferer("OnShare")
                     .build();
 
-            shareManager.share(data, view.u());
+            shareManager.share(data, view.getChildFragmentManager());
         }
     }
 

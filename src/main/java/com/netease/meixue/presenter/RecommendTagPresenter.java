@@ -1,6 +1,6 @@
 package com.netease.meixue.presenter;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.RecommendTagContainer;
 import com.netease.meixue.data.model.Tag;
@@ -75,10 +75,10 @@ public class RecommendTagPresenter {
 
             public void onTagsLoaded(Pagination<Tag> pagination) {
                 List<Tag> tags = pagination.list;
-                // A null list is replaced with q.a(), so showTags is still called for a page that
+                // A null list is replaced with Lists.newArrayList(), so showTags is still called for a page that
                 // has no list.
                 if (tags == null) {
-                    tags = q.a();
+                    tags = Lists.newArrayList();
                 }
                 view.showTags(tags);
             }

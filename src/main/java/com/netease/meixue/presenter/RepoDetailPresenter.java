@@ -287,7 +287,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
     public void insertImage(String url) {
         // Progress is shown before a single-image upload; onUploaded or onUploadError hides it.
         view.showUploadProgress();
-        upload(com.google.a.b.q.a(new Image[]{new NosImage(url)}));
+        upload(com.google.common.collect.Lists.newArrayList(new Image[]{new NosImage(url)}));
     }
 
     @Override
@@ -510,7 +510,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
 
     public void shareScreenshot(int requestCode, String text, Fragment fragment, SpecialShareScreenshotView screenShotView, ShareResultCallback callback) {
         // Needs a loaded repo with a share info map, because both are read without a null check.
-        ShareData data = new ShareBuilder(fragment.p())
+        ShareData data = new ShareBuilder(fragment.getContext())
                 .addExtraChannels(new ShareResultCallback[]{callback})
                 .setCallback(shareCallback)
                 .setShareInfoMap(repo.getShareInfoMap())
@@ -519,23 +519,23 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                         new ScreenshotBitmapLoader(screenShotView, text,
                                 repo.getShareInfoMap().externShareInfo.shareUrl))
                 .build();
-        shareManager.shareImage(fragment.r(), requestCode, data);
+        shareManager.shareImage(fragment.getActivity(), requestCode, data);
     }
 
     public void shareRepoCard(int requestCode, Fragment fragment, ShareRepoCardView view, ShareResultCallback callback) {
-        ShareData data = new ShareBuilder(fragment.p())
+        ShareData data = new ShareBuilder(fragment.getContext())
                 .setShareInfoMap(repo.getShareInfoMap())
                 .addExtraChannels(new ShareResultCallback[]{callback})
                 .setInternalType(repo != null ? repo.getCoverImageSource() : 4)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public h.d_2<Bitmap> loadBitmap(String path, int internalType) {
+                    public rx.Observable<Bitmap> loadBitmap(String path, int internalType) {
                         return buildShareBitmap(view, internalType);
                     }
                 })
                 .setCallback(shareCallback)
                 .build();
-        shareManager.share(fragment.r(), requestCode, data);
+        shareManager.share(fragment.getActivity(), requestCode, data);
     }
 
     public void shareWithPage(BaseTrackingFragment fragment, final ShareRepoCardView view, boolean needCheckAuth, int requestCode, ShareResultCallback callback) {
@@ -543,7 +543,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         if (repo == null || repo.getShareInfoMap() == null) {
             return;
         }
-        ShareData data = new ShareBuilder(fragment.p())
+        ShareData data = new ShareBuilder(fragment.getContext())
                 .setShowGuide(needCheckAuth)
                 .setRequestCode(requestCode)
                 .setPageName(fragment.getPageId())
@@ -553,21 +553,21 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 .setInternalType(repo != null ? repo.getCoverImageSource() : 4)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public h.d_2<Bitmap> loadBitmap(String path, int internalType) {
+                    public rx.Observable<Bitmap> loadBitmap(String path, int internalType) {
                         return buildShareBitmap(view, internalType);
                     }
                 })
                 .setCallback(shareCallback)
                 .setExtraData(buildShareImageMap())
                 .build();
-        shareManager.share(data, fragment.u());
+        shareManager.share(data, fragment.getChildFragmentManager());
     }
 
     /**
      * Draws the QR code, then loads the card, waits 500 ms and renders the view into a bitmap of
      * its current size.
      */
-    private h.d_2<Bitmap> buildShareBitmap(View v, int internalType) {
+    private rx.Observable<Bitmap> buildShareBitmap(View v, int internalType) {
         final ShareRepoCardView cardView = (ShareRepoCardView) v;
         final User author = repo.getAuthor();
         ShareInfo info = repo.getShareInfoMap().externShareInfo;
@@ -578,12 +578,12 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         cardView.showQRCode(info.shareUrl, internalType);
 
         return cardView.loadCard(repo, shareImage, userAvatar)
-                .d(500L, TimeUnit.MILLISECONDS)
-                .a(h.a.b.a_2.a())
-                .c(new h.c.e_2<Object, Bitmap>() {
+                .delay(500L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .map(new rx.functions.Func1<Object, Bitmap>() {
                     // renders the laid-out card view into a bitmap
                     @Override
-                    public Bitmap a(Object file) {
+                    public Bitmap call(Object file) {
                         cardView.requestLayout();
                         // Bitmap.createBitmap throws if the card's width or height is 0.
                         Bitmap b = Bitmap.createBitmap(cardView.getWidth(), cardView.getHeight(), Bitmap.Config.ARGB_8888);

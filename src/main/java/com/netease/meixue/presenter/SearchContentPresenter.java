@@ -95,9 +95,9 @@ public class SearchContentPresenter {
             tags = new Gson().toJson(selectedTags);
         }
         resourceSearchRepo.searchRaw(query, tags, category, offset, 20L)
-                .b(h.g.a_2.d())
-                .a(h.a.b.a_2.a())
-                .b(new SearchPageSubscriber());
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new SearchPageSubscriber());
     }
 
     /**
@@ -133,7 +133,7 @@ public class SearchContentPresenter {
      * Unlike buildContentList, recommendations are added whatever the list size, and an empty
      * recList still adds the header.
      */
-    public List<ResourceContent> buildPaginationList(SearchPagination<com.google.b.l> content) {
+    public List<ResourceContent> buildPaginationList(SearchPagination<com.google.gson.JsonElement> content) {
         List<ResourceContent> list = resourceMapper.transform(content.list);
         if (content.recList != null) {
             List<ResourceContent> recList = resourceMapper.transform(content.recList);
@@ -169,7 +169,7 @@ public class SearchContentPresenter {
     }
 
     public interface SearchContentView extends BaseClickPresenter.ClickListener<PraiseSummary> {
-        void showPagination(SearchPagination<com.google.b.l> content);
+        void showPagination(SearchPagination<com.google.gson.JsonElement> content);
         void showContent(SearchContentResult content);
         void showError(Throwable error);
 
@@ -199,10 +199,10 @@ public class SearchContentPresenter {
     private class SearchPageSubscriber extends LoggingSubscriber {
         @Override
         public void onNext(Object o) {
-            onPaginationLoaded((SearchPagination<com.google.b.l>) o);
+            onPaginationLoaded((SearchPagination<com.google.gson.JsonElement>) o);
         }
 
-        public void onPaginationLoaded(SearchPagination<com.google.b.l> pagination) {
+        public void onPaginationLoaded(SearchPagination<com.google.gson.JsonElement> pagination) {
             // A null list leaves the offset unchanged.
             offset += pagination.list == null ? 0 : pagination.list.size();
             view.showPagination(pagination);

@@ -54,15 +54,15 @@ public class SettingPresenter {
   ResourceQueryRequest shareRepository;
 
   @Inject
-  e.c_2 cacheSizeProvider;
+  okhttp3.Cache cacheSizeProvider;
 
   @Inject
   ShareManager socialShare;
 
   private UserDetail userDetail;
 
-  private h.k cacheSizeSubscription;
-  private h.k clearCacheSubscription;
+  private rx.Subscription cacheSizeSubscription;
+  private rx.Subscription clearCacheSubscription;
 
 
   @Inject public SettingPresenter() {
@@ -111,18 +111,18 @@ public class SettingPresenter {
     accountRepository.unsubscribe();
 
     if (clearCacheSubscription != null) {
-      clearCacheSubscription.m_();
+      clearCacheSubscription.unsubscribe();
     }
 
     if (cacheSizeSubscription != null) {
-      cacheSizeSubscription.m_();
+      cacheSizeSubscription.unsubscribe();
     }
   }
 
   class UserDetailSubscriber extends LoggingSubscriber<UserDetail> {
 
     @Override
-    public void a_(UserDetail userDetail) {
+    public void onNext(UserDetail userDetail) {
       saveUserDetail(userDetail);
     }
 
@@ -131,8 +131,8 @@ public class SettingPresenter {
     }
 
     @Override
-    public void a(Throwable e) {
-      super.a(e);
+    public void onError(Throwable e) {
+      super.onError(e);
     }
   }
 
@@ -177,11 +177,11 @@ public class SettingPresenter {
   private long getCacheSize() {
     long size = 0;
     try {
-      size = cacheSizeProvider.c();
+      size = cacheSizeProvider.size();
     } catch (IOException e) {
       e.printStackTrace();
     }
-    size += com.facebook.drawee.a.a.b_2.b().g().a();
+    size += com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().a();
     return size;
   }
 
@@ -190,16 +190,16 @@ public class SettingPresenter {
     view.setCacheLoading(true);
     // The clear is started separately from the polling below; the poll does not wait for it to
     // finish.
-    h.d_2<Void> clearObservable = h.d_2.a(new Callable<Void>() {
+    rx.Observable<Void> clearObservable = rx.Observable.fromCallable(new Callable<Void>() {
       @Override public Void call() throws Exception {
-        cacheSizeProvider.a();
-        com.facebook.drawee.a.a.b_2.c().c();
+        cacheSizeProvider.evictAll();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().clearCaches();
         return null;
       }
-    }).b(h.g.a_2.d());
+    }).subscribeOn(rx.schedulers.Schedulers.io());
 
     // poll until the cache size has dropped
-    h.d_2<Boolean> checkObservable = h.d_2.a(new Callable<Boolean>() {
+    rx.Observable<Boolean> checkObservable = rx.Observable.fromCallable(new Callable<Boolean>() {
       @Override public Boolean call() throws Exception {
         // Polls at most 5 times, 300 ms apart (about 1.5 s in all); under 500 bytes counts as
         // cleared.
@@ -212,11 +212,11 @@ public class SettingPresenter {
         }
         return false;
       }
-    }).b(h.g.a_2.b()).a(h.a.b.a_2.a());
+    }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     // Both chains are started here; the check result alone drives the UI update.
-    clearCacheSubscription = clearObservable.f();
-    cacheSizeSubscription = checkObservable.a(new h.e_2<Boolean>() {
-      @Override public void a_(Boolean result) {
+    clearCacheSubscription = clearObservable.subscribe();
+    cacheSizeSubscription = checkObservable.subscribe(new rx.Observer<Boolean>() {
+      @Override public void onNext(Boolean result) {
         // On timeout the remaining size is shown and no success toast appears.
         if (result) {
           ToastManager.getInstance().show(R.string.setting_clear_cache_success);
@@ -228,11 +228,11 @@ public class SettingPresenter {
         view.setCacheLoading(false);
       }
 
-      @Override public void a(Throwable e) {
+      @Override public void onError(Throwable e) {
         view.setCacheLoading(false);
       }
 
-      @Override public void W_() {
+      @Override public void onCompleted() {
         view.setCacheLoading(false);
       }
     });
@@ -248,7 +248,7 @@ public class SettingPresenter {
   class SurveySubscriber extends LoggingSubscriber<List<AppSetting>> {
 
     @Override
-    public void a_(List<AppSetting> appSettings) {
+    public void onNext(List<AppSetting> appSettings) {
       applySurvey(appSettings);
     }
 
@@ -258,8 +258,8 @@ public class SettingPresenter {
       if (appSettings != null && appSettings.size() != 0) {
         try {
           AppSetting appSetting = appSettings.get(0);
-          com.google.b.l settingJson = (com.google.b.l) appSetting.value;
-          SurveySetting s = new com.google.b.g_2().a().a(settingJson, SurveySetting.class);
+          com.google.gson.JsonElement settingJson = (com.google.gson.JsonElement) appSetting.value;
+          SurveySetting s = new com.google.gson.GsonBuilder().create().fromJson(settingJson, SurveySetting.class);
           // Title and URL are also stored in the "ne_beauty" preferences, not only shown.
           view.getSharedPreferences("ne_beauty", Activity.MODE_PRIVATE)
               .edit()
@@ -277,7 +277,7 @@ public class SettingPresenter {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       view.setSurveyVisible(false);
     }
   }
@@ -285,7 +285,7 @@ public class SettingPresenter {
   private class BindingAccountSubscriber extends LoggingSubscriber<List<BindingAccount>> {
 
     @Override
-    public void a_(List<BindingAccount> bindingAccounts) {
+    public void onNext(List<BindingAccount> bindingAccounts) {
       showBindingAccounts(bindingAccounts);
     }
 
@@ -294,7 +294,7 @@ public class SettingPresenter {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       // Errors are toasted only when the login manager asks for a refresh.
       if (loginManager.shouldRefresh()) {
         ToastManager.getInstance().show(e.getMessage());
@@ -304,7 +304,7 @@ public class SettingPresenter {
 
   private class ShareInfoSubscriber extends LoggingSubscriber<ShareInfoMap> {
     @Override
-    public void a_(ShareInfoMap shareInfoMap) {
+    public void onNext(ShareInfoMap shareInfoMap) {
       showShareDialog(shareInfoMap);
     }
 
@@ -343,7 +343,7 @@ public class SettingPresenter {
     }
 
     @Override
-    public void a(Throwable e) {
+    public void onError(Throwable e) {
       ToastManager.getInstance().show(e.getMessage());
     }
   }

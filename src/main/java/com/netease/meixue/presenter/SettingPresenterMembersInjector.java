@@ -15,7 +15,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
   private final Provider<EmptyRequest> userRepositoryProvider;
   private final Provider<TagSettingUseCase> settingRepositoryProvider;
   private final Provider<NoParamUseCase> accountRepositoryProvider;
-  private final Provider<e.c_2> cacheSizeProvider;
+  private final Provider<okhttp3.Cache> cacheSizeProvider;
   private final Provider<AccountManager> shareRepositoryProvider;
   private final Provider<ResourceQueryRequest> shareRepositoryProvider2;
   private final Provider<ShareManager> socialShareProvider;
@@ -24,7 +24,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
    * Null providers are caught only by assert, which runs only when assertions are enabled;
    * otherwise a null provider fails later, in injectMembers.
    */
-  public SettingPresenterMembersInjector(Provider<EmptyRequest> provider, Provider<TagSettingUseCase> provider2, Provider<NoParamUseCase> provider3, Provider<e.c_2> provider4, Provider<AccountManager> provider5, Provider<ResourceQueryRequest> provider6, Provider<ShareManager> provider7) {
+  public SettingPresenterMembersInjector(Provider<EmptyRequest> provider, Provider<TagSettingUseCase> provider2, Provider<NoParamUseCase> provider3, Provider<okhttp3.Cache> provider4, Provider<AccountManager> provider5, Provider<ResourceQueryRequest> provider6, Provider<ShareManager> provider7) {
     assert provider != null;
     this.userRepositoryProvider = provider;
     assert provider2 != null;
@@ -57,7 +57,7 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     }
   }
 
-  public static MembersInjector<SettingPresenter> create(Provider<EmptyRequest> provider, Provider<TagSettingUseCase> provider2, Provider<NoParamUseCase> provider3, Provider<e.c_2> provider4, Provider<AccountManager> provider5, Provider<ResourceQueryRequest> provider6, Provider<ShareManager> provider7) {
+  public static MembersInjector<SettingPresenter> create(Provider<EmptyRequest> provider, Provider<TagSettingUseCase> provider2, Provider<NoParamUseCase> provider3, Provider<okhttp3.Cache> provider4, Provider<AccountManager> provider5, Provider<ResourceQueryRequest> provider6, Provider<ShareManager> provider7) {
     return new SettingPresenterMembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7);
   }
 }

@@ -3,10 +3,10 @@ package com.netease.meixue.presenter;
 import dagger.MembersInjector;
 
 /**
- * Every get() builds a new presenter with the no-argument constructor and returns what e_2.a gives
+ * Every get() builds a new presenter with the no-argument constructor and returns what MembersInjectors.injectMembers gives
  * for it and the members injector.
  */
-public final class SkincareDetailPresenterFactory implements dagger.a.c_2<SkincareDetailPresenter> {
+public final class SkincareDetailPresenterFactory implements dagger.internal.Factory<SkincareDetailPresenter> {
     private final MembersInjector<SkincareDetailPresenter> membersInjector;
 
     public SkincareDetailPresenterFactory(MembersInjector<SkincareDetailPresenter> membersInjector) {
@@ -16,10 +16,10 @@ public final class SkincareDetailPresenterFactory implements dagger.a.c_2<Skinca
 
     @Override
     public SkincareDetailPresenter get() {
-        return dagger.a.e_2.a(membersInjector, new SkincareDetailPresenter());
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new SkincareDetailPresenter());
     }
 
-    public static dagger.a.c_2<SkincareDetailPresenter> create(MembersInjector<SkincareDetailPresenter> membersInjector) {
+    public static dagger.internal.Factory<SkincareDetailPresenter> create(MembersInjector<SkincareDetailPresenter> membersInjector) {
         return new SkincareDetailPresenterFactory(membersInjector);
     }
 }

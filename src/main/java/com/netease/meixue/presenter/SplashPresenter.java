@@ -57,7 +57,7 @@ public class SplashPresenter {
     @Inject
     KeywordRequest anonymousLoginUseCase;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private SplashActivity view;
     private SharedPreferences preferences;
 
@@ -78,7 +78,7 @@ public class SplashPresenter {
         configUseCase.unsubscribe();
         anonymousLoginUseCase.unsubscribe();
         launchStore.release();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     public void initTradeSdk() {
@@ -92,10 +92,10 @@ public class SplashPresenter {
             return;
         }
 
-        e.l cookie = userManager.getCookie("BEAUTY_A");
+        okhttp3.Cookie cookie = userManager.getCookie("BEAUTY_A");
         // Logs in again when the cookie is missing or the current time is within 60000 ms of the
         // value cookie.d() returns.
-        if (cookie == null || System.currentTimeMillis() >= cookie.d() - 60000L) {
+        if (cookie == null || System.currentTimeMillis() >= cookie.expiresAt() - 60000L) {
             anonymousLoginUseCase.setKeyword(DeviceUtils.getDeviceId(view));
             anonymousLoginUseCase.subscribe(new AnonymousLoginCallback());
         }
@@ -195,12 +195,12 @@ public class SplashPresenter {
             for (AppSetting item : result) {
                 // Only a commentPlaceholders value of type i_2 is converted. A parse failure keeps
                 // the existing hints.
-                if (item.key != null && item.key.equals("commentPlaceholders") && item.value instanceof com.google.b.i_2) {
-                    Type type = new com.google.b.c.a_2<List<String>>() {
+                if (item.key != null && item.key.equals("commentPlaceholders") && item.value instanceof com.google.gson.JsonArray) {
+                    Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
                     }.b();
                     try {
-                        CommentInputView.hints = (List<String>) new com.google.b.f_2().a((com.google.b.l) item.value, type);
-                    } catch (com.google.b.p e) {
+                        CommentInputView.hints = (List<String>) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) item.value, type);
+                    } catch (com.google.gson.JsonParseException e) {
                         // malformed placeholders are ignored
                     }
                 }
@@ -247,7 +247,7 @@ public class SplashPresenter {
 
         public void saveTemplate(AppConfig result) {
             templateStore.put("key-app-template", result.template)
-                    .b(new LoggingSubscriber());
+                    .subscribe(new LoggingSubscriber());
         }
     }
 }

@@ -125,10 +125,10 @@ public class SplashPresenter2 {
                 toastManager.show(AndroidApplication.me.getString(R.string.pre_release_channel_overdue));
                 // System.exit runs from the subscriber rather than inline. The toast is queued
                 // first, and the code below still runs in the meantime.
-                h.d_2.c().d(300L, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a())
-                        .b(new LoggingSubscriber<Object>() {
+                rx.Observable.empty().delay(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new LoggingSubscriber<Object>() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                                 System.exit(0);
                             }
                         });
@@ -149,9 +149,9 @@ public class SplashPresenter2 {
     public void loginIfNeeded() {
         if (accountManager.isAnonymousLoginExecuted()) {
             if (!accountManager.shouldRefresh()) {
-                e.l cookie = accountManager.getCookie("BEAUTY_A");
+                okhttp3.Cookie cookie = accountManager.getCookie("BEAUTY_A");
                 if (cookie != null &&
-                        System.currentTimeMillis() >= cookie.d() - 60000L) {
+                        System.currentTimeMillis() >= cookie.expiresAt() - 60000L) {
                     // Type 1 matches neither LOGIN nor LOGIN_QUIETLY, so the view gets no callback
                     // on success or failure.
                     loginAnonymously(1);
@@ -169,7 +169,7 @@ public class SplashPresenter2 {
     public void loadAppConfig() {
         configUseCase.subscribe(new LoggingSubscriber<AppConfig>() {
             @Override
-            public void a_(AppConfig appConfig) {
+            public void onNext(AppConfig appConfig) {
                 saveTemplate(appConfig);
             }
 
@@ -183,7 +183,7 @@ public class SplashPresenter2 {
     public void loadSettings() {
         settingUseCase.withDefaultKeys().subscribe(new LoggingSubscriber<List<AppSetting>>() {
             @Override
-            public void a_(List<AppSetting> appSettings) {
+            public void onNext(List<AppSetting> appSettings) {
                 applySettings(appSettings);
             }
 
@@ -233,7 +233,7 @@ public class SplashPresenter2 {
             // On failure only the GIF and long-image settings are reset with null. The recommend
             // setting and comment hints keep their previous values.
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 accountManager.saveGifAutoPlaySetting(null);
                 accountManager.saveShareLongImageSetting(null);
@@ -249,14 +249,14 @@ public class SplashPresenter2 {
         if (appSettings != null && appSettings.size() > 0) {
             for (AppSetting appSetting : appSettings) {
                 if (appSetting.key != null && appSetting.key.equals("commentPlaceholders")) {
-                    if (appSetting.value instanceof com.google.b.i_2) {
+                    if (appSetting.value instanceof com.google.gson.JsonArray) {
                         // The anonymous subclass keeps List<String> in its generic superclass, so
                         // the element type survives erasure.
-                        Type type = new com.google.b.c.a_2<List<String>>() {
+                        Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
                         }.b();
                         try {
                             CommentInputView.hints =
-                                    new com.google.b.f_2().a((com.google.b.l) appSetting.value, type);
+                                    new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) appSetting.value, type);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -300,12 +300,12 @@ public class SplashPresenter2 {
         }
 
         @Override
-        public void a_(ResultAnonymousLogin resultAnonymousLogin) {
+        public void onNext(ResultAnonymousLogin resultAnonymousLogin) {
             handleLogin(resultAnonymousLogin);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             e.printStackTrace();
             switch (loginType) {
                 case LOGIN:

@@ -55,7 +55,7 @@ public class TagContentPresenter extends ResourceContentPresenter<TagContentPres
         if (!loading) {
             loading = true;
             productRequest.setParams(tagId,
-                    new com.google.b.f_2().b(filterNames), limit,
+                    new com.google.gson.Gson().toJson(filterNames), limit,
                     isRefresh ? 0 : contents.itemOffset, "content");
             productRequest.subscribe(new TagContentSubscriber(isRefresh));
         }
@@ -76,12 +76,12 @@ public class TagContentPresenter extends ResourceContentPresenter<TagContentPres
         }
 
         @Override
-        public void a_(TagDetail tagDetail) {
+        public void onNext(TagDetail tagDetail) {
             handleDetail(tagDetail);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             loading = false;
             view.onLoadError(refresh, e);
         }

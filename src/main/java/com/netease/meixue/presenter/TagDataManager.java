@@ -70,8 +70,8 @@ public class TagDataManager {
     public void attachFragment(TagFollowFragment fragment) {
         tagFollowFragment = fragment;
         // When l() is null, tagInfo keeps its previous value, which may still be null.
-        if (fragment.l() != null) {
-            tagInfo = fragment.l().getParcelable("tag.activity.tag_info");
+        if (fragment.getArguments() != null) {
+            tagInfo = fragment.getArguments().getParcelable("tag.activity.tag_info");
         }
     }
 
@@ -84,19 +84,19 @@ public class TagDataManager {
     private void loadProducts() {
         // Limit 1 and offset 0, because the result is only checked for being non-empty.
         productSearchRequest.setParams(tagInfo.id, null, 1, 0, "product");
-        productSearchRequest.subscribe(new h.j() {
+        productSearchRequest.subscribe(new rx.Subscriber() {
             @Override
-            public void W_() {
+            public void onCompleted() {
                 rxBus.post(new TagActionEvent(0));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 rxBus.post(new TagActionEvent(0));
             }
 
             @Override
-            public void a_(Object products) {
+            public void onNext(Object products) {
                 onProductsLoaded((TagDetail) products);
             }
 
@@ -112,7 +112,7 @@ public class TagDataManager {
 
     public void toggleFollow() {
         // Stops here when the interceptor handles a missing login.
-        if (loginInterceptor.interceptIfNotLoggedIn(tagFollowFragment.r())) return;
+        if (loginInterceptor.interceptIfNotLoggedIn(tagFollowFragment.getActivity())) return;
 
         // Branches on the locally cached followed flag, which flips only after the server call
         // succeeds.
@@ -127,7 +127,7 @@ public class TagDataManager {
             pagedCursorRequest.update(6, tagInfo.id);
             pagedCursorRequest.subscribe(new LoggingSubscriber<String>() {
                 @Override
-                public void a_(String string) {
+                public void onNext(String string) {
                     onFollowSuccess(string);
                 }
 
@@ -144,11 +144,11 @@ public class TagDataManager {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     e.printStackTrace();
                     // The follow-failure toast needs r() to be non-null. The unfollow failure
                     // below always shows one.
-                    if (tagFollowFragment.r() != null) {
+                    if (tagFollowFragment.getActivity() != null) {
                         ToastManager.getInstance().show("关注失败，请稍后发送");
                     }
                 }
@@ -164,7 +164,7 @@ public class TagDataManager {
             intStringRequest.setTypeAndLabel(6, tagInfo.id);
             intStringRequest.subscribe(new LoggingSubscriber<String>() {
                 @Override
-                public void a_(String string) {
+                public void onNext(String string) {
                     onFollowSuccess(string);
                 }
 
@@ -179,7 +179,7 @@ public class TagDataManager {
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     e.printStackTrace();
                     ToastManager.getInstance().show("取消关注失败，请稍后发送");
                 }

@@ -40,12 +40,12 @@ public class TagListPresenter2 {
         tagRepository.setKeyword(keyword);
         tagRepository.subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object tags) {
+            public void onNext(Object tags) {
                  handleTags((Pagination<String>) tags);
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onError(Throwable throwable) {
                 loading = false;
                 // The view may be null if attachView was never called, so results are then
                 // discarded.

@@ -1,7 +1,7 @@
 package com.netease.meixue.presenter;
 
 import android.content.Context;
-import android.support.v4.app.m;
+import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
 import com.google.gson.GsonBuilder;
@@ -172,7 +172,7 @@ public class TagPresenter {
      * Does nothing until tag info has loaded, because the share data comes from
      * tagInfo.shareInfoMap.
      */
-    public void shareTag(Context context, m support, String label) {
+    public void shareTag(Context context, FragmentManager support, String label) {
         if (null != tagInfo) {
             ShareData shareData = new ShareBuilder(context)
                     .setShareInfoMap(getShareInfoMap())

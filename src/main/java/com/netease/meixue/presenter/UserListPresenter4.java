@@ -107,7 +107,7 @@ public class UserListPresenter4 {
 
     private final class UserListCallback extends LoggingSubscriber<List<User>> {
         @Override
-        public void a_(List<User> userCollection) {
+        public void onNext(List<User> userCollection) {
             onUsersLoaded(userCollection);
         }
 
@@ -115,8 +115,8 @@ public class UserListPresenter4 {
          * Loading is hidden here as well as on failure, so it clears on both ends of a fetch.
          */
         @Override
-        public void W_() {
-            super.W_();
+        public void onCompleted() {
+            super.onCompleted();
             hideLoading();
         }
 
@@ -125,8 +125,8 @@ public class UserListPresenter4 {
          * the message, then offer retry.
          */
         @Override
-        public void a(Throwable e) {
-            super.a(e);
+        public void onError(Throwable e) {
+            super.onError(e);
             hideLoading();
             showSummary(new DefaultErrorBundle((Exception) e));
             showError();

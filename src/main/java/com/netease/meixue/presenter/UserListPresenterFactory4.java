@@ -3,14 +3,14 @@ package com.netease.meixue.presenter;
 import com.netease.meixue.data.rx.BaseRequest;
 import com.netease.meixue.mapper.UserMapper;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Builds UserListPresenter4 through its constructor alone, so no members injector is involved.
  */
-public final class UserListPresenterFactory4 implements c_2<UserListPresenter4> {
+public final class UserListPresenterFactory4 implements Factory<UserListPresenter4> {
   private final Provider<BaseRequest> userListRepositoryProvider;
   private final Provider<UserMapper> userModelConverterProvider;
 
@@ -33,7 +33,7 @@ public final class UserListPresenterFactory4 implements c_2<UserListPresenter4> 
     return new UserListPresenter4(userListRepositoryProvider.get(), userModelConverterProvider.get());
   }
 
-  public static c_2<UserListPresenter4> create(Provider<BaseRequest> userListRepositoryProvider, Provider<UserMapper> userModelConverterProvider) {  
+  public static Factory<UserListPresenter4> create(Provider<BaseRequest> userListRepositoryProvider, Provider<UserMapper> userModelConverterProvider) {  
     return new UserListPresenterFactory4(userListRepositoryProvider, userModelConverterProvider);
   }
 

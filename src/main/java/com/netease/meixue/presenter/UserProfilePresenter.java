@@ -108,16 +108,16 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
     public void uploadImage(String path) {
         Context ctx = view.context();
         imageUploader.setContext(ctx);
-        imageUploader.setImagePaths(com.google.a.b.q.a(new String[]{path}));
+        imageUploader.setImagePaths(com.google.common.collect.Lists.newArrayList(new String[]{path}));
         view.showProgress();
         imageUploader.subscribe(new LoggingSubscriber<Image>() {
             @Override
-            public void a_(Image oo) {
-                uploadImages(com.google.a.b.q.a(new Image[]{oo}));
+            public void onNext(Image oo) {
+                uploadImages(com.google.common.collect.Lists.newArrayList(new Image[]{oo}));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.hideProgress();
                 view.showError(e);
             }
@@ -173,17 +173,17 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
             profileRepository.setProfile(profile);
             profileRepository.subscribe(new LoggingSubscriber<UserProfile>(){
                 @Override
-                public void a_(UserProfile oo) {
+                public void onNext(UserProfile oo) {
                     // For example, a screen width of 1080 asks for a 1080x540 cover.
                     int width = DeviceUtils.getScreenWidth(view.context());
                     // the cover is half as tall as it is wide
                     final String avatarUrl = ImageUtils.getResizedUrl(image.getUri(), width, width >> 1);
-                    com.facebook.drawee.a.a.b_2.c().c(com.facebook.imagepipeline.m.a_2.a(avatarUrl), view.context());
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(com.facebook.imagepipeline.request.ImageRequest.fromUri(avatarUrl), view.context());
                     avatarUploader.setContext(view.context());
                     avatarUploader.setImageUrl(avatarUrl);
                     avatarUploader.subscribe(new LoggingSubscriber<String>() {
                         @Override
-                        public void a_(String oo) {
+                        public void onNext(String oo) {
                             view.hideProgress();
                             view.showCover(oo);
                         }
@@ -191,7 +191,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                         // If the prefetch fails, the cover is still shown from the resized URL, so
                         // the user sees the new image either way.
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             view.hideProgress();
                             view.showCover(avatarUrl);
                         }
@@ -199,7 +199,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     view.hideProgress();
                     view.showError(e);
                 }
@@ -222,19 +222,19 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
     class UserIdCallback extends LoggingSubscriber<UserDetail> {
 
         @Override
-        public void a_(UserDetail result) {
+        public void onNext(UserDetail result) {
             view.openUser(result.id);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.showUserError(e);
         }
     }
 
     private class UserDetailCallback extends LoggingSubscriber<UserDetail> {
         @Override
-        public void a_(UserDetail item) {
+        public void onNext(UserDetail item) {
             onUserDetailLoaded(item);
         }
 
@@ -249,7 +249,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.hideLoading();
             view.showError(e);
         }
@@ -265,16 +265,16 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
         String stringInfo = userDetail.praisedCount >= 100 ? getContext().getString(R.string.user_home_share_praised_text,  String.valueOf(userDetail.praisedCount)) : "";
         final String shareTitle = getContext().getString(R.string.user_home_share_weibo_title, userDetail.name, stringInfo);
 
-        ShareData shareData = new ShareBuilder(fragment.p())
+        ShareData shareData = new ShareBuilder(fragment.getContext())
                 .setLimitedConfig()
                 .setShareInfoMap(userDetail.shareInfoMap)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public h.d_2<Bitmap> loadBitmap(String shareChannel, int errorCode) {
+                    public rx.Observable<Bitmap> loadBitmap(String shareChannel, int errorCode) {
                         // When fragment.r() is null, finishing or has no window, no screenshot
                         // source is given for this channel.
-                        if (fragment.r() != null && !fragment.r().isFinishing() && fragment.r().getWindow() != null) {
-                            return captureBitmap(fragment.r().getWindow().getDecorView(), userDetail.shareInfoMap.externShareInfo.shareUrl);
+                        if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.getActivity().getWindow() != null) {
+                            return captureBitmap(fragment.getActivity().getWindow().getDecorView(), userDetail.shareInfoMap.externShareInfo.shareUrl);
                         } else {
                             return null;
                         }
@@ -286,7 +286,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                         // Weibo gets the title with the praise count. Every other channel gets the
                         // plain title with the user's name.
                         return TextUtils.equals(shareChannel, "weibo") ?
-                                shareTitle : fragment.p().getString(R.string.user_wechat_share_title, userDetail.name);
+                                shareTitle : fragment.getContext().getString(R.string.user_wechat_share_title, userDetail.name);
                     }
 
                     @Override
@@ -295,21 +295,21 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                         // skipping empty values.
                         return TextUtils.isEmpty(userDetail.signature) ?
                                 TextUtils.isEmpty(userDetail.description) ?
-                                        fragment.p().getString(R.string.default_share_desc) : userDetail.description
+                                        fragment.getContext().getString(R.string.default_share_desc) : userDetail.description
                                 : userDetail.signature;
                     }
                 })
                 .build();
 
-        shareManager.share(shareData, fragment.u());
+        shareManager.share(shareData, fragment.getChildFragmentManager());
     }
 
     /**
      * The capture sits inside a Callable, so the view is drawn only when that callable is invoked,
      * not when this method returns.
      */
-    private h.d_2<Bitmap> captureBitmap(final View view, final String url) {
-        return h.d_2.a(new Callable<Bitmap>() {
+    private rx.Observable<Bitmap> captureBitmap(final View view, final String url) {
+        return rx.Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
                 return ScreenshotCapture.captureView(view, url);

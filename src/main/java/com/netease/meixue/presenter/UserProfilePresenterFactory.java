@@ -3,16 +3,16 @@ package com.netease.meixue.presenter;
 import com.netease.meixue.data.paging.ListFetch;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Each get() or createPresenter() call builds a new presenter from provider.get() and then passes
- * it with the members injector to e_2.a.
+ * it with the members injector to MembersInjectors.injectMembers.
  */
-public final class UserProfilePresenterFactory implements c_2<UserProfilePresenter> {
+public final class UserProfilePresenterFactory implements Factory<UserProfilePresenter> {
   private final MembersInjector<UserProfilePresenter> membersInjector;
   private final Provider<ListFetch> provider;
 
@@ -27,11 +27,11 @@ public final class UserProfilePresenterFactory implements c_2<UserProfilePresent
 
   @Override 
   public UserProfilePresenter get() {  
-    return e_2.a(membersInjector, new UserProfilePresenter(provider.get())
+    return MembersInjectors.injectMembers(membersInjector, new UserProfilePresenter(provider.get())
     );
   }
 
-  public static c_2<UserProfilePresenter> create(MembersInjector<UserProfilePresenter> membersInjector, Provider<ListFetch> provider) {  
+  public static Factory<UserProfilePresenter> create(MembersInjector<UserProfilePresenter> membersInjector, Provider<ListFetch> provider) {  
     return new UserProfilePresenterFactory(membersInjector, provider);
   }
 
@@ -39,7 +39,7 @@ public final class UserProfilePresenterFactory implements c_2<UserProfilePresent
    * Builds the presenter the same way get() does.
    */
   public UserProfilePresenter createPresenter() {
-    return e_2.a(membersInjector, new UserProfilePresenter(provider.get())
+    return MembersInjectors.injectMembers(membersInjector, new UserProfilePresenter(provider.get())
     );
   }
 }

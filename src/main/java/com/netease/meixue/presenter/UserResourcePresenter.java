@@ -55,12 +55,12 @@ public class UserResourcePresenter {
         likeRepository.update(1, id);
         likeRepository.subscribe(new LoggingSubscriber<UserResource>() {
             @Override
-            public void a_(UserResource oo) {
+            public void onNext(UserResource oo) {
                 view.showPage(position);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showToast(e.getMessage());
             }
         });
@@ -70,12 +70,12 @@ public class UserResourcePresenter {
         unlikeRepository.update(1, id);
         unlikeRepository.subscribe(new LoggingSubscriber<String>() {
             @Override
-            public void a_(String s) {
+            public void onNext(String s) {
                 view.setTotal(position);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 view.showToast(e.getMessage());
             }
         });
@@ -84,7 +84,7 @@ public class UserResourcePresenter {
     private class ResourcesCallback extends LoggingSubscriber<Pagination<UserResource>> {
 
         @Override
-        public void a_(Pagination<UserResource> result) {
+        public void onNext(Pagination<UserResource> result) {
             onResourcesLoaded(result);
         }
 
@@ -92,7 +92,7 @@ public class UserResourcePresenter {
          * Every failure shows both a toast and the error view.
          */
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.showToast(e.getMessage());
             view.showError(e);
         }

@@ -105,9 +105,9 @@ public class UserSearchPresenter {
         public void onUsersLoaded(SearchPagination<UserSummary> users) {
             // Mark every user in the recommendation list as recommended
             if (users.recList != null) {
-                h.d_2.a(users.recList).c(new h.c.b_2<UserSummary>() {
+                rx.Observable.from(users.recList).subscribe(new rx.functions.Action1<UserSummary>() {
                     @Override
-                    public void a(UserSummary userSummary) {
+                    public void call(UserSummary userSummary) {
                         userSummary.isRecommended = true;
                     }
                 });

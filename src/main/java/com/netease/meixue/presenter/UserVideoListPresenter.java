@@ -73,7 +73,7 @@ public class UserVideoListPresenter{
         }
 
         @Override
-        public void a_(PaginationVideoSimple paginationVideoSimple) {
+        public void onNext(PaginationVideoSimple paginationVideoSimple) {
             onVideosLoaded(paginationVideoSimple);
         }
 
@@ -88,7 +88,7 @@ public class UserVideoListPresenter{
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             view.showError(e);
         }
     }

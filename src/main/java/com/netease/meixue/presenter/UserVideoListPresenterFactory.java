@@ -1,13 +1,13 @@
 package com.netease.meixue.presenter;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
- * Builds with the no-arg constructor, then passes the result with the members injector to e_2.a.
+ * Builds with the no-arg constructor, then passes the result with the members injector to MembersInjectors.injectMembers.
  */
-public final class UserVideoListPresenterFactory implements c_2<UserVideoListPresenter> {
+public final class UserVideoListPresenterFactory implements Factory<UserVideoListPresenter> {
   private final MembersInjector<UserVideoListPresenter> membersInjector;
 
   public UserVideoListPresenterFactory(MembersInjector<UserVideoListPresenter> membersInjector) {
@@ -17,11 +17,11 @@ public final class UserVideoListPresenterFactory implements c_2<UserVideoListPre
 
   @Override 
   public UserVideoListPresenter get() {  
-    return e_2.a(membersInjector, new UserVideoListPresenter()
+    return MembersInjectors.injectMembers(membersInjector, new UserVideoListPresenter()
     );
   }
 
-  public static c_2<UserVideoListPresenter> create(MembersInjector<UserVideoListPresenter> membersInjector) {  
+  public static Factory<UserVideoListPresenter> create(MembersInjector<UserVideoListPresenter> membersInjector) {  
     return new UserVideoListPresenterFactory(membersInjector);
   }
 
@@ -29,7 +29,7 @@ public final class UserVideoListPresenterFactory implements c_2<UserVideoListPre
    * Same construction as get().
    */
   public UserVideoListPresenter createPresenter() {
-    return e_2.a(membersInjector, new UserVideoListPresenter()
+    return MembersInjectors.injectMembers(membersInjector, new UserVideoListPresenter()
     );
   }
 }

@@ -239,7 +239,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                         bufferingSubscription.unsubscribe();
                     }
 
-                    bufferingSubscription = Observable.b(5L, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
+                    bufferingSubscription = Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
                             ToastManager.getInstance().showRes(R.string.video_buffering);
@@ -735,7 +735,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                     playerManager.initPlayer(playerKey);
                     return null;
                 }
-            }).subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
+            }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
                 @Override
                 public void call(Object o) {
                     // Prepare only runs on an idle player whose data source was accepted, and only
@@ -895,7 +895,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                 playerManager.setMute(playerKey, true);
                 playerManager.start(playerKey);
                 playing = true;
-                Observable.b(130L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
+                Observable.timer(130L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {
                         playerManager.pause(playerKey);
@@ -1079,8 +1079,8 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             refreshSubscription.unsubscribe();
             refreshSubscription = null;
         }
-        refreshSubscription = Observable.a(400L, 400L, TimeUnit.MILLISECONDS, Schedulers.b())
-                .e()
+        refreshSubscription = Observable.interval(400L, 400L, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(new EmptySubscriber() {
                     @Override

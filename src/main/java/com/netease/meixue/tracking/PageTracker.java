@@ -64,7 +64,7 @@ public class PageTracker {
             if (page instanceof Activity) {
                 intent = ((Activity) page).getIntent();
             } else if (page instanceof Fragment) {
-                intent = ((Fragment) page).r().getIntent();
+                intent = ((Fragment) page).getActivity().getIntent();
             }
         } catch (Throwable e) {
         }

@@ -28,7 +28,7 @@ public class AnalyticsTracker {
    * Resolved once, when the class is first loaded, so AndroidApplication.me and its application
    * component must already exist by then.
    */
-  public static AccountManager account = AndroidApplication.me.getApplicationComponent().getAccountManager();
+  public static AccountManager account = AndroidApplication.me.getApplicationComponent().accountManager();
   /**
    * Private and never reassigned in this class, so every tracker call below goes to this
    * NoOpAnalyticsTracker instance.
@@ -96,7 +96,7 @@ public class AnalyticsTracker {
   public static void trackLocationEventWithAttrs(String eventName, String page, int type, String id, int locationWeight, Map<String, String> attrs) {
     Map<String, String> map;
     if (attrs == null) {
-      map = com.google.a.b.m.a("LocationValue", String.valueOf(locationWeight));
+      map = com.google.common.collect.ImmutableMap.a("LocationValue", String.valueOf(locationWeight));
     } else {
       map = new HashMap<>();
       map.putAll(attrs);
@@ -188,7 +188,7 @@ public class AnalyticsTracker {
     if (AppConfig2.getInstance() != null) {
       // uid, logTime, deviceId and osVersion are put after the caller's attrs, so they replace any
       // caller values under those keys.
-      Map<String, String> map = com.google.a.b.r.a(attrs);
+      Map<String, String> map = com.google.common.collect.Maps.a(attrs);
       if (account != null && account.getUserId() != null) {
         map.put("uid", account.getUserId());
       }
@@ -370,7 +370,7 @@ public class AnalyticsTracker {
     String json = null;
     // A null array gives null, not a JSON string.
     if (ids != null) {
-      json = new com.google.b.g_2().a().b(ids);
+      json = new com.google.gson.GsonBuilder().a().b(ids);
     }
     return json;
   }

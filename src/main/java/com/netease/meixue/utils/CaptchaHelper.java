@@ -39,14 +39,14 @@ public class CaptchaHelper {
         setBusinessId(businessId);
     }
 
-    public h.d_2<String> fetchToken(final int type) {
+    public rx.Observable<String> fetchToken(final int type) {
         // The token is fetched only on subscription, since the call is wrapped in a Callable.
-        return h.d_2.a(new Callable<String>() {
+        return rx.Observable.a(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return RjsbHandler.getToken(type);
             }
-        }).b(h.g.a_2.b());
+        }).b(rx.schedulers.Schedulers.b());
     }
 
 
@@ -54,7 +54,7 @@ public class CaptchaHelper {
         if(subscriber != null) {
             // The same scheduler is applied again before subscribing; a null subscriber means no
             // fetch.
-            fetchToken(type).b(h.g.a_2.b()).b(subscriber);
+            fetchToken(type).b(rx.schedulers.Schedulers.b()).b(subscriber);
         }
     }
 
@@ -72,7 +72,7 @@ public class CaptchaHelper {
     public void validate(Context context, String metaKey, LoggingSubscriber<String> subscriber) {
         if(subscriber != null) {
             // showCaptcha runs first so captcha is non-null before Validate.
-            showCaptcha(context, DeviceUtils.getMetaData(context, metaKey), (h.j)subscriber);
+            showCaptcha(context, DeviceUtils.getMetaData(context, metaKey), (rx.Subscriber)subscriber);
             captcha.Validate();
         }
     }
@@ -81,7 +81,7 @@ public class CaptchaHelper {
      * The first call creates and starts the Captcha with its context; later calls only swap the id
      * and callback, keeping the first context.
      */
-    private void showCaptcha(Context context, String captchaId, final h.j<String> callback) {
+    private void showCaptcha(Context context, String captchaId, final rx.Subscriber<String> callback) {
         if (captcha == null) {
             captcha = new Captcha(context);
             captcha.setCaptchaId(captchaId);
@@ -98,7 +98,7 @@ public class CaptchaHelper {
     }
 
     public Interceptor createValidationRequest(final Context context, final Request request
-            , final h.j onSuccess, final h.j onFailure, final LoggingSubscriber<ApiException> subscriber) {
+            , final rx.Subscriber onSuccess, final rx.Subscriber onFailure, final LoggingSubscriber<ApiException> subscriber) {
         return new Interceptor() {
             @Override
             public boolean intercept(Chain chain) {
@@ -107,7 +107,7 @@ public class CaptchaHelper {
                     // 560 is handed to subscriber; 561 runs the captcha, then retries; any other
                     // code or a null exception returns false.
                     if (apiException.code == 560) {
-                        h.d_2.b(apiException).b(subscriber);
+                        rx.Observable.b(apiException).b(subscriber);
                         return true;
                     } else if (apiException.code == 561) {
                         // The request's key names the meta-data entry that supplies the captcha
@@ -146,10 +146,10 @@ public class CaptchaHelper {
      */
     private class CaptchaCallback implements CaptchaListener {
 
-        private h.j<String> callback;
+        private rx.Subscriber<String> callback;
         private Context context;
 
-        CaptchaCallback(Context context, h.j<String> callback) {
+        CaptchaCallback(Context context, rx.Subscriber<String> callback) {
             this.callback = callback;
             this.context = context;
         }
@@ -167,7 +167,7 @@ public class CaptchaHelper {
         public void onError(String string) {
             // Errors fail the callback and are recorded with status "1".
             callback.a(new Throwable(string));
-            AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.d.f_2.a("status", "1"));
+            AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.a("status", "1"));
         }
 
         @Override
@@ -175,9 +175,9 @@ public class CaptchaHelper {
             // An empty result only records status "1"; the callback is not called then.
             if (validate.length() > 0) {
                 callback.a_(validate);
-                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.d.f_2.a("status", "0"));
+                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.a("status", "0"));
             } else {
-                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.d.f_2.a("status", "1"));
+                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.a("status", "1"));
             }
         }
 
@@ -190,7 +190,7 @@ public class CaptchaHelper {
         /**
          * Lets the reused Captcha deliver to the most recent caller.
          */
-        void setCallback(h.j<String> callback) {
+        void setCallback(rx.Subscriber<String> callback) {
             this.callback = callback;
         }
     }

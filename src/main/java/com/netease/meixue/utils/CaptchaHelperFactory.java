@@ -4,7 +4,7 @@ package com.netease.meixue.utils;
  * create() always returns the same factory, but each get() builds a new CaptchaHelper, so no
  * helper is shared.
  */
-public final class CaptchaHelperFactory implements dagger.a.c_2 {
+public final class CaptchaHelperFactory implements dagger.internal.Factory {
     private static final CaptchaHelperFactory INSTANCE = new CaptchaHelperFactory();
 
     @Override
@@ -16,7 +16,7 @@ public final class CaptchaHelperFactory implements dagger.a.c_2 {
         return new CaptchaHelper();
     }
 
-    public static dagger.a.c_2<CaptchaHelper> create() {
+    public static dagger.internal.Factory<CaptchaHelper> create() {
         return INSTANCE;
     }
 }

@@ -385,7 +385,7 @@ public final class DeviceUtils {
   }
 
   public static String getInstalledAppsJson(Context context) {
-    return new com.google.b.f_2().b(getInstalledApps(context));
+    return new com.google.gson.Gson().b(getInstalledApps(context));
   }
 
 }

@@ -29,7 +29,7 @@ public class DraweeViewUtils {
     public static void applyScaleTypeWithBackground(BeautyImageView beautyImageView, int scaleType, boolean setBackground) {
         // The default covers scale types 1 and 2 and any unlisted value. The resize type is reset
         // to 0 first, so a reused view does not keep the type set by an earlier call.
-        com.facebook.drawee.e.o.c_2 facebookScaleType = com.facebook.drawee.e.o.c_2.g;
+        com.facebook.drawee.drawable.ScalingUtils.ScaleType facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.g;
         beautyImageView.setResizeType(0);
         switch (scaleType) {
             case 0:
@@ -37,7 +37,7 @@ public class DraweeViewUtils {
                     // Fully transparent, because the alpha is 0.
                     beautyImageView.setBackgroundColor(0x00FFFFFF);
                 }
-                facebookScaleType = com.facebook.drawee.e.o.c_2.e;
+                facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.e;
                 break;
             case 1:
                 break;
@@ -49,19 +49,19 @@ public class DraweeViewUtils {
                 if (setBackground) {
                     beautyImageView.setBackgroundColor(Color.WHITE);
                 }
-                facebookScaleType = com.facebook.drawee.e.o.c_2.c;
+                facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.c;
                 break;
         }
-        com.facebook.drawee.f.a_2 genericDraweeHierarchy = beautyImageView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy genericDraweeHierarchy = beautyImageView.getHierarchy();
         // Runs after the switch, so the scale type is applied for every input, including unlisted
         // values.
         genericDraweeHierarchy.a(facebookScaleType);
     }
 
-    public static void loadPlaceholderImage(BeautyImageView beautyImageView, int containerWidth, com.facebook.drawee.e.o.c_2 scaleType, boolean autoScale2x) {
+    public static void loadPlaceholderImage(BeautyImageView beautyImageView, int containerWidth, com.facebook.drawee.drawable.ScalingUtils.ScaleType scaleType, boolean autoScale2x) {
         // A null view is ignored.
         if (beautyImageView != null) {
-            com.facebook.drawee.f.a_2 hierarchy = beautyImageView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = beautyImageView.getHierarchy();
             // The same placeholder instance is passed to both hierarchy calls below.
             CenteredImageDrawable placeholder = new CenteredImageDrawable(beautyImageView.getResources(), containerWidth, R.drawable.empty_common, autoScale2x);
             hierarchy.a(placeholder, scaleType);
@@ -78,7 +78,7 @@ public class DraweeViewUtils {
         // The colour is already read, so the TypedArray can be recycled here.
         colourList.recycle();
 
-        com.facebook.drawee.f.a_2 hierarchy = beautyImageView.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = beautyImageView.getHierarchy();
         if (hierarchy != null) {
             hierarchy.b(new RoundRectDrawable(colour, rectStrokeDp));
             hierarchy.a(300);

@@ -2,7 +2,7 @@ package com.netease.meixue.utils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrUIHandler;
-import in.srain.cube.views.ptr.f_2;
+import in.srain.cube.views.ptr.indicator.PtrIndicator;
 
 /**
  * Every PtrUIHandler callback is left empty, so no refresh state change has any effect.

@@ -15,15 +15,15 @@ public class ImagePrefetcher {
 
     public static void prefetchImage(Uri uri, int width, int height) {
         if (uri != null) {
-            com.facebook.imagepipeline.m.b_2 builder = com.facebook.imagepipeline.m.b_2.a(uri);
+            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.a(uri);
             // Resizing is requested only when both dimensions are positive; the request always
             // goes out at MEDIUM priority.
             if (width > 0 && height > 0) {
-                com.facebook.imagepipeline.d.e_2 resize = new com.facebook.imagepipeline.d.e_2(width, height);
+                com.facebook.imagepipeline.common.ResizeOptions resize = new com.facebook.imagepipeline.common.ResizeOptions(width, height);
                 builder.a(resize);
             }
-            com.facebook.imagepipeline.m.a_2 request = builder.a(com.facebook.imagepipeline.d.d_2.MEDIUM).o();
-            com.facebook.drawee.a.a.b_2.c().c(request, null);
+            com.facebook.imagepipeline.request.ImageRequest request = builder.a(com.facebook.imagepipeline.common.Priority.MEDIUM).o();
+            com.facebook.drawee.backends.pipeline.Fresco.c().c(request, null);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.netease.meixue.utils;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 public class InputFilters {
 

@@ -1,8 +1,8 @@
 package com.netease.meixue.utils;
 
-import com.google.b.f_2;
-import com.google.b.l;
-import com.google.b.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
 
 import java.util.ArrayList;
 import java.util.List;

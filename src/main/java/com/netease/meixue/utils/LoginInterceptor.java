@@ -32,7 +32,7 @@ public class LoginInterceptor {
      */
     public boolean interceptIfNotLoggedIn(Object context, String hint) {
         if (userSession != null && loginHandler != null) {
-            if (userSession.needLogin()) {
+            if (!userSession.isLoggedIn()) {
                 loginHandler.openLogin(context, hint);
                 return true;
             }
@@ -47,7 +47,7 @@ public class LoginInterceptor {
      */
     public boolean interceptIfNotLoggedIn(Object context,int requestCode, boolean nuclearLayout) {
         if (userSession != null && loginHandler != null) {
-            if (userSession.needLogin()) {
+            if (!userSession.isLoggedIn()) {
                 loginHandler.openLoginForResult(context, requestCode, nuclearLayout);
                 return true;
             }

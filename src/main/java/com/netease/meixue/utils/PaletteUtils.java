@@ -2,7 +2,7 @@ package com.netease.meixue.utils;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.support.v7.d.b_2;
+import android.support.v7.graphics.Palette;
 
 import java.util.Collections;
 import java.util.Comparator;

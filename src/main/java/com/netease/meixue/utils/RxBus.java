@@ -3,10 +3,10 @@ package com.netease.meixue.utils;
 import javax.inject.Singleton;
 
 @Singleton
-public class RxBus {
+public class RxBus extends EventBus {
 
     private static RxBus sBus;
-    private final h.h.d_2<Object, Object> _bus = new h.h.c_2<>(h.h.b_2.g());
+    private final rx.subjects.Subject<Object, Object> _bus = new rx.subjects.SerializedSubject<>(rx.subjects.PublishSubject.create());
 
     private RxBus() {
 
@@ -31,12 +31,14 @@ public class RxBus {
         return new RxBus();
     }
 
+    @Override
     public void post(Object o) {
-        _bus.a_(o);
+        _bus.onNext(o);
     }
 
-    public <T> h.d_2<T> toObservable(Class<T> tClass) {
-        return _bus.b(tClass);
+    @Override
+    public <T> rx.Observable<T> toObservable(Class<T> tClass) {
+        return _bus.ofType(tClass);
     }
 
 }

@@ -97,7 +97,7 @@ public class ScreenshotDetector {
         }
     }
 
-    public static ContentObserver registerScreenshotObserver(final Context context, HandlerThread observerThread, final List<String> existingFiles, final h.e_2<String> subscriber) {
+    public static ContentObserver registerScreenshotObserver(final Context context, HandlerThread observerThread, final List<String> existingFiles, final rx.Observer<String> subscriber) {
         ContentObserver contentObserver = new ContentObserver(newObserverHandler(observerThread)) {
             @Override
             public boolean deliverSelfNotifications() {
@@ -129,7 +129,7 @@ public class ScreenshotDetector {
                                 // new images are ignored.
                                 if (path.contains("/Screenshots/") || path.contains("/screenshots/") || path.contains("/ScreenCapture/") || path.contains("/ScreenCapture/") || path.contains("截屏")) {
                                     if (subscriber != null) {
-                                        h.d_2.b(path).a(h.a.b.a_2.a()).a(subscriber);
+                                        rx.Observable.b(path).a(rx.android.schedulers.AndroidSchedulers.a()).a(subscriber);
                                     }
                                 }
                             }
@@ -165,14 +165,14 @@ public class ScreenshotDetector {
                                     }
                                     // tmpList is not changed after this point, so the delayed
                                     // callback reads the same list.
-                                    h.d_2.b(0).d(delayMills, TimeUnit.MILLISECONDS, h.g.a_2.a()).a(new EmptySubscriber() {
+                                    rx.Observable.b(0).d(delayMills, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.a()).a(new EmptySubscriber() {
                                         @Override
                                         public void a_(Object o) {
                                             emitFirstPath((Integer) o);
                                         }
 
                                         public void emitFirstPath(Integer i) {
-                                            h.d_2.b(tmpList.get(0)).a(h.a.b.a_2.a()).a(subscriber);
+                                            rx.Observable.b(tmpList.get(0)).a(rx.android.schedulers.AndroidSchedulers.a()).a(subscriber);
                                         }
                                     });
                                 }

@@ -31,7 +31,7 @@ public class ScreenshotShareHelper {
     private List<String> screenshotPaths;
     private OnScreenshotListener listener;
     private View anchorView;
-    private android.support.v4.app.m fragmentManager;
+    private android.support.v4.app.FragmentManager fragmentManager;
     private ScreenshotShareDialogFragment shareDialog;
     private String shareTitle;
     private String shareUrl;
@@ -43,20 +43,20 @@ public class ScreenshotShareHelper {
 
     private boolean shareOnly;
 
-    private ScreenshotShareHelper(android.support.v4.app.m fm) {
+    private ScreenshotShareHelper(android.support.v4.app.FragmentManager fm) {
         this.fragmentManager = fm;
     }
 
-    private ScreenshotShareHelper(android.support.v4.app.m fm, boolean shareOnly) {
+    private ScreenshotShareHelper(android.support.v4.app.FragmentManager fm, boolean shareOnly) {
         this(fm);
         this.shareOnly = shareOnly;
     }
 
-    public static ScreenshotShareHelper create(android.support.v4.app.m fm) {
+    public static ScreenshotShareHelper create(android.support.v4.app.FragmentManager fm) {
         return new ScreenshotShareHelper(fm);
     }
 
-    public static ScreenshotShareHelper createWithShareOnly(android.support.v4.app.m fm, boolean shareOnly) {
+    public static ScreenshotShareHelper createWithShareOnly(android.support.v4.app.FragmentManager fm, boolean shareOnly) {
         return new ScreenshotShareHelper(fm, shareOnly);
     }
 

@@ -60,8 +60,8 @@ public class TextHelper {
                             if (trackSource != null) {
                                 TrackBuilder.create().putParam("text", mention)
                                         .fromSource(trackSource).fromResource(trackSource).setEventName("OnAt").send();
-                                AndroidApplication.me.getApplicationComponent().navigator()
-                                        .toUserByName(trackSource, mention);
+                                AndroidApplication.me.getApplicationComponent().activityNavigator()
+                                        .openUserHomeWithName(trackSource, mention);
                             }
                         }
                     }, matcher.start(), matcher.end(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -1,17 +1,17 @@
 package com.netease.pushservice.core;
 
-import com.netease.pushservice.b.PushLog;
+import com.netease.pushservice.util.PushLog;
 
-import org.a.b_2;
-import org.a.c_2;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public class Message{
 	private String topic;
-	private c_2 msg;
+	private JSONObject msg;
 	
-	private static final String LOGTAG = PushLog.makeLogTag(Message.class);
+	private static final String LOGTAG = PushLog.tagFor(Message.class);
 	
-	public Message(String topic, c_2 msg){
+	public Message(String topic, JSONObject msg){
 		this.topic = topic;
 		this.msg = msg;
 	}
@@ -25,11 +25,11 @@ public class Message{
 		this.topic = topic;
 	}
 
-	protected c_2 getMsg() {
+	protected JSONObject getMsg() {
 		return msg;
 	}
 
-	protected void setMsg(c_2 msg) {
+	protected void setMsg(JSONObject msg) {
 		this.msg = msg;
 	}
 	
@@ -38,27 +38,27 @@ public class Message{
 		boolean isEqual = false;
 		
 		if(o instanceof Message){
-			c_2 msg = ((Message)o).getMsg();
-			c_2 thisMsg = this.getMsg();
+			JSONObject msg = ((Message)o).getMsg();
+			JSONObject thisMsg = this.getMsg();
 			
 			String thisMsgId = "";
 			String thisUser= "";
 			String msgId = "";
 			String user ="";
 			try {
-				thisMsgId = thisMsg.h("msgId");
-				if(thisMsg.i("user")){
-					thisUser = thisMsg.h("user");
+				thisMsgId = thisMsg.getString("msgId");
+				if(thisMsg.has("user")){
+					thisUser = thisMsg.getString("user");
 				}
-				msgId = msg.h("msgId");
-				if(msg.i("user")){
-					user = msg.h("user");
+				msgId = msg.getString("msgId");
+				if(msg.has("user")){
+					user = msg.getString("user");
 				}
 				
 				if(thisMsgId.equals(msgId) && thisUser.equals(user)){
 					isEqual = true;
 				}
-			} catch (b_2 e) {
+			} catch (JSONException e) {
 				PushLog.info(LOGTAG, "transform to json failed --> exception ", e);
 			}
 			

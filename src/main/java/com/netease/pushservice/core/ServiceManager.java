@@ -14,10 +14,10 @@ import android.util.Log;
 import com.netease.pushservice.a.EventListener;
 import com.netease.pushservice.a.EventType;
 import com.netease.pushservice.a.PushEvent;
-import com.netease.pushservice.b.DomainStorage;
-import com.netease.pushservice.b.PushConfig;
-import com.netease.pushservice.b.PushLog;
-import com.netease.pushservice.b.PushUtil;
+import com.netease.pushservice.util.DomainStorage;
+import com.netease.pushservice.util.PushConfig;
+import com.netease.pushservice.util.PushLog;
+import com.netease.pushservice.util.PushUtil;
 import com.netease.pushservice.receiver.EventReceiver;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class ServiceManager {
 	
 	private static int logLevel;
 	
-	private static final String LOGTAG = PushLog.makeLogTag(ServiceManager.class);
+	private static final String LOGTAG = PushLog.tagFor(ServiceManager.class);
 
 	private ServiceManager(){
 		PushLog.debug(LOGTAG, "ServiceManager()...");
@@ -221,13 +221,13 @@ public class ServiceManager {
 	 * @param level
 	 */
 	public static void setLoggerLevel(int level){
-		PushLog.setLogLevel(level);
+		PushLog.setLevel(level);
 		logLevel = level;
 	}
 	
 	public static void setDebugModel(boolean isOn){
 		if(isOn){
-			PushLog.setLogLevel(Log.DEBUG);
+			PushLog.setLevel(Log.DEBUG);
 			logLevel = Log.DEBUG;
 		}
 	}

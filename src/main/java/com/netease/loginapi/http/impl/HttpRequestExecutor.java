@@ -14,7 +14,7 @@ import com.netease.http.request.Text;
 import com.netease.http.request.body.BytesBody;
 import com.netease.http.request.body.FormBody;
 import com.netease.http.request.body.TextBody;
-import com.netease.http.client.request.response.ResponseBody;
+import com.netease.http.request.entity.ResponseBody;
 import com.netease.serial.FieldSerializer;
 import com.netease.serial.format.SerializationOptions;
 import com.netease.loginapi.LoginRegistry;
@@ -23,7 +23,7 @@ import com.netease.loginapi.core.ApiException;
 import com.netease.loginapi.core.Readiness;
 import com.netease.loginapi.model.BaseResult;
 import com.netease.loginapi.request.RequestExecutor;
-import com.netease.loginapi.request.RequestOptions;
+import com.netease.loginapi.request.HttpClient;
 import com.netease.loginapi.request.ResultConverter;
 import com.netease.loginapi.request.RetryStrategy;
 import com.netease.loginapi.parser.JsonResponseParser;
@@ -40,30 +40,30 @@ import java.util.List;
 
 public class HttpRequestExecutor implements RequestExecutor {
 
-    private com.netease.http.client.request.HttpClient httpClient;
-    private RequestOptions.Config config;
+    private com.netease.http.request.HttpClient httpClient;
+    private HttpClient.BaseRequestBuilder<?, ?> config;
 
     public HttpRequestExecutor() {
         this(null, null);
     }
 
-    public HttpRequestExecutor(RequestOptions.Config builder) {
+    public HttpRequestExecutor(HttpClient.BaseRequestBuilder<?, ?> builder) {
         this(null, builder);
     }
 
-    public HttpRequestExecutor(HttpConfig httpConfig, RequestOptions.Config builder) {
-        httpClient = new com.netease.http.client.request.HttpClient(httpConfig);
+    public HttpRequestExecutor(HttpConfig httpConfig, HttpClient.BaseRequestBuilder<?, ?> builder) {
+        httpClient = new com.netease.http.request.HttpClient(httpConfig);
         this.config = builder;
     }
 
-    private ResultConverter resolveHandler(HttpResponse httpResponse, RequestOptions.Config request) {
+    private ResultConverter resolveHandler(HttpResponse httpResponse, HttpClient.BaseRequestBuilder<?, ?> request) {
         ResultConverter handler;
         handler = request.getConverter() == null ? new JsonResponseParser() : request.getConverter();
 
         return handler;
     }
 
-    public com.netease.http.client.request.HttpClient getHttpClient() {
+    public com.netease.http.request.HttpClient getHttpClient() {
         return httpClient;
     }
 

@@ -5,21 +5,21 @@ import com.netease.loginapi.core.ApiException;
 import com.netease.loginapi.request.Listener;
 import com.netease.loginapi.request.Request;
 import com.netease.loginapi.request.RequestExecutor;
-import com.netease.loginapi.request.RequestOptions;
+import com.netease.loginapi.request.HttpClient;
 import com.netease.loginapi.request.ResponseCallback;
 import com.netease.loginapi.request.UrlMapper;
 import com.netease.loginapi.util.AsyncTaskCompat;
 
-import java.util.List;
+import java.util.Collection;
 
 public class HttpRequestTask extends AsyncTaskCompat<Object, Integer, Object> implements Listener {
 
     private static UrlMapper defaultUrlMapper = new DefaultUrlBuilder();
     private RequestExecutor executor;
-    private RequestOptions.Builder builder;
+    private HttpClient.RequestBuilder builder;
     private HttpMethod method;
 
-    public HttpRequestTask(RequestExecutor executor, RequestOptions.Builder builder) {
+    public HttpRequestTask(RequestExecutor executor, HttpClient.RequestBuilder builder) {
         this.executor = executor;
         this.builder = builder;
     }
@@ -44,7 +44,7 @@ public class HttpRequestTask extends AsyncTaskCompat<Object, Integer, Object> im
         Object response = null;
         try {
             Object parameter = (params.length > 1) ? params[1] : null;
-            List<Request> interceptors = builder.getInterceptors();
+            Collection<Request> interceptors = builder.getInterceptors();
             for(Request req : interceptors) {
                 Object result = req.call();
                 if(parameter instanceof ResponseCallback) {
@@ -80,7 +80,7 @@ public class HttpRequestTask extends AsyncTaskCompat<Object, Integer, Object> im
     protected void onPreExecute() {
         super.onPreExecute();
         if (builder !=null && builder.getHeaders() != null) {
-            builder.getHeaders().onStart();
+            builder.getHeaders().onEvent();
         }
 
     }
@@ -104,20 +104,20 @@ public class HttpRequestTask extends AsyncTaskCompat<Object, Integer, Object> im
         if (result instanceof ApiException) {
             if (builder != null) {
                 if (builder.getHeaders() != null) {
-                    builder.getHeaders().onFinish(false);
+                    builder.getHeaders().onEvent(false);
                 }
                 if (builder.getHandler() != null) {
-                    builder.getHandler().onError((ApiException)result, builder,  builder.getCode(), builder.getData());
+                    builder.getHandler().handleError((ApiException)result, builder,  builder.getCode(), builder.getData());
                 }
 
             }
         } else {
             if (builder != null) {
                 if (builder.getHeaders() != null) {
-                    builder.getHeaders().onFinish(true);
+                    builder.getHeaders().onEvent(true);
                 }
                 if (builder.getHandler() != null) {
-                    builder.getHandler().onSuccess(result, builder, builder.getCode(), builder.getData());
+                    builder.getHandler().handleResult(result, builder, builder.getCode(), builder.getData());
                 }
             }
         }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.netease.http.request.Pair;
 import com.netease.http.request.Text;
-import com.netease.http.client.request.impl.BasicPair;
+import com.netease.http.client.request.basic.BasicPair;
 import com.netease.loginapi.LoginStore;
 import com.netease.loginapi.core.ApiException;
 import com.netease.loginapi.model.BaseParam;

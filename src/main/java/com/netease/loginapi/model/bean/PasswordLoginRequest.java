@@ -24,7 +24,7 @@ public class PasswordLoginRequest extends BaseParam {
     @Override
     public void prepare() {
         super.prepare();
-        if (!ValueUtil.allNotEmpty()) {
+        if (!ValueUtil.allNotEmpty(username, password)) {
             fail("用户名/密码不可为空");
         }
         put("username", username);

@@ -9,8 +9,8 @@ import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.c.f_2;
-import h.d_2;
+import rx.functions.Func2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -37,11 +37,11 @@ public class ActivityDetailUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
+    public Observable createObservable() {
         // Combines the activity with its hot comments
-        return d_2.a(activityRepository.a(activityId), commentRepository.a(7, activityId), new f_2<ActivityInfo, Pagination<Comment>, ActivityInfo>() {
+        return Observable.zip(activityRepository.getActivity(activityId), commentRepository.getReplies(7, activityId), new Func2<ActivityInfo, Pagination<Comment>, ActivityInfo>() {
             @Override
-            public ActivityInfo a(ActivityInfo activity, Pagination<Comment> commentPagination) {
+            public ActivityInfo call(ActivityInfo activity, Pagination<Comment> commentPagination) {
                 activity.setHotComments(commentPagination.list);
                 return activity;
             }

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.ActivityService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -27,10 +27,10 @@ public class ActivityUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
+    public Observable createObservable() {
         // activityId is read when b() is called, so if the setter was never called, null is passed
         // on.
-        return activityRepository.b(activityId);
+        return activityRepository.isActivityJoined(activityId);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.netease.meixue.data.adapter;
 
-import com.google.b.d.c_2;
-import com.google.b.w;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.TypeAdapter;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.NosImage;
 
@@ -10,54 +10,54 @@ import java.io.IOException;
 /**
  * Only NosImage has its fields written. Any other Image is written as an empty object.
  */
-public class ImageTypeAdapter extends w {
+public class ImageTypeAdapter extends TypeAdapter {
 
     @Override
-    public void a(c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         writeImage(out, (Image) value);
     }
 
     @Override
-    public Object b(com.google.b.d.a_2 in) throws IOException {
+    public Object read(com.google.gson.stream.JsonReader in) throws IOException {
         return readImage(in);
     }
 
-    public void writeImage(c_2 out, Image image) throws IOException {
+    public void writeImage(JsonWriter out, Image image) throws IOException {
         if (image == null) {
-            out.f();
+            out.nullValue();
             return;
         }
 
-        out.d();
+        out.beginObject();
         if (image instanceof NosImage) {
-            out.a("key").b(((NosImage) image).getKey());
-            out.a("uri").b(image.getUri());
+            out.name("key").value(((NosImage) image).getKey());
+            out.name("uri").value(image.getUri());
         }
-        out.e();
+        out.endObject();
     }
 
-    public Image readImage(com.google.b.d.a_2 in) throws IOException {
+    public Image readImage(com.google.gson.stream.JsonReader in) throws IOException {
         NosImage image = null;
-        com.google.b.d.b_2 token = in.f();
+        com.google.gson.stream.JsonToken token = in.peek();
         // Only a NULL token gives back null. Every other input builds a NosImage.
-        if (token != com.google.b.d.b_2.NULL) {
+        if (token != com.google.gson.stream.JsonToken.NULL) {
             // Another Image subtype comes back as a NosImage, with key and uri set only if they
             // were present.
             image = new NosImage(null);
-            in.c();
-            while (in.e()) {
-                switch (in.g()) {
+            in.beginObject();
+            while (in.hasNext()) {
+                switch (in.nextName()) {
                     case "key":
-                        image.setKey(in.h());
+                        image.setKey(in.nextString());
                         break;
                     case "uri":
-                        image.setUri(in.h());
+                        image.setUri(in.nextString());
                         break;
                     default:
                         break;
                 }
             }
-            in.d();
+            in.endObject();
         }
 
         return image;

@@ -1,8 +1,8 @@
 package com.netease.meixue.data.adapter;
 
-import com.google.b.d.c_2;
-import com.google.b.f_2;
-import com.google.b.w;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
 import com.netease.meixue.data.model.ImageMedia;
 import com.netease.meixue.data.model.ImageTag;
 import com.netease.meixue.data.model.Media;
@@ -17,60 +17,60 @@ import java.util.List;
  * Media is written as one object with a numeric type tag: 6 for text, 3 for image, 1 for product.
  * readMedia must use the same numbers.
  */
-public class MediaTypeAdapter extends w {
+public class MediaTypeAdapter extends TypeAdapter {
     @Override
-    public void a(c_2 out, Object value) throws IOException {
+    public void write(JsonWriter out, Object value) throws IOException {
         writeMedia(out, (Media) value);
     }
 
     @Override
-    public Object b(com.google.b.d.a_2 in) throws IOException {
+    public Object read(com.google.gson.stream.JsonReader in) throws IOException {
         return readMedia(in);
     }
 
-    public void writeMedia(c_2 out, Media media) throws IOException {
+    public void writeMedia(JsonWriter out, Media media) throws IOException {
         if (media == null) {
-            out.f();
+            out.nullValue();
             return;
         }
 
-        out.d();
+        out.beginObject();
         // A subtype not matched here is written with no type field, and readMedia turns that back
         // into null.
         if (media instanceof TextMedia) {
-            out.a("type").a(6L);
-            out.a("content").b(((TextMedia) media).content);
-            out.a("html").b(((TextMedia) media).html);
+            out.name("type").value(6L);
+            out.name("content").value(((TextMedia) media).content);
+            out.name("html").value(((TextMedia) media).html);
         } else if (media instanceof ImageMedia) {
-            out.a("type").a(3L);
-            out.a("noskey").b(((ImageMedia) media).noskey);
+            out.name("type").value(3L);
+            out.name("noskey").value(((ImageMedia) media).noskey);
             // The url field is written under the name uri, and readMedia maps uri back to url.
-            out.a("uri").b(((ImageMedia) media).url);
-            out.a("width").a(((ImageMedia) media).width);
-            out.a("height").a(((ImageMedia) media).height);
-            out.a("byteCount").a(((ImageMedia) media).byteCount);
+            out.name("uri").value(((ImageMedia) media).url);
+            out.name("width").value(((ImageMedia) media).width);
+            out.name("height").value(((ImageMedia) media).height);
+            out.name("byteCount").value(((ImageMedia) media).byteCount);
             // imageTags and product are encoded as a single value each. readMedia reads them with
             // the same call it uses for the string fields, then decodes them.
-            out.a("imageTags")
-                    .b(new f_2().b(((ImageMedia) media).imageTags,
-                            new com.google.b.c.a_2<List<ImageTag>>() {
+            out.name("imageTags")
+                    .b(new Gson().b(((ImageMedia) media).imageTags,
+                            new com.google.gson.reflect.TypeToken<List<ImageTag>>() {
                             }.b()));
         } else if (media instanceof ProductMedia) {
-            out.a("type").a(1L);
-            out.a("product").b(new f_2().b(((ProductMedia) media).product));
+            out.name("type").value(1L);
+            out.name("product").value(new Gson().toJson(((ProductMedia) media).product));
         }
-        out.e();
+        out.endObject();
     }
 
-    public Media readMedia(com.google.b.d.a_2 in) throws IOException {
-        com.google.b.d.b_2 token = in.f();
+    public Media readMedia(com.google.gson.stream.JsonReader in) throws IOException {
+        com.google.gson.stream.JsonToken token = in.peek();
         Media media = null;
         // content defaults to an empty string but html to null, so a text entry without content
         // still has non-null content.
         String content = "";
         String html = null;
-        if (token != com.google.b.d.b_2.NULL) {
-            in.c();
+        if (token != com.google.gson.stream.JsonToken.NULL) {
+            in.beginObject();
             // -1 means no type was read. The object is then fully read but the result is null.
             int type = -1;
 
@@ -84,44 +84,44 @@ public class MediaTypeAdapter extends w {
             Product product = null;
             // Fields may arrive in any order because the whole object is read before type is
             // examined.
-            while (in.e()) {
-                switch (in.g()) {
+            while (in.hasNext()) {
+                switch (in.nextName()) {
                     case "type":
-                        type = in.m();
+                        type = in.nextInt();
                         break;
                     case "content":
-                        content = in.h();
+                        content = in.nextString();
                         break;
                     case "html":
-                        html = in.h();
+                        html = in.nextString();
                         break;
                     case "noskey":
-                        noskey = in.h();
+                        noskey = in.nextString();
                         break;
                     case "uri":
-                        url = in.h();
+                        url = in.nextString();
                         break;
                     case "width":
-                        width = in.m();
+                        width = in.nextInt();
                         break;
                     case "height":
-                        height = in.m();
+                        height = in.nextInt();
                         break;
                     case "byteCount":
-                        byteCount = in.m();
+                        byteCount = in.nextInt();
                         break;
                     case "product":
-                        product = new f_2().a(in.h(), Product.class);
+                        product = new Gson().fromJson(in.nextString(), Product.class);
                         break;
                     case "imageTags":
-                        imageTags = new f_2().a(in.h(), new com.google.b.c.a_2<List<ImageTag>>() {
+                        imageTags = new Gson().a(in.nextString(), new com.google.gson.reflect.TypeToken<List<ImageTag>>() {
                         }.b());
                         break;
                     default:
                         break;
                 }
             }
-            in.d();
+            in.endObject();
             // Fields that don't belong to the type are read but dropped, for example a product
             // field inside a type-3 object.
             switch (type) {

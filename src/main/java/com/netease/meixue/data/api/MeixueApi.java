@@ -1,6 +1,6 @@
 package com.netease.meixue.data.api;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 import com.netease.meixue.data.entity.ActivityEntity;
 import com.netease.meixue.data.entity.AddResResultEntity;
 import com.netease.meixue.data.entity.AnswerEntity;
@@ -117,9 +117,9 @@ import com.netease.meixue.data.model.tag.TagContent;
 import com.netease.meixue.data.model.tag.TagDetail;
 import com.netease.meixue.data.model.tag.TagInfo;
 
-import e.aa;
+import okhttp3.RequestBody;
 
-import g.c.p;
+import retrofit2.http.PUT;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
@@ -223,7 +223,7 @@ public interface MeixueApi {
             "Content-Type: application/json",
             "Accept: application/json"
     })
-    Observable<ResultEntity<Boolean>> submitProductMissingFeedback(@Body aa body);
+    Observable<ResultEntity<Boolean>> submitProductMissingFeedback(@Body RequestBody body);
 
     /**
      * 帖子详情 - 推荐帖子+为你甄选帖子
@@ -470,7 +470,7 @@ public interface MeixueApi {
      * @return
      */
     @GET("v3/search")
-    Observable<ResultEntity<SearchPagination<l>>> searchV3(@Query("keyword") String keyword, @Query("filterWords") String filterWords,
+    Observable<ResultEntity<SearchPagination<JsonElement>>> searchV3(@Query("keyword") String keyword, @Query("filterWords") String filterWords,
                                                            @Query("tab") String tab,@Query("price") String price,
                                                                  @Query("offset") long offset, @Query("limit") long limit);
 
@@ -669,7 +669,7 @@ public interface MeixueApi {
             "Accept: application/json"
     })
     @POST("feedback/advice")
-    Observable<ResultEntity<Boolean>> submitAdvice(@Body aa body);
+    Observable<ResultEntity<Boolean>> submitAdvice(@Body RequestBody body);
 
     /**
      * This sends the same JSON Content-Type and Accept headers as submitAdvice and
@@ -680,7 +680,7 @@ public interface MeixueApi {
             "Accept: application/json"
     })
     @POST("feedback/errorRes")
-    Observable<ResultEntity<Boolean>> submitErrorFeedback(@Body aa body);
+    Observable<ResultEntity<Boolean>> submitErrorFeedback(@Body RequestBody body);
 
     /**
      * 提交商品推荐反馈
@@ -690,7 +690,7 @@ public interface MeixueApi {
             "Accept: application/json"
     })
     @POST("home/tag/recommend")
-    Observable<ResultEntity<Boolean>> submitHomeTagRecommend(@Body aa body);
+    Observable<ResultEntity<Boolean>> submitHomeTagRecommend(@Body RequestBody body);
 
     /**
      * 订单（福利社）反馈
@@ -1185,7 +1185,7 @@ public interface MeixueApi {
     /**
      * 更新收藏夹
      */
-    @p(a = "collects/{collectsId}")
+    @PUT(value = "collects/{collectsId}")
     Observable<ResultEntity<Void>> updateCollection(@Path("collectsId") String collectsId, @Body UpdateCollectionModel body);
 
     /**
@@ -1571,7 +1571,7 @@ public interface MeixueApi {
     /**
      * 2、考生修改地址
      */
-    @p(a = "my/address/{id}")
+    @PUT(value = "my/address/{id}")
     Observable<ResultEntity<Boolean>> updateMyAddress(@Path("id") String addressId, @Body MyAddress myAddress);
 
     /**
@@ -1595,7 +1595,7 @@ public interface MeixueApi {
     /**
      * 6、考生修改试用订单收货地址接口
      */
-    @p(a = "trial/order/{orderId}/address")
+    @PUT(value = "trial/order/{orderId}/address")
     Observable<ResultEntity<Boolean>> updateTrialOrderAddress(@Path("orderId") String orderId, @Body MyAddress myAddress);
 
     /**
@@ -1708,4 +1708,36 @@ public interface MeixueApi {
     Observable<ResultEntity<NoteEntity>> getNoteProduct(@Path("userId") String userId,
                                                         @Query("type") int full,
                                                         @Query("resId") String skuId);
+
+    /**
+     * Calls of the user and home repositories that had no declaration here.
+     */
+    @FormUrlEncoded
+    @POST("my/password")
+    Observable<ResultEntity<Void>> changePassword(@Field("token") String token, @Field("password") String password,
+                                                  @Field("confirm") String confirm);
+
+    @FormUrlEncoded
+    @POST("my/password/reset")
+    Observable<ResultEntity<Void>> resetPassword(@Field("password") String password, @Field("confirm") String confirm,
+                                                 @Field("verifyToken") String verifyToken,
+                                                 @Field("permanentToken") String permanentToken);
+
+    @GET("my/flag")
+    Observable<ResultEntity<Boolean>> isUserFlagSet(@Query("type") int flagType);
+
+    @GET("my/unread/count")
+    Observable<ResultEntity<Integer>> getUnreadMessageCount();
+
+    @GET("login/authCode")
+    Observable<ResultEntity<Void>> getAuthCode(@Query("access_token") String accessToken);
+
+    @GET("login/status")
+    Observable<ResultEntity<Void>> getUserStatus(@Query("type") int type, @Query("openId") String openId);
+
+    @GET("login/key")
+    Observable<ResultEntity<Void>> getUserKey(@Query("type") int type, @Query("openId") String openId);
+
+    @GET("home/frame")
+    Observable<ResultEntity<HomeFrameInfo>> getHomeFrameInfo();
 }

@@ -2,11 +2,11 @@ package com.netease.meixue.data.api;
 
 import com.netease.meixue.data.entity.NosImageInfoEntity;
 
-import g.c.f_2;
-import g.c.k;
-import g.c.w;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * 获取NOS图片信息
@@ -15,7 +15,7 @@ public interface NosImageApi {
     /**
      * The header value asks for the image information as JSON.
      */
-    @f_2
-    @k(a = "x-nos-entity-type: json")
-    d_2<NosImageInfoEntity> fetchNosImageInfo(@w String imageInfo);
+    @GET
+    @Headers(value = "x-nos-entity-type: json")
+    Observable<NosImageInfoEntity> fetchNosImageInfo(@Url String imageInfo);
 }

@@ -4,28 +4,28 @@ import com.netease.meixue.data.entity.WXAccessTokenEntity;
 import com.netease.meixue.data.entity.WXRefreshTokenEntity;
 import com.netease.meixue.data.entity.WXUserInfoEntity;
 
-import g.c.f_2;
-import g.c.t;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * WeChat OAuth2 calls: trade an authorization code for an access token, refresh that token with
  * grant_type, then read the user profile with the access token and openid.
  */
 public interface WechatApi {
-    @f_2(a = "sns/oauth2/access_token")
-    d_2<WXAccessTokenEntity> fetchWechatAccessToken(@t(a = "appid") String cliendId,
-                                                    @t(a = "secret") String secret,
-                                                    @t(a = "code") String code,
-                                                    @t(a = "grant_type") String grantType);
+    @GET(value = "sns/oauth2/access_token")
+    Observable<WXAccessTokenEntity> fetchWechatAccessToken(@Query(value = "appid") String cliendId,
+                                                    @Query(value = "secret") String secret,
+                                                    @Query(value = "code") String code,
+                                                    @Query(value = "grant_type") String grantType);
 
-    @f_2(a = "/sns/oauth2/refresh_token")
-    d_2<WXRefreshTokenEntity> refreshWechatToken(@t(a = "appid") String clientId,
-                                                 @t(a = "refresh_token") String refreshToken,
-                                                 @t(a = "grant_type") String grantType);
+    @GET(value = "/sns/oauth2/refresh_token")
+    Observable<WXRefreshTokenEntity> refreshWechatToken(@Query(value = "appid") String clientId,
+                                                 @Query(value = "refresh_token") String refreshToken,
+                                                 @Query(value = "grant_type") String grantType);
 
-    @f_2(a = "sns/userinfo")
-    d_2<WXUserInfoEntity> getWechatUserInfo(@t(a = "access_token") String accessToken,
-                                            @t(a = "openid") String openId);
+    @GET(value = "sns/userinfo")
+    Observable<WXUserInfoEntity> getWechatUserInfo(@Query(value = "access_token") String accessToken,
+                                            @Query(value = "openid") String openId);
 }

@@ -6,7 +6,7 @@ import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.RepoCollection;
 import com.netease.meixue.data.model.tag.TagContent;
 
-import h.d_2;
+import rx.Observable;
 
 public interface BrandService {
 
@@ -14,13 +14,13 @@ public interface BrandService {
      * This takes the same parameters and returns the same type as getBrandProducts. Only the
      * method name tells the two apart.
      */
-    d_2<Pagination<Product>> getBrandProductList(
+    Observable<Pagination<Product>> getBrandProductList(
             String brandId,
             String sort,
             int pageSize
     );
 
-    d_2<Pagination<Product>> getBrandProducts(
+    Observable<Pagination<Product>> getBrandProducts(
             String brandId,
             String sort,
             int pageSize
@@ -30,7 +30,7 @@ public interface BrandService {
      * The parameters match the two product calls above, but the result is a single RepoCollection,
      * not a Pagination.
      */
-    d_2<RepoCollection> getRepoCollection(
+    Observable<RepoCollection> getRepoCollection(
             String brandId,
             String sort,
             int pageSize
@@ -39,11 +39,11 @@ public interface BrandService {
     /**
      * This is the only brand query here with a cursor. The others take just sort and pageSize.
      */
-    d_2<Pagination<TagContent.Note>> getTagNotes(
+    Observable<Pagination<TagContent.Note>> getTagNotes(
             String brandId,
             String cursor,
             int pageSize
     );
 
-    d_2<Brand> getBrand(String brandId);
+    Observable<Brand> getBrand(String brandId);
 }

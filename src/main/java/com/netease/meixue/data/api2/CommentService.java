@@ -5,41 +5,41 @@ import com.netease.meixue.data.model.CommentsSource;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.ReceivedComment;
 
-import h.d_2;
+import rx.Observable;
 
 public interface CommentService {
     /**
      * like is a boolean, so one method carries both values of the flag.
      */
-    d_2<Void> likeComment(int type,
+    Observable<Void> likeComment(int type,
                           String commentId,
                           boolean like);
 
-    d_2<Pagination<Comment>> getComments(int type,
+    Observable<Pagination<Comment>> getComments(int type,
                                          String id);
 
     /**
      * Paging continues from lastCommentId, a String, rather than from a numeric cursor.
      */
-    d_2<Pagination<Comment>> getCommentsPage(int articleTypeId,
+    Observable<Pagination<Comment>> getCommentsPage(int articleTypeId,
                                              String articleId,
                                              String lastCommentId,
                                              int pageSize);
 
-    d_2<Comment> getComment(String commentId);
+    Observable<Comment> getComment(String commentId);
 
     /**
      * The types are the reverse of the other comment calls: articleId is an int and articleType is
      * a String.
      */
-    d_2<Pagination<Comment>> getReplies(int articleId, String articleType);
+    Observable<Pagination<Comment>> getReplies(int articleId, String articleType);
 
     /**
      * articleType is a long here, while the other comment calls take the type as an int.
      */
-    d_2<Pagination<ReceivedComment>> getReceivedComments(String articleId,
+    Observable<Pagination<ReceivedComment>> getReceivedComments(String articleId,
                                                          long articleType);
 
-    d_2<CommentsSource> getCommentsSource(int articleTypeId,
+    Observable<CommentsSource> getCommentsSource(int articleTypeId,
                                           String articleId);
 }

@@ -4,11 +4,11 @@ import com.netease.meixue.data.model.Currency;
 
 import java.util.List;
 
-import h.d_2;
+import rx.Observable;
 
 public interface CurrencyService {
     /**
      * There is no cursor or page size, so the list comes back in one response.
      */
-    d_2<List<Currency>> getCurrencies();
+    Observable<List<Currency>> getCurrencies();
 }

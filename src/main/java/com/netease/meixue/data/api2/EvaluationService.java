@@ -3,16 +3,16 @@ package com.netease.meixue.data.api2;
 import com.netease.meixue.data.model.Evaluation;
 import com.netease.meixue.data.model.EvaluationPagination;
 
-import h.d_2;
+import rx.Observable;
 
 public interface EvaluationService {
-    d_2<Evaluation> getEvaluation();
+    Observable<Evaluation> getEvaluation();
 
     /**
      * This pages by an int page number, not a cursor. The three String ids can be swapped without
      * a compile error.
      */
-    d_2<EvaluationPagination> getEvaluations(String productId,
+    Observable<EvaluationPagination> getEvaluations(String productId,
                                              String skuId,
                                              String buyerId,
                                              int page);

@@ -6,7 +6,7 @@ import java.util.List;
 
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * T is the element type of the image list and is fixed by each implementation.
@@ -15,5 +15,5 @@ public interface ImageService<T> {
     /**
      * The executor is supplied per call. The response type is one Image for the whole list.
      */
-    d_2<Image> uploadImage(List<T> image, TaskExecutor executor);
+    Observable<Image> uploadImage(List<T> image, TaskExecutor executor);
 }

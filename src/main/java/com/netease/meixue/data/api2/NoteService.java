@@ -10,19 +10,19 @@ import com.netease.meixue.data.model.product.PaginationProductNotes;
 
 import java.util.List;
 
-import h.d_2;
+import rx.Observable;
 
 public interface NoteService {
     /**
      * articleType is a String here, as in getNote, but an int in getNoteToken.
      */
-    d_2<String> getNoteShareUrl(String noteId,
+    Observable<String> getNoteShareUrl(String noteId,
                                 String articleType);
 
     /**
      * includeSimilar is an int, while getNoteByKey passes its flag as a String.
      */
-    d_2<Note> getNote(String noteId,
+    Observable<Note> getNote(String noteId,
                       int includeSimilar,
                       String articleType
     );
@@ -31,7 +31,7 @@ public interface NoteService {
      * This looks a note up by key rather than by id. includeAuthor and articleType are both
      * Strings, so their order is unchecked.
      */
-    d_2<Note> getNoteByKey(String key,
+    Observable<Note> getNoteByKey(String key,
                            String includeAuthor,
                            String articleType
     );
@@ -39,26 +39,26 @@ public interface NoteService {
     /**
      * limitNum and page are boxed Integers, so null compiles for either.
      */
-    d_2<NoteRecommend> getRecommendNotes(String userId,
+    Observable<NoteRecommend> getRecommendNotes(String userId,
                                          Integer limitNum,
                                          Integer page);
 
-    d_2<NoteCreate> createNote(Note note);
+    Observable<NoteCreate> createNote(Note note);
 
     /**
      * content, articleType and articleId are all Strings and are positional only.
      */
-    d_2<List<Tag>> getNoteTags(String content,
+    Observable<List<Tag>> getNoteTags(String content,
                                String articleType,
                                String articleId);
 
-    d_2<String> getNoteShareText(String keyOrId);
+    Observable<String> getNoteShareText(String keyOrId);
 
     /**
      * includeDraft and pageSize are both ints, so a swap compiles. The String cursor comes last
      * here.
      */
-    d_2<NotePagination> getNotePage(String userId,
+    Observable<NotePagination> getNotePage(String userId,
                                     int includeDraft,
                                     int pageSize,
                                     String cursor);
@@ -67,7 +67,7 @@ public interface NoteService {
      * The cursor comes before pageSize here, the reverse of getNotePage. pageSize and sortBy are
      * both ints.
      */
-    d_2<NotePagination> getNotePageBySort(String userId,
+    Observable<NotePagination> getNotePageBySort(String userId,
                                           String cursor,
                                           int pageSize,
                                           int sortBy);
@@ -75,13 +75,13 @@ public interface NoteService {
     /**
      * data is a String and status is an int. The response carries no value.
      */
-    d_2<Void> setNoteStatus(String data, int status);
+    Observable<Void> setNoteStatus(String data, int status);
 
     /**
      * This is positional over seven parameters. cursor and pageSize are both ints, so a swap
      * compiles. sortType is a long and productPrice is a String.
      */
-    d_2<PaginationProductNotes<Note>> getProductNotes(String productId,
+    Observable<PaginationProductNotes<Note>> getProductNotes(String productId,
                                                       String articleType,
                                                       String sku,
                                                       int cursor,
@@ -93,7 +93,7 @@ public interface NoteService {
      * pageSize is a String and cursor is an int here, unlike the other note pages. score is a
      * long.
      */
-    d_2<Pagination<Note>> getNotesPaged(String articleId,
+    Observable<Pagination<Note>> getNotesPaged(String articleId,
                                         String articleType,
                                         String pageSize,
                                         int cursor,
@@ -101,6 +101,6 @@ public interface NoteService {
     /**
      * articleType is an int here.
      */
-    d_2<String> getNoteToken(String id,
+    Observable<String> getNoteToken(String id,
                              int articleType);
 }

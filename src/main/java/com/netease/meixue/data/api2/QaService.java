@@ -8,7 +8,7 @@ import com.netease.meixue.data.model.Question;
 import com.netease.meixue.data.model.QuestionCategory;
 import com.netease.meixue.data.model.SlideAnswers;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * The answer and question calls page with int cursors.
@@ -18,21 +18,21 @@ public interface QaService {
     /**
      * The cursor is an int, and type comes last as a String.
      */
-    d_2<PaginationAnswer> getAnswers(String id,
+    Observable<PaginationAnswer> getAnswers(String id,
                                      int cursor,
                                      String type);
 
     /**
      * The response is typed as Object, so using it needs a run-time checked cast.
      */
-    d_2<Object> deleteAnswer(String id);
+    Observable<Object> deleteAnswer(String id);
 
-    d_2<Pagination<Answer>> getAnswerList(String id, int cursor);
+    Observable<Pagination<Answer>> getAnswerList(String id, int cursor);
 
     /**
      * Compared with getAnswers, this adds userId and pageSize. cursor and pageSize are both ints.
      */
-    d_2<PaginationAnswer> getAnswersPage(String id,
+    Observable<PaginationAnswer> getAnswersPage(String id,
                                          String userId,
                                          int cursor,
                                          int pageSize);
@@ -40,7 +40,7 @@ public interface QaService {
     /**
      * cursor, page and pageSize are all ints, so their order is not checked.
      */
-    d_2<SlideAnswers> getSlideAnswers(String id,
+    Observable<SlideAnswers> getSlideAnswers(String id,
                                       int cursor,
                                       int page,
                                       int pageSize);
@@ -48,30 +48,30 @@ public interface QaService {
     /**
      * The response is a String, not the saved Answer.
      */
-    d_2<String> saveAnswer(String id, Answer answer);
+    Observable<String> saveAnswer(String id, Answer answer);
 
-    d_2<Pagination<QuestionCategory>> getQuestionCategories(int cursor);
+    Observable<Pagination<QuestionCategory>> getQuestionCategories(int cursor);
 
-    d_2<PaginationAnswer> getAnswerDrafts(String userId, int cursor);
+    Observable<PaginationAnswer> getAnswerDrafts(String userId, int cursor);
 
     /**
      * This has the same three-String shape as getAnswer. includeAuthor is a String flag.
      */
-    d_2<Question> getQuestion(String key,
+    Observable<Question> getQuestion(String key,
                               String includeAuthor,
                               String loginUserId);
 
-    d_2<Answer> getAnswer(String id,
+    Observable<Answer> getAnswer(String id,
                           String includeAuthor,
                           String loginUserId);
 
     /**
      * articleTypeId, cursor and pageSize are all ints, so any swap among them compiles.
      */
-    d_2<Pagination<QaItem>> getQaItems(int articleTypeId,
+    Observable<Pagination<QaItem>> getQaItems(int articleTypeId,
                                        int cursor,
                                        int pageSize,
                                        String questionType);
 
-    d_2<Pagination<Question>> getQuestions(String userId, int cursor);
+    Observable<Pagination<Question>> getQuestions(String userId, int cursor);
 }

@@ -15,25 +15,25 @@ import com.netease.meixue.data.model.UserSummary;
 
 import java.util.List;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Most search calls take a keyword and then a long cursor and long pageSize. Swapping the two
  * longs compiles.
  */
 public interface SearchService {
-    d_2<HotSearchWords> getHotSearchWords();
+    Observable<HotSearchWords> getHotSearchWords();
 
-    d_2<SearchBestMatch> getBestMatch(String keyword);
+    Observable<SearchBestMatch> getBestMatch(String keyword);
 
     /**
      * This takes no keyword or user id, and neither does clearSearchHistory.
      */
-    d_2<List<String>> getSearchHistory();
+    Observable<List<String>> getSearchHistory();
 
-    d_2<List<String>> getSearchSuggestWords(String keyword);
+    Observable<List<String>> getSearchSuggestWords(String keyword);
 
-    d_2<SearchPagination<NoteSummary>> searchNotes(String keyword,
+    Observable<SearchPagination<NoteSummary>> searchNotes(String keyword,
                                                    long cursor,
                                                    long pageSize);
 
@@ -41,30 +41,30 @@ public interface SearchService {
      * Brands filter by minCategoryId, while searchProducts filters by categoryId. In both, sort
      * comes before the cursor.
      */
-    d_2<SearchPagination<BrandSummaryEntity>> searchBrands(String keyword,
+    Observable<SearchPagination<BrandSummaryEntity>> searchBrands(String keyword,
                                                            String minCategoryId,
                                                            String sort,
                                                            long cursor,
                                                            long pageSize);
 
-    d_2<SearchPagination<ProductSummary>> searchProducts(String keyword,
+    Observable<SearchPagination<ProductSummary>> searchProducts(String keyword,
                                                          String categoryId,
                                                          String sort,
                                                          long cursor,
                                                          long pageSize);
 
-    d_2<SearchPagination<RepoSearchSummary>> searchRepos(String keyword,
+    Observable<SearchPagination<RepoSearchSummary>> searchRepos(String keyword,
                                                          long cursor,
                                                          long pageSize);
 
     /**
      * Tags and videos return Pagination, while the other searches return SearchPagination.
      */
-    d_2<Pagination<Tag>> searchTagsPage(String keyword,
+    Observable<Pagination<Tag>> searchTagsPage(String keyword,
                                         long cursor,
                                         long pageSize);
 
-    d_2<SearchPagination<UserSummary>> searchUsers(String keyword,
+    Observable<SearchPagination<UserSummary>> searchUsers(String keyword,
                                                    long cursor,
                                                    long pageSize);
 
@@ -72,24 +72,24 @@ public interface SearchService {
      * Items are VideoSimpleEntity from the entity package, as searchBrands also uses an entity
      * type.
      */
-    d_2<Pagination<VideoSimpleEntity>> searchVideos(String keyword, long cursor,
+    Observable<Pagination<VideoSimpleEntity>> searchVideos(String keyword, long cursor,
                                                     long pageSize);
 
     /**
      * types is one String, not a list.
      */
-    d_2<Pagination<String>> searchSuggestions(String keyword,
+    Observable<Pagination<String>> searchSuggestions(String keyword,
                                               String types);
 
-    d_2<Void> clearSearchHistory();
+    Observable<Void> clearSearchHistory();
 
-    d_2<NotePurchaseWayRecommend> getPurchaseWayRecommend(String keyword);
+    Observable<NotePurchaseWayRecommend> getPurchaseWayRecommend(String keyword);
 
     /**
-     * Items come back as com.google.b.l rather than a model class. The last parameter is named
+     * Items come back as com.google.gson.JsonElement rather than a model class. The last parameter is named
      * size.
      */
-    d_2<SearchPagination<com.google.b.l>> searchRaw(String keyword,
+    Observable<SearchPagination<com.google.gson.JsonElement>> searchRaw(String keyword,
                                                     String type,
                                                     String sort,
                                                     long cursor,

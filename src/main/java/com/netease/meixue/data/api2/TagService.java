@@ -10,25 +10,25 @@ import com.netease.meixue.data.model.tag.TagInfo;
 
 import java.util.List;
 
-import h.d_2;
+import rx.Observable;
 
 public interface TagService {
 
-    d_2<List<Tag>> getRecommendTags(int limit);
+    Observable<List<Tag>> getRecommendTags(int limit);
 
     /**
      * pageNo and pageSize are both ints, so a swap compiles.
      */
-    d_2<List<Tag>> getTagList(int pageNo,
+    Observable<List<Tag>> getTagList(int pageNo,
                               int pageSize);
 
-    d_2<TagInfo> getTagInfo(String id);
+    Observable<TagInfo> getTagInfo(String id);
 
     /**
      * page, pageSize and brandId are all ints. brandId is an int here, while BrandService takes
      * brand ids as Strings.
      */
-    d_2<TagContent> getTagContent(String id,
+    Observable<TagContent> getTagContent(String id,
                                   int page,
                                   int pageSize,
                                   int brandId);
@@ -36,7 +36,7 @@ public interface TagService {
     /**
      * Four Strings are followed by two ints. The call is positional only.
      */
-    d_2<TagDetail> getTagDetail(String id,
+    Observable<TagDetail> getTagDetail(String id,
                                 String articleId,
                                 String articleType,
                                 String type,
@@ -46,7 +46,7 @@ public interface TagService {
     /**
      * The ints page, pageSize and mode are split by the String type.
      */
-    d_2<Pagination<ResourceContent>> getTagResources(String id,
+    Observable<Pagination<ResourceContent>> getTagResources(String id,
                                                      int page,
                                                      String type,
                                                      int pageSize,
@@ -55,6 +55,6 @@ public interface TagService {
     /**
      * The tags are sent as a list of Strings, with size as an int.
      */
-    d_2<RecommendTagContainer> getRecommendTagContainer(List<String> tags,
+    Observable<RecommendTagContainer> getRecommendTagContainer(List<String> tags,
                                                         int size);
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * T is the element type of the entries. Each implementation or use site fixes it.
@@ -15,5 +15,5 @@ public interface UploadEntryService<T> {
      * The executor is passed in on every call rather than held by the service. The response type
      * is one Map.Entry of two Strings.
      */
-    d_2<Map.Entry<String, String>> uploadEntries(List<T> entries, TaskExecutor executor);
+    Observable<Map.Entry<String, String>> uploadEntries(List<T> entries, TaskExecutor executor);
 }

@@ -5,19 +5,19 @@ import com.netease.meixue.data.model.TopUser;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.UserResource;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * All three calls take a cursor and then a pageSize, both as longs, so swapping them compiles.
  */
 public interface UserRankService {
 
-    d_2<Pagination<User>> getUsers(long cursor,
+    Observable<Pagination<User>> getUsers(long cursor,
                                    long pageSize);
 
-    d_2<Pagination<UserResource>> getUserResources(long cursor,
+    Observable<Pagination<UserResource>> getUserResources(long cursor,
                                                    long pageSize);
 
-    d_2<TopUser> getTopUser(long cursor,
+    Observable<TopUser> getTopUser(long cursor,
                             long pageSize);
 }

@@ -31,23 +31,23 @@ import com.netease.meixue.data.model.my.MyAddress;
 
 import java.util.List;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * User calls mix int, long and boxed cursors and flags. Each call must be given the exact type
  * declared here.
  */
 public interface UserService {
-    d_2<UserDetail> getUserDetail(String userId);
+    Observable<UserDetail> getUserDetail(String userId);
 
-    d_2<UserDetail> getUserByName(String name);
+    Observable<UserDetail> getUserByName(String name);
 
-    d_2<UserDetail> getCurrentUserDetail();
+    Observable<UserDetail> getCurrentUserDetail();
 
     /**
      * verifyCode comes before mobilePhone, and both are Strings.
      */
-    d_2<Void> registerUser(RegisterUserEntity registerUser,
+    Observable<Void> registerUser(RegisterUserEntity registerUser,
                            String verifyCode,
                            String mobilePhone);
 
@@ -55,7 +55,7 @@ public interface UserService {
      * This takes nine positional parameters, eight of them Strings. Any two string arguments can
      * be swapped without a compile error.
      */
-    d_2<LoginResult> login(int buyerId,
+    Observable<LoginResult> login(int buyerId,
                            String account,
                            String password,
                            String verifyCode,
@@ -68,106 +68,106 @@ public interface UserService {
     /**
      * Only umid is passed for this login.
      */
-    d_2<ResultAnonymousLogin> loginAnonymously(String umid);
+    Observable<ResultAnonymousLogin> loginAnonymously(String umid);
 
     /**
      * flag is an int, and the result is a boxed Boolean.
      */
-    d_2<Boolean> isUserFlagSet(int flag);
+    Observable<Boolean> isUserFlagSet(int flag);
 
-    d_2<UserCountsHolder> getUserBundle();
+    Observable<UserCountsHolder> getUserBundle();
 
     /**
      * loginWay is an int here, but an Integer in verifyBindCode and bindMobile.
      */
-    d_2<String> getUserStatus(int loginWay,
+    Observable<String> getUserStatus(int loginWay,
                               String params);
 
     /**
      * The cursor is an int here and in getSystemNotices.
      */
-    d_2<Pagination<SystemMessageEntity>> getSystemMessages(String userId,
+    Observable<Pagination<SystemMessageEntity>> getSystemMessages(String userId,
                                                            int cursor);
 
-    d_2<Pagination<SystemNoticeEntity2>> getSystemNotices(String id,
+    Observable<Pagination<SystemNoticeEntity2>> getSystemNotices(String id,
                                                           int cursor);
 
-    d_2<UserProfile> updateProfile(UserProfile userProfile);
+    Observable<UserProfile> updateProfile(UserProfile userProfile);
 
     /**
      * The cursor is a long, with type as a String between userId and cursor.
      */
-    d_2<Pagination<HomeFollow>> getFollowFeed(String userId,
+    Observable<Pagination<HomeFollow>> getFollowFeed(String userId,
                                               String type,
                                               long cursor);
 
-    d_2<List<InterestedTag>> getInterestedTags();
+    Observable<List<InterestedTag>> getInterestedTags();
 
-    d_2<Boolean> saveInterestedTags(String userId,
+    Observable<Boolean> saveInterestedTags(String userId,
                                     List<InterestedTag> tags);
 
     /**
      * This returns a Boolean, while editAddress returns the MyAddress.
      */
-    d_2<Boolean> deleteAddress(String id);
+    Observable<Boolean> deleteAddress(String id);
 
-    d_2<MyAddress> getAddress(String id);
+    Observable<MyAddress> getAddress(String id);
 
-    d_2<Boolean> addAddress(MyAddress address);
+    Observable<Boolean> addAddress(MyAddress address);
 
-    d_2<MyAddress> editAddress(MyAddress address);
+    Observable<MyAddress> editAddress(MyAddress address);
 
     /**
      * The third argument is a plain boolean.
      */
-    d_2<Boolean> updateAddress(String id,
+    Observable<Boolean> updateAddress(String id,
                                MyAddress address,
                                boolean defaultInt);
 
     /**
      * cursor is a long and pageSize is an int.
      */
-    d_2<Pagination<MyAddress>> getUserAddresses(long cursor,
+    Observable<Pagination<MyAddress>> getUserAddresses(long cursor,
                                                 int pageSize);
 
     /**
      * ids is a list of Strings, applied under the given type.
      */
-    d_2<Boolean> setPreferences(String userId,
+    Observable<Boolean> setPreferences(String userId,
                                 String type,
                                 List<String> ids);
 
     /**
      * id is a boxed Long, so null compiles.
      */
-    d_2<List<Location>> getLocations(Long id);
+    Observable<List<Location>> getLocations(Long id);
 
-    d_2<String> submitAdvice(AdviceFeedBack feedBack);
+    Observable<String> submitAdvice(AdviceFeedBack feedBack);
 
-    d_2<String> submitErrorFeedback(ErrorResFeedBack feedBack);
+    Observable<String> submitErrorFeedback(ErrorResFeedBack feedBack);
 
-    d_2<String> submitMissingFeedback(MissingFeedBack feedBack);
+    Observable<String> submitMissingFeedback(MissingFeedBack feedBack);
 
     /**
      * mobile, verifyCode and type are all Strings.
      */
-    d_2<Boolean> verifyCaptcha(String mobile,
+    Observable<Boolean> verifyCaptcha(String mobile,
                                String verifyCode,
                                String type);
 
     /**
      * optType is a String here, but an Integer in checkMobileExists.
      */
-    d_2<String> getVerifyToken(String mobile,
+    Observable<String> getVerifyToken(String mobile,
                                String countryCode,
                                String optType);
 
-    d_2<String> getAuthCode(String mobile);
+    Observable<String> getAuthCode(String mobile);
 
     /**
      * loginWay is a boxed Integer, so null compiles.
      */
-    d_2<Boolean> verifyBindCode(String mobile,
+    Observable<Boolean> verifyBindCode(String mobile,
                                 String verifyCode,
                                 Integer loginWay);
 
@@ -175,7 +175,7 @@ public interface UserService {
      * All four parameters are Strings, so the order of account, mobile, newPassword and verifyCode
      * is unchecked.
      */
-    d_2<Void> resetPassword(String account,
+    Observable<Void> resetPassword(String account,
                             String mobile,
                             String newPassword,
                             String verifyCode);
@@ -183,67 +183,67 @@ public interface UserService {
     /**
      * oldPassword comes before newPassword, and both are Strings.
      */
-    d_2<Void> changePassword(String userId,
+    Observable<Void> changePassword(String userId,
                              String oldPassword,
                              String newPassword);
 
-    d_2<Comment> postUserComment(PostCommentData data);
+    Observable<Comment> postUserComment(PostCommentData data);
 
-    d_2<List<MentionUser>> getMentionUsers(String userId);
+    Observable<List<MentionUser>> getMentionUsers(String userId);
 
-    d_2<Pagination<Mention>> getMentions(String userId,
+    Observable<Pagination<Mention>> getMentions(String userId,
                                          int cursor);
 
-    d_2<List<User>> getBlockedUsers();
+    Observable<List<User>> getBlockedUsers();
 
-    d_2<Pagination<Brand>> getFollowedBrands(String userId,
+    Observable<Pagination<Brand>> getFollowedBrands(String userId,
                                              long cursor);
 
-    d_2<Pagination<TagSummary>> getFollowedTags(String userId,
+    Observable<Pagination<TagSummary>> getFollowedTags(String userId,
                                                 long cursor);
 
     /**
      * getUserFans, getFollowingUsers and getUserFollowers share one (userId, long cursor, sort)
      * signature.
      */
-    d_2<Pagination<User>> getUserFans(String userId,
+    Observable<Pagination<User>> getUserFans(String userId,
                                       long cursor,
                                       String sort);
 
-    d_2<Pagination<User>> getFollowingUsers(String userId,
+    Observable<Pagination<User>> getFollowingUsers(String userId,
                                             long cursor,
                                             String sort);
 
-    d_2<Pagination<User>> getUserFollowers(String userId,
+    Observable<Pagination<User>> getUserFollowers(String userId,
                                            long cursor,
                                            String sort);
 
-    d_2<Integer> getUnreadCount();
+    Observable<Integer> getUnreadCount();
 
-    d_2<Pagination<Question>> getUserQuestions(String userId,
+    Observable<Pagination<Question>> getUserQuestions(String userId,
                                                int cursor);
 
-    d_2<List<BindingAccount>> getBindingAccounts();
+    Observable<List<BindingAccount>> getBindingAccounts();
 
     /**
      * userId, phone and captcha are Strings, and loginWay is a boxed Integer. The response carries
      * no value.
      */
-    d_2<Void> bindMobile(String userId,
+    Observable<Void> bindMobile(String userId,
                          String phone,
                          String captcha,
                          Integer loginWay);
 
-    d_2<IsNameExistResult> checkNameExists(String userName);
+    Observable<IsNameExistResult> checkNameExists(String userName);
 
-    d_2<IsMobileExistResult> checkMobileExists(String mobilePhone,
+    Observable<IsMobileExistResult> checkMobileExists(String mobilePhone,
                                                String countryCode,
                                                Integer optType);
 
     /**
      * Four Strings are followed by the boolean fromVisitor.
      */
-    d_2<MobileBindResult> bindMobileAccount(String mobile,
+    Observable<MobileBindResult> bindMobileAccount(String mobile,
                                             String captcha,
                                             String password,
                                             String name,
@@ -252,5 +252,5 @@ public interface UserService {
     /**
      * key is an int and id is a String.
      */
-    d_2<String> getUserKey(int key, String id);
+    Observable<String> getUserKey(int key, String id);
 }

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.CurrencyService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -23,7 +23,7 @@ public class BannerUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
-        return repository.a();
+    public Observable createObservable() {
+        return repository.getCurrencies();
     }
 }

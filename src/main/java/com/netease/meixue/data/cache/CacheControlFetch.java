@@ -27,7 +27,7 @@ public class CacheControlFetch extends BaseRequest{
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return cacheRepository.getMentionUsers(cacheControl);
 
     }

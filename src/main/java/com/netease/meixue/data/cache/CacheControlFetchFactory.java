@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UserService;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Each get() builds a separate CacheControlFetch, so a cache setting on one instance never leaks
  * into another.
  */
-public final class CacheControlFetchFactory implements c_2<CacheControlFetch> {
+public final class CacheControlFetchFactory implements Factory<CacheControlFetch> {
   private final MembersInjector<CacheControlFetch> membersInjector;
   private final Provider<UserService> cacheRepositoryProvider;
   private final Provider<TaskExecutor> threadExecutorProvider;
@@ -40,11 +40,11 @@ public final class CacheControlFetchFactory implements c_2<CacheControlFetch> {
   public CacheControlFetch newInstance() {
     // Provider values are taken in the same order as the constructor parameters: service,
     // executor, then post-execution scheduler. The result then passes with membersInjector to
-    // dagger.a.e_2.a.
-    return dagger.a.e_2.a(membersInjector, new CacheControlFetch(cacheRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CacheControlFetch(cacheRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static c_2<CacheControlFetch> create(MembersInjector<CacheControlFetch> membersInjector, Provider<UserService> cacheRepositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static Factory<CacheControlFetch> create(MembersInjector<CacheControlFetch> membersInjector, Provider<UserService> cacheRepositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new CacheControlFetchFactory(membersInjector, cacheRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

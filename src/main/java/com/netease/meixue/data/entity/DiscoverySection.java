@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.netease.meixue.data.model.home.classify.HomeCategory;
 
 import java.util.List;
@@ -13,7 +13,7 @@ public class DiscoverySection<T> {
     public String abtest;
     public String pvid;
 
-    @c_2(a = "resType")
+    @SerializedName(value = "resType")
     public int type;
 
     public String subTitle;

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Cover result for a draft; the JSON keys come from the annotations, so renaming fields keeps the

@@ -1,11 +1,11 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The annotation on hint names the key "recordHintText", which differs from the field name.
  */
 public class NoteHint{
-    @c_2(a = "recordHintText")
+    @SerializedName(value = "recordHintText")
    public String hint;
 }

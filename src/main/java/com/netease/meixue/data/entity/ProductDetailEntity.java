@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.netease.meixue.data.model.ChannelLink;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public class ProductDetailEntity {
     /**
      * Stored as a long. The annotation names the key "endTime", not the field name.
      */
-    @c_2(a = "endTime") public long trialEndTime; // 试用结束时间
+    @SerializedName(value = "endTime") public long trialEndTime; // 试用结束时间
     public String imageUrl;
     public String trialUrl;
     public String location; // 商品产地

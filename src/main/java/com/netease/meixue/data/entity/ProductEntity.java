@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.netease.meixue.data.model.Brand;
 import com.netease.meixue.data.model.ChannelLink;
 import com.netease.meixue.data.model.ImageAttributes;
@@ -20,7 +20,7 @@ public class ProductEntity {
     /**
      * The annotation lists two keys for this field, "id" and "productId".
      */
-    @c_2(a = "id", b = "productId")
+    @SerializedName(value = "id", alternate = "productId")
     public String id;
     public String name;
     public NameMapEntity nameMap;
@@ -30,7 +30,7 @@ public class ProductEntity {
     public String price;
     public String onSaleTime;
     public String colorBlockUrl;
-    @c_2(a = "noteCount", b = "reviewCount")
+    @SerializedName(value = "noteCount", alternate = "reviewCount")
     public int noteCount;
     public SkuSummaryEntity sku;
     public boolean grassFlag;

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 import com.netease.meixue.data.model.ImageMedia;
 
 import java.util.List;
@@ -14,6 +14,6 @@ public class ReceivedCommentEntity {
     public String content;
     public List<ImageMedia> images;
     public long createTime;
-    public l feed;
-    public l replyComment;
+    public JsonElement feed;
+    public JsonElement replyComment;
 }

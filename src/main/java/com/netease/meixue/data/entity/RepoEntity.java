@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class RepoEntity {
     /**
      * The annotations on id and imageUrl each name two keys.
      */
-    @c_2(a = "id", b = "repoId") public String id;
+    @SerializedName(value = "id", alternate = "repoId") public String id;
     public int praiseCount;
     public List<MediaEntity> medias;
     public int productCount;
@@ -39,7 +39,7 @@ public class RepoEntity {
     public int commentCount;
     public int readCount;
     public int likeCount;
-    @c_2(a = "imageUrl", b = "coverImg") public String imageUrl;
+    @SerializedName(value = "imageUrl", alternate = "coverImg") public String imageUrl;
     public boolean createTimeline;
     public ShareInfoEntity shareInfo;
     public ShareInfoMapEntity shareInfoMap;

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,8 +15,8 @@ public class RepoSummaryEntity {
     public String cover;
     public String coverAttachmentUrl;
     public int essenceStatus;
-    @c_2(a = "id", b = "repoId") public String id;
-    @c_2(a = "imageUrl", b = "coverImg") public String imageUrl;
+    @SerializedName(value = "id", alternate = "repoId") public String id;
+    @SerializedName(value = "imageUrl", alternate = "coverImg") public String imageUrl;
     public int likeCount;
     public int praiseCount;
     public boolean privacy;

@@ -1,11 +1,11 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class ResultEntity<T> {
     public int code;
     public String description;
-    @c_2(a = "msg")
+    @SerializedName(value = "msg")
     public String message;
     public T result;
 

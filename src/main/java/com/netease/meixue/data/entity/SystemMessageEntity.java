@@ -2,7 +2,7 @@ package com.netease.meixue.data.entity;
 
 import android.text.TextUtils;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Map;
 
@@ -15,7 +15,7 @@ public class SystemMessageEntity {
     public UserSummaryEntity user;
     public String content;
     public int actionType;
-    @c_2(a = "feed", b = "systemFeedVO") public MessageFeed feed;
+    @SerializedName(value = "feed", alternate = "systemFeedVO") public MessageFeed feed;
     public Map<String, String[]> nameMap;
     public long createTime;
     public String pushId;

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 
 import java.util.Map;
 
@@ -13,7 +13,7 @@ public class SystemNoticeEntity {
     public UserSummaryEntity user;
     public String content;
     public int actionType;
-    public l feed;
+    public JsonElement feed;
     public Map<String, String[]> nameMap;
     public long createTime;
     public String pushId;

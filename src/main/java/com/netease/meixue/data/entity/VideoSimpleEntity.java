@@ -20,4 +20,6 @@ public class VideoSimpleEntity {
     public int readCount;
     public String pvid;
     public String abtest;
+
+    public boolean praised;
 }

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.repository.GoodsRepositoryImpl;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -27,8 +27,8 @@ public class GoodsByIdUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
-        return goodsRepository.a(goodsId);
+    public Observable createObservable() {
+        return goodsRepository.getTextById(goodsId);
     }
 
     public void setGoodsId(long goodsId) {

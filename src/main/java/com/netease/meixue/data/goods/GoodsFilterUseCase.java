@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.repository.GoodsRepositoryImpl;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -30,9 +30,9 @@ public class GoodsFilterUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
+    public Observable createObservable() {
         // The values are passed as given, with no range check made here.
-        return goodsRepository.a(category, sortType);
+        return goodsRepository.getGoodsProducts(category, sortType);
     }
 
     public void setParams(int category, int sortType) {

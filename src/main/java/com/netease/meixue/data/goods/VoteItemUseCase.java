@@ -6,7 +6,7 @@ import com.netease.meixue.data.model.goods.VoteInfo;
 import com.netease.meixue.data.repository.GoodsRepositoryImpl;
 import com.netease.meixue.data.rx.CachedRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -24,9 +24,9 @@ public class VoteItemUseCase extends CachedRequest<VoteInfo.VoteItem> {
     }
 
     @Override
-    public d_2 b() {
+    public Observable createObservable() {
         // A null data sends a null id; otherwise the id goes as its string form, for example 42
         // becomes "42".
-        return goodsRepository.a(data == null ? null : String.valueOf(data.id), status);
+        return goodsRepository.getVoteInfo(data == null ? null : String.valueOf(data.id), status);
     }
 }

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UploadEntryService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -39,8 +39,8 @@ public class ListUseCase<T> extends BaseRequest {
 
 
     @Override
-    public d_2 b() {
-        return listRepository.a(items, threadExecutor);
+    public Observable createObservable() {
+        return listRepository.uploadEntries(items, threadExecutor);
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.netease.meixue.data.model;
 
-import com.google.a.a.Objects;
-import com.google.a.a.Predicate;
-import com.google.a.b.FluentIterable;
-import com.google.a.b.Lists;
+import com.google.common.base.Objects;
+import com.google.common.base.Predicate;
+import com.google.common.collect.FluentIterable;
+import com.google.common.collect.Lists;
 
 import java.util.List;
 

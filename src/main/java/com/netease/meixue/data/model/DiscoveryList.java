@@ -1,12 +1,12 @@
 package com.netease.meixue.data.model;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
 /**
- * Each group stays an l and is not turned into a typed model here.
+ * Each group stays an JsonElement and is not turned into a typed model here.
  */
 public class DiscoveryList {
-    public List<l> groups;
+    public List<JsonElement> groups;
 }

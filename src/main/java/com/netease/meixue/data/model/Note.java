@@ -420,4 +420,6 @@ public class Note {
         result = 31 * result + mCollectCount;
         return result;
     }
+
+    public boolean crawled;
 }

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class ResourceContentsCache {
     /**
      * Entries are produced by ResourceContentsCacheHelper. reset empties this list in place.
      */
-    public List<l> list = new ArrayList<>();
+    public List<JsonElement> list = new ArrayList<>();
 
     public void reset() {
         list.clear();

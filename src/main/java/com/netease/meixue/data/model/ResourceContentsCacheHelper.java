@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 import com.netease.meixue.data.entity.mapper.ResourceContentEntityDataMapper;
 import com.netease.meixue.data.model.content.ResourceContent;
 
@@ -40,7 +40,7 @@ public class ResourceContentsCacheHelper {
     /**
      * Returns null for null content without calling the mapper.
      */
-    public l createContentCache(ResourceContent content) {
+    public JsonElement createContentCache(ResourceContent content) {
         if (content == null) {
             return null;
         }
@@ -60,7 +60,7 @@ public class ResourceContentsCacheHelper {
             cache.total = contents.total;
 
             // update content in cache
-            List<l> list = cache.list;
+            List<JsonElement> list = cache.list;
             if (contents.list != null) {
                 if (list == null) {
                     list = new ArrayList<>();

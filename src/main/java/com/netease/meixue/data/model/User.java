@@ -3,7 +3,7 @@ package com.netease.meixue.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 public class User implements Parcelable,Serializable {
     public String id;
     public String avatarUrl;
-    @c_2(a = "name", b = {"nickname", "nickName"})
+    @SerializedName(value = "name", alternate = {"nickname", "nickName"})
     public String name;
     public String age;
     public IdNamePair skinType;
@@ -23,7 +23,7 @@ public class User implements Parcelable,Serializable {
     public boolean vip;
     public String signature;
     public int authType;
-    @c_2(a = "authDescription", b = "description")
+    @SerializedName(value = "authDescription", alternate = "description")
     public String authDescription;
     public String activeness;
     public int draftCount;

@@ -3,7 +3,7 @@ package com.netease.meixue.data.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The parcel layout embeds User's layout through author. A change to User's parcel format
@@ -21,7 +21,7 @@ public class VideoSimple implements Parcelable {
     /**
      * id
      */
-    @c_2(a = "id", b = "videoId")
+    @SerializedName(value = "id", alternate = "videoId")
     public String id;
 
     public String vid;
@@ -44,7 +44,7 @@ public class VideoSimple implements Parcelable {
     /**
      * 封面图片地址
      */
-    @c_2(a = "cover", b = "coverImg")
+    @SerializedName(value = "cover", alternate = "coverImg")
     public String cover;
 
     /**
@@ -57,7 +57,7 @@ public class VideoSimple implements Parcelable {
     /**
      * 播放次数
      */
-    @c_2(a = "readCount", b = "playCount")
+    @SerializedName(value = "readCount", alternate = "playCount")
     public int readCount;
 
     public String size;

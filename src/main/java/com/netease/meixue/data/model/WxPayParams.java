@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class WxPayParams {
     public String appid;
@@ -8,7 +8,7 @@ public class WxPayParams {
     public String prepayid;
     public String noncestr;
     public String timestamp;
-    @c_2(a = "packageName", b = {"package"})
+    @SerializedName(value = "packageName", alternate = {"package"})
     public String packageName;
     public String sign;
 }

@@ -37,7 +37,7 @@ public class ListFetch<T> extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.uploadImage(items, threadExecutor);
     }
 

@@ -6,7 +6,7 @@ import com.netease.meixue.data.entity.mapper.DynamicEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.ProductEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper;
 import com.netease.meixue.data.model.ActivityInfo;
-import com.netease.meixue.data.net.RemoteApi;
+import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.api2.ActivityService;
 import com.netease.meixue.data.remote.BaseRemote;
 
@@ -16,13 +16,13 @@ import javax.inject.Singleton;
 @Singleton
 public class ActivityRepositoryImpl extends BaseRemote implements ActivityService {
 
-    private RemoteApi repository;
+    private MeixueApi repository;
     private ProductEntityDataMapper productMapper;
     private SkuEntityDataMapper skuMapper;
     private DynamicEntityDataMapper dynamicMapper;
 
     @Inject
-    public ActivityRepositoryImpl(RemoteApi repository, ProductEntityDataMapper productMapper,
+    public ActivityRepositoryImpl(MeixueApi repository, ProductEntityDataMapper productMapper,
             SkuEntityDataMapper skuMapper, DynamicEntityDataMapper dynamicMapper) {
         this.repository = repository;
         this.productMapper = productMapper;
@@ -31,10 +31,10 @@ public class ActivityRepositoryImpl extends BaseRemote implements ActivityServic
     }
 
     @Override
-    public h.d_2<ActivityInfo> getActivity(String id) {
-        return repository.getActivity(id).c(new h.c.e_2<ResultEntity<ActivityEntity>, ActivityInfo>() {
+    public rx.Observable<ActivityInfo> getActivity(String id) {
+        return repository.getActivity(id).map(new rx.functions.Func1<ResultEntity<ActivityEntity>, ActivityInfo>() {
             @Override
-            public ActivityInfo a(ResultEntity<ActivityEntity> entity) {
+            public ActivityInfo call(ResultEntity<ActivityEntity> entity) {
                 checkResult(entity);
                 return dynamicMapper.transform(entity.result);
             }
@@ -42,11 +42,11 @@ public class ActivityRepositoryImpl extends BaseRemote implements ActivityServic
     }
 
     @Override
-    public h.d_2<Boolean> isActivityJoined(String activityId) {
+    public rx.Observable<Boolean> isActivityJoined(String activityId) {
         return repository.deleteActivity(activityId)
-                .c(new h.c.e_2<ResultEntity<Boolean>, Boolean>() {
+                .map(new rx.functions.Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> entity) {
+                    public Boolean call(ResultEntity<Boolean> entity) {
                         checkResult(entity);
                         return entity.result;
                     }

@@ -16,8 +16,8 @@ import com.netease.meixue.data.model.config.AppConfig;
 import com.netease.meixue.data.remote.BaseRemote;
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -43,11 +43,11 @@ public class AppRepository extends BaseRemote implements AppService {
     }
 
     @Override
-    public d_2<InitAppInfo> initApp(String version, String channel, String appVersion, String platform, String dpi) {
+    public Observable<InitAppInfo> initApp(String version, String channel, String appVersion, String platform, String dpi) {
         return api.initApp(version, channel, appVersion, platform, dpi)
-                .c(new e_2<ResultEntity<InitAppInfoEntity>, InitAppInfoEntity>() {
+                .map(new Func1<ResultEntity<InitAppInfoEntity>, InitAppInfoEntity>() {
                     @Override
-                    public InitAppInfoEntity a(ResultEntity<InitAppInfoEntity> entity) {
+                    public InitAppInfoEntity call(ResultEntity<InitAppInfoEntity> entity) {
                         // Success needs both code 200 and a non-null result. A 200 with an empty
                         // result still fails with ApiException, which carries the server's code
                         // and message.
@@ -58,9 +58,9 @@ public class AppRepository extends BaseRemote implements AppService {
                         }
                     }
                 })
-                .c(new e_2<InitAppInfoEntity, InitAppInfo>() {
+                .map(new Func1<InitAppInfoEntity, InitAppInfo>() {
                     @Override
-                    public InitAppInfo a(InitAppInfoEntity entity) {
+                    public InitAppInfo call(InitAppInfoEntity entity) {
                         // Only the key is copied. Any other field of InitAppInfoEntity is not
                         // passed on to InitAppInfo.
                         InitAppInfo info = new InitAppInfo();
@@ -72,10 +72,10 @@ public class AppRepository extends BaseRemote implements AppService {
     }
 
     @Override
-    public d_2<AppConfig> getAppConfig() {
-        return api.getAppService().c(new e_2<ResultEntity<AppConfig>, AppConfig>() {
+    public Observable<AppConfig> getAppConfig() {
+        return api.getAppConfig().map(new Func1<ResultEntity<AppConfig>, AppConfig>() {
             @Override
-            public AppConfig a(ResultEntity<AppConfig> entity) {
+            public AppConfig call(ResultEntity<AppConfig> entity) {
                 // Same rule as initApp: the config is returned exactly as the server sent it, with
                 // no mapping step.
                 if (entity.code == 200 && entity.result != null) {
@@ -88,29 +88,29 @@ public class AppRepository extends BaseRemote implements AppService {
     }
 
     @Override
-    public d_2<List<AppSetting>> getAppSettings(String version) {
-        return api.getSettings(version).c(new e_2<ResultEntity<AppSettingResultEntity>, AppSettingResultEntity>() {
+    public Observable<List<AppSetting>> getAppSettings(String version) {
+        return api.getSettings(version).map(new Func1<ResultEntity<AppSettingResultEntity>, AppSettingResultEntity>() {
             @Override
-            public AppSettingResultEntity a(ResultEntity<AppSettingResultEntity> resultEntity) {
+            public AppSettingResultEntity call(ResultEntity<AppSettingResultEntity> resultEntity) {
                 // The next step reads result.list, so a null result that gets past this check ends
                 // in a NullPointerException there.
                 checkResult(resultEntity);
 
                 return resultEntity.result;
             }
-        }).c(new e_2<AppSettingResultEntity, List<AppSetting>>() {
+        }).map(new Func1<AppSettingResultEntity, List<AppSetting>>() {
             @Override
-            public List<AppSetting> a(AppSettingResultEntity result) {
+            public List<AppSetting> call(AppSettingResultEntity result) {
                 return mapper.transform(result.list);
             }
         });
     }
 
     @Override
-    public d_2<Object> postSettings(PostSettingData data) {
-        return api.postSettings(data).c(new e_2<ResultEntity<Object>, Object>() {
+    public Observable<Object> postSettings(PostSettingData data) {
+        return api.postSettings(data).map(new Func1<ResultEntity<Object>, Object>() {
             @Override
-            public Object a(ResultEntity<Object> resultEntity) {
+            public Object call(ResultEntity<Object> resultEntity) {
                 // The result object is handed back unchanged. Only the envelope is checked.
                 checkResult(resultEntity, false);
 
@@ -120,18 +120,18 @@ public class AppRepository extends BaseRemote implements AppService {
     }
 
     @Override
-    public d_2<List<LaunchInfo>> getLaunchInfos(int count) {
+    public Observable<List<LaunchInfo>> getLaunchInfos(int count) {
         return api.getLaunchInfo(count)
-                .c(new e_2<ResultEntity<List<LaunchInfoEntity>>, List<LaunchInfoEntity>>() {
+                .map(new Func1<ResultEntity<List<LaunchInfoEntity>>, List<LaunchInfoEntity>>() {
                     @Override
-                    public List<LaunchInfoEntity> a(ResultEntity<List<LaunchInfoEntity>> entity) {
+                    public List<LaunchInfoEntity> call(ResultEntity<List<LaunchInfoEntity>> entity) {
                         checkResult(entity, false);
 
                         return entity.result;
                     }
-                }).c(new e_2<List<LaunchInfoEntity>, List<LaunchInfo>>() {
+                }).map(new Func1<List<LaunchInfoEntity>, List<LaunchInfo>>() {
                     @Override
-                    public List<LaunchInfo> a(List<LaunchInfoEntity> listResultEntity) {
+                    public List<LaunchInfo> call(List<LaunchInfoEntity> listResultEntity) {
                         return mapper.transformLaunchInfo(listResultEntity);
                     }
                 });

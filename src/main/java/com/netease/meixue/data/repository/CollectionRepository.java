@@ -18,8 +18,8 @@ import java.util.List;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 @Singleton
 public class CollectionRepository extends BaseRemote implements CollectionService {
@@ -35,15 +35,15 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2 addCollectionItems(String collectId, final String auth, String cursor
+    public Observable addCollectionItems(String collectId, final String auth, String cursor
             ,final List<Collection> resources) {
         // auth and cursor are packed with the resources into one request body model rather than
         // passed as separate API arguments.
         UpdateCollectionModel model = new UpdateCollectionModel(auth, cursor, resources);
         // Success is judged by isOk alone; the result of a Void response is returned as is.
-        return api.updateCollection(collectId, model).c(new e_2<ResultEntity<Void>, Object>() {
+        return api.updateCollection(collectId, model).map(new Func1<ResultEntity<Void>, Object>() {
             @Override
-            public Object a(ResultEntity<Void> response) {
+            public Object call(ResultEntity<Void> response) {
                 if (response != null && response.isOk()) {
                     return response.result;
                 }
@@ -53,10 +53,10 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2 removeCollectionItem(String collectionId, String itemId) {
-        return api.collectCollection(collectionId, itemId).c(new e_2<ResultEntity<Void>, Object>() {
+    public Observable removeCollectionItem(String collectionId, String itemId) {
+        return api.collectCollection(collectionId, itemId).map(new Func1<ResultEntity<Void>, Object>() {
             @Override
-            public Object a(ResultEntity<Void> response) {
+            public Object call(ResultEntity<Void> response) {
                 if (response != null && response.isOk()) {
                     return response.result;
                 }
@@ -66,10 +66,10 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2<Collections> saveCollections(Collections colletions, boolean ifPublic) {
-        return api.createCollections(colletions, ifPublic).c(new e_2<ResultEntity<Collections>, Collections> () {
+    public Observable<Collections> saveCollections(Collections colletions, boolean ifPublic) {
+        return api.createCollections(colletions, ifPublic).map(new Func1<ResultEntity<Collections>, Collections> () {
             @Override
-            public Collections a(ResultEntity<Collections> collectionResultEntity) {
+            public Collections call(ResultEntity<Collections> collectionResultEntity) {
                 // unwrap requires hasResult(), a stricter rule than the isOk checks used by the
                 // calls without a body.
                 return unwrap(collectionResultEntity);
@@ -78,10 +78,10 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2 deleteCollection(String collectId) {
-        return api.deleteCollections(collectId).c(new e_2<ResultEntity<Void>, Object>() {
+    public Observable deleteCollection(String collectId) {
+        return api.deleteCollections(collectId).map(new Func1<ResultEntity<Void>, Object>() {
             @Override
-            public Object a(ResultEntity<Void> response) {
+            public Object call(ResultEntity<Void> response) {
                 if (response != null && response.isOk()) {
                     return response.result;
                 }
@@ -91,10 +91,10 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2 unfollowCollection(String collectId) {
-        return api.uncollectCollection(collectId).c(new e_2<ResultEntity<Void>, Object>() {
+    public Observable unfollowCollection(String collectId) {
+        return api.uncollectCollection(collectId).map(new Func1<ResultEntity<Void>, Object>() {
             @Override
-            public Object a(ResultEntity<Void> response) {
+            public Object call(ResultEntity<Void> response) {
                 if (response != null && response.isOk()) {
                     return response.result;
                 }
@@ -104,21 +104,21 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2<Pagination<Collections>> getCollectionsPage(String cursor, String timestamp, String type, String userId) {
+    public Observable<Pagination<Collections>> getCollectionsPage(String cursor, String timestamp, String type, String userId) {
         // The API takes userId first, unlike this method's own parameter order.
-        return api.getCollectsPage(userId, cursor, timestamp, type).c(new e_2<ResultEntity<Pagination<Collections>>, Pagination<Collections>>() {
+        return api.getCollectsPage(userId, cursor, timestamp, type).map(new Func1<ResultEntity<Pagination<Collections>>, Pagination<Collections>>() {
             @Override
-            public Pagination<Collections> a(ResultEntity<Pagination<Collections>> paginationResultEntity) {
+            public Pagination<Collections> call(ResultEntity<Pagination<Collections>> paginationResultEntity) {
                 return unwrap(paginationResultEntity);
             }
         });
     }
 
     @Override
-    public d_2<Pagination<Collection>> getCollections(String collectId, String type, String page) {
-        return api.getCollectionsPage(collectId, type, page).c(new e_2<ResultEntity<Pagination<CollectionEntity>>, Pagination<Collection>>() {
+    public Observable<Pagination<Collection>> getCollections(String collectId, String type, String page) {
+        return api.getCollectionsPage(collectId, type, page).map(new Func1<ResultEntity<Pagination<CollectionEntity>>, Pagination<Collection>>() {
             @Override
-            public Pagination<Collection> a(ResultEntity<Pagination<CollectionEntity>> response) {
+            public Pagination<Collection> call(ResultEntity<Pagination<CollectionEntity>> response) {
                 // Pagination metadata is copied field by field; only the list goes through the
                 // mapper.
                 Pagination<CollectionEntity> data = unwrap(response);
@@ -135,12 +135,12 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2<CollectProduct> collectProducts(String collectId,
+    public Observable<CollectProduct> collectProducts(String collectId,
             List<CollectProduct> collectProductList, boolean isBulkCollect) {
         return api.addResToCollection(collectId, collectProductList, isBulkCollect)
-                .c(new e_2<ResultEntity<CollectProduct>, CollectProduct>() {
+                .map(new Func1<ResultEntity<CollectProduct>, CollectProduct>() {
                     @Override
-                    public CollectProduct a(ResultEntity<CollectProduct> result) {
+                    public CollectProduct call(ResultEntity<CollectProduct> result) {
                         // Same rule as the Void calls, written the other way round: not ok means
                         // an ApiException with the server code and message.
                         if (result == null || !result.isOk()) {
@@ -153,10 +153,10 @@ public class CollectionRepository extends BaseRemote implements CollectionServic
     }
 
     @Override
-    public d_2<Collections> getCollectionDetail(String collectId) {
-        return api.getCollectsMeta(collectId).c(new e_2<ResultEntity<Collections>, Collections>() {
+    public Observable<Collections> getCollectionDetail(String collectId) {
+        return api.getCollectsMeta(collectId).map(new Func1<ResultEntity<Collections>, Collections>() {
             @Override
-            public Collections a(ResultEntity<Collections> collectionsResultEntity) {
+            public Collections call(ResultEntity<Collections> collectionsResultEntity) {
                 return unwrap(collectionsResultEntity);
             }
         });

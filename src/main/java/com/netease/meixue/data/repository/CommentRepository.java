@@ -17,8 +17,8 @@ import com.netease.meixue.data.api2.CommentService;
 
 import javax.inject.Inject;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Not annotated Singleton, unlike the other repositories here, so each binding decides how many
@@ -40,11 +40,11 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<com.netease.meixue.data.model.Pagination<Comment>> getCommentsPage(int sourceType, String sourceId, String cursor, int size) {
+    public Observable<com.netease.meixue.data.model.Pagination<Comment>> getCommentsPage(int sourceType, String sourceId, String cursor, int size) {
         return api.getCommentsV3(sourceType, sourceId, cursor, size)
-                .c(new e_2<ResultEntity<Pagination<CommentEntity>>, com.netease.meixue.data.model.Pagination<Comment>>() {
+                .map(new Func1<ResultEntity<Pagination<CommentEntity>>, com.netease.meixue.data.model.Pagination<Comment>>() {
                     @Override
-                    public com.netease.meixue.data.model.Pagination<Comment> a(
+                    public com.netease.meixue.data.model.Pagination<Comment> call(
                             ResultEntity<Pagination<CommentEntity>> response) {
                         // Only isOk is required; a null result becomes a page with total 0 and
                         // hasNext false rather than an error.
@@ -57,7 +57,7 @@ public class CommentRepository extends BaseRemote implements CommentService {
                             if (result == null) {
                                 ret.total = 0;
                                 ret.hasNext = false;
-                                ret.list = com.google.a.b.q.a();
+                                ret.list = com.google.common.collect.Lists.newArrayList();
                             } else {
                                 // listItemMapper, not commentMapper, converts these entities; the
                                 // received-comments path uses commentMapper instead.
@@ -76,13 +76,13 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<com.netease.meixue.data.model.Pagination<ReceivedComment>> getReceivedComments
+    public Observable<com.netease.meixue.data.model.Pagination<ReceivedComment>> getReceivedComments
             (String cursor, long lastMark) {
         return api.getReceivedCommentsV2(cursor, lastMark)
-                .c(new e_2<ResultEntity<Pagination<ReceivedCommentEntity>>,
+                .map(new Func1<ResultEntity<Pagination<ReceivedCommentEntity>>,
                         com.netease.meixue.data.model.Pagination<ReceivedComment>>() {
                     @Override
-                    public com.netease.meixue.data.model.Pagination<ReceivedComment> a(ResultEntity<Pagination<ReceivedCommentEntity>> paginationResultEntity) {
+                    public com.netease.meixue.data.model.Pagination<ReceivedComment> call(ResultEntity<Pagination<ReceivedCommentEntity>> paginationResultEntity) {
                         checkResult(paginationResultEntity);
 
                         com.netease.meixue.data.model.Pagination<ReceivedComment> result = new com
@@ -100,19 +100,19 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<com.netease.meixue.data.model.Pagination<Comment>> getComments(int sourceType, String sourceId) {
+    public Observable<com.netease.meixue.data.model.Pagination<Comment>> getComments(int sourceType, String sourceId) {
         // The first function checks the response and yields its page; the second maps that page,
         // treating null as a page with total 0 and no next page.
         return api.getHotComments(sourceType, sourceId)
-                .c(new e_2<ResultEntity<Pagination<CommentEntity>>, Pagination<CommentEntity>>() {
+                .map(new Func1<ResultEntity<Pagination<CommentEntity>>, Pagination<CommentEntity>>() {
                     @Override
-                    public Pagination<CommentEntity> a(ResultEntity<Pagination<CommentEntity>> response) {
+                    public Pagination<CommentEntity> call(ResultEntity<Pagination<CommentEntity>> response) {
                         checkResult(response, false);
                         return response.result;
                     }
-                }).c(new e_2<Pagination<CommentEntity>, com.netease.meixue.data.model.Pagination<Comment>>() {
+                }).map(new Func1<Pagination<CommentEntity>, com.netease.meixue.data.model.Pagination<Comment>>() {
                     @Override
-                    public com.netease.meixue.data.model.Pagination<Comment> a(Pagination<CommentEntity> commentEntityPagination) {
+                    public com.netease.meixue.data.model.Pagination<Comment> call(Pagination<CommentEntity> commentEntityPagination) {
                         com.netease.meixue.data.model.Pagination<Comment> ret = new com.netease.meixue
                                 .data.model.Pagination<>();
 
@@ -121,7 +121,7 @@ public class CommentRepository extends BaseRemote implements CommentService {
                         if (result == null) {
                             ret.total = 0;
                             ret.hasNext = false;
-                            ret.list = com.google.a.b.q.a();
+                            ret.list = com.google.common.collect.Lists.newArrayList();
                         } else {
                             ret.list = listItemMapper.transform(result.list);
                             ret.total = result.total;
@@ -134,12 +134,12 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<com.netease.meixue.data.model.Pagination<Comment>> getReplies(int sourceType, String commentId) {
+    public Observable<com.netease.meixue.data.model.Pagination<Comment>> getReplies(int sourceType, String commentId) {
         // The last argument is fixed at 3; callers of getReplies cannot choose it.
         return api.getDefaultComments(sourceType, commentId, 3)
-                .c(new e_2<ResultEntity<Pagination<CommentEntity>>, com.netease.meixue.data.model.Pagination<Comment>>() {
+                .map(new Func1<ResultEntity<Pagination<CommentEntity>>, com.netease.meixue.data.model.Pagination<Comment>>() {
                     @Override
-                    public com.netease.meixue.data.model.Pagination<Comment> a(
+                    public com.netease.meixue.data.model.Pagination<Comment> call(
                             ResultEntity<Pagination<CommentEntity>> paginationResultEntity) {
                         // Error text comes from getErrorMessage() here, not the raw message field
                         // used by the other methods.
@@ -157,7 +157,7 @@ public class CommentRepository extends BaseRemote implements CommentService {
                             pagination.total = paginationResultEntity.result.total;
                             pagination.hasNext = paginationResultEntity.result.hasNext;
                         } else {
-                            pagination.list = com.google.a.b.q.a();
+                            pagination.list = com.google.common.collect.Lists.newArrayList();
                         }
 
 
@@ -167,11 +167,11 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<Comment> getComment(String commentId) {
+    public Observable<Comment> getComment(String commentId) {
         return api.getComment(commentId)
-                .c(new e_2<ResultEntity<CommentEntity>, Comment>() {
+                .map(new Func1<ResultEntity<CommentEntity>, Comment>() {
                     @Override
-                    public Comment a(ResultEntity<CommentEntity> entityResultEntity) {
+                    public Comment call(ResultEntity<CommentEntity> entityResultEntity) {
                         checkResult(entityResultEntity, false);
                         // A single comment goes through the same listItemMapper as list items, so
                         // both views share one conversion.
@@ -181,11 +181,11 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<CommentsSource> getCommentsSource(int sourceType, String sourceId) {
+    public Observable<CommentsSource> getCommentsSource(int sourceType, String sourceId) {
         return api.getCommentsSource(sourceType, sourceId)
-                .c(new e_2<ResultEntity<CommentsSourceEntity>, CommentsSource>() {
+                .map(new Func1<ResultEntity<CommentsSourceEntity>, CommentsSource>() {
                     @Override
-                    public CommentsSource a(ResultEntity<CommentsSourceEntity> commentsSourceEntityResultEntity) {
+                    public CommentsSource call(ResultEntity<CommentsSourceEntity> commentsSourceEntityResultEntity) {
                         checkResult(commentsSourceEntityResultEntity, false);
                         // Once checkResult passes, a null result gives null rather than an
                         // exception.
@@ -195,14 +195,14 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public d_2<Void> likeComment(int sourceType, String commentId, boolean like) {
+    public Observable<Void> likeComment(int sourceType, String commentId, boolean like) {
         // like picks praiseResource, otherwise unpraiseResource; both share the success check
         // below.
-        d_2<ResultEntity<String>> observable = like ? api.praiseResource(sourceType, commentId) : api.unpraiseResource(sourceType, commentId);
+        Observable<ResultEntity<String>> observable = like ? api.praiseResource(sourceType, commentId) : api.unpraiseResource(sourceType, commentId);
         return observable
-                .c(new e_2<ResultEntity<String>, Void>() {
+                .map(new Func1<ResultEntity<String>, Void>() {
                     @Override
-                    public Void a(ResultEntity<String> selectiveResultEntity) {
+                    public Void call(ResultEntity<String> selectiveResultEntity) {
                         if (!selectiveResultEntity.isOk()) {
                             throw new ApiException(selectiveResultEntity.code, selectiveResultEntity.message);
                         }

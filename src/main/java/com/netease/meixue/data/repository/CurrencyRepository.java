@@ -12,8 +12,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 public class CurrencyRepository implements CurrencyService {
     private final MeixueApi api;
@@ -26,11 +26,11 @@ public class CurrencyRepository implements CurrencyService {
     }
 
     @Override
-    public d_2<List<Currency>> getCurrencies() {
+    public Observable<List<Currency>> getCurrencies() {
         return api.getCurrencies()
-                .c(new e_2<ResultEntity<List<CurrencyEntity>>, List<Currency>>() {
+                .map(new Func1<ResultEntity<List<CurrencyEntity>>, List<Currency>>() {
                     @Override
-                    public List<Currency> a(ResultEntity<List<CurrencyEntity>> listResultEntity) {
+                    public List<Currency> call(ResultEntity<List<CurrencyEntity>> listResultEntity) {
                         // hasResult() decides success here rather than a code check; anything else
                         // becomes an ApiException with the server code and message.
                         if (listResultEntity.hasResult()) {

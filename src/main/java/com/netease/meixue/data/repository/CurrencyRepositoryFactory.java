@@ -1,16 +1,16 @@
 package com.netease.meixue.data.repository;
 
 import com.netease.meixue.data.entity.mapper.CurrencyEntityDataMapper;
-import com.netease.meixue.data.net.RemoteApi;
+import com.netease.meixue.data.api.MeixueApi;
 
 import javax.inject.Provider;
 
-public final class CurrencyRepositoryFactory implements dagger.a.c_2<CurrencyRepository> {
-  private final Provider<RemoteApi> repositoryProvider;
+public final class CurrencyRepositoryFactory implements dagger.internal.Factory<CurrencyRepository> {
+  private final Provider<MeixueApi> repositoryProvider;
   
   private final Provider<CurrencyEntityDataMapper> mapperProvider;
   
-  public CurrencyRepositoryFactory(Provider<RemoteApi> repositoryProvider, Provider<CurrencyEntityDataMapper> mapperProvider) {  assert repositoryProvider != null;
+  public CurrencyRepositoryFactory(Provider<MeixueApi> repositoryProvider, Provider<CurrencyEntityDataMapper> mapperProvider) {  assert repositoryProvider != null;
     this.repositoryProvider = repositoryProvider;  assert mapperProvider != null;
     this.mapperProvider = mapperProvider;}
   
@@ -19,7 +19,7 @@ public final class CurrencyRepositoryFactory implements dagger.a.c_2<CurrencyRep
     return new CurrencyRepository(repositoryProvider.get(), mapperProvider.get());
   }
   
-  public static dagger.a.c_2<CurrencyRepository> create(Provider<RemoteApi> repositoryProvider, Provider<CurrencyEntityDataMapper> mapperProvider) {    return new CurrencyRepositoryFactory(repositoryProvider, mapperProvider);
+  public static dagger.internal.Factory<CurrencyRepository> create(Provider<MeixueApi> repositoryProvider, Provider<CurrencyEntityDataMapper> mapperProvider) {    return new CurrencyRepositoryFactory(repositoryProvider, mapperProvider);
     
   }
 }

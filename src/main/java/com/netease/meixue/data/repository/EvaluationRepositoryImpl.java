@@ -4,7 +4,7 @@ import com.netease.meixue.data.entity.ResultEntity;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.model.Evaluation;
 import com.netease.meixue.data.model.EvaluationPagination;
-import com.netease.meixue.data.net.RemoteApi;
+import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.api2.EvaluationService;
 import com.netease.meixue.data.remote.BaseRemote;
 
@@ -14,30 +14,30 @@ import javax.inject.Singleton;
 @Singleton
 public class EvaluationRepositoryImpl extends BaseRemote implements EvaluationService {
 
-    private RemoteApi repository;
+    private MeixueApi repository;
 
     @Inject
-    public EvaluationRepositoryImpl(RemoteApi repository) {
+    public EvaluationRepositoryImpl(MeixueApi repository) {
         this.repository = repository;
     }
 
     @Override
-    public h.d_2<Evaluation> getEvaluation() {
-        return repository.getEvaluationFixed().c(new h.c.e_2<ResultEntity<Evaluation>, Evaluation>() {
+    public rx.Observable<Evaluation> getEvaluation() {
+        return repository.getEvaluationFixed().map(new rx.functions.Func1<ResultEntity<Evaluation>, Evaluation>() {
             @Override
-            public Evaluation a(ResultEntity<Evaluation> entity) {
+            public Evaluation call(ResultEntity<Evaluation> entity) {
                 return extractResult(entity);
             }
         });
     }
 
     @Override
-    public h.d_2<EvaluationPagination> getEvaluations(String userId, String categoryId,
+    public rx.Observable<EvaluationPagination> getEvaluations(String userId, String categoryId,
                                                       String tag, int offset) {
         return repository.getEvaluationList(userId, categoryId, tag, offset)
-                .c(new h.c.e_2<ResultEntity<EvaluationPagination>, EvaluationPagination>() {
+                .map(new rx.functions.Func1<ResultEntity<EvaluationPagination>, EvaluationPagination>() {
             @Override
-            public EvaluationPagination a(ResultEntity<EvaluationPagination> entity) {
+            public EvaluationPagination call(ResultEntity<EvaluationPagination> entity) {
                 return extractResult(entity);
             }
         });

@@ -7,7 +7,7 @@ import com.netease.meixue.data.model.goods.GoodsProduct;
 import com.netease.meixue.data.model.goods.GoodsTopic;
 import com.netease.meixue.data.model.goods.VoteInfo;
 import com.netease.meixue.data.model.goods.VoteUpdateInfo;
-import com.netease.meixue.data.net.RemoteApi;
+import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.remote.BaseRemote;
 
 import java.util.List;
@@ -18,33 +18,33 @@ import javax.inject.Singleton;
 @Singleton
 public class GoodsRepositoryImpl extends BaseRemote {
 
-    private RemoteApi repository;
+    private MeixueApi repository;
 
     @Inject
-    public GoodsRepositoryImpl(RemoteApi repository) {
+    public GoodsRepositoryImpl(MeixueApi repository) {
         this.repository = repository;
     }
 
-    public h.d_2<GoodsFlashSale> getFlashSale() {
-        return repository.getFlashSale().c(
-                new h.c.e_2<
+    public rx.Observable<GoodsFlashSale> getFlashSale() {
+        return repository.getFlashSale().map(
+                new rx.functions.Func1<
                     ResultEntity<GoodsFlashSale>,
                     GoodsFlashSale>() {
                     @Override
-                    public GoodsFlashSale a(ResultEntity<GoodsFlashSale> entity) {
+                    public GoodsFlashSale call(ResultEntity<GoodsFlashSale> entity) {
                         checkResult(entity, false);
                         return entity.result;
                     }
                 });
     }
 
-    public h.d_2<List<GoodsTopic>> getTopics() {
-        return repository.getTopics().c(
-                new h.c.e_2<
+    public rx.Observable<List<GoodsTopic>> getTopics() {
+        return repository.getRecoTopics().map(
+                new rx.functions.Func1<
                     ResultEntity<List<GoodsTopic>>,
                     List<GoodsTopic>>() {
                     @Override
-                    public List<GoodsTopic> a(
+                    public List<GoodsTopic> call(
                         ResultEntity<List<GoodsTopic>> entity) {
                         checkResult(entity, false);
                         return entity.result;
@@ -52,13 +52,13 @@ public class GoodsRepositoryImpl extends BaseRemote {
                 });
     }
 
-    public h.d_2<Pagination<GoodsProduct>> getGoodsProducts(int page, int pageSize) {
-        return repository.getGoodsProducts(page, pageSize).c(
-                new h.c.e_2<
+    public rx.Observable<Pagination<GoodsProduct>> getGoodsProducts(int page, int pageSize) {
+        return repository.getBeautyGoodsMore(pageSize, page).map(
+                new rx.functions.Func1<
                     ResultEntity<Pagination<GoodsProduct>>,
                     Pagination<GoodsProduct>>() {
                     @Override
-                    public Pagination<GoodsProduct> a(
+                    public Pagination<GoodsProduct> call(
                             ResultEntity<Pagination<GoodsProduct>> entity) {
                         checkResult(entity, false);
                         return entity.result;
@@ -66,13 +66,13 @@ public class GoodsRepositoryImpl extends BaseRemote {
                 });
     }
 
-    public h.d_2<VoteInfo> getVoteInfo(String topicId, int skuId) {
-        return repository.getVoteInfo(topicId, skuId).c(
-                new h.c.e_2<
+    public rx.Observable<VoteInfo> getVoteInfo(String topicId, int skuId) {
+        return repository.getVoteList(topicId, skuId).map(
+                new rx.functions.Func1<
                     ResultEntity<VoteInfo>,
                     VoteInfo>() {
                 @Override
-                public VoteInfo a(
+                public VoteInfo call(
                         ResultEntity<VoteInfo> entity) {
                     checkResult(entity, false);
                     return entity.result;
@@ -80,13 +80,13 @@ public class GoodsRepositoryImpl extends BaseRemote {
             });
     }
 
-    public h.d_2 getVoteResult(String topicId) {
-        return repository.getVoteResult(topicId).c(
-                new h.c.e_2<
+    public rx.Observable getVoteResult(String topicId) {
+        return repository.voteBeautyGoods(topicId).map(
+                new rx.functions.Func1<
                         ResultEntity<String>,
                         String>() {
                     @Override
-                    public String a(
+                    public String call(
                             ResultEntity<String> entity) {
                         checkResult(entity, false);
                         return entity.result;
@@ -95,13 +95,13 @@ public class GoodsRepositoryImpl extends BaseRemote {
         );
     }
 
-    public h.d_2<VoteUpdateInfo> getVoteUpdateInfo() {
-        return repository.getVoteUpdateInfo().c(
-                new h.c.e_2<
+    public rx.Observable<VoteUpdateInfo> getVoteUpdateInfo() {
+        return repository.getVoteLastTime().map(
+                new rx.functions.Func1<
                         ResultEntity<VoteUpdateInfo>,
                         VoteUpdateInfo>() {
                     @Override
-                    public VoteUpdateInfo a(
+                    public VoteUpdateInfo call(
                             ResultEntity<VoteUpdateInfo> entity) {
                         checkResult(entity);
                         return entity.result;
@@ -110,13 +110,13 @@ public class GoodsRepositoryImpl extends BaseRemote {
         );
     }
 
-    public h.d_2 getTextById(long id) {
-        return repository.getTextById(id).c(
-                new h.c.e_2<
+    public rx.Observable getTextById(long id) {
+        return repository.remindBeautyGoods(id).map(
+                new rx.functions.Func1<
                         ResultEntity<String>,
                         String>() {
                     @Override
-                    public String a(
+                    public String call(
                             ResultEntity<String> entity) {
                         checkResult(entity, false);
                         return entity.result;

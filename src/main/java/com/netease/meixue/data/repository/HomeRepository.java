@@ -84,7 +84,7 @@ public class HomeRepository extends BaseRemote implements HomeService {
 
     @Override
     public Observable<Pagination<HomeFollow>> getHomeFollows(String cookie, long userId, String sign) {
-        return apiService.getUserFollows(cookie, userId, sign)
+        return apiService.getTimeline(cookie, userId, sign)
                 .map(new Func1<ResultEntity<Pagination<HomeFollowEntity>>, Pagination<HomeFollow>>() {
                     @Override
                     public Pagination<HomeFollow> call(ResultEntity<Pagination<HomeFollowEntity>> result) {
@@ -334,7 +334,7 @@ public class HomeRepository extends BaseRemote implements HomeService {
                             Set<String> ids = new HashSet<>();
                             for (HomeItemEntity item : entity.groups.get(0).itemList) {
                                 try {
-                                    String id = String.valueOf(item.feedType) + item.feed.k().b("id").b();
+                                    String id = String.valueOf(item.feedType) + item.feed.getAsJsonObject().get("id").getAsString();
                                     ids.add(id);
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -382,7 +382,7 @@ public class HomeRepository extends BaseRemote implements HomeService {
                                     try {
                                         // Same "feedType + id" key as in getRecommendPage, so the
                                         // two sets can be compared directly.
-                                        String id = String.valueOf(item.feedType) + item.feed.k().b("id").b();
+                                        String id = String.valueOf(item.feedType) + item.feed.getAsJsonObject().get("id").getAsString();
                                         ids.add(id);
                                     } catch (Exception e) {
                                         e.printStackTrace();

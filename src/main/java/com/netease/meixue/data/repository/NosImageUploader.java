@@ -4,18 +4,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Looper;
 
-import com.netease.cloud.nos.android.b.b_2;
-import com.netease.cloud.nos.android.b.c_2;
-import com.netease.cloud.nos.android.b.g_2;
-import com.netease.cloud.nos.android.b.h_2;
-import com.netease.cloud.nos.android.b.i_2;
-import com.netease.cloud.nos.android.g.d_2;
-import com.netease.cloud.nos.android.g.f_2;
+import com.netease.cloud.nos.android.core.CallRet;
+import com.netease.cloud.nos.android.core.Callback;
+import com.netease.cloud.nos.android.core.UploadTaskExecutor;
+import com.netease.cloud.nos.android.core.NosUploader;
+import com.netease.cloud.nos.android.core.WanNOSObject;
+import com.netease.cloud.nos.android.util.LogUtil;
+import com.netease.cloud.nos.android.util.Util;
 import com.netease.meixue.data.entity.NosImgEntity;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UploadEntryService;
-import com.netease.meixue.data.utils.FileUtils;
+import com.netease.meixue.data.file.FileUtils;
 
 import java.io.File;
 import java.security.InvalidKeyException;
@@ -42,8 +42,8 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
     public NosImageUploader() {
     }
 
-    private b_2 uploadSingle(final NosImgEntity entity) {
-        final b_2 responseReqMethod;
+    private CallRet uploadSingle(final NosImgEntity entity) {
+        final CallRet responseReqMethod;
 
         try {
             Looper.prepare();
@@ -63,61 +63,61 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
         }
 
         try {
-            final g_2 req;
+            final UploadTaskExecutor req;
 
             final String token = UUID.randomUUID() + "";
             final String methodStr = "";
             final String header = "";
-            final i_2 obj;
+            final WanNOSObject obj;
 
-            i_2 temp = entity.getWanNOSObject();
+            WanNOSObject temp = entity.getWanNOSObject();
             if (temp == null) {
-                temp = new i_2();
+                temp = new WanNOSObject();
                 entity.setWanNOSObject(temp);
             }
             obj = temp;
-            obj.a("application/vnd.android.package-archive");
+            obj.setContentType("application/vnd.android.package-archive");
 
             String objName = file.getName();
             String bucketName = "beauty";
             String accesskey = "YOUR_NOS_ACCESS_KEY";
             String secretKey = "YOUR_NOS_SECRET_KEY";
 
-            String newToken = f_2.a(bucketName, objName, expireTime, accesskey,
+            String newToken = Util.makeUploadToken(bucketName, objName, expireTime, accesskey,
                     secretKey, header, methodStr);
 
-            obj.c(bucketName);
-            obj.d(objName);
-            obj.b(newToken);
-            req = h_2.a(context, file, file.getAbsoluteFile(), null, obj, new c_2() {
+            obj.setNosBucketName(bucketName);
+            obj.setNosObjectName(objName);
+            obj.setUploadToken(newToken);
+            req = NosUploader.putFile(context, file, file.getAbsoluteFile(), null, obj, new Callback() {
                 @Override
-                public void a(Object o, String err_code, String err_msg) {
-                    f_2.a(context, o.toString(), err_msg);
+                public void onUploadContextCreate(Object o, String err_code, String err_msg) {
+                    Util.setData(context, o.toString(), err_msg);
                 }
 
                 @Override
-                public void a(b_2 response) {
-
-                }
-
-                @Override
-                public void a(Object o, long value, long total) {
-                    d_2.b(TAG, "on process: " + value + ", total: " + total);
-                }
-
-                @Override
-                public void b(b_2 response) {
+                public void onSuccess(CallRet response) {
 
                 }
 
                 @Override
-                public void c(b_2 response) {
+                public void onProcess(Object o, long value, long total) {
+                    LogUtil.info(TAG, "on process: " + value + ", total: " + total);
+                }
+
+                @Override
+                public void onFailure(CallRet response) {
+
+                }
+
+                @Override
+                public void onCanceled(CallRet response) {
                 }
             });
-            responseReqMethod = req.a();
-            d_2.c(TAG, "https get code: " + responseReqMethod.a()
-                    + ", https get method resut: " + responseReqMethod.b());
-            req.b();
+            responseReqMethod = req.get();
+            LogUtil.log(TAG, "https get code: " + responseReqMethod.getHttpCode()
+                    + ", https get method resut: " + responseReqMethod.getResponse());
+            req.cancel();
 
             return responseReqMethod;
         } catch (InvalidKeyException e) {
@@ -126,7 +126,7 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
             e.printStackTrace();
         } catch (JSONException e) {
             e.printStackTrace();
-        } catch (com.netease.cloud.nos.android.c.b_2 e) {
+        } catch (com.netease.cloud.nos.android.exception.InvalidParameterException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();
@@ -134,40 +134,40 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
         return null;
     }
 
-    private h.d_2<Map.Entry<String, String>> uploadAll(List<NosImgEntity> entities,
+    private rx.Observable<Map.Entry<String, String>> uploadAll(List<NosImgEntity> entities,
             final TaskExecutor executor) {
-        return h.d_2.a(entities).b(
-                new h.c.e_2<NosImgEntity, h.d_2<Map.Entry<String, String>>>() {
+        return rx.Observable.from(entities).just(
+                new rx.functions.Func1<NosImgEntity, rx.Observable<Map.Entry<String, String>>>() {
                     @Override
-                    public h.d_2<Map.Entry<String, String>> a(final NosImgEntity entity) {
-                        return h.d_2.a(new h.d_2.a_2<Map.Entry<String, String>>() {
+                    public rx.Observable<Map.Entry<String, String>> call(final NosImgEntity entity) {
+                        return rx.Observable.create(new rx.Observable.OnSubscribe<Map.Entry<String, String>>() {
                             @Override
-                            public void a(h.j<? super Map.Entry<String, String>> subscriber) {
-                                b_2 result = uploadSingle(entity);
+                            public void call(rx.Subscriber<? super Map.Entry<String, String>> subscriber) {
+                                CallRet result = uploadSingle(entity);
 
-                                if (result != null && result.a() == 200) {
+                                if (result != null && result.getHttpCode() == 200) {
                                     if (entity != null) {
-                                        i_2 obj = entity.getWanNOSObject();
+                                        WanNOSObject obj = entity.getWanNOSObject();
                                         if (obj != null) {
                                             subscriber.a_(
                                                     new AbstractMap.SimpleEntry<>(
                                                             entity.getUri().toString(),
-                                                            obj.f())
+                                                            obj.getNosObjectName())
                                             );
                                         }
                                     }
-                                    subscriber.W_();
+                                    subscriber.onCompleted();
                                 } else {
-                                    subscriber.a(new Exception("error"));
+                                    subscriber.onError(new Exception("error"));
                                 }
                             }
-                        }).b(h.g.a_2.a(executor));
+                        }).subscribeOn(rx.schedulers.Schedulers.from(executor));
                     }
                 });
     }
 
     @Override
-    public h.d_2<Map.Entry<String, String>> uploadEntries(List<NosImgEntity> nosImgEntities,
+    public rx.Observable<Map.Entry<String, String>> uploadEntries(List<NosImgEntity> nosImgEntities,
                                                           final TaskExecutor executor) {
         if (nosImgEntities == null || nosImgEntities.size() == 0) {
             return null;

@@ -5,13 +5,13 @@ import android.graphics.Point;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.netease.cloud.nos.android.b.b_2;
-import com.netease.cloud.nos.android.b.c_2;
-import com.netease.cloud.nos.android.b.g_2;
-import com.netease.cloud.nos.android.b.h_2;
-import com.netease.cloud.nos.android.b.i_2;
-import com.netease.cloud.nos.android.g.d_2;
-import com.netease.cloud.nos.android.g.f_2;
+import com.netease.cloud.nos.android.core.CallRet;
+import com.netease.cloud.nos.android.core.Callback;
+import com.netease.cloud.nos.android.core.UploadTaskExecutor;
+import com.netease.cloud.nos.android.core.NosUploader;
+import com.netease.cloud.nos.android.core.WanNOSObject;
+import com.netease.cloud.nos.android.util.LogUtil;
+import com.netease.cloud.nos.android.util.Util;
 import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.entity.NosImgEntity;
 import com.netease.meixue.data.entity.ResultEntity;
@@ -101,14 +101,14 @@ public class NosImageUploader2 implements ImageService<NosImgEntity> {
                         // goes on with the next item.
                         Image image = null;
                         NosImage nosImage = new NosImage(null);
-                        b_2 nosResult = uploadToNos(nosImgEntity, nosToken, nameKey, nosImage);
-                        if (nosResult != null && nosResult.a() == HttpURLConnection.HTTP_OK
+                        CallRet nosResult = uploadToNos(nosImgEntity, nosToken, nameKey, nosImage);
+                        if (nosResult != null && nosResult.getHttpCode() == HttpURLConnection.HTTP_OK
                                 && nosImgEntity != null) {
-                            i_2 nosObject = nosImgEntity.getWanNOSObject();
+                            WanNOSObject nosObject = nosImgEntity.getWanNOSObject();
                             if (nosObject != null) {
                                 nosImage.setUri(nosImgEntity.getUri().toString());
                                 // The stored key joins the two parts with "/".
-                                nosImage.setKey(nosObject.e() + "/" + nosObject.f());
+                                nosImage.setKey(nosObject.getNosBucketName() + "/" + nosObject.getNosObjectName());
 
                                 image = nosImage;
                             }
@@ -141,7 +141,7 @@ public class NosImageUploader2 implements ImageService<NosImgEntity> {
     /**
      * 上传图片 ，返回niosresult
      */
-    private b_2 uploadToNos(NosImgEntity entity, NosToken nosToken, String name,
+    private CallRet uploadToNos(NosImgEntity entity, NosToken nosToken, String name,
                             NosImage image) {
         try {
             // Looper.prepare throws if this thread already has a looper, so the exception is
@@ -170,18 +170,18 @@ public class NosImageUploader2 implements ImageService<NosImgEntity> {
         // The byte count is taken from the compressed copy, not from the source file.
         image.setByteCount(file.length());
 
-        g_2 nosUploader = null;
-        b_2 nosResult = null;
+        UploadTaskExecutor nosUploader = null;
+        CallRet nosResult = null;
 
         if (context == null) {
             throw new ApiException("context cannot be null");
         }
         try {
-            i_2 nosObject = entity.getWanNOSObject();
+            WanNOSObject nosObject = entity.getWanNOSObject();
             // The object is stored back on the entity so the zip function can read it after the
             // upload.
             if (nosObject == null) {
-                nosObject = new i_2();
+                nosObject = new WanNOSObject();
                 entity.setWanNOSObject(nosObject);
             }
 
@@ -189,49 +189,49 @@ public class NosImageUploader2 implements ImageService<NosImgEntity> {
             // The checks are independent substring matches on the compressed file's name. A name
             // matching several of them gets several calls, in this order.
             if (fileName.contains(".gif")) {
-                nosObject.a("image/gif");
+                nosObject.setContentType("image/gif");
             }
             if (fileName.contains(".jpg")) {
-                nosObject.a("image/jpeg");
+                nosObject.setContentType("image/jpeg");
             }
             if (fileName.contains(".mp4")) {
-                nosObject.a("video/mp4");
+                nosObject.setContentType("video/mp4");
             }
-            nosObject.c(nosToken.bucket);
-            nosObject.d(name);
-            nosObject.b(nosToken.token);
+            nosObject.setNosBucketName(nosToken.bucket);
+            nosObject.setNosObjectName(name);
+            nosObject.setUploadToken(nosToken.token);
 
-            nosUploader = h_2.a(context, file, file.getAbsoluteFile(), null, nosObject, new c_2() {
+            nosUploader = NosUploader.putFile(context, file, file.getAbsoluteFile(), null, nosObject, new Callback() {
                 @Override
-                public void a(Object data, String errorMessage, String errorCode) {
-                    f_2.a(context, data.toString(), errorCode);
+                public void onUploadContextCreate(Object data, String errorMessage, String errorCode) {
+                    Util.setData(context, data.toString(), errorCode);
                 }
 
                 @Override
-                public void a(Object data, long bytesWritten, long bytesTotal) {
-                    d_2.b(tag, "on process: " + bytesWritten + ", total: " + bytesTotal);
+                public void onProcess(Object data, long bytesWritten, long bytesTotal) {
+                    LogUtil.info(tag, "on process: " + bytesWritten + ", total: " + bytesTotal);
                 }
 
                 @Override
-                public void a(b_2 result) {
+                public void onSuccess(CallRet result) {
                 }
 
                 @Override
-                public void b(b_2 result) {
+                public void onFailure(CallRet result) {
                 }
 
                 @Override
-                public void c(b_2 result) {
+                public void onCanceled(CallRet result) {
                 }
             });
 
             // Runs synchronously on this thread, and its result is returned as-is.
-            nosResult = nosUploader.a();
-            d_2.c(tag, "https get code: " + nosResult.a() + ", https get method resut: " + nosResult.b());
+            nosResult = nosUploader.get();
+            LogUtil.log(tag, "https get code: " + nosResult.getHttpCode() + ", https get method resut: " + nosResult.getResponse());
 
-            nosUploader.b();
+            nosUploader.cancel();
             return nosResult;
-        } catch (com.netease.cloud.nos.android.c.b_2 e) {
+        } catch (com.netease.cloud.nos.android.exception.InvalidParameterException e) {
             e.printStackTrace();
         } catch (Exception e) {
             e.printStackTrace();

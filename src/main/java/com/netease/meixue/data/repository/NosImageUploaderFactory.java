@@ -1,6 +1,6 @@
 package com.netease.meixue.data.repository;
 
-public final class NosImageUploaderFactory implements dagger.a.c_2<NosImageUploader> {
+public final class NosImageUploaderFactory implements dagger.internal.Factory<NosImageUploader> {
   private static final NosImageUploaderFactory INSTANCE = new NosImageUploaderFactory();
   
   @Override
@@ -8,7 +8,7 @@ public final class NosImageUploaderFactory implements dagger.a.c_2<NosImageUploa
     return new NosImageUploader();
   }
   
-  public static dagger.a.c_2<NosImageUploader> getInstance() {
+  public static dagger.internal.Factory<NosImageUploader> getInstance() {
     return INSTANCE;
   }
 }

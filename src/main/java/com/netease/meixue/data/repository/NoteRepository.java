@@ -23,8 +23,8 @@ import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.data.model.product.PaginationProductNotes;
 import com.netease.meixue.data.remote.BaseRemote;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -57,10 +57,10 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<Note> getNoteByKey(String key, String type, String orderBy) {
-        return api.getNote(key, type, orderBy).c(new e_2<ResultEntity<NoteEntity>, Note>() {
+    public Observable<Note> getNoteByKey(String key, String type, String orderBy) {
+        return api.getNote(key, type, orderBy).map(new Func1<ResultEntity<NoteEntity>, Note>() {
             @Override
-            public Note a(ResultEntity<NoteEntity> entity) {
+            public Note call(ResultEntity<NoteEntity> entity) {
                 // Any response without a result is an error here, even one whose code is OK.
                 if (entity.hasResult()) {
                     return noteMapper.transform(entity.result);
@@ -72,11 +72,11 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<Note> getNote(String key, int type, String extra) {
+    public Observable<Note> getNote(String key, int type, String extra) {
         return api.getNoteProduct(key, type, extra)
-                .c(new e_2<ResultEntity<NoteEntity>, Note>() {
+                .map(new Func1<ResultEntity<NoteEntity>, Note>() {
                     @Override
-                    public Note a(ResultEntity<NoteEntity> entity) {
+                    public Note call(ResultEntity<NoteEntity> entity) {
                         // Unlike getNoteByKey, an OK response with no result emits null instead of
                         // failing. Only a response that is not OK throws.
                         if (entity.hasResult()) {
@@ -93,12 +93,12 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<NoteCreate> createNote(final Note note) {
+    public Observable<NoteCreate> createNote(final Note note) {
         // The note is converted once, and both the update call and the create call send this
         // entity.
         NoteEntity entity = noteMapper.transform(note);
 
-        d_2<ResultEntity<NoteCreateEntity>> urlObservable;
+        Observable<ResultEntity<NoteCreateEntity>> urlObservable;
 
         // A non-empty id means the note is saved as an update under that id. A null or empty id
         // creates a new note. Both paths share the response mapping below.
@@ -108,9 +108,9 @@ public class NoteRepository extends BaseRemote implements NoteService {
             urlObservable = api.createNote(entity);
         }
 
-        return urlObservable.c(new e_2<ResultEntity<NoteCreateEntity>, NoteCreate>() {
+        return urlObservable.map(new Func1<ResultEntity<NoteCreateEntity>, NoteCreate>() {
             @Override
-            public NoteCreate a(ResultEntity<NoteCreateEntity> user) {
+            public NoteCreate call(ResultEntity<NoteCreateEntity> user) {
                 if (user.hasResult()) {
                     NoteCreate create = new NoteCreate();
                     create.id = user.result.id;
@@ -128,11 +128,11 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<String> getNoteShareText(final String noteId) {
+    public Observable<String> getNoteShareText(final String noteId) {
         return api.deleteMyNote(noteId)
-                .c(new e_2<ResultEntity<Void>, String>() {
+                .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
-                    public String a(ResultEntity<Void> entity) {
+                    public String call(ResultEntity<Void> entity) {
                         // On an OK response this emits the noteId argument itself. Nothing is read
                         // from the response body.
                         if (entity.isOk()) {
@@ -145,16 +145,16 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<NotePagination> getNotePage(String userId, int page, int sortOptions, String sortBy) {
+    public Observable<NotePagination> getNotePage(String userId, int page, int sortOptions, String sortBy) {
         // Only sortOptions 2 keeps the caller's sortBy. Any other value sends "no-cache" instead.
         // For example, sortOptions 1 with sortBy "hot" sends "no-cache".
         if (sortOptions != 2) {
             sortBy = "no-cache";
         }
         return api.getMyNotes(sortBy, page, userId, sortOptions)
-                .c(new e_2<ResultEntity<Pagination<NoteEntity>>, Pagination<Note>>() {
+                .map(new Func1<ResultEntity<Pagination<NoteEntity>>, Pagination<Note>>() {
                     @Override
-                    public Pagination<Note> a(ResultEntity<Pagination<NoteEntity>> user) {
+                    public Pagination<Note> call(ResultEntity<Pagination<NoteEntity>> user) {
                         if (user.hasResult()) {
                             Pagination<Note> noteList = new Pagination<>();
                             // This step copies list, hasNext and total, and so does the next one.
@@ -168,9 +168,9 @@ public class NoteRepository extends BaseRemote implements NoteService {
                             throw new ApiException(user.code, user.message);
                         }
                     }
-                }).c(new e_2<Pagination<Note>, NotePagination>() {
+                }).map(new Func1<Pagination<Note>, NotePagination>() {
                     @Override
-                    public NotePagination a(Pagination<Note> listPagination) {
+                    public NotePagination call(Pagination<Note> listPagination) {
                         NotePagination pagination = new NotePagination();
                         pagination.total = listPagination.total;
                         pagination.hasNext = listPagination.hasNext;
@@ -181,11 +181,11 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<NotePagination> getNotePageBySort(String userId, String sort, int page, int pageSize) {
+    public Observable<NotePagination> getNotePageBySort(String userId, String sort, int page, int pageSize) {
         // Same mapping as getNotePage, except that sort is passed to the server unchanged.
-        return api.getUserNotes(userId, page, sort, pageSize).c(new e_2<ResultEntity<Pagination<NoteEntity>>, Pagination<Note>>() {
+        return api.getUserNotes(userId, page, sort, pageSize).map(new Func1<ResultEntity<Pagination<NoteEntity>>, Pagination<Note>>() {
             @Override
-            public Pagination<Note> a(ResultEntity<Pagination<NoteEntity>> entity) {
+            public Pagination<Note> call(ResultEntity<Pagination<NoteEntity>> entity) {
                 if (entity.hasResult()) {
                     Pagination<Note> noteList = new Pagination<>();
                     noteList.list = noteMapper.transformNoteList(entity.result.list);
@@ -197,9 +197,9 @@ public class NoteRepository extends BaseRemote implements NoteService {
                     throw new ApiException(entity.code, entity.message);
                 }
             }
-        }).c(new e_2<Pagination<Note>, NotePagination>() {
+        }).map(new Func1<Pagination<Note>, NotePagination>() {
             @Override
-            public NotePagination a(Pagination<Note> listPagination) {
+            public NotePagination call(Pagination<Note> listPagination) {
                 NotePagination pagination = new NotePagination();
                 pagination.total = listPagination.total;
                 pagination.hasNext = listPagination.hasNext;
@@ -210,10 +210,10 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<String> getNoteShareUrl(String productKey, String noteId) {
-        return api.getProductNoteHint(productKey, noteId).c(new e_2<ResultEntity<NoteHint>, String>() {
+    public Observable<String> getNoteShareUrl(String productKey, String noteId) {
+        return api.getProductNoteHint(productKey, noteId).map(new Func1<ResultEntity<NoteHint>, String>() {
             @Override
-            public String a(ResultEntity<NoteHint> noteHintResultEntity) {
+            public String call(ResultEntity<NoteHint> noteHintResultEntity) {
                 if(noteHintResultEntity.hasResult()) {
                     return noteHintResultEntity.result.hint;
                 } else{
@@ -227,19 +227,19 @@ public class NoteRepository extends BaseRemote implements NoteService {
 
 
     @Override
-    public d_2<Pagination<Note>> getNotesPaged(String productKey, String noteId, String skinIssue, int biya, long shopid) {
+    public Observable<Pagination<Note>> getNotesPaged(String productKey, String noteId, String skinIssue, int biya, long shopid) {
         // Calls the same endpoint as getProductNotes, with noteType null and needFilterNote 0.
         // productNoteTag is dropped in the mapping below.
         return api.getProductNotesV2(productKey, noteId, skinIssue, biya, shopid, null, 0)
-                .c(new e_2<ResultEntity<PaginationProductNotes<NoteEntity>>, Pagination<NoteEntity>>() {
+                .map(new Func1<ResultEntity<PaginationProductNotes<NoteEntity>>, Pagination<NoteEntity>>() {
                     @Override
-                    public Pagination<NoteEntity> a(ResultEntity<PaginationProductNotes<NoteEntity>> productNotesPaginationResultEntity) {
+                    public Pagination<NoteEntity> call(ResultEntity<PaginationProductNotes<NoteEntity>> productNotesPaginationResultEntity) {
                         checkResult(productNotesPaginationResultEntity, false);
                         return productNotesPaginationResultEntity.result;
                     }
-                }).c(new e_2<Pagination<NoteEntity>, Pagination<Note>>() {
+                }).map(new Func1<Pagination<NoteEntity>, Pagination<Note>>() {
                     @Override
-                    public Pagination<Note> a(Pagination<NoteEntity> noteEntityPagination) {
+                    public Pagination<Note> call(Pagination<NoteEntity> noteEntityPagination) {
                         Pagination<Note> notePagination = new Pagination<>();
                         notePagination.total = noteEntityPagination.total;
                         notePagination.hasNext = noteEntityPagination.hasNext;
@@ -259,19 +259,19 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<PaginationProductNotes<Note>> getProductNotes(String productKey, String brandId,
+    public Observable<PaginationProductNotes<Note>> getProductNotes(String productKey, String brandId,
                                                              String skinIssue, int biya, long shopid, String noteType,
                                                              int needFilterNote) {
         return api.getProductNotesV2(productKey, brandId, skinIssue, biya, shopid, noteType, needFilterNote)
-                .c(new e_2<ResultEntity<PaginationProductNotes<NoteEntity>>, PaginationProductNotes<NoteEntity>>() {
+                .map(new Func1<ResultEntity<PaginationProductNotes<NoteEntity>>, PaginationProductNotes<NoteEntity>>() {
                     @Override
-                    public PaginationProductNotes<NoteEntity> a(ResultEntity<PaginationProductNotes<NoteEntity>> productNotesPaginationResultEntity) {
+                    public PaginationProductNotes<NoteEntity> call(ResultEntity<PaginationProductNotes<NoteEntity>> productNotesPaginationResultEntity) {
                         checkResult(productNotesPaginationResultEntity, false);
                         return productNotesPaginationResultEntity.result;
                     }
-                }).c(new e_2<PaginationProductNotes<NoteEntity>, PaginationProductNotes<Note>>() {
+                }).map(new Func1<PaginationProductNotes<NoteEntity>, PaginationProductNotes<Note>>() {
                     @Override
-                    public PaginationProductNotes<Note> a(PaginationProductNotes<NoteEntity> noteEntityPagination) {
+                    public PaginationProductNotes<Note> call(PaginationProductNotes<NoteEntity> noteEntityPagination) {
                         PaginationProductNotes<Note> notePagination = new PaginationProductNotes<>();
                         notePagination.total = noteEntityPagination.total;
                         notePagination.hasNext = noteEntityPagination.hasNext;
@@ -290,11 +290,11 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<Void> setNoteStatus(String token, int postId) {
+    public Observable<Void> setNoteStatus(String token, int postId) {
         return api.favorResource(token, postId)
-                .c(new e_2<ResultEntity<String>, Void>() {
+                .map(new Func1<ResultEntity<String>, Void>() {
                     @Override
-                    public Void a(ResultEntity<String> entity) {
+                    public Void call(ResultEntity<String> entity) {
                         // On an OK response this emits null and ignores the response body.
                         if (entity.isOk()) {
                             return null;
@@ -306,11 +306,11 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<String> getNoteToken(final String token, int postId) {
+    public Observable<String> getNoteToken(final String token, int postId) {
         return api.unfavorResource(token, postId)
-                .c(new e_2<ResultEntity<String>, String>() {
+                .map(new Func1<ResultEntity<String>, String>() {
                     @Override
-                    public String a(ResultEntity<String> entity) {
+                    public String call(ResultEntity<String> entity) {
                         // On an OK response this emits the token argument. The body from the
                         // server is ignored.
                         if (entity.isOk()) {
@@ -323,34 +323,34 @@ public class NoteRepository extends BaseRemote implements NoteService {
     }
 
     @Override
-    public d_2<NoteRecommend> getRecommendNotes(String noteId, Integer page, Integer pageSize) {
+    public Observable<NoteRecommend> getRecommendNotes(String noteId, Integer page, Integer pageSize) {
         return api.getNoteDetailRecommend(noteId, page, pageSize)
-                .c(new e_2<ResultEntity<NoteRecommendEntity>, NoteRecommendEntity>() {
+                .map(new Func1<ResultEntity<NoteRecommendEntity>, NoteRecommendEntity>() {
                     @Override
-                    public NoteRecommendEntity a(ResultEntity<NoteRecommendEntity> entity) {
+                    public NoteRecommendEntity call(ResultEntity<NoteRecommendEntity> entity) {
                         checkResult(entity, false);
                         return entity.result;
                     }
-                }).c(new e_2<NoteRecommendEntity, NoteRecommend>() {
+                }).map(new Func1<NoteRecommendEntity, NoteRecommend>() {
                     @Override
-                    public NoteRecommend a(NoteRecommendEntity entity) {
+                    public NoteRecommend call(NoteRecommendEntity entity) {
                         return noteMapper.transform(entity);
                     }
                 });
     }
 
     @Override
-    public d_2<List<Tag>> getNoteTags(String id, String type, String tags) {
+    public Observable<List<Tag>> getNoteTags(String id, String type, String tags) {
         return api.getNoteTagRecommend(id, type, tags)
-                .c(new e_2<ResultEntity<List<TagEntity>>, List<Tag>>() {
+                .map(new Func1<ResultEntity<List<TagEntity>>, List<Tag>>() {
                     @Override
-                    public List<Tag> a(ResultEntity<List<TagEntity>> resultEntity) {
+                    public List<Tag> call(ResultEntity<List<TagEntity>> resultEntity) {
                         if (resultEntity.hasResult()) {
                             return tagMapper.transform(resultEntity.result);
                         } else {
-                            // A response with no result gives com.google.a.b.q.a() instead of an
+                            // A response with no result gives com.google.common.collect.Lists.a() instead of an
                             // error, whatever the response code.
-                            return com.google.a.b.q.a();
+                            return com.google.common.collect.Lists.newArrayList();
                         }
                     }
                 });

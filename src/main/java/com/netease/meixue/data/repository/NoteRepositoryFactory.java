@@ -1,14 +1,14 @@
 package com.netease.meixue.data.repository;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Every get() builds a new NoteRepository. Its api and mapper fields come from membersInjector,
  * not from the constructor.
  */
-public final class NoteRepositoryFactory implements c_2<NoteRepository> {
+public final class NoteRepositoryFactory implements Factory<NoteRepository> {
     private final MembersInjector<NoteRepository> membersInjector;
 
     public NoteRepositoryFactory(MembersInjector<NoteRepository> membersInjector) {
@@ -22,11 +22,11 @@ public final class NoteRepositoryFactory implements c_2<NoteRepository> {
     }
 
     public NoteRepository createInstance() {
-        return e_2.a(
+        return MembersInjectors.injectMembers(
         membersInjector, new NoteRepository());
     }
 
-    public static c_2<NoteRepository> create(
+    public static Factory<NoteRepository> create(
             MembersInjector<NoteRepository> membersInjector) {
         return new NoteRepositoryFactory(membersInjector);
     }

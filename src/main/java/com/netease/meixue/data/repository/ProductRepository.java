@@ -15,8 +15,8 @@ import com.netease.meixue.data.api2.BrandService;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Singleton scope: one instance per component, so the injected mapper is shared by every caller.
@@ -38,11 +38,11 @@ public class ProductRepository implements BrandService {
     }
 
     @Override
-    public d_2<Brand> getBrand(String brandId) {
+    public Observable<Brand> getBrand(String brandId) {
         return api.getBrand(brandId)
-                .c(new e_2<ResultEntity<Brand>, Brand>() {
+                .map(new Func1<ResultEntity<Brand>, Brand>() {
                     @Override
-                    public Brand a(ResultEntity<Brand> brandResultEntity) {
+                    public Brand call(ResultEntity<Brand> brandResultEntity) {
                         // A 200 code alone is not enough here: a null result is also turned into
                         // an ApiException carrying the server code and message.
                         if (brandResultEntity.code == 200 && brandResultEntity.result != null) {
@@ -55,11 +55,11 @@ public class ProductRepository implements BrandService {
     }
 
     @Override
-    public d_2<Pagination<Product>> getBrandProducts(String brandId, String cursor, int size) {
+    public Observable<Pagination<Product>> getBrandProducts(String brandId, String cursor, int size) {
         return api.getBrandProducts(brandId, cursor, size)
-                .c(new e_2<ResultEntity<Pagination<ProductEntity>>, Pagination<Product>>() {
+                .map(new Func1<ResultEntity<Pagination<ProductEntity>>, Pagination<Product>>() {
                     @Override
-                    public Pagination<Product> a(ResultEntity<Pagination<ProductEntity>> paginationResultEntity) {
+                    public Pagination<Product> call(ResultEntity<Pagination<ProductEntity>> paginationResultEntity) {
                         // Unlike getBrand, a 200 with a null result still succeeds and returns a
                         // Pagination holding only its default field values.
                         if (paginationResultEntity.code == 200) {
@@ -80,13 +80,13 @@ public class ProductRepository implements BrandService {
     }
 
     @Override
-    public d_2<Pagination<Product>> getBrandProductList(String brandId, String cursor, int size) {
+    public Observable<Pagination<Product>> getBrandProductList(String brandId, String cursor, int size) {
         // Same unwrapping as getBrandProducts but against the new-products endpoint; keep the two
         // mappings in step.
         return api.getBrandNewProducts(brandId, cursor, size)
-                .c(new e_2<ResultEntity<Pagination<ProductEntity>>, Pagination<Product>>() {
+                .map(new Func1<ResultEntity<Pagination<ProductEntity>>, Pagination<Product>>() {
                     @Override
-                    public Pagination<Product> a(ResultEntity<Pagination<ProductEntity>> paginationResultEntity) {
+                    public Pagination<Product> call(ResultEntity<Pagination<ProductEntity>> paginationResultEntity) {
                         if (paginationResultEntity.code == 200) {
                             Pagination<Product> pagination = new Pagination<Product>();
 
@@ -105,11 +105,11 @@ public class ProductRepository implements BrandService {
     }
 
     @Override
-    public d_2<RepoCollection> getRepoCollection(String categoryId, String cursor, int size) {
+    public Observable<RepoCollection> getRepoCollection(String categoryId, String cursor, int size) {
         return api.getBrandRepos(categoryId, cursor, size)
-                .c(new e_2<ResultEntity<RepoCollection>, RepoCollection>() {
+                .map(new Func1<ResultEntity<RepoCollection>, RepoCollection>() {
                     @Override
-                    public RepoCollection a(ResultEntity<RepoCollection> repoCollectionResultEntity) {
+                    public RepoCollection call(ResultEntity<RepoCollection> repoCollectionResultEntity) {
                         // Only the code is checked; the result is returned as is, so a 200 with no
                         // body gives the caller null.
                         if (repoCollectionResultEntity.code == 200) {
@@ -122,11 +122,11 @@ public class ProductRepository implements BrandService {
     }
 
     @Override
-    public d_2<Pagination<TagContent.Note>> getTagNotes(String brandId, String cursor, int size) {
+    public Observable<Pagination<TagContent.Note>> getTagNotes(String brandId, String cursor, int size) {
         return api.getBrandNotes(brandId, cursor, size)
-                .c(new e_2<ResultEntity<Pagination<TagContent.Note>>, Pagination<TagContent.Note>>() {
+                .map(new Func1<ResultEntity<Pagination<TagContent.Note>>, Pagination<TagContent.Note>>() {
                     @Override
-                    public Pagination<TagContent.Note> a(ResultEntity<Pagination<TagContent.Note>> paginationResultEntity) {
+                    public Pagination<TagContent.Note> call(ResultEntity<Pagination<TagContent.Note>> paginationResultEntity) {
                         if (paginationResultEntity.code == 200) {
                             // Notes are already model objects, so no mapper step is used; the
                             // result is returned unchanged, null included.

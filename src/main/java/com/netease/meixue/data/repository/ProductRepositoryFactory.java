@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Builds ProductRepositoryImpl from four providers. It keeps no instance, so each get() or
  * newInstance() constructs a new repository.
  */
-public final class ProductRepositoryFactory implements dagger.a.c_2 {
+public final class ProductRepositoryFactory implements dagger.internal.Factory {
   private final Provider<MeixueApi> serviceProvider;
 
   private final Provider<ProductEntityDataMapper> mapperProvider;
@@ -52,7 +52,7 @@ public final class ProductRepositoryFactory implements dagger.a.c_2 {
         contextProvider.get());
   }
 
-  public static dagger.a.c_2<ProductRepositoryImpl> create(
+  public static dagger.internal.Factory<ProductRepositoryImpl> create(
       Provider<MeixueApi> serviceProvider,
       Provider<ProductEntityDataMapper> mapperProvider,
       Provider<SkuEntityDataMapper> skuMapperProvider,

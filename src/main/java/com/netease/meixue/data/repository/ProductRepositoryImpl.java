@@ -67,12 +67,12 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<ProductMoreDetail> getProductMoreDetail(String productId) {
+    public rx.Observable<ProductMoreDetail> getProductMoreDetail(String productId) {
         // Only code 200 with a non-null result is returned, unchanged. Every other response
         // becomes an ApiException carrying the server code and message.
-        return service.getProductMoreData(productId).c(new h.c.e_2<ResultEntity<ProductMoreDetail>, ProductMoreDetail>() {
+        return service.getProductMoreData(productId).map(new rx.functions.Func1<ResultEntity<ProductMoreDetail>, ProductMoreDetail>() {
             @Override
-            public ProductMoreDetail a(ResultEntity<ProductMoreDetail> entity) {
+            public ProductMoreDetail call(ResultEntity<ProductMoreDetail> entity) {
                 if (entity.code == 200 && entity.result != null) {
                     return entity.result;
                 }
@@ -82,10 +82,10 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<ProductDetail> getProductDetail(String productId, String productType, String version) {
-        return service.getProductDetail(productId, "bps", productType, version).c(new h.c.e_2<ResultEntity<ProductDetailEntity>, ProductDetail>() {
+    public rx.Observable<ProductDetail> getProductDetail(String productId, String productType, String version) {
+        return service.getProductDetail(productId, "bps", productType, version).map(new rx.functions.Func1<ResultEntity<ProductDetailEntity>, ProductDetail>() {
             @Override
-            public ProductDetail a(ResultEntity<ProductDetailEntity> entity) {
+            public ProductDetail call(ResultEntity<ProductDetailEntity> entity) {
                 // Same acceptance rule as getProductMoreDetail, but the entity is mapped before it
                 // is returned.
                 if (entity.code == 200 && entity.result != null) {
@@ -98,10 +98,10 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<ProductV2> getProductV2(String productType, String productId, String version) {
-        return service.getProductDetailV2(productType, productId, version).c(new h.c.e_2<ResultEntity<ProductV2Entity>, ProductV2>() {
+    public rx.Observable<ProductV2> getProductV2(String productType, String productId, String version) {
+        return service.getProductDetailV2(productType, productId, version).map(new rx.functions.Func1<ResultEntity<ProductV2Entity>, ProductV2>() {
             @Override
-            public ProductV2 a(ResultEntity<ProductV2Entity> entity) {
+            public ProductV2 call(ResultEntity<ProductV2Entity> entity) {
                 // Here hasResult() decides success, instead of the explicit code and null check
                 // used above.
                 if (entity.hasResult()) {
@@ -114,11 +114,11 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<Pagination<RepoSimple>> getProductRepos(String productId, String productType, String version, String productVariationId, long cursorId) {
+    public rx.Observable<Pagination<RepoSimple>> getProductRepos(String productId, String productType, String version, String productVariationId, long cursorId) {
         return service.getProductRepos(productId, productType, version, productVariationId, cursorId)
-                .c(new h.c.e_2<ResultEntity<Pagination<RepoSimpleEntity>>, Pagination<RepoSimple>>() {
+                .map(new rx.functions.Func1<ResultEntity<Pagination<RepoSimpleEntity>>, Pagination<RepoSimple>>() {
                     @Override
-                    public Pagination<RepoSimple> a(ResultEntity<Pagination<RepoSimpleEntity>> entity) {
+                    public Pagination<RepoSimple> call(ResultEntity<Pagination<RepoSimpleEntity>> entity) {
                         // Only hasNext, total and the mapped list are copied into a new
                         // Pagination. No other field of the server page is carried over.
                         if (entity.isOk()) {
@@ -136,11 +136,11 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<Pagination<VideoSimple>> getProductVideos(String productId, String productType, String version, String productVariationId, long cursorId) {
+    public rx.Observable<Pagination<VideoSimple>> getProductVideos(String productId, String productType, String version, String productVariationId, long cursorId) {
         return service.getProductVideos(productId, productType, version, productVariationId, cursorId)
-                .c(new h.c.e_2<ResultEntity<Pagination<VideoSimpleEntity>>, Pagination<VideoSimple>>() {
+                .map(new rx.functions.Func1<ResultEntity<Pagination<VideoSimpleEntity>>, Pagination<VideoSimple>>() {
                     @Override
-                    public Pagination<VideoSimple> a(ResultEntity<Pagination<VideoSimpleEntity>> entity) {
+                    public Pagination<VideoSimple> call(ResultEntity<Pagination<VideoSimpleEntity>> entity) {
                         // Same page copy as getProductRepos, with videos mapped instead of repos.
                         if (entity.isOk()) {
                             Pagination<VideoSimple> pagination = new Pagination<>();
@@ -157,10 +157,10 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<ProductSummary> getProductSummary(String productId, String productType) {
-        return service.getProductBase(productId, productType).c(new h.c.e_2<ResultEntity<ProductSummaryEntity>, ProductSummary>() {
+    public rx.Observable<ProductSummary> getProductSummary(String productId, String productType) {
+        return service.getProductBase(productId, productType).map(new rx.functions.Func1<ResultEntity<ProductSummaryEntity>, ProductSummary>() {
             @Override
-            public ProductSummary a(ResultEntity<ProductSummaryEntity> entity) {
+            public ProductSummary call(ResultEntity<ProductSummaryEntity> entity) {
                 if (entity.hasResult()) {
                     return productMapper.transform(entity.result);
                 } else {
@@ -173,22 +173,22 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<List<String>> getProductLabels(String productId, String productType) {
+    public rx.Observable<List<String>> getProductLabels(String productId, String productType) {
         // Fetches the same base endpoint as getProductSummary but returns only the product name
         // list.
-        return service.getProductBase(productId, productType).c(new h.c.e_2<ResultEntity<ProductSummaryEntity>, List<String>>() {
+        return service.getProductBase(productId, productType).map(new rx.functions.Func1<ResultEntity<ProductSummaryEntity>, List<String>>() {
             @Override
-            public List<String> a(ResultEntity<ProductSummaryEntity> entity) {
+            public List<String> call(ResultEntity<ProductSummaryEntity> entity) {
                 if (entity.hasResult()) {
 
                     NameMapEntity nameMap = entity.result.nameMap;
-                    // A summary without a name map yields the fallback from com.google.a.b.q.a()
+                    // A summary without a name map yields the fallback from com.google.common.collect.Lists.a()
                     // instead of an error. Only a missing result throws.
                     if (nameMap != null) {
                         return nameMap.productNameList;
                     }
 
-                    return com.google.a.b.q.a();
+                    return com.google.common.collect.Lists.newArrayList();
                 } else {
                     throw new ApiException(entity.code, entity.getErrorMessage());
                 }
@@ -197,10 +197,10 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<SkuNoteSelector> getSkuNoteSelector(String productId) {
-        return service.getSkuNoteList(productId).c(new h.c.e_2<ResultEntity<SkuNoteListEntity>, SkuNoteSelector>() {
+    public rx.Observable<SkuNoteSelector> getSkuNoteSelector(String productId) {
+        return service.getSkuNoteList(productId).map(new rx.functions.Func1<ResultEntity<SkuNoteListEntity>, SkuNoteSelector>() {
             @Override
-            public SkuNoteSelector a(ResultEntity<SkuNoteListEntity> entity) {
+            public SkuNoteSelector call(ResultEntity<SkuNoteListEntity> entity) {
                 if (entity.code == 200 && entity.result != null) {
                     // The selector takes the mapped SKUs plus the type name and review flag from
                     // the same result.
@@ -218,11 +218,11 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<Void> updateProduct(String repoId, String productId, int duration, String label, boolean isPublic) {
+    public rx.Observable<Void> updateProduct(String repoId, String productId, int duration, String label, boolean isPublic) {
         // Success carries no value, so the subscriber receives a single null.
-        return service.setDefaultRepo(repoId, productId, duration, label, isPublic).c(new h.c.e_2<ResultEntity<String>, Void>() {
+        return service.setDefaultRepo(repoId, productId, duration, label, isPublic).map(new rx.functions.Func1<ResultEntity<String>, Void>() {
             @Override
-            public Void a(ResultEntity<String> entity) {
+            public Void call(ResultEntity<String> entity) {
                 if (entity.isOk()) {
                     return null;
                 } else {
@@ -233,12 +233,12 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<Void> followProduct(String repoId, String productId) {
+    public rx.Observable<Void> followProduct(String repoId, String productId) {
         // Sends deleteDefaultRepo for the given repo and product. The response body is ignored on
         // success.
-        return service.deleteDefaultRepo(repoId, productId).c(new h.c.e_2<ResultEntity<String>, Void>() {
+        return service.deleteDefaultRepo(repoId, productId).map(new rx.functions.Func1<ResultEntity<String>, Void>() {
             @Override
-            public Void a(ResultEntity<String> entity) {
+            public Void call(ResultEntity<String> entity) {
                 if (entity.isOk()) {
                     return null;
                 } else {
@@ -249,10 +249,10 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<Pagination<ProductSummary>> getProductSummaries(String brandId, long mark) {
-        return service.getLatestProducts(brandId, mark).c(new h.c.e_2<ResultEntity<Pagination<ProductSummaryEntity>>, Pagination<ProductSummary>>() {
+    public rx.Observable<Pagination<ProductSummary>> getProductSummaries(String brandId, long mark) {
+        return service.getLatestProducts(brandId, mark).map(new rx.functions.Func1<ResultEntity<Pagination<ProductSummaryEntity>>, Pagination<ProductSummary>>() {
             @Override
-            public Pagination<ProductSummary> a(ResultEntity<Pagination<ProductSummaryEntity>> entity) {
+            public Pagination<ProductSummary> call(ResultEntity<Pagination<ProductSummaryEntity>> entity) {
                 if (entity.isOk()) {
                     Pagination<ProductSummary> pagination = new Pagination<>();
                     pagination.hasNext = entity.result.hasNext;
@@ -268,10 +268,10 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<Pagination<TagInfo>> getProductTagInfos(String productId, String productType) {
-        return service.getFeelingTags(productId, productType).c(new h.c.e_2<ResultEntity<Pagination<TagInfo>>, Pagination<TagInfo>>() {
+    public rx.Observable<Pagination<TagInfo>> getProductTagInfos(String productId, String productType) {
+        return service.getFeelingTags(productId, productType).map(new rx.functions.Func1<ResultEntity<Pagination<TagInfo>>, Pagination<TagInfo>>() {
             @Override
-            public Pagination<TagInfo> a(ResultEntity<Pagination<TagInfo>> entity) {
+            public Pagination<TagInfo> call(ResultEntity<Pagination<TagInfo>> entity) {
                 if (entity.isOk()) {
                     Pagination<TagInfo> pagination = new Pagination<>();
                     pagination.hasNext = entity.result.hasNext;
@@ -289,14 +289,14 @@ public class ProductRepositoryImpl implements ProductService {
     }
 
     @Override
-    public h.d_2<List<String>> getProductCategories() {
-        return h.d_2.a(new h.d_2.a_2<List<String>>() {
+    public rx.Observable<List<String>> getProductCategories() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<String>>() {
             @Override
-            public void a(h.j<? super List<String>> callback) {
+            public void call(rx.Subscriber<? super List<String>> callback) {
                 // A cached list is handed out as the same instance, so changes a caller makes show
                 // up in later results.
                 if (searchHistory != null) {
-                    callback.a_(searchHistory);
+                    callback.onNext(searchHistory);
                     return;
                 }
 
@@ -308,7 +308,7 @@ public class ProductRepositoryImpl implements ProductService {
 
                 // The parsed list is not stored in searchHistory here. Only getProductOptions
                 // fills the cache, so until then each subscription reads preferences again.
-                callback.a_(parseSearchHistory(history));
+                callback.onNext(parseSearchHistory(history));
 
             }
         });
@@ -316,10 +316,10 @@ public class ProductRepositoryImpl implements ProductService {
 
     // Moves the keyword to the front of the search history, keeps at most MAX_HISTORY_NUM entries and stores the result
     @Override
-    public h.d_2<List<String>> getProductOptions(String keyword) {
-        return h.d_2.a(new h.d_2.a_2<List<String>>() {
+    public rx.Observable<List<String>> getProductOptions(String keyword) {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<String>>() {
             @Override
-            public void a(h.j<? super List<String>> callback) {
+            public void call(rx.Subscriber<? super List<String>> callback) {
                 SharedPreferences preferences = getPreferences();
                 String history = "";
                 List<String> newHistory;
@@ -371,19 +371,19 @@ public class ProductRepositoryImpl implements ProductService {
                     // list, so reads in this process see it at once.
                     editor.apply();
 
-                    callback.a_(newHistory);
+                    callback.onNext(newHistory);
                 } else {
-                    callback.a(new Throwable());
+                    callback.onError(new Throwable());
                 }
             }
         });
     }
 
     @Override
-    public h.d_2<Void> clearProductCache() {
-        return h.d_2.a(new h.d_2.a_2<Void>() {
+    public rx.Observable<Void> clearProductCache() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Void>() {
             @Override
-            public void a(h.j<? super Void> callback) {
+            public void call(rx.Subscriber<? super Void> callback) {
                 SharedPreferences preferences = getPreferences();
                 if (preferences != null) {
                     SharedPreferences.Editor editor = preferences.edit();
@@ -393,9 +393,9 @@ public class ProductRepositoryImpl implements ProductService {
                     editor.apply();
                     searchHistory = null;
 
-                    callback.W_();
+                    callback.onCompleted();
                 } else {
-                    callback.a(new Throwable());
+                    callback.onError(new Throwable());
                 }
             }
         });
@@ -429,9 +429,9 @@ public class ProductRepositoryImpl implements ProductService {
      * the history reads back empty or short.
      */
     private String toJson(ArrayList<String> historyList) {
-        com.google.b.i_2 gson = new com.google.b.i_2();
+        com.google.gson.JsonArray gson = new com.google.gson.JsonArray();
         for (int i = 0; i < historyList.size(); i++) {
-            gson.a(historyList.get(i));
+            gson.add(historyList.get(i));
         }
         return gson.toString();
     }

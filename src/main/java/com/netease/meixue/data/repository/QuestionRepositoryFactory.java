@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds QuestionRepositoryImpl from two providers and a members injector. It keeps no instance,
  * so every get() or newInstance() constructs a new one.
  */
-public final class QuestionRepositoryFactory implements dagger.a.c_2 {
+public final class QuestionRepositoryFactory implements dagger.internal.Factory {
   private final MembersInjector<QuestionRepositoryImpl> membersInjector;
 
   private final Provider<MeixueApi> serviceProvider;
@@ -37,14 +37,14 @@ public final class QuestionRepositoryFactory implements dagger.a.c_2 {
   }
 
   public QuestionRepositoryImpl newInstance() {
-    // The instance is constructed first, then passed with membersInjector to dagger.a.e_2.a, whose
+    // The instance is constructed first, then passed with membersInjector to dagger.internal.MembersInjectors.a, whose
     // result is returned.
-    return dagger.a.e_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,
         new QuestionRepositoryImpl(serviceProvider.get(), mapperProvider.get()));
   }
 
-  public static dagger.a.c_2<QuestionRepositoryImpl> create(
+  public static dagger.internal.Factory<QuestionRepositoryImpl> create(
       MembersInjector<QuestionRepositoryImpl> membersInjector,
       Provider<MeixueApi> serviceProvider,
       Provider<QuestionsEntityDataMapper> mapperProvider) {

@@ -41,22 +41,22 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
 
     // Creates the answer when it has no id yet, otherwise updates it
     @Override
-    public h.d_2<String> saveAnswer(String questionId, Answer answer) {
+    public rx.Observable<String> saveAnswer(String questionId, Answer answer) {
         // The answer is converted once before branching, so create and update send the same body.
         AnswerEntity answerEntity = mapper.transform(answer);
         // A null or empty id means the answer is new and is created; otherwise it is updated under
         // its own id. Both paths return the id from the response.
-        return TextUtils.isEmpty(answer.id) ? service.createAnswer(questionId, answerEntity).c(new h.c.e_2<ResultEntity<IdEntity>, String>() {
+        return TextUtils.isEmpty(answer.id) ? service.createAnswer(questionId, answerEntity).map(new rx.functions.Func1<ResultEntity<IdEntity>, String>() {
             @Override
-            public String a(ResultEntity<IdEntity> entity) {
+            public String call(ResultEntity<IdEntity> entity) {
                 if (entity.hasResult()) {
                     return entity.result.id;
                 }
                 throw new ApiException(entity.code, entity.getErrorMessage());
             }
-        }) : service.updateAnswer(questionId, answer.id, answerEntity).c(new h.c.e_2<ResultEntity<IdEntity>, String>() {
+        }) : service.updateAnswer(questionId, answer.id, answerEntity).map(new rx.functions.Func1<ResultEntity<IdEntity>, String>() {
             @Override
-            public String a(ResultEntity<IdEntity> entity) {
+            public String call(ResultEntity<IdEntity> entity) {
                 if (entity.hasResult()) {
                     return entity.result.id;
                 }
@@ -66,78 +66,78 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
     }
 
     @Override
-    public h.d_2<Question> getQuestion(String type, String questionId, String version) {
-        return service.getQuestion(type, questionId, version).c(new h.c.e_2<ResultEntity<QuestionEntity>, QuestionEntity>() {
+    public rx.Observable<Question> getQuestion(String type, String questionId, String version) {
+        return service.getQuestion(type, questionId, version).map(new rx.functions.Func1<ResultEntity<QuestionEntity>, QuestionEntity>() {
             @Override
-            public QuestionEntity a(ResultEntity<QuestionEntity> entity) {
+            public QuestionEntity call(ResultEntity<QuestionEntity> entity) {
                 // Checking and mapping are separate steps. The mapper only receives what this step
                 // returns.
                 checkResult(entity);
                 return entity.result;
             }
-        }).c(new h.c.e_2<QuestionEntity, Question>() {
+        }).map(new rx.functions.Func1<QuestionEntity, Question>() {
             @Override
-            public Question a(QuestionEntity questionEntity) {
+            public Question call(QuestionEntity questionEntity) {
                 return mapper.transform(questionEntity);
             }
         });
     }
 
     @Override
-    public h.d_2<PaginationAnswer> getAnswersPage(String type, String questionId, int page, int count) {
-        return service.getAnswersPage(type, questionId, page, count).c(new h.c.e_2<ResultEntity<PaginationAnswerEntity>, PaginationAnswerEntity>() {
+    public rx.Observable<PaginationAnswer> getAnswersPage(String type, String questionId, int page, int count) {
+        return service.getQuestionAnswers(type, questionId, page, count).map(new rx.functions.Func1<ResultEntity<PaginationAnswerEntity>, PaginationAnswerEntity>() {
             @Override
-            public PaginationAnswerEntity a(ResultEntity<PaginationAnswerEntity> entity) {
+            public PaginationAnswerEntity call(ResultEntity<PaginationAnswerEntity> entity) {
                 // Unlike getQuestion and getAnswer, this checkResult call passes false.
                 checkResult(entity, false);
                 return entity.result;
             }
-        }).c(new h.c.e_2<PaginationAnswerEntity, PaginationAnswer>() {
+        }).map(new rx.functions.Func1<PaginationAnswerEntity, PaginationAnswer>() {
             @Override
-            public PaginationAnswer a(PaginationAnswerEntity paginationAnswerEntity) {
+            public PaginationAnswer call(PaginationAnswerEntity paginationAnswerEntity) {
                 return mapper.transform(paginationAnswerEntity);
             }
         });
     }
 
     @Override
-    public h.d_2<Answer> getAnswer(String type, String answerId, String version) {
-        return service.getAnswer(type, answerId, version).c(new h.c.e_2<ResultEntity<AnswerEntity>, AnswerEntity>() {
+    public rx.Observable<Answer> getAnswer(String type, String answerId, String version) {
+        return service.getAnswer(type, answerId, version).map(new rx.functions.Func1<ResultEntity<AnswerEntity>, AnswerEntity>() {
             @Override
-            public AnswerEntity a(ResultEntity<AnswerEntity> entity) {
+            public AnswerEntity call(ResultEntity<AnswerEntity> entity) {
                 checkResult(entity);
                 return entity.result;
             }
-        }).c(new h.c.e_2<AnswerEntity, Answer>() {
+        }).map(new rx.functions.Func1<AnswerEntity, Answer>() {
             @Override
-            public Answer a(AnswerEntity answerEntity) {
+            public Answer call(AnswerEntity answerEntity) {
                 return mapper.transform(answerEntity);
             }
         });
     }
 
     @Override
-    public h.d_2<Pagination<Question>> getQuestions(String type, int version) {
-        return service.getAllQuestions(type, version).c(new h.c.e_2<ResultEntity<Pagination<QuestionEntity>>, Pagination<QuestionEntity>>() {
+    public rx.Observable<Pagination<Question>> getQuestions(String type, int version) {
+        return service.getAllQuestions(type, version).map(new rx.functions.Func1<ResultEntity<Pagination<QuestionEntity>>, Pagination<QuestionEntity>>() {
             @Override
-            public Pagination<QuestionEntity> a(ResultEntity<Pagination<QuestionEntity>> entity) {
+            public Pagination<QuestionEntity> call(ResultEntity<Pagination<QuestionEntity>> entity) {
                 checkResult(entity);
                 return entity.result;
             }
-        }).c(new h.c.e_2<Pagination<QuestionEntity>, Pagination<Question>>() {
+        }).map(new rx.functions.Func1<Pagination<QuestionEntity>, Pagination<Question>>() {
             @Override
-            public Pagination<Question> a(Pagination<QuestionEntity> questionEntityPagination) {
+            public Pagination<Question> call(Pagination<QuestionEntity> questionEntityPagination) {
                 return mapper.transformQuestionPagination(questionEntityPagination);
             }
         });
     }
 
     @Override
-    public h.d_2<Object> getQuestionStatus(String questionId) {
+    public rx.Observable<Object> deleteAnswer(String questionId) {
         // Issues deleteAnswer for the question id and passes the checked result through unmapped.
-        return service.deleteAnswer(questionId).c(new h.c.e_2<ResultEntity<Object>, Object>() {
+        return service.deleteAnswer(questionId).map(new rx.functions.Func1<ResultEntity<Object>, Object>() {
             @Override
-            public Object a(ResultEntity<Object> entity) {
+            public Object call(ResultEntity<Object> entity) {
                 checkResult(entity, false);
                 return entity.result;
             }
@@ -145,11 +145,11 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
     }
 
     @Override
-    public h.d_2<Pagination<QuestionCategory>> getQuestionCategories(int version) {
+    public rx.Observable<Pagination<QuestionCategory>> getQuestionCategories(int version) {
         // Categories, QA items and slide answers are returned as parsed, with no mapping step.
-        return service.getQuestionCategories(version).c(new h.c.e_2<ResultEntity<Pagination<QuestionCategory>>, Pagination<QuestionCategory>>() {
+        return service.getQuestionCategories(version).map(new rx.functions.Func1<ResultEntity<Pagination<QuestionCategory>>, Pagination<QuestionCategory>>() {
             @Override
-            public Pagination<QuestionCategory> a(ResultEntity<Pagination<QuestionCategory>> entity) {
+            public Pagination<QuestionCategory> call(ResultEntity<Pagination<QuestionCategory>> entity) {
                 checkResult(entity, false);
                 return entity.result;
             }
@@ -157,10 +157,10 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
     }
 
     @Override
-    public h.d_2<Pagination<QaItem>> getQaItems(int page, int count, int version, String type) {
-        return service.getQaItems(page, count, version, type).c(new h.c.e_2<ResultEntity<Pagination<QaItem>>, Pagination<QaItem>>() {
+    public rx.Observable<Pagination<QaItem>> getQaItems(int page, int count, int version, String type) {
+        return service.getQuestionRecommendFlow(page, count, version, type).map(new rx.functions.Func1<ResultEntity<Pagination<QaItem>>, Pagination<QaItem>>() {
             @Override
-            public Pagination<QaItem> a(ResultEntity<Pagination<QaItem>> entity) {
+            public Pagination<QaItem> call(ResultEntity<Pagination<QaItem>> entity) {
                 checkResult(entity, false);
                 return entity.result;
             }
@@ -168,27 +168,27 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
     }
 
     @Override
-    public h.d_2<PaginationAnswer> getAnswerDrafts(String questionId, int cursor) {
-        return service.getMyAnswers(questionId, cursor).c(new h.c.e_2<ResultEntity<PaginationAnswerEntity>, PaginationAnswerEntity>() {
+    public rx.Observable<PaginationAnswer> getAnswerDrafts(String questionId, int cursor) {
+        return service.getMyAnswers(questionId, cursor).map(new rx.functions.Func1<ResultEntity<PaginationAnswerEntity>, PaginationAnswerEntity>() {
             @Override
-            public PaginationAnswerEntity a(ResultEntity<PaginationAnswerEntity> entity) {
+            public PaginationAnswerEntity call(ResultEntity<PaginationAnswerEntity> entity) {
                 checkResult(entity, false);
                 return entity.result;
             }
-        }).c(new h.c.e_2<PaginationAnswerEntity, PaginationAnswer>() {
+        }).map(new rx.functions.Func1<PaginationAnswerEntity, PaginationAnswer>() {
             @Override
-            public PaginationAnswer a(PaginationAnswerEntity paginationAnswerEntity) {
+            public PaginationAnswer call(PaginationAnswerEntity paginationAnswerEntity) {
                 return mapper.transform(paginationAnswerEntity);
             }
         });
     }
 
     @Override
-    public h.d_2<SlideAnswers> getSlideAnswers(String questionId, int count, int version, int type) {
+    public rx.Observable<SlideAnswers> getSlideAnswers(String questionId, int count, int version, int type) {
         // questionId is passed for both of the first two service arguments.
-        return service.getSlideAnswers(questionId, questionId, count, version, type).c(new h.c.e_2<ResultEntity<SlideAnswers>, SlideAnswers>() {
+        return service.getSlideAnswers(questionId, questionId, count, version, type).map(new rx.functions.Func1<ResultEntity<SlideAnswers>, SlideAnswers>() {
             @Override
-            public SlideAnswers a(ResultEntity<SlideAnswers> entity) {
+            public SlideAnswers call(ResultEntity<SlideAnswers> entity) {
                 checkResult(entity, false);
                 return entity.result;
             }
@@ -196,27 +196,27 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
     }
 
     @Override
-    public h.d_2<PaginationAnswer> getAnswers(String questionId, int cursor, String userId) {
+    public rx.Observable<PaginationAnswer> getAnswers(String questionId, int cursor, String userId) {
         // The service takes userId first, unlike this method's parameter order.
-        return service.getUserAnswers(userId, questionId, cursor).c(new h.c.e_2<ResultEntity<PaginationAnswerEntity>, PaginationAnswerEntity>() {
+        return service.getUserAnswers(userId, questionId, cursor).map(new rx.functions.Func1<ResultEntity<PaginationAnswerEntity>, PaginationAnswerEntity>() {
             @Override
-            public PaginationAnswerEntity a(ResultEntity<PaginationAnswerEntity> entity) {
+            public PaginationAnswerEntity call(ResultEntity<PaginationAnswerEntity> entity) {
                 checkResult(entity, false);
                 return entity.result;
             }
-        }).c(new h.c.e_2<PaginationAnswerEntity, PaginationAnswer>() {
+        }).map(new rx.functions.Func1<PaginationAnswerEntity, PaginationAnswer>() {
             @Override
-            public PaginationAnswer a(PaginationAnswerEntity paginationAnswerEntity) {
+            public PaginationAnswer call(PaginationAnswerEntity paginationAnswerEntity) {
                 return mapper.transform(paginationAnswerEntity);
             }
         });
     }
 
     @Override
-    public h.d_2<Pagination<Answer>> getAnswerList(String userId, int cursor) {
-        return service.getMyFavorAnswers(userId, cursor).c(new h.c.e_2<ResultEntity<Pagination<AnswerEntity>>, Pagination<Answer>>() {
+    public rx.Observable<Pagination<Answer>> getAnswerList(String userId, int cursor) {
+        return service.getMyFavorAnswers(userId, cursor).map(new rx.functions.Func1<ResultEntity<Pagination<AnswerEntity>>, Pagination<Answer>>() {
             @Override
-            public Pagination<Answer> a(ResultEntity<Pagination<AnswerEntity>> entity) {
+            public Pagination<Answer> call(ResultEntity<Pagination<AnswerEntity>> entity) {
                 // Only a present result is converted. Otherwise the server code and
                 // getErrorMessage() go into an ApiException.
                 if (entity.hasResult()) {
@@ -224,7 +224,7 @@ public class QuestionRepositoryImpl extends BaseRemote implements QaService {
                     answerList.hasNext = entity.result.hasNext;
                     answerList.total = entity.result.total;
                     // Entries are added to this list below, so it must accept add.
-                    answerList.list = com.google.a.b.q.a();
+                    answerList.list = com.google.common.collect.Lists.newArrayList();
 
                     // A null server list gives an empty page that still keeps hasNext and total.
                     // Entry order is preserved.

@@ -33,8 +33,8 @@ import com.netease.meixue.data.remote.repo.RepoRemoteFactory;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Produces production data. Hides the details of the source of the data
@@ -66,15 +66,15 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * hasNext and total into a RepoSummaryPagination.
      */
     @Override
-    public d_2<RepoSummaryPagination> getRepoSummaries(String uid, int type, int limit, String cacheControl) {
+    public Observable<RepoSummaryPagination> getRepoSummaries(String uid, int type, int limit, String cacheControl) {
         // Only type 2 keeps the caller's cache control
         if (type != 2) {
             cacheControl = "no-cache";
         }
-        return meixueApi.getMyReposV2(cacheControl, uid, type, limit).c(new e_2<ResultEntity<Pagination<RepoSummaryEntity>>,
+        return meixueApi.getMyReposV2(cacheControl, uid, type, limit).map(new Func1<ResultEntity<Pagination<RepoSummaryEntity>>,
                 Pagination<RepoSummary>>() {
             @Override
-            public Pagination<RepoSummary> a(ResultEntity<Pagination<RepoSummaryEntity>> userResultEntity) {
+            public Pagination<RepoSummary> call(ResultEntity<Pagination<RepoSummaryEntity>> userResultEntity) {
                 // With no result the stream fails with ApiException, using the raw message field
                 // rather than getErrorMessage().
                 if (!userResultEntity.hasResult()) {
@@ -86,9 +86,9 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
                 result.total = userResultEntity.result.total;
                 return result;
             }
-        }).c(new e_2<Pagination<RepoSummary>, RepoSummaryPagination>() {
+        }).map(new Func1<Pagination<RepoSummary>, RepoSummaryPagination>() {
             @Override
-            public RepoSummaryPagination a(Pagination<RepoSummary> repoSummaryPagination) {
+            public RepoSummaryPagination call(Pagination<RepoSummary> repoSummaryPagination) {
                 RepoSummaryPagination repoPagination = new RepoSummaryPagination();
                 repoPagination.list = repoSummaryPagination.list;
                 repoPagination.hasNext = repoSummaryPagination.hasNext;
@@ -103,11 +103,11 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * control is sent, and errors carry getErrorMessage().
      */
     @Override
-    public d_2<RepoSummaryPagination> getRepoSummaryPage(String uid, String cursor, int type, int limit) {
-        return meixueApi.getUserReposV2(uid, cursor, type, limit).c(new e_2<ResultEntity<Pagination<RepoSummaryEntity>>,
+    public Observable<RepoSummaryPagination> getRepoSummaryPage(String uid, String cursor, int type, int limit) {
+        return meixueApi.getUserReposV2(uid, cursor, type, limit).map(new Func1<ResultEntity<Pagination<RepoSummaryEntity>>,
                 Pagination<RepoSummary>>() {
             @Override
-            public Pagination<RepoSummary> a(ResultEntity<Pagination<RepoSummaryEntity>> userResultEntity) {
+            public Pagination<RepoSummary> call(ResultEntity<Pagination<RepoSummaryEntity>> userResultEntity) {
                 if (!userResultEntity.hasResult()) {
                     throw new ApiException(userResultEntity.code, userResultEntity.getErrorMessage());
                 }
@@ -117,9 +117,9 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
                 result.total = userResultEntity.result.total;
                 return result;
             }
-        }).c(new e_2<Pagination<RepoSummary>, RepoSummaryPagination>() {
+        }).map(new Func1<Pagination<RepoSummary>, RepoSummaryPagination>() {
             @Override
-            public RepoSummaryPagination a(Pagination<RepoSummary> repoSummaryPagination) {
+            public RepoSummaryPagination call(Pagination<RepoSummary> repoSummaryPagination) {
                 RepoSummaryPagination repoPagination = new RepoSummaryPagination();
                 repoPagination.list = repoSummaryPagination.list;
                 repoPagination.hasNext = repoSummaryPagination.hasNext;
@@ -134,11 +134,11 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * converted only after hasResult() passes.
      */
     @Override
-    public d_2<Repo> getRepo(String uid, String cursor, String id) {
-        d_2 repoEntity = repoStore.createApi().getRepo(uid, cursor, id);
-        return repoEntity.c(new e_2<ResultEntity<RepoEntity>, Repo>() {
+    public Observable<Repo> getRepo(String uid, String cursor, String id) {
+        Observable repoEntity = repoStore.createApi().fetchRepo(uid, cursor, id);
+        return repoEntity.map(new Func1<ResultEntity<RepoEntity>, Repo>() {
             @Override
-            public Repo a(ResultEntity<RepoEntity> entityResultEntity) {
+            public Repo call(ResultEntity<RepoEntity> entityResultEntity) {
                 if (!entityResultEntity.hasResult()) {
                     throw new ApiException(entityResultEntity.code, entityResultEntity.getErrorMessage());
                 }
@@ -153,11 +153,11 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * repoSummaryMapper.
      */
     @Override
-    public d_2<Pagination<RepoSummary>> getRepoSummaryList(String uid, long offset, long limit) {
-        d_2 repoList = meixueApi.getRepoListRepos(uid, 1, offset, limit);
-        return repoList.c(new e_2<ResultEntity<Pagination<RepoProductSummaryEntity>>, Pagination<RepoSummary>>() {
+    public Observable<Pagination<RepoSummary>> getRepoSummaryList(String uid, long offset, long limit) {
+        Observable repoList = meixueApi.getRepoListRepos(uid, 1, offset, limit);
+        return repoList.map(new Func1<ResultEntity<Pagination<RepoProductSummaryEntity>>, Pagination<RepoSummary>>() {
             @Override
-            public Pagination<RepoSummary> a(ResultEntity<Pagination<RepoProductSummaryEntity>> entityResultEntity) {
+            public Pagination<RepoSummary> call(ResultEntity<Pagination<RepoProductSummaryEntity>> entityResultEntity) {
                 if (!entityResultEntity.hasResult()) {
                     throw new ApiException(entityResultEntity.code, entityResultEntity.message);
                 }
@@ -175,13 +175,13 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * argument overrides whatever the mapped entity held.
      */
     @Override
-    public d_2<RepoCreate> saveRepo(final Repo repo, final boolean privacy) {
+    public Observable<RepoCreate> saveRepo(final Repo repo, final boolean privacy) {
 
         final RepoEntity entity = repoMapper.transform(repo);
         entity.privacy = privacy;
         // TextUtils.isEmpty treats null and "" alike, so both lead to creation.
         final boolean isCreate = TextUtils.isEmpty(repo.getId());
-        d_2<ResultEntity<RepoCreateEntity>> observable;
+        Observable<ResultEntity<RepoCreateEntity>> observable;
         if (isCreate) {
             // A private new repo goes to createRepoDraft, a public one to createRepo. Updates use
             // updateRepo whatever the privacy.
@@ -193,9 +193,9 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
         } else {
             observable = meixueApi.updateRepo(repo.getId(), entity);
         }
-        return observable.c(new e_2<ResultEntity<RepoCreateEntity>, RepoCreate>() {
+        return observable.map(new Func1<ResultEntity<RepoCreateEntity>, RepoCreate>() {
                 @Override
-                public RepoCreate a(ResultEntity<RepoCreateEntity> response) {
+                public RepoCreate call(ResultEntity<RepoCreateEntity> response) {
                     if (!response.hasResult()) {
                         throw new ApiException(response.code, response.message);
                     }
@@ -231,10 +231,10 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * Emits null once isOk() passes. Any response body is ignored.
      */
     @Override
-    public d_2<Void> followRepo(String repoId, String products) {
-        return meixueApi.updateRepoCover(repoId, products).c(new e_2<ResultEntity<Void>, Void>() {
+    public Observable<Void> followRepo(String repoId, String products) {
+        return meixueApi.updateRepoCover(repoId, products).map(new Func1<ResultEntity<Void>, Void>() {
             @Override
-            public Void a(ResultEntity<Void> entityResultEntity) {
+            public Void call(ResultEntity<Void> entityResultEntity) {
                 if (!entityResultEntity.isOk()) {
                     throw new ApiException(entityResultEntity.code, entityResultEntity.getErrorMessage());
                 }
@@ -247,10 +247,10 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * Returns the share info from makeRepoPublic. A missing result fails with ApiException.
      */
     @Override
-    public d_2<ShareInfo> getRepoShare(String id) {
-        return meixueApi.makeRepoPublic(id).c(new e_2<ResultEntity<MakePublicResultEntity>, ShareInfo>() {
+    public Observable<ShareInfo> getRepoShare(String id) {
+        return meixueApi.makeRepoPublic(id).map(new Func1<ResultEntity<MakePublicResultEntity>, ShareInfo>() {
             @Override
-            public ShareInfo a(ResultEntity<MakePublicResultEntity> entityResultEntity) {
+            public ShareInfo call(ResultEntity<MakePublicResultEntity> entityResultEntity) {
                 if (!entityResultEntity.hasResult()) {
                     throw new ApiException(entityResultEntity.code, entityResultEntity.getErrorMessage());
                 }
@@ -263,10 +263,10 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * Emits the same id it was given once isOk() passes. Nothing from the response body is used.
      */
     @Override
-    public d_2<String> getRepoDescription(final String id) {
-        return meixueApi.deleteMyRepo(id).c(new e_2<ResultEntity<Void>, String>() {
+    public Observable<String> getRepoDescription(final String id) {
+        return meixueApi.deleteMyRepo(id).map(new Func1<ResultEntity<Void>, String>() {
             @Override
-            public String a(ResultEntity<Void> entityResultEntity) {
+            public String call(ResultEntity<Void> entityResultEntity) {
                 if (!entityResultEntity.isOk()) {
                     throw new ApiException(entityResultEntity.code, entityResultEntity.getErrorMessage());
                 }
@@ -276,11 +276,11 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
     }
 
     @Override
-    public d_2<AddResResult> addResourceToRepo(String id, int type, String uid, String url, String name) {
-        d_2 observable = meixueApi.addResToRepo(id, type, uid, url, name);
-        return observable.c(new e_2<ResultEntity<AddResResultEntity>, AddResResult>() {
+    public Observable<AddResResult> addResourceToRepo(String id, int type, String uid, String url, String name) {
+        Observable observable = meixueApi.addResToRepo(id, type, uid, url, name);
+        return observable.map(new Func1<ResultEntity<AddResResultEntity>, AddResResult>() {
             @Override
-            public AddResResult a(ResultEntity<AddResResultEntity> entityResultEntity) {
+            public AddResResult call(ResultEntity<AddResResultEntity> entityResultEntity) {
                 // Built before the status check but returned only on success. With isOk() true and
                 // a null result, the caller gets an AddResResult on which setDefault and setId
                 // were never called.
@@ -302,28 +302,28 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * repoMapper.transform.
      */
     @Override
-    public d_2<RepoRecommend> getRepoRecommend(String id, Integer offset, Integer limit) {
-        d_2 repoRecommend = meixueApi.getRepoRecommend(id, offset, limit);
-        return repoRecommend.c(new e_2<ResultEntity<RepoRecommendEntity>, RepoRecommendEntity>() {
+    public Observable<RepoRecommend> getRepoRecommend(String id, Integer offset, Integer limit) {
+        Observable repoRecommend = meixueApi.getRepoDetailRecommend(id, limit, offset);
+        return repoRecommend.map(new Func1<ResultEntity<RepoRecommendEntity>, RepoRecommendEntity>() {
             @Override
-            public RepoRecommendEntity a(ResultEntity<RepoRecommendEntity> entityResultEntity) {
+            public RepoRecommendEntity call(ResultEntity<RepoRecommendEntity> entityResultEntity) {
                 checkResult(entityResultEntity, false);
                 return entityResultEntity.result;
             }
-        }).c(new e_2<RepoRecommendEntity, RepoRecommend>() {
+        }).map(new Func1<RepoRecommendEntity, RepoRecommend>() {
             @Override
-            public RepoRecommend a(RepoRecommendEntity entity) {
+            public RepoRecommend call(RepoRecommendEntity entity) {
                 return repoMapper.transform(entity);
             }
         });
     }
 
     @Override
-    public d_2<Void> unfollowRepo(String id, String uid) {
-        d_2 unfollow = meixueApi.deleteRepoMedia(id, uid);
-        return unfollow.c(new e_2<ResultEntity<Void>, Void>() {
+    public Observable<Void> unfollowRepo(String id, String uid) {
+        Observable unfollow = meixueApi.deleteRepoMedia(id, uid);
+        return unfollow.map(new Func1<ResultEntity<Void>, Void>() {
             @Override
-            public Void a(ResultEntity<Void> entityResultEntity) {
+            public Void call(ResultEntity<Void> entityResultEntity) {
                 return entityResultEntity.result;
             }
         });
@@ -336,7 +336,7 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
      * A null url throws NullPointerException from StringBuilder.
      */
     @Override
-    public d_2<NosImageInfo> getNosImage(final String url) {
+    public Observable<NosImageInfo> getNosImage(final String url) {
         StringBuilder sb = new StringBuilder(url);
         if (url.contains("?")) {
             sb.append("&");
@@ -345,9 +345,9 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
         }
         sb.append("imageInfo").append("&client=meixue");
 
-        return nosApi.fetchNosImageInfo(sb.toString()).c(new e_2<NosImageInfoEntity, NosImageInfo>() {
+        return nosApi.fetchNosImageInfo(sb.toString()).map(new Func1<NosImageInfoEntity, NosImageInfo>() {
             @Override
-            public NosImageInfo a(NosImageInfoEntity entity) {
+            public NosImageInfo call(NosImageInfoEntity entity) {
                 NosImageInfo info = new NosImageInfo();
                 // Stores the url as passed in, without the appended query.
                 info.setUrl(url);

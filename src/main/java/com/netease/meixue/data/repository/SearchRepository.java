@@ -75,7 +75,7 @@ public class SearchRepository implements SearchService {
     /**
      * A single instance shared by the product and brand conversions below.
      */
-    private com.google.b.f_2 gson = new com.google.b.f_2();
+    private com.google.gson.Gson gson = new com.google.gson.Gson();
 
     private Context context;
 
@@ -99,12 +99,12 @@ public class SearchRepository implements SearchService {
      * ProductSummary. list is never null, while recList stays null when the server sends none.
      */
     @Override
-    public h.d_2<SearchPagination<ProductSummary>> searchProducts(String key, String scope, String sort, long offset, long count) {
+    public rx.Observable<SearchPagination<ProductSummary>> searchProducts(String key, String scope, String sort, long offset, long count) {
         return api
                 .searchV3(key, scope, "product", sort, offset, count)
-                .c(new h.c.e_2<ResultEntity<SearchPagination<com.google.b.l>>, SearchPagination<ProductSummary>>() {
+                .map(new rx.functions.Func1<ResultEntity<SearchPagination<com.google.gson.JsonElement>>, SearchPagination<ProductSummary>>() {
                     @Override
-                    public SearchPagination<ProductSummary> a(ResultEntity<SearchPagination<com.google.b.l>> searchPaginationResultEntity) {
+                    public SearchPagination<ProductSummary> call(ResultEntity<SearchPagination<com.google.gson.JsonElement>> searchPaginationResultEntity) {
                         // An ok response must carry a non-null result, because its fields are read
                         // without a check. Any other response becomes an ApiException with the
                         // server code and message.
@@ -117,9 +117,9 @@ public class SearchRepository implements SearchService {
                             product.list = new ArrayList<>();
                             if (searchPaginationResultEntity.result.list != null) {
 
-                                List<com.google.b.l> searchEntities = searchPaginationResultEntity.result.list;
+                                List<com.google.gson.JsonElement> searchEntities = searchPaginationResultEntity.result.list;
                                 for (int i = 0; i < searchEntities.size(); i++) {
-                                    ProductSummary productSummary = gson.a(searchEntities.get(i), ProductSummary.class);
+                                    ProductSummary productSummary = gson.fromJson(searchEntities.get(i), ProductSummary.class);
                                     product.list.add(productSummary);
                                 }
                             }
@@ -127,10 +127,10 @@ public class SearchRepository implements SearchService {
                             // Allocated only when the server sends one, so callers must handle a
                             // null recList.
                             if (searchPaginationResultEntity.result.recList != null) {
-                                List<com.google.b.l> searchEntities = searchPaginationResultEntity.result.recList;
+                                List<com.google.gson.JsonElement> searchEntities = searchPaginationResultEntity.result.recList;
                                 product.recList = new ArrayList<>(searchEntities.size());
                                 for (int i = 0; i < searchEntities.size(); i++) {
-                                    ProductSummary searchItemSummaryEntity = gson.a(searchEntities.get(i), ProductSummary.class);
+                                    ProductSummary searchItemSummaryEntity = gson.fromJson(searchEntities.get(i), ProductSummary.class);
                                     product.recList.add(searchItemSummaryEntity);
                                 }
                             }
@@ -155,19 +155,19 @@ public class SearchRepository implements SearchService {
      * is present; otherwise they keep the SearchPagination defaults.
      */
     @Override
-    public h.d_2<SearchPagination<BrandSummaryEntity>> searchBrands(String key, String scope, String sort, long offset, long count) {
+    public rx.Observable<SearchPagination<BrandSummaryEntity>> searchBrands(String key, String scope, String sort, long offset, long count) {
         return api
                 .searchV3(key, scope, "brand", sort, offset, count)
-                .c(new h.c.e_2<ResultEntity<SearchPagination<com.google.b.l>>, SearchPagination<BrandSummaryEntity>>() {
+                .map(new rx.functions.Func1<ResultEntity<SearchPagination<com.google.gson.JsonElement>>, SearchPagination<BrandSummaryEntity>>() {
                     @Override
-                    public SearchPagination<BrandSummaryEntity> a(ResultEntity<SearchPagination<com.google.b.l>> searchPaginationResultEntity) {
+                    public SearchPagination<BrandSummaryEntity> call(ResultEntity<SearchPagination<com.google.gson.JsonElement>> searchPaginationResultEntity) {
                         if (searchPaginationResultEntity.isOk()) {
                             SearchPagination<BrandSummaryEntity> brand = new SearchPagination<BrandSummaryEntity>();
                             brand.list = new ArrayList<>();
                             if (searchPaginationResultEntity.result.list != null) {
-                                List<com.google.b.l> searchItemSummaryEntities = searchPaginationResultEntity.result.list;
+                                List<com.google.gson.JsonElement> searchItemSummaryEntities = searchPaginationResultEntity.result.list;
                                 for (int i = 0; i < searchItemSummaryEntities.size(); i++) {
-                                    BrandSummaryEntity brandSummaryEntity = gson.a(searchItemSummaryEntities.get(i), BrandSummaryEntity.class);;
+                                    BrandSummaryEntity brandSummaryEntity = gson.fromJson(searchItemSummaryEntities.get(i), BrandSummaryEntity.class);;
                                     brand.list.add(brandSummaryEntity);
                                 }
                                 brand.hasNext = searchPaginationResultEntity.result.hasNext;
@@ -187,12 +187,12 @@ public class SearchRepository implements SearchService {
      * non-null in the result.
      */
     @Override
-    public h.d_2<SearchPagination<UserSummary>> searchUsers(String key, long offset, long count) {
+    public rx.Observable<SearchPagination<UserSummary>> searchUsers(String key, long offset, long count) {
         return api
                 .searchV3(key, null, "user", null, offset, count)
-                .c(new h.c.e_2<ResultEntity<SearchPagination<com.google.b.l>>, SearchPagination<UserSummary>>() {
+                .map(new rx.functions.Func1<ResultEntity<SearchPagination<com.google.gson.JsonElement>>, SearchPagination<UserSummary>>() {
                     @Override
-                    public SearchPagination<UserSummary> a(ResultEntity<SearchPagination<com.google.b.l>> searchPaginationResultEntity) {
+                    public SearchPagination<UserSummary> call(ResultEntity<SearchPagination<com.google.gson.JsonElement>> searchPaginationResultEntity) {
                         if (searchPaginationResultEntity.isOk()) {
                             SearchPagination<UserSummary> user = new SearchPagination<UserSummary>();
 
@@ -200,17 +200,17 @@ public class SearchRepository implements SearchService {
                             if (searchPaginationResultEntity.result.list != null) {
                                 // This local instance shadows the field, so only this loop uses
                                 // it; the recList loop below uses the field.
-                                com.google.b.f_2 gson = new com.google.b.f_2();
-                                for (com.google.b.l entity : searchPaginationResultEntity.result.list) {
-                                    UserSummary productSummary = gson.a(entity, UserSummary.class);
+                                com.google.gson.Gson gson = new com.google.gson.Gson();
+                                for (com.google.gson.JsonElement entity : searchPaginationResultEntity.result.list) {
+                                    UserSummary productSummary = gson.fromJson(entity, UserSummary.class);
                                     user.list.add(productSummary);
                                 }
                             }
 
                             user.recList = new ArrayList<>();
                             if (searchPaginationResultEntity.result.recList != null) {
-                                for (com.google.b.l entity : searchPaginationResultEntity.result.recList) {
-                                    UserSummary userSummary = gson.a(entity, UserSummary.class);
+                                for (com.google.gson.JsonElement entity : searchPaginationResultEntity.result.recList) {
+                                    UserSummary userSummary = gson.fromJson(entity, UserSummary.class);
                                     user.recList.add(userSummary);
                                 }
                             }
@@ -234,12 +234,12 @@ public class SearchRepository implements SearchService {
      */
     @Deprecated
     @Override
-    public h.d_2<SearchPagination<RepoSearchSummary>> searchRepos(String key, long offset, long count) {
+    public rx.Observable<SearchPagination<RepoSearchSummary>> searchRepos(String key, long offset, long count) {
         return api
                 .searchRepos(key, 3, offset, count)
-                .c(new h.c.e_2<ResultEntity<SearchPagination<RepoSearchSummaryEntity>>, SearchPagination<RepoSearchSummary>>() {
+                .map(new rx.functions.Func1<ResultEntity<SearchPagination<RepoSearchSummaryEntity>>, SearchPagination<RepoSearchSummary>>() {
                     @Override
-                    public SearchPagination<RepoSearchSummary> a(ResultEntity<SearchPagination<RepoSearchSummaryEntity>> searchPaginationResultEntity) {
+                    public SearchPagination<RepoSearchSummary> call(ResultEntity<SearchPagination<RepoSearchSummaryEntity>> searchPaginationResultEntity) {
                         if (searchPaginationResultEntity.isOk()) {
 
                             SearchPagination<RepoSearchSummary> repo = new SearchPagination<RepoSearchSummary>();
@@ -264,12 +264,12 @@ public class SearchRepository implements SearchService {
      */
     @Deprecated
     @Override
-    public h.d_2<SearchPagination<NoteSummary>> searchNotes(String key, long offset, long count) {
+    public rx.Observable<SearchPagination<NoteSummary>> searchNotes(String key, long offset, long count) {
         return api
                 .searchNotes(key, 2, offset, count)
-                .c(new h.c.e_2<ResultEntity<SearchPagination<NoteSummaryEntity>>, SearchPagination<NoteSummary>>() {
+                .map(new rx.functions.Func1<ResultEntity<SearchPagination<NoteSummaryEntity>>, SearchPagination<NoteSummary>>() {
                     @Override
-                    public SearchPagination<NoteSummary> a(ResultEntity<SearchPagination<NoteSummaryEntity>> searchPaginationResultEntity) {
+                    public SearchPagination<NoteSummary> call(ResultEntity<SearchPagination<NoteSummaryEntity>> searchPaginationResultEntity) {
                         if (searchPaginationResultEntity.isOk()) {
 
                             SearchPagination<NoteSummary> note = new SearchPagination<NoteSummary>();
@@ -293,10 +293,10 @@ public class SearchRepository implements SearchService {
      * error.
      */
     @Override
-    public h.d_2<Pagination<Tag>> searchTagsPage(String key, long offset, long count) {
-        return api.searchTagSuggest(key, offset, count).c(new h.c.e_2<ResultEntity<Pagination<TagEntity>>, Pagination<Tag>>() {
+    public rx.Observable<Pagination<Tag>> searchTagsPage(String key, long offset, long count) {
+        return api.searchTagSuggest(key, offset, count).map(new rx.functions.Func1<ResultEntity<Pagination<TagEntity>>, Pagination<Tag>>() {
             @Override
-            public Pagination<Tag> a(ResultEntity<Pagination<TagEntity>> paginationResultEntity) {
+            public Pagination<Tag> call(ResultEntity<Pagination<TagEntity>> paginationResultEntity) {
                 if (paginationResultEntity.isOk()) {
                     Pagination<Tag> tagPagination = new Pagination<Tag>();
                     if (paginationResultEntity.result != null) {
@@ -318,13 +318,13 @@ public class SearchRepository implements SearchService {
      * returned. The outcome of that write goes only to a LoggingSubscriber, never to the caller.
      */
     @Override
-    public h.d_2<HotSearchWords> getHotSearchWords() {
+    public rx.Observable<HotSearchWords> getHotSearchWords() {
         return api
                 .getHotSearchWords()
-                .c(new h.c.e_2<ResultEntity<HotSearchWords>, HotSearchWords>() {
+                .map(new rx.functions.Func1<ResultEntity<HotSearchWords>, HotSearchWords>() {
 
                     @Override
-                    public HotSearchWords a(ResultEntity<HotSearchWords> entity) {
+                    public HotSearchWords call(ResultEntity<HotSearchWords> entity) {
                         if (entity.isOk()) {
                             HotSearchWords hotWords = entity.result;
 
@@ -345,9 +345,9 @@ public class SearchRepository implements SearchService {
                 // falls back to the cached hot words
                 .b(cache
                         .get(HOT_SEARCH_WORDS, HotSearchData.class)
-                        .c(new h.c.e_2<HotSearchData, HotSearchWords>() {
+                        .c(new rx.functions.Func1<HotSearchData, HotSearchWords>() {
                             @Override
-                            public HotSearchWords a(HotSearchData data) {
+                            public HotSearchWords call(HotSearchData data) {
                                 // Only list is filled when the words are rebuilt from the cache.
                                 HotSearchWords hotWords = new HotSearchWords();
                                 hotWords.list = data.words;
@@ -362,11 +362,11 @@ public class SearchRepository implements SearchService {
      * as is.
      */
     @Override
-    public h.d_2<Pagination<String>> searchSuggestions(final String keyword, String type) {
+    public rx.Observable<Pagination<String>> searchSuggestions(final String keyword, String type) {
         return api.getSearchSuggest(keyword, 0L, 10L, type)
-                .c(new h.c.e_2<ResultEntity<Pagination<String>>, Pagination<String>>() {
+                .map(new rx.functions.Func1<ResultEntity<Pagination<String>>, Pagination<String>>() {
                     @Override
-                    public Pagination<String> a(ResultEntity<Pagination<String>> entity) {
+                    public Pagination<String> call(ResultEntity<Pagination<String>> entity) {
                         if (entity.isOk()) {
                             return entity.result;
                         } else {
@@ -381,10 +381,10 @@ public class SearchRepository implements SearchService {
      * write.
      */
     @Override
-    public h.d_2<List<String>> getSearchHistory() {
-        return h.d_2.a(new h.d_2.a_2<List<String>>() {
+    public rx.Observable<List<String>> getSearchHistory() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<String>>() {
             @Override
-            public void a(h.j<? super List<String>> subscriber) {
+            public void call(rx.Subscriber<? super List<String>> subscriber) {
                 String brief = null;
                 SharedPreferences pref = getPreferences();
                 if (pref != null) {
@@ -392,7 +392,7 @@ public class SearchRepository implements SearchService {
                     // stored yet.
                     brief = pref.getString(HISTORY_BRIEF, "");
                 }
-                subscriber.a_(parseHistory(brief));
+                subscriber.onNext(parseHistory(brief));
             }
         });
     }
@@ -402,10 +402,10 @@ public class SearchRepository implements SearchService {
      * Throwable instead.
      */
     @Override
-    public h.d_2<Void> clearSearchHistory() {
-        return h.d_2.a(new h.d_2.a_2<Void>() {
+    public rx.Observable<Void> clearSearchHistory() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<Void>() {
             @Override
-            public void a(h.j<? super Void> subscriber) {
+            public void call(rx.Subscriber<? super Void> subscriber) {
                 SharedPreferences pref = getPreferences();
                 if (pref != null) {
                     SharedPreferences.Editor editor = pref.edit();
@@ -417,9 +417,9 @@ public class SearchRepository implements SearchService {
                     // read right after this already sees the cleared history.
                     editor.apply();
 
-                    subscriber.a_(null);
+                    subscriber.onNext(null);
                 } else {
-                    subscriber.a(new Throwable());
+                    subscriber.onError(new Throwable());
                 }
 
             }
@@ -427,12 +427,12 @@ public class SearchRepository implements SearchService {
     }
 
     @Override
-    public h.d_2<NotePurchaseWayRecommend> getPurchaseWayRecommend(String productId) {
+    public rx.Observable<NotePurchaseWayRecommend> getPurchaseWayRecommend(String productId) {
         return api
-                .getNotePurchaseWayRecommend(productId)
-                .c(new h.c.e_2<ResultEntity<NotePurchaseWayRecommend>, NotePurchaseWayRecommend>() {
+                .getPurchaseWaySuggest(productId)
+                .map(new rx.functions.Func1<ResultEntity<NotePurchaseWayRecommend>, NotePurchaseWayRecommend>() {
                     @Override
-                    public NotePurchaseWayRecommend a(ResultEntity<NotePurchaseWayRecommend> entity) {
+                    public NotePurchaseWayRecommend call(ResultEntity<NotePurchaseWayRecommend> entity) {
                         if (entity != null && entity.isOk()) {
                             return entity.result;
                         } else {
@@ -447,9 +447,9 @@ public class SearchRepository implements SearchService {
      * kept, e.g. [a, b] becomes ["a","b"].
      */
     private String joinHistory(ArrayList<String> words) {
-        com.google.b.i_2 array = new com.google.b.i_2();
+        com.google.gson.JsonArray array = new com.google.gson.JsonArray();
         for (int i = 0; i < words.size(); ++i) {
-            array.a(words.get(i));
+            array.add(words.get(i));
         }
         return array.toString();
     }
@@ -493,11 +493,11 @@ public class SearchRepository implements SearchService {
      * MAX_HISTORY_WORDS_NUMBER entries, and emits the updated history.
      */
     @Override
-    public h.d_2<List<String>> getSearchSuggestWords(String keyword) {
+    public rx.Observable<List<String>> getSearchSuggestWords(String keyword) {
         final String kw = keyword;
-        return h.d_2.a(new h.d_2.a_2<List<String>>() {
+        return rx.Observable.create(new rx.Observable.OnSubscribe<List<String>>() {
             @Override
-            public void a(h.j<? super List<String>> subscriber) {
+            public void call(rx.Subscriber<? super List<String>> subscriber) {
                 String brief = null;
                 SharedPreferences pref = getPreferences();
                 if (pref != null) {
@@ -533,9 +533,9 @@ public class SearchRepository implements SearchService {
                     editor.putString(HISTORY_BRIEF, brief);
                     editor.apply();
                     // Emits the updated list even though the disk write finishes later.
-                    subscriber.a_(words);
+                    subscriber.onNext(words);
                 } else {
-                    subscriber.a(new Throwable());
+                    subscriber.onError(new Throwable());
                 }
             }
         });
@@ -549,11 +549,11 @@ public class SearchRepository implements SearchService {
     }
 
     @Override
-    public h.d_2<SearchBestMatch> getBestMatch(String key) {
+    public rx.Observable<SearchBestMatch> getBestMatch(String key) {
         // The result passes through unconverted once the response is ok.
-        return api.getSearchBestMatch(key).c(new h.c.e_2<ResultEntity<SearchBestMatch>, SearchBestMatch>() {
+        return api.getSearchBestMatch(key).map(new rx.functions.Func1<ResultEntity<SearchBestMatch>, SearchBestMatch>() {
             @Override
-            public SearchBestMatch a(ResultEntity<SearchBestMatch> entity) {
+            public SearchBestMatch call(ResultEntity<SearchBestMatch> entity) {
                 if (entity != null && entity.isOk()) {
                     return entity.result;
                 } else {
@@ -567,12 +567,12 @@ public class SearchRepository implements SearchService {
      * Passes the fixed value 20 first, then this method's start and offset in that order.
      */
     @Override
-    public h.d_2<Pagination<VideoSimpleEntity>> searchVideos(String key, long start, long offset) {
+    public rx.Observable<Pagination<VideoSimpleEntity>> searchVideos(String key, long start, long offset) {
         return api
                 .searchVideos(key, 20, start, offset)
-                .c(new h.c.e_2<ResultEntity<Pagination<VideoSimpleEntity>>, Pagination<VideoSimpleEntity>>() {
+                .map(new rx.functions.Func1<ResultEntity<Pagination<VideoSimpleEntity>>, Pagination<VideoSimpleEntity>>() {
                     @Override
-                    public Pagination<VideoSimpleEntity> a(ResultEntity<Pagination<VideoSimpleEntity>> entity) {
+                    public Pagination<VideoSimpleEntity> call(ResultEntity<Pagination<VideoSimpleEntity>> entity) {
                         if (entity != null && entity.isOk()) {
                             return entity.result;
                         } else {
@@ -588,11 +588,11 @@ public class SearchRepository implements SearchService {
      * unconverted for the caller to interpret.
      */
     @Override
-    public h.d_2<SearchPagination<com.google.b.l>> searchRaw(String key, String scope, String sort, long offset, long count) {
+    public rx.Observable<SearchPagination<com.google.gson.JsonElement>> searchRaw(String key, String scope, String sort, long offset, long count) {
         return api.searchV3(key, scope, "content", sort, offset, count)
-                .c(new h.c.e_2<ResultEntity<SearchPagination<com.google.b.l>>, SearchPagination<com.google.b.l>>() {
+                .map(new rx.functions.Func1<ResultEntity<SearchPagination<com.google.gson.JsonElement>>, SearchPagination<com.google.gson.JsonElement>>() {
                     @Override
-                    public SearchPagination<com.google.b.l> a(ResultEntity<SearchPagination<com.google.b.l>> entity) {
+                    public SearchPagination<com.google.gson.JsonElement> call(ResultEntity<SearchPagination<com.google.gson.JsonElement>> entity) {
                         if (entity != null && entity.isOk()) {
                             return entity.result;
                         } else {
@@ -605,12 +605,12 @@ public class SearchRepository implements SearchService {
     /**
      * Returns the tag items as the server sends them once the response is ok.
      */
-    public h.d_2<List<TagItem>> getTagItems() {
+    public rx.Observable<List<TagItem>> getTagItems() {
         return api
-                .getTagItems()
-                .c(new h.c.e_2<ResultEntity<List<TagItem>>, List<TagItem>>() {
+                .getHotTags()
+                .map(new rx.functions.Func1<ResultEntity<List<TagItem>>, List<TagItem>>() {
                     @Override
-                    public List<TagItem> a(ResultEntity<List<TagItem>> entity) {
+                    public List<TagItem> call(ResultEntity<List<TagItem>> entity) {
                         if (entity != null && entity.isOk()) {
                             return entity.result;
                         } else {

@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds a SearchRepository from nine providers. Every get() asks each provider again and
  * constructs a new instance; nothing is cached here.
  */
-public final class SearchRepositoryFactory implements dagger.a.c_2<SearchRepository> {
+public final class SearchRepositoryFactory implements dagger.internal.Factory<SearchRepository> {
   private final Provider<MeixueApi> apiProvider;
 
   private final Provider<BrandEntityDataMapper> brandMapperProvider;
@@ -78,7 +78,7 @@ public final class SearchRepositoryFactory implements dagger.a.c_2<SearchReposit
   /**
    * Static entry point equivalent to calling the constructor with the same nine providers.
    */
-  public static dagger.a.c_2<SearchRepository> create(Provider<MeixueApi> apiProvider, Provider<BrandEntityDataMapper> brandMapperProvider, Provider<RepoEntityDataMapper> repoMapperProvider, Provider<NoteEntityDataMapper> noteMapperProvider, Provider<TagEntityDataMapper> tagMapperProvider, Provider<ProductEntityDataMapper> productMapperProvider, Provider<UserEntityDataMapper> userMapperProvider, Provider<CacheStore> cacheProvider, Provider<Context> contextProvider) {  
+  public static dagger.internal.Factory<SearchRepository> create(Provider<MeixueApi> apiProvider, Provider<BrandEntityDataMapper> brandMapperProvider, Provider<RepoEntityDataMapper> repoMapperProvider, Provider<NoteEntityDataMapper> noteMapperProvider, Provider<TagEntityDataMapper> tagMapperProvider, Provider<ProductEntityDataMapper> productMapperProvider, Provider<UserEntityDataMapper> userMapperProvider, Provider<CacheStore> cacheProvider, Provider<Context> contextProvider) {  
       return new SearchRepositoryFactory(apiProvider, brandMapperProvider, repoMapperProvider, noteMapperProvider, tagMapperProvider, productMapperProvider, userMapperProvider, cacheProvider, contextProvider);
   }
 }

@@ -30,7 +30,7 @@ public class ShareRepository extends BaseRemote implements ShareService {
     }
 
     @Override
-    public h.d_2<Void> sendShare(String resourceId, String platform, int type) {
+    public rx.Observable<Void> sendShare(String resourceId, String platform, int type) {
         // The platform name goes into the content field of the request.
         InternalShareParams params = new InternalShareParams();
         params.resId = resourceId;
@@ -38,9 +38,9 @@ public class ShareRepository extends BaseRemote implements ShareService {
         params.type = type;
 
         return api.postShare(params)
-                .c(new h.c.e_2<ResultEntity<Void>, Void>() {
+                .map(new rx.functions.Func1<ResultEntity<Void>, Void>() {
                     @Override
-                    public Void a(ResultEntity<Void> entity) {
+                    public Void call(ResultEntity<Void> entity) {
                         // Only code 200 counts as success here. This is tested directly, not
                         // through isOk.
                         if (entity.code == 200) {
@@ -53,27 +53,27 @@ public class ShareRepository extends BaseRemote implements ShareService {
     }
 
     @Override
-    public h.d_2<ShareInfoMap> getShareInfoMap(String id, int type) {
-        return api.getShareInfo(id, type).c(new h.c.e_2<ResultEntity<ShareInfoMapEntity>, ShareInfoMapEntity>() {
+    public rx.Observable<ShareInfoMap> getShareInfoMap(String id, int type) {
+        return api.getShareInfo(id, type).map(new rx.functions.Func1<ResultEntity<ShareInfoMapEntity>, ShareInfoMapEntity>() {
             @Override
-            public ShareInfoMapEntity a(ResultEntity<ShareInfoMapEntity> entity) {
+            public ShareInfoMapEntity call(ResultEntity<ShareInfoMapEntity> entity) {
                 // The response goes through checkResult before its result is read and converted.
                 checkResult(entity);
                 return entity.result;
             }
-        }).c(new h.c.e_2<ShareInfoMapEntity, ShareInfoMap>() {
+        }).map(new rx.functions.Func1<ShareInfoMapEntity, ShareInfoMap>() {
             @Override
-            public ShareInfoMap a(ShareInfoMapEntity e) {
+            public ShareInfoMap call(ShareInfoMapEntity e) {
                 return TransformUtils.getModel(e);
             }
         });
     }
 
     @Override
-    public h.d_2<Void> reportShareResult(ExtShareResultParams result) {
-        return api.postExternalShare(result).c(new h.c.e_2<ResultEntity<Void>, Void>() {
+    public rx.Observable<Void> reportShareResult(ExtShareResultParams result) {
+        return api.postExternalShare(result).map(new rx.functions.Func1<ResultEntity<Void>, Void>() {
             @Override
-            public Void a(ResultEntity<Void> entity) {
+            public Void call(ResultEntity<Void> entity) {
                 checkResult(entity, false);
                 // The response body is discarded, so the stream emits null.
                 return null;
@@ -82,10 +82,10 @@ public class ShareRepository extends BaseRemote implements ShareService {
     }
 
     @Override
-    public h.d_2<LongShareImageModel> getLongShareImage(String shareType, int resourceType) {
-        return api.getShareImage(shareType, resourceType).c(new h.c.e_2<ResultEntity<LongShareImageModel>, LongShareImageModel>() {
+    public rx.Observable<LongShareImageModel> getLongShareImage(String shareType, int resourceType) {
+        return api.getShareImage(shareType, resourceType).map(new rx.functions.Func1<ResultEntity<LongShareImageModel>, LongShareImageModel>() {
             @Override
-            public LongShareImageModel a(ResultEntity<LongShareImageModel> entity) {
+            public LongShareImageModel call(ResultEntity<LongShareImageModel> entity) {
                 // Code 1012 is accepted the same way as 200, and its result is returned unchanged.
                 if (entity.code == 200 || entity.code == 1012) {
                     return entity.result;

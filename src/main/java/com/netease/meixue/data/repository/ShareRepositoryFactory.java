@@ -8,9 +8,9 @@ import javax.inject.Provider;
 
 /**
  * Each get() constructs a new ShareRepository and passes it, with membersInjector, to
- * dagger.a.e_2.a; that call's return value is the result.
+ * dagger.internal.MembersInjectors.a; that call's return value is the result.
  */
-public final class ShareRepositoryFactory implements dagger.a.c_2<ShareRepository> {
+public final class ShareRepositoryFactory implements dagger.internal.Factory<ShareRepository> {
   private final MembersInjector<ShareRepository> membersInjector;
 
   private final Provider<MeixueApi> apiProvider;
@@ -25,11 +25,11 @@ public final class ShareRepositoryFactory implements dagger.a.c_2<ShareRepositor
 
   @Override
   public ShareRepository get() {
-    return dagger.a.e_2.a(
+    return dagger.internal.MembersInjectors.injectMembers(
         membersInjector, new ShareRepository(apiProvider.get()));
   }
 
-  public static dagger.a.c_2<ShareRepository> create(
+  public static dagger.internal.Factory<ShareRepository> create(
       MembersInjector<ShareRepository> membersInjector, Provider<MeixueApi> apiProvider) {  
       return new ShareRepositoryFactory(membersInjector, apiProvider);
   }

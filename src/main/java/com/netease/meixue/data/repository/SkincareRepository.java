@@ -41,7 +41,7 @@ public class SkincareRepository extends BaseRemote implements SkincareService {
 
     @Override
     public Observable<List<IdNamePair>> getSkincareList() {
-        return api.getSkincareList().map(new Func1<ResultEntity<List<IdNamePair>>, List<IdNamePair>>() {
+        return api.getSkincare().map(new Func1<ResultEntity<List<IdNamePair>>, List<IdNamePair>>() {
             @Override
             public List<IdNamePair> call(ResultEntity<List<IdNamePair>> result) {
                 checkResult(result);

@@ -8,8 +8,8 @@ import com.netease.meixue.data.model.QueryPayStatus;
 import com.netease.meixue.data.model.QueryTradeOrderReturn;
 import com.netease.meixue.data.remote.BaseRemote;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -27,10 +27,10 @@ public class TradeRepository extends BaseRemote implements PayService {
     }
 
     @Override
-    public d_2<QueryTradeOrderReturn> queryTradeOrder(String channelOrder) {
-        return api.queryTradePrice(channelOrder).c(new e_2<ResultEntity<QueryTradeOrderReturn>, QueryTradeOrderReturn>() {
+    public Observable<QueryTradeOrderReturn> queryTradeOrder(String channelOrder) {
+        return api.queryTradePrice(channelOrder).map(new Func1<ResultEntity<QueryTradeOrderReturn>, QueryTradeOrderReturn>() {
             @Override
-            public QueryTradeOrderReturn a(ResultEntity<QueryTradeOrderReturn> entity) {
+            public QueryTradeOrderReturn call(ResultEntity<QueryTradeOrderReturn> entity) {
                 checkResult(entity);
                 return entity.result;
             }
@@ -38,10 +38,10 @@ public class TradeRepository extends BaseRemote implements PayService {
     }
 
     @Override
-    public d_2<QueryPayStatus> queryPayStatus(String tradeNo) {
-        return api.queryPayStatus(tradeNo).c(new e_2<ResultEntity<QueryPayStatus>, QueryPayStatus>() {
+    public Observable<QueryPayStatus> queryPayStatus(String tradeNo) {
+        return api.queryPayStatus(tradeNo).map(new Func1<ResultEntity<QueryPayStatus>, QueryPayStatus>() {
             @Override
-            public QueryPayStatus a(ResultEntity<QueryPayStatus> payReturnResultEntity) {
+            public QueryPayStatus call(ResultEntity<QueryPayStatus> payReturnResultEntity) {
                 checkResult(payReturnResultEntity);
                 return payReturnResultEntity.result;
             }
@@ -49,11 +49,11 @@ public class TradeRepository extends BaseRemote implements PayService {
     }
 
     @Override
-    public d_2<PrePayReturn> prePay(String channelTradeNo, int payType) {
+    public Observable<PrePayReturn> prePay(String channelTradeNo, int payType) {
         return api.prepay(channelTradeNo, payType)
-                .c(new e_2<ResultEntity<PrePayReturn>, PrePayReturn>() {
+                .map(new Func1<ResultEntity<PrePayReturn>, PrePayReturn>() {
                     @Override
-                    public PrePayReturn a(ResultEntity<PrePayReturn> order) {
+                    public PrePayReturn call(ResultEntity<PrePayReturn> order) {
                         checkResult(order);
                         return order.result;
                     }

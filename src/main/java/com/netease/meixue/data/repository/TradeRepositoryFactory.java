@@ -3,8 +3,8 @@ package com.netease.meixue.data.repository;
 import com.netease.meixue.data.api.MeixueApi;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * membersInjector is then given the built instance. Each get() creates a new TradeRepository and
  * asks apiProvider again.
  */
-public final class TradeRepositoryFactory implements c_2<TradeRepository> {
+public final class TradeRepositoryFactory implements Factory<TradeRepository> {
     private final MembersInjector<TradeRepository> membersInjector;
     private final Provider<MeixueApi> apiProvider;
 
@@ -33,11 +33,11 @@ public final class TradeRepositoryFactory implements c_2<TradeRepository> {
     }
 
     public TradeRepository createInstance() {
-        return e_2.a(
+        return MembersInjectors.injectMembers(
         membersInjector, new TradeRepository(apiProvider.get()));
     }
 
-    public static c_2<TradeRepository> create(
+    public static Factory<TradeRepository> create(
             MembersInjector<TradeRepository> membersInjector,
             Provider<MeixueApi> apiProvider) {
         return new TradeRepositoryFactory(membersInjector, apiProvider);

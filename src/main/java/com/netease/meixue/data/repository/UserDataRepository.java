@@ -59,12 +59,12 @@ import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.api2.UserService;
 import com.netease.meixue.data.exception.ApiException;
 
-import com.google.a.b.q;
-import com.google.b.f_2;
+import com.google.common.collect.Lists;
+import com.google.gson.Gson;
 
-import e.aa;
-import e.u;
-import h.c.e_2;
+import okhttp3.RequestBody;
+import okhttp3.MediaType;
+import rx.functions.Func1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     private final MeixueApi apiService;
 
-    private final f_2 gson;
+    private final Gson gson;
 
     @Inject
     public UserDataRepository(UserRemoteFactory userCache,
@@ -114,7 +114,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
         this.apiService = apiService;
         // Built here instead of being injected. Only saveInterestedTags uses it; the three
         // submit*Feedback methods each build a new one per call.
-        this.gson = new f_2();
+        this.gson = new Gson();
     }
 
     /**
@@ -122,18 +122,18 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * that entity into a UserCountsHolder through userMapper.
      */
     @Override
-    public h.d_2<UserCountsHolder> getUserBundle() {
+    public rx.Observable<UserCountsHolder> getUserBundle() {
         return apiService.getUnreadCount()
-                .c(new e_2<ResultEntity<UnreadCountEntity>, UnreadCountEntity>() {
+                .map(new Func1<ResultEntity<UnreadCountEntity>, UnreadCountEntity>() {
                     @Override
-                    public UnreadCountEntity a(ResultEntity<UnreadCountEntity> unreadCountEntityResultEntity) {
+                    public UnreadCountEntity call(ResultEntity<UnreadCountEntity> unreadCountEntityResultEntity) {
                         checkResult(unreadCountEntityResultEntity);
                         return unreadCountEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<UnreadCountEntity, UserCountsHolder>() {
+                .map(new Func1<UnreadCountEntity, UserCountsHolder>() {
                     @Override
-                    public UserCountsHolder a(UnreadCountEntity unreadCountEntity) {
+                    public UserCountsHolder call(UnreadCountEntity unreadCountEntity) {
                         return userMapper.transform(unreadCountEntity);
                     }
                 });
@@ -144,12 +144,12 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * instead of through checkResult.
      */
     @Override
-    public h.d_2<LoginResult> login(int network, String appToken, String mobile, String countryCode, String verify,
+    public rx.Observable<LoginResult> login(int network, String appToken, String mobile, String countryCode, String verify,
                                            String captchaId, String phoneNumber, String password, String identity) {
-        return apiService.login(network, appToken, mobile, countryCode, verify, captchaId, phoneNumber, password, identity)
-                .c(new e_2<LoginResultEntity, LoginResult>() {
+        return apiService.loginV2Session(network, appToken, mobile, countryCode, verify, captchaId, phoneNumber, password, identity)
+                .map(new Func1<LoginResultEntity, LoginResult>() {
                     @Override
-                    public LoginResult a(LoginResultEntity loginResultEntity) {
+                    public LoginResult call(LoginResultEntity loginResultEntity) {
                         // Codes other than 200 and 612 are treated as failures
                         if (loginResultEntity != null) {
                             // Both 200 and 612 go on to the mapper, so the caller gets a
@@ -170,48 +170,48 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * ResultAnonymousLogin.
      */
     @Override
-    public h.d_2<ResultAnonymousLogin> loginAnonymously(String device) {
-        return apiService.loginAnonymously(device)
-                .c(new e_2<ResultEntity<ResultAnonymousLoginEntity>, ResultAnonymousLoginEntity>() {
+    public rx.Observable<ResultAnonymousLogin> loginAnonymously(String device) {
+        return apiService.anonymousLogin(device)
+                .map(new Func1<ResultEntity<ResultAnonymousLoginEntity>, ResultAnonymousLoginEntity>() {
                     @Override
-                    public ResultAnonymousLoginEntity a(ResultEntity<ResultAnonymousLoginEntity> resultAnonymousLoginEntityResultEntity) {
+                    public ResultAnonymousLoginEntity call(ResultEntity<ResultAnonymousLoginEntity> resultAnonymousLoginEntityResultEntity) {
                         checkResult(resultAnonymousLoginEntityResultEntity);
                         return resultAnonymousLoginEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<ResultAnonymousLoginEntity, ResultAnonymousLogin>() {
+                .map(new Func1<ResultAnonymousLoginEntity, ResultAnonymousLogin>() {
                     @Override
-                    public ResultAnonymousLogin a(ResultAnonymousLoginEntity resultAnonymousLoginEntity) {
+                    public ResultAnonymousLogin call(ResultAnonymousLoginEntity resultAnonymousLoginEntity) {
                         return userMapper.transform(resultAnonymousLoginEntity);
                     }
                 });
     }
 
     @Override
-    public h.d_2<List<User>> getBlockedUsers() {
+    public rx.Observable<List<User>> getBlockedUsers() {
         // No envelope check here. The list from the factory's api goes straight to the mapper.
-        return userCache.createApi().getUsers()
-                .c(new e_2<List<UserEntity>, List<User>>() {
+        return userCache.createApi().fetchUsers()
+                .map(new Func1<List<UserEntity>, List<User>>() {
                     @Override
-                    public List<User> a(List<UserEntity> entities) {
+                    public List<User> call(List<UserEntity> entities) {
                         return userMapper.transform(entities);
                     }
                 });
     }
 
     @Override
-    public h.d_2<UserDetail> getUserDetail(String userId) {
+    public rx.Observable<UserDetail> getUserDetail(String userId) {
         // Returned as is, with no mapping or envelope check in this class. The user id picks the
         // api and is also the request argument.
-        return userCache.createApi(userId).getUserDetail(userId);
+        return userCache.createApi(userId).fetchUser(userId);
     }
 
     @Override
-    public h.d_2<UserDetail> getCurrentUserDetail() {
-        return apiService.getCurrentUserDetail()
-                .c(new e_2<ResultEntity<UserDetailEntity>, UserDetail>() {
+    public rx.Observable<UserDetail> getCurrentUserDetail() {
+        return apiService.getMyUserInfo()
+                .map(new Func1<ResultEntity<UserDetailEntity>, UserDetail>() {
                     @Override
-                    public UserDetail a(ResultEntity<UserDetailEntity> userEntityResultEntity) {
+                    public UserDetail call(ResultEntity<UserDetailEntity> userEntityResultEntity) {
                         checkResult(userEntityResultEntity);
                         // result is mapped only after checkResult has run on the same envelope.
                         return userMapper.transform(userEntityResultEntity.result);
@@ -224,15 +224,15 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * permanentToken. Changing the order here changes which server parameter gets which value.
      */
     @Override
-    public h.d_2<Void> registerUser(RegisterUserEntity registerData, String network, String permanentToken) {
-        return apiService.registerUser(
+    public rx.Observable<Void> registerUser(RegisterUserEntity registerData, String network, String permanentToken) {
+        return apiService.registerV2User(
                 registerData.deviceId, registerData.area, registerData.mobile, registerData.password,
                 registerData.openId, registerData.accessToken,
                 registerData.captcha, registerData.avatarNOSKey, registerData.nickname,
                 registerData.birthday, registerData.skinType, registerData.type, registerData.thirdAccount, network, permanentToken)
-                .c(new e_2<ResultEntity<Void>, Void>() {
+                .map(new Func1<ResultEntity<Void>, Void>() {
                     @Override
-                    public Void a(ResultEntity<Void> voidResultEntity) {
+                    public Void call(ResultEntity<Void> voidResultEntity) {
                         checkResult(voidResultEntity, false);
                         return voidResultEntity.result;
                     }
@@ -240,11 +240,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Void> changePassword(String token, String password, String confirm) {
+    public rx.Observable<Void> changePassword(String token, String password, String confirm) {
         return apiService.changePassword(token, password, confirm)
-                .c(new e_2<ResultEntity<Void>, Void>() {
+                .map(new Func1<ResultEntity<Void>, Void>() {
                     @Override
-                    public Void a(ResultEntity<Void> voidResultEntity) {
+                    public Void call(ResultEntity<Void> voidResultEntity) {
                         checkResult(voidResultEntity, false);
                         return voidResultEntity.result;
                     }
@@ -252,11 +252,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> getVerifyToken(String mobile, String area, String captcha) {
-        return apiService.getVerifyToken(mobile, area, captcha)
-                .c(new e_2<ResultEntity<Void>, String>() {
+    public rx.Observable<String> getVerifyToken(String mobile, String area, String captcha) {
+        return apiService.validateRegister(mobile, area, captcha)
+                .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
-                    public String a(ResultEntity<Void> voidResultEntity) {
+                    public String call(ResultEntity<Void> voidResultEntity) {
                         checkResult(voidResultEntity, false);
                         // The token comes back in the envelope's message field, not in result,
                         // which is typed Void.
@@ -266,31 +266,31 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<MobileBindResult> bindMobileAccount(
+    public rx.Observable<MobileBindResult> bindMobileAccount(
             String network, String token, String islogin, String address, boolean maybeMerged) {
         // The flag is sent as the string "1" for true and "0" for false.
-        return apiService.bindMobileAccount(network, token, islogin, address, maybeMerged ? "1" : "0")
-                .c(new e_2<ResultEntity<MobileBindResultEntity>, MobileBindResultEntity>() {
+        return apiService.bindMobileV2(network, token, islogin, address, maybeMerged ? "1" : "0")
+                .map(new Func1<ResultEntity<MobileBindResultEntity>, MobileBindResultEntity>() {
                     @Override
-                    public MobileBindResultEntity a(ResultEntity<MobileBindResultEntity> mobileBindResultEntityResultEntity) {
+                    public MobileBindResultEntity call(ResultEntity<MobileBindResultEntity> mobileBindResultEntityResultEntity) {
                         checkResult(mobileBindResultEntityResultEntity, false);
                         return mobileBindResultEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<MobileBindResultEntity, MobileBindResult>() {
+                .map(new Func1<MobileBindResultEntity, MobileBindResult>() {
                     @Override
-                    public MobileBindResult a(MobileBindResultEntity bindResultEntity) {
+                    public MobileBindResult call(MobileBindResultEntity bindResultEntity) {
                         return userMapper.transform(bindResultEntity);
                     }
                 });
     }
 
     @Override
-    public h.d_2<Boolean> verifyCaptcha(String area, String mobile, String captcha) {
-        return apiService.verifyCaptcha(area, mobile, captcha)
-                .c(new e_2<ResultEntity<Boolean>, Boolean>() {
+    public rx.Observable<Boolean> verifyCaptcha(String area, String mobile, String captcha) {
+        return apiService.unbindMobile(area, mobile, captcha)
+                .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> booleanResultEntity) {
+                    public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
                         checkResult(booleanResultEntity, false);
                         return booleanResultEntity.result;
                     }
@@ -298,11 +298,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Void> resetPassword(String password, String confirm, String verifyToken, String permanentToken) {
+    public rx.Observable<Void> resetPassword(String password, String confirm, String verifyToken, String permanentToken) {
         return apiService.resetPassword(password, confirm, verifyToken, permanentToken)
-                .c(new e_2<ResultEntity<Void>, Void>() {
+                .map(new Func1<ResultEntity<Void>, Void>() {
                     @Override
-                    public Void a(ResultEntity<Void> voidResultEntity) {
+                    public Void call(ResultEntity<Void> voidResultEntity) {
                         checkResult(voidResultEntity, false);
                         return voidResultEntity.result;
                     }
@@ -315,11 +315,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * this step.
      */
     @Override
-    public h.d_2<Pagination<User>> getUserFollowers(String userId, long lastTime, String pvid) {
-        return apiService.getUserFollowers(pvid, userId, lastTime, pvid)
-                .c(new e_2<ResultEntity<Pagination<UserEntity>>, Pagination<User>>() {
+    public rx.Observable<Pagination<User>> getUserFollowers(String userId, long lastTime, String pvid) {
+        return apiService.getUserFollows(pvid, userId, lastTime, pvid)
+                .map(new Func1<ResultEntity<Pagination<UserEntity>>, Pagination<User>>() {
                     @Override
-                    public Pagination<User> a(ResultEntity<Pagination<UserEntity>> resultEntity) {
+                    public Pagination<User> call(ResultEntity<Pagination<UserEntity>> resultEntity) {
                         // Any code other than 200 throws, even when a result is present.
                         if (resultEntity.code != 200) {
                             throw new ApiException(resultEntity.code, resultEntity.message);
@@ -340,13 +340,13 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<User>> getFollowingUsers(String userId, long lastTime, String pvid) {
+    public rx.Observable<Pagination<User>> getFollowingUsers(String userId, long lastTime, String pvid) {
         // When result is null, the page is returned as created by new Pagination<>(), with none of
         // its fields assigned here.
-        return apiService.getFollowingUsers(userId, lastTime, pvid)
-                .c(new e_2<ResultEntity<Pagination<UserEntity>>, Pagination<User>>() {
+        return apiService.getMyFans(userId, lastTime, pvid)
+                .map(new Func1<ResultEntity<Pagination<UserEntity>>, Pagination<User>>() {
                     @Override
-                    public Pagination<User> a(ResultEntity<Pagination<UserEntity>> resultEntity) {
+                    public Pagination<User> call(ResultEntity<Pagination<UserEntity>> resultEntity) {
                         if (resultEntity.code != 200) {
                             throw new ApiException(resultEntity.code, resultEntity.message);
                         }
@@ -362,12 +362,12 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<User>> getUserFans(String userId, long lastTime, String pvid) {
+    public rx.Observable<Pagination<User>> getUserFans(String userId, long lastTime, String pvid) {
         // Same result handling as getFollowingUsers: a null result gives a page whose fields are
         // not set here.
-        return apiService.getUserFans(pvid, userId, lastTime, pvid).c(new e_2<ResultEntity<Pagination<UserEntity>>, Pagination<User>>() {
+        return apiService.getUserFans(pvid, userId, lastTime, pvid).map(new Func1<ResultEntity<Pagination<UserEntity>>, Pagination<User>>() {
             @Override
-            public Pagination<User> a(ResultEntity<Pagination<UserEntity>> resultEntity) {
+            public Pagination<User> call(ResultEntity<Pagination<UserEntity>> resultEntity) {
                 if (resultEntity.code != 200) {
                     throw new ApiException(resultEntity.code, resultEntity.message);
                 }
@@ -383,11 +383,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Boolean> isUserFlagSet(int flagType) {
+    public rx.Observable<Boolean> isUserFlagSet(int flagType) {
         return apiService.isUserFlagSet(flagType)
-                .c(new e_2<ResultEntity<Boolean>, Boolean>() {
+                .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> booleanResultEntity) {
+                    public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
                         // Code 200 alone is not enough; a null result also throws. So a() never
                         // returns null.
                         if (booleanResultEntity.code != 200 || booleanResultEntity.result == null) {
@@ -399,11 +399,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Integer> getUnreadCount() {
+    public rx.Observable<Integer> getUnreadCount() {
         return apiService.getUnreadMessageCount()
-                .c(new e_2<ResultEntity<Integer>, Integer>() {
+                .map(new Func1<ResultEntity<Integer>, Integer>() {
                     @Override
-                    public Integer a(ResultEntity<Integer> integerResultEntity) {
+                    public Integer call(ResultEntity<Integer> integerResultEntity) {
                         // Same rule as isUserFlagSet: a non-200 code or a null count both throw,
                         // so the Integer returned is never null.
                         if (integerResultEntity.code != 200 || integerResultEntity.result == null) {
@@ -415,11 +415,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<Brand>> getFollowedBrands(String pvid, long lastTime) {
-        return apiService.getFollowedBrands(pvid, lastTime)
-                .c(new e_2<ResultEntity<Pagination<Brand>>, Pagination<Brand>>() {
+    public rx.Observable<Pagination<Brand>> getFollowedBrands(String pvid, long lastTime) {
+        return apiService.getMyBrands(pvid, lastTime)
+                .map(new Func1<ResultEntity<Pagination<Brand>>, Pagination<Brand>>() {
                     @Override
-                    public Pagination<Brand> a(ResultEntity<Pagination<Brand>> brandResultEntity) {
+                    public Pagination<Brand> call(ResultEntity<Pagination<Brand>> brandResultEntity) {
                         // A null page is rejected together with a non-200 code. Brand needs no
                         // mapping because the api already returns the model type.
                         if (brandResultEntity.code != 200 || brandResultEntity.result == null) {
@@ -431,11 +431,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<TagSummary>> getFollowedTags(String pvid, long lastTime) {
-        return apiService.getFollowedTags(pvid, lastTime)
-                .c(new e_2<ResultEntity<Pagination<TagSummaryEntity>>, Pagination<TagSummary>>() {
+    public rx.Observable<Pagination<TagSummary>> getFollowedTags(String pvid, long lastTime) {
+        return apiService.getMyTags(pvid, lastTime)
+                .map(new Func1<ResultEntity<Pagination<TagSummaryEntity>>, Pagination<TagSummary>>() {
                     @Override
-                    public Pagination<TagSummary> a(ResultEntity<Pagination<TagSummaryEntity>> brandResultEntity) {
+                    public Pagination<TagSummary> call(ResultEntity<Pagination<TagSummaryEntity>> brandResultEntity) {
                         // After this check, result is known to be non-null, so the reads below do
                         // not need their own null test.
                         if (brandResultEntity.code != 200 || brandResultEntity.result == null) {
@@ -452,15 +452,15 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> submitAdvice(AdviceFeedBack adviceFeedBack) {
+    public rx.Observable<String> submitAdvice(AdviceFeedBack adviceFeedBack) {
         // The body is built before the request, and the content type string is application/json;
         // charset=utf-8.
-        String json = new f_2().b(adviceFeedBack);
-        aa rbody = aa.a(u.a("application/json; charset=utf-8"), json);
+        String json = new Gson().toJson(adviceFeedBack);
+        RequestBody rbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
         return apiService.submitAdvice(rbody)
-                .c(new e_2<ResultEntity<Boolean>, String>() {
+                .map(new Func1<ResultEntity<Boolean>, String>() {
                     @Override
-                    public String a(ResultEntity<Boolean> feedbackResultEntity) {
+                    public String call(ResultEntity<Boolean> feedbackResultEntity) {
                         // Success needs code 200 and a non-null result, but the Boolean value
                         // itself is never read. A false result still succeeds and returns the
                         // message.
@@ -473,7 +473,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Boolean> submitOrderFeedback(String orderId, String desc, List<String> imgs) {
+    public rx.Observable<Boolean> setPreferences(String orderId, String desc, List<String> imgs) {
         // Sent as an entity object, not as a hand-built body like the other feedback calls. imgs
         // is stored by reference in imageUrls.
         OrderFeedbackEntity feedbackEntity = new OrderFeedbackEntity();
@@ -481,9 +481,9 @@ public class UserDataRepository extends BaseRemote implements UserService {
         feedbackEntity.description = desc;
         feedbackEntity.imageUrls = imgs;
         return apiService.submitOrderFeedback(feedbackEntity)
-                .c(new e_2<ResultEntity<Boolean>, Boolean>() {
+                .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> booleanResultEntity) {
+                    public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
                         // This check uses isOk() and reports getErrorMessage(), not the message
                         // field the other feedback calls use.
                         if (!booleanResultEntity.isOk()) {
@@ -495,15 +495,15 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> submitErrorFeedback(ErrorResFeedBack errorResFeedBack) {
+    public rx.Observable<String> submitErrorFeedback(ErrorResFeedBack errorResFeedBack) {
 
-        String json = new f_2().b(errorResFeedBack);
-        aa rbody = aa.a(u.a("application/json; charset=utf-8"), json);
+        String json = new Gson().toJson(errorResFeedBack);
+        RequestBody rbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
         return apiService.submitErrorFeedback(rbody)
-                .c(new e_2<ResultEntity<Boolean>, String>() {
+                .map(new Func1<ResultEntity<Boolean>, String>() {
                     @Override
-                    public String a(ResultEntity<Boolean> errorResFeedbackResultEntity) {
+                    public String call(ResultEntity<Boolean> errorResFeedbackResultEntity) {
                         // Same rule as submitAdvice: code 200 and a non-null result are needed,
                         // and the message is returned whatever the Boolean's value.
                         if (errorResFeedbackResultEntity.code != 200 || errorResFeedbackResultEntity.result == null) {
@@ -515,14 +515,14 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> submitMissingFeedback(MissingFeedBack missingFeedBack) {
-        String json = new f_2().b(missingFeedBack);
-        aa rbody = aa.a(u.a("application/json; charset=utf-8"), json);
+    public rx.Observable<String> submitMissingFeedback(MissingFeedBack missingFeedBack) {
+        String json = new Gson().toJson(missingFeedBack);
+        RequestBody rbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
 
-        return apiService.submitMissingFeedback(rbody)
-                .c(new e_2<ResultEntity<Boolean>, String>() {
+        return apiService.submitProductMissingFeedback(rbody)
+                .map(new Func1<ResultEntity<Boolean>, String>() {
                     @Override
-                    public String a(ResultEntity<Boolean> missingFeedbackResultEntity) {
+                    public String call(ResultEntity<Boolean> missingFeedbackResultEntity) {
                         // Same success rule as the other two JSON feedback calls. The returned
                         // string is the server message.
                         if (missingFeedbackResultEntity.code != 200 || missingFeedbackResultEntity.result == null) {
@@ -534,11 +534,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<SystemMessageEntity>> getSystemMessages(String network, int lastTime) {
-        return apiService.getSystemMessages(network, lastTime).c(new e_2<ResultEntity<Pagination<SystemMessageEntity>>,
+    public rx.Observable<Pagination<SystemMessageEntity>> getSystemMessages(String network, int lastTime) {
+        return apiService.getSystemMessages(network, lastTime).map(new Func1<ResultEntity<Pagination<SystemMessageEntity>>,
                 Pagination<SystemMessageEntity>>() {
             @Override
-            public Pagination<SystemMessageEntity> a(ResultEntity<Pagination<SystemMessageEntity>> systemMessagesEntityResultEntity) {
+            public Pagination<SystemMessageEntity> call(ResultEntity<Pagination<SystemMessageEntity>> systemMessagesEntityResultEntity) {
                 // Success is decided by isOk(), not by comparing code to 200. The page is passed
                 // on without mapping.
                 if (!systemMessagesEntityResultEntity.isOk()) {
@@ -550,17 +550,17 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<SystemNoticeEntity2>> getSystemNotices(String network, int lastTime) {
-        return apiService.getSystemNotices(network, lastTime)
-                .c(new e_2<ResultEntity<Pagination<SystemNoticeEntity2>>, Pagination<SystemNoticeEntity2>>() {
+    public rx.Observable<Pagination<SystemNoticeEntity2>> getSystemNotices(String network, int lastTime) {
+        return apiService.getSystemNoticesV3(network, lastTime)
+                .map(new Func1<ResultEntity<Pagination<SystemNoticeEntity2>>, Pagination<SystemNoticeEntity2>>() {
                     @Override
-                    public Pagination<SystemNoticeEntity2> a(ResultEntity<Pagination<SystemNoticeEntity2>> paginationResultEntity) {
+                    public Pagination<SystemNoticeEntity2> call(ResultEntity<Pagination<SystemNoticeEntity2>> paginationResultEntity) {
                         if (!paginationResultEntity.isOk()) {
                             throw new ApiException(paginationResultEntity.code, paginationResultEntity.message);
                         }
                         Pagination<SystemNoticeEntity2> result;
                         // When there is no result, an empty page is built: hasNext false, total 0,
-                        // and the list from q.a(). Callers then read an empty page instead of
+                        // and the list from Lists.a(). Callers then read an empty page instead of
                         // null.
                         if (paginationResultEntity.hasResult()) {
                             result = paginationResultEntity.result;
@@ -568,7 +568,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
                             result = new Pagination<>();
                             result.hasNext = false;
                             result.total = 0;
-                            result.list = q.a();
+                            result.list = Lists.newArrayList();
                         }
                         return result;
                     }
@@ -576,11 +576,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<Mention>> getMentions(String network, int lastTime) {
-        return apiService.getMentions(network, lastTime)
-                .c(new e_2<ResultEntity<Pagination<MentionEntity>>, Pagination<Mention>>() {
+    public rx.Observable<Pagination<Mention>> getMentions(String network, int lastTime) {
+        return apiService.getMyMentions(network, lastTime)
+                .map(new Func1<ResultEntity<Pagination<MentionEntity>>, Pagination<Mention>>() {
                     @Override
-                    public Pagination<Mention> a(ResultEntity<Pagination<MentionEntity>> mentionsResultEntity) {
+                    public Pagination<Mention> call(ResultEntity<Pagination<MentionEntity>> mentionsResultEntity) {
                         if (!mentionsResultEntity.isOk()) {
                             throw new ApiException(mentionsResultEntity.code, mentionsResultEntity.message);
                         }
@@ -599,11 +599,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Comment> postUserComment(PostCommentData postCommentData) {
-        return apiService.postUserComment(postCommentData)
-                .c(new e_2<ResultEntity<Comment>, Comment>() {
+    public rx.Observable<Comment> postUserComment(PostCommentData postCommentData) {
+        return apiService.postComment(postCommentData)
+                .map(new Func1<ResultEntity<Comment>, Comment>() {
                     @Override
-                    public Comment a(ResultEntity<Comment> commentResultEntity) {
+                    public Comment call(ResultEntity<Comment> commentResultEntity) {
                         // A null comment fails like a non-200 code, so subscribers always get a
                         // Comment.
                         if (commentResultEntity.code != 200 || commentResultEntity.result == null) {
@@ -615,11 +615,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> getAuthCode(String accessToken) {
+    public rx.Observable<String> getAuthCode(String accessToken) {
         return apiService.getAuthCode(accessToken)
-                .c(new e_2<ResultEntity<Void>, String>() {
+                .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
-                    public String a(ResultEntity<Void> voidResultEntity) {
+                    public String call(ResultEntity<Void> voidResultEntity) {
                         // Only the code is checked. The auth code is carried in message, since
                         // result is Void.
                         if (voidResultEntity.code != 200) {
@@ -631,11 +631,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> getUserStatus(int network, String openId) {
+    public rx.Observable<String> getUserStatus(int network, String openId) {
         return apiService.getUserStatus(network, openId)
-                .c(new e_2<ResultEntity<Void>, String>() {
+                .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
-                    public String a(ResultEntity<Void> statusResultEntity) {
+                    public String call(ResultEntity<Void> statusResultEntity) {
                         // The status is read from message. The only check is that code equals 200.
                         if (statusResultEntity.code != 200) {
                             throw new ApiException(statusResultEntity.code, statusResultEntity.message);
@@ -646,11 +646,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<String> getUserKey(int network, String openId) {
+    public rx.Observable<String> getUserKey(int network, String openId) {
         return apiService.getUserKey(network, openId)
-                .c(new e_2<ResultEntity<Void>, String>() {
+                .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
-                    public String a(ResultEntity<Void> keyResultEntity) {
+                    public String call(ResultEntity<Void> keyResultEntity) {
                         // The key is read from message. The only check is that code equals 200.
                         if (keyResultEntity.code != 200) {
                             throw new ApiException(keyResultEntity.code, keyResultEntity.message);
@@ -661,20 +661,20 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<List<BindingAccount>> getBindingAccounts() {
+    public rx.Observable<List<BindingAccount>> getBindingAccounts() {
         // The envelope check runs first. userMapper then flattens the single result entity into a
         // list of BindingAccount.
         return apiService.getBindingAccounts()
-                .c(new e_2<ResultEntity<BindingAccountResultEntity>, BindingAccountResultEntity>() {
+                .map(new Func1<ResultEntity<BindingAccountResultEntity>, BindingAccountResultEntity>() {
                     @Override
-                    public BindingAccountResultEntity a(ResultEntity<BindingAccountResultEntity> bindingAccountResultEntityResultEntity) {
+                    public BindingAccountResultEntity call(ResultEntity<BindingAccountResultEntity> bindingAccountResultEntityResultEntity) {
                         checkResult(bindingAccountResultEntityResultEntity);
                         return bindingAccountResultEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<BindingAccountResultEntity, List<BindingAccount>>() {
+                .map(new Func1<BindingAccountResultEntity, List<BindingAccount>>() {
                     @Override
-                    public List<BindingAccount> a(BindingAccountResultEntity bindingAccountResultEntity) {
+                    public List<BindingAccount> call(BindingAccountResultEntity bindingAccountResultEntity) {
                         return userMapper.transformBindingAccountResultEntity(bindingAccountResultEntity);
                     }
                 });
@@ -685,11 +685,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * result is Void.
      */
     @Override
-    public h.d_2<Void> bindMobile(String range, String param, String captcha, Integer sourceType) {
-        return apiService.bindMobile(range, param, captcha, sourceType)
-                .c(new e_2<ResultEntity<Void>, Void>() {
+    public rx.Observable<Void> bindMobile(String range, String param, String captcha, Integer sourceType) {
+        return apiService.bindOtherAccount(range, param, captcha, sourceType)
+                .map(new Func1<ResultEntity<Void>, Void>() {
                     @Override
-                    public Void a(ResultEntity<Void> voidResultEntity) {
+                    public Void call(ResultEntity<Void> voidResultEntity) {
                         checkResult(voidResultEntity, false);
                         return voidResultEntity.result;
                     }
@@ -697,12 +697,12 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Boolean> verifyBindCode(String area, String mobile, Integer captcha) {
+    public rx.Observable<Boolean> verifyBindCode(String area, String mobile, Integer captcha) {
         // The captcha is an Integer here, unlike the String captcha in verifyCaptcha.
-        return apiService.verifyBindCode(area, mobile, captcha)
-                .c(new e_2<ResultEntity<Boolean>, Boolean>() {
+        return apiService.deleteOtherBinding(area, mobile, captcha)
+                .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> booleanResultEntity) {
+                    public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
                         checkResult(booleanResultEntity, false);
                         return booleanResultEntity.result;
                     }
@@ -710,69 +710,69 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<UserProfile> updateProfile(UserProfile userProfile) {
+    public rx.Observable<UserProfile> updateProfile(UserProfile userProfile) {
         // The model is turned into a UserProfileEntity before sending. The reply is checked and
         // then mapped back to a UserProfile, so the caller gets the server's copy, not the one
         // passed in.
-        return apiService.updateProfile(userMapper.transformToUserProfileEntity(userProfile)).c(new e_2<ResultEntity<UserProfileEntity>, UserProfileEntity>() {
+        return apiService.updateUserProfile(userMapper.transformToUserProfileEntity(userProfile)).map(new Func1<ResultEntity<UserProfileEntity>, UserProfileEntity>() {
             @Override
-            public UserProfileEntity a(ResultEntity<UserProfileEntity> resultEntity) {
+            public UserProfileEntity call(ResultEntity<UserProfileEntity> resultEntity) {
                 checkResult(resultEntity, false);
                 return resultEntity.result;
             }
-        }).c(new e_2<UserProfileEntity, UserProfile>() {
+        }).map(new Func1<UserProfileEntity, UserProfile>() {
             @Override
-            public UserProfile a(UserProfileEntity userProfileEntity) {
+            public UserProfile call(UserProfileEntity userProfileEntity) {
                 return userMapper.transformToUserProfile(userProfileEntity);
             }
         });
     }
 
     @Override
-    public h.d_2<IsNameExistResult> checkNameExists(String name) {
+    public rx.Observable<IsNameExistResult> checkNameExists(String name) {
         // The envelope check uses the one-argument checkResult, like getBindingAccounts, unlike
         // the two-argument calls used for account changes.
         return apiService.checkNameExists(name)
-                .c(new e_2<ResultEntity<IsNameExistResultEntity>, IsNameExistResultEntity>() {
+                .map(new Func1<ResultEntity<IsNameExistResultEntity>, IsNameExistResultEntity>() {
                     @Override
-                    public IsNameExistResultEntity a(ResultEntity<IsNameExistResultEntity> isNameExistResultEntityResultEntity) {
+                    public IsNameExistResultEntity call(ResultEntity<IsNameExistResultEntity> isNameExistResultEntityResultEntity) {
                         checkResult(isNameExistResultEntityResultEntity);
                         return isNameExistResultEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<IsNameExistResultEntity, IsNameExistResult>() {
+                .map(new Func1<IsNameExistResultEntity, IsNameExistResult>() {
                     @Override
-                    public IsNameExistResult a(IsNameExistResultEntity isNameExistResultEntity) {
+                    public IsNameExistResult call(IsNameExistResultEntity isNameExistResultEntity) {
                         return userMapper.transform(isNameExistResultEntity);
                     }
                 });
     }
 
     @Override
-    public h.d_2<IsMobileExistResult> checkMobileExists(String mobile, String area, Integer checkType) {
+    public rx.Observable<IsMobileExistResult> checkMobileExists(String mobile, String area, Integer checkType) {
         // checkType is passed through unchanged. The result entity is mapped to
         // IsMobileExistResult.
         return apiService.checkMobileExists(mobile, area, checkType)
-                .c(new e_2<ResultEntity<IsMobileExistResultEntity>, IsMobileExistResultEntity>() {
+                .map(new Func1<ResultEntity<IsMobileExistResultEntity>, IsMobileExistResultEntity>() {
                     @Override
-                    public IsMobileExistResultEntity a(ResultEntity<IsMobileExistResultEntity> isNameExistResultEntityResultEntity) {
+                    public IsMobileExistResultEntity call(ResultEntity<IsMobileExistResultEntity> isNameExistResultEntityResultEntity) {
                         checkResult(isNameExistResultEntityResultEntity);
                         return isNameExistResultEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<IsMobileExistResultEntity, IsMobileExistResult>() {
+                .map(new Func1<IsMobileExistResultEntity, IsMobileExistResult>() {
                     @Override
-                    public IsMobileExistResult a(IsMobileExistResultEntity isMobileExistResultEntity) {
+                    public IsMobileExistResult call(IsMobileExistResultEntity isMobileExistResultEntity) {
                         return userMapper.transform(isMobileExistResultEntity);
                     }
                 });
     }
 
     @Override
-    public h.d_2<Pagination<HomeFollow>> getFollowFeed(String ts, String pvid, long lastTime) {
-        return apiService.getFollowFeed(ts, pvid, lastTime).c(new e_2<ResultEntity<Pagination<UserDynamicEntity>>, Pagination<HomeFollow>>() {
+    public rx.Observable<Pagination<HomeFollow>> getFollowFeed(String ts, String pvid, long lastTime) {
+        return apiService.getUserActivitiesV3(ts, pvid, lastTime).map(new Func1<ResultEntity<Pagination<UserDynamicEntity>>, Pagination<HomeFollow>>() {
             @Override
-            public Pagination<HomeFollow> a(ResultEntity<Pagination<UserDynamicEntity>> homeFollowResultEntity) {
+            public Pagination<HomeFollow> call(ResultEntity<Pagination<UserDynamicEntity>> homeFollowResultEntity) {
                 // Success is decided by isOk(). The lines below then read result.list, hasNext and
                 // total from the same result.
                 if (!homeFollowResultEntity.isOk()) {
@@ -790,10 +790,10 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<List<InterestedTag>> getInterestedTags() {
-        return apiService.getInterestedTags().c(new e_2<ResultEntity<TagListEntity>, List<InterestedTag>>() {
+    public rx.Observable<List<InterestedTag>> getInterestedTags() {
+        return apiService.getHomeTagRecommend().map(new Func1<ResultEntity<TagListEntity>, List<InterestedTag>>() {
             @Override
-            public List<InterestedTag> a(ResultEntity<TagListEntity> tagListEntityResultEntity) {
+            public List<InterestedTag> call(ResultEntity<TagListEntity> tagListEntityResultEntity) {
                 if (!tagListEntityResultEntity.isOk()) {
                     throw new ApiException(tagListEntityResultEntity.code, tagListEntityResultEntity.message);
                 }
@@ -816,7 +816,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Boolean> saveInterestedTags(String skinType, List<InterestedTag> tagIds) {
+    public rx.Observable<Boolean> saveInterestedTags(String skinType, List<InterestedTag> tagIds) {
         CustomMadeEntity entity = new CustomMadeEntity();
         entity.skinType = skinType;
         // Only id, name, type and followed are uploaded for each tag, in the order given. An empty
@@ -833,12 +833,12 @@ public class UserDataRepository extends BaseRemote implements UserService {
         entity.tags = tagLists;
         // Built with the shared gson field, and given the same content type string as the feedback
         // bodies.
-        String json = gson.b(entity);
-        aa rbody = aa.a(u.a("application/json; charset=utf-8"), json);
-        return apiService.saveInterestedTags(rbody)
-                .c(new e_2<ResultEntity<Boolean>, Boolean>() {
+        String json = gson.toJson(entity);
+        RequestBody rbody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        return apiService.submitHomeTagRecommend(rbody)
+                .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> booleanResultEntity) {
+                    public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
                         if (!booleanResultEntity.isOk()) {
                             throw new ApiException(booleanResultEntity.code, booleanResultEntity.message);
                         }
@@ -848,20 +848,20 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Pagination<Question>> getUserQuestions(String userId, int lastTime) {
+    public rx.Observable<Pagination<Question>> getUserQuestions(String userId, int lastTime) {
         // Two steps: the envelope is checked and its page taken out, then questionsMapper changes
         // the whole page, counters included.
-        return apiService.getUserQuestions(userId, lastTime)
-                .c(new e_2<ResultEntity<Pagination<QuestionEntity>>, Pagination<QuestionEntity>>() {
+        return apiService.getMyQuestions(userId, lastTime)
+                .map(new Func1<ResultEntity<Pagination<QuestionEntity>>, Pagination<QuestionEntity>>() {
                     @Override
-                    public Pagination<QuestionEntity> a(ResultEntity<Pagination<QuestionEntity>> paginationResultEntity) {
+                    public Pagination<QuestionEntity> call(ResultEntity<Pagination<QuestionEntity>> paginationResultEntity) {
                         checkResult(paginationResultEntity, false);
                         return paginationResultEntity.result;
                     }
                 })
-                .c(new e_2<Pagination<QuestionEntity>, Pagination<Question>>() {
+                .map(new Func1<Pagination<QuestionEntity>, Pagination<Question>>() {
                     @Override
-                    public Pagination<Question> a(Pagination<QuestionEntity> questionEntityPagination) {
+                    public Pagination<Question> call(Pagination<QuestionEntity> questionEntityPagination) {
                         return questionsMapper.transformQuestionPagination(questionEntityPagination);
                     }
                 });
@@ -872,31 +872,31 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * overload used for the current user.
      */
     @Override
-    public h.d_2<com.netease.meixue.data.model.UserDetail> getUserByName(String name) {
-        return apiService.getUserByName(name)
-                .c(new e_2<ResultEntity<UserDetailEntity>, UserDetailEntity>() {
+    public rx.Observable<com.netease.meixue.data.model.UserDetail> getUserByName(String name) {
+        return apiService.getUserByNickName(name)
+                .map(new Func1<ResultEntity<UserDetailEntity>, UserDetailEntity>() {
                     @Override
-                    public UserDetailEntity a(ResultEntity<UserDetailEntity> userDetailEntityResultEntity) {
+                    public UserDetailEntity call(ResultEntity<UserDetailEntity> userDetailEntityResultEntity) {
                         checkResult(userDetailEntityResultEntity, false);
                         return userDetailEntityResultEntity.result;
                     }
                 })
-                .c(new e_2<UserDetailEntity, UserDetail>() {
+                .map(new Func1<UserDetailEntity, UserDetail>() {
                     @Override
-                    public UserDetail a(UserDetailEntity userDetailEntity) {
+                    public UserDetail call(UserDetailEntity userDetailEntity) {
                         return userMapper.transform(userDetailEntity);
                     }
                 });
     }
 
     @Override
-    public h.d_2<Pagination<MyAddress>> getUserAddresses(long lastTime, int pageSize) {
+    public rx.Observable<Pagination<MyAddress>> getUserAddresses(long lastTime, int pageSize) {
         // The argument order differs from this method's signature: pageSize goes first and
         // lastTime second.
-        return apiService.getUserAddresses(pageSize, lastTime)
-                .c(new e_2<ResultEntity<Pagination<MyAddress>>, Pagination<MyAddress>>() {
+        return apiService.getMyAddresses(pageSize, lastTime)
+                .map(new Func1<ResultEntity<Pagination<MyAddress>>, Pagination<MyAddress>>() {
                     @Override
-                    public Pagination<MyAddress> a(ResultEntity<Pagination<MyAddress>> userDetailEntityResultEntity) {
+                    public Pagination<MyAddress> call(ResultEntity<Pagination<MyAddress>> userDetailEntityResultEntity) {
                         checkResult(userDetailEntityResultEntity, false);
                         return userDetailEntityResultEntity.result;
                     }
@@ -904,27 +904,26 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<List<Location>> getLocations(Long parentId) {
+    public rx.Observable<List<Location>> getLocations(Long parentId) {
         // Only the page's list is returned; total and hasNext are dropped. A null parentId is
         // passed through as is.
-        return apiService.getLocations(parentId)
-                .c(new e_2<ResultEntity<Pagination<Location>>, List<Location>>() {
+        return apiService.getSubAreas(parentId)
+                .map(new Func1<ResultEntity<Pagination<Location>>, List<Location>>() {
                     @Override
-                    public List<Location> a(ResultEntity<Pagination<Location>> paginationResultEntity) {
+                    public List<Location> call(ResultEntity<Pagination<Location>> paginationResultEntity) {
                         checkResult(paginationResultEntity, false);
                         return paginationResultEntity.result.list;
                     }
                 });
     }
 
-    @Override
-    public h.d_2<Boolean> updateAddress(MyAddress address) {
+    public rx.Observable<Boolean> updateAddress(MyAddress address) {
         // The address's own id field is used as the first argument, next to the full address
         // object.
-        return apiService.updateAddress(address.id, address)
-                .c(new e_2<ResultEntity<Boolean>, Boolean>() {
+        return apiService.updateMyAddress(address.id, address)
+                .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
-                    public Boolean a(ResultEntity<Boolean> staticFlagResultEntity) {
+                    public Boolean call(ResultEntity<Boolean> staticFlagResultEntity) {
                         checkResult(staticFlagResultEntity, false);
                         return staticFlagResultEntity.result;
                     }
@@ -932,10 +931,10 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<MyAddress> editAddress(MyAddress address) {
-        return apiService.editAddress(address).c(new e_2<ResultEntity<MyAddress>, MyAddress>() {
+    public rx.Observable<MyAddress> editAddress(MyAddress address) {
+        return apiService.createMyAddress(address).map(new Func1<ResultEntity<MyAddress>, MyAddress>() {
             @Override
-            public MyAddress a(ResultEntity<MyAddress> addressEntityResultEntity) {
+            public MyAddress call(ResultEntity<MyAddress> addressEntityResultEntity) {
                 checkResult(addressEntityResultEntity, false);
                 return addressEntityResultEntity.result;
             }
@@ -943,10 +942,10 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<Boolean> deleteAddress(String addressId) {
-        return apiService.deleteAddress(addressId).c(new e_2<ResultEntity<Boolean>, Boolean>() {
+    public rx.Observable<Boolean> deleteAddress(String addressId) {
+        return apiService.deleteMyAddress(addressId).map(new Func1<ResultEntity<Boolean>, Boolean>() {
             @Override
-            public Boolean a(ResultEntity<Boolean> addressEntityResultEntity) {
+            public Boolean call(ResultEntity<Boolean> addressEntityResultEntity) {
                 checkResult(addressEntityResultEntity, false);
                 return addressEntityResultEntity.result;
             }
@@ -954,10 +953,10 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<MyAddress> getAddress(String addressId) {
-        return apiService.getAddress(addressId).c(new e_2<ResultEntity<MyAddress>, MyAddress>() {
+    public rx.Observable<MyAddress> getAddress(String addressId) {
+        return apiService.getTrialOrderAddress(addressId).map(new Func1<ResultEntity<MyAddress>, MyAddress>() {
             @Override
-            public MyAddress a(ResultEntity<MyAddress> myAddressResultEntity) {
+            public MyAddress call(ResultEntity<MyAddress> myAddressResultEntity) {
                 checkResult(myAddressResultEntity, false);
                 return myAddressResultEntity.result;
             }
@@ -969,11 +968,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
      * their replies are checked the same way.
      */
     @Override
-    public h.d_2<Boolean> updateAddress(String addressId, MyAddress address, boolean newCreate) {
-        h.d_2<ResultEntity<Boolean>> observable = newCreate ? apiService.addAddress(addressId, address) : apiService.modifyAddress(addressId, address);
-        return observable.c(new e_2<ResultEntity<Boolean>, Boolean>() {
+    public rx.Observable<Boolean> updateAddress(String addressId, MyAddress address, boolean newCreate) {
+        rx.Observable<ResultEntity<Boolean>> observable = newCreate ? apiService.submitTrialOrderAddress(addressId, address) : apiService.updateTrialOrderAddress(addressId, address);
+        return observable.map(new Func1<ResultEntity<Boolean>, Boolean>() {
             @Override
-            public Boolean a(ResultEntity<Boolean> booleanResultEntity) {
+            public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
                 checkResult(booleanResultEntity, false);
                 return booleanResultEntity.result;
             }
@@ -981,12 +980,12 @@ public class UserDataRepository extends BaseRemote implements UserService {
     }
 
     @Override
-    public h.d_2<List<MentionUser>> getMentionUsers(String pvid) {
+    public rx.Observable<List<MentionUser>> getMentionUsers(String pvid) {
         // The payload is already a list of MentionUser models, so it is returned after the check
         // without mapping.
-        return apiService.getMentionUsers(pvid).c(new e_2<ResultEntity<List<MentionUser>>, List<MentionUser>>() {
+        return apiService.getMentionFollows(pvid).map(new Func1<ResultEntity<List<MentionUser>>, List<MentionUser>>() {
             @Override
-            public List<MentionUser> a(ResultEntity<List<MentionUser>> mentionUserListEntity) {
+            public List<MentionUser> call(ResultEntity<List<MentionUser>> mentionUserListEntity) {
                 checkResult(mentionUserListEntity, false);
                 return mentionUserListEntity.result;
             }

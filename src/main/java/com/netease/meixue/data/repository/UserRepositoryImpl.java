@@ -16,8 +16,8 @@ import com.netease.meixue.data.remote.BaseRemote;
 
 import javax.inject.Inject;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * {@link User} repository implementation.
@@ -43,11 +43,11 @@ public class UserRepositoryImpl extends BaseRemote implements UserRankService {
      * partial page is ever emitted.
      */
     @Override
-    public d_2<Pagination<UserResource>> getUserResources(long offset, long limit) {
+    public Observable<Pagination<UserResource>> getUserResources(long offset, long limit) {
         return meixueApi.getVerifiedRecommendUsers(offset, limit)
-                .c(new e_2<ResultEntity<Pagination<UserResourceEntity>>, Pagination<UserResource>>() {
+                .map(new Func1<ResultEntity<Pagination<UserResourceEntity>>, Pagination<UserResource>>() {
                     @Override
-                    public Pagination<UserResource> a(ResultEntity<Pagination<UserResourceEntity>> userResultEntity) {
+                    public Pagination<UserResource> call(ResultEntity<Pagination<UserResourceEntity>> userResultEntity) {
                         if (userResultEntity.code != 200
                                 || userResultEntity.result == null || userResultEntity.result.list == null) {
                             throw new ApiException(userResultEntity.code, userResultEntity.message);
@@ -68,11 +68,11 @@ public class UserRepositoryImpl extends BaseRemote implements UserRankService {
      * list reaches transform.
      */
     @Override
-    public d_2<TopUser> getTopUser(long updateTime, long size) {
+    public Observable<TopUser> getTopUser(long updateTime, long size) {
         return meixueApi.getTopRecommendUsers(updateTime, size)
-                .c(new e_2<ResultEntity<TopUserEntity>, TopUser>() {
+                .map(new Func1<ResultEntity<TopUserEntity>, TopUser>() {
                     @Override
-                    public TopUser a(ResultEntity<TopUserEntity> userResultEntity) {
+                    public TopUser call(ResultEntity<TopUserEntity> userResultEntity) {
                         if (userResultEntity.code != 200 || userResultEntity.result == null) {
                             throw new ApiException(userResultEntity.code, userResultEntity.message);
                         }
@@ -93,11 +93,11 @@ public class UserRepositoryImpl extends BaseRemote implements UserRankService {
      * yields an empty page.
      */
     @Override
-    public d_2<Pagination<User>> getUsers(long offset, long limit) {
-        return meixueApi.getOverseasRecommendUsers(offset, limit).c(new e_2<ResultEntity<Pagination<UserEntity>>, Pagination<User>>
+    public Observable<Pagination<User>> getUsers(long offset, long limit) {
+        return meixueApi.getOverseasRecommendUsers(offset, limit).map(new Func1<ResultEntity<Pagination<UserEntity>>, Pagination<User>>
                 () {
             @Override
-            public Pagination<User> a(ResultEntity<Pagination<UserEntity>> userResultEntity) {
+            public Pagination<User> call(ResultEntity<Pagination<UserEntity>> userResultEntity) {
                 // Failure is judged by isOk(). The message comes from getErrorMessage() rather
                 // than the raw message field.
                 if (!userResultEntity.isOk()) {
@@ -108,7 +108,7 @@ public class UserRepositoryImpl extends BaseRemote implements UserRankService {
                 Pagination<UserEntity> paginationUserEntity = userResultEntity.result;
                 // A null page gives hasNext false and total 0, so paging stops instead of failing.
                 if (paginationUserEntity == null) {
-                    result.list = com.google.a.b.q.a();
+                    result.list = com.google.common.collect.Lists.newArrayList();
                     result.hasNext = false;
                     result.total = 0;
                 } else {

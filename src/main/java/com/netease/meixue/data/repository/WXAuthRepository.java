@@ -13,8 +13,8 @@ import com.netease.meixue.data.api2.WxService;
 import javax.inject.Inject;
 import javax.inject.Singleton;
 
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Singleton scope, so one instance per component shares the injected WechatApi and mapper across
@@ -38,39 +38,39 @@ public class WXAuthRepository implements WxService {
     }
 
     @Override
-    public d_2<WXUserInfo> getWxUserInfo(String accessToken, String openId) {
+    public Observable<WXUserInfo> getWxUserInfo(String accessToken, String openId) {
         // The API entity is never handed out directly; the function passed to c turns it into the
         // WXUserInfo model through the shared mapper.
         return api.getWechatUserInfo(accessToken, openId)
-                .c(new e_2<WXUserInfoEntity, WXUserInfo>() {
+                .map(new Func1<WXUserInfoEntity, WXUserInfo>() {
                     @Override
-                    public WXUserInfo a(WXUserInfoEntity wxUserInfoEntity) {
+                    public WXUserInfo call(WXUserInfoEntity wxUserInfoEntity) {
                         return mapper.transformWXUserInfo(wxUserInfoEntity);
                     }
                 });
     }
 
     @Override
-    public d_2<WXAccessToken> getWxAccessToken(String appId, String secret, String code,
+    public Observable<WXAccessToken> getWxAccessToken(String appId, String secret, String code,
             String grantType) {
         // Arguments go to WechatApi unchanged and in the same order; no response status is checked
         // here, the entity is only mapped.
         return api.fetchWechatAccessToken(appId, secret, code, grantType)
-                .c(new e_2<WXAccessTokenEntity, WXAccessToken>() {
+                .map(new Func1<WXAccessTokenEntity, WXAccessToken>() {
                     @Override
-                    public WXAccessToken a(WXAccessTokenEntity wxAccessTokenEntity) {
+                    public WXAccessToken call(WXAccessTokenEntity wxAccessTokenEntity) {
                         return mapper.transformWXAccessToken(wxAccessTokenEntity);
                     }
                 });
     }
 
     @Override
-    public d_2<WXRefreshToken> getWxRefreshToken(String appId, String grantType,
+    public Observable<WXRefreshToken> getWxRefreshToken(String appId, String grantType,
             String refreshToken) {
         return api.refreshWechatToken(appId, grantType, refreshToken)
-                .c(new e_2<WXRefreshTokenEntity, WXRefreshToken>() {
+                .map(new Func1<WXRefreshTokenEntity, WXRefreshToken>() {
                     @Override
-                    public WXRefreshToken a(WXRefreshTokenEntity wxRefreshTokenEntity) {
+                    public WXRefreshToken call(WXRefreshTokenEntity wxRefreshTokenEntity) {
                         return mapper.transformWXRefreshToken(wxRefreshTokenEntity);
                     }
                 });

@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Adds one address. setAddress must run before execution, otherwise null is passed to addAddress.
@@ -30,7 +30,7 @@ public class AddressRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Only the reference is stored, so changes made to that MyAddress after setAddress are
         // sent too.
         return repository.addAddress(address);

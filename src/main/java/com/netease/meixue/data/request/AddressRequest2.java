@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Only the reference to address is stored, and it is read when createObservable runs. Edits made
@@ -30,7 +30,7 @@ public class AddressRequest2 extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.editAddress(address);
     }
 

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * A new AddressRequest2 is built on each get(), with a fresh value from each provider. No instance
  * is reused across calls.
  */
-public final class AddressRequestFactory2 implements c_2<AddressRequest2> {
+public final class AddressRequestFactory2 implements Factory<AddressRequest2> {
   private final MembersInjector<AddressRequest2> membersInjector;
   private final Provider<UserService> repositoryProvider;
   private final Provider<TaskExecutor> executorProvider;
@@ -44,16 +44,16 @@ public final class AddressRequestFactory2 implements c_2<AddressRequest2> {
 
   /**
    * Arguments follow the AddressRequest2 constructor: repository, executor, scheduler. The built
-   * instance is passed with membersInjector to e_2.a.
+   * instance is passed with membersInjector to MembersInjectors.a.
    */
   public AddressRequest2 createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new AddressRequest2(
             repositoryProvider.get(), executorProvider.get(), postExecutionProvider.get()));
   }
 
-  public static c_2<AddressRequest2> create(
+  public static Factory<AddressRequest2> create(
       MembersInjector<AddressRequest2> membersInjector,
       Provider<UserService> repositoryProvider,
       Provider<TaskExecutor> executorProvider,

@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Updates an address through updateAddress. update must run first, since receiverName, address and
@@ -37,7 +37,7 @@ public class AddressSaveRequest extends BaseRequest{
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.updateAddress(receiverName,address,isDefault);
     }
 }

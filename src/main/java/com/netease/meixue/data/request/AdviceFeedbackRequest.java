@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * setFeedback must come before createObservable. The stored reference is handed to submitAdvice as
@@ -27,7 +27,7 @@ public class AdviceFeedbackRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.submitAdvice(feedback);
     }
 

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Builds a separate AdviceFeedbackRequest on every get(), querying each provider again, so
  * feedback objects are never shared between requests.
  */
-public final class AdviceFeedbackRequestFactory implements c_2<AdviceFeedbackRequest> {
+public final class AdviceFeedbackRequestFactory implements Factory<AdviceFeedbackRequest> {
   private final MembersInjector<AdviceFeedbackRequest> membersInjector;
   private final Provider<TaskExecutor> executorProvider;
   private final Provider<SchedulerProvider> postExecutionProvider;
@@ -44,16 +44,16 @@ public final class AdviceFeedbackRequestFactory implements c_2<AdviceFeedbackReq
 
   /**
    * The constructor takes executor, scheduler, repository in that order. The new instance is then
-   * passed with membersInjector to e_2.a.
+   * passed with membersInjector to MembersInjectors.a.
    */
   public AdviceFeedbackRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new AdviceFeedbackRequest(
             executorProvider.get(), postExecutionProvider.get(), repositoryProvider.get()));
   }
 
-  public static c_2<AdviceFeedbackRequest> create(
+  public static Factory<AdviceFeedbackRequest> create(
       MembersInjector<AdviceFeedbackRequest> membersInjector,
       Provider<TaskExecutor> executorProvider,
       Provider<SchedulerProvider> postExecutionProvider,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Passes count to isUserFlagSet. setCount must run first, otherwise 0 is sent. The value is read
@@ -25,7 +25,7 @@ public class CountRequest extends BaseRequest{
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.isUserFlagSet(count);
     }
 

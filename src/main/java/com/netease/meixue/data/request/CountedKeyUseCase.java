@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Requests comments by key from CommentService, not UserService.
@@ -30,8 +30,8 @@ public class CountedKeyUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
-        return repository.getCommentsByKey(key, count);
+    public Observable createObservable() {
+        return repository.getComments(count, key);
     }
 
     /**

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new CountedKeyUseCase, taking a fresh value from each provider.
  */
-public final class CountedKeyUseCaseFactory implements dagger.a.c_2  {
+public final class CountedKeyUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<CountedKeyUseCase> membersInjector;
 
@@ -47,7 +47,7 @@ public final class CountedKeyUseCaseFactory implements dagger.a.c_2  {
      * CommentService.
      */
     public CountedKeyUseCase createInstance() {
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new CountedKeyUseCase(
                         threadExecutorProvider.get(),
@@ -59,7 +59,7 @@ public final class CountedKeyUseCaseFactory implements dagger.a.c_2  {
      * Static entry point that gives the same result as calling the constructor with these
      * arguments.
      */
-    public static dagger.a.c_2<CountedKeyUseCase> create(
+    public static dagger.internal.Factory<CountedKeyUseCase> create(
             MembersInjector<CountedKeyUseCase> membersInjector,
             Provider<TaskExecutor> threadExecutorProvider,
             Provider<SchedulerProvider> postExecutionThreadProvider,

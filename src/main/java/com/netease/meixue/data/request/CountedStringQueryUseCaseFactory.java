@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Each get() builds a new CountedStringQueryUseCase, taking a fresh value from each of the three
  * providers.
  */
-public final class CountedStringQueryUseCaseFactory implements dagger.a.c_2  {
+public final class CountedStringQueryUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<CountedStringQueryUseCase> membersInjector;
 
@@ -47,7 +47,7 @@ public final class CountedStringQueryUseCaseFactory implements dagger.a.c_2  {
      * The argument order must match the use case constructor: executor, scheduler, then service.
      */
     public CountedStringQueryUseCase createInstance() {
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new CountedStringQueryUseCase(
                         threadExecutorProvider.get(),
@@ -59,7 +59,7 @@ public final class CountedStringQueryUseCaseFactory implements dagger.a.c_2  {
      * Static entry point that gives the same result as calling the constructor with these
      * arguments.
      */
-    public static dagger.a.c_2<CountedStringQueryUseCase> create(
+    public static dagger.internal.Factory<CountedStringQueryUseCase> create(
             MembersInjector<CountedStringQueryUseCase> membersInjector,
             Provider<TaskExecutor> threadExecutorProvider,
             Provider<SchedulerProvider> postExecutionThreadProvider,

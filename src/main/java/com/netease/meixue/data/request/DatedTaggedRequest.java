@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Fetches a user's fans. Call update before execution, or null name, null tag and timestamp 0 are
@@ -30,7 +30,7 @@ public class DatedTaggedRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getUserFans(name, timestamp, tag);
     }
 

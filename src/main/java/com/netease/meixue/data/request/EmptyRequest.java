@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * There are no setters, so createObservable depends only on the injected repository. Each call
@@ -23,7 +23,7 @@ public class EmptyRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getBindingAccounts();
     }
 

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Every get() constructs a new EmptyRequest and queries all three providers, even though the
  * request itself carries no parameters.
  */
-public final class EmptyRequestFactory implements c_2<EmptyRequest> {
+public final class EmptyRequestFactory implements Factory<EmptyRequest> {
   private final MembersInjector<EmptyRequest> membersInjector;
   private final Provider<TaskExecutor> executorProvider;
   private final Provider<SchedulerProvider> postExecutionProvider;
@@ -44,16 +44,16 @@ public final class EmptyRequestFactory implements c_2<EmptyRequest> {
 
   /**
    * The order is executor, scheduler, repository, following the EmptyRequest constructor. The
-   * result of e_2.a is returned.
+   * result of MembersInjectors.a is returned.
    */
   public EmptyRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new EmptyRequest(
             executorProvider.get(), postExecutionProvider.get(), repositoryProvider.get()));
   }
 
-  public static c_2<EmptyRequest> create(
+  public static Factory<EmptyRequest> create(
       MembersInjector<EmptyRequest> membersInjector,
       Provider<TaskExecutor> executorProvider,
       Provider<SchedulerProvider> postExecutionProvider,

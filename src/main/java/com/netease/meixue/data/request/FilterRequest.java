@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * The five filter fields are read only when createObservable runs. Until setFilter is called they
@@ -39,7 +39,7 @@ public class FilterRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Arguments go in city, category, sortOrder, tag, enabled order, the same order setFilter
         // takes them.
         return repository.bindMobileAccount(city,category,sortOrder, tag, enabled);

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() yields a new FilterRequest, so filter values set on one instance never leak into
  * another.
  */
-public final class FilterRequestFactory implements c_2<FilterRequest> {
+public final class FilterRequestFactory implements Factory<FilterRequest> {
   private final MembersInjector<FilterRequest> membersInjector;
   private final Provider<UserService> repositoryProvider;
   private final Provider<TaskExecutor> executorProvider;
@@ -47,13 +47,13 @@ public final class FilterRequestFactory implements c_2<FilterRequest> {
    * on every build.
    */
   public FilterRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new FilterRequest(
             repositoryProvider.get(), executorProvider.get(), postExecutionProvider.get()));
   }
 
-  public static c_2<FilterRequest> create(
+  public static Factory<FilterRequest> create(
       MembersInjector<FilterRequest> membersInjector,
       Provider<UserService> repositoryProvider,
       Provider<TaskExecutor> executorProvider,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * type is a primitive int, so it is 0 if setTypeAndLabel never runs, and label is null. Both are
@@ -31,7 +31,7 @@ public class IntStringRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getUserKey(type, label);
     }
 }

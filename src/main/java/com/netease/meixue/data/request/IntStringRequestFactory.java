@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * get() always builds a new IntStringRequest with fresh provider values, so the type and label set
  * on one instance stay private to it.
  */
-public final class IntStringRequestFactory implements c_2<IntStringRequest> {
+public final class IntStringRequestFactory implements Factory<IntStringRequest> {
   private final MembersInjector<IntStringRequest> membersInjector;
   private final Provider<TaskExecutor> executorProvider;
   private final Provider<SchedulerProvider> postExecutionProvider;
@@ -46,13 +46,13 @@ public final class IntStringRequestFactory implements c_2<IntStringRequest> {
    * Arguments follow the IntStringRequest constructor order: executor, scheduler, repository.
    */
   public IntStringRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new IntStringRequest(
             executorProvider.get(), postExecutionProvider.get(), repositoryProvider.get()));
   }
 
-  public static c_2<IntStringRequest> create(
+  public static Factory<IntStringRequest> create(
       MembersInjector<IntStringRequest> membersInjector,
       Provider<TaskExecutor> executorProvider,
       Provider<SchedulerProvider> postExecutionProvider,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * itemId starts as null. setItemId must be called before createObservable for getAuthCode to
@@ -24,7 +24,7 @@ public class ItemRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getAuthCode(itemId);
     }
 

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() builds a fresh ItemRequest, and every provider is queried per build. Two callers
  * never share an itemId.
  */
-public final class ItemRequestFactory implements c_2<ItemRequest> {
+public final class ItemRequestFactory implements Factory<ItemRequest> {
   private final MembersInjector<ItemRequest> membersInjector;
   private final Provider<TaskExecutor> executorProvider;
   private final Provider<SchedulerProvider> postExecutionProvider;
@@ -47,13 +47,13 @@ public final class ItemRequestFactory implements c_2<ItemRequest> {
    * must follow the ItemRequest constructor.
    */
   public ItemRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new ItemRequest(
             executorProvider.get(), postExecutionProvider.get(), repositoryProvider.get()));
   }
 
-  public static c_2<ItemRequest> create(
+  public static Factory<ItemRequest> create(
       MembersInjector<ItemRequest> membersInjector,
       Provider<TaskExecutor> executorProvider,
       Provider<SchedulerProvider> postExecutionProvider,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Passes key, value and scope to verifyCaptcha in that order. update must run before execution, or
@@ -36,7 +36,7 @@ public class KeyValueScopeRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.verifyCaptcha(this.key, this.value, this.scope);
     }
 }

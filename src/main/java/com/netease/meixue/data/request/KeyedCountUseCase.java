@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds a key and count for the user questions request.
@@ -34,7 +34,7 @@ public class KeyedCountUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // key is null and count is 0 if setKeyCount was never called.
         return repository.getUserQuestions(key, count);
     }

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 public class KeyedFetchRequest extends BaseRequest {
 
@@ -32,7 +32,7 @@ public class KeyedFetchRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Uses whatever key is set when this runs.
         return repository.getUserDetail(key);
     }

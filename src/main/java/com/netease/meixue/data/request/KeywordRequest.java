@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * keyword is read only when createObservable runs, so setKeyword must come first. If it is never
@@ -32,7 +32,7 @@ public class KeywordRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.loginAnonymously(keyword);
     }
 }

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Every get() creates a separate KeywordRequest and pulls fresh values from all three providers,
  * so no request state is shared between callers.
  */
-public final class KeywordRequestFactory implements c_2<KeywordRequest> {
+public final class KeywordRequestFactory implements Factory<KeywordRequest> {
   private final MembersInjector<KeywordRequest> membersInjector;
   private final Provider<UserService> repositoryProvider;
   private final Provider<TaskExecutor> executorProvider;
@@ -47,13 +47,13 @@ public final class KeywordRequestFactory implements c_2<KeywordRequest> {
    * The types differ, so swapping any two would not compile.
    */
   public KeywordRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new KeywordRequest(
             repositoryProvider.get(), executorProvider.get(), postExecutionProvider.get()));
   }
 
-  public static c_2<KeywordRequest> create(
+  public static Factory<KeywordRequest> create(
       MembersInjector<KeywordRequest> membersInjector,
       Provider<UserService> repositoryProvider,
       Provider<TaskExecutor> executorProvider,

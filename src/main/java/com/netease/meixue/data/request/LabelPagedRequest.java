@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Requests answers for one label. Label, cursor and page size must be set before execution, since
@@ -28,7 +28,7 @@ public class LabelPagedRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The argument order is cursor, pageSize, label. An unset pageSize goes out as 0.
         return repository.getAnswers(cursor,pageSize, label);
     }

@@ -9,7 +9,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * repository is set by field injection after construction. Calling createObservable before
@@ -46,7 +46,7 @@ public class ListRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.setPreferences(first, second, items);
     }
 }

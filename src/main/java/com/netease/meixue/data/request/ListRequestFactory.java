@@ -4,8 +4,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * There is no UserService provider here. The repository reaches ListRequest only through
  * membersInjector, so skipping injection leaves it null.
  */
-public final class ListRequestFactory implements c_2<ListRequest> {
+public final class ListRequestFactory implements Factory<ListRequest> {
   private final MembersInjector<ListRequest> membersInjector;
   private final Provider<TaskExecutor> executorProvider;
   private final Provider<SchedulerProvider> postExecutionProvider;
@@ -39,14 +39,14 @@ public final class ListRequestFactory implements c_2<ListRequest> {
 
   /**
    * Each call builds a new ListRequest from fresh executor and scheduler values, then passes it
-   * with membersInjector to e_2.a.
+   * with membersInjector to MembersInjectors.a.
    */
   public ListRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new ListRequest(executorProvider.get(), postExecutionProvider.get()));
   }
 
-  public static c_2<ListRequest> create(
+  public static Factory<ListRequest> create(
       MembersInjector<ListRequest> membersInjector,
       Provider<TaskExecutor> executorProvider,
       Provider<SchedulerProvider> postExecutionProvider) {

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.SimpleRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Login request. setLoginParams must run before execution, because every field is read when
@@ -52,7 +52,7 @@ public class LoginCaptchaRequest extends SimpleRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // primaryKey and secondaryKey are inherited from SimpleRequest. They are passed after the
         // seven login fields, in this order.
         return repository.login(type,account,password,captcha,token,deviceId,clientVersion,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds one boxed id for the locations request.
@@ -32,7 +32,7 @@ public class LongUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // id is null until setId has been called.
         return repository.getLocations(id);
     }

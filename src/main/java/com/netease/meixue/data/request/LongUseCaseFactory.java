@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new LongUseCase, taking a fresh value from each provider.
  */
-public final class LongUseCaseFactory implements dagger.a.c_2  {
+public final class LongUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<LongUseCase> membersInjector;
 
@@ -47,10 +47,10 @@ public final class LongUseCaseFactory implements dagger.a.c_2  {
 
     public LongUseCase createInstance() {
         // The argument order must match the constructor: service, executor, then scheduler.
-        return dagger.a.e_2.a(membersInjector, new LongUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new LongUseCase(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
     }
 
-    public static dagger.a.c_2<LongUseCase> create(
+    public static dagger.internal.Factory<LongUseCase> create(
             MembersInjector<LongUseCase> membersInjector,
             Provider<UserService> repositoryProvider,
             Provider<TaskExecutor> threadExecutorProvider,

@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * setFeedback must come before createObservable. The stored reference goes to
@@ -27,7 +27,7 @@ public class MissingFeedbackRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.submitMissingFeedback(feedback);
     }
 

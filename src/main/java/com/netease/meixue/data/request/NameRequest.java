@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Looks up a user by name. Call setName first, otherwise null is passed to getUserByName.
@@ -29,7 +29,7 @@ public class NameRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The name is read here at call time.
         return repository.getUserByName(name);
     }

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * name is stored as given and read when createObservable runs. A null or empty name is forwarded
@@ -29,7 +29,7 @@ public class NameRequest2 extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.deleteAddress(name);
     }
 

@@ -5,8 +5,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Each get() returns a new NameRequest2 built from fresh provider values, so a name set by one
  * caller is not seen by another.
  */
-public final class NameRequestFactory implements c_2<NameRequest2> {
+public final class NameRequestFactory implements Factory<NameRequest2> {
   private final MembersInjector<NameRequest2> membersInjector;
   private final Provider<UserService> repositoryProvider;
   private final Provider<TaskExecutor> executorProvider;
@@ -46,13 +46,13 @@ public final class NameRequestFactory implements c_2<NameRequest2> {
    * The order is repository, executor, scheduler, matching the NameRequest2 constructor.
    */
   public NameRequest2 createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new NameRequest2(
             repositoryProvider.get(), executorProvider.get(), postExecutionProvider.get()));
   }
 
-  public static c_2<NameRequest2> create(
+  public static Factory<NameRequest2> create(
       MembersInjector<NameRequest2> membersInjector,
       Provider<UserService> repositoryProvider,
       Provider<TaskExecutor> executorProvider,

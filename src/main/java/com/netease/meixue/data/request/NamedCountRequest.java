@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Passes name, description and count to verifyBindCode in that order. Call update before
@@ -31,7 +31,7 @@ public class NamedCountRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.verifyBindCode(name, description, count);
     }
 

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Needs no setup before execution. Every createObservable call issues the same getBlockedUsers
@@ -24,7 +24,7 @@ public class NoParamRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getBlockedUsers();
     }
 

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Takes no parameters, so the same instance can be executed repeatedly with an identical request.
@@ -24,7 +24,7 @@ public class NoParamUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Asks for the current user's detail on every execution.
         return repository.getCurrentUserDetail();
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new NoParamUseCase, taking a fresh value from each provider.
  */
-public final class NoParamUseCaseFactory implements dagger.a.c_2  {
+public final class NoParamUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<NoParamUseCase> membersInjector;
 
@@ -50,7 +50,7 @@ public final class NoParamUseCaseFactory implements dagger.a.c_2  {
      * The argument order must match the constructor: service, executor, then scheduler.
      */
     public NoParamUseCase createInstance() {
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new NoParamUseCase(
                         repositoryProvider.get(),
@@ -58,7 +58,7 @@ public final class NoParamUseCaseFactory implements dagger.a.c_2  {
                         postExecutionThreadProvider.get()));
     }
 
-    public static dagger.a.c_2<NoParamUseCase> create(
+    public static dagger.internal.Factory<NoParamUseCase> create(
             MembersInjector<NoParamUseCase> membersInjector,
             Provider<UserService> repositoryProvider,
             Provider<TaskExecutor> threadExecutorProvider,

@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Requests followed brands one page at a time.
@@ -36,7 +36,7 @@ public class PageListUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // lastId is null and limit is 0 until applyPageParam has run.
         return repository.getFollowedBrands(lastId, limit);
     }

@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Requests followed tags using one PageParam that is reused across executions.
@@ -36,7 +36,7 @@ public class PageParamUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getFollowedTags(pageParam.getLastId(), pageParam.getLimit());
     }
 }

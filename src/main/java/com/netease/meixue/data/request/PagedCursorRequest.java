@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds page and cursor for getUserStatus. Call update before execution, since both are read when
@@ -28,7 +28,7 @@ public class PagedCursorRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getUserStatus(page, cursor);
     }
 

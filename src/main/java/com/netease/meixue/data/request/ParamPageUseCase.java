@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.CachedRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Extends CachedRequest rather than BaseRequest. Its request values come from that parent's state,
@@ -25,7 +25,7 @@ public class ParamPageUseCase extends CachedRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // timestamp and status are inherited from CachedRequest.
         return repository.getUserAddresses(timestamp, status);
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new ParamPageUseCase, taking a fresh value from each provider.
  */
-public final class ParamPageUseCaseFactory implements dagger.a.c_2  {
+public final class ParamPageUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<ParamPageUseCase> membersInjector;
 
@@ -49,7 +49,7 @@ public final class ParamPageUseCaseFactory implements dagger.a.c_2  {
      * The argument order must match the constructor: service, executor, then scheduler.
      */
     public ParamPageUseCase createInstance() {
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new ParamPageUseCase(
                         repositoryProvider.get(),
@@ -57,7 +57,7 @@ public final class ParamPageUseCaseFactory implements dagger.a.c_2  {
                         postExecutionThreadProvider.get()));
     }
 
-    public static dagger.a.c_2<ParamPageUseCase> create(
+    public static dagger.internal.Factory<ParamPageUseCase> create(
             MembersInjector<ParamPageUseCase> membersInjector,
             Provider<UserService> repositoryProvider,
             Provider<TaskExecutor> threadExecutorProvider,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Calls changePassword with phone, password and code. update must run before execution, because
@@ -29,7 +29,7 @@ public class PhonePasswordCodeRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.changePassword(phone, password, code);
     }
 

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * This class has no parameters, so createObservable depends only on the injected repository and
@@ -24,7 +24,7 @@ public class PlainRequest extends BaseRequest{
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getInterestedTags();
     }
 

@@ -12,7 +12,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Builds a comment request. setComment must run before each execution, since createObservable
@@ -32,7 +32,7 @@ public class PostCommentDataUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // comment is null until setComment has been called.
         return repository.postUserComment(comment);
     }

@@ -12,8 +12,8 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import h.c.f_2;
-import h.d_2;
+import rx.functions.Func2;
+import rx.Observable;
 
 /**
  * Issues two calls from one request: saveInterestedTags with content and tags, and postSettings
@@ -56,13 +56,13 @@ public class PostPublishRequest extends BaseRequest {
      * A new PostSettingData is built on each call from the current settings fields.
      */
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Combines both calls; the combined result is always true.
-        return d_2.a(repository.saveInterestedTags(content,tags),
+        return Observable.zip(repository.saveInterestedTags(content,tags),
                 settingsRepository.postSettings(new PostSettingData(title, location, anonymous)),
-                new f_2<Boolean, Object, Boolean>() {
+                new Func2<Boolean, Object, Boolean>() {
                     @Override
-                    public Boolean a(Boolean aBoolean, Object o) {
+                    public Boolean call(Boolean aBoolean, Object o) {
                         // Both results are ignored, so this value says nothing about what either
                         // call returned.
                         return true;

@@ -6,8 +6,8 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Builds a new PostPublishRequest on every get(). Nothing is cached, and each of the four
  * providers is queried once per build.
  */
-public final class ProfileRequestFactory implements c_2<PostPublishRequest> {
+public final class ProfileRequestFactory implements Factory<PostPublishRequest> {
   private final MembersInjector<PostPublishRequest> membersInjector;
   private final Provider<TaskExecutor> executorProvider;
   private final Provider<SchedulerProvider> postExecutionProvider;
@@ -49,10 +49,10 @@ public final class ProfileRequestFactory implements c_2<PostPublishRequest> {
 
   /**
    * Arguments go in executor, scheduler, UserService, AppService order. Callers receive whatever
-   * e_2.a returns for membersInjector and the new instance.
+   * MembersInjectors.a returns for membersInjector and the new instance.
    */
   public PostPublishRequest createInstance() {
-    return e_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new PostPublishRequest(
             executorProvider.get(),
@@ -61,7 +61,7 @@ public final class ProfileRequestFactory implements c_2<PostPublishRequest> {
             localRepositoryProvider.get()));
   }
 
-  public static c_2<PostPublishRequest> create(
+  public static Factory<PostPublishRequest> create(
       MembersInjector<PostPublishRequest> membersInjector,
       Provider<TaskExecutor> executorProvider,
       Provider<SchedulerProvider> postExecutionProvider,

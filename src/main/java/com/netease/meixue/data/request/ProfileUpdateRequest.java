@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Sends nickname, avatar, bio and city to resetPassword in that order. Call update first, since
@@ -29,7 +29,7 @@ public class ProfileUpdateRequest extends BaseRequest{
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.resetPassword(nickname, avatar, bio, city);
     }
 

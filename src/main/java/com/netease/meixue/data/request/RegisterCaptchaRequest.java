@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.SimpleRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Registers a user. setUser must run before execution, otherwise null is passed as the user.
@@ -25,7 +25,7 @@ public class RegisterCaptchaRequest extends SimpleRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // primaryKey and secondaryKey are inherited from SimpleRequest.
         return repository.registerUser(user, primaryKey, secondaryKey);
     }

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Has no setters, so every execution sends the same unread count request.
@@ -27,7 +27,7 @@ public class RepositoryOnlyUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getUnreadCount();
     }
 

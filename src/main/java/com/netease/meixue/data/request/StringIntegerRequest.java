@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * createObservable reads all four params at call time. setParams must run first, or nulls are
@@ -28,7 +28,7 @@ public class StringIntegerRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.bindMobile(nickname,phone,code, page);
     }
 

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 public class StringIntegerUseCase extends BaseRequest {
 
@@ -30,7 +30,7 @@ public class StringIntegerUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The service takes the second value before the first.
         return repository.checkMobileExists(second, first, third);
     }

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds one key for the address request.
@@ -32,7 +32,7 @@ public class StringKeyUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Passes the key as given, with no check for null or empty.
         return repository.getAddress(key);
     }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new StringKeyUseCase, taking a fresh value from each provider.
  */
-public final class StringKeyUseCaseFactory implements dagger.a.c_2  {
+public final class StringKeyUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<StringKeyUseCase> membersInjector;
 
@@ -49,7 +49,7 @@ public final class StringKeyUseCaseFactory implements dagger.a.c_2  {
      * The argument order must match the constructor: service, executor, then scheduler.
      */
     public StringKeyUseCase createInstance() {
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new StringKeyUseCase(
                         repositoryProvider.get(),
@@ -57,7 +57,7 @@ public final class StringKeyUseCaseFactory implements dagger.a.c_2  {
                         postExecutionThreadProvider.get()));
     }
 
-    public static dagger.a.c_2<StringKeyUseCase> create(
+    public static dagger.internal.Factory<StringKeyUseCase> create(
             MembersInjector<StringKeyUseCase> membersInjector,
             Provider<UserService> repositoryProvider,
             Provider<TaskExecutor> threadExecutorProvider,

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Searches tags page by page using SearchService.
@@ -43,7 +43,7 @@ public class StringLongLongUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // For example, offset 20 and limit 10 ask for the page that follows the first twenty
         // results.
         return repository.searchTagsPage(id, offset, limit);

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Each get() builds a new StringLongLongUseCase, taking a fresh value from each provider.
  */
-public final class StringLongLongUseCaseFactory implements dagger.a.c_2  {
+public final class StringLongLongUseCaseFactory implements dagger.internal.Factory  {
 
     private final MembersInjector<StringLongLongUseCase> membersInjector;
 
@@ -49,7 +49,7 @@ public final class StringLongLongUseCaseFactory implements dagger.a.c_2  {
      * The argument order must match the constructor: service, executor, then scheduler.
      */
     public StringLongLongUseCase createInstance() {
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector,
                 new StringLongLongUseCase(
                         repositoryProvider.get(),
@@ -57,7 +57,7 @@ public final class StringLongLongUseCaseFactory implements dagger.a.c_2  {
                         postExecutionThreadProvider.get()));
     }
 
-    public static dagger.a.c_2<StringLongLongUseCase> create(
+    public static dagger.internal.Factory<StringLongLongUseCase> create(
             MembersInjector<StringLongLongUseCase> membersInjector,
             Provider<SearchService> repositoryProvider,
             Provider<TaskExecutor> threadExecutorProvider,

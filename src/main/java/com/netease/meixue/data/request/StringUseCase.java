@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds a single id for the name check.
@@ -32,7 +32,7 @@ public class StringUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Passes the id exactly as given, with no check for null or empty.
         return repository.checkNameExists(id);
     }

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds the feed query state. Set it before execution, because createObservable reads the fields
@@ -46,7 +46,7 @@ public class TimedQueryRequest extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getFollowFeed(keyword, cursor, timestamp);
     }
 }

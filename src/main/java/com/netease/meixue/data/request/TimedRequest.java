@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * timestamp is a primitive long and reads 0 until setValues runs, while label and tag stay null.
@@ -29,7 +29,7 @@ public class TimedRequest  extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.getFollowingUsers(label,timestamp, tag);
     }
 

@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds the three values for the followers request until setParams replaces them.
@@ -27,7 +27,7 @@ public class TripleParamUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // key and extra stay null and limit stays 0 until setParams runs.
         return repository.getUserFollowers(key, limit, extra);
     }

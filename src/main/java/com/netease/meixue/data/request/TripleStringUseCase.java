@@ -7,7 +7,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Holds three strings for the verify token request.
@@ -27,7 +27,7 @@ public class TripleStringUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Each value stays null until setParams has run.
         return repository.getVerifyToken(first, second, third);
     }

@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import javax.inject.Inject;
 
-import h.d_2;
+import rx.Observable;
 
 /**
  * Sends one UserProfile to updateProfile. setProfile must run first, otherwise null is passed. The
@@ -30,7 +30,7 @@ public class UserProfileRequest extends BaseRequest{
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         return repository.updateProfile(profile);
     }
 }

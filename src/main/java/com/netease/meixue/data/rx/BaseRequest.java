@@ -9,7 +9,7 @@ import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.subscriptions.Subscriptions;
 
-public abstract class BaseRequest {
+public abstract class BaseRequest<T> {
 
     /**
      * Starts empty rather than null, so calling unsubscribe() before any subscribe() does not
@@ -24,7 +24,7 @@ public abstract class BaseRequest {
         this.schedulerProvider = schedulerProvider;
     }
 
-    public abstract Observable createObservable();
+    public abstract Observable<T> createObservable();
 
     /**
      * Work runs on the injected TaskExecutor and results arrive on the provider's scheduler. Only

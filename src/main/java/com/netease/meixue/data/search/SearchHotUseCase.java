@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.EvaluationService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -24,7 +24,7 @@ public class SearchHotUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
-        return searchRepository.a();
+    public Observable createObservable() {
+        return searchRepository.getEvaluation();
     }
 }

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UserRankService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -28,10 +28,10 @@ public class TimeRangeAverageUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
+    public Observable createObservable() {
         // start and end default to 0 and are passed unchanged; nothing here enforces start before
         // end.
-        return timeRangeRepository.a(start, end);
+        return timeRangeRepository.getUsers(start, end);
     }
 
     public void setStart(long start) {

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UserRankService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -27,10 +27,10 @@ public class TimeRangeCountUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
+    public Observable createObservable() {
         // Unset bounds are 0; both values go through as given, with no check that start precedes
         // end.
-        return timeRangeRepository.b(start, end);
+        return timeRangeRepository.getUserResources(start, end);
     }
 
     public void setStart(long start) {

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UserRankService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -42,7 +42,7 @@ public class TimeRangeUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 b() {
-        return timeRangeRepository.c(start, end);
+    public Observable createObservable() {
+        return timeRangeRepository.getTopUser(start, end);
     }
 }

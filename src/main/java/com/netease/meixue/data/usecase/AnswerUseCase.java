@@ -6,7 +6,7 @@ import com.netease.meixue.data.model.Answer;
 import com.netease.meixue.data.api2.QaService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -36,7 +36,7 @@ public class AnswerUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Reads query and answer at call time; whichever setter was never called sends null to
         // saveAnswer.
         return this.apiService.saveAnswer(query, answer);

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.QaService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -39,7 +39,7 @@ public class IntsStringUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The ints go to getQaItems in this order, so swapping two of them would still compile but
         // send different values.
         return apiService.getQaItems(firstInt, secondInt, thirdInt, query);

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.QaService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class TextIntBatchUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The values are read when this runs, so a later setTextAndCount affects only observables
         // created afterwards.
         return apiService.getAnswerDrafts(query, count);

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.QaService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -33,7 +33,7 @@ public class TextIntUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // Nothing is checked here, so a zero or negative count reaches the service as given.
         return apiService.getQuestions(text, count);
     }

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.QaService;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -29,9 +29,9 @@ public class TextUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // query is read when this runs and is null if setQuery was never called.
-        return apiService.getQuestionStatus(query);
+        return apiService.deleteAnswer(query);
     }
 
 }

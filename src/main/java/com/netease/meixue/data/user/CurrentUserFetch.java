@@ -21,7 +21,7 @@ public class CurrentUserFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getMakeupCards();
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Every get() builds a fresh CurrentUserFetch; nothing is cached here, so callers never share an
  * instance.
  */
-public final class CurrentUserFetchFactory implements dagger.a.c_2<CurrentUserFetch> {
+public final class CurrentUserFetchFactory implements dagger.internal.Factory<CurrentUserFetch> {
   private final MembersInjector<CurrentUserFetch> membersInjector;
   private final Provider<TaskExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -34,11 +34,11 @@ public final class CurrentUserFetchFactory implements dagger.a.c_2<CurrentUserFe
 
   public CurrentUserFetch newInstance() {
     // The constructor runs first, then the new instance goes with membersInjector to
-    // dagger.a.e_2.a, whose result is returned.
-    return dagger.a.e_2.a(membersInjector, new CurrentUserFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // dagger.internal.MembersInjectors.a, whose result is returned.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CurrentUserFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<CurrentUserFetch> create(MembersInjector<CurrentUserFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<CurrentUserFetch> create(MembersInjector<CurrentUserFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new CurrentUserFetchFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

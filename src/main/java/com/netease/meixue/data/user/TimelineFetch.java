@@ -25,7 +25,7 @@ public class TimelineFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getMakeupVideos(query, page, cursor, pageSize);
 
     }

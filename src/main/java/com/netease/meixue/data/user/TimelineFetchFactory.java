@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Each get() constructs a new TimelineFetch, so query and paging state are never shared between
  * callers.
  */
-public final class TimelineFetchFactory implements dagger.a.c_2<TimelineFetch> {
+public final class TimelineFetchFactory implements dagger.internal.Factory<TimelineFetch> {
   private final MembersInjector<TimelineFetch> membersInjector;
   private final Provider<TaskExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -34,11 +34,11 @@ public final class TimelineFetchFactory implements dagger.a.c_2<TimelineFetch> {
 
   public TimelineFetch newInstance() {
     // Both providers are called per instance; the built object then goes with membersInjector to
-    // dagger.a.e_2.a.
-    return dagger.a.e_2.a(membersInjector, new TimelineFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new TimelineFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<TimelineFetch> create(MembersInjector<TimelineFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<TimelineFetch> create(MembersInjector<TimelineFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new TimelineFetchFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

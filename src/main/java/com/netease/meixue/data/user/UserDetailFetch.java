@@ -22,7 +22,7 @@ public class UserDetailFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getMakeupIdNames();
 
     }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
 /**
  * Builds a new UserDetailFetch on every get(); no instance is kept or shared between callers.
  */
-public final class UserDetailFetchFactory implements dagger.a.c_2<UserDetailFetch> {
+public final class UserDetailFetchFactory implements dagger.internal.Factory<UserDetailFetch> {
   private final MembersInjector<UserDetailFetch> membersInjector;
   private final Provider<TaskExecutor> threadExecutorProvider;
   private final Provider<SchedulerProvider> postExecutionThreadProvider;
@@ -32,12 +32,12 @@ public final class UserDetailFetchFactory implements dagger.a.c_2<UserDetailFetc
   }
 
   public UserDetailFetch newInstance() {
-    // Constructor arguments come from the two providers; the result of dagger.a.e_2.a with
+    // Constructor arguments come from the two providers; the result of dagger.internal.MembersInjectors.a with
     // membersInjector is what callers get.
-    return dagger.a.e_2.a(membersInjector, new UserDetailFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new UserDetailFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<UserDetailFetch> create(MembersInjector<UserDetailFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<UserDetailFetch> create(MembersInjector<UserDetailFetch> membersInjector, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new UserDetailFetchFactory(membersInjector, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

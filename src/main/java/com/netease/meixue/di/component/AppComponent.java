@@ -105,7 +105,7 @@ public interface AppComponent {
 
         RxBus rxBus();
 
-        e.c_2 componentHolder();
+        okhttp3.Cache componentHolder();
 
         //data service
         UserService userService();

@@ -4,109 +4,450 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
-
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.netease.meixue.AccountManager;
+import com.netease.meixue.Analytics;
+import com.netease.meixue.AppConfig;
 import com.netease.meixue.AppSettings;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.SplashManager;
+import com.netease.meixue.activity.AnswerDetailsActivity;
+import com.netease.meixue.activity.AnswerDetailsActivity_MembersInjector;
+import com.netease.meixue.activity.CompositeQaActivity;
+import com.netease.meixue.activity.CompositeQaActivity_MembersInjector;
 import com.netease.meixue.activity.MainActivity;
+import com.netease.meixue.activity.MainActivity_MembersInjector;
+import com.netease.meixue.activity.MyAnswerActivity;
+import com.netease.meixue.activity.MyAnswerActivity_MembersInjector;
+import com.netease.meixue.activity.PayMethodsActivity;
+import com.netease.meixue.activity.PayMethodsActivity_MembersInjector;
+import com.netease.meixue.activity.SplashActivity2;
+import com.netease.meixue.activity.SplashActivity2_MembersInjector;
+import com.netease.meixue.activity.VideosActivity;
+import com.netease.meixue.activity.VideosActivity_MembersInjector;
+import com.netease.meixue.adapter.FavorAnswerController;
+import com.netease.meixue.adapter.FavorAnswerController_Factory;
+import com.netease.meixue.adapter.FavorAnswerController_MembersInjector;
+import com.netease.meixue.adapter.HomeFollowAdapter;
+import com.netease.meixue.adapter.HomeFollowAdapterFactory;
+import com.netease.meixue.adapter.HomeFollowAdapterMembersInjector;
+import com.netease.meixue.adapter.MentionListAdapter;
+import com.netease.meixue.adapter.MentionListAdapterFactory;
+import com.netease.meixue.adapter.MyMessagesAdapter;
+import com.netease.meixue.adapter.MyMessagesAdapterFactory;
+import com.netease.meixue.adapter.NotificationListAdapter;
+import com.netease.meixue.adapter.NotificationListAdapterFactory;
+import com.netease.meixue.adapter.ProviderFieldInjector;
+import com.netease.meixue.adapter.ReceivedCommentAdapter;
+import com.netease.meixue.adapter.ReceivedCommentAdapterFactory;
+import com.netease.meixue.address.ShippingAddressManagerFragment;
+import com.netease.meixue.address.ShippingAddressManagerFragment_MembersInjector;
+import com.netease.meixue.address.ShippingAddressPresenter;
+import com.netease.meixue.address.ShippingAddressPresenter_Factory;
+import com.netease.meixue.address.ShippingAddressPresenter_MembersInjector;
+import com.netease.meixue.category.CategoryActivity;
+import com.netease.meixue.category.CategoryActivityMembersInjector;
+import com.netease.meixue.category.CategoryPresenter;
+import com.netease.meixue.category.CategoryPresenterFactory;
+import com.netease.meixue.category.CategoryPresenterMembersInjector;
 import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.api.NosImageApi;
 import com.netease.meixue.data.api.WechatApi;
+import com.netease.meixue.data.api2.ActivityService;
+import com.netease.meixue.data.api2.AppService;
+import com.netease.meixue.data.api2.BrandService;
+import com.netease.meixue.data.api2.CollectionService;
+import com.netease.meixue.data.api2.CommentService;
+import com.netease.meixue.data.api2.EvaluationService;
+import com.netease.meixue.data.api2.HomeService;
+import com.netease.meixue.data.api2.ImageService;
+import com.netease.meixue.data.api2.NoteService;
+import com.netease.meixue.data.api2.ProductService;
+import com.netease.meixue.data.api2.QaService;
+import com.netease.meixue.data.api2.SearchService;
+import com.netease.meixue.data.api2.ShareService;
+import com.netease.meixue.data.api2.SkincareService;
+import com.netease.meixue.data.api2.TagService;
+import com.netease.meixue.data.api2.UserRankService;
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.api2.VideoService;
+import com.netease.meixue.data.api2.WxService;
+import com.netease.meixue.data.cache.CacheControlFetch;
+import com.netease.meixue.data.cache.CacheControlFetchFactory;
 import com.netease.meixue.data.cache.CacheStore;
+import com.netease.meixue.data.cache.DataCache;
+import com.netease.meixue.data.comment.CommentDetailUseCase;
+import com.netease.meixue.data.comment.CommentDetailUseCaseFactory;
+import com.netease.meixue.data.comment.CommentPageUseCase;
+import com.netease.meixue.data.comment.CommentPageUseCaseFactory;
+import com.netease.meixue.data.comment.CommentRepliesUseCase;
+import com.netease.meixue.data.comment.CommentRepliesUseCaseFactory;
 import com.netease.meixue.data.entity.mapper.AppEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.AppEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.BrandEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.CommentEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.CommentEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.CommentListItemEntity2CommentMapper;
+import com.netease.meixue.data.entity.mapper.CommentListItemEntity2CommentMapper_Factory;
+import com.netease.meixue.data.entity.mapper.CommentListItemEntity2CommentMapper_MembersInjector;
+import com.netease.meixue.data.entity.mapper.CurrencyEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.DynamicEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.DynamicEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.FeedEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.FeedEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.HomeEntityMapper;
+import com.netease.meixue.data.entity.mapper.HomeEntityMapper_Factory;
+import com.netease.meixue.data.entity.mapper.HomeEntityMapper_MembersInjector;
 import com.netease.meixue.data.entity.mapper.HomeFollowEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.HomeFollowEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.ImageAttributesEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.MediaEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.NoteEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.NoteEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.NotificationEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.NotificationEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.ProductEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.ProductEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.QuestionsEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.QuestionsEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.RepoEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.RepoEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.RepoSummaryEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.RepoSummaryEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.ResourceContentEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.ResourceSummaryEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper_MembersInjector;
+import com.netease.meixue.data.entity.mapper.SocialEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.TagEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.UserEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.UserResContextEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.VideoEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.VideoEntityDataMapper_Factory;
 import com.netease.meixue.data.executor.PostExecutionThread;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.executor.ThreadExecutor;
+import com.netease.meixue.data.g.collection.CacheControlUseCase;
+import com.netease.meixue.data.g.collection.CacheControlUseCaseFactory;
+import com.netease.meixue.data.g.collection.CollectProductsUseCase;
+import com.netease.meixue.data.g.collection.CollectProductsUseCaseFactory;
+import com.netease.meixue.data.g.collection.CollectionsUseCase;
+import com.netease.meixue.data.g.collection.CollectionsUseCaseFactory;
+import com.netease.meixue.data.g.collection.KeywordUseCase;
+import com.netease.meixue.data.g.collection.KeywordUseCaseFactory;
+import com.netease.meixue.data.g.collection.PairUseCase;
+import com.netease.meixue.data.g.collection.PairUseCaseFactory;
+import com.netease.meixue.data.g.delegate.DelegatingUseCase;
+import com.netease.meixue.data.g.delegate.DelegatingUseCaseFactory;
+import com.netease.meixue.data.g.note.FeedUseCase;
+import com.netease.meixue.data.g.note.FeedUseCaseFactory;
+import com.netease.meixue.data.g.note.ProductSearchFetch;
+import com.netease.meixue.data.g.note.ProductSearchFetchFactory;
+import com.netease.meixue.data.g.note.ReplyPageFetch;
+import com.netease.meixue.data.g.note.ReplyPageFetchFactory;
+import com.netease.meixue.data.g.note.SearchPageFetch;
+import com.netease.meixue.data.g.note.SearchPageFetchFactory;
+import com.netease.meixue.data.g.note.TagFetch;
+import com.netease.meixue.data.g.note.TagFetchFactory;
+import com.netease.meixue.data.g.query.KeywordSearchRequest;
+import com.netease.meixue.data.g.query.KeywordSearchRequestFactory;
+import com.netease.meixue.data.g.share.ResourceQueryRequest;
+import com.netease.meixue.data.g.share.ResourceQueryRequestFactory;
+import com.netease.meixue.data.g.share.ShareResultRequest;
+import com.netease.meixue.data.g.tag.TagDetailUseCase;
+import com.netease.meixue.data.g.tag.TagDetailUseCaseFactory;
+import com.netease.meixue.data.g.tag.TagListUseCase;
+import com.netease.meixue.data.g.tag.TagListUseCaseFactory;
+import com.netease.meixue.data.g.tag.TagNamesUseCase;
+import com.netease.meixue.data.g.tag.TagNamesUseCaseFactory;
+import com.netease.meixue.data.goods.GoodsByIdUseCase;
+import com.netease.meixue.data.goods.GoodsCountUseCase;
+import com.netease.meixue.data.goods.GoodsCountUseCaseFactory;
+import com.netease.meixue.data.goods.GoodsCountUseCaseMembersInjector;
+import com.netease.meixue.data.goods.GoodsDetailUseCase;
+import com.netease.meixue.data.goods.GoodsDetailUseCaseFactory;
+import com.netease.meixue.data.goods.GoodsDetailUseCaseMembersInjector;
+import com.netease.meixue.data.goods.GoodsFilterUseCase;
+import com.netease.meixue.data.goods.GoodsFilterUseCaseFactory;
+import com.netease.meixue.data.goods.GoodsFilterUseCaseMembersInjector;
+import com.netease.meixue.data.goods.GoodsListUseCase;
+import com.netease.meixue.data.goods.GoodsListUseCaseFactory;
+import com.netease.meixue.data.goods.GoodsListUseCaseMembersInjector;
+import com.netease.meixue.data.goods.RequestFactory;
+import com.netease.meixue.data.goods.RequestMembersInjector;
+import com.netease.meixue.data.interactor.home.CategoryRequest;
+import com.netease.meixue.data.interactor.home.CategoryRequestFactory;
+import com.netease.meixue.data.interactor.home.CategoryRequestMembersInjector;
+import com.netease.meixue.data.interactor.home.CombinedHomeFollowRequest;
+import com.netease.meixue.data.interactor.home.CountRequest;
+import com.netease.meixue.data.interactor.home.CountRequestFactory;
+import com.netease.meixue.data.interactor.home.InjectedRequest;
+import com.netease.meixue.data.interactor.home.InjectedRequestFactory;
+import com.netease.meixue.data.interactor.home.InjectedRequestMembersInjector;
+import com.netease.meixue.data.interactor.home.KeywordRequest;
+import com.netease.meixue.data.interactor.home.KeywordRequestFactory;
+import com.netease.meixue.data.interactor.home.PageRequest;
+import com.netease.meixue.data.interactor.home.PageRequestFactory;
+import com.netease.meixue.data.interactor.home.RangeRequest;
+import com.netease.meixue.data.interactor.home.RangeRequestFactory;
+import com.netease.meixue.data.interactor.home.ResourceRequest;
+import com.netease.meixue.data.interactor.home.TimedRequest;
+import com.netease.meixue.data.interactor.user.PostCommentDataUseCaseFactory;
+import com.netease.meixue.data.model.ResourceContentsCacheHelper;
+import com.netease.meixue.data.model.ResourceContentsCacheHelper_Factory;
+import com.netease.meixue.data.model.ResourceContentsCacheHelper_MembersInjector;
+import com.netease.meixue.data.net.MakeupService;
+import com.netease.meixue.data.net.api.FavorService;
+import com.netease.meixue.data.net.api.PraiseService;
+import com.netease.meixue.data.net.api.ResourceService;
+import com.netease.meixue.data.net.api.UploadService;
+import com.netease.meixue.data.paging.ListFetch;
+import com.netease.meixue.data.preference.PreferenceStore;
+import com.netease.meixue.data.query.CountRequest;
+import com.netease.meixue.data.query.CountRequestFactory;
+import com.netease.meixue.data.query.PageRequest;
+import com.netease.meixue.data.query.PageRequestFactory;
+import com.netease.meixue.data.query.ProductSearchRequest;
+import com.netease.meixue.data.query.ProductSearchRequestFactory;
+import com.netease.meixue.data.query.SimpleQueryRequest;
+import com.netease.meixue.data.query.TagContentRequest;
+import com.netease.meixue.data.remote.repo.RepoRemoteFactory;
+import com.netease.meixue.data.remote.user.UserRemoteFactory;
 import com.netease.meixue.data.repository.AppDataRepository;
+import com.netease.meixue.data.repository.AppRepository;
 import com.netease.meixue.data.repository.BrandDataRepository;
 import com.netease.meixue.data.repository.CollectionDataRepository;
+import com.netease.meixue.data.repository.CollectionRepository;
 import com.netease.meixue.data.repository.CommentDataRepository;
+import com.netease.meixue.data.repository.CommentRepository;
+import com.netease.meixue.data.repository.ContentRepositoryImpl;
 import com.netease.meixue.data.repository.CurrencyDataRepository;
+import com.netease.meixue.data.repository.CurrencyRepository;
 import com.netease.meixue.data.repository.DynamicDataRepository;
 import com.netease.meixue.data.repository.EvaluationDataRepository;
 import com.netease.meixue.data.repository.GoodsDataRepository;
 import com.netease.meixue.data.repository.GuideDataRepository;
 import com.netease.meixue.data.repository.HomeDataRepository;
+import com.netease.meixue.data.repository.HomeRepository;
 import com.netease.meixue.data.repository.ImageDataRepository;
+import com.netease.meixue.data.repository.NosImageUploader;
 import com.netease.meixue.data.repository.NoteDataRepository;
+import com.netease.meixue.data.repository.NoteRepository;
 import com.netease.meixue.data.repository.PayDataRepository;
 import com.netease.meixue.data.repository.ProductDataRepository;
+import com.netease.meixue.data.repository.ProductRepository;
 import com.netease.meixue.data.repository.QaDataRepository;
 import com.netease.meixue.data.repository.RankDataRepository;
 import com.netease.meixue.data.repository.RepoDataRepository;
 import com.netease.meixue.data.repository.SearchDataRepository;
+import com.netease.meixue.data.repository.SearchRepository;
 import com.netease.meixue.data.repository.ShareDataRepository;
+import com.netease.meixue.data.repository.ShareRepository;
 import com.netease.meixue.data.repository.SkincareDataRepository;
+import com.netease.meixue.data.repository.SkincareRepository;
 import com.netease.meixue.data.repository.TagDataRepository;
+import com.netease.meixue.data.repository.TagRepository;
 import com.netease.meixue.data.repository.UserDataRepository;
 import com.netease.meixue.data.repository.VideoDataRepository;
+import com.netease.meixue.data.repository.VideoRepository;
 import com.netease.meixue.data.repository.WxDataRepository;
-import com.netease.meixue.data.repository.AppRepository;
+import com.netease.meixue.data.repository.api.QueryService;
 import com.netease.meixue.data.repository.contract.BrandRepository;
-import com.netease.meixue.data.repository.CollectionRepository;
-import com.netease.meixue.data.repository.CommentRepository;
-import com.netease.meixue.data.repository.CurrencyRepository;
 import com.netease.meixue.data.repository.contract.DynamicRepository;
 import com.netease.meixue.data.repository.contract.EvaluationRepository;
 import com.netease.meixue.data.repository.contract.GoodsRepository;
-import com.netease.meixue.data.repository.HomeRepository;
 import com.netease.meixue.data.repository.contract.ImageRepository;
-import com.netease.meixue.data.repository.NoteRepository;
 import com.netease.meixue.data.repository.contract.PayRepository;
-import com.netease.meixue.data.repository.ProductRepository;
 import com.netease.meixue.data.repository.contract.QaRepository;
 import com.netease.meixue.data.repository.contract.RankRepository;
 import com.netease.meixue.data.repository.contract.RepoRepository;
-import com.netease.meixue.data.repository.SearchRepository;
-import com.netease.meixue.data.repository.ShareRepository;
-import com.netease.meixue.data.repository.SkincareRepository;
-import com.netease.meixue.data.repository.TagRepository;
 import com.netease.meixue.data.repository.contract.UserRepository;
-import com.netease.meixue.data.repository.VideoRepository;
 import com.netease.meixue.data.repository.contract.WxRepository;
-import com.netease.meixue.data.remote.repo.RepoRemoteFactory;
-import com.netease.meixue.data.remote.user.UserRemoteFactory;
-import com.netease.meixue.data.rx.app.AppSettingUseCase;
-import com.netease.meixue.data.rx.app.PageSettingUseCase;
-import com.netease.meixue.data.rx.app.TagSettingUseCase;
-import com.netease.meixue.data.rx.repo.ItemRequest;
-import com.netease.meixue.data.rx.repo.MediaQueryRequest;
+import com.netease.meixue.data.repository.source.CachedDataRepository;
+import com.netease.meixue.data.repository.source.CategoryRepository;
+import com.netease.meixue.data.repository.source.CommentRepository;
+import com.netease.meixue.data.repository.source.ContentRepository;
+import com.netease.meixue.data.request.AddressSaveRequest;
+import com.netease.meixue.data.request.AddressSaveRequestFactory;
+import com.netease.meixue.data.request.CountedKeyUseCase;
+import com.netease.meixue.data.request.CountedKeyUseCaseFactory;
+import com.netease.meixue.data.request.CountedStringQueryUseCase;
+import com.netease.meixue.data.request.CountedStringQueryUseCaseFactory;
+import com.netease.meixue.data.request.CountedStringUseCase;
+import com.netease.meixue.data.request.CountedStringUseCaseFactory;
+import com.netease.meixue.data.request.EmptyRequest;
+import com.netease.meixue.data.request.EmptyRequestFactory;
+import com.netease.meixue.data.request.IntStringRequest;
+import com.netease.meixue.data.request.IntStringRequestFactory;
+import com.netease.meixue.data.request.ItemRequest;
+import com.netease.meixue.data.request.ItemRequestFactory;
+import com.netease.meixue.data.request.KeyedFetchRequest;
+import com.netease.meixue.data.request.KeywordRequest;
+import com.netease.meixue.data.request.KeywordRequestFactory;
+import com.netease.meixue.data.request.LongUseCase;
+import com.netease.meixue.data.request.LongUseCaseFactory;
+import com.netease.meixue.data.request.NoParamUseCase;
+import com.netease.meixue.data.request.NoParamUseCaseFactory;
+import com.netease.meixue.data.request.PagedCursorRequest;
+import com.netease.meixue.data.request.PagedCursorRequestFactory;
+import com.netease.meixue.data.request.ParamPageUseCase;
+import com.netease.meixue.data.request.PostCommentDataUseCase;
+import com.netease.meixue.data.request.StringCountUseCase;
+import com.netease.meixue.data.request.StringCountUseCaseFactory;
+import com.netease.meixue.data.request.StringKeyUseCase;
+import com.netease.meixue.data.request.StringKeyUseCaseFactory;
+import com.netease.meixue.data.request.TimedQueryRequest;
+import com.netease.meixue.data.request.TimedQueryRequestFactory;
+import com.netease.meixue.data.request.product.CachedListRequest;
+import com.netease.meixue.data.request.product.CachedPageRequest;
+import com.netease.meixue.data.request.product.PairQueryRequest;
+import com.netease.meixue.data.request.product.PairQueryRequestFactory;
+import com.netease.meixue.data.request.product.ProductQueryRequest;
+import com.netease.meixue.data.request.product.ProductQueryRequestFactory;
 import com.netease.meixue.data.request.product.ProductReposRequest;
 import com.netease.meixue.data.request.product.ProductReposRequestFactory;
 import com.netease.meixue.data.request.product.ProductVideosRequest;
 import com.netease.meixue.data.request.product.ProductVideosRequestFactory;
-import com.netease.meixue.data.interactor.home.ResourceRequest;
-import com.netease.meixue.data.g.share.ShareResultRequest;
 import com.netease.meixue.data.request.user.PhoneBindRequest;
 import com.netease.meixue.data.request.user.PhoneBindRequestFactory;
+import com.netease.meixue.data.rx.app.AppSettingUseCase;
+import com.netease.meixue.data.rx.app.PageSettingUseCase;
+import com.netease.meixue.data.rx.app.TagSettingUseCase;
+import com.netease.meixue.data.rx.repo.DetailRequest;
+import com.netease.meixue.data.rx.repo.DetailRequestFactory;
+import com.netease.meixue.data.rx.repo.ItemRequest;
+import com.netease.meixue.data.rx.repo.MediaQueryRequest;
+import com.netease.meixue.data.rx.video.CountQueryUseCase;
+import com.netease.meixue.data.rx.video.CountQueryUseCaseFactory;
+import com.netease.meixue.data.usecase.IntUseCase;
+import com.netease.meixue.data.usecase.IntUseCaseFactory;
+import com.netease.meixue.data.usecase.IntsStringUseCase;
+import com.netease.meixue.data.usecase.TextIntBatchUseCase;
+import com.netease.meixue.data.usecase.TextIntBatchUseCaseFactory;
+import com.netease.meixue.data.usecase.TextIntsUseCase;
+import com.netease.meixue.data.usecase.TextIntsUseCaseFactory;
+import com.netease.meixue.data.usecase.TextTripleUseCase;
+import com.netease.meixue.data.usecase.TextTripleUseCaseFactory;
+import com.netease.meixue.data.usecase.TextUseCase;
+import com.netease.meixue.data.usecase.TextUseCaseFactory;
+import com.netease.meixue.data.usecase.activity.InjectedRequest_Factory;
+import com.netease.meixue.data.usecase.activity.InjectedRequest_MembersInjector;
+import com.netease.meixue.data.usecase.entry.GetHomeEntries;
+import com.netease.meixue.data.usecase.entry.GetHomeEntries_Factory;
+import com.netease.meixue.data.usecase.homevideo.CountQueryUseCase_Factory;
+import com.netease.meixue.data.usecase.interact.AddFavorUseCase;
+import com.netease.meixue.data.usecase.interact.AddFavorUseCase_Factory;
+import com.netease.meixue.data.usecase.interact.PraiseUseCase;
+import com.netease.meixue.data.usecase.interact.PraiseUseCase_Factory;
+import com.netease.meixue.data.usecase.interact.RemoveFavorUseCase;
+import com.netease.meixue.data.usecase.interact.RemoveFavorUseCase_Factory;
+import com.netease.meixue.data.usecase.makeup.CurrentUserFetch_Factory;
+import com.netease.meixue.data.usecase.makeup.CurrentUserFetch_MembersInjector;
+import com.netease.meixue.data.usecase.makeup.GetMakeupVideos;
+import com.netease.meixue.data.usecase.makeup.GetMakeupVideos_Factory;
+import com.netease.meixue.data.usecase.makeup.GetMakeupVideos_MembersInjector;
+import com.netease.meixue.data.usecase.makeup.UserDetailFetch_Factory;
+import com.netease.meixue.data.usecase.makeup.UserDetailFetch_MembersInjector;
+import com.netease.meixue.data.usecase.product.CachedListRequest_Factory;
+import com.netease.meixue.data.usecase.product.CachedPageRequest_Factory;
+import com.netease.meixue.data.usecase.qa.AnswerCollectionUseCase;
+import com.netease.meixue.data.usecase.qa.AnswerCollectionUseCase_Factory;
+import com.netease.meixue.data.usecase.qa.IntsStringUseCase_Factory;
+import com.netease.meixue.data.usecase.resource.AddResource;
+import com.netease.meixue.data.usecase.resource.AddResource_Factory;
+import com.netease.meixue.data.usecase.resource.GetResourceContents;
+import com.netease.meixue.data.usecase.resource.GetResourceContents_Factory;
+import com.netease.meixue.data.usecase.resource.GetResourceList;
+import com.netease.meixue.data.usecase.resource.GetResourceList_Factory;
+import com.netease.meixue.data.usecase.resource.RemoveResource;
+import com.netease.meixue.data.usecase.resource.RemoveResource_Factory;
+import com.netease.meixue.data.usecase.skincare.GetSkincareGuide;
+import com.netease.meixue.data.usecase.skincare.GetSkincareGuide_Factory;
+import com.netease.meixue.data.usecase.user.BindPhone;
+import com.netease.meixue.data.usecase.user.BindPhone_Factory;
+import com.netease.meixue.data.usecase.user.FollowUser;
+import com.netease.meixue.data.usecase.user.FollowUser_Factory;
+import com.netease.meixue.data.usecase.user.IntStringRequest_Factory;
+import com.netease.meixue.data.usecase.user.PagedCursorRequest_Factory;
+import com.netease.meixue.data.usecase.user.ParamPageUseCase_Factory;
+import com.netease.meixue.data.usecase.user.UnfollowUser;
+import com.netease.meixue.data.usecase.user.UnfollowUser_Factory;
+import com.netease.meixue.data.usecase.video.SimpleQueryRequest_Factory;
+import com.netease.meixue.data.usecase.video.TagContentRequest_Factory;
+import com.netease.meixue.data.usecase.videolist.VideosListPresenter;
+import com.netease.meixue.data.usecase.videolist.VideosListPresenterFactory;
+import com.netease.meixue.data.usecase.videopage.VideosPagePresenter;
+import com.netease.meixue.data.usecase.videopage.VideosPagePresenterFactory;
+import com.netease.meixue.data.usecase.vote.GetVoteDetail;
+import com.netease.meixue.data.usecase.vote.GetVoteDetail_Factory;
+import com.netease.meixue.data.usecase.vote.GetVoteDetail_MembersInjector;
+import com.netease.meixue.data.usecase.vote.SubmitVote;
+import com.netease.meixue.data.usecase.vote.SubmitVote_Factory;
+import com.netease.meixue.data.usecase.vote.SubmitVote_MembersInjector;
+import com.netease.meixue.data.user.CurrentUserFetch;
+import com.netease.meixue.data.user.UserDetailFetch;
+import com.netease.meixue.di.app.data.HomeRecommendFragmentModule;
+import com.netease.meixue.di.app.data.ProvideItemRequestFactory;
+import com.netease.meixue.di.app.data.ProvideKeyedFetchRequestFactory;
+import com.netease.meixue.di.app.data.ProvidePostCommentFactory;
+import com.netease.meixue.di.app.data.ProvideResourceRequestFactory;
+import com.netease.meixue.di.app.module.ActivityBindingModule1;
+import com.netease.meixue.di.app.module.ActivityBindingModule2;
+import com.netease.meixue.di.app.module.ActivityBindingModule3;
+import com.netease.meixue.di.app.module.ActivityBindingModule4;
+import com.netease.meixue.di.app.module.ActivityBindingModule5;
+import com.netease.meixue.di.app.module.ActivityBindingModule6;
+import com.netease.meixue.di.app.module.ActivityBindingModule7;
+import com.netease.meixue.di.app.module.ActivityBindingModule8;
+import com.netease.meixue.di.app.module.ApiModule_ProvideApiServiceFactory;
+import com.netease.meixue.di.app.module.ApiModule_ProvideSimpleApiServiceFactory;
+import com.netease.meixue.di.app.module.AppModule_ProvideAppEnvironmentFactory;
+import com.netease.meixue.di.app.module.AppModule_ProvideCacheStoreFactory;
+import com.netease.meixue.di.app.module.AppModule_ProvideContextFactory;
+import com.netease.meixue.di.app.module.FollowModuleCombinedHomeFollowRequestFactory;
+import com.netease.meixue.di.app.module.FollowModuleTimedRequestFactory;
+import com.netease.meixue.di.app.module.FragmentBindingModule1;
+import com.netease.meixue.di.app.module.FragmentBindingModule2;
+import com.netease.meixue.di.app.module.HomeRecommendFragmentModule;
+import com.netease.meixue.di.app.module.NetworkModule_ProvideCookieJarFactory;
+import com.netease.meixue.di.app.module.NetworkModule_ProvideHttpClientFactory;
+import com.netease.meixue.di.app.module.NetworkModule_ProvideNetworkManagerFactory;
+import com.netease.meixue.di.app.module.NoteRefreshFragmentModule;
+import com.netease.meixue.di.app.module.QaFragmentModule;
+import com.netease.meixue.di.app.module.RepoListFragmentModule;
+import com.netease.meixue.di.app.module.SkinDiagnoseFragmentModule;
+import com.netease.meixue.di.app.module.UseCaseModule_ProvideRepoDetailUseCaseFactory;
+import com.netease.meixue.di.app.module.UseCaseModule_ProvideRepoListUseCaseFactory;
+import com.netease.meixue.di.app.module.UseCaseModule_ProvideRepoUseCaseFactory;
+import com.netease.meixue.di.app.module.UserNoteListFragmentModule;
+import com.netease.meixue.di.app.module.WeixinModule_ProvideWeixinApiFactory;
 import com.netease.meixue.di.data.AnswerDetailsActivityModule;
+import com.netease.meixue.di.data.AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent;
 import com.netease.meixue.di.data.AnswerDetailsFragmentModule;
+import com.netease.meixue.di.data.AppModule;
+import com.netease.meixue.di.data.ArticleCollectionFragmentModule.ArticleCollectionFragmentSubcomponent;
 import com.netease.meixue.di.data.ArticleCollectionFragmentModule;
 import com.netease.meixue.di.data.CategoryActivityModule;
 import com.netease.meixue.di.data.CompositeQaActivityModule;
 import com.netease.meixue.di.data.CompositeQaFragmentModule;
+import com.netease.meixue.di.data.DataModule2;
+import com.netease.meixue.di.data.FirstActivityModule;
+import com.netease.meixue.di.data.FollowModule;
+import com.netease.meixue.di.data.FourthActivityModule;
 import com.netease.meixue.di.data.HomeActivityFragmentModule;
+import com.netease.meixue.di.data.HomeEntryFragmentModule.HomeEntryFragmentSubcomponent;
 import com.netease.meixue.di.data.HomeEntryFragmentModule;
+import com.netease.meixue.di.data.HomeFollowFragmentModule.HomeFollowFragmentSubcomponent;
 import com.netease.meixue.di.data.HomeFollowFragmentModule;
 import com.netease.meixue.di.data.HomePersonalMyRepoFragmentModule;
+import com.netease.meixue.di.data.HomeVideoFragmentModule.HomeVideoFragmentSubcomponent;
 import com.netease.meixue.di.data.HomeVideoFragmentModule;
+import com.netease.meixue.di.data.ImgRepositoryModule;
 import com.netease.meixue.di.data.MainActivityModule;
 import com.netease.meixue.di.data.MainGoodsFragmentModule;
+import com.netease.meixue.di.data.MainMyCollectionsFragmentModule.MainMyCollectionsFragmentSubcomponent;
 import com.netease.meixue.di.data.MainMyCollectionsFragmentModule;
 import com.netease.meixue.di.data.MainMyFragmentModule;
 import com.netease.meixue.di.data.MakeupDetailsFragmentModule;
@@ -114,76 +455,311 @@ import com.netease.meixue.di.data.MakeupVideoListFragmentModule;
 import com.netease.meixue.di.data.MentionActivityModule;
 import com.netease.meixue.di.data.MyAnswerActivityModule;
 import com.netease.meixue.di.data.MyCollectionAnswerFragmentModule;
-import com.netease.meixue.di.app.module.NoteRefreshFragmentModule;
+import com.netease.meixue.di.data.NetworkModule;
 import com.netease.meixue.di.data.PayMethodsActivityModule;
 import com.netease.meixue.di.data.PhoneBindFailedDialogFragmentModule;
 import com.netease.meixue.di.data.PhotoChooseActivityModule;
 import com.netease.meixue.di.data.ProductReposFragmentModule;
 import com.netease.meixue.di.data.ProductVideosFragmentModule;
 import com.netease.meixue.di.data.PublishOptionDialogFragmentModule;
-import com.netease.meixue.di.app.module.QaFragmentModule;
 import com.netease.meixue.di.data.ReceivedCommentFragmentModule;
 import com.netease.meixue.di.data.ReceivedMentionFragmentModule;
 import com.netease.meixue.di.data.ReceivedNotificationFragmentModule;
 import com.netease.meixue.di.data.ReceivedSystemMessageFragmentModule;
+import com.netease.meixue.di.data.RepositoryModule3;
+import com.netease.meixue.di.data.SecondActivityModule;
+import com.netease.meixue.di.data.ServiceFactory;
 import com.netease.meixue.di.data.SettingActivityModule;
 import com.netease.meixue.di.data.ShippingAddressManagerFragmentModule;
-import com.netease.meixue.di.app.module.SkinDiagnoseFragmentModule;
 import com.netease.meixue.di.data.SkincareGuideFragmentModule;
+import com.netease.meixue.di.data.SkincareGuideListFragmentModule.SkincareGuideListFragmentSubcomponent;
 import com.netease.meixue.di.data.SkincareGuideListFragmentModule;
 import com.netease.meixue.di.data.SplashActivity2Module;
 import com.netease.meixue.di.data.TagContentFragmentModule;
+import com.netease.meixue.di.data.ThirdActivityModule;
 import com.netease.meixue.di.data.TrialAddressActivityModule;
 import com.netease.meixue.di.data.UserNoteFragmentModule;
 import com.netease.meixue.di.data.VideoColumnFragmentModule;
 import com.netease.meixue.di.data.VideoListFragmentModule;
 import com.netease.meixue.di.data.VideosActivityModule;
 import com.netease.meixue.di.data.VoteFragmentModule;
+import com.netease.meixue.di.data.WeixinApiModule;
+import com.netease.meixue.di.internal.module.ContentFeedFragmentModule;
+import com.netease.meixue.di.internal.module.ContentListFragmentModule;
+import com.netease.meixue.epoxy.controllers.ComposeVideoController;
+import com.netease.meixue.epoxy.controllers.ComposeVideoController_Factory;
+import com.netease.meixue.fragment.AnswerDetailsFragment;
+import com.netease.meixue.fragment.AnswerDetailsFragmentMembersInjector;
+import com.netease.meixue.fragment.CompositeQaFragment;
+import com.netease.meixue.fragment.CompositeQaFragment_MembersInjector;
+import com.netease.meixue.fragment.ContentFeedFragment;
+import com.netease.meixue.fragment.ContentFeedFragment_MembersInjector;
+import com.netease.meixue.fragment.ContentListFragment;
+import com.netease.meixue.fragment.ContentListFragment_MembersInjector;
+import com.netease.meixue.fragment.HomeActivityFragment;
+import com.netease.meixue.fragment.HomeActivityFragmentMembersInjector;
+import com.netease.meixue.fragment.HomeActivityFragment_MembersInjector;
+import com.netease.meixue.fragment.HomeEntryFragment;
+import com.netease.meixue.fragment.HomeEntryFragmentMembersInjector;
+import com.netease.meixue.fragment.HomeEntryFragment_MembersInjector;
+import com.netease.meixue.fragment.HomeRecommendFragment;
+import com.netease.meixue.fragment.HomeRecommendFragmentMembersInjector;
+import com.netease.meixue.fragment.HomeVideoFragment;
+import com.netease.meixue.fragment.HomeVideoFragment_MembersInjector;
+import com.netease.meixue.fragment.MainMyFragment;
+import com.netease.meixue.fragment.MainMyFragmentMembersInjector;
 import com.netease.meixue.fragment.ProductReposFragment;
 import com.netease.meixue.fragment.ProductReposFragmentMembersInjector;
+import com.netease.meixue.fragment.ProductReposFragment_MembersInjector;
 import com.netease.meixue.fragment.ProductVideosFragment;
 import com.netease.meixue.fragment.ProductVideosFragmentMembersInjector;
+import com.netease.meixue.fragment.ProductVideosFragment_MembersInjector;
 import com.netease.meixue.fragment.PublishOptionDialogFragment;
+import com.netease.meixue.fragment.PublishOptionDialogFragmentMembersInjector;
+import com.netease.meixue.fragment.RepoListFragment;
+import com.netease.meixue.fragment.TagContentFragment;
+import com.netease.meixue.fragment.TagContentFragmentMembersInjector;
+import com.netease.meixue.fragment.UserNoteFragment;
+import com.netease.meixue.fragment.UserNoteFragmentMembersInjector;
+import com.netease.meixue.fragment.UserNoteListFragment;
+import com.netease.meixue.fragment.VideoColumnFragment;
+import com.netease.meixue.fragment.VideoColumnFragment_MembersInjector;
+import com.netease.meixue.goods.GoodsPresenter_Factory;
+import com.netease.meixue.goods.GoodsPresenter_MembersInjector;
+import com.netease.meixue.goods.MainGoodsFragment;
+import com.netease.meixue.goods.MainGoodsFragment_MembersInjector;
+import com.netease.meixue.goods.VoteFragment;
+import com.netease.meixue.goods.VoteFragment_MembersInjector;
+import com.netease.meixue.goods.VotePresenter;
+import com.netease.meixue.goods.VotePresenter_Factory;
+import com.netease.meixue.goods.VotePresenter_MembersInjector;
 import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.helper.FragmentHelper;
+import com.netease.meixue.login.LoginChecker;
+import com.netease.meixue.login.LoginCheckerFactory;
+import com.netease.meixue.makeup.MakeupDetailsFragment;
+import com.netease.meixue.makeup.MakeupDetailsFragment_MembersInjector;
+import com.netease.meixue.makeup.MakeupPresenter;
+import com.netease.meixue.makeup.MakeupPresenter_Factory;
+import com.netease.meixue.makeup.MakeupPresenter_MembersInjector;
+import com.netease.meixue.makeup.MakeupVideoListFragment;
+import com.netease.meixue.makeup.MakeupVideoListFragment_MembersInjector;
+import com.netease.meixue.makeup.MakeupVideoListPresenter;
+import com.netease.meixue.makeup.MakeupVideoListPresenter_Factory;
+import com.netease.meixue.makeup.MakeupVideoListPresenter_MembersInjector;
 import com.netease.meixue.net.HeaderInterceptor;
+import com.netease.meixue.network.NetworkManager;
+import com.netease.meixue.notice.NoticeManager;
+import com.netease.meixue.presenter.AnswerDetailsPresenter;
+import com.netease.meixue.presenter.AnswerDetailsPresenterFactory;
+import com.netease.meixue.presenter.AnswerDetailsPresenterMembersInjector;
+import com.netease.meixue.presenter.AnswerListPresenter;
+import com.netease.meixue.presenter.AnswerListPresenter_Factory;
+import com.netease.meixue.presenter.AnswerListPresenter_MembersInjector;
+import com.netease.meixue.presenter.AnswerSlidePresenter;
+import com.netease.meixue.presenter.AnswerSlidePresenterFactory;
+import com.netease.meixue.presenter.AnswerSlidePresenterMembersInjector;
+import com.netease.meixue.presenter.ClickManager;
+import com.netease.meixue.presenter.CollectionPresenter2;
+import com.netease.meixue.presenter.CollectionPresenter3;
+import com.netease.meixue.presenter.CollectionPresenterFactory2;
+import com.netease.meixue.presenter.CollectionPresenterMembersInjector2;
+import com.netease.meixue.presenter.CollectionsPresenter;
+import com.netease.meixue.presenter.CollectionsPresenterFactory;
+import com.netease.meixue.presenter.CollectionsPresenterMembersInjector;
+import com.netease.meixue.presenter.CommentPresenter2;
+import com.netease.meixue.presenter.CommentPresenterFactory2;
+import com.netease.meixue.presenter.CommentPresenterMembersInjector2;
+import com.netease.meixue.presenter.ComposeVideoPresenter;
+import com.netease.meixue.presenter.ComposeVideoPresenter_Factory;
+import com.netease.meixue.presenter.ComposeVideoPresenter_MembersInjector;
+import com.netease.meixue.presenter.ContentFeedPresenter;
+import com.netease.meixue.presenter.ContentFeedPresenter_Factory;
+import com.netease.meixue.presenter.ContentFeedPresenter_MembersInjector;
+import com.netease.meixue.presenter.ContentListPresenter;
+import com.netease.meixue.presenter.ContentListPresenter_Factory;
+import com.netease.meixue.presenter.ContentListPresenter_MembersInjector;
+import com.netease.meixue.presenter.ContentPresenter;
+import com.netease.meixue.presenter.ContentPresenter_Factory;
+import com.netease.meixue.presenter.ContentPresenter_MembersInjector;
+import com.netease.meixue.presenter.CorePresenterMembersInjector;
+import com.netease.meixue.presenter.FavoritePresenter;
+import com.netease.meixue.presenter.FavoritePresenterFactory;
+import com.netease.meixue.presenter.HomeEntryPresenter;
+import com.netease.meixue.presenter.HomeEntryPresenter_Factory;
+import com.netease.meixue.presenter.HomeEntryPresenter_MembersInjector;
+import com.netease.meixue.presenter.HomeFollowPresenter;
+import com.netease.meixue.presenter.HomeFollowPresenterFactory;
+import com.netease.meixue.presenter.HomeFollowPresenterMembersInjector;
+import com.netease.meixue.presenter.HomeFramePresenter;
+import com.netease.meixue.presenter.HomeFramePresenterFactory;
+import com.netease.meixue.presenter.HomeFramePresenter_MembersInjector;
+import com.netease.meixue.presenter.HomeRecommendPresenter;
+import com.netease.meixue.presenter.HomeRecommendPresenterFactory;
+import com.netease.meixue.presenter.HomeRecommendPresenter_MembersInjector;
+import com.netease.meixue.presenter.HotActivityPresenter;
+import com.netease.meixue.presenter.HotActivityPresenterFactory;
+import com.netease.meixue.presenter.HotActivityPresenter_Factory;
+import com.netease.meixue.presenter.HotActivityPresenter_MembersInjector;
+import com.netease.meixue.presenter.ImageUploadPresenter3;
+import com.netease.meixue.presenter.ImageUploadPresenterFactory2;
 import com.netease.meixue.presenter.MainPresenter;
+import com.netease.meixue.presenter.MainPresenter_Factory;
+import com.netease.meixue.presenter.MainPresenter_MembersInjector;
+import com.netease.meixue.presenter.MentionPresenter;
+import com.netease.meixue.presenter.MentionPresenterFactory;
+import com.netease.meixue.presenter.MentionPresenterMembersInjector;
+import com.netease.meixue.presenter.MentionUserPresenter;
+import com.netease.meixue.presenter.MentionUserPresenterFactory;
+import com.netease.meixue.presenter.MentionUserPresenterMembersInjector;
+import com.netease.meixue.presenter.MyAnswerPresenter;
+import com.netease.meixue.presenter.MyAnswerPresenterFactory;
+import com.netease.meixue.presenter.MyAnswerPresenterMembersInjector;
+import com.netease.meixue.presenter.NoteListPresenter2;
+import com.netease.meixue.presenter.NoteListPresenterFactory2;
+import com.netease.meixue.presenter.NoteListPresenterMembersInjector;
+import com.netease.meixue.presenter.PayPresenter;
+import com.netease.meixue.presenter.PayPresenterFactory;
+import com.netease.meixue.presenter.PayPresenterMembersInjector;
 import com.netease.meixue.presenter.PhoneBindPresenter;
 import com.netease.meixue.presenter.PhoneBindPresenterFactory;
 import com.netease.meixue.presenter.PhoneBindPresenterMembersInjector;
+import com.netease.meixue.presenter.PhoneBindPresenter_Factory;
+import com.netease.meixue.presenter.PhoneBindPresenter_MembersInjector;
+import com.netease.meixue.presenter.PhotoChoosePresenter;
+import com.netease.meixue.presenter.PresenterFactory2;
+import com.netease.meixue.presenter.PresenterMembersInjector2;
+import com.netease.meixue.presenter.QuestionCategoryPresenter;
+import com.netease.meixue.presenter.QuestionCategoryPresenterFactory;
+import com.netease.meixue.presenter.QuestionCategoryPresenterMembersInjector;
 import com.netease.meixue.presenter.RepoListMembersInjector;
 import com.netease.meixue.presenter.RepoListPresenter;
 import com.netease.meixue.presenter.RepoListPresenterFactory;
+import com.netease.meixue.presenter.RepoListPresenter_Factory;
+import com.netease.meixue.presenter.RepoListPresenter_MembersInjector;
+import com.netease.meixue.presenter.RepoPresenter;
+import com.netease.meixue.presenter.RepoPresenterFactory;
+import com.netease.meixue.presenter.RepoPresenterMembersInjector;
+import com.netease.meixue.presenter.ReviewPresenterFactory;
+import com.netease.meixue.presenter.SettingPresenter;
+import com.netease.meixue.presenter.SettingPresenterFactory;
+import com.netease.meixue.presenter.SettingPresenterMembersInjector;
+import com.netease.meixue.presenter.SkincareDetailPresenter;
+import com.netease.meixue.presenter.SkincareDetailPresenterFactory;
+import com.netease.meixue.presenter.SkincareDetailPresenterMembersInjector;
+import com.netease.meixue.presenter.SkincareGuidePresenter;
+import com.netease.meixue.presenter.SkincareGuidePresenter_Factory;
+import com.netease.meixue.presenter.SkincareGuidePresenter_MembersInjector;
+import com.netease.meixue.presenter.SplashPresenter2;
+import com.netease.meixue.presenter.SplashPresenter2Factory;
+import com.netease.meixue.presenter.SplashPresenter2MembersInjector;
+import com.netease.meixue.presenter.SystemMessagePresenter;
+import com.netease.meixue.presenter.SystemMessagePresenterFactory;
+import com.netease.meixue.presenter.SystemMessagePresenterMembersInjector;
+import com.netease.meixue.presenter.SystemNoticePresenter;
+import com.netease.meixue.presenter.SystemNoticePresenterFactory;
+import com.netease.meixue.presenter.SystemNoticePresenterMembersInjector;
+import com.netease.meixue.presenter.TagContentPresenter;
+import com.netease.meixue.presenter.TagContentPresenterFactory;
+import com.netease.meixue.presenter.TagContentPresenterMembersInjector;
+import com.netease.meixue.presenter.TagPresenter;
+import com.netease.meixue.presenter.TagPresenter_Factory;
+import com.netease.meixue.presenter.TagPresenter_MembersInjector;
+import com.netease.meixue.presenter.TrialAddressPresenter;
+import com.netease.meixue.presenter.TrialAddressPresenterFactory;
+import com.netease.meixue.presenter.TrialAddressPresenterMembersInjector;
+import com.netease.meixue.presenter.UserDetailPresenter;
+import com.netease.meixue.presenter.UserDetailPresenterFactory;
+import com.netease.meixue.presenter.UserDetailPresenterMembersInjector;
 import com.netease.meixue.presenter.VideoListMembersInjector;
+import com.netease.meixue.presenter.VideoListPresenter2;
+import com.netease.meixue.presenter.VideoListPresenter2Factory;
+import com.netease.meixue.presenter.VideoListPresenter2MembersInjector;
 import com.netease.meixue.presenter.VideoListPresenter;
 import com.netease.meixue.presenter.VideoListPresenterFactory;
+import com.netease.meixue.presenter.VideoListPresenter_Factory;
+import com.netease.meixue.presenter.VideoListPresenter_MembersInjector;
+import com.netease.meixue.presenter.action.FavorPresenter;
+import com.netease.meixue.presenter.action.FavorPresenter_Factory;
+import com.netease.meixue.presenter.action.GrowGrassPresenter;
+import com.netease.meixue.presenter.action.GrowGrassPresenter_Factory;
+import com.netease.meixue.presenter.action.GrowGrassPresenter_MembersInjector;
+import com.netease.meixue.presenter.action.PraisePresenter;
+import com.netease.meixue.presenter.action.PraisePresenter_Factory;
+import com.netease.meixue.presenter.resource.ResourceEditHelper;
+import com.netease.meixue.presenter.resource.ResourceEditHelper_Factory;
+import com.netease.meixue.presenter.resource.ResourceListHelper;
+import com.netease.meixue.presenter.resource.ResourceListHelper_Factory;
 import com.netease.meixue.social.ShareManager;
+import com.netease.meixue.social.SocialManager;
 import com.netease.meixue.social.lib.ShareSdk;
+import com.netease.meixue.social.lib.SocialClient;
 import com.netease.meixue.social.share.GenericShareTask;
 import com.netease.meixue.social.share.WeiboShareTask;
-import com.netease.meixue.data.repository.NosImageUploader;
+import com.netease.meixue.user.UserManager;
+import com.netease.meixue.utils.AnalyticsTracker;
+import com.netease.meixue.utils.AppEnvironment;
+import com.netease.meixue.utils.DeviceInfo;
+import com.netease.meixue.utils.ImageLoader;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.activity.BaseActivity;
+import com.netease.meixue.view.activity.MentionActivity;
+import com.netease.meixue.view.activity.MentionActivityMembersInjector;
+import com.netease.meixue.view.activity.PhotoChooseActivity;
+import com.netease.meixue.view.activity.PhotoChooseActivity_MembersInjector;
+import com.netease.meixue.view.activity.SettingActivity;
+import com.netease.meixue.view.activity.SettingActivityInjector;
+import com.netease.meixue.view.activity.TrialAddressActivity;
+import com.netease.meixue.view.activity.TrialAddressActivityInjector;
 import com.netease.meixue.view.dialogfragment.PhoneBindFailedDialogFragment;
 import com.netease.meixue.view.dialogfragment.PhoneBindFailedDialogFragmentMembersInjector;
+import com.netease.meixue.view.dialogfragment.PhoneBindFailedDialogFragment_MembersInjector;
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
+import com.netease.meixue.view.fragment.HomePersonalMyRepoFragment;
+import com.netease.meixue.view.fragment.HomePersonalMyRepoMembersInjector;
+import com.netease.meixue.view.fragment.MyCollectionAnswerFragment;
+import com.netease.meixue.view.fragment.MyCollectionAnswerFragment_MembersInjector;
+import com.netease.meixue.view.fragment.ReceivedCommentFragment;
+import com.netease.meixue.view.fragment.ReceivedCommentFragmentMembersInjector;
 import com.netease.meixue.view.fragment.ReceivedMentionFragment;
+import com.netease.meixue.view.fragment.ReceivedMentionFragmentMembersInjector;
 import com.netease.meixue.view.fragment.ReceivedNotificationFragment;
+import com.netease.meixue.view.fragment.ReceivedNotificationFragmentMembersInjector;
 import com.netease.meixue.view.fragment.ReceivedSystemMessageFragment;
+import com.netease.meixue.view.fragment.ReceivedSystemMessageFragmentMembersInjector;
+import com.netease.meixue.view.fragment.SkincareGuideFragment;
+import com.netease.meixue.view.fragment.SkincareGuideFragment_MembersInjector;
+import com.netease.meixue.view.fragment.SkincareGuideListFragment;
+import com.netease.meixue.view.fragment.SkincareGuideListFragmentMembersInjector;
 import com.netease.meixue.view.fragment.StateFragment;
+import com.netease.meixue.view.fragment.VideoListFragment;
+import com.netease.meixue.view.fragment.VideoListFragmentMembersInjector;
+import com.netease.meixue.view.fragment.collection.MainMyCollectionsFragment;
+import com.netease.meixue.view.fragment.collection.MainMyCollectionsFragmentMembersInjector;
+import com.netease.meixue.view.fragment.home.ArticleCollectionFragment;
+import com.netease.meixue.view.fragment.home.ArticleCollectionFragmentMembersInjector;
+import com.netease.meixue.view.fragment.home.HomeFollowFragment;
+import com.netease.meixue.view.fragment.home.HomeFollowFragmentMembersInjector;
 import com.netease.meixue.web.JsBridgeHelper;
 import com.netease.meixue.web.SimpleWebActivity;
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
-
 import dagger.MembersInjector;
 import dagger.android.AndroidInjector;
 import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MapProviderFactory;
 import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
-
 import java.util.Map;
-
 import javax.inject.Provider;
+
+
+
+
+
 
 /**
  * Root component that holds every application-wide provider. Its constructor is private, so
@@ -447,7 +1023,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<DispatchingAndroidInjector<Activity>> dispatchingActivityInjectorProvider;
 
     private Provider<MainMyFragmentModule.MainMyFragmentSubcomponent.Builder>
-            mainMyFragmentSubcomponentBuilderProvider;
+            mainMyFragmentBuilderProvider;
 
     /**
      * Each fragment has two fields: a provider of its subcomponent builder, and a provider that
@@ -456,62 +1032,62 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AndroidInjector.Factory<? extends Fragment>> mainMyFragmentInjectorFactoryProvider;
 
     private Provider<MainGoodsFragmentModule.MainGoodsFragmentSubcomponent.Builder>
-            mainGoodsFragmentSubcomponentBuilderProvider;
+            mainGoodsFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> mainGoodsFragmentInjectorFactoryProvider;
 
     private Provider<HomePersonalMyRepoFragmentModule.HomePersonalMyRepoFragmentSubcomponent.Builder>
-            homePersonalMyRepoFragmentSubcomponentBuilderProvider;
+            homePersonalMyRepoFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> homePersonalMyRepoFragmentInjectorFactoryProvider;
 
     private Provider<PublishOptionDialogFragmentModule.PublishOptionDialogFragmentSubcomponent.Builder>
-            publishOptionDialogFragmentSubcomponentBuilderProvider;
+            publishOptionDialogFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> publishOptionDialogFragmentInjectorFactoryProvider;
 
     private Provider<VideoListFragmentModule.VideoListFragmentSubcomponent.Builder>
-            videoListFragmentSubcomponentBuilderProvider;
+            videoListFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> videoListFragmentInjectorFactoryProvider;
 
     private Provider<MainMyCollectionsFragmentModule.MainMyCollectionsFragmentSubcomponent.Builder>
-            mainMyCollectionsFragmentSubcomponentBuilderProvider;
+            mainMyCollectionsFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> mainMyCollectionsFragmentInjectorFactoryProvider;
 
     private Provider<ArticleCollectionFragmentModule.ArticleCollectionFragmentSubcomponent.Builder>
-            articleCollectionFragmentSubcomponentBuilderProvider;
+            articleCollectionFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> articleCollectionFragmentInjectorFactoryProvider;
 
     private Provider<HomeFollowFragmentModule.HomeFollowFragmentSubcomponent.Builder>
-            homeFollowFragmentSubcomponentBuilderProvider;
+            homeFollowFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> homeFollowFragmentInjectorFactoryProvider;
 
     private Provider<SkincareGuideListFragmentModule.SkincareGuideListFragmentSubcomponent.Builder>
-            skincareGuideListFragmentSubcomponentBuilderProvider;
+            skincareGuideListFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> skincareGuideListFragmentInjectorFactoryProvider;
 
     private Provider<AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent.Builder>
-            answerDetailsFragmentSubcomponentBuilderProvider;
+            answerDetailsFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> answerDetailsFragmentInjectorFactoryProvider;
 
     private Provider<ReceivedSystemMessageFragmentModule.ReceivedSystemMessageFragmentSubcomponent.Builder>
-            receivedSystemMessageFragmentSubcomponentBuilderProvider;
+            receivedSystemMessageFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> receivedSystemMessageFragmentInjectorFactoryProvider;
 
     private Provider<ReceivedMentionFragmentModule.ReceivedMentionFragmentSubcomponent.Builder>
-            receivedMentionFragmentSubcomponentBuilderProvider;
+            receivedMentionFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> receivedMentionFragmentInjectorFactoryProvider;
 
     private Provider<ReceivedNotificationFragmentModule.ReceivedNotificationFragmentSubcomponent.Builder>
-            receivedNotificationFragmentSubcomponentBuilderProvider;
+            receivedNotificationFragmentBuilderProvider;
 
     /**
      * Field declaration order has no meaning here. This factory provider sits apart from its
@@ -520,36 +1096,36 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AndroidInjector.Factory<? extends Fragment>> tagContentFragmentInjectorFactoryProvider;
 
     private Provider<HomeActivityFragmentModule.HomeActivityFragmentSubcomponent.Builder>
-            homeActivityFragmentSubcomponentBuilderProvider;
+            homeActivityFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> homeActivityFragmentInjectorFactoryProvider;
 
     private Provider<CompositeQaFragmentModule.CompositeQaFragmentSubcomponent.Builder>
-            compositeQaFragmentSubcomponentBuilderProvider;
+            compositeQaFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> compositeQaFragmentInjectorFactoryProvider;
 
     private Provider<MakeupDetailsFragmentModule.MakeupDetailsFragmentSubcomponent.Builder>
-            makeupDetailsFragmentSubcomponentBuilderProvider;
+            makeupDetailsFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> makeupDetailsFragmentInjectorFactoryProvider;
 
-    private Provider<QaFragmentModule.QaFragmentSubcomponent.Builder> qaFragmentSubcomponentBuilderProvider;
+    private Provider<QaFragmentModule.QaFragmentSubcomponent.Builder> qaFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> qaFragmentInjectorFactoryProvider;
 
     private Provider<HomeVideoFragmentModule.HomeVideoFragmentSubcomponent.Builder>
-            homeVideoFragmentSubcomponentBuilderProvider;
+            homeVideoFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> homeVideoFragmentInjectorFactoryProvider;
 
     private Provider<NoteRefreshFragmentModule.NoteRefreshFragmentSubcomponent.Builder>
-            noteRefreshFragmentSubcomponentBuilderProvider;
+            noteRefreshFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> noteRefreshFragmentInjectorFactoryProvider;
 
     private Provider<PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent.Builder>
-            phoneBindFailedDialogFragmentSubcomponentBuilderProvider;
+            phoneBindFailedDialogFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> phoneBindFailedDialogFragmentInjectorFactoryProvider;
 
@@ -575,7 +1151,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<HeaderInterceptor> headerInterceptorProvider;
 
-    private Provider<e.c_2> okHttpClientProvider;
+    private Provider<okhttp3.Cache> okHttpClientProvider;
 
     private Provider<RxBus> rxBusProvider;
 
@@ -592,69 +1168,69 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AndroidInjector.Factory<? extends Fragment>> receivedNotificationFragmentInjectorFactoryProvider;
 
     private Provider<ReceivedCommentFragmentModule.ReceivedCommentFragmentSubcomponent.Builder>
-            receivedCommentFragmentSubcomponentBuilderProvider;
+            receivedCommentFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> receivedCommentFragmentInjectorFactoryProvider;
 
     private Provider<SkinDiagnoseFragmentModule.SkinDiagnoseFragmentSubcomponent.Builder>
-            skinDiagnoseFragmentSubcomponentBuilderProvider;
+            skinDiagnoseFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> skinDiagnoseFragmentInjectorFactoryProvider;
 
     private Provider<SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent.Builder>
-            skincareGuideFragmentSubcomponentBuilderProvider;
+            skincareGuideFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> skincareGuideFragmentInjectorFactoryProvider;
 
-    private Provider<VoteFragmentModule.VoteFragmentSubcomponent.Builder> voteFragmentSubcomponentBuilderProvider;
+    private Provider<VoteFragmentModule.VoteFragmentSubcomponent.Builder> voteFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> voteFragmentInjectorFactoryProvider;
 
     private Provider<UserNoteFragmentModule.UserNoteFragmentSubcomponent.Builder>
-            userNoteFragmentSubcomponentBuilderProvider;
+            userNoteFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> userNoteFragmentInjectorFactoryProvider;
 
     private Provider<HomeEntryFragmentModule.HomeEntryFragmentSubcomponent.Builder>
-            homeEntryFragmentSubcomponentBuilderProvider;
+            homeEntryFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> homeEntryFragmentInjectorFactoryProvider;
 
     private Provider<MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent.Builder>
-            makeupVideoListFragmentSubcomponentBuilderProvider;
+            makeupVideoListFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> makeupVideoListFragmentInjectorFactoryProvider;
 
     private Provider<ProductReposFragmentModule.ProductReposFragmentSubcomponent.Builder>
-            productReposFragmentSubcomponentBuilderProvider;
+            productReposFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> productReposFragmentInjectorFactoryProvider;
 
     private Provider<ProductVideosFragmentModule.ProductVideosFragmentSubcomponent.Builder>
-            productVideosFragmentSubcomponentBuilderProvider;
+            productVideosFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> productVideosFragmentInjectorFactoryProvider;
 
     private Provider<VideoColumnFragmentModule.VideoColumnFragmentSubcomponent.Builder>
-            videoColumnFragmentSubcomponentBuilderProvider;
+            videoColumnFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> videoColumnFragmentInjectorFactoryProvider;
 
     private Provider<ShippingAddressManagerFragmentModule.ShippingAddressManagerFragmentSubcomponent.Builder>
-            shippingAddressManagerFragmentSubcomponentBuilderProvider;
+            shippingAddressManagerFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> shippingAddressManagerFragmentInjectorFactoryProvider;
 
     private Provider<MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent.Builder>
-            myCollectionAnswerFragmentSubcomponentBuilderProvider;
+            myCollectionAnswerFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> myCollectionAnswerFragmentInjectorFactoryProvider;
 
     private Provider<TagContentFragmentModule.TagContentFragmentSubcomponent.Builder>
-            tagContentFragmentSubcomponentBuilderProvider;
+            tagContentFragmentBuilderProvider;
 
     private Provider<PhotoChooseActivityModule.PhotoChooseActivitySubcomponent.Builder>
-            photoChooseActivitySubcomponentBuilderProvider;
+            photoChooseActivityBuilderProvider;
 
     /**
      * Where a type has both a MembersInjector and a Provider field, the provider constructs the
@@ -911,7 +1487,7 @@ public final class AppComponentImpl implements AppComponent {
      * Provider of the main activity's subcomponent builder. The injector factory for that activity
      * is declared further down.
      */
-    private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivitySubcomponentBuilderProvider;
+    private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
 
     private Provider<TagSettingUseCase> tagSettingUseCaseProvider;
 
@@ -931,52 +1507,52 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<AndroidInjector.Factory<? extends Activity>> mainActivityInjectorFactoryProvider;
 
     private Provider<VideosActivityModule.VideosActivitySubcomponent.Builder>
-            videosActivitySubcomponentBuilderProvider;
+            videosActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> videosActivityInjectorFactoryProvider;
 
     private Provider<MentionActivityModule.MentionActivitySubcomponent.Builder>
-            mentionActivitySubcomponentBuilderProvider;
+            mentionActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> mentionActivityInjectorFactoryProvider;
 
     private Provider<MyAnswerActivityModule.MyAnswerActivitySubcomponent.Builder>
-            myAnswerActivitySubcomponentBuilderProvider;
+            myAnswerActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> myAnswerActivityInjectorFactoryProvider;
 
     private Provider<AnswerDetailsActivityModule.AnswerDetailsActivitySubcomponent.Builder>
-            answerDetailsActivitySubcomponentBuilderProvider;
+            answerDetailsActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> answerDetailsActivityInjectorFactoryProvider;
 
     private Provider<CompositeQaActivityModule.CompositeQaActivitySubcomponent.Builder>
-            compositeQaActivitySubcomponentBuilderProvider;
+            compositeQaActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> compositeQaActivityInjectorFactoryProvider;
 
     private Provider<CategoryActivityModule.CategoryActivitySubcomponent.Builder>
-            categoryActivitySubcomponentBuilderProvider;
+            categoryActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> categoryActivityInjectorFactoryProvider;
 
     private Provider<PayMethodsActivityModule.PayMethodsActivitySubcomponent.Builder>
-            payMethodsActivitySubcomponentBuilderProvider;
+            payMethodsActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> payMethodsActivityInjectorFactoryProvider;
 
     private Provider<TrialAddressActivityModule.TrialAddressActivitySubcomponent.Builder>
-            trialAddressActivitySubcomponentBuilderProvider;
+            trialAddressActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> trialAddressActivityInjectorFactoryProvider;
 
     private Provider<SplashActivity2Module.SplashActivity2Subcomponent.Builder>
-            splashActivity2SubcomponentBuilderProvider;
+            splashActivity2BuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> splashActivity2InjectorFactoryProvider;
 
     private Provider<SettingActivityModule.SettingActivitySubcomponent.Builder>
-            settingActivitySubcomponentBuilderProvider;
+            settingActivityBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Activity>> settingActivityInjectorFactoryProvider;
 
@@ -997,8 +1573,8 @@ public final class AppComponentImpl implements AppComponent {
         // rejected here.
         assert builder != null;
         initialize(builder);
-        initialize2(builder);
-        initialize3(builder);
+        initializeDataProviders(builder);
+        initializeSecondaryProviders(builder);
     }
 
     /**
@@ -1007,5 +1583,5056 @@ public final class AppComponentImpl implements AppComponent {
      */
     public static ComponentBuilder builder() {
         return new ComponentBuilder();
+    }
+
+  private Provider<RepoListFragmentModule.RepoListFragmentSubcomponent.Builder>
+      repoListFragmentBuilderProvider;
+
+  private Provider<AndroidInjector.Factory<? extends Fragment>>
+      repoListFragmentInjectorFactoryProvider;
+
+  private Provider<UserNoteListFragmentModule.UserNoteListFragmentSubcomponent.Builder>
+      userNoteListFragmentBuilderProvider;
+
+  private Provider<AndroidInjector.Factory<? extends Fragment>>
+      userNoteListFragmentInjectorFactoryProvider;
+
+  private Provider<PersistentCookieJar> cookieJarProvider;
+
+  private Provider<NetworkManager> networkManagerProvider;
+
+  private Provider<okhttp3.Cache> httpClientProvider;
+
+  private Provider<AppEnvironment> appEnvironmentProvider;
+
+  private Provider<HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent.Builder>
+      homeRecommendFragmentBuilderProvider;
+
+  private Provider<AndroidInjector.Factory<? extends Fragment>>
+      homeRecommendFragmentInjectorFactoryProvider;
+
+  /**
+   * Wires every provider field of the component in one pass. Only providers and builder factories
+   * are created here. Builders and singletons come into being on the first get(). The fields are
+   * not final and stay null until this method runs, so it has to complete before any injection.
+   * Statements are ordered by dependency: each provider is created after every provider it is
+   * handed.
+   */
+  private void initialize(final ComponentBuilder builder) {
+    // Activity subcomponent builders
+    photoChooseActivityBuilderProvider =
+        new Factory<PhotoChooseActivityModule.PhotoChooseActivitySubcomponent.Builder>() {
+          @Override
+          public PhotoChooseActivityModule.PhotoChooseActivitySubcomponent.Builder get() {
+            // Returns a new builder on every call. This factory is not wrapped in DoubleCheck, so
+            // a builder is never shared between two injections. State seeded into one builder
+            // cannot reach another activity instance.
+            return new PhotoChooseActivitySubcomponentBuilder();
+          }
+        };
+    // The double cast goes through the raw Provider type because Java generics are invariant. A
+    // Provider of a subcomponent Builder is not a Provider of AndroidInjector.Factory<? extends
+    // Activity>, even when the Builder implements that interface. The cast is unchecked and
+    // erased, so nothing is verified here. It holds only while each Builder is an
+    // AndroidInjector.Factory for its own activity type. The new field is the same object as the
+    // builder provider, seen under the map's value type. Every activity entry below follows this
+    // pattern.
+    photoChooseActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) photoChooseActivityBuilderProvider;
+    mainActivityBuilderProvider =
+        new Factory<MainActivityModule.MainActivitySubcomponent.Builder>() {
+          @Override
+          public MainActivityModule.MainActivitySubcomponent.Builder get() {
+            return new MainActivitySubcomponentBuilder();
+          }
+        };
+    mainActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) mainActivityBuilderProvider;
+    videosActivityBuilderProvider =
+        new Factory<VideosActivityModule.VideosActivitySubcomponent.Builder>() {
+          @Override
+          public VideosActivityModule.VideosActivitySubcomponent.Builder get() {
+            return new VideosActivitySubcomponentBuilder();
+          }
+        };
+    videosActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) videosActivityBuilderProvider;
+    mentionActivityBuilderProvider =
+        new Factory<MentionActivityModule.MentionActivitySubcomponent.Builder>() {
+          @Override
+          public MentionActivityModule.MentionActivitySubcomponent.Builder get() {
+            return new MentionActivitySubcomponentBuilder();
+          }
+        };
+    mentionActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) mentionActivityBuilderProvider;
+    myAnswerActivityBuilderProvider =
+        new Factory<MyAnswerActivityModule.MyAnswerActivitySubcomponent.Builder>() {
+          @Override
+          public MyAnswerActivityModule.MyAnswerActivitySubcomponent.Builder get() {
+            return new MyAnswerActivitySubcomponentBuilder();
+          }
+        };
+    myAnswerActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) myAnswerActivityBuilderProvider;
+    answerDetailsActivityBuilderProvider =
+        new Factory<AnswerDetailsActivityModule.AnswerDetailsActivitySubcomponent.Builder>() {
+          @Override
+          public AnswerDetailsActivityModule.AnswerDetailsActivitySubcomponent.Builder get() {
+            return new AnswerDetailsActivitySubcomponentBuilder();
+          }
+        };
+    answerDetailsActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) answerDetailsActivityBuilderProvider;
+    compositeQaActivityBuilderProvider =
+        new Factory<CompositeQaActivityModule.CompositeQaActivitySubcomponent.Builder>() {
+          @Override
+          public CompositeQaActivityModule.CompositeQaActivitySubcomponent.Builder get() {
+            return new CompositeQaActivitySubcomponentBuilder();
+          }
+        };
+    compositeQaActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) compositeQaActivityBuilderProvider;
+    categoryActivityBuilderProvider =
+        new Factory<CategoryActivityModule.CategoryActivitySubcomponent.Builder>() {
+          @Override
+          public CategoryActivityModule.CategoryActivitySubcomponent.Builder get() {
+            return new CategoryActivitySubcomponentBuilder();
+          }
+        };
+    categoryActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) categoryActivityBuilderProvider;
+    payMethodsActivityBuilderProvider =
+        new Factory<PayMethodsActivityModule.PayMethodsActivitySubcomponent.Builder>() {
+          @Override
+          public PayMethodsActivityModule.PayMethodsActivitySubcomponent.Builder get() {
+            return new PayMethodsActivitySubcomponentBuilder();
+          }
+        };
+    payMethodsActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) payMethodsActivityBuilderProvider;
+    trialAddressActivityBuilderProvider =
+        new Factory<TrialAddressActivityModule.TrialAddressActivitySubcomponent.Builder>() {
+          @Override
+          public TrialAddressActivityModule.TrialAddressActivitySubcomponent.Builder get() {
+            return new TrialAddressActivitySubcomponentBuilder();
+          }
+        };
+    trialAddressActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) trialAddressActivityBuilderProvider;
+    splashActivity2BuilderProvider =
+        new Factory<SplashActivity2Module.SplashActivity2Subcomponent.Builder>() {
+          @Override
+          public SplashActivity2Module.SplashActivity2Subcomponent.Builder get() {
+            return new SplashActivity2SubcomponentBuilder();
+          }
+        };
+    splashActivity2InjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) splashActivity2BuilderProvider;
+    settingActivityBuilderProvider =
+        new Factory<SettingActivityModule.SettingActivitySubcomponent.Builder>() {
+          @Override
+          public SettingActivityModule.SettingActivitySubcomponent.Builder get() {
+            return new SettingActivitySubcomponentBuilder();
+          }
+        };
+    settingActivityInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Activity>>) (Provider) settingActivityBuilderProvider;
+    // The capacity 12 equals the number of put calls below, one per activity, and must be kept in
+    // step with them. Every injector-factory field passed to put must be assigned above this
+    // statement, because put stores the value the field holds right now. Each key is an exact
+    // activity class. The insertion order has no effect on lookup.
+    activityInjectorFactoriesProvider =
+        MapProviderFactory.<Class<? extends Activity>, AndroidInjector.Factory<? extends Activity>>builder(12)
+            .put(PhotoChooseActivity.class, photoChooseActivityInjectorFactoryProvider)
+            .put(MainActivity.class, mainActivityInjectorFactoryProvider)
+            .put(VideosActivity.class, videosActivityInjectorFactoryProvider)
+            .put(MentionActivity.class, mentionActivityInjectorFactoryProvider)
+            .put(MyAnswerActivity.class, myAnswerActivityInjectorFactoryProvider)
+            .put(AnswerDetailsActivity.class, answerDetailsActivityInjectorFactoryProvider)
+            .put(CompositeQaActivity.class, compositeQaActivityInjectorFactoryProvider)
+            .put(CategoryActivity.class, categoryActivityInjectorFactoryProvider)
+            .put(PayMethodsActivity.class, payMethodsActivityInjectorFactoryProvider)
+            .put(TrialAddressActivity.class, trialAddressActivityInjectorFactoryProvider)
+            .put(SplashActivity2.class, splashActivity2InjectorFactoryProvider)
+            .put(SettingActivity.class, settingActivityInjectorFactoryProvider)
+            .build();
+    // This must stay after activityInjectorFactoriesProvider is assigned. create receives the
+    // field's current value, so moving this line above the map would hand the dispatcher null. The
+    // dispatcher looks up the exact runtime class of the instance it is given. A subclass of a
+    // listed activity is therefore not matched and needs its own entry.
+    dispatchingActivityInjectorProvider =
+        DispatchingAndroidInjector_Factory.create(activityInjectorFactoriesProvider);
+
+    // Fragment subcomponent builders
+    mainMyFragmentBuilderProvider =
+        new Factory<MainMyFragmentModule.MainMyFragmentSubcomponent.Builder>() {
+          @Override
+          public MainMyFragmentModule.MainMyFragmentSubcomponent.Builder get() {
+            // As with the activities, each get() yields a fresh builder, so every fragment
+            // injection starts from an unused subcomponent builder.
+            return new MainMyFragmentSubcomponentBuilder();
+          }
+        };
+    // Same raw-type double cast as for the activities, widened to AndroidInjector.Factory<?
+    // extends Fragment>. Because the cast is unchecked, pairing a Builder with the wrong fragment
+    // key in the map below would still compile. It would fail only when that fragment is injected.
+    // For every fragment, the builder field and the injector-factory field point to one provider
+    // object.
+    mainMyFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) mainMyFragmentBuilderProvider;
+    mainGoodsFragmentBuilderProvider =
+        new Factory<MainGoodsFragmentModule.MainGoodsFragmentSubcomponent.Builder>() {
+          @Override
+          public MainGoodsFragmentModule.MainGoodsFragmentSubcomponent.Builder get() {
+            return new MainGoodsFragmentSubcomponentBuilder();
+          }
+        };
+    mainGoodsFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) mainGoodsFragmentBuilderProvider;
+    homePersonalMyRepoFragmentBuilderProvider =
+        new Factory<HomePersonalMyRepoFragmentModule.HomePersonalMyRepoFragmentSubcomponent.Builder>() {
+          @Override
+          public HomePersonalMyRepoFragmentModule.HomePersonalMyRepoFragmentSubcomponent.Builder get() {
+            return new HomePersonalMyRepoFragmentSubcomponentBuilder();
+          }
+        };
+    homePersonalMyRepoFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homePersonalMyRepoFragmentBuilderProvider;
+    publishOptionDialogFragmentBuilderProvider =
+        new Factory<PublishOptionDialogFragmentModule.PublishOptionDialogFragmentSubcomponent.Builder>() {
+          @Override
+          public PublishOptionDialogFragmentModule.PublishOptionDialogFragmentSubcomponent.Builder get() {
+            return new PublishOptionDialogFragmentSubcomponentBuilder();
+          }
+        };
+    publishOptionDialogFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) publishOptionDialogFragmentBuilderProvider;
+    videoListFragmentBuilderProvider =
+        new Factory<VideoListFragmentModule.VideoListFragmentSubcomponent.Builder>() {
+          @Override
+          public VideoListFragmentModule.VideoListFragmentSubcomponent.Builder get() {
+            return new VideoListFragmentSubcomponentBuilder();
+          }
+        };
+    videoListFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) videoListFragmentBuilderProvider;
+    mainMyCollectionsFragmentBuilderProvider =
+        new Factory<MainMyCollectionsFragmentModule.MainMyCollectionsFragmentSubcomponent.Builder>() {
+          @Override
+          public MainMyCollectionsFragmentModule.MainMyCollectionsFragmentSubcomponent.Builder get() {
+            return new MainMyCollectionsFragmentSubcomponentBuilder();
+          }
+        };
+    mainMyCollectionsFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) mainMyCollectionsFragmentBuilderProvider;
+    articleCollectionFragmentBuilderProvider =
+        new Factory<ArticleCollectionFragmentModule.ArticleCollectionFragmentSubcomponent.Builder>() {
+          @Override
+          public ArticleCollectionFragmentModule.ArticleCollectionFragmentSubcomponent.Builder get() {
+            return new ArticleCollectionFragmentSubcomponentBuilder();
+          }
+        };
+    articleCollectionFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) articleCollectionFragmentBuilderProvider;
+    homeFollowFragmentBuilderProvider =
+        new Factory<HomeFollowFragmentModule.HomeFollowFragmentSubcomponent.Builder>() {
+          @Override
+          public HomeFollowFragmentModule.HomeFollowFragmentSubcomponent.Builder get() {
+            return new HomeFollowFragmentSubcomponentBuilder();
+          }
+        };
+    homeFollowFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeFollowFragmentBuilderProvider;
+    skincareGuideListFragmentBuilderProvider =
+        new Factory<SkincareGuideListFragmentModule.SkincareGuideListFragmentSubcomponent.Builder>() {
+          @Override
+          public SkincareGuideListFragmentModule.SkincareGuideListFragmentSubcomponent.Builder get() {
+            return new SkincareGuideListFragmentSubcomponentBuilder();
+          }
+        };
+    skincareGuideListFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) skincareGuideListFragmentBuilderProvider;
+    answerDetailsFragmentBuilderProvider =
+        new Factory<AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent.Builder>() {
+          @Override
+          public AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent.Builder get() {
+            return new AnswerDetailsFragmentSubcomponentBuilder();
+          }
+        };
+    answerDetailsFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) answerDetailsFragmentBuilderProvider;
+    receivedSystemMessageFragmentBuilderProvider =
+        new Factory<ReceivedSystemMessageFragmentModule.ReceivedSystemMessageFragmentSubcomponent.Builder>() {
+          @Override
+          public ReceivedSystemMessageFragmentModule.ReceivedSystemMessageFragmentSubcomponent.Builder get() {
+            return new ReceivedSystemMessageFragmentSubcomponentBuilder();
+          }
+        };
+    receivedSystemMessageFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) receivedSystemMessageFragmentBuilderProvider;
+    receivedMentionFragmentBuilderProvider =
+        new Factory<ReceivedMentionFragmentModule.ReceivedMentionFragmentSubcomponent.Builder>() {
+          @Override
+          public ReceivedMentionFragmentModule.ReceivedMentionFragmentSubcomponent.Builder get() {
+            return new ReceivedMentionFragmentSubcomponentBuilder();
+          }
+        };
+    receivedMentionFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) receivedMentionFragmentBuilderProvider;
+    receivedNotificationFragmentBuilderProvider =
+        new Factory<ReceivedNotificationFragmentModule.ReceivedNotificationFragmentSubcomponent.Builder>() {
+          @Override
+          public ReceivedNotificationFragmentModule.ReceivedNotificationFragmentSubcomponent.Builder get() {
+            return new ReceivedNotificationFragmentSubcomponentBuilder();
+          }
+        };
+    receivedNotificationFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) receivedNotificationFragmentBuilderProvider;
+    receivedCommentFragmentBuilderProvider =
+        new Factory<ReceivedCommentFragmentModule.ReceivedCommentFragmentSubcomponent.Builder>() {
+          @Override
+          public ReceivedCommentFragmentModule.ReceivedCommentFragmentSubcomponent.Builder get() {
+            return new ReceivedCommentFragmentSubcomponentBuilder();
+          }
+        };
+    receivedCommentFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) receivedCommentFragmentBuilderProvider;
+    userNoteFragmentBuilderProvider =
+        new Factory<UserNoteFragmentModule.UserNoteFragmentSubcomponent.Builder>() {
+          @Override
+          public UserNoteFragmentModule.UserNoteFragmentSubcomponent.Builder get() {
+            return new UserNoteFragmentSubcomponentBuilder();
+          }
+        };
+    userNoteFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) userNoteFragmentBuilderProvider;
+    homeRecommendFragmentBuilderProvider =
+        new Factory<HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent.Builder>() {
+          @Override
+          public HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent.Builder get() {
+            return new HomeRecommendFragmentSubcomponentBuilder();
+          }
+        };
+    homeRecommendFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeRecommendFragmentBuilderProvider;
+    tagContentFragmentBuilderProvider =
+        new Factory<TagContentFragmentModule.TagContentFragmentSubcomponent.Builder>() {
+          @Override
+          public TagContentFragmentModule.TagContentFragmentSubcomponent.Builder get() {
+            return new TagContentFragmentSubcomponentBuilder();
+          }
+        };
+    tagContentFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) tagContentFragmentBuilderProvider;
+    homeActivityFragmentBuilderProvider =
+        new Factory<HomeActivityFragmentModule.HomeActivityFragmentSubcomponent.Builder>() {
+          @Override
+          public HomeActivityFragmentModule.HomeActivityFragmentSubcomponent.Builder get() {
+            return new HomeActivityFragmentSubcomponentBuilder();
+          }
+        };
+    homeActivityFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeActivityFragmentBuilderProvider;
+    compositeQaFragmentBuilderProvider =
+        new Factory<CompositeQaFragmentModule.CompositeQaFragmentSubcomponent.Builder>() {
+          @Override
+          public CompositeQaFragmentModule.CompositeQaFragmentSubcomponent.Builder get() {
+            return new CompositeQaFragmentSubcomponentBuilder();
+          }
+        };
+    compositeQaFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) compositeQaFragmentBuilderProvider;
+    myCollectionAnswerFragmentBuilderProvider =
+        new Factory<MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent.Builder>() {
+          @Override
+          public MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent.Builder get() {
+            return new MyCollectionAnswerFragmentSubcomponentBuilder();
+          }
+        };
+    myCollectionAnswerFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) myCollectionAnswerFragmentBuilderProvider;
+    productReposFragmentBuilderProvider =
+        new Factory<ProductReposFragmentModule.ProductReposFragmentSubcomponent.Builder>() {
+          @Override
+          public ProductReposFragmentModule.ProductReposFragmentSubcomponent.Builder get() {
+            return new ProductReposFragmentSubcomponentBuilder();
+          }
+        };
+    productReposFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) productReposFragmentBuilderProvider;
+    productVideosFragmentBuilderProvider =
+        new Factory<ProductVideosFragmentModule.ProductVideosFragmentSubcomponent.Builder>() {
+          @Override
+          public ProductVideosFragmentModule.ProductVideosFragmentSubcomponent.Builder get() {
+            return new ProductVideosFragmentSubcomponentBuilder();
+          }
+        };
+    productVideosFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) productVideosFragmentBuilderProvider;
+    videoColumnFragmentBuilderProvider =
+        new Factory<VideoColumnFragmentModule.VideoColumnFragmentSubcomponent.Builder>() {
+          @Override
+          public VideoColumnFragmentModule.VideoColumnFragmentSubcomponent.Builder get() {
+            return new VideoColumnFragmentSubcomponentBuilder();
+          }
+        };
+    videoColumnFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) videoColumnFragmentBuilderProvider;
+    shippingAddressManagerFragmentBuilderProvider =
+        new Factory<ShippingAddressManagerFragmentModule.ShippingAddressManagerFragmentSubcomponent.Builder>() {
+          @Override
+          public ShippingAddressManagerFragmentModule.ShippingAddressManagerFragmentSubcomponent.Builder get() {
+            return new ShippingAddressManagerFragmentSubcomponentBuilder();
+          }
+        };
+    shippingAddressManagerFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) shippingAddressManagerFragmentBuilderProvider;
+    homeVideoFragmentBuilderProvider =
+        new Factory<HomeVideoFragmentModule.HomeVideoFragmentSubcomponent.Builder>() {
+          @Override
+          public HomeVideoFragmentModule.HomeVideoFragmentSubcomponent.Builder get() {
+            return new HomeVideoFragmentSubcomponentBuilder();
+          }
+        };
+    homeVideoFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeVideoFragmentBuilderProvider;
+    makeupDetailsFragmentBuilderProvider =
+        new Factory<MakeupDetailsFragmentModule.MakeupDetailsFragmentSubcomponent.Builder>() {
+          @Override
+          public MakeupDetailsFragmentModule.MakeupDetailsFragmentSubcomponent.Builder get() {
+            return new MakeupDetailsFragmentSubcomponentBuilder();
+          }
+        };
+    makeupDetailsFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) makeupDetailsFragmentBuilderProvider;
+    makeupVideoListFragmentBuilderProvider =
+        new Factory<MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent.Builder>() {
+          @Override
+          public MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent.Builder get() {
+            return new MakeupVideoListFragmentSubcomponentBuilder();
+          }
+        };
+    makeupVideoListFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) makeupVideoListFragmentBuilderProvider;
+    repoListFragmentBuilderProvider =
+        new Factory<RepoListFragmentModule.RepoListFragmentSubcomponent.Builder>() {
+          @Override
+          public RepoListFragmentModule.RepoListFragmentSubcomponent.Builder get() {
+            return new RepoListFragmentSubcomponentBuilder();
+          }
+        };
+    repoListFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) repoListFragmentBuilderProvider;
+    userNoteListFragmentBuilderProvider =
+        new Factory<UserNoteListFragmentModule.UserNoteListFragmentSubcomponent.Builder>() {
+          @Override
+          public UserNoteListFragmentModule.UserNoteListFragmentSubcomponent.Builder get() {
+            return new UserNoteListFragmentSubcomponentBuilder();
+          }
+        };
+    userNoteListFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) userNoteListFragmentBuilderProvider;
+    skincareGuideFragmentBuilderProvider =
+        new Factory<SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent.Builder>() {
+          @Override
+          public SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent.Builder get() {
+            return new SkincareGuideFragmentSubcomponentBuilder();
+          }
+        };
+    skincareGuideFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) skincareGuideFragmentBuilderProvider;
+    voteFragmentBuilderProvider =
+        new Factory<VoteFragmentModule.VoteFragmentSubcomponent.Builder>() {
+          @Override
+          public VoteFragmentModule.VoteFragmentSubcomponent.Builder get() {
+            return new VoteFragmentSubcomponentBuilder();
+          }
+        };
+    voteFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) voteFragmentBuilderProvider;
+    homeEntryFragmentBuilderProvider =
+        new Factory<HomeEntryFragmentModule.HomeEntryFragmentSubcomponent.Builder>() {
+          @Override
+          public HomeEntryFragmentModule.HomeEntryFragmentSubcomponent.Builder get() {
+            return new HomeEntryFragmentSubcomponentBuilder();
+          }
+        };
+    homeEntryFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) homeEntryFragmentBuilderProvider;
+    phoneBindFailedDialogFragmentBuilderProvider =
+        new Factory<PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent.Builder>() {
+          @Override
+          public PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent.Builder get() {
+            return new PhoneBindFailedDialogFragmentSubcomponentBuilder();
+          }
+        };
+    phoneBindFailedDialogFragmentInjectorFactoryProvider =
+        (Provider<AndroidInjector.Factory<? extends Fragment>>) (Provider) phoneBindFailedDialogFragmentBuilderProvider;
+    // The capacity 33 equals the number of put calls below. Keep the two in step when a fragment
+    // is added or removed. Each put reads its injector-factory field at this moment, so every one
+    // of those fields must already be assigned above. A field assigned further down would not
+    // reach the map, since the value is captured, not the field. The map stores providers rather
+    // than builders, so no builder is created until a fragment of that class is injected. Keys are
+    // support-library Fragment classes, so framework android.app.Fragment instances never match
+    // any key here.
+    fragmentInjectorFactoriesProvider =
+        MapProviderFactory.<Class<? extends Fragment>, AndroidInjector.Factory<? extends Fragment>>builder(33)
+            .put(MainMyFragment.class, mainMyFragmentInjectorFactoryProvider)
+            .put(MainGoodsFragment.class, mainGoodsFragmentInjectorFactoryProvider)
+            .put(HomePersonalMyRepoFragment.class, homePersonalMyRepoFragmentInjectorFactoryProvider)
+            .put(PublishOptionDialogFragment.class, publishOptionDialogFragmentInjectorFactoryProvider)
+            .put(VideoListFragment.class, videoListFragmentInjectorFactoryProvider)
+            .put(MainMyCollectionsFragment.class, mainMyCollectionsFragmentInjectorFactoryProvider)
+            .put(ArticleCollectionFragment.class, articleCollectionFragmentInjectorFactoryProvider)
+            .put(HomeFollowFragment.class, homeFollowFragmentInjectorFactoryProvider)
+            .put(SkincareGuideListFragment.class, skincareGuideListFragmentInjectorFactoryProvider)
+            .put(AnswerDetailsFragment.class, answerDetailsFragmentInjectorFactoryProvider)
+            .put(ReceivedSystemMessageFragment.class, receivedSystemMessageFragmentInjectorFactoryProvider)
+            .put(ReceivedMentionFragment.class, receivedMentionFragmentInjectorFactoryProvider)
+            .put(ReceivedNotificationFragment.class, receivedNotificationFragmentInjectorFactoryProvider)
+            .put(ReceivedCommentFragment.class, receivedCommentFragmentInjectorFactoryProvider)
+            .put(UserNoteFragment.class, userNoteFragmentInjectorFactoryProvider)
+            .put(HomeRecommendFragment.class, homeRecommendFragmentInjectorFactoryProvider)
+            .put(TagContentFragment.class, tagContentFragmentInjectorFactoryProvider)
+            .put(HomeActivityFragment.class, homeActivityFragmentInjectorFactoryProvider)
+            .put(CompositeQaFragment.class, compositeQaFragmentInjectorFactoryProvider)
+            .put(MyCollectionAnswerFragment.class, myCollectionAnswerFragmentInjectorFactoryProvider)
+            .put(ProductReposFragment.class, productReposFragmentInjectorFactoryProvider)
+            .put(ProductVideosFragment.class, productVideosFragmentInjectorFactoryProvider)
+            .put(VideoColumnFragment.class, videoColumnFragmentInjectorFactoryProvider)
+            .put(ShippingAddressManagerFragment.class, shippingAddressManagerFragmentInjectorFactoryProvider)
+            .put(HomeVideoFragment.class, homeVideoFragmentInjectorFactoryProvider)
+            .put(MakeupDetailsFragment.class, makeupDetailsFragmentInjectorFactoryProvider)
+            .put(MakeupVideoListFragment.class, makeupVideoListFragmentInjectorFactoryProvider)
+            .put(RepoListFragment.class, repoListFragmentInjectorFactoryProvider)
+            .put(UserNoteListFragment.class, userNoteListFragmentInjectorFactoryProvider)
+            .put(SkincareGuideFragment.class, skincareGuideFragmentInjectorFactoryProvider)
+            .put(VoteFragment.class, voteFragmentInjectorFactoryProvider)
+            .put(HomeEntryFragment.class, homeEntryFragmentInjectorFactoryProvider)
+            .put(PhoneBindFailedDialogFragment.class, phoneBindFailedDialogFragmentInjectorFactoryProvider)
+            .build();
+    // This is built from the fragment map provider, so it has to stay after that assignment. Only
+    // fragments whose exact class is a key in that map can be injected through it.
+    dispatchingFragmentInjectorProvider =
+        DispatchingAndroidInjector_Factory.create(fragmentInjectorFactoriesProvider);
+
+    // Application-wide singletons
+    contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
+    // DoubleCheck caches the first value returned and hands that same instance back on every later
+    // get(), from any thread. Each provider in this block therefore yields one instance per
+    // component, and the module method runs at most once. This provider takes contextProvider, so
+    // it has to stay below the context line. Passing the provider rather than its value means the
+    // context is first requested when the cache store is, not during initialize.
+    cacheStoreProvider =
+        DoubleCheck.provider(AppModule_ProvideCacheStoreFactory.create(builder.appModule, contextProvider));
+    // The cookie jar, network manager and e.c_2 providers are built from the network module alone.
+    // None of them is handed another provider from this component, so their order relative to each
+    // other is free. They only need builder.networkModule to have been set before initialize runs.
+    cookieJarProvider =
+        DoubleCheck.provider(NetworkModule_ProvideCookieJarFactory.create(builder.networkModule));
+    networkManagerProvider =
+        DoubleCheck.provider(NetworkModule_ProvideNetworkManagerFactory.create(builder.networkModule));
+    httpClientProvider =
+        DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(builder.networkModule));
+    // Needs only the app module, so it does not depend on any provider assigned above it.
+    appEnvironmentProvider =
+        DoubleCheck.provider(AppModule_ProvideAppEnvironmentFactory.create(builder.appModule));
+  }
+
+    private Provider<com.netease.meixue.data.local.LocalStore> localStoreProvider;
+
+    private Provider<com.netease.meixue.network.NetworkClient> networkClientProvider;
+
+    private Provider<events.EventDispatcher> eventDispatcherProvider;
+
+    private Provider<com.netease.meixue.utils.PlatformUtils> platformUtilsProvider;
+
+    private Provider<com.netease.meixue.data.net.ApiService> apiServiceProvider;
+
+    private Provider<com.netease.meixue.data.net.SimpleApiService> simpleApiServiceProvider;
+
+    private Provider<com.netease.meixue.data.repository.datasource.repo.RepoDataStoreFactory> repoDataStoreFactoryProvider;
+
+    private Provider<com.netease.meixue.di.app.module.ActivityContributorModule.ActivitySubcomponent.Builder> activitySubcomponentBuilderProvider;
+
+    private MembersInjector<com.netease.meixue.web.WebBridge> webBridgeMembersInjector;
+
+    private Provider<com.netease.meixue.web.WebBridge> webBridgeProvider;
+
+    private Provider<com.netease.meixue.data.repository.datasource.user.UserDataStoreFactory> userDataStoreFactoryProvider;
+
+    private Provider<com.netease.meixue.data.repository.MainRepositoryImpl> mainRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.repository.contract.MainRepository> mainRepositoryProvider;
+
+    private Provider<com.netease.meixue.data.interactor.main.MainUseCase> mainUseCaseProvider;
+
+    private MembersInjector<com.netease.meixue.data.repository.AppRepositoryImpl> appRepositoryImplMembersInjector;
+
+    private Provider<com.netease.meixue.data.repository.AppRepositoryImpl> appRepositoryImplProvider;
+
+    /**
+     * Declared as a raw Provider. Its only uses are as an argument to the repo, question and video
+     * mapper factories.
+     */
+    private Provider mediaEntityDataMapperProvider;
+
+    private Provider<com.netease.meixue.data.repository.RepoRepositoryImpl> repoRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.UIThread> uiThreadProvider;
+
+    private Provider<com.netease.meixue.data.interactor.repo.RepoUseCase> repoUseCaseProvider;
+
+    private Provider<com.netease.meixue.social.lib.SocialSdk> socialSdkProvider;
+
+    private Provider<com.netease.meixue.navigation.Navigator> navigatorProvider;
+
+    private Provider<com.netease.meixue.utils.AnalyticsTracker> analyticsTrackerProvider;
+
+    private Provider<com.netease.meixue.social.task.ShareTask> shareTaskProvider;
+
+    private Provider<com.netease.meixue.data.repository.ShareRepositoryImpl> shareRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.interactor.share.ShareUseCase> shareUseCaseProvider;
+
+    private Provider<com.netease.meixue.AppInfoManager> appInfoManagerProvider;
+
+    private Provider<com.netease.meixue.data.repository.ActivityRepositoryImpl> activityRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.repository.contract.ActivityRepository> activityRepositoryProvider;
+
+    private MembersInjector<com.netease.meixue.data.repository.ResourceRepositoryImpl> resourceRepositoryImplMembersInjector;
+
+    private Provider<com.netease.meixue.data.repository.ResourceRepositoryImpl> resourceRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.repository.contract.ResourceRepository> resourceRepositoryProvider;
+
+    private Provider<com.netease.meixue.data.repository.CommentRepositoryImpl> commentRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.repository.SearchRepositoryImpl> searchRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.repository.UserRepositoryImpl> userRepositoryImplProvider;
+
+    private Provider<com.netease.meixue.data.net.WeixinApi> weixinApiProvider;
+
+    // Wires the api services, entity mappers, repositories and the app-wide helpers built on them.
+    private void initializeDataProviders(ComponentBuilder builder) {
+        // The api service is scoped, so every repository and data-store factory that takes
+        // apiServiceProvider shares one ApiService instance. It is created on the first get(), not
+        // here.
+        apiServiceProvider = DoubleCheck.provider(ApiModule_ProvideApiServiceFactory.create(builder.apiModule));
+        simpleApiServiceProvider = DoubleCheck.provider(ApiModule_ProvideSimpleApiServiceFactory.create(builder.apiModule));
+        // Unscoped, so each RepoRepositoryImpl creation gets its own data-store factory. Because
+        // RepoRepositoryImpl itself is scoped, that happens only once.
+        repoDataStoreFactoryProvider = com.netease.meixue.data.repository.datasource.repo.RepoDataStoreFactory_Factory.create(apiServiceProvider);
+        repoSummaryEntityDataMapperProvider = RepoSummaryEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(),
+                TagEntityDataMapper_Factory.create());
+        // The same two mapper factories go to both the members injector and the factory.
+        // SkuEntityDataMapper receives them through its constructor and again through injected
+        // fields, and both paths must be present.
+        skuEntityDataMapperMembersInjector = SkuEntityDataMapper_MembersInjector.create(ImageAttributesEntityDataMapper_Factory.create(),
+                UserResContextEntityDataMapper_Factory.create());
+        // Must come after skuEntityDataMapperMembersInjector, which is passed in here. The factory
+        // runs it on every mapper it builds.
+        skuEntityDataMapperProvider = SkuEntityDataMapper_Factory.create(skuEntityDataMapperMembersInjector, ImageAttributesEntityDataMapper_Factory.create(),
+                UserResContextEntityDataMapper_Factory.create());
+        // Product mapping is built on the SKU mapper. Media, repo, home-follow, note, collection,
+        // product, SKU, dynamic, search and home mappers all take this provider, so it has to be
+        // assigned before any of them.
+        productEntityDataMapperProvider = ProductEntityDataMapper_Factory.create(skuEntityDataMapperProvider, BrandEntityDataMapper_Factory.create(),
+                TagEntityDataMapper_Factory.create(), ImageAttributesEntityDataMapper_Factory.create(),
+                UserResContextEntityDataMapper_Factory.create(), UserEntityDataMapper_Factory.create());
+        // Must follow productEntityDataMapperProvider, whose reference it captures. A null
+        // captured here would surface only when a media mapper is first requested.
+        mediaEntityDataMapperProvider = MediaEntityDataMapper_Factory.create(productEntityDataMapperProvider);
+        repoEntityDataMapperProvider = RepoEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), productEntityDataMapperProvider, mediaEntityDataMapperProvider,
+                TagEntityDataMapper_Factory.create());
+        // The impl is scoped, and the module binding below is scoped too, so RepoRepository
+        // resolves to one instance. MembersInjectors.noOp() means no field injection runs after
+        // construction.
+        repoRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.RepoRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, simpleApiServiceProvider, repoDataStoreFactoryProvider, repoSummaryEntityDataMapperProvider, repoEntityDataMapperProvider));
+        repoRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideRepoRepositoryFactory.create(builder.appModule, repoRepositoryImplProvider));
+        // JobExecutor is handed to the module, which decides what ThreadExecutor to expose.
+        // DoubleCheck then keeps that one executor for every use case, share task and the
+        // threadExecutor() accessor.
+        threadExecutorProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideThreadExecutorFactory.create(builder.appModule, com.netease.meixue.data.executor.JobExecutor_Factory.create()));
+        uiThreadProvider = DoubleCheck.provider(com.netease.meixue.UIThread_Factory.create());
+        // Depends on uiThreadProvider, which must be assigned on the line before. Use cases
+        // therefore share one PostExecutionThread that wraps the single UIThread.
+        postExecutionThreadProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvidePostExecutionThreadFactory.create(builder.appModule, uiThreadProvider));
+        // Unscoped, so each get() builds a fresh RepoUseCase. The account manager receives the
+        // Provider, not an instance, so it can obtain more than one.
+        repoUseCaseProvider = UseCaseModule_ProvideRepoUseCaseFactory.create(builder.useCaseModule, repoRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+        // The account manager reads seven providers; all must be non-null at this point. Of these,
+        // only repoUseCaseProvider is assigned inside this method, and it must stay above this
+        // line.
+        accountManagerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAccountManagerFactory.create(builder.appModule, contextProvider, localStoreProvider, cookieJarProvider, networkClientProvider, eventDispatcherProvider, platformUtilsProvider, repoUseCaseProvider));
+        socialSdkProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSocialSdkFactory.create(builder.appModule, contextProvider));
+        // Injecting the application forces the first get() of each scoped provider it reads, so
+        // the account manager and social SDK are typically built during application injection.
+        baseApplicationMembersInjector = com.netease.meixue.BaseApplication_MembersInjector.create(dispatchingActivityInjectorProvider, dispatchingFragmentInjectorProvider, accountManagerProvider, localStoreProvider, platformUtilsProvider, socialSdkProvider);
+        navigatorProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideNavigatorFactory.create(builder.appModule));
+        // Scoped, and built from the same scoped account manager and navigator that the activity
+        // and fragment injectors receive. Tracking and navigation therefore see the same objects
+        // everywhere.
+        analyticsTrackerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAnalyticsTrackerFactory.create(builder.appModule, accountManagerProvider, navigatorProvider));
+        baseActivityMembersInjector = com.netease.meixue.view.activity.BaseActivity_MembersInjector.create(navigatorProvider, accountManagerProvider, analyticsTrackerProvider);
+        baseTrackingFragmentMembersInjector = com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector.create(accountManagerProvider, navigatorProvider, analyticsTrackerProvider);
+        // Unscoped share task with no field injection. Every ShareManager built below gets its own
+        // task through this provider.
+        shareTaskProvider = com.netease.meixue.social.task.ShareTask_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider);
+        genericShareTaskMembersInjector = com.netease.meixue.social.task.GenericShareTask_MembersInjector.create(socialSdkProvider);
+        // The members injector from the previous line supplies the social SDK as a field after
+        // construction. The factory must be created after it.
+        genericShareTaskProvider = com.netease.meixue.social.task.GenericShareTask_Factory.create(genericShareTaskMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
+        shareRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ShareRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider));
+        shareRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideShareRepositoryFactory.create(builder.appModule, shareRepositoryImplProvider));
+        shareUseCaseProvider = com.netease.meixue.data.interactor.share.ShareUseCase_Factory.create(MembersInjectors.noOp(), shareRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+        // ShareManager is injected only through fields, so every dependency listed here must be
+        // assigned above. Reordering these lines would hand the injector null providers.
+        shareManagerMembersInjector = com.netease.meixue.social.ShareManager_MembersInjector.create(shareTaskProvider, genericShareTaskProvider, accountManagerProvider, socialSdkProvider, shareUseCaseProvider);
+        // Unscoped: each WebBridge, and so each SimpleWebActivity injection, ends up with a new
+        // ShareManager.
+        shareManagerProvider = com.netease.meixue.social.ShareManager_Factory.create(shareManagerMembersInjector);
+        webBridgeMembersInjector = com.netease.meixue.web.WebBridge_MembersInjector.create(accountManagerProvider, shareManagerProvider, navigatorProvider);
+        // Unscoped WebBridge, one per SimpleWebActivity injected, built through
+        // webBridgeMembersInjector.
+        webBridgeProvider = com.netease.meixue.web.WebBridge_Factory.create(webBridgeMembersInjector);
+        simpleWebActivityMembersInjector = com.netease.meixue.web.SimpleWebActivity_MembersInjector.create(navigatorProvider, accountManagerProvider, analyticsTrackerProvider, platformUtilsProvider, webBridgeProvider, networkClientProvider);
+        userDataStoreFactoryProvider = com.netease.meixue.data.repository.datasource.user.UserDataStoreFactory_Factory.create(apiServiceProvider, UserEntityDataMapper_Factory.create());
+        commentListItemEntity2CommentMapperMembersInjector = CommentListItemEntity2CommentMapper_MembersInjector.create(UserEntityDataMapper_Factory.create());
+        commentListItemEntity2CommentMapperProvider = CommentListItemEntity2CommentMapper_Factory.create(commentListItemEntity2CommentMapperMembersInjector);
+        // Scoped, so the home-follow, notification, comment and dynamic mappers all share one
+        // FeedEntityDataMapper. The other mappers here are unscoped.
+        feedEntityDataMapperProvider = DoubleCheck.provider(FeedEntityDataMapper_Factory.create());
+        // Needs productEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider and
+        // feedEntityDataMapperProvider, all assigned above. This order must be kept.
+        homeFollowEntityDataMapperProvider = HomeFollowEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), productEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider, feedEntityDataMapperProvider);
+        notificationEntityDataMapperProvider = NotificationEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), feedEntityDataMapperProvider);
+        questionsEntityDataMapperProvider = QuestionsEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(),
+                SocialEntityDataMapper_Factory.create(), TagEntityDataMapper_Factory.create(), mediaEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider);
+        mainRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.MainRepositoryImpl_Factory.create(MembersInjectors.noOp(), userDataStoreFactoryProvider, UserEntityDataMapper_Factory.create(),
+                TagEntityDataMapper_Factory.create(), homeFollowEntityDataMapperProvider, notificationEntityDataMapperProvider, questionsEntityDataMapperProvider, apiServiceProvider));
+        mainRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideMainRepositoryFactory.create(builder.appModule, mainRepositoryImplProvider));
+        // Unscoped: each MainPresenter gets its own MainUseCase, while all of them share the
+        // scoped MainRepository and executors.
+        mainUseCaseProvider = com.netease.meixue.data.interactor.main.MainUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, mainRepositoryProvider);
+        appEntityDataMapperProvider = DoubleCheck.provider(AppEntityDataMapper_Factory.create());
+        appRepositoryImplMembersInjector = com.netease.meixue.data.repository.AppRepositoryImpl_MembersInjector.create(appEntityDataMapperProvider);
+        // Scoped and built from the application context. The app repository reads it through the
+        // provider.
+        secruityInfoProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSecruityInfoFactory.create(builder.appModule, contextProvider));
+        // The impl is unscoped, but appRepositoryProvider below is scoped, so only the first impl
+        // built is ever used. The comment, search, user and currency repositories follow the same
+        // pattern.
+        appRepositoryImplProvider = com.netease.meixue.data.repository.AppRepositoryImpl_Factory.create(appRepositoryImplMembersInjector, apiServiceProvider, secruityInfoProvider);
+        appRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAppRepositoryFactory.create(builder.appModule, appRepositoryImplProvider));
+        appSettingUseCaseProvider = com.netease.meixue.data.interactor.app.AppSettingUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, appRepositoryProvider);
+        mainPresenterMembersInjector = MainPresenter_MembersInjector.create(mainUseCaseProvider, appSettingUseCaseProvider);
+        // Unscoped: every MainActivity injection creates a new MainPresenter.
+        mainPresenterProvider = MainPresenter_Factory.create(mainPresenterMembersInjector);
+        sharedPreferencesProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSharedPreferencesFactory.create(builder.appModule));
+        // MainActivity gets the same navigator, account manager and tracker as BaseActivity, plus
+        // its own presenter and the scoped SharedPreferences.
+        mainActivityMembersInjector = com.netease.meixue.activity.MainActivity_MembersInjector.create(navigatorProvider, accountManagerProvider, analyticsTrackerProvider, mainPresenterProvider, platformUtilsProvider, sharedPreferencesProvider);
+        stateFragmentMembersInjector = com.netease.meixue.view.fragment.StateFragment_MembersInjector.create(accountManagerProvider, navigatorProvider, analyticsTrackerProvider);
+        noteEntityDataMapperProvider = NoteEntityDataMapper_Factory.create(productEntityDataMapperProvider, UserEntityDataMapper_Factory.create(), commentListItemEntity2CommentMapperProvider);
+        noteRepositoryImplMembersInjector = com.netease.meixue.data.repository.NoteRepositoryImpl_MembersInjector.create(apiServiceProvider, noteEntityDataMapperProvider, TagEntityDataMapper_Factory.create());
+        noteRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.NoteRepositoryImpl_Factory.create(noteRepositoryImplMembersInjector));
+        noteRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideNoteRepositoryFactory.create(builder.appModule, noteRepositoryImplProvider));
+        videoEntityDataMapperProvider = VideoEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(),
+                SocialEntityDataMapper_Factory.create(), mediaEntityDataMapperProvider);
+        videoRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.VideoRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, videoEntityDataMapperProvider));
+        videoRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideVideoRepositoryFactory.create(builder.appModule, videoRepositoryImplProvider));
+        questionRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.QuestionRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, questionsEntityDataMapperProvider));
+        questionRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideQuestionRepositoryFactory.create(builder.appModule, questionRepositoryImplProvider));
+        collectionRepositoryImplMembersInjector = com.netease.meixue.data.repository.CollectionRepositoryImpl_MembersInjector.create(productEntityDataMapperProvider);
+        collectionRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.CollectionRepositoryImpl_Factory.create(collectionRepositoryImplMembersInjector, apiServiceProvider));
+        collectionRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCollectionRepositoryFactory.create(builder.appModule, collectionRepositoryImplProvider));
+        productRepositoryImplMembersInjector = com.netease.meixue.data.repository.ProductRepositoryImpl_MembersInjector.create(productEntityDataMapperProvider);
+        productRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ProductRepositoryImpl_Factory.create(productRepositoryImplMembersInjector, apiServiceProvider));
+        productRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideProductRepositoryFactory.create(builder.appModule, productRepositoryImplProvider));
+        skuRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.SkuRepositoryImpl_Factory.create(apiServiceProvider, productEntityDataMapperProvider, skuEntityDataMapperProvider, contextProvider));
+        skuRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSkuRepositoryFactory.create(builder.appModule, skuRepositoryImplProvider));
+        currencyRepositoryImplProvider = com.netease.meixue.data.repository.CurrencyRepositoryImpl_Factory.create(apiServiceProvider, CurrencyEntityDataMapper_Factory.create());
+        currencyRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCurrencyRepositoryFactory.create(builder.appModule, currencyRepositoryImplProvider));
+        followRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.FollowRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider));
+        followRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideFollowRepositoryFactory.create(builder.appModule, followRepositoryImplProvider));
+        homeRepositoryImplMembersInjector = com.netease.meixue.data.repository.HomeRepositoryImpl_MembersInjector.create(noteEntityDataMapperProvider);
+        homeEntityMapperMembersInjector = HomeEntityMapper_MembersInjector.create(TagEntityDataMapper_Factory.create(), repoEntityDataMapperProvider, productEntityDataMapperProvider);
+        // Scoped home mapper. Its members injector, assigned on the previous line, must exist
+        // first because the factory receives it.
+        homeEntityMapperProvider = DoubleCheck.provider(HomeEntityMapper_Factory.create(homeEntityMapperMembersInjector, noteEntityDataMapperProvider, repoSummaryEntityDataMapperProvider));
+        homeRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.HomeRepositoryImpl_Factory.create(homeRepositoryImplMembersInjector, apiServiceProvider, homeEntityMapperProvider, homeFollowEntityDataMapperProvider, UserEntityDataMapper_Factory.create(),
+                ResourceContentEntityDataMapper_Factory.create()));
+        homeRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideHomeRepositoryFactory.create(builder.appModule, homeRepositoryImplProvider));
+        appInfoUseCaseProvider = com.netease.meixue.data.interactor.app.AppInfoUseCase_Factory.create(MembersInjectors.noOp(), appRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+        appInfoManagerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAppInfoManagerFactory.create(builder.appModule, contextProvider, appInfoUseCaseProvider));
+        activityRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ActivityRepositoryImpl_Factory.create(apiServiceProvider));
+        activityRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideActivityRepositoryFactory.create(builder.appModule, activityRepositoryImplProvider));
+        resourceRepositoryImplMembersInjector = com.netease.meixue.data.repository.ResourceRepositoryImpl_MembersInjector.create(ResourceSummaryEntityDataMapper_Factory.create());
+        resourceRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ResourceRepositoryImpl_Factory.create(resourceRepositoryImplMembersInjector, apiServiceProvider));
+        resourceRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideResourceRepositoryFactory.create(builder.appModule, resourceRepositoryImplProvider));
+        commentEntityDataMapperProvider = CommentEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), feedEntityDataMapperProvider);
+        commentRepositoryImplProvider = com.netease.meixue.data.repository.CommentRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, commentListItemEntity2CommentMapperProvider, commentEntityDataMapperProvider);
+        commentRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCommentRepositoryFactory.create(builder.appModule, commentRepositoryImplProvider));
+        searchRepositoryImplProvider = com.netease.meixue.data.repository.SearchRepositoryImpl_Factory.create(apiServiceProvider, BrandEntityDataMapper_Factory.create(), repoEntityDataMapperProvider, noteEntityDataMapperProvider,
+                TagEntityDataMapper_Factory.create(), productEntityDataMapperProvider, UserEntityDataMapper_Factory.create(), localStoreProvider, contextProvider);
+        searchRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSearchRepositoryFactory.create(builder.appModule, searchRepositoryImplProvider));
+        userRepositoryImplProvider = com.netease.meixue.data.repository.UserRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, UserEntityDataMapper_Factory.create());
+        userRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideUserRepositoryFactory.create(builder.appModule, userRepositoryImplProvider));
+        // The Weixin API is scoped and comes from weixinModule, not apiModule. It is the only
+        // repository input here that does not share apiServiceProvider.
+        weixinApiProvider = DoubleCheck.provider(WeixinModule_ProvideWeixinApiFactory.create(builder.weixinModule));
+        weixinRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.WeixinRepositoryImpl_Factory.create(weixinApiProvider, SocialEntityDataMapper_Factory.create()));
+        weixinRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideWeixinRepositoryFactory.create(builder.appModule, weixinRepositoryImplProvider));
+        tagRepositoryImplProvider = com.netease.meixue.data.repository.TagRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, TagEntityDataMapper_Factory.create());
+        // Not wrapped in DoubleCheck, and the impl provider is unscoped too, so each get() goes
+        // through the module method again with a newly built impl.
+        tagRepositoryProvider = com.netease.meixue.di.app.module.AppModule_ProvideTagRepositoryFactory.create(builder.appModule, tagRepositoryImplProvider);
+        // Assigned last in this method because initializeSecondaryProviders reads it first.
+        localRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.LocalRepositoryImpl_Factory.create());
+    }
+
+    // Wires the remaining repositories and use cases that depend on the providers set up before.
+    private void initializeSecondaryProviders(ComponentBuilder builder) {
+        // Unscoped binding over a scoped impl: the module method runs on each get(), but it always
+        // receives the same LocalRepositoryImpl.
+        localRepositoryProvider = com.netease.meixue.di.app.module.AppModule_ProvideLocalRepositoryFactory.create(builder.appModule, localRepositoryImplProvider);
+        dynamicEntityDataMapperProvider = DoubleCheck.provider(DynamicEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), commentListItemEntity2CommentMapperProvider, feedEntityDataMapperProvider));
+        dynamicRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.DynamicRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, productEntityDataMapperProvider, skuEntityDataMapperProvider, dynamicEntityDataMapperProvider));
+        dynamicRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideDynamicRepositoryFactory.create(builder.appModule, dynamicRepositoryImplProvider));
+        cacheManagerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCacheManagerFactory.create(builder.appModule));
+        notificationRepositoryImplProvider = com.netease.meixue.data.repository.NotificationRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
+        notificationRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideNotificationRepositoryFactory.create(builder.appModule, notificationRepositoryImplProvider));
+        // Unscoped app-config use case built through the module, sharing the scoped app repository
+        // with the app-setting and app-info use cases.
+        appConfigUseCaseProvider = com.netease.meixue.di.app.module.AppModule_ProvideAppConfigUseCaseFactory.create(builder.appModule, threadExecutorProvider, postExecutionThreadProvider, appRepositoryProvider);
+        feedRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.FeedRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider));
+        // The repo detail and repo list use cases are unscoped but read the single scoped
+        // RepoRepository, the same one used by repoUseCaseProvider.
+        repoDetailUseCaseProvider = UseCaseModule_ProvideRepoDetailUseCaseFactory.create(builder.useCaseModule, repoRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+        repoListUseCaseProvider = UseCaseModule_ProvideRepoListUseCaseFactory.create(builder.useCaseModule, repoRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+    }
+
+    @Override
+    public void inject(BaseApplication application) {
+        // Field injection of the application. Dependencies are resolved through the providers at
+        // this call, so both initialize methods must have run before it.
+        baseApplicationMembersInjector.injectMembers(application);
+    }
+
+    @Override
+    public void inject(com.netease.meixue.view.activity.BaseActivity activity) {
+        // Supplies navigator, account manager and analytics tracker. The scoped providers mean
+        // every activity receives the same three instances.
+        baseActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public void inject(com.netease.meixue.view.fragment.BaseTrackingFragment fragment) {
+        baseTrackingFragmentMembersInjector.injectMembers(fragment);
+    }
+
+    @Override
+    public void inject(SimpleWebActivity activity) {
+        // Beyond the BaseActivity fields, this also injects platform utils, the network client and
+        // a newly built WebBridge.
+        simpleWebActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public Context context() {
+        return contextProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.executor.ThreadExecutor threadExecutor() {
+        // Scoped: every call returns the same ThreadExecutor, built on the first call.
+        return threadExecutorProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.executor.PostExecutionThread postExecutionThread() {
+        return postExecutionThreadProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.repository.contract.MainRepository mainRepository() {
+        // Scoped at both the impl and the module binding, so repeated calls return one
+        // MainRepository.
+        return mainRepositoryProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.repository.contract.NoteRepository noteRepository() {
+        return noteRepositoryProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.repository.contract.RepoRepository repoRepository() {
+        return repoRepositoryProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.repository.contract.VideoRepository videoRepository() {
+        return videoRepositoryProvider.get();
+    }
+
+    @Override
+    public com.netease.meixue.data.repository.contract.QuestionRepository questionRepository() {
+        return questionRepositoryProvider.get();
+    }
+
+  /**
+   * Subcomponents read these root fields through AppComponentImpl.this, once, inside their
+   * initialize(). Every field a subcomponent uses must therefore be assigned before that
+   * subcomponent's builder calls build(). A field still null at that point is captured as null.
+   */
+  private Provider<DataCache> dataCacheProvider;
+
+  private Provider<CommentService> commentServiceProvider;
+
+  private Provider<BrandService> brandServiceProvider;
+
+  private Provider<ProductService> productServiceProvider;
+
+  private Provider<CollectionService> collectionServiceProvider;
+
+  private Provider<EvaluationService> evaluationServiceProvider;
+
+  private Provider<HomeService> homeServiceProvider;
+
+  /**
+   * Builder for the CompositeQaFragment subcomponent. It must be seeded with a non-null fragment
+   * before build().
+   */
+  private final class CompositeQaFragmentSubcomponentBuilder extends CompositeQaFragmentModule.CompositeQaFragmentSubcomponent.Builder {
+    private CompositeQaFragment seedInstance;
+
+    @Override
+    public CompositeQaFragmentModule.CompositeQaFragmentSubcomponent build() {
+      // build() refuses to proceed without a seed. A missing seedInstance call shows up here as an
+      // IllegalStateException naming the fragment class, not later during injection.
+      if (seedInstance == null) {
+        throw new IllegalStateException(CompositeQaFragment.class.getCanonicalName() + " must be set");
+      }
+      return new CompositeQaFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(CompositeQaFragment seedInstance) {
+      // A null seed fails here at once with NullPointerException from checkNotNull. The null test
+      // in build() therefore only catches a seed that was never set.
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Builder for the HomeActivityFragment subcomponent, with the same seed rule as the other
+   * builders.
+   */
+  private final class HomeActivityFragmentSubcomponentBuilder extends HomeActivityFragmentModule.HomeActivityFragmentSubcomponent.Builder {
+    private HomeActivityFragment seedInstance;
+
+    @Override
+    public HomeActivityFragmentModule.HomeActivityFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(HomeActivityFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HomeActivityFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(HomeActivityFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for CompositeQaActivity. It wires an IntUseCase into QuestionCategoryPresenter,
+   * then the presenter provider and root bindings into the activity.
+   */
+  private final class CompositeQaActivityInjector implements CompositeQaActivityModule.CompositeQaActivitySubcomponent {
+    private Provider<IntUseCase> userInfoProvider;
+
+    private MembersInjector<QuestionCategoryPresenter> compositeQaMembersInjector;
+
+    private Provider<QuestionCategoryPresenter> compositeQaPresenterProvider;
+
+    private MembersInjector<CompositeQaActivity> compositeQaActivityMembersInjector;
+
+    private CompositeQaActivityInjector(CompositeQaActivitySubcomponentBuilder builder) {
+      // Evaluated only when Java assertions are enabled. The builder's build() passes this, so the
+      // argument is non-null on that path.
+      assert builder != null;
+      initialize(builder);
+    }
+
+    /**
+     * Suppresses the unchecked warnings raised by passing the generic MembersInjectors.noOp() and
+     * the provider fields into the typed factories.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final CompositeQaActivitySubcomponentBuilder builder) {
+      // The statements run in dependency order. Each factory receives the provider assigned on the
+      // line before it, and Java reads a field's value at the moment of the call. Moving a line
+      // above the one that assigns its argument would pass null into the factory.
+      this.userInfoProvider = IntUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.qaServiceProvider);
+      this.compositeQaMembersInjector = QuestionCategoryPresenterMembersInjector.create(userInfoProvider);
+      // The presenter factory wraps the members injector from the line above, so every presenter
+      // it makes arrives with its IntUseCase already set.
+      this.compositeQaPresenterProvider = QuestionCategoryPresenterFactory.create(compositeQaMembersInjector);
+      this.compositeQaActivityMembersInjector = CompositeQaActivity_MembersInjector.create(AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.loginInterceptorProvider, compositeQaPresenterProvider);
+    }
+
+    /**
+     * Fills the injected fields of an activity that already exists; the component does not
+     * construct it. Call it before the activity reads any injected field.
+     */
+    @Override
+    public void inject(CompositeQaActivity arg0) {
+      compositeQaActivityMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Builder for CompositeQaActivityInjector. Every build() creates a fresh injector with its own
+   * provider chain.
+   */
+  private final class CompositeQaActivitySubcomponentBuilder extends CompositeQaActivityModule.CompositeQaActivitySubcomponent.Builder {
+    private CompositeQaActivity seedInstance;
+
+    @Override
+    public CompositeQaActivityModule.CompositeQaActivitySubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(CompositeQaActivity.class.getCanonicalName() + " must be set");
+      }
+      return new CompositeQaActivityInjector(this);
+    }
+
+    @Override
+    public void seedInstance(CompositeQaActivity seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * These provision methods expose root bindings to code outside the graph. Each one calls its
+   * provider on every invocation and adds no caching, so whether callers share an instance is
+   * decided by how the provider was built.
+   */
+  @Override
+  public CommentService commentService() {
+    return commentServiceProvider.get();
+  }
+
+  @Override
+  public BrandService brandService() {
+    return brandServiceProvider.get();
+  }
+
+  @Override
+  public ProductService productService() {
+    return productServiceProvider.get();
+  }
+
+  @Override
+  public CollectionService collectionService() {
+    return collectionServiceProvider.get();
+  }
+
+  @Override
+  public EvaluationService evaluationService() {
+    return evaluationServiceProvider.get();
+  }
+
+  /**
+   * Served by the homeServiceProvider field, which holds the HomeService provider. The same provider
+   * feeds GetHomeEntries and VideosPagePresenter.
+   */
+  @Override
+  public HomeService homeService() {
+    return homeServiceProvider.get();
+  }
+
+  /**
+   * The field named accountManagerProvider holds the AccountManager provider. The same provider is injected
+   * into every screen shown here and into PhoneBindPresenter.
+   */
+  @Override
+  public AccountManager accountManager() {
+    return accountManagerProvider.get();
+  }
+
+  @Override
+  public DataCache dataCache() {
+    return dataCacheProvider.get();
+  }
+
+  @Override
+  public AppSettings appSettings() {
+    return appSettingsProvider.get();
+  }
+
+  @Override
+  public ActivityNavigator activityNavigator() {
+    return activityNavigatorProvider.get();
+  }
+
+  @Override
+  public ShareManager shareManager() {
+    return shareManagerProvider.get();
+  }
+
+  @Override
+  public ImageService imageService() {
+    return imageServiceProvider.get();
+  }
+
+  @Override
+  public AppService appService() {
+    return appServiceProvider.get();
+  }
+
+  @Override
+  public SkincareService skincareService() {
+    return skincareServiceProvider.get();
+  }
+
+  @Override
+  public ResourceService resourceService() {
+    return resourceServiceProvider.get();
+  }
+
+  @Override
+  public ShareService shareService() {
+    return shareServiceProvider.get();
+  }
+
+  @Override
+  public SearchService searchService() {
+    return searchServiceProvider.get();
+  }
+
+  @Override
+  public ActivityService activityService() {
+    return activityServiceProvider.get();
+  }
+
+  @Override
+  public WxService wxService() {
+    return wxServiceProvider.get();
+  }
+
+  @Override
+  public ImageLoader imageLoader() {
+    return imageLoaderProvider.get();
+  }
+
+  /**
+   * The field named cachedDataProvider holds the TagService provider. It is also the fourth
+   * argument to VideosListPresenterFactory.
+   */
+  @Override
+  public TagService tagService() {
+    return cachedDataProvider.get();
+  }
+
+  @Override
+  public UserRankService userRankService() {
+    return userRankServiceProvider.get();
+  }
+
+  @Override
+  public SharedPreferences sharedPreferences() {
+    return sharedPreferencesProvider.get();
+  }
+
+  @Override
+  public UploadService uploadService() {
+    return uploadServiceProvider.get();
+  }
+
+  @Override
+  public okhttp3.Cache httpClient() {
+    return httpClientProvider.get();
+  }
+
+  @Override
+  public NoticeManager noticeManager() {
+    return noticeManagerProvider.get();
+  }
+
+  @Override
+  public PreferenceStore preferenceStore() {
+    return preferenceStoreProvider.get();
+  }
+
+  @Override
+  public SocialClient socialClient() {
+    return socialClientProvider.get();
+  }
+
+  /**
+   * The field named loginInterceptorProvider holds the LoginInterceptor provider. It is the third argument
+   * to most screen members injectors here.
+   */
+  @Override
+  public LoginInterceptor loginInterceptor() {
+    return loginInterceptorProvider.get();
+  }
+
+  /**
+   * Builder for the phone bind dialog subcomponent. The seed must be set, and must not be null,
+   * before build().
+   */
+  private final class PhoneBindFailedDialogFragmentSubcomponentBuilder extends PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent.Builder {
+    private PhoneBindFailedDialogFragment seedInstance;
+
+    @Override
+    public PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(PhoneBindFailedDialogFragment.class.getCanonicalName() + " must be set");
+      }
+      return new PhoneBindFailedDialogFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PhoneBindFailedDialogFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for VoteFragment. It builds two vote use cases that share voteDataSource and
+   * combines them in VotePresenter.
+   */
+  private final class VoteFragmentSubcomponentImpl implements VoteFragmentModule.VoteFragmentSubcomponent {
+    private MembersInjector<GetVoteDetail> getVoteDetailMembersInjector;
+
+    private Provider<GetVoteDetail> getVoteDetailProvider;
+
+    private MembersInjector<SubmitVote> submitVoteMembersInjector;
+
+    private Provider<SubmitVote> submitVoteProvider;
+
+    private MembersInjector<VotePresenter> votePresenterMembersInjector;
+
+    private Provider<VotePresenter> votePresenterProvider;
+
+    private MembersInjector<VoteFragment> voteFragmentMembersInjector;
+
+    private VoteFragmentSubcomponentImpl(VoteFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final VoteFragmentSubcomponentBuilder builder) {
+      // GetVoteDetail receives voteDataSource through a members injector instead of its factory's
+      // constructor arguments. That injector has to be created before
+      // GetVoteDetail_Factory.create, which takes it as its first argument.
+      this.getVoteDetailMembersInjector = GetVoteDetail_MembersInjector.create(AppComponentImpl.this.voteDataSource);
+      this.getVoteDetailProvider = GetVoteDetail_Factory.create(getVoteDetailMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // SubmitVote takes the same voteDataSource provider the same way, so both vote use cases
+      // read from one source.
+      this.submitVoteMembersInjector = SubmitVote_MembersInjector.create(AppComponentImpl.this.voteDataSource);
+      this.submitVoteProvider = SubmitVote_Factory.create(submitVoteMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // Both vote use case providers must be assigned above this line. The presenter injector
+      // captures them here.
+      this.votePresenterMembersInjector = VotePresenter_MembersInjector.create(getVoteDetailProvider, submitVoteProvider);
+      this.votePresenterProvider = VotePresenter_Factory.create(votePresenterMembersInjector);
+      this.voteFragmentMembersInjector = VoteFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, votePresenterProvider);
+    }
+
+    @Override
+    public void inject(VoteFragment arg0) {
+      voteFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Builder for the VoteFragment subcomponent.
+   */
+  private final class VoteFragmentSubcomponentBuilder extends VoteFragmentModule.VoteFragmentSubcomponent.Builder {
+    private VoteFragment seedInstance;
+
+    @Override
+    public VoteFragmentModule.VoteFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(VoteFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VoteFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VoteFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for SkincareGuideFragment.
+   */
+  private final class SkincareGuideFragmentSubcomponentImpl implements SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent {
+    private Provider<GetSkincareGuide> getSkincareGuideProvider;
+
+    private MembersInjector<SkincareGuidePresenter> skincareGuidePresenterMembersInjector;
+
+    private Provider<SkincareGuidePresenter> skincareGuidePresenterProvider;
+
+    private MembersInjector<SkincareGuideFragment> skincareGuideFragmentMembersInjector;
+
+    private SkincareGuideFragmentSubcomponentImpl(SkincareGuideFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final SkincareGuideFragmentSubcomponentBuilder builder) {
+      // The first argument is skincareServiceProvider, the same provider that skincareService()
+      // returns.
+      this.getSkincareGuideProvider = GetSkincareGuide_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.skincareServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.skincareGuidePresenterMembersInjector = SkincareGuidePresenter_MembersInjector.create(getSkincareGuideProvider);
+      this.skincareGuidePresenterProvider = SkincareGuidePresenter_Factory.create(skincareGuidePresenterMembersInjector);
+      this.skincareGuideFragmentMembersInjector = SkincareGuideFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, skincareGuidePresenterProvider);
+    }
+
+    @Override
+    public void inject(SkincareGuideFragment arg0) {
+      skincareGuideFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Builder for the SkincareGuideFragment subcomponent.
+   */
+  private final class SkincareGuideFragmentSubcomponentBuilder extends SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent.Builder {
+    private SkincareGuideFragment seedInstance;
+
+    @Override
+    public SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(SkincareGuideFragment.class.getCanonicalName() + " must be set");
+      }
+      return new SkincareGuideFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SkincareGuideFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for ContentListFragment. It combines a memoized resource list helper with
+   * GetResourceContents in ContentListPresenter.
+   */
+  private final class ContentListFragmentSubcomponentImpl implements ContentListFragmentModule.ContentListFragmentSubcomponent {
+    private Provider<GetResourceList> getResourceListProvider;
+
+    private Provider<ResourceListHelper> resourceListHelperProvider;
+
+    private Provider<GetResourceContents> getResourceContentsProvider;
+
+    private MembersInjector<ContentListPresenter> contentListPresenterMembersInjector;
+
+    private Provider<ContentListPresenter> contentListPresenterProvider;
+
+    private MembersInjector<ContentListFragment> contentListFragmentMembersInjector;
+
+    private ContentListFragmentSubcomponentImpl(ContentListFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ContentListFragmentSubcomponentBuilder builder) {
+      this.getResourceListProvider = GetResourceList_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.resourceServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // Wrapping the factory in DoubleCheck makes this subcomponent return one ResourceListHelper
+      // for every get(), created on the first request. That sharing is per subcomponent instance.
+      // Each build() of ContentListFragmentSubcomponentBuilder creates a new DoubleCheck, so two
+      // builds give two helpers. This helper is never the one the feed or makeup screens receive.
+      this.resourceListHelperProvider = DoubleCheck.provider(ResourceListHelper_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
+      // GetResourceContents reads from contentDataSource, the same source AddResource and
+      // RemoveResource use on the makeup video screen.
+      this.getResourceContentsProvider = GetResourceContents_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.contentDataSource, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // ResourceContentEntityDataMapper_Factory.create() takes no dependencies, so it can be
+      // called inline.
+      this.contentListPresenterMembersInjector = ContentListPresenter_MembersInjector.create(resourceListHelperProvider, getResourceContentsProvider, ResourceContentEntityDataMapper_Factory.create());
+      this.contentListPresenterProvider = ContentListPresenter_Factory.create(contentListPresenterMembersInjector);
+      this.contentListFragmentMembersInjector = ContentListFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.imageLoaderProvider, contentListPresenterProvider);
+    }
+
+    @Override
+    public void inject(ContentListFragment arg0) {
+      contentListFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Builder for the ContentListFragment subcomponent. Each build() yields a new
+   * ResourceListHelper.
+   */
+  private final class ContentListFragmentSubcomponentBuilder extends ContentListFragmentModule.ContentListFragmentSubcomponent.Builder {
+    private ContentListFragment seedInstance;
+
+    @Override
+    public ContentListFragmentModule.ContentListFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ContentListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ContentListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ContentListFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for ContentFeedFragment. It mirrors the list screen but has no
+   * GetResourceContents step.
+   */
+  private final class ContentFeedFragmentSubcomponentImpl implements ContentFeedFragmentModule.ContentFeedFragmentSubcomponent {
+    private Provider<GetResourceList> getResourceListProvider;
+
+    private Provider<ResourceListHelper> resourceListHelperProvider;
+
+    private MembersInjector<ContentFeedPresenter> contentFeedPresenterMembersInjector;
+
+    private Provider<ContentFeedPresenter> contentFeedPresenterProvider;
+
+    private MembersInjector<ContentFeedFragment> contentFeedFragmentMembersInjector;
+
+    private ContentFeedFragmentSubcomponentImpl(ContentFeedFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ContentFeedFragmentSubcomponentBuilder builder) {
+      this.getResourceListProvider = GetResourceList_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.resourceServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // Memoized only within this subcomponent. The feed screen gets its own ResourceListHelper,
+      // separate from the list screen's, even though both are built from the same GetResourceList
+      // and ResourceListHelper factories.
+      this.resourceListHelperProvider = DoubleCheck.provider(ResourceListHelper_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
+      // The feed presenter takes the feedDataSource provider directly. The list presenter instead
+      // reads contents through the GetResourceContents use case.
+      this.contentFeedPresenterMembersInjector = ContentFeedPresenter_MembersInjector.create(resourceListHelperProvider, AppComponentImpl.this.feedDataSource, ResourceContentEntityDataMapper_Factory.create());
+      this.contentFeedPresenterProvider = ContentFeedPresenter_Factory.create(contentFeedPresenterMembersInjector);
+      this.contentFeedFragmentMembersInjector = ContentFeedFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.imageLoaderProvider, contentFeedPresenterProvider);
+    }
+
+    @Override
+    public void inject(ContentFeedFragment arg0) {
+      contentFeedFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Builder for the ContentFeedFragment subcomponent. Each build() yields a new
+   * ResourceListHelper.
+   */
+  private final class ContentFeedFragmentSubcomponentBuilder extends ContentFeedFragmentModule.ContentFeedFragmentSubcomponent.Builder {
+    private ContentFeedFragment seedInstance;
+
+    @Override
+    public ContentFeedFragmentModule.ContentFeedFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(ContentFeedFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ContentFeedFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ContentFeedFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  /**
+   * Subcomponent for MakeupVideoListFragment. It wires the video presenter, the memoized resource
+   * list helper and the resource edit helper.
+   */
+  private final class MakeupVideoListFragmentSubcomponentImpl implements MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent {
+    private MembersInjector<GetMakeupVideos> getMakeupVideosMembersInjector;
+
+    private Provider<GetMakeupVideos> getMakeupVideosProvider;
+
+    private Provider<FollowUser> followUserProvider;
+
+    private Provider<UnfollowUser> unfollowUserProvider;
+
+    private MembersInjector<MakeupVideoListPresenter> makeupVideoListPresenterMembersInjector;
+
+    private Provider<MakeupVideoListPresenter> makeupVideoListPresenterProvider;
+
+    private Provider<GetResourceList> getResourceListProvider;
+
+    private Provider<ResourceListHelper> resourceListHelperProvider;
+
+    private Provider<AddResource> addResourceProvider;
+
+    private Provider<RemoveResource> removeResourceProvider;
+
+    private Provider<ResourceEditHelper> resourceEditHelperProvider;
+
+    private MembersInjector<MakeupVideoListFragment> makeupVideoListFragmentMembersInjector;
+
+    private MakeupVideoListFragmentSubcomponentImpl(MakeupVideoListFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final MakeupVideoListFragmentSubcomponentBuilder builder) {
+      // GetMakeupVideos gets makeupDataSource by field injection, like the vote use cases. The
+      // injector must exist before the factory on the next line.
+      this.getMakeupVideosMembersInjector = GetMakeupVideos_MembersInjector.create(AppComponentImpl.this.makeupDataSource);
+      this.getMakeupVideosProvider = GetMakeupVideos_Factory.create(getMakeupVideosMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // FollowUser and UnfollowUser are built from identical providers and differ only in their
+      // factories.
+      this.followUserProvider = FollowUser_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userDataSource);
+      this.unfollowUserProvider = UnfollowUser_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userDataSource);
+      // The presenter also receives the ShareManager provider, which is stored in the root field
+      // named shareManagerProvider.
+      this.makeupVideoListPresenterMembersInjector = MakeupVideoListPresenter_MembersInjector.create(getMakeupVideosProvider, followUserProvider, unfollowUserProvider, AppComponentImpl.this.shareManagerProvider);
+      this.makeupVideoListPresenterProvider = MakeupVideoListPresenter_Factory.create(makeupVideoListPresenterMembersInjector);
+      this.getResourceListProvider = GetResourceList_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.resourceServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // Only the list helper is wrapped in DoubleCheck here. The edit helper provider below gets
+      // no memoization at this level, so any sharing of ResourceEditHelper depends on its own
+      // factory.
+      this.resourceListHelperProvider = DoubleCheck.provider(ResourceListHelper_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
+      // AddResource and RemoveResource share contentDataSource, so edits go to the same source
+      // GetResourceContents reads on the list screen.
+      this.addResourceProvider = AddResource_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.contentDataSource, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.removeResourceProvider = RemoveResource_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.contentDataSource, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      // Built only after both the add and remove providers are assigned, because it captures them
+      // here.
+      this.resourceEditHelperProvider = ResourceEditHelper_Factory.create(MembersInjectors.noOp(), addResourceProvider, removeResourceProvider);
+      // The fragment receives the presenter, list helper and edit helper providers from this
+      // subcomponent, plus three root bindings.
+      this.makeupVideoListFragmentMembersInjector = MakeupVideoListFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, makeupVideoListPresenterProvider, resourceListHelperProvider, resourceEditHelperProvider);
+    }
+
+    @Override
+    public void inject(MakeupVideoListFragment arg0) {
+      makeupVideoListFragmentMembersInjector.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Builder for the MakeupVideoListFragment subcomponent. It has the same seed rules as the other
+   * builders.
+   */
+  private final class MakeupVideoListFragmentSubcomponentBuilder extends MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent.Builder {
+    private MakeupVideoListFragment seedInstance;
+
+    @Override
+    public MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent build() {
+      if (seedInstance == null) {
+        throw new IllegalStateException(MakeupVideoListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MakeupVideoListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MakeupVideoListFragment seedInstance) {
+      this.seedInstance = Preconditions.checkNotNull(seedInstance);
+    }
+  }
+
+  private Provider<UserService> userServiceProvider;
+
+  private Provider<PraiseService> praiseServiceProvider;
+
+  private Provider<UserManager> userManagerProvider;
+
+  private Provider<FavorService> favorServiceProvider;
+
+  private Provider<MakeupService> makeupServiceProvider;
+
+  /**
+   * Wiring for ShippingAddressManagerFragment. Every provider here is unscoped, so each inject
+   * call constructs a new presenter and use case. Parent providers are shared, not copied.
+   */
+  private final class ShippingAddressManagerFragmentSubcomponentImpl implements ShippingAddressManagerFragmentModule.ShippingAddressManagerFragmentSubcomponent {
+    private Provider<ParamPageUseCase> paramPageUseCaseProvider;
+
+    private MembersInjector<ShippingAddressPresenter> shippingAddressPresenterMembersInjector;
+
+    private Provider<ShippingAddressPresenter> shippingAddressPresenterProvider;
+
+    private MembersInjector<ShippingAddressManagerFragment> shippingAddressManagerFragmentMembersInjector;
+
+    private ShippingAddressManagerFragmentSubcomponentImpl(ShippingAddressManagerFragmentSubcomponentBuilder builder) {
+      // The assert only runs when Java assertions are enabled. Otherwise a null builder passes
+      // straight through.
+      assert builder != null;
+      initialize(builder);
+    }
+
+    /**
+     * Each line reads the fields assigned above it. The use case must exist before the presenter's
+     * members injector, which must exist before the presenter factory and the fragment injector.
+     * Reordering would pass a null provider.
+     */
+    private void initialize(final ShippingAddressManagerFragmentSubcomponentBuilder builder) {
+      // MembersInjectors.noOp() means nothing is injected into the use case after construction.
+      // Its service and both executors come only through the constructor arguments listed here.
+      this.paramPageUseCaseProvider = ParamPageUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.userServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.shippingAddressPresenterMembersInjector = ShippingAddressPresenter_MembersInjector.create(paramPageUseCaseProvider);
+      // This factory takes only a members injector. After constructing the presenter it runs that
+      // injector, so the use case reaches the presenter by field injection rather than by
+      // constructor.
+      this.shippingAddressPresenterProvider = ShippingAddressPresenter_Factory.create(shippingAddressPresenterMembersInjector);
+      // Arguments are positional and must follow the fragment injector's parameter order. The
+      // first three, analytics, fragment helper and tracker, come first in every fragment injector
+      // in this file. The presenter provider is unscoped, so each injection gets a new presenter.
+      this.shippingAddressManagerFragmentMembersInjector = ShippingAddressManagerFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, shippingAddressPresenterProvider);
+    }
+
+    @Override
+    public void inject(ShippingAddressManagerFragment fragment) {
+      // Every call runs the full injection again. Unscoped providers build new presenters and use
+      // cases each time, so injecting the same fragment twice replaces its presenter.
+      shippingAddressManagerFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class MakeupDetailsFragmentSubcomponentImpl implements MakeupDetailsFragmentModule.MakeupDetailsFragmentSubcomponent {
+    private MembersInjector<CurrentUserFetch> currentUserFetchMembersInjector;
+
+    private Provider<CurrentUserFetch> currentUserFetchProvider;
+
+    private MembersInjector<UserDetailFetch> userDetailFetchMembersInjector;
+
+    private Provider<UserDetailFetch> userDetailFetchProvider;
+
+    private MembersInjector<MakeupPresenter> makeupPresenterMembersInjector;
+
+    private Provider<MakeupPresenter> makeupPresenterProvider;
+
+    private MembersInjector<MakeupDetailsFragment> makeupDetailsFragmentMembersInjector;
+
+    private MakeupDetailsFragmentSubcomponentImpl(MakeupDetailsFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final MakeupDetailsFragmentSubcomponentBuilder builder) {
+      // The fetch object gets its service by field injection. The factory then adds both executors
+      // through its constructor, so it needs both the injector and the two executor providers.
+      this.currentUserFetchMembersInjector = CurrentUserFetch_MembersInjector.create(AppComponentImpl.this.makeupServiceProvider);
+      this.currentUserFetchProvider = CurrentUserFetch_Factory.create(currentUserFetchMembersInjector, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.userDetailFetchMembersInjector = UserDetailFetch_MembersInjector.create(AppComponentImpl.this.makeupServiceProvider);
+      this.userDetailFetchProvider = UserDetailFetch_Factory.create(userDetailFetchMembersInjector, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      // The presenter receives both fetches plus the two executors. All four arrive by field
+      // injection, through this injector, after the factory constructs it.
+      this.makeupPresenterMembersInjector = MakeupPresenter_MembersInjector.create(currentUserFetchProvider, userDetailFetchProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.makeupPresenterProvider = MakeupPresenter_Factory.create(makeupPresenterMembersInjector);
+      // The user manager is passed last, so its position must match the fragment injector's fifth
+      // parameter.
+      this.makeupDetailsFragmentMembersInjector = MakeupDetailsFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, makeupPresenterProvider, AppComponentImpl.this.userManagerProvider);
+    }
+
+    @Override
+    public void inject(MakeupDetailsFragment fragment) {
+      makeupDetailsFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class MyCollectionAnswerFragmentSubcomponentImpl implements MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent {
+    private Provider<AnswerCollectionUseCase> answerCollectionUseCaseProvider;
+
+    private Provider<AddFavorUseCase> addFavorUseCaseProvider;
+
+    private Provider<RemoveFavorUseCase> removeFavorUseCaseProvider;
+
+    private Provider<FavorPresenter> favorPresenterProvider;
+
+    private Provider<PraiseUseCase> praiseUseCaseProvider;
+
+    private Provider<PraisePresenter> praisePresenterProvider;
+
+    private MembersInjector<AnswerListPresenter> answerListPresenterMembersInjector;
+
+    private Provider<AnswerListPresenter> answerListPresenterProvider;
+
+    private MembersInjector<FavorAnswerController> favorAnswerControllerMembersInjector;
+
+    private Provider<FavorAnswerController> favorAnswerControllerProvider;
+
+    private MembersInjector<MyCollectionAnswerFragment> myCollectionAnswerFragmentMembersInjector;
+
+    private MyCollectionAnswerFragmentSubcomponentImpl(MyCollectionAnswerFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    /**
+     * Order matters. Each create call receives the current value of fields assigned earlier and
+     * keeps that provider object. Moving a line above the one that assigns its input would pass a
+     * null that is never read again.
+     */
+    private void initialize(final MyCollectionAnswerFragmentSubcomponentBuilder builder) {
+      // The parameter order differs between factories. This use case takes the executors before
+      // the service, while the favor and praise use cases take the service first. Follow each
+      // factory's own order.
+      this.answerCollectionUseCaseProvider = AnswerCollectionUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.qaServiceProvider);
+      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      // Not wrapped in DoubleCheck, unlike the praise presenter. Every get() builds a new
+      // FavorPresenter with fresh add and remove use cases, so two requesters never share favor
+      // state.
+      this.favorPresenterProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addFavorUseCaseProvider, removeFavorUseCaseProvider);
+      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      // DoubleCheck keeps the first PraisePresenter built and hands it back on every later get().
+      // Within this subcomponent the answer list presenter and any other requester share one
+      // instance. A new subcomponent builds its own DoubleCheck and so its own presenter. Removing
+      // the wrapper would give every injection site a separate presenter.
+      this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
+      // The list presenter takes the collection use case, a new favor presenter per get(), and the
+      // shared praise presenter, in that order.
+      this.answerListPresenterMembersInjector = AnswerListPresenter_MembersInjector.create(answerCollectionUseCaseProvider, favorPresenterProvider, praisePresenterProvider);
+      this.answerListPresenterProvider = AnswerListPresenter_Factory.create(answerListPresenterMembersInjector);
+      // The controller gets only analytics, by field injection after construction. A new
+      // controller is made on each get().
+      this.favorAnswerControllerMembersInjector = FavorAnswerController_MembersInjector.create(AppComponentImpl.this.accountManagerProvider);
+      this.favorAnswerControllerProvider = FavorAnswerController_Factory.create(favorAnswerControllerMembersInjector);
+      // The fragment receives both the answer list presenter and the favor controller. Each is new
+      // per injection.
+      this.myCollectionAnswerFragmentMembersInjector = MyCollectionAnswerFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, answerListPresenterProvider, favorAnswerControllerProvider);
+    }
+
+    @Override
+    public void inject(MyCollectionAnswerFragment fragment) {
+      myCollectionAnswerFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  /**
+   * The same seed-then-build rule as the other builders. build() without a seeded fragment throws
+   * IllegalStateException, and seeding null throws at seedInstance.
+   */
+  private final class MyCollectionAnswerFragmentSubcomponentBuilder extends MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent.Builder {
+    private MyCollectionAnswerFragment fragment;
+
+    @Override
+    public void seedInstance(MyCollectionAnswerFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(MyCollectionAnswerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MyCollectionAnswerFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class CompositeQaFragmentSubcomponentImpl implements CompositeQaFragmentModule.CompositeQaFragmentSubcomponent {
+    private Provider<IntsStringUseCase> intsStringUseCaseProvider;
+
+    private Provider<PraiseUseCase> praiseUseCaseProvider;
+
+    private Provider<PraisePresenter> praisePresenterProvider;
+
+    private MembersInjector<ContentPresenter> contentPresenterMembersInjector;
+
+    private Provider<ContentPresenter> contentPresenterProvider;
+
+    private MembersInjector<CompositeQaFragment> compositeQaFragmentMembersInjector;
+
+    private CompositeQaFragmentSubcomponentImpl(CompositeQaFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final CompositeQaFragmentSubcomponentBuilder builder) {
+      // The service comes second here and the executors last. This matches this factory's
+      // signature, not the answer collection use case's.
+      this.intsStringUseCaseProvider = IntsStringUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.qaServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      // Same single-instance-per-subcomponent rule as the praise presenter in the answer
+      // collection graph. This graph gets its own copy, because the DoubleCheck is created here,
+      // not in the parent.
+      this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
+      // The content presenter holds the scoped praise presenter, so repeated get() calls on the
+      // content presenter provider all share one praise presenter.
+      this.contentPresenterMembersInjector = ContentPresenter_MembersInjector.create(intsStringUseCaseProvider, praisePresenterProvider);
+      this.contentPresenterProvider = ContentPresenter_Factory.create(contentPresenterMembersInjector);
+      this.compositeQaFragmentMembersInjector = CompositeQaFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, contentPresenterProvider);
+    }
+
+    @Override
+    public void inject(CompositeQaFragment fragment) {
+      compositeQaFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class HomeVideoFragmentSubcomponentImpl implements HomeVideoFragmentModule.HomeVideoFragmentSubcomponent {
+    private Provider<CountQueryUseCase> countQueryUseCaseProvider;
+
+    private MembersInjector<ComposeVideoPresenter> composeVideoPresenterMembersInjector;
+
+    private Provider<ComposeVideoPresenter> composeVideoPresenterProvider;
+
+    private Provider<PraiseUseCase> praiseUseCaseProvider;
+
+    private Provider<PraisePresenter> praisePresenterProvider;
+
+    private Provider<AddFavorUseCase> addFavorUseCaseProvider;
+
+    private Provider<RemoveFavorUseCase> removeFavorUseCaseProvider;
+
+    private Provider<FavorPresenter> favorPresenterProvider;
+
+    private MembersInjector<HomeVideoFragment> homeVideoFragmentMembersInjector;
+
+    private HomeVideoFragmentSubcomponentImpl(HomeVideoFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final HomeVideoFragmentSubcomponentBuilder builder) {
+      // The repository is passed after both executors, following this factory's order.
+      this.countQueryUseCaseProvider = CountQueryUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.videoRepositoryProvider);
+      // The user manager and social manager come straight from the parent. Whether the presenter
+      // and fragment receive the same object depends on how those parent providers are scoped.
+      this.composeVideoPresenterMembersInjector = ComposeVideoPresenter_MembersInjector.create(AppComponentImpl.this.userManagerProvider, countQueryUseCaseProvider, AppComponentImpl.this.shareManagerProvider);
+      this.composeVideoPresenterProvider = ComposeVideoPresenter_Factory.create(composeVideoPresenterMembersInjector);
+      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      // Again scoped only to this subcomponent. HomeVideoFragment gets the same praise presenter
+      // on every get() from this provider, but never the one held by another fragment's
+      // subcomponent.
+      this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
+      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.favorPresenterProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addFavorUseCaseProvider, removeFavorUseCaseProvider);
+      // Seven positional arguments. The user manager comes fourth, ahead of the three presenters,
+      // and must stay aligned with the fragment injector's parameters.
+      this.homeVideoFragmentMembersInjector = HomeVideoFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.userManagerProvider, composeVideoPresenterProvider, praisePresenterProvider, favorPresenterProvider);
+    }
+
+    @Override
+    public void inject(HomeVideoFragment fragment) {
+      homeVideoFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class ProductVideosFragmentSubcomponentBuilder extends ProductVideosFragmentModule.ProductVideosFragmentSubcomponent.Builder {
+    private ProductVideosFragment fragment;
+
+    @Override
+    public void seedInstance(ProductVideosFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public ProductVideosFragmentModule.ProductVideosFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ProductVideosFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProductVideosFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class ProductReposFragmentSubcomponentBuilder extends ProductReposFragmentModule.ProductReposFragmentSubcomponent.Builder {
+    private ProductReposFragment fragment;
+
+    @Override
+    public void seedInstance(ProductReposFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public ProductReposFragmentModule.ProductReposFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ProductReposFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ProductReposFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class VideoColumnFragmentSubcomponentImpl implements VideoColumnFragmentModule.VideoColumnFragmentSubcomponent {
+    private Provider<SimpleQueryRequest> simpleQueryRequestProvider;
+
+    private Provider<TagContentRequest> tagContentRequestProvider;
+
+    private Provider<PagedCursorRequest> pagedCursorRequestProvider;
+
+    private Provider<IntStringRequest> intStringRequestProvider;
+
+    private MembersInjector<TagPresenter> tagPresenterMembersInjector;
+
+    private Provider<TagPresenter> tagPresenterProvider;
+
+    private MembersInjector<VideoColumnFragment> videoColumnFragmentMembersInjector;
+
+    private VideoColumnFragmentSubcomponentImpl(VideoColumnFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final VideoColumnFragmentSubcomponentBuilder builder) {
+      // The first two requests read the cached data provider. The next two read the user service.
+      // All four are unscoped and are created anew for each presenter.
+      this.simpleQueryRequestProvider = SimpleQueryRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.cachedDataProvider);
+      this.tagContentRequestProvider = TagContentRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.cachedDataProvider);
+      this.pagedCursorRequestProvider = PagedCursorRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.userServiceProvider);
+      this.intStringRequestProvider = IntStringRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.userServiceProvider);
+      // The social manager goes both to the presenter and, below, to the fragment. These are two
+      // separate get() calls on the parent provider.
+      this.tagPresenterMembersInjector = TagPresenter_MembersInjector.create(simpleQueryRequestProvider, tagContentRequestProvider, pagedCursorRequestProvider, intStringRequestProvider, AppComponentImpl.this.shareManagerProvider);
+      this.tagPresenterProvider = TagPresenter_Factory.create(tagPresenterMembersInjector);
+      this.videoColumnFragmentMembersInjector = VideoColumnFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, tagPresenterProvider, AppComponentImpl.this.shareManagerProvider);
+    }
+
+    @Override
+    public void inject(VideoColumnFragment fragment) {
+      videoColumnFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class ShippingAddressManagerFragmentSubcomponentBuilder extends ShippingAddressManagerFragmentModule.ShippingAddressManagerFragmentSubcomponent.Builder {
+    private ShippingAddressManagerFragment fragment;
+
+    @Override
+    public void seedInstance(ShippingAddressManagerFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public ShippingAddressManagerFragmentModule.ShippingAddressManagerFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(ShippingAddressManagerFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ShippingAddressManagerFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class MakeupDetailsFragmentSubcomponentBuilder extends MakeupDetailsFragmentModule.MakeupDetailsFragmentSubcomponent.Builder {
+    private MakeupDetailsFragment fragment;
+
+    @Override
+    public void seedInstance(MakeupDetailsFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public MakeupDetailsFragmentModule.MakeupDetailsFragmentSubcomponent build() {
+      if (fragment == null) {
+        throw new IllegalStateException(MakeupDetailsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MakeupDetailsFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private final class HomeVideoFragmentSubcomponentBuilder extends HomeVideoFragmentModule.HomeVideoFragmentSubcomponent.Builder {
+    /**
+     * The field name differs from the other builders, but the same rule applies: it must be
+     * non-null before build().
+     */
+    private HomeVideoFragment homeVideoFragment;
+
+    @Override
+    public void seedInstance(HomeVideoFragment instance) {
+      this.homeVideoFragment = Preconditions.checkNotNull(instance);
+    }
+
+    @Override
+    public HomeVideoFragmentModule.HomeVideoFragmentSubcomponent build() {
+      if (homeVideoFragment == null) {
+        throw new IllegalStateException(HomeVideoFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HomeVideoFragmentSubcomponentImpl(this);
+    }
+  }
+
+  private Provider<TaskExecutor> taskExecutorProvider;
+
+  private Provider<SchedulerProvider> schedulerProviderProvider;
+
+  private Provider<WeiboShareTask> socialProvider;
+
+  private MembersInjector<ShareManager> socialInjector;
+
+  private Provider<CachedDataRepository> cachedDataProvider;
+
+  private MembersInjector<ContentRepositoryImpl> contentRepositoryInjector;
+
+  private Provider<ContentRepositoryImpl> contentRepositoryImplProvider;
+
+  private Provider<ContentRepository> contentProvider;
+
+  private Provider<CategoryRepository> categoryRepositoryProvider;
+
+  /**
+   * Subcomponent for one HomeActivityFragment. It wires an InjectedRequest into
+   * HotActivityPresenter and passes that presenter, plus the enclosing component's shared
+   * providers, to the fragment injector.
+   */
+  private final class HomeActivityFragmentSubcomponentImpl
+      implements HomeActivityFragmentModule.HomeActivityFragmentSubcomponent {
+    private MembersInjector<InjectedRequest> injectedRequestMembers;
+
+    private Provider<InjectedRequest> injectedRequestProvider;
+
+    private MembersInjector<HotActivityPresenter> presenterMembers;
+
+    private Provider<HotActivityPresenter> presenterProvider;
+
+    private MembersInjector<HomeActivityFragment> fragmentMembers;
+
+    private HomeActivityFragmentSubcomponentImpl(HomeActivityFragmentSubcomponentBuilder builder) {
+      // The assert is checked only when assertions are enabled. initialize reads nothing from the
+      // builder here, so the builder's only role is to reach this constructor.
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final HomeActivityFragmentSubcomponentBuilder builder) {
+      // Order matters. Each create call receives the field's value at that moment, so every
+      // provider must be assigned before the first line that passes it on. The chain runs
+      // InjectedRequest members, InjectedRequest, presenter members, presenter, then fragment
+      // members. Moving a line below its first use would pass null.
+      this.injectedRequestMembers =
+          InjectedRequestMembersInjector.create(
+              com.netease.meixue.di.component.AppComponentImpl.this.categoryRepositoryProvider);
+      this.injectedRequestProvider =
+          InjectedRequestFactory.create(
+              injectedRequestMembers,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      this.presenterMembers = HotActivityPresenter_MembersInjector.create(injectedRequestProvider);
+      this.presenterProvider = HotActivityPresenterFactory.create(presenterMembers);
+      // Argument order follows HomeActivityFragmentMembersInjector's parameter list, with the
+      // presenter before the RxBus provider. The tag-content and home-recommend injectors take
+      // those two the other way round.
+      this.fragmentMembers =
+          HomeActivityFragmentMembersInjector.create(
+              com.netease.meixue.di.component.AppComponentImpl.this.accountManagerProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.activityNavigatorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.loginInterceptorProvider,
+              presenterProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.rxBusProvider);
+    }
+
+    /**
+     * initialize has already run in the constructor, so fragmentMembers is set before any inject
+     * call.
+     */
+    @Override
+    public void inject(HomeActivityFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Subcomponent for one TagContentFragment. Its presenter gets a single PraisePresenter, a
+   * product-search request and the entity mapper.
+   */
+  private final class TagContentFragmentSubcomponentImpl
+      implements TagContentFragmentModule.TagContentFragmentSubcomponent {
+    private Provider<FeedUseCase> feedUseCaseProvider;
+
+    private Provider<PraisePresenter> praisePresenterProvider;
+
+    private Provider<ProductSearchRequest> productSearchProvider;
+
+    private MembersInjector<TagContentPresenter> tagPresenterMembers;
+
+    private Provider<TagContentPresenter> tagPresenterProvider;
+
+    private MembersInjector<TagContentFragment> tagContentFragmentMembers;
+
+    private TagContentFragmentSubcomponentImpl(TagContentFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final TagContentFragmentSubcomponentBuilder builder) {
+      // FeedUseCase has no members to inject, which is why the factory gets noOp(). The provider
+      // is unscoped, so each get() creates a new instance.
+      this.feedUseCaseProvider =
+          FeedUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.commentRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      // DoubleCheck keeps one PraisePresenter for the life of this subcomponent, and every
+      // TagContentPresenter created here gets that one. feedUseCaseProvider is not wrapped, so
+      // every other get() on it builds a new FeedUseCase.
+      this.praisePresenterProvider =
+          DoubleCheck.provider(
+              PraisePresenter_Factory.create(MembersInjectors.noOp(), this.feedUseCaseProvider));
+      this.productSearchProvider =
+          ProductSearchRequestFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.cachedDataProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      this.tagPresenterMembers =
+          TagContentPresenterMembersInjector.create(
+              praisePresenterProvider,
+              productSearchProvider,
+              ResourceContentEntityDataMapper_Factory.create());
+      this.tagPresenterProvider = TagContentPresenterFactory.create(tagPresenterMembers);
+      // The RxBus provider comes before the presenter provider here, the reverse of the
+      // home-activity and user-note injectors. Keep to this injector's own parameter order.
+      this.tagContentFragmentMembers =
+          TagContentFragmentMembersInjector.create(
+              com.netease.meixue.di.component.AppComponentImpl.this.accountManagerProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.activityNavigatorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.loginInterceptorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.rxBusProvider,
+              tagPresenterProvider);
+    }
+
+    @Override
+    public void inject(TagContentFragment arg0) {
+      tagContentFragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  private final class TagContentFragmentSubcomponentBuilder
+      extends TagContentFragmentModule.TagContentFragmentSubcomponent.Builder {
+    private TagContentFragment tagContentFragment;
+
+    @Override
+    public TagContentFragmentModule.TagContentFragmentSubcomponent build() {
+      if (tagContentFragment == null) {
+        throw new IllegalStateException(
+            TagContentFragment.class.getCanonicalName() + " must be set");
+      }
+      return new com.netease.meixue.di.component.AppComponentImpl
+          .TagContentFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TagContentFragment instance) {
+      this.tagContentFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for one HomeRecommendFragment. Its presenter combines range and keyword requests,
+   * the cache helper and the CacheStore provider with a single PraisePresenter.
+   */
+  private final class HomeRecommendFragmentSubcomponentImpl
+      implements HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent {
+    private Provider<FeedUseCase> feedUseCaseProvider;
+
+    private Provider<PraisePresenter> praisePresenterProvider;
+
+    private Provider<RangeRequest> rangeRequestProvider;
+
+    private Provider<KeywordRequest> keywordRequestProvider;
+
+    private MembersInjector<ResourceContentsCacheHelper> cacheHelperMembers;
+
+    private Provider<ResourceContentsCacheHelper> cacheHelperProvider;
+
+    private MembersInjector<HomeRecommendPresenter> presenterMembers;
+
+    private Provider<HomeRecommendPresenter> presenterProvider;
+
+    private MembersInjector<HomeRecommendFragment> fragmentMembers;
+
+    private HomeRecommendFragmentSubcomponentImpl(HomeRecommendFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final HomeRecommendFragmentSubcomponentBuilder builder) {
+      this.feedUseCaseProvider =
+          FeedUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.commentRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      // This PraisePresenter is held only by this HomeRecommend subcomponent. The tag-content and
+      // user-note subcomponents each wrap their own factory, so the presenter is never shared
+      // across fragments.
+      this.praisePresenterProvider =
+          DoubleCheck.provider(
+              PraisePresenter_Factory.create(MembersInjectors.noOp(), this.feedUseCaseProvider));
+      this.rangeRequestProvider =
+          RangeRequestFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.categoryRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      this.keywordRequestProvider =
+          KeywordRequestFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.categoryRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      // The cache helper takes a ResourceContentEntityDataMapper factory, which has no
+      // dependencies. The tag-content subcomponent hands the same factory type straight to
+      // TagContentPresenter.
+      this.cacheHelperMembers =
+          ResourceContentsCacheHelper_MembersInjector.create(
+              ResourceContentEntityDataMapper_Factory.create());
+      this.cacheHelperProvider = ResourceContentsCacheHelper_Factory.create(cacheHelperMembers);
+      // This is the only subcomponent here that passes on the CacheStore provider held in
+      // cacheStoreProvider.
+      this.presenterMembers =
+          HomeRecommendPresenter_MembersInjector.create(
+              praisePresenterProvider,
+              rangeRequestProvider,
+              keywordRequestProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.cacheStoreProvider,
+              cacheHelperProvider);
+      this.presenterProvider = HomeRecommendPresenterFactory.create(presenterMembers);
+      this.fragmentMembers =
+          HomeRecommendFragmentMembersInjector.create(
+              com.netease.meixue.di.component.AppComponentImpl.this.accountManagerProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.activityNavigatorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.loginInterceptorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.rxBusProvider,
+              presenterProvider);
+    }
+
+    @Override
+    public void inject(HomeRecommendFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  private final class HomeRecommendFragmentSubcomponentBuilder
+      extends HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent.Builder {
+    private HomeRecommendFragment fragment;
+
+    @Override
+    public HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent build() {
+      // build() refuses to create the subcomponent until a HomeRecommendFragment has been seeded.
+      // The subcomponent's initialize reads nothing else from this builder.
+      if (fragment == null) {
+        throw new IllegalStateException(
+            HomeRecommendFragment.class.getCanonicalName() + " must be set");
+      }
+      return new com.netease.meixue.di.component.AppComponentImpl
+          .FragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(HomeRecommendFragment instance) {
+      this.fragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for one UserNoteFragment. Its list presenter draws on product-search and tag
+   * fetches plus a single PraisePresenter.
+   */
+  private final class UserNoteFragmentSubcomponentImpl
+      implements UserNoteFragmentModule.UserNoteFragmentSubcomponent {
+    private Provider<ProductSearchFetch> productSearchFetchProvider;
+
+    private Provider<TagFetch> tagFetchProvider;
+
+    private Provider<FeedUseCase> feedUseCaseProvider;
+
+    private Provider<PraisePresenter> praisePresenterProvider;
+
+    private MembersInjector<NoteListPresenter2> presenterMembers;
+
+    private Provider<NoteListPresenter2> presenterProvider;
+
+    private MembersInjector<UserNoteFragment> fragmentMembers;
+
+    private UserNoteFragmentSubcomponentImpl(UserNoteFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final UserNoteFragmentSubcomponentBuilder builder) {
+      // Both fetches read the ContentRepository provider (contentProvider), while the FeedUseCase
+      // below reads the CommentRepository provider.
+      this.productSearchFetchProvider =
+          ProductSearchFetchFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.contentProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      this.tagFetchProvider =
+          TagFetchFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.contentProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      this.feedUseCaseProvider =
+          FeedUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              com.netease.meixue.di.component.AppComponentImpl.this.commentRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
+      // This is a separate single PraisePresenter for each user-note subcomponent, built on this
+      // subcomponent's own FeedUseCase provider.
+      this.praisePresenterProvider =
+          DoubleCheck.provider(
+              PraisePresenter_Factory.create(MembersInjectors.noOp(), this.feedUseCaseProvider));
+      // NoteListPresenter2 receives the two fetches, the single PraisePresenter and the RxBus
+      // provider held in rxBusProvider.
+      this.presenterMembers =
+          NoteListPresenterMembersInjector.create(
+              productSearchFetchProvider,
+              tagFetchProvider,
+              praisePresenterProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.rxBusProvider);
+      this.presenterProvider = NoteListPresenterFactory2.create(presenterMembers);
+      this.fragmentMembers =
+          UserNoteFragmentMembersInjector.create(
+              com.netease.meixue.di.component.AppComponentImpl.this.accountManagerProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.activityNavigatorProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.loginInterceptorProvider,
+              presenterProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.rxBusProvider);
+    }
+
+    @Override
+    public void inject(UserNoteFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  private final class UserNoteFragmentSubcomponentBuilder
+      extends UserNoteFragmentModule.UserNoteFragmentSubcomponent.Builder {
+    private UserNoteFragment userNoteFragment;
+
+    @Override
+    public UserNoteFragmentModule.UserNoteFragmentSubcomponent build() {
+      if (userNoteFragment == null) {
+        throw new IllegalStateException(
+            UserNoteFragment.class.getCanonicalName() + " must be set");
+      }
+      return new com.netease.meixue.di.component.AppComponentImpl
+          .UserNoteFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(UserNoteFragment instance) {
+      this.userNoteFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for one ReceivedCommentFragment. It is the only subcomponent here that takes
+   * modules from its builder, and it holds three providers scoped to its own lifetime.
+   */
+  private final class ReceivedCommentFragmentSubcomponentImpl
+      implements ReceivedCommentFragmentModule.ReceivedCommentFragmentSubcomponent {
+    private MembersInjector<ReceivedCommentAdapter> adapterMembers;
+
+    private Provider<ReceivedCommentAdapter> adapterProvider;
+
+    private Provider<CountedKeyUseCase> countedKeyUseCaseProvider;
+
+    private Provider<PostCommentDataUseCase> postCommentDataUseCaseProvider;
+
+    private Provider<ItemRequest> itemRequestProvider;
+
+    private MembersInjector<ImageUploadPresenter3> uploadPresenterMembers;
+
+    private Provider<ListFetch> listFetchProvider;
+
+    private Provider<ImageUploadPresenter3> uploadPresenterProvider;
+
+    private MembersInjector<CommentPresenter2> commentPresenterMembers;
+
+    private Provider<CommentPresenter2> commentPresenterProvider;
+
+    private MembersInjector<ReceivedCommentFragment> fragmentMembers;
+
+    private ReceivedCommentFragmentSubcomponentImpl(
+        ReceivedCommentFragmentSubcomponentBuilder builder) {
+      // The assert is checked only when assertions are enabled. Without them, a null builder fails
+      // with a NullPointerException at the first builder.dataModule read in initialize.
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ReceivedCommentFragmentSubcomponentBuilder builder) {
+      // The adapter's members injector receives the enclosing component's AccountManager provider,
+      // which is held in the field named accountManagerProvider.
+      this.adapterMembers =
+          ProviderFieldInjector.create(AppComponentImpl.this.accountManagerProvider);
+      this.adapterProvider = ReceivedCommentAdapterFactory.create(adapterMembers);
+      // This factory takes the TaskExecutor and SchedulerProvider providers first and the
+      // repository last, the reverse of FeedUseCaseFactory's repository-first order. Follow each
+      // factory's own parameter list.
+      this.countedKeyUseCaseProvider =
+          CountedKeyUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.commentRepositoryProvider);
+      // DoubleCheck makes this subcomponent create one PostCommentDataUseCase and return that same
+      // instance on every later get(), so every ImageUploadPresenter3 built here shares it.
+      // Without the wrapper, each injection would get a new use case. builder.dataModule is never
+      // null here because build() supplies a default.
+      this.postCommentDataUseCaseProvider =
+          DoubleCheck.provider(
+              ProvidePostCommentFactory.create(
+                  builder.dataModule,
+                  AppComponentImpl.this.userServiceProvider,
+                  AppComponentImpl.this.taskExecutorProvider,
+                  AppComponentImpl.this.schedulerProviderProvider));
+      // ItemRequest follows the same one-instance-per-subcomponent rule. It comes from the same
+      // dataModule as the post-comment use case.
+      this.itemRequestProvider =
+          DoubleCheck.provider(
+              ProvideItemRequestFactory.create(
+                  builder.dataModule,
+                  AppComponentImpl.this.userServiceProvider,
+                  AppComponentImpl.this.taskExecutorProvider,
+                  AppComponentImpl.this.schedulerProviderProvider));
+      this.uploadPresenterMembers =
+          PresenterMembersInjector2.create(
+              this.postCommentDataUseCaseProvider, this.itemRequestProvider);
+      // ListFetch is also held once per subcomponent. It is built from builder.imgModule, not from
+      // dataModule.
+      this.listFetchProvider =
+          DoubleCheck.provider(
+              ServiceFactory.create(
+                  builder.imgModule,
+                  AppComponentImpl.this.imageServiceProvider,
+                  AppComponentImpl.this.taskExecutorProvider,
+                  AppComponentImpl.this.schedulerProviderProvider));
+      // ImageUploadPresenter3 gets the Context provider and the shared ListFetch through its
+      // factory. The post-comment and item-request providers reach it through
+      // uploadPresenterMembers, so that injector must be assigned first.
+      this.uploadPresenterProvider =
+          ImageUploadPresenterFactory2.create(
+              uploadPresenterMembers,
+              AppComponentImpl.this.contextProvider,
+              this.listFetchProvider);
+      // CommentPresenter2 depends on the upload presenter, so uploadPresenterProvider must be set
+      // before this line. That provider is unscoped, unlike the three DoubleCheck providers above
+      // it.
+      this.commentPresenterMembers =
+          CommentPresenterMembersInjector2.create(
+              countedKeyUseCaseProvider, uploadPresenterProvider);
+      this.commentPresenterProvider = CommentPresenterFactory2.create(commentPresenterMembers);
+      this.fragmentMembers =
+          ReceivedCommentFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              adapterProvider,
+              commentPresenterProvider);
+    }
+
+    @Override
+    public void inject(ReceivedCommentFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  /**
+   * Besides the fragment, this builder carries the two modules read by initialize. A module left
+   * unset gets a new instance in build().
+   */
+  private final class ReceivedCommentFragmentSubcomponentBuilder
+      extends ReceivedCommentFragmentModule.ReceivedCommentFragmentSubcomponent.Builder {
+    private DataModule2 dataModule;
+
+    private ImgRepositoryModule imgModule;
+
+    private ReceivedCommentFragment receivedCommentFragment;
+
+    @Override
+    public ReceivedCommentFragmentModule.ReceivedCommentFragmentSubcomponent build() {
+      // A module the caller did not supply defaults to a new instance. initialize dereferences
+      // builder.dataModule and builder.imgModule when creating the scoped providers, so both must
+      // be non-null before the subcomponent is constructed. Both defaults are created before the
+      // fragment check, so they are also made on a build() that then throws.
+      if (dataModule == null) {
+        this.dataModule = new DataModule2();
+      }
+      if (imgModule == null) {
+        this.imgModule = new ImgRepositoryModule();
+      }
+      // The fragment check comes after the module defaults, so a missing fragment still throws
+      // even though both modules are set.
+      if (receivedCommentFragment == null) {
+        throw new IllegalStateException(
+            ReceivedCommentFragment.class.getCanonicalName() + " must be set");
+      }
+      return new com.netease.meixue.di.component.AppComponentImpl
+          .ReceivedCommentFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ReceivedCommentFragment instance) {
+      this.receivedCommentFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  private final class ReceivedNotificationFragmentSubcomponentImpl
+      implements ReceivedNotificationFragmentModule.ReceivedNotificationFragmentSubcomponent {
+    private Provider<CountedStringQueryUseCase> countedStringQueryUseCaseProvider;
+
+    private MembersInjector<SystemNoticePresenter> presenterMembers;
+
+    private Provider<SystemNoticePresenter> presenterProvider;
+
+    private Provider<NotificationListAdapter> adapterProvider;
+
+    private MembersInjector<ReceivedNotificationFragment> fragmentMembers;
+
+    private ReceivedNotificationFragmentSubcomponentImpl(
+        ReceivedNotificationFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ReceivedNotificationFragmentSubcomponentBuilder builder) {
+      // The TaskExecutor and SchedulerProvider providers come before the repository provider, the
+      // same order as the other counted use cases in this component.
+      this.countedStringQueryUseCaseProvider =
+          CountedStringQueryUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.userServiceProvider);
+      this.presenterMembers =
+          SystemNoticePresenterMembersInjector.create(countedStringQueryUseCaseProvider);
+      this.presenterProvider = SystemNoticePresenterFactory.create(presenterMembers);
+      // The notification adapter has no injected members, so its factory gets noOp(). The provider
+      // is unscoped, so each get() builds a new adapter.
+      this.adapterProvider =
+          NotificationListAdapterFactory.create(MembersInjectors.noOp());
+      this.fragmentMembers =
+          ReceivedNotificationFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              presenterProvider,
+              adapterProvider);
+    }
+
+    @Override
+    public void inject(ReceivedNotificationFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  private final class ReceivedMentionFragmentSubcomponentImpl
+      implements ReceivedMentionFragmentModule.ReceivedMentionFragmentSubcomponent {
+    private Provider<StringCountUseCase> stringCountUseCaseProvider;
+
+    private MembersInjector<MentionPresenter> presenterMembers;
+
+    private Provider<MentionPresenter> presenterProvider;
+
+    private Provider<MentionListAdapter> adapterProvider;
+
+    private MembersInjector<ReceivedMentionFragment> fragmentMembers;
+
+    private ReceivedMentionFragmentSubcomponentImpl(
+        ReceivedMentionFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ReceivedMentionFragmentSubcomponentBuilder builder) {
+      this.stringCountUseCaseProvider =
+          StringCountUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.userServiceProvider);
+      this.presenterMembers =
+          MentionPresenterMembersInjector.create(stringCountUseCaseProvider);
+      this.presenterProvider = MentionPresenterFactory.create(presenterMembers);
+      // Like the notification adapter, MentionListAdapter has no injected members and a new one is
+      // built on each get().
+      this.adapterProvider =
+          MentionListAdapterFactory.create(MembersInjectors.noOp());
+      this.fragmentMembers =
+          ReceivedMentionFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              presenterProvider,
+              adapterProvider);
+    }
+
+    @Override
+    public void inject(ReceivedMentionFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+  private final class ReceivedSystemMessageFragmentSubcomponentImpl
+      implements ReceivedSystemMessageFragmentModule.ReceivedSystemMessageFragmentSubcomponent {
+    private Provider<CountedStringUseCase> countedStringUseCaseProvider;
+
+    private MembersInjector<SystemMessagePresenter> presenterMembers;
+
+    private Provider<SystemMessagePresenter> presenterProvider;
+
+    private Provider<MyMessagesAdapter> adapterProvider;
+
+    private MembersInjector<ReceivedSystemMessageFragment> fragmentMembers;
+
+    private ReceivedSystemMessageFragmentSubcomponentImpl(
+        ReceivedSystemMessageFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    @SuppressWarnings("unchecked")
+    private void initialize(final ReceivedSystemMessageFragmentSubcomponentBuilder builder) {
+      this.countedStringUseCaseProvider =
+          CountedStringUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.userServiceProvider);
+      this.presenterMembers =
+          SystemMessagePresenterMembersInjector.create(countedStringUseCaseProvider);
+      this.presenterProvider = SystemMessagePresenterFactory.create(presenterMembers);
+      this.adapterProvider =
+          MyMessagesAdapterFactory.create(MembersInjectors.noOp());
+      this.fragmentMembers =
+          ReceivedSystemMessageFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              presenterProvider,
+              adapterProvider);
+    }
+
+    @Override
+    public void inject(ReceivedSystemMessageFragment arg0) {
+      fragmentMembers.injectMembers(arg0);
+    }
+  }
+
+    private Provider<AppConfig> appConfig;
+
+    private Provider<GenericShareTask> shareTask;
+
+    private Provider<ShareManager> shareManager;
+
+    private Provider<QaService> qaServiceProvider;
+
+    private Provider<ImageService> imageServiceProvider;
+
+    private final class HomeEntryFragmentSubcomponentImpl implements HomeEntryFragmentSubcomponent {
+        private Provider<DelegatingUseCase> commentRepository;
+        private MembersInjector<HomeFramePresenter> commentMembersInjector;
+        private Provider<HomeFramePresenter> commentProvider;
+
+        /**
+         * The constructor is private and is only reached from the builder's build(), which passes
+         * itself, so builder is never null. The assert only runs when assertions are enabled.
+         */
+        private HomeEntryFragmentSubcomponentImpl(HomeEntryFragmentSubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final HomeEntryFragmentSubcomponentBuilder builder) {
+            // MembersInjectors.noOp() means nothing is injected into the use case after
+            // construction. Every dependency it has arrives through the remaining create
+            // arguments.
+            this.commentRepository = DelegatingUseCaseFactory.create(
+                    MembersInjectors.noOp(),
+                    AppComponentImpl.this.taskExecutorProvider,
+                    AppComponentImpl.this.schedulerProviderProvider,
+                    AppComponentImpl.this.homeServiceProvider);
+            // The HomeFramePresenter members come from commentRepository and the outer
+            // appContextProvider, so commentRepository must be assigned above this line.
+            this.commentMembersInjector =
+                    HomeFramePresenter_MembersInjector.create(commentRepository, AppComponentImpl.this.appContextProvider);
+            this.commentProvider = HomeFramePresenterFactory.create(commentMembersInjector);
+            // The first three arguments come from the outer component; only commentProvider
+            // belongs to this subcomponent.
+            this.entryInjector =
+                    HomeEntryFragmentMembersInjector.create(
+                            AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, commentProvider);
+        }
+
+        /**
+         * This field is declared after initialize but assigned inside it. inject relies on the
+         * constructor having run initialize first.
+         */
+        private MembersInjector<HomeEntryFragment> entryInjector;
+
+        @Override
+        public void inject(final HomeEntryFragment fragment) {
+            entryInjector.injectMembers(fragment);
+        }
+    }
+
+    /**
+     * This builder serves one HomeEntryFragment injection. AndroidInjector.Builder.create calls
+     * seedInstance and then build, so each injected fragment gets a fresh subcomponent with fresh
+     * providers.
+     */
+    private final class HomeEntryFragmentSubcomponentBuilder extends HomeEntryFragmentSubcomponent.Builder {
+        private HomeEntryFragment homeEntryFragment;
+
+        @Override
+        public HomeEntryFragmentSubcomponent build() {
+            // A build without a seeded fragment fails here with IllegalStateException.
+            // seedInstance already rejects null through checkNotNull, so a null fragment fails
+            // earlier with a NullPointerException.
+            if (homeEntryFragment == null) {
+                throw new IllegalStateException(HomeEntryFragment.class.getCanonicalName() + " must be set");
+            }
+            return new HomeEntryFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(final HomeEntryFragment fragment) {
+            // A second call overwrites the fragment seeded before it, so the last call wins.
+            this.homeEntryFragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * The providers of this subcomponent belong to this instance alone. Use cases with the same
+     * names in other subcomponents are separate providers. Only praisePresenter and listFetch are
+     * memoized here.
+     */
+    private final class AnswerDetailsSubcomponentImpl implements AnswerDetailsFragmentSubcomponent {
+        private Provider<TextTripleUseCase> textTripleUseCase;
+
+        private Provider<CommentPageUseCase> commentPageUseCase;
+
+        private Provider<CommentRepliesUseCase> commentRepliesUseCase;
+
+        private Provider<CommentDetailUseCase> commentDetailUseCase;
+
+        private Provider<TextUseCase> textUseCase;
+
+        private Provider<PagedCursorRequest> pagedCursorRequest;
+
+        private Provider<IntStringRequest> intStringRequest;
+
+        private Provider<FeedUseCase> feedUseCase;
+
+        private Provider<PraisePresenter> praisePresenter;
+
+        private Provider<CollectionsUseCase> collectionsUseCase;
+
+        private Provider<CacheControlUseCase> cacheControlUseCase;
+
+        private Provider<CollectProductsUseCase> collectProductsUseCase;
+
+        private Provider<PairUseCase> pairUseCase;
+
+        private Provider<LoginChecker> loginChecker;
+
+        private MembersInjector<CollectionPresenter2> collectionPresenterMembersInjector;
+
+        private Provider<CollectionPresenter2> collectionPresenter;
+
+        private MembersInjector<GrowGrassPresenter> growGrassPresenterMembersInjector;
+
+        private Provider<ProductQueryRequest> productQueryRequest;
+
+        private Provider<PairQueryRequest> pairQueryRequest;
+
+        private Provider<GrowGrassPresenter> growGrassPresenter;
+
+        private Provider<PostCommentDataUseCase> postCommentDataUseCase;
+
+        private Provider<ItemRequest> itemRequest;
+
+        private MembersInjector<ImageUploadPresenter3> imageUploadPresenterMembersInjector;
+
+        private Provider<ListFetch> listFetch;
+
+        private Provider<ImageUploadPresenter3> imageUploadPresenter;
+
+        private MembersInjector<AnswerDetailsPresenter> answerDetailsPresenterMembersInjector;
+
+        private Provider<AnswerDetailsPresenter> answerDetailsPresenter;
+
+        private AnswerDetailsSubcomponentImpl(AnswerDetailsFragmentSubcomponentBuilder builder) {
+
+            assert builder != null;
+
+
+            initialize(builder);
+
+        }
+
+
+        /**
+         * Each create call receives the current value of the fields passed to it. A provider
+         * therefore has to be assigned before any later call that takes it; moving a line above
+         * the assignment it depends on would pass null into that factory. Outer fields are read
+         * the same way, so they must already be set when build() runs.
+         */
+        private void initialize(final AnswerDetailsFragmentSubcomponentBuilder builder) {
+
+            // The argument order follows each factory's create signature and differs between
+            // factories. Here the data source comes first, while in CommentPageUseCaseFactory it
+            // comes last.
+            this.textTripleUseCase =
+                    TextTripleUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.qaServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.commentPageUseCase =
+                    CommentPageUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.commentServiceProvider);
+
+            this.commentRepliesUseCase =
+                    CommentRepliesUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.commentServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.commentDetailUseCase =
+                    CommentDetailUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.commentServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.textUseCase =
+                    TextUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.qaServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.pagedCursorRequest =
+                    PagedCursorRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.intStringRequest =
+                    IntStringRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.feedUseCase =
+                    FeedUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.commentServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            // Wrapped in DoubleCheck, so every consumer in this subcomponent that asks
+            // praisePresenter receives the same PraisePresenter. The providers around it that are
+            // not wrapped add no caching here.
+            this.praisePresenter =
+                    DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), feedUseCase));
+
+            this.collectionsUseCase =
+                    CollectionsUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.collectionServiceProvider);
+
+            this.cacheControlUseCase =
+                    CacheControlUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.collectionServiceProvider);
+
+            this.collectProductsUseCase =
+                    CollectProductsUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.collectionServiceProvider);
+
+            this.pairUseCase =
+                    PairUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.collectionServiceProvider);
+
+            // This provider is built from the same three outer providers as the loginChecker in
+            // MainMyCollectionsSubcomponentImpl, but it is a separate provider. The two
+            // subcomponents share nothing through it.
+            this.loginChecker =
+                    LoginCheckerFactory.create(
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.activityNavigatorProvider,
+                            AppComponentImpl.this.rxBusProvider);
+
+            // This call takes all four collection use cases together with loginChecker, so each of
+            // them must be assigned above this line.
+            this.collectionPresenterMembersInjector =
+                    CorePresenterMembersInjector.create(
+                            this.collectionsUseCase,
+                            this.cacheControlUseCase,
+                            this.collectProductsUseCase,
+                            this.pairUseCase,
+                            AppComponentImpl.this.accountManagerProvider,
+                            this.loginChecker,
+                            AppComponentImpl.this.rxBusProvider);
+
+            // This provider is not wrapped in DoubleCheck, so this subcomponent adds no caching.
+            // growGrassPresenterMembersInjector and answerDetailsPresenterMembersInjector each
+            // call get() on it separately.
+            this.collectionPresenter = ReviewPresenterFactory.create(this.collectionPresenterMembersInjector);
+
+            // This takes the unmemoized collectionPresenter, so GrowGrassPresenter receives
+            // whatever that provider returns on its own get() call.
+            this.growGrassPresenterMembersInjector =
+                    GrowGrassPresenter_MembersInjector.create(this.collectionPresenter);
+
+            this.productQueryRequest =
+                    ProductQueryRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.productServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.pairQueryRequest =
+                    PairQueryRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.productServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.growGrassPresenter =
+                    GrowGrassPresenter_Factory.create(
+                            this.growGrassPresenterMembersInjector,
+                            this.productQueryRequest,
+                            this.pairQueryRequest);
+
+            this.postCommentDataUseCase =
+                    PostCommentDataUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.itemRequest =
+                    ItemRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.imageUploadPresenterMembersInjector =
+                    PresenterMembersInjector2.create(
+                            this.postCommentDataUseCase,
+                            this.itemRequest);
+
+            // This provider is memoized per subcomponent, so every get() hands the same ListFetch
+            // to imageUploadPresenter. builder.answerModule is never null here, because build()
+            // fills it in before it constructs this class.
+            this.listFetch = DoubleCheck.provider(ServiceFactory.create(builder.answerModule,
+                    AppComponentImpl.this.imageServiceProvider,
+                    AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider));
+
+            // This combines the members injector with the outer contextProvider and the memoized
+            // listFetch. Presenters built from it therefore all see one ListFetch per
+            // subcomponent.
+            this.imageUploadPresenter =
+                    ImageUploadPresenterFactory2.create(
+                            this.imageUploadPresenterMembersInjector,
+                            AppComponentImpl.this.contextProvider,
+                            listFetch);
+
+            // Every provider created above ends up here, either directly or inside another
+            // provider. Removing any of them needs a matching change to this call and to the
+            // create signature.
+            this.answerDetailsPresenterMembersInjector =
+                    AnswerDetailsPresenterMembersInjector.create(
+                            this.textTripleUseCase,
+                            this.commentPageUseCase,
+                            this.commentRepliesUseCase,
+                            this.commentDetailUseCase,
+                            this.textUseCase,
+                            this.pagedCursorRequest,
+                            this.intStringRequest,
+                            this.praisePresenter,
+                            this.growGrassPresenter,
+                            this.collectionPresenter,
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.shareManager,
+                            this.imageUploadPresenter);
+
+            this.answerDetailsPresenter =
+                    AnswerDetailsPresenterFactory.create(this.answerDetailsPresenterMembersInjector);
+
+            // The fragment's members come from the outer accountManagerProvider, activityNavigatorProvider and
+            // loginInterceptorProvider plus this subcomponent's presenter. The same three outer providers
+            // lead every fragment injector in this class.
+            this.answerDetailsMembersInjector =
+                    AnswerDetailsFragmentMembersInjector.create(
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.activityNavigatorProvider,
+                            AppComponentImpl.this.loginInterceptorProvider,
+                            this.answerDetailsPresenter);
+
+        }
+        @Override
+        public void inject(final AnswerDetailsFragment fragment) {
+            answerDetailsMembersInjector.injectMembers(fragment);
+        }
+
+        private MembersInjector<AnswerDetailsFragment> answerDetailsMembersInjector;
+
+    }
+
+    /**
+     * This subcomponent memoizes none of its providers, so every get() goes back to the factory.
+     */
+    private final class SkincareGuideSubcomponentImpl implements SkincareGuideListFragmentSubcomponent {
+        private Provider<KeywordSearchRequest> keywordSearchRequest;
+
+        private Provider<PagedCursorRequest> pagedCursorRequest;
+
+        private Provider<IntStringRequest> intStringRequest;
+
+        private Provider<FavoritePresenter> favoritePresenter;
+
+        private MembersInjector<SkincareDetailPresenter> skincareDetailPresenterMembersInjector;
+
+        private Provider<SkincareDetailPresenter> skincareDetailPresenter;
+
+        private SkincareGuideSubcomponentImpl(SkincareGuideListFragmentSubcomponentBuilder builder) {
+
+            assert builder != null;
+
+
+            initialize(builder);
+
+        }
+
+
+        private void initialize(final SkincareGuideListFragmentSubcomponentBuilder builder) {
+
+            // searchDataSource is read from the outer component at this point, so it must be set
+            // before this subcomponent is built.
+            this.keywordSearchRequest =
+                    KeywordSearchRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.searchDataSource,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.pagedCursorRequest =
+                    PagedCursorRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.intStringRequest =
+                    IntStringRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            // FavoritePresenterFactory takes its two request providers directly and has no members
+            // injector argument, so both must be assigned above this line.
+            this.favoritePresenter =
+                    FavoritePresenterFactory.create(
+                            this.pagedCursorRequest,
+                            this.intStringRequest);
+
+            // SkincareDetailPresenter's members come from keywordSearchRequest and
+            // favoritePresenter, which are both assigned above.
+            this.skincareDetailPresenterMembersInjector =
+                    SkincareDetailPresenterMembersInjector.create(
+                            this.keywordSearchRequest, this.favoritePresenter);
+
+            this.skincareDetailPresenter =
+                    SkincareDetailPresenterFactory.create(this.skincareDetailPresenterMembersInjector);
+
+            this.skincareGuideListMembersInjector =
+                    SkincareGuideListFragmentMembersInjector.create(
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.activityNavigatorProvider,
+                            AppComponentImpl.this.loginInterceptorProvider,
+                            this.skincareDetailPresenter);
+
+        }
+        @Override
+        public void inject(final SkincareGuideListFragment fragment) {
+            skincareGuideListMembersInjector.injectMembers(fragment);
+        }
+
+        private MembersInjector<SkincareGuideListFragment> skincareGuideListMembersInjector;
+
+    }
+
+    private final class SkincareGuideListFragmentSubcomponentBuilder extends SkincareGuideListFragmentSubcomponent.Builder {
+        private SkincareGuideListFragment skincareGuideFragment;
+
+
+        @Override
+        public SkincareGuideListFragmentSubcomponent build() {
+            if (skincareGuideFragment == null) {
+                throw new IllegalStateException(SkincareGuideListFragment.class.getCanonicalName() + " must be set");
+            }
+            return new SkincareGuideSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(final SkincareGuideListFragment fragment) {
+            this.skincareGuideFragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * This subcomponent has four memoized providers: timedRequest, combinedHomeFollowRequest,
+     * praisePresenter and listFetch. Each yields one object per subcomponent; the rest are not
+     * cached here.
+     */
+    private final class HomeFollowSubcomponentImpl implements HomeFollowFragmentSubcomponent {
+        private Provider<TimedRequest> timedRequest;
+
+        private Provider<PagedCursorRequest> pagedCursorRequest;
+
+        private Provider<IntStringRequest> intStringRequest;
+
+        private Provider<FavoritePresenter> favoritePresenter;
+
+        private Provider<CombinedHomeFollowRequest> combinedHomeFollowRequest;
+
+        private Provider<TimedQueryRequest> timedQueryRequest;
+
+        private Provider<FeedUseCase> feedUseCase;
+
+        private Provider<PraisePresenter> praisePresenter;
+
+        private Provider<PostCommentDataUseCase> postCommentDataUseCase;
+
+        private Provider<ItemRequest> itemRequest;
+
+        private MembersInjector<ImageUploadPresenter3> imageUploadPresenterMembersInjector;
+
+        private Provider<ListFetch> listFetch;
+
+        private Provider<ImageUploadPresenter3> imageUploadPresenter;
+
+        private Provider<HomeFollowPresenter> homeFollowPresenter;
+
+        private Provider<HomeFollowAdapter> homeFollowAdapter;
+
+        private HomeFollowSubcomponentImpl(HomeFollowFragmentSubcomponentBuilder builder) {
+
+            assert builder != null;
+
+
+            initialize(builder);
+
+        }
+
+
+        private void initialize(final HomeFollowFragmentSubcomponentBuilder builder) {
+
+            // DoubleCheck memoizes this provider. The first get() builds the TimedRequest from
+            // dataModule, and every later get() on this subcomponent returns that same object.
+            // Each built subcomponent holds its own copy, so two HomeFollowFragment injections
+            // never share it.
+            this.timedRequest =
+                    DoubleCheck.provider(FollowModuleTimedRequestFactory.create(
+                            builder.dataModule, AppComponentImpl.this.homeServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider));
+
+            this.pagedCursorRequest =
+                    PagedCursorRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.intStringRequest =
+                    IntStringRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.favoritePresenter =
+                    FavoritePresenterFactory.create(
+                            this.pagedCursorRequest,
+                            this.intStringRequest);
+
+            // This provider is memoized like timedRequest and is built from the same dataModule
+            // instance. As a result, both requests of one subcomponent come from a single
+            // FollowModule.
+            this.combinedHomeFollowRequest =
+                    DoubleCheck.provider(FollowModuleCombinedHomeFollowRequestFactory.create(builder.dataModule, AppComponentImpl.this.homeServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider));
+
+            this.timedQueryRequest =
+                    TimedQueryRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.userServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.feedUseCase =
+                    FeedUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.commentServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            // Memoized, so the HomeFollowPresenter members and any other consumer of this provider
+            // get the same PraisePresenter within one subcomponent.
+            this.praisePresenter =
+                    DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), feedUseCase));
+
+            this.postCommentDataUseCase =
+                    PostCommentDataUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.itemRequest =
+                    ItemRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.userServiceProvider);
+
+            this.imageUploadPresenterMembersInjector =
+                    PresenterMembersInjector2.create(
+                            this.postCommentDataUseCase,
+                            this.itemRequest);
+
+            // This provider is memoized per subcomponent. commentModule is the ImgRepositoryModule
+            // that the builder was given or created by default, so a module passed to the builder
+            // decides how this ListFetch is made.
+            this.listFetch = DoubleCheck.provider(ServiceFactory.create(builder.commentModule,
+                    AppComponentImpl.this.imageServiceProvider,
+                    AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider));
+
+            this.imageUploadPresenter =
+                    ImageUploadPresenterFactory2.create(
+                            this.imageUploadPresenterMembersInjector,
+                            AppComponentImpl.this.contextProvider,
+                            listFetch);
+
+            // feedUseCase, pagedCursorRequest and intStringRequest are passed here and are also
+            // used above to build praisePresenter and favoritePresenter. Their assignments must
+            // stay before all three uses.
+            this.homeFollowPresenterMembers =
+                    HomeFollowPresenterMembersInjector.create(
+                            this.timedRequest,
+                            favoritePresenter, combinedHomeFollowRequest,
+                            this.timedQueryRequest,
+                            feedUseCase,
+                            this.pagedCursorRequest,
+                            intStringRequest, praisePresenter,
+                            imageUploadPresenter, AppComponentImpl.this.accountManagerProvider);
+
+            this.homeFollowPresenter = HomeFollowPresenterFactory.create(this.homeFollowPresenterMembers);
+
+            // The adapter has its own members injector, which needs only the outer
+            // activityNavigatorProvider.
+            this.homeFollowAdapterMembers =
+                    HomeFollowAdapterMembersInjector.create(AppComponentImpl.this.activityNavigatorProvider);
+
+            this.homeFollowAdapter = HomeFollowAdapterFactory.create(this.homeFollowAdapterMembers);
+
+            // The fragment receives the presenter and adapter providers of this subcomponent plus
+            // rxBusProvider from the outer component.
+            this.homeFollowMembersInjector = HomeFollowFragmentMembersInjector.create(
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.activityNavigatorProvider,
+                            AppComponentImpl.this.loginInterceptorProvider,
+                    this.homeFollowPresenter,
+                    this.homeFollowAdapter,
+                    AppComponentImpl.this.rxBusProvider);
+
+        }
+
+        @Override
+        public void inject(final HomeFollowFragment fragment) {
+            homeFollowMembersInjector.injectMembers(fragment);
+        }
+
+        private MembersInjector<HomeFollowAdapter> homeFollowAdapterMembers;
+        private MembersInjector<HomeFollowFragment> homeFollowMembersInjector;
+
+        private MembersInjector<HomeFollowPresenter> homeFollowPresenterMembers;
+
+    }
+
+    /**
+     * This builder has two module slots, and build() fills each one in with a default when it is
+     * unset. dataModule feeds timedRequest and combinedHomeFollowRequest, and commentModule feeds
+     * listFetch.
+     */
+    private final class HomeFollowFragmentSubcomponentBuilder extends HomeFollowFragmentSubcomponent.Builder {
+        private FollowModule dataModule;
+        private ImgRepositoryModule commentModule;
+        private HomeFollowFragment homeFollowFragment;
+
+
+        @Override
+        public HomeFollowFragmentSubcomponent build() {
+            // The defaults are created on every build, so two subcomponents built without explicit
+            // modules get separate FollowModule and ImgRepositoryModule instances.
+            if (dataModule == null) {
+                this.dataModule = new FollowModule();
+            }
+            if (commentModule == null) {
+                this.commentModule = new ImgRepositoryModule();
+            }
+            if (homeFollowFragment == null) {
+                throw new IllegalStateException(HomeFollowFragment.class.getCanonicalName() + " must be set");
+            }
+            return new HomeFollowSubcomponentImpl(this);
+        }
+
+
+        @Override
+        public void seedInstance(final HomeFollowFragment fragment) {
+            this.homeFollowFragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * This subcomponent memoizes none of its providers.
+     */
+    private final class ArticleCollectionSubcomponentImpl implements ArticleCollectionFragmentSubcomponent {
+        private Provider<PageRequest> pageRequest;
+
+        private Provider<CollectionPresenter3> collectionPresenter;
+
+        private Provider<CountRequest> countRequest;
+
+        private ArticleCollectionSubcomponentImpl(ArticleCollectionFragmentSubcomponentBuilder builder) {
+
+            assert builder != null;
+
+
+            initialize(builder);
+
+        }
+
+
+        private void initialize(final ArticleCollectionFragmentSubcomponentBuilder builder) {
+
+            // homeServiceProvider comes first here but last in CountRequestFactory.create below,
+            // following each factory's signature.
+            this.pageRequest =
+                    PageRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.homeServiceProvider,
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider);
+
+            this.collectionPresenter3Members =
+                    CollectionPresenterMembersInjector2.create(
+                            this.pageRequest, AppComponentImpl.this.contextProvider);
+
+            // collectionPresenter3Members is declared at the bottom of the class but assigned just
+            // above, so this line has to stay after it.
+            this.collectionPresenter = CollectionPresenterFactory2.create(this.collectionPresenter3Members);
+
+            this.countRequest =
+                    CountRequestFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.homeServiceProvider);
+
+            this.articleCollectionMembersInjector = ArticleCollectionFragmentMembersInjector.create(
+                    AppComponentImpl.this.accountManagerProvider,
+                    AppComponentImpl.this.activityNavigatorProvider,
+                    AppComponentImpl.this.loginInterceptorProvider, this.collectionPresenter, this.countRequest);
+
+        }
+
+        @Override
+        public void inject(final ArticleCollectionFragment fragment) {
+            articleCollectionMembersInjector.injectMembers(fragment);
+        }
+
+        private MembersInjector<ArticleCollectionFragment> articleCollectionMembersInjector;
+
+        private MembersInjector<CollectionPresenter3> collectionPresenter3Members;
+
+    }
+
+    /**
+     * cacheControlUseCase and loginChecker are built here again from the same outer providers as
+     * in AnswerDetailsSubcomponentImpl. They are independent of those providers.
+     */
+    private final class MainMyCollectionsSubcomponentImpl implements MainMyCollectionsFragmentSubcomponent {
+        private Provider<KeywordUseCase> keywordUseCase;
+
+        private Provider<CacheControlUseCase> cacheControlUseCase;
+
+        private MembersInjector<CollectionsPresenter> collectionsPresenterMembersInjector;
+
+        private Provider<CollectionsPresenter> collectionsPresenter;
+
+        private Provider<LoginChecker> loginChecker;
+
+        private MainMyCollectionsSubcomponentImpl(MainMyCollectionsFragmentSubcomponentBuilder builder) {
+
+            assert builder != null;
+
+
+            initialize(builder);
+
+        }
+
+
+        private void initialize(final MainMyCollectionsFragmentSubcomponentBuilder builder) {
+
+            this.keywordUseCase =
+                    KeywordUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.collectionServiceProvider);
+
+            this.cacheControlUseCase =
+                    CacheControlUseCaseFactory.create(
+                            MembersInjectors.noOp(),
+                            AppComponentImpl.this.taskExecutorProvider,
+                            AppComponentImpl.this.schedulerProviderProvider,
+                            AppComponentImpl.this.collectionServiceProvider);
+
+            // The outer accountManagerProvider comes first and the two use cases follow, and both use cases
+            // must be assigned above this line.
+            this.collectionsPresenterMembersInjector = CollectionsPresenterMembersInjector.create(
+                    AppComponentImpl.this.accountManagerProvider, this.keywordUseCase, this.cacheControlUseCase);
+
+            this.collectionsPresenter = CollectionsPresenterFactory.create(this.collectionsPresenterMembersInjector);
+
+            this.loginChecker =
+                    LoginCheckerFactory.create(
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.activityNavigatorProvider,
+                            AppComponentImpl.this.rxBusProvider);
+
+            this.myCollectionsMembersInjector =
+                    MainMyCollectionsFragmentMembersInjector.create(
+                            AppComponentImpl.this.accountManagerProvider,
+                            AppComponentImpl.this.activityNavigatorProvider,
+                            AppComponentImpl.this.loginInterceptorProvider, this.collectionsPresenter, this.loginChecker, AppComponentImpl.this.rxBusProvider);
+
+        }
+        @Override
+        public void inject(final MainMyCollectionsFragment fragment) {
+            myCollectionsMembersInjector.injectMembers(fragment);
+        }
+
+        private MembersInjector<MainMyCollectionsFragment> myCollectionsMembersInjector;
+
+    }
+
+    /**
+     * This builder has the same seeding contract: seedInstance rejects null, and build() throws
+     * IllegalStateException when no fragment was seeded.
+     */
+    private final class MainMyCollectionsFragmentSubcomponentBuilder extends MainMyCollectionsFragmentSubcomponent.Builder {
+        private MainMyCollectionsFragment myCollectionsFragment;
+
+
+        @Override
+        public MainMyCollectionsFragmentSubcomponent build() {
+            if (myCollectionsFragment == null) {
+                throw new IllegalStateException(MainMyCollectionsFragment.class.getCanonicalName() + " must be set");
+            }
+            return new MainMyCollectionsSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(final MainMyCollectionsFragment fragment) {
+            this.myCollectionsFragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+  private Provider<NoteService> noteServiceProvider;
+
+  private Provider<VideoService> videoServiceProvider;
+
+  private MembersInjector<CollectionRepository> collectionRepositoryMembersInjector;
+
+  /**
+   * Builder for the ArticleCollectionFragment subcomponent. seedInstance must be called before
+   * build(), or build() throws.
+   */
+  private final class ArticleCollectionFragmentSubcomponentBuilder
+      extends ArticleCollectionFragmentModule.ArticleCollectionFragmentSubcomponent.Builder {
+    private ArticleCollectionFragment articleCollectionFragment;
+
+    @Override
+    public ArticleCollectionFragmentModule.ArticleCollectionFragmentSubcomponent build() {
+      // build() refuses to create the subcomponent until seedInstance has supplied the fragment.
+      // It throws IllegalStateException naming the missing class.
+      if (articleCollectionFragment == null) {
+        throw new IllegalStateException(
+            ArticleCollectionFragment.class.getCanonicalName() + " must be set");
+      }
+      return new ArticleCollectionSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(ArticleCollectionFragment instance) {
+      // checkNotNull throws NullPointerException on a null argument, so null is never stored.
+      // build()'s own check therefore fires only when seedInstance was never called. A second call
+      // replaces the stored instance.
+      this.articleCollectionFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for one VideoListFragment. It reuses the app-wide providers and adds its own
+   * count use cases, presenter and controller. None of these are scoped, so each get() makes a
+   * fresh object.
+   */
+  private final class VideoListFragmentSubcomponentImpl
+      implements VideoListFragmentModule.VideoListFragmentSubcomponent {
+    private Provider<CountQueryUseCase> countQueryUseCaseProvider;
+
+    private Provider<CountRequest> countRequestProvider;
+
+    private MembersInjector<VideoListPresenter2> videoListPresenterMembersInjector;
+
+    private Provider<VideoListPresenter2> videoListPresenterProvider;
+
+    private Provider<ComposeVideoController> composeVideoControllerProvider;
+
+    private MembersInjector<VideoListFragment> videoListFragmentMembersInjector;
+
+    private VideoListFragmentSubcomponentImpl(VideoListFragmentSubcomponentBuilder builder) {
+      // Java assertions do nothing unless enabled at run time, so this line normally has no
+      // effect. build() is the only caller, and it passes this, so the builder is never null here.
+      assert builder != null;
+      initialize(builder);
+    }
+
+    /**
+     * Order matters in every initialize method. Each create call keeps the provider objects it is
+     * handed at that moment, so a field must be assigned before any line that passes it on. If
+     * videoListPresenterMembersInjector were assigned after VideoListPresenter2Factory.create, the
+     * factory would keep null for good.
+     */
+    private void initialize(final VideoListFragmentSubcomponentBuilder builder) {
+      // noOp() means nothing is injected into the use case after construction. All of its
+      // dependencies come from the constructor arguments that follow.
+      this.countQueryUseCaseProvider =
+          CountQueryUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.videoServiceProvider);
+
+      // Arguments are positional and follow each factory's own signature. Here the data source
+      // comes last. ReplyPageFetchFactory, KeywordRequestFactory and the TrialAddress factories
+      // take their data source before taskExecutorProvider and schedulerProviderProvider instead.
+      this.countRequestProvider =
+          CountRequestFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.cachedDataProvider);
+
+      // The presenter's injector receives the two request providers, so both must already be
+      // assigned above.
+      this.videoListPresenterMembersInjector =
+          VideoListPresenter2MembersInjector.create(
+              countQueryUseCaseProvider, countRequestProvider);
+
+      this.videoListPresenterProvider =
+          VideoListPresenter2Factory.create(videoListPresenterMembersInjector);
+
+      this.composeVideoControllerProvider =
+          ComposeVideoController_Factory.create(MembersInjectors.noOp());
+
+      // The fragment receives four app-wide providers plus the two built above.
+      this.videoListFragmentMembersInjector =
+          VideoListFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              videoListPresenterProvider,
+              composeVideoControllerProvider);
+    }
+
+    /**
+     * Fills the fragment's fields. The presenter provider is unscoped, so injecting two fragments,
+     * or the same one twice, yields two different VideoListPresenter2 objects.
+     */
+    @Override
+    public void inject(VideoListFragment videoListFragment) {
+      videoListFragmentMembersInjector.injectMembers(videoListFragment);
+    }
+  }
+
+  /**
+   * Same seed-then-build rule as the other builders. The fragment must be non-null and set before
+   * build().
+   */
+  private final class VideoListFragmentSubcomponentBuilder
+      extends VideoListFragmentModule.VideoListFragmentSubcomponent.Builder {
+    private VideoListFragment videoListFragment;
+
+    @Override
+    public VideoListFragmentModule.VideoListFragmentSubcomponent build() {
+      if (videoListFragment == null) {
+        throw new IllegalStateException(
+            VideoListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoListFragment instance) {
+      this.videoListFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Needs no per-screen objects. Its injector takes only app-wide providers, including
+   * sharedPreferencesProvider.
+   */
+  private final class PublishOptionDialogFragmentSubcomponentImpl
+      implements PublishOptionDialogFragmentModule.PublishOptionDialogFragmentSubcomponent {
+
+    private MembersInjector<PublishOptionDialogFragment> publishOptionDialogFragmentMembersInjector;
+
+    private PublishOptionDialogFragmentSubcomponentImpl(PublishOptionDialogFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final PublishOptionDialogFragmentSubcomponentBuilder builder) {
+
+      this.publishOptionDialogFragmentMembersInjector =
+          PublishOptionDialogFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.sharedPreferencesProvider);
+    }
+
+    @Override
+    public void inject(PublishOptionDialogFragment publishOptionDialogFragment) {
+      publishOptionDialogFragmentMembersInjector.injectMembers(publishOptionDialogFragment);
+    }
+  }
+
+  /**
+   * Subcomponent for HomePersonalMyRepoFragment. It builds two unscoped request providers and a
+   * RepoPresenter from them.
+   */
+  private final class HomePersonalMyRepoFragmentSubcomponentImpl
+      implements HomePersonalMyRepoFragmentModule.HomePersonalMyRepoFragmentSubcomponent {
+
+    private Provider<ReplyPageFetch> replyPageFetchProvider;
+
+    private Provider<DetailRequest> detailRequestProvider;
+
+    private MembersInjector<RepoPresenter> repoPresenterMembersInjector;
+
+    private Provider<RepoPresenter> repoPresenterProvider;
+
+    private MembersInjector<HomePersonalMyRepoFragment> homePersonalMyRepoFragmentMembersInjector;
+
+    private HomePersonalMyRepoFragmentSubcomponentImpl(HomePersonalMyRepoFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final HomePersonalMyRepoFragmentSubcomponentBuilder builder) {
+
+      this.replyPageFetchProvider =
+          ReplyPageFetchFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.noteServiceProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.detailRequestProvider =
+          DetailRequestFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.productServiceProvider);
+
+      // The two local request providers must be assigned above this line, since their current
+      // values are what the injector keeps.
+      this.repoPresenterMembersInjector =
+          RepoPresenterMembersInjector.create(
+              AppComponentImpl.this.qaServiceProvider,
+              AppComponentImpl.this.repoDataSource,
+              replyPageFetchProvider,
+              detailRequestProvider);
+
+      this.repoPresenterProvider =
+          RepoPresenterFactory.create(repoPresenterMembersInjector);
+
+      // Six positional arguments mixing app-wide providers with the local presenter provider. The
+      // order follows HomePersonalMyRepoMembersInjector.create.
+      this.homePersonalMyRepoFragmentMembersInjector =
+          HomePersonalMyRepoMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              repoPresenterProvider,
+              AppComponentImpl.this.sharedPreferencesProvider,
+              AppComponentImpl.this.rxBusProvider);
+    }
+
+    @Override
+    public void inject(HomePersonalMyRepoFragment homePersonalMyRepoFragment) {
+      homePersonalMyRepoFragmentMembersInjector.injectMembers(homePersonalMyRepoFragment);
+    }
+  }
+
+  private final class HomePersonalMyRepoFragmentSubcomponentBuilder
+      extends HomePersonalMyRepoFragmentModule.HomePersonalMyRepoFragmentSubcomponent.Builder {
+    private HomePersonalMyRepoFragment homePersonalMyRepoFragment;
+
+    @Override
+    public HomePersonalMyRepoFragmentModule.HomePersonalMyRepoFragmentSubcomponent build() {
+      if (homePersonalMyRepoFragment == null) {
+        throw new IllegalStateException(
+            HomePersonalMyRepoFragment.class.getCanonicalName() + " must be set");
+      }
+      return new HomePersonalMyRepoFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(HomePersonalMyRepoFragment instance) {
+      this.homePersonalMyRepoFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Same rule as the other builders. The fragment must be seeded before build().
+   */
+  private final class VideoColumnFragmentSubcomponentBuilder
+      extends VideoColumnFragmentModule.VideoColumnFragmentSubcomponent.Builder {
+    private VideoColumnFragment videoColumnFragment;
+
+    @Override
+    public VideoColumnFragmentModule.VideoColumnFragmentSubcomponent build() {
+      if (videoColumnFragment == null) {
+        throw new IllegalStateException(
+            VideoColumnFragment.class.getCanonicalName() + " must be set");
+      }
+      return new VideoColumnFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(VideoColumnFragment instance) {
+      this.videoColumnFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for MainGoodsFragment. Five goods use cases, each built from taskExecutorProvider and
+   * schedulerProviderProvider with goodsRepository filled in afterwards, are all handed to one unscoped goods
+   * presenter.
+   */
+  private final class MainGoodsFragmentSubcomponentImpl
+      implements MainGoodsFragmentModule.MainGoodsFragmentSubcomponent {
+
+    private MembersInjector<GoodsFilterUseCase> goodsFilterUseCaseMembersInjector;
+
+    private Provider<GoodsFilterUseCase> goodsFilterUseCaseProvider;
+
+    private MembersInjector<GoodsDetailUseCase> goodsDetailUseCaseMembersInjector;
+
+    private Provider<GoodsDetailUseCase> goodsDetailUseCaseProvider;
+
+    private MembersInjector<GoodsListUseCase> goodsListUseCaseMembersInjector;
+
+    private Provider<GoodsListUseCase> goodsListUseCaseProvider;
+
+    private MembersInjector<GoodsCountUseCase> goodsCountUseCaseMembersInjector;
+
+    private Provider<GoodsCountUseCase> goodsCountUseCaseProvider;
+
+    private MembersInjector<GoodsByIdUseCase> goodsByIdUseCaseMembersInjector;
+
+    private Provider<GoodsByIdUseCase> goodsByIdUseCaseProvider;
+
+    private MembersInjector goodsPresenterMembersInjector;
+
+    private Provider goodsPresenterProvider;
+
+    private MembersInjector<MainGoodsFragment> mainGoodsFragmentMembersInjector;
+
+    private MainGoodsFragmentSubcomponentImpl(MainGoodsFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final MainGoodsFragmentSubcomponentBuilder builder) {
+
+      // Unlike the noOp use cases elsewhere, the goods use cases get their own members injector
+      // carrying goodsRepository. The factory constructs the object from taskExecutorProvider and schedulerProviderProvider
+      // and then fills goodsRepository through this injector. So each injector must be assigned
+      // before its factory is created.
+      this.goodsFilterUseCaseMembersInjector =
+          GoodsFilterUseCaseMembersInjector.create(
+              AppComponentImpl.this.goodsRepository);
+
+      this.goodsFilterUseCaseProvider =
+          GoodsFilterUseCaseFactory.create(
+              goodsFilterUseCaseMembersInjector,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.goodsDetailUseCaseMembersInjector =
+          GoodsDetailUseCaseMembersInjector.create(
+              AppComponentImpl.this.goodsRepository);
+
+      this.goodsDetailUseCaseProvider =
+          GoodsDetailUseCaseFactory.create(
+              goodsDetailUseCaseMembersInjector,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.goodsListUseCaseMembersInjector =
+          GoodsListUseCaseMembersInjector.create(AppComponentImpl.this.goodsRepository);
+
+      this.goodsListUseCaseProvider =
+          GoodsListUseCaseFactory.create(
+              goodsListUseCaseMembersInjector,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.goodsCountUseCaseMembersInjector =
+          GoodsCountUseCaseMembersInjector.create(
+              AppComponentImpl.this.goodsRepository);
+
+      this.goodsCountUseCaseProvider =
+          GoodsCountUseCaseFactory.create(
+              goodsCountUseCaseMembersInjector,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      // GoodsByIdUseCase is wired through RequestMembersInjector and RequestFactory. The pattern
+      // is the same as the four use cases above.
+      this.goodsByIdUseCaseMembersInjector =
+          RequestMembersInjector.create(AppComponentImpl.this.goodsRepository);
+
+      this.goodsByIdUseCaseProvider =
+          RequestFactory.create(
+              goodsByIdUseCaseMembersInjector,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      // All five use-case providers must be assigned before this point. The injector also takes
+      // cacheStoreProvider, taskExecutorProvider and schedulerProviderProvider in that order after them.
+      this.goodsPresenterMembersInjector =
+          GoodsPresenter_MembersInjector.create(
+              goodsFilterUseCaseProvider,
+              goodsDetailUseCaseProvider,
+              goodsListUseCaseProvider,
+              goodsCountUseCaseProvider,
+              goodsByIdUseCaseProvider,
+              AppComponentImpl.this.cacheStoreProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.goodsPresenterProvider =
+          GoodsPresenter_Factory.create(goodsPresenterMembersInjector);
+
+      // The fragment gets a new goods presenter from each get(), because the provider is not
+      // wrapped in DoubleCheck.
+      this.mainGoodsFragmentMembersInjector =
+          MainGoodsFragment_MembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              goodsPresenterProvider);
+    }
+
+    @Override
+    public void inject(MainGoodsFragment mainGoodsFragment) {
+      mainGoodsFragmentMembersInjector.injectMembers(mainGoodsFragment);
+    }
+  }
+
+  private final class MainGoodsFragmentSubcomponentBuilder
+      extends MainGoodsFragmentModule.MainGoodsFragmentSubcomponent.Builder {
+    private MainGoodsFragment mainGoodsFragment;
+
+    @Override
+    public MainGoodsFragmentModule.MainGoodsFragmentSubcomponent build() {
+      if (mainGoodsFragment == null) {
+        throw new IllegalStateException(MainGoodsFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MainGoodsFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MainGoodsFragment instance) {
+      this.mainGoodsFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for PayMethodsActivity. Three tag use cases, each with no field injection, feed
+   * one unscoped PayPresenter.
+   */
+  private final class PayMethodsActivitySubcomponentImpl
+      implements PayMethodsActivityModule.PayMethodsActivitySubcomponent {
+
+    private Provider<TagNamesUseCase> tagNamesUseCaseProvider;
+
+    private Provider<TagListUseCase> tagListUseCaseProvider;
+
+    private Provider<TagDetailUseCase> tagDetailUseCaseProvider;
+
+    private MembersInjector<PayPresenter> payPresenterMembersInjector;
+
+    private Provider<PayPresenter> payPresenterProvider;
+
+    private MembersInjector<PayMethodsActivity> payMethodsActivityMembersInjector;
+
+    private PayMethodsActivitySubcomponentImpl(PayMethodsActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final PayMethodsActivitySubcomponentBuilder builder) {
+
+      // The three tag factories take the same arguments in the same order: noOp, taskExecutorProvider,
+      // schedulerProviderProvider, then repositoryProvider last.
+      this.tagNamesUseCaseProvider =
+          TagNamesUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.repositoryProvider);
+
+      this.tagListUseCaseProvider =
+          TagListUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.repositoryProvider);
+
+      this.tagDetailUseCaseProvider =
+          TagDetailUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.repositoryProvider);
+
+      this.payPresenterMembersInjector =
+          PayPresenterMembersInjector.create(
+              tagNamesUseCaseProvider,
+              tagListUseCaseProvider,
+              tagDetailUseCaseProvider,
+              AppComponentImpl.this.payRepositoryProvider);
+
+      this.payPresenterProvider =
+          PayPresenterFactory.create(payPresenterMembersInjector);
+
+      // This injector takes activityNavigatorProvider before accountManagerProvider, the reverse of the fragment
+      // injectors. Each create call follows its own signature.
+      this.payMethodsActivityMembersInjector =
+          PayMethodsActivity_MembersInjector.create(
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              payPresenterProvider);
+    }
+
+    @Override
+    public void inject(PayMethodsActivity payMethodsActivity) {
+      payMethodsActivityMembersInjector.injectMembers(payMethodsActivity);
+    }
+  }
+
+  private final class PayMethodsActivitySubcomponentBuilder
+      extends PayMethodsActivityModule.PayMethodsActivitySubcomponent.Builder {
+    private PayMethodsActivity payMethodsActivity;
+
+    @Override
+    public PayMethodsActivityModule.PayMethodsActivitySubcomponent build() {
+      if (payMethodsActivity == null) {
+        throw new IllegalStateException(
+            PayMethodsActivity.class.getCanonicalName() + " must be set");
+      }
+      return new PayMethodsActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(PayMethodsActivity instance) {
+      this.payMethodsActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for MainMyFragment. It is the only one here whose builder carries a module
+   * instance, and the only one whose request providers are scoped.
+   */
+  private final class MainMyFragmentSubcomponentImpl
+      implements MainMyFragmentModule.MainMyFragmentSubcomponent {
+
+    private Provider<KeyedFetchRequest> keyedFetchRequestProvider;
+
+    private Provider<ResourceRequest> resourceRequestProvider;
+
+    private MembersInjector<UserDetailPresenter> userDetailPresenterMembersInjector;
+
+    private Provider<UserDetailPresenter> userDetailPresenterProvider;
+
+    private MembersInjector<MainMyFragment> mainMyFragmentMembersInjector;
+
+    private MainMyFragmentSubcomponentImpl(MainMyFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final MainMyFragmentSubcomponentBuilder builder) {
+
+      // DoubleCheck scopes this provider to one MainMyFragment subcomponent. The first get()
+      // creates the request, and every later get() through the same subcomponent returns that
+      // object. Creation is locked, so two threads cannot each build one. Presenters injected from
+      // this subcomponent therefore share one KeyedFetchRequest and one ResourceRequest.
+      this.keyedFetchRequestProvider =
+          DoubleCheck.provider(
+              ProvideKeyedFetchRequestFactory.create(
+                  builder.dataModule,
+                  AppComponentImpl.this.userServiceProvider,
+                  AppComponentImpl.this.taskExecutorProvider,
+                  AppComponentImpl.this.schedulerProviderProvider));
+
+      // Scoped the same way as keyedFetchRequestProvider. Both are created from the same module
+      // and data source but are separate instances.
+      this.resourceRequestProvider =
+          DoubleCheck.provider(
+              ProvideResourceRequestFactory.create(
+                  builder.dataModule,
+                  AppComponentImpl.this.userServiceProvider,
+                  AppComponentImpl.this.taskExecutorProvider,
+                  AppComponentImpl.this.schedulerProviderProvider));
+
+      // accountManagerProvider is passed to the presenter as well as to the fragment below.
+      this.userDetailPresenterMembersInjector =
+          UserDetailPresenterMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              keyedFetchRequestProvider,
+              resourceRequestProvider);
+
+      this.userDetailPresenterProvider =
+          UserDetailPresenterFactory.create(userDetailPresenterMembersInjector);
+
+      // Six positional arguments. rxBusProvider comes before sharedPreferencesProvider here, the reverse of
+      // HomePersonalMyRepoMembersInjector.
+      this.mainMyFragmentMembersInjector =
+          MainMyFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              AppComponentImpl.this.rxBusProvider,
+              AppComponentImpl.this.sharedPreferencesProvider,
+              userDetailPresenterProvider);
+    }
+
+    @Override
+    public void inject(MainMyFragment mainMyFragment) {
+      mainMyFragmentMembersInjector.injectMembers(mainMyFragment);
+    }
+  }
+
+  /**
+   * Holds an optional DataModule2 besides the fragment. build() supplies the module if missing but
+   * always requires the fragment.
+   */
+  private final class MainMyFragmentSubcomponentBuilder
+      extends MainMyFragmentModule.MainMyFragmentSubcomponent.Builder {
+    private DataModule2 dataModule;
+
+    private MainMyFragment mainMyFragment;
+
+    @Override
+    public MainMyFragmentModule.MainMyFragmentSubcomponent build() {
+      // The module is optional. When none was supplied, a default DataModule2 is created, so
+      // initialize never sees a null module. This happens before the fragment check, so a missing
+      // fragment still fails the build even after the module is defaulted.
+      if (dataModule == null) {
+        this.dataModule = new DataModule2();
+      }
+      if (mainMyFragment == null) {
+        throw new IllegalStateException(MainMyFragment.class.getCanonicalName() + " must be set");
+      }
+      return new MainMyFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(MainMyFragment instance) {
+      this.mainMyFragment = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for SettingActivity. Three unscoped request use cases feed a presenter that is
+   * scoped to this subcomponent.
+   */
+  private final class SettingActivitySubcomponentImpl
+      implements SettingActivityModule.SettingActivitySubcomponent {
+
+    private Provider<EmptyRequest> emptyRequestProvider;
+
+    private Provider<NoParamUseCase> noParamUseCaseProvider;
+
+    private Provider<ResourceQueryRequest> resourceQueryRequestProvider;
+
+    private MembersInjector<SettingPresenter> settingPresenterMembersInjector;
+
+    private Provider<SettingPresenter> settingPresenterProvider;
+
+    private MembersInjector<SettingActivity> settingActivityMembersInjector;
+
+    private SettingActivitySubcomponentImpl(SettingActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final SettingActivitySubcomponentBuilder builder) {
+
+      // EmptyRequestFactory takes the data source last, while NoParamUseCaseFactory below takes it
+      // first. Keep each call in its own factory's order.
+      this.emptyRequestProvider =
+          EmptyRequestFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider,
+              AppComponentImpl.this.userServiceProvider);
+
+      this.noParamUseCaseProvider =
+          NoParamUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.userServiceProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      // This is the only request here built from brandDataSource. The others in this subcomponent
+      // use userServiceProvider.
+      this.resourceQueryRequestProvider =
+          ResourceQueryRequestFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.brandDataSource,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      // Seven positional arguments interleave the three local request providers with app-wide ones
+      // such as okHttpClientProvider and shareManagerProvider. The order follows
+      // SettingPresenterMembersInjector.create.
+      this.settingPresenterMembersInjector =
+          SettingPresenterMembersInjector.create(
+              emptyRequestProvider,
+              AppComponentImpl.this.sharedPreferencesProvider,
+              noParamUseCaseProvider,
+              AppComponentImpl.this.okHttpClientProvider,
+              AppComponentImpl.this.accountManagerProvider,
+              resourceQueryRequestProvider,
+              AppComponentImpl.this.shareManagerProvider);
+
+      // Among the presenters, only SettingPresenter and TrialAddressPresenter are wrapped in
+      // DoubleCheck. Every injection through one of these subcomponents gets the same presenter,
+      // created lazily on the first request. The other presenter factories are unscoped, and each
+      // get() builds a new object.
+      this.settingPresenterProvider =
+          DoubleCheck.provider(SettingPresenterFactory.create(settingPresenterMembersInjector));
+
+      this.settingActivityMembersInjector =
+          SettingActivityInjector.create(
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              settingPresenterProvider);
+    }
+
+    @Override
+    public void inject(SettingActivity settingActivity) {
+      settingActivityMembersInjector.injectMembers(settingActivity);
+    }
+  }
+
+  private final class SettingActivitySubcomponentBuilder
+      extends SettingActivityModule.SettingActivitySubcomponent.Builder {
+    private SettingActivity settingActivity;
+
+    @Override
+    public SettingActivityModule.SettingActivitySubcomponent build() {
+      if (settingActivity == null) {
+        throw new IllegalStateException(SettingActivity.class.getCanonicalName() + " must be set");
+      }
+      return new SettingActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SettingActivity instance) {
+      this.settingActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for SplashActivity2. Only KeywordRequest is local. The presenter is unscoped, so
+   * each injection builds a new one.
+   */
+  private final class SplashActivity2SubcomponentImpl
+      implements SplashActivity2Module.SplashActivity2Subcomponent {
+
+    private Provider<KeywordRequest> keywordRequestProvider;
+
+    private MembersInjector<SplashPresenter2> splashPresenterMembersInjector;
+
+    private Provider<SplashPresenter2> splashPresenterProvider;
+
+    private MembersInjector<SplashActivity2> splashActivity2MembersInjector;
+
+    private SplashActivity2SubcomponentImpl(SplashActivity2SubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final SplashActivity2SubcomponentBuilder builder) {
+
+      this.keywordRequestProvider =
+          KeywordRequestFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.userServiceProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      // The presenter injector draws mostly on app-wide providers. keywordRequestProvider is its
+      // only per-screen argument and must be assigned above.
+      this.splashPresenterMembersInjector =
+          SplashPresenter2MembersInjector.create(
+              AppComponentImpl.this.launchDataSource,
+              AppComponentImpl.this.sharedPreferencesProvider,
+              keywordRequestProvider,
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.appConfigProvider,
+              AppComponentImpl.this.cacheStoreProvider);
+
+      this.splashPresenterProvider =
+          SplashPresenter2Factory.create(splashPresenterMembersInjector);
+
+      this.splashActivity2MembersInjector =
+          SplashActivity2_MembersInjector.create(
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              splashPresenterProvider);
+    }
+
+    @Override
+    public void inject(SplashActivity2 splashActivity2) {
+      splashActivity2MembersInjector.injectMembers(splashActivity2);
+    }
+  }
+
+  private final class SplashActivity2SubcomponentBuilder
+      extends SplashActivity2Module.SplashActivity2Subcomponent.Builder {
+    private SplashActivity2 splashActivity2;
+
+    @Override
+    public SplashActivity2Module.SplashActivity2Subcomponent build() {
+      if (splashActivity2 == null) {
+        throw new IllegalStateException(SplashActivity2.class.getCanonicalName() + " must be set");
+      }
+      return new SplashActivity2SubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(SplashActivity2 instance) {
+      this.splashActivity2 = Preconditions.checkNotNull(instance);
+    }
+  }
+
+  /**
+   * Subcomponent for TrialAddressActivity. Three request use cases, all built from
+   * userServiceProvider, feed one presenter that is shared within the subcomponent.
+   */
+  private final class TrialAddressActivitySubcomponentImpl
+      implements TrialAddressActivityModule.TrialAddressActivitySubcomponent {
+
+    private Provider<StringKeyUseCase> stringKeyUseCaseProvider;
+
+    private Provider<LongUseCase> longUseCaseProvider;
+
+    private Provider<AddressSaveRequest> addressSaveRequestProvider;
+
+    private MembersInjector<TrialAddressPresenter> trialAddressPresenterMembersInjector;
+
+    private Provider<TrialAddressPresenter> trialAddressPresenterProvider;
+
+    private MembersInjector<TrialAddressActivity> trialAddressActivityMembersInjector;
+
+    private TrialAddressActivitySubcomponentImpl(TrialAddressActivitySubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final TrialAddressActivitySubcomponentBuilder builder) {
+
+      // The three factories here all take noOp, userServiceProvider, taskExecutorProvider and schedulerProviderProvider in
+      // that order.
+      this.stringKeyUseCaseProvider =
+          StringKeyUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.userServiceProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.longUseCaseProvider =
+          LongUseCaseFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.userServiceProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      this.addressSaveRequestProvider =
+          AddressSaveRequestFactory.create(
+              MembersInjectors.noOp(),
+              AppComponentImpl.this.userServiceProvider,
+              AppComponentImpl.this.taskExecutorProvider,
+              AppComponentImpl.this.schedulerProviderProvider);
+
+      // The presenter injector takes the three local providers in the order string key, long,
+      // address save.
+      this.trialAddressPresenterMembersInjector =
+          TrialAddressPresenterMembersInjector.create(
+              stringKeyUseCaseProvider,
+              longUseCaseProvider,
+              addressSaveRequestProvider);
+
+      // Scoped like SettingPresenter. There is one TrialAddressPresenter per subcomponent
+      // instance, shared by repeated injections through it.
+      this.trialAddressPresenterProvider =
+          DoubleCheck.provider(
+              TrialAddressPresenterFactory.create(trialAddressPresenterMembersInjector));
+
+      this.trialAddressActivityMembersInjector =
+          TrialAddressActivityInjector.create(
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              trialAddressPresenterProvider);
+    }
+
+    @Override
+    public void inject(TrialAddressActivity trialAddressActivity) {
+      trialAddressActivityMembersInjector.injectMembers(trialAddressActivity);
+    }
+  }
+
+  private final class TrialAddressActivitySubcomponentBuilder
+      extends TrialAddressActivityModule.TrialAddressActivitySubcomponent.Builder {
+    private TrialAddressActivity trialAddressActivity;
+
+    @Override
+    public TrialAddressActivityModule.TrialAddressActivitySubcomponent build() {
+      if (trialAddressActivity == null) {
+        throw new IllegalStateException(
+            TrialAddressActivity.class.getCanonicalName() + " must be set");
+      }
+      return new TrialAddressActivitySubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(TrialAddressActivity instance) {
+      this.trialAddressActivity = Preconditions.checkNotNull(instance);
+    }
+  }
+
+    /**
+     * Builder for the UserNoteListFragment subcomponent. Once build() has been called, a fragment
+     * must already have been seeded. Each buildSpecific call returns a new subcomponent.
+     */
+    private final class UserNoteListFragmentSubcomponentBuilder
+            extends UserNoteListFragmentModule.UserNoteListFragmentSubcomponent.Builder {
+
+        private UserNoteListFragment fragment;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        /**
+         * Throws IllegalStateException when seedInstance was never called. A null passed to
+         * seedInstance fails earlier with a NullPointerException.
+         */
+        public UserNoteListFragmentModule.UserNoteListFragmentSubcomponent buildSpecific() {
+            if (this.fragment == null) {
+                throw new IllegalStateException(UserNoteListFragment.class.getCanonicalName() + " must be set");
+            }
+            return new UserNoteListFragmentSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(UserNoteListFragment fragment) {
+            // Rejects null right away, so the null check in buildSpecific only catches the
+            // never-seeded case.
+            this.fragment = Preconditions.checkNotNull(fragment);
+        }
+
+    }
+
+    private final class AnswerDetailsFragmentSubcomponentBuilder
+            extends AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent.Builder {
+
+        private ImgRepositoryModule answerModule;
+        private AnswerDetailsFragment answerDetailsFragment;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        /**
+         * ImgRepositoryModule is optional. When none was set, a fresh one is created, so a missing
+         * module never stops the build. The fragment, by contrast, is required.
+         */
+        public AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent buildSpecific() {
+            if (this.answerModule == null) {
+                this.answerModule = new ImgRepositoryModule();
+            }
+            if (this.answerDetailsFragment == null) {
+                throw new IllegalStateException(
+                        AnswerDetailsFragment.class.getCanonicalName() + " must be set");
+            }
+            return new AnswerDetailsSubcomponentImpl(this);
+        }
+
+        @Override
+        public void seedInstance(AnswerDetailsFragment fragment) {
+            this.answerDetailsFragment = Preconditions.checkNotNull(fragment);
+        }
+    }
+
+    /**
+     * Subcomponent that injects one CategoryActivity. All its providers are wired once in the
+     * constructor, and inject may then be called repeatedly.
+     */
+    private final class CategoryActivityInjector
+            implements CategoryActivityModule.CategoryActivitySubcomponent {
+
+        private MembersInjector<CategoryRequest> categoryRequestMembersInjector;
+        private Provider<CategoryRequest> categoryRequestProvider;
+
+        private MembersInjector<CategoryPresenter> categoryPresenterMembersInjector;
+        private Provider<CategoryPresenter> categoryPresenterProvider;
+
+        private MembersInjector<CategoryActivity> categoryActivityMembersInjector;
+
+        /**
+         * The assert only runs when Java assertions are enabled. Otherwise a null builder passes
+         * through unchecked.
+         */
+        private CategoryActivityInjector(CategoryActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(CategoryActivitySubcomponentBuilder builder) {
+            // Order matters in this method. Each create call captures the provider value present
+            // at that moment, so every provider has to be assigned before the line that passes it
+            // on. CategoryRequest gets homeServiceProvider through member injection and the two executor
+            // providers through its constructor.
+            this.categoryRequestMembersInjector = CategoryRequestMembersInjector.create(homeServiceProvider);
+            this.categoryRequestProvider =
+                    CategoryRequestFactory.create(
+                            categoryRequestMembersInjector, taskExecutorProvider, schedulerProviderProvider);
+
+            // categoryRequestProvider is not memoized, so each CategoryPresenter built here gets
+            // its own new CategoryRequest.
+            this.categoryPresenterMembersInjector =
+                    CategoryPresenterMembersInjector.create(
+                            categoryRequestProvider, cacheStoreProvider);
+            this.categoryPresenterProvider =
+                    CategoryPresenterFactory.create(categoryPresenterMembersInjector);
+
+            // The shared navigator, account and login-interceptor providers come first, in the
+            // same order as in the other activity injectors, followed by this activity's
+            // presenter.
+            this.categoryActivityMembersInjector =
+                    CategoryActivityMembersInjector.create(
+                            activityNavigatorProvider, accountManagerProvider, loginInterceptorProvider, categoryPresenterProvider);
+        }
+
+        @Override
+        public void inject(CategoryActivity activity) {
+            this.categoryActivityMembersInjector.injectMembers(activity);
+        }
+    }
+
+    private final class CategoryActivitySubcomponentBuilder
+            extends CategoryActivityModule.CategoryActivitySubcomponent.Builder {
+
+        private CategoryActivity categoryActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        /**
+         * The same seed rule as the other builders applies. An activity must be set before build,
+         * and each call creates a new injector bound to the shared outer providers.
+         */
+        public CategoryActivityModule.CategoryActivitySubcomponent buildSpecific() {
+            if (this.categoryActivity == null) {
+                throw new IllegalStateException(CategoryActivity.class.getCanonicalName() + " must be set");
+            }
+            return new CategoryActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(CategoryActivity activity) {
+            this.categoryActivity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for AnswerDetailsActivity. It wires two presenter chains, the answer slide and
+     * the ClickManager with favor and praise, plus device info.
+     */
+    private final class AnswerDetailsActivityInjector
+            implements AnswerDetailsActivityModule.AnswerDetailsActivitySubcomponent {
+
+        private Provider<TextIntsUseCase> textIntsUseCaseProvider;
+        private Provider<TextUseCase> textUseCaseProvider;
+        private MembersInjector<AnswerSlidePresenter> answerSlidePresenterMembersInjector;
+        private Provider<AnswerSlidePresenter> answerSlidePresenterProvider;
+        private Provider<SearchPageFetch> searchPageFetchProvider;
+        private Provider<ReplyPageFetch> replyPageFetchProvider;
+        private Provider<FavorPresenter> favorPresenterProvider;
+        private Provider<FeedUseCase> feedUseCaseProvider;
+        private Provider<PraisePresenter> praisePresenterProvider;
+        private MembersInjector<ClickManager> payPresenterMembersInjector;
+        private Provider<ClickManager> payPresenterProvider;
+        private MembersInjector<AnswerDetailsActivity> answerDetailsActivityMembersInjector;
+
+        private AnswerDetailsActivityInjector(
+                AnswerDetailsActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(AnswerDetailsActivitySubcomponentBuilder builder) {
+
+            // This injector makes its own TextIntsUseCase and TextUseCase providers. They are
+            // independent of the ones built in MyAnswerActivityInjector, so nothing is shared
+            // between the two activities.
+            this.textIntsUseCaseProvider = TextIntsUseCaseFactory.create(
+                    MembersInjectors.noOp(), qaServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+            this.textUseCaseProvider = TextUseCaseFactory.create(
+                    MembersInjectors.noOp(), qaServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+            this.answerSlidePresenterMembersInjector =
+                    AnswerSlidePresenterMembersInjector.create(
+                            textIntsUseCaseProvider, textUseCaseProvider, shareResultRequestProvider, shareManagerProvider);
+            // DoubleCheck memoizes the first instance it creates. The activity and anything else
+            // that draws from this provider get the same AnswerSlidePresenter for as long as this
+            // injector lives. Removing the wrapper would make every get() build a new presenter.
+            this.answerSlidePresenterProvider =
+                    DoubleCheck.provider(AnswerSlidePresenterFactory.create(answerSlidePresenterMembersInjector));
+
+            this.searchPageFetchProvider = SearchPageFetchFactory.create(
+                    MembersInjectors.noOp(), noteServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+            this.replyPageFetchProvider = ReplyPageFetchFactory.create(
+                    MembersInjectors.noOp(), noteServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+            // The search and reply fetch providers are unscoped, so each FavorPresenter gets fresh
+            // fetch objects.
+            this.favorPresenterProvider =
+                    FavorPresenter_Factory.create(
+                            MembersInjectors.noOp(),
+                            searchPageFetchProvider, replyPageFetchProvider);
+
+            this.feedUseCaseProvider = FeedUseCaseFactory.create(
+                    MembersInjectors.noOp(), commentServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+            // Praise presenter is held once per injector by DoubleCheck. Favor presenter above is
+            // not wrapped, so each request for it yields a fresh instance while praise stays
+            // shared.
+            this.praisePresenterProvider =
+                    DoubleCheck.provider(PraisePresenter_Factory.create(
+                            MembersInjectors.noOp(),
+                            feedUseCaseProvider));
+            // The ClickManager receives the unscoped favor provider and the memoized praise
+            // provider. Swapping which one is wrapped changes whether state is shared across
+            // ClickManager instances.
+            this.payPresenterMembersInjector =
+                    PayPresenterMembersInjector.create(
+                            favorPresenterProvider, praisePresenterProvider);
+            this.payPresenterProvider = PayPresenterFactory.create(payPresenterMembersInjector);
+            // rxBusProvider is passed last here. The argument order must match the injector's create
+            // signature, and it differs between activities.
+            this.answerDetailsActivityMembersInjector =
+                    AnswerDetailsActivity_MembersInjector.create(
+                            activityNavigatorProvider,
+                            accountManagerProvider,
+                            loginInterceptorProvider,
+                            answerSlidePresenterProvider,
+                            payPresenterProvider,
+                            rxBusProvider);
+        }
+
+        @Override
+        public void inject(AnswerDetailsActivity activity) {
+            this.answerDetailsActivityMembersInjector.injectMembers(activity);
+        }
+    }
+
+    private final class AnswerDetailsActivitySubcomponentBuilder
+            extends AnswerDetailsActivityModule.AnswerDetailsActivitySubcomponent.Builder {
+
+        private AnswerDetailsActivity activity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        public AnswerDetailsActivityModule.AnswerDetailsActivitySubcomponent buildSpecific() {
+            if (this.activity == null) {
+                throw new IllegalStateException(AnswerDetailsActivity.class.getCanonicalName() + " must be set");
+            }
+            return new AnswerDetailsActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(AnswerDetailsActivity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+        }
+    }
+
+    /**
+     * Subcomponent for MyAnswerActivity. Its presenter takes a batch use case and a single text
+     * use case, both over qaServiceProvider.
+     */
+    private final class MyAnswerActivityInjector
+            implements MyAnswerActivityModule.MyAnswerActivitySubcomponent {
+
+        private Provider<TextIntBatchUseCase> textIntBatchUseCaseProvider;
+        private Provider<TextUseCase> textUseCaseProvider;
+
+        private MembersInjector<MyAnswerPresenter> myAnswerPresenterMembersInjector;
+        private Provider<MyAnswerPresenter> myAnswerPresenterProvider;
+
+        private MembersInjector<MyAnswerActivity> myAnswerActivityMembersInjector;
+
+        private MyAnswerActivityInjector(MyAnswerActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(MyAnswerActivitySubcomponentBuilder builder) {
+            // TextIntBatchUseCase and TextUseCase both draw on qaServiceProvider plus the two
+            // executor providers. Neither is memoized, so each MyAnswerPresenter gets new ones.
+            this.textIntBatchUseCaseProvider = TextIntBatchUseCaseFactory.create(
+                    MembersInjectors.noOp(), qaServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+
+            this.textUseCaseProvider = TextUseCaseFactory.create(
+                    MembersInjectors.noOp(), qaServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+
+            this.myAnswerPresenterMembersInjector =
+                    MyAnswerPresenterMembersInjector.create(
+                            textIntBatchUseCaseProvider, textUseCaseProvider);
+            this.myAnswerPresenterProvider =
+                    MyAnswerPresenterFactory.create(myAnswerPresenterMembersInjector);
+            this.myAnswerActivityMembersInjector =
+                    MyAnswerActivity_MembersInjector.create(
+                            activityNavigatorProvider, accountManagerProvider, loginInterceptorProvider, myAnswerPresenterProvider);
+        }
+
+        @Override
+        public void inject(MyAnswerActivity activity) {
+            myAnswerActivityMembersInjector.injectMembers(activity);
+        }
+    }
+
+    private final class MyAnswerActivitySubcomponentBuilder
+            extends MyAnswerActivityModule.MyAnswerActivitySubcomponent.Builder {
+
+        private MyAnswerActivity myAnswerActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        public MyAnswerActivityModule.MyAnswerActivitySubcomponent buildSpecific() {
+            if (myAnswerActivity == null) {
+                throw new IllegalStateException(MyAnswerActivity.class.getCanonicalName() + " must be set");
+            }
+            return new MyAnswerActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(MyAnswerActivity activity) {
+            myAnswerActivity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Subcomponent for MentionActivity. Its presenter is memoized for the lifetime of this
+     * injector.
+     */
+    private final class MentionActivityInjector
+            implements MentionActivityModule.MentionActivitySubcomponent {
+
+        private Provider<CacheControlFetch> cacheControlFetchProvider;
+
+        private MembersInjector<MentionUserPresenter> mentionUserPresenterMembersInjector;
+        private Provider<MentionUserPresenter> mentionUserPresenterProvider;
+
+        private MembersInjector<MentionActivity> mentionActivityMembersInjector;
+
+        private MentionActivityInjector(MentionActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(MentionActivitySubcomponentBuilder builder) {
+
+            // The fetch object is created without field injection. Its data source and executor
+            // providers all come through the constructor.
+            this.cacheControlFetchProvider =
+                    CacheControlFetchFactory.create(
+                            MembersInjectors.noOp(),
+                            userServiceProvider,
+                            taskExecutorProvider, schedulerProviderProvider);
+
+            this.mentionUserPresenterMembersInjector =
+                    MentionUserPresenterMembersInjector.create(
+                            cacheControlFetchProvider, cacheStoreProvider);
+            // Memoized per injector, so repeated requests for MentionUserPresenter inside one
+            // MentionActivity subcomponent return the same object.
+            this.mentionUserPresenterProvider =
+                    DoubleCheck.provider(MentionUserPresenterFactory.create(mentionUserPresenterMembersInjector));
+
+            this.mentionActivityMembersInjector =
+                    MentionActivityMembersInjector.create(
+                            activityNavigatorProvider,
+                            accountManagerProvider,
+                            loginInterceptorProvider,
+                            rxBusProvider,
+                            mentionUserPresenterProvider);
+        }
+
+        @Override
+        public void inject(MentionActivity activity) {
+            this.mentionActivityMembersInjector.injectMembers(activity);
+        }
+    }
+
+    private final class MentionActivitySubcomponentBuilder
+            extends MentionActivityModule.MentionActivitySubcomponent.Builder {
+
+        private MentionActivity mentionActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        public MentionActivityModule.MentionActivitySubcomponent buildSpecific() {
+            if (mentionActivity == null) {
+                throw new IllegalStateException(MentionActivity.class.getCanonicalName() + " must be set");
+            }
+            return new MentionActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(MentionActivity activity) {
+            mentionActivity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Subcomponent for VideosActivity. The activity gets a count request and a page request
+     * directly, with no presenter in between.
+     */
+    private final class VideosActivityInjector
+            implements VideosActivityModule.VideosActivitySubcomponent {
+
+        private Provider<CountRequest> videoPresenterProvider;
+        private Provider<PageRequest> videoListPresenterProvider;
+
+        private MembersInjector<VideosActivity> videosActivityInjector;
+
+        private VideosActivityInjector(VideosActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(VideosActivitySubcomponentBuilder builder) {
+            // Neither request provider is memoized, so the activity gets a new CountRequest and a
+            // new PageRequest for each injected field.
+            this.videoPresenterProvider =
+                    CountRequestFactory.create(
+                            MembersInjectors.noOp(), taskExecutorProvider, schedulerProviderProvider, homeServiceProvider);
+
+            this.videoListPresenterProvider =
+                    PageRequestFactory.create(
+                            MembersInjectors.noOp(), taskExecutorProvider, schedulerProviderProvider, videoService);
+            this.videosActivityInjector =
+                    VideosActivity_MembersInjector.create(
+                            activityNavigatorProvider,
+                            accountManagerProvider,
+                            loginInterceptorProvider,
+                            videoPresenterProvider, videoListPresenterProvider);
+        }
+
+        @Override
+        public void inject(VideosActivity activity) {
+            this.videosActivityInjector.injectMembers(activity);
+        }
+    }
+
+    private final class VideosActivitySubcomponentBuilder
+            extends VideosActivityModule.VideosActivitySubcomponent.Builder {
+
+        private VideosActivity videosActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        public VideosActivityModule.VideosActivitySubcomponent buildSpecific() {
+            if (videosActivity == null) {
+                throw new IllegalStateException(VideosActivity.class.getCanonicalName() + " must be set");
+            }
+            return new VideosActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(VideosActivity activity) {
+            videosActivity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Subcomponent for MainActivity.
+     */
+    private final class MainActivityInjector
+            implements MainActivityModule.MainActivitySubcomponent {
+
+        private MembersInjector<MainActivity> mainActivityMembersInjector;
+
+        private MainActivityInjector(MainActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(MainActivitySubcomponentBuilder builder) {
+
+            // MainActivity needs no per-activity objects, so this injector only forwards
+            // application-wide providers.
+            this.mainActivityMembersInjector =
+                    MainActivity_MembersInjector.create(
+                            activityNavigatorProvider,
+                            accountManagerProvider,
+                            loginInterceptorProvider,
+                            mainActivityHelper,
+                            rxBusProvider,
+                            sharedPreferences);
+        }
+
+        @Override
+        public void inject(MainActivity activity) {
+            this.mainActivityMembersInjector.injectMembers(activity);
+        }
+    }
+
+    private final class MainActivitySubcomponentBuilder
+            extends MainActivityModule.MainActivitySubcomponent.Builder {
+
+        private MainActivity mainActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        public MainActivityModule.MainActivitySubcomponent buildSpecific() {
+            if (mainActivity == null) {
+                throw new IllegalStateException(MainActivity.class.getCanonicalName() + " must be set");
+            }
+            return new MainActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(MainActivity activity) {
+            mainActivity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Subcomponent for PhotoChooseActivity.
+     */
+    private final class PhotoChooseActivityInjector
+            implements PhotoChooseActivityModule.PhotoChooseActivitySubcomponent {
+
+        private Provider<PhotoChoosePresenter> photoChoosePresenterProvider;
+
+        private MembersInjector<PhotoChooseActivity> photoChooseActivityMembersInjector;
+
+        private PhotoChooseActivityInjector(PhotoChooseActivitySubcomponentBuilder builder) {
+            assert builder != null;
+            initialize(builder);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(PhotoChooseActivitySubcomponentBuilder builder) {
+
+            // Only one PhotoChoosePresenter is made per injector. The factory is wrapped, so later
+            // get() calls return the cached presenter instead of calling the factory again.
+            this.photoChoosePresenterProvider =
+                    DoubleCheck.provider(PresenterFactory2.getFactory());
+
+            this.photoChooseActivityMembersInjector =
+                    PhotoChooseActivity_MembersInjector.create(
+                            activityNavigatorProvider,
+                            accountManagerProvider,
+                            loginInterceptorProvider,
+                            rxBusProvider,
+                            photoChoosePresenterProvider);
+        }
+
+        @Override
+        public void inject(PhotoChooseActivity activity) {
+            this.photoChooseActivityMembersInjector.injectMembers(activity);
+        }
+    }
+
+    private final class PhotoChooseActivitySubcomponentBuilder
+            extends PhotoChooseActivityModule.PhotoChooseActivitySubcomponent.Builder {
+
+        private PhotoChooseActivity photoChooseActivity;
+
+        @Override
+        public AndroidInjector build() {
+            return buildSpecific();
+        }
+
+        public PhotoChooseActivityModule.PhotoChooseActivitySubcomponent buildSpecific() {
+            if (photoChooseActivity == null) {
+                throw new IllegalStateException(PhotoChooseActivity.class.getCanonicalName() + " must be set");
+            }
+            return new PhotoChooseActivityInjector(this);
+        }
+
+        @Override
+        public void seedInstance(PhotoChooseActivity activity) {
+            photoChooseActivity = Preconditions.checkNotNull(activity);
+        }
+
+    }
+
+    /**
+     * Assembles the root component. appModule and networkModule are required. repositoryModule and
+     * weixinApiModule fall back to default instances.
+     */
+    public static final class ComponentBuilder {
+
+        private AppModule appModule;
+        private NetworkModule networkModule;
+        private RepositoryModule3 repositoryModule;
+        private WeixinApiModule weixinApiModule;
+
+        /**
+         * A private constructor means instances can only be created from inside AppComponentImpl.
+         */
+        private ComponentBuilder() {}
+
+        /**
+         * Required modules are checked first, so a missing one throws before any defaults are
+         * created or any provider is wired.
+         */
+        public AppComponent build() {
+            if (appModule == null) {
+                throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+            }
+            if (networkModule == null) {
+                throw new IllegalStateException(NetworkModule.class.getCanonicalName() + " must be set");
+            }
+            // The repository module is always created here with no arguments. Any state it needs
+            // has to come from its own defaults.
+            if (this.repositoryModule == null) {
+                this.repositoryModule = new RepositoryModule3();
+            }
+            // A weixinApiModule set earlier is kept. A fresh one is created only when none was
+            // given.
+            if (this.weixinApiModule == null) {
+                this.weixinApiModule = new WeixinApiModule();
+            }
+            return new AppComponentImpl(this);
+        }
+
+        /**
+         * Null is rejected at set time with a NullPointerException rather than at build. Returns
+         * this so calls can be chained.
+         */
+        public ComponentBuilder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
+            return this;
+        }
+
+        public ComponentBuilder networkModule(NetworkModule networkModule) {
+            this.networkModule = Preconditions.checkNotNull(networkModule);
+            return this;
+        }
+
+        /**
+         * Optional. Skipping it is allowed, since build supplies a default.
+         */
+        public ComponentBuilder weixinApiModule(WeixinApiModule weixinApiModule) {
+            this.weixinApiModule = Preconditions.checkNotNull(weixinApiModule);
+            return this;
+        }
     }
 }

@@ -160,7 +160,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // Every RepositoryModule factory in this method takes TaskExecutor, SchedulerProvider and
     // CollectionService in that order.
     this.collectionDetailsProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideCollectionsUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
@@ -177,35 +177,35 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // These five use cases must all be assigned before collectionPresenterInjector, which consumes
     // them together.
     this.collectionRemoteProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideTripleFieldUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionLocalProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideCollectionListUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionMemberProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvidePairUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionSearchProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideTargetIdUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionFollowProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideSingleStringUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
@@ -226,14 +226,14 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     this.collectionPresenterProvider =
         CollectionPresenterFactory.create(collectionPresenterInjector);
     this.collectionTagProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideCacheControlUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionMediaProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideKeywordUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
@@ -290,7 +290,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // MyCollectionsUseCase is used only by CollectionsPresenter, which backs
     // MainMyCollectionsFragment.
     this.collectionTagDataProvider =
-        dagger.a.b_2.a(
+        dagger.internal.DoubleCheck.a(
             RepositoryModuleProvideMyCollectionsUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,

@@ -560,7 +560,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * The binding type is e.c_2. Only SettingPresenter's injector reads it.
    */
-  private Provider<e.c_2> eventBusProvider;
+  private Provider<okhttp3.Cache> eventBusProvider;
 
   private Provider<ShareService> shareServiceProvider;
 
@@ -1632,7 +1632,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.eventBus() typed as e.c_2 and rejects null.
    */
-  private static class EventBusProvider implements Provider<e.c_2> {
+  private static class EventBusProvider implements Provider<okhttp3.Cache> {
     private final AppComponent component;
 
     EventBusProvider(AppComponent component) {
@@ -1640,7 +1640,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     }
 
     @Override
-    public e.c_2 get() {
+    public okhttp3.Cache get() {
       return Preconditions.checkNotNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
     }
   }

@@ -30,7 +30,7 @@ public final class AppComponentFactory implements Factory<AccountManager> {
 
   private final Provider<HeaderInterceptor> configProvider;
 
-  private final Provider<e.c_2> apiProvider;
+  private final Provider<okhttp3.Cache> apiProvider;
 
   private final Provider<RxBus> utilsProvider;
 
@@ -42,7 +42,7 @@ public final class AppComponentFactory implements Factory<AccountManager> {
       Provider<CacheStore> dataProvider,
       Provider<PersistentCookieJar> cookieJarProvider,
       Provider<HeaderInterceptor> configProvider,
-      Provider<e.c_2> apiProvider,
+      Provider<okhttp3.Cache> apiProvider,
       Provider<RxBus> utilsProvider,
       Provider<MediaQueryRequest> repositoryProvider) {
     // These asserts run only with -ea. In normal runs a null provider goes unnoticed until get().
@@ -91,7 +91,7 @@ public final class AppComponentFactory implements Factory<AccountManager> {
       Provider<CacheStore> dataProvider,
       Provider<PersistentCookieJar> cookieJarProvider,
       Provider<HeaderInterceptor> configProvider,
-      Provider<e.c_2> apiProvider,
+      Provider<okhttp3.Cache> apiProvider,
       Provider<RxBus> utilsProvider,
       Provider<MediaQueryRequest> repositoryProvider) {
     return new AppComponentFactory(

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.netease.meixue.AccountManager;
-import com.netease.meixue.AppSchedulerProvider;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.SplashManager;
@@ -116,7 +115,7 @@ public class AppModule {
 
     @Provides
     @Singleton
-    SchedulerProvider provideSchedulerProvider(AppSchedulerProvider schedulerProvider) {
+    SchedulerProvider provideSchedulerProvider(com.netease.meixue.SchedulerProvider schedulerProvider) {
         return schedulerProvider;
     }
 
@@ -132,7 +131,7 @@ public class AppModule {
             CacheStore cacheStore,
             PersistentCookieJar cookieJar,
             HeaderInterceptor headerInterceptor,
-            e.c_2 cache,
+            okhttp3.Cache cache,
             RxBus rxBus,
             @Named("GetMyRepoList")
                     MediaQueryRequest mediaQueryRequest

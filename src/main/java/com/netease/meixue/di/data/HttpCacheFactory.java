@@ -15,7 +15,7 @@ public final class HttpCacheFactory implements Factory {
         this.module = module;
     }
 
-    public e.c_2 provideHttpCache() {
+    public okhttp3.Cache provideHttpCache() {
         return Preconditions.checkNotNull(this.module.provideHttpCache(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
@@ -24,7 +24,7 @@ public final class HttpCacheFactory implements Factory {
         return provideHttpCache();
     }
 
-    public static Factory<e.c_2> create(NetworkModule module) {
+    public static Factory<okhttp3.Cache> create(NetworkModule module) {
         return new HttpCacheFactory(module);
     }
 }

@@ -34,44 +34,44 @@ import javax.inject.Singleton;
  */
 @Module
 public class NetworkModule {
-    private e.c_2 httpCache;
+    private okhttp3.Cache httpCache;
     private PersistentCookieJar cookieJar;
     private HeaderInterceptor sessionManager;
     private Context context;
     private String baseUrl;
     private AccountManager appHolder;
     // Copies the request's Cache-Control onto the response and drops Pragma.
-    private final e.t networkInterceptor = new e.t() {
+    private final okhttp3.Interceptor networkInterceptor = new okhttp3.Interceptor() {
         @Override
-        public e.ab intercept(e.t.a_2 chain) throws IOException {
-            e.z request = chain.a();
+        public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+            okhttp3.Request request = chain.a();
             String cacheControl = request.f().toString();
             return chain.a(request).i().a("Cache-Control", cacheControl).b("Pragma").a();
         }
     };
     // Without a network, forces cached responses unless the request asked for no-cache.
-    private final e.t offlineCacheInterceptor = new e.t() {
+    private final okhttp3.Interceptor offlineCacheInterceptor = new okhttp3.Interceptor() {
         Set<String> cacheKeys = new HashSet();
 
         @Override
-        public e.ab intercept(e.t.a_2 chain) throws IOException {
-            e.z request = chain.a();
+        public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
+            okhttp3.Request request = chain.a();
             if (!NetworkUtils.isNetworkAvailable(NetworkModule.this.context)) {
                 if (request != null && request.f() != null) {
                     String cacheControl = request.f().toString();
                     // The match is exact, so a header such as "no-cache, no-store" is still
                     // rewritten.
                     if (!TextUtils.isEmpty(cacheControl) && !cacheControl.equals("no-cache")) {
-                        request = request.e().a(e.d_2.b).a();
+                        request = request.e().a(okhttp3.CacheControl.b).a();
                     }
                 }
-                e.ab response = null;
+                okhttp3.Response response = null;
                 // An exception here is printed and swallowed. The response then stays null and the
                 // request is sent once more below, where a throw propagates.
                 try {
                     response = chain.a(request);
                     if (response == null) {
-                        response = new e.ab.a_2().a();
+                        response = new okhttp3.Response.Builder().a();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
@@ -108,9 +108,9 @@ public class NetworkModule {
         // This is the same lazy check as in provideHttpCache, so both use one instance. 104857600
         // = 100 * 1024 * 1024.
         if (this.httpCache == null) {
-            this.httpCache = new e.c_2(new File(this.context.getCacheDir(), "http_cache"), 104857600);
+            this.httpCache = new okhttp3.Cache(new File(this.context.getCacheDir(), "http_cache"), 104857600);
         }
-        e.w.a_2 okHttpClientbuilder = new e.w.a_2();
+        okhttp3.OkHttpClient.Builder okHttpClientbuilder = new okhttp3.OkHttpClient.Builder();
         // These are the same cookie jar and header interceptor objects that provideCookieJar and
         // provideSessionManager return.
         okHttpClientbuilder.a(this.cookieJar).a(this.sessionManager).a(this.offlineCacheInterceptor).b(this.networkInterceptor).a(this.httpCache);
@@ -123,8 +123,8 @@ public class NetworkModule {
         } catch (GeneralSecurityException | IOException | RuntimeException ex) {
             Logger.warnMessage(ex.getMessage());
         }
-        e.w okHttpClient = okHttpClientbuilder.a(5, TimeUnit.SECONDS).b(20, TimeUnit.SECONDS).a(true).a();
-        return new g.l.a_2().a(okHttpClient).a(this.baseUrl).a(g.b.a.a_2.a()).a(ErrorHandlerCallAdapterFactory.create(this.context, this.appHolder)).a().a(MeixueApi.class);
+        okhttp3.OkHttpClient okHttpClient = okHttpClientbuilder.a(5, TimeUnit.SECONDS).b(20, TimeUnit.SECONDS).a(true).a();
+        return new retrofit2.Retrofit.Builder().a(okHttpClient).a(this.baseUrl).a(retrofit2.converter.gson.GsonConverterFactory.a()).a(ErrorHandlerCallAdapterFactory.create(this.context, this.appHolder)).a().a(MeixueApi.class);
     }
 
     @Provides
@@ -132,10 +132,10 @@ public class NetworkModule {
     NosImageApi provideSimpleApiService() {
         // This is a separate client with only SimpleApiInterceptor: no cookies, session headers,
         // cache or pinning. It uses the same base URL.
-        e.w.a_2 okHttpClientbuilder = new e.w.a_2();
+        okhttp3.OkHttpClient.Builder okHttpClientbuilder = new okhttp3.OkHttpClient.Builder();
         okHttpClientbuilder.a(new SimpleApiInterceptor());
-        e.w okHttpClient = okHttpClientbuilder.a();
-        return new g.l.a_2().a(okHttpClient).a(this.baseUrl).a(g.b.a.a_2.a()).a(g.a.a.e_2.a()).a().a(NosImageApi.class);
+        okhttp3.OkHttpClient okHttpClient = okHttpClientbuilder.a();
+        return new retrofit2.Retrofit.Builder().a(okHttpClient).a(this.baseUrl).a(retrofit2.converter.gson.GsonConverterFactory.a()).a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.a()).a().a(NosImageApi.class);
     }
 
     @Provides
@@ -152,9 +152,9 @@ public class NetworkModule {
 
     @Provides
     @Singleton
-    e.c_2 provideHttpCache() {
+    okhttp3.Cache provideHttpCache() {
         if (this.httpCache == null) {
-            this.httpCache = new e.c_2(new File(this.context.getCacheDir(), "http_cache"), 104857600);
+            this.httpCache = new okhttp3.Cache(new File(this.context.getCacheDir(), "http_cache"), 104857600);
         }
         return this.httpCache;
     }

@@ -13,6 +13,6 @@ public class WeixinApiModule {
     @Singleton
     WechatApi provideWeixinApi() {
         // The base URL is fixed and independent of NetworkModule's, and no client is set here.
-        return new g.l.a_2().a("https://api.weixin.qq.com/").a(g.b.a.a_2.a()).a(g.a.a.e_2.a()).a().a(WechatApi.class);
+        return new retrofit2.Retrofit.Builder().a("https://api.weixin.qq.com/").a(retrofit2.converter.gson.GsonConverterFactory.a()).a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.a()).a().a(WechatApi.class);
     }
 }

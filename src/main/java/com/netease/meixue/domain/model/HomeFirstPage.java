@@ -1,5 +1,8 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.HomeBanner;
+import com.netease.meixue.data.model.HomeGroup;
+
 import java.util.List;
 
 public class HomeFirstPage {

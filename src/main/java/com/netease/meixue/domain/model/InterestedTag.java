@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Tag;
+
 public class InterestedTag extends Tag {
     private boolean mFollowed;
     private String mType;

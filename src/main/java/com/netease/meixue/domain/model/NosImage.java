@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Image;
+
 /**
  * An image that may carry a storage key in addition to its URI.
  */

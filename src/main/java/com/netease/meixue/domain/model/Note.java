@@ -1,5 +1,12 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.data.model.Currency;
+
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.Image;
+import com.netease.meixue.data.model.Product;
+
 import java.util.List;
 
 /**

@@ -1,5 +1,10 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Tag;
+
+import com.netease.meixue.data.model.Image;
+import com.netease.meixue.data.model.Product;
+
 import java.util.List;
 
 public class Note2 {

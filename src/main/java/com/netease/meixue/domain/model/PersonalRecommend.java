@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.HomeGroup;
+
 import java.util.List;
 import java.util.Set;
 

@@ -1,5 +1,12 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.ImageAttributes;
+import com.netease.meixue.data.model.TagSummary;
+import com.netease.meixue.data.model.NoteProductSummary;
+
+import com.netease.meixue.data.model.Brand;
+import com.netease.meixue.data.model.Product;
+
 import java.io.Serializable;
 import java.util.List;
 import java.util.Map;

@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Product;
+
 public class ProductMedia extends Media {
     public Product product;
     public String mediaId;

@@ -1,5 +1,10 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.BrandSummary;
+
+import com.netease.meixue.data.model.Category;
+import com.netease.meixue.data.model.Product;
+
 import java.util.List;
 
 public class ProductMoreDetail {

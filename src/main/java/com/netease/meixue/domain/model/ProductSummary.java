@@ -1,5 +1,9 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.BrandSummary;
+
+import com.netease.meixue.data.model.Product;
+
 /**
  * Product data with field names that lack the m prefix. brand is a BrandSummary, and the flag is
  * grassFlag rather than grassed as in Product.

@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Product;
+
 /**
  * Product type codes. User-defined is 8, not the next number after 1.
  */

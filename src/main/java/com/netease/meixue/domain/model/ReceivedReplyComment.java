@@ -1,6 +1,8 @@
 package com.netease.meixue.domain.model;
 
-import com.netease.meixue.domain.model.feed.ReplyFeed;
+import com.netease.meixue.data.model.ReceivedComment;
+
+import com.netease.meixue.data.model.feed.ReplyFeed;
 
 public class ReceivedReplyComment extends ReceivedComment {
     private ReplyFeed replyComment;

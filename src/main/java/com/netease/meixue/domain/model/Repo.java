@@ -1,5 +1,10 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Tag;
+
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.Image;
+
 import java.util.List;
 
 /**

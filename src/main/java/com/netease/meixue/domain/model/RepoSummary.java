@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Image;
+
 /**
  * Repo as listed. The cover is a plain string here, not an Image as in Repo.
  */

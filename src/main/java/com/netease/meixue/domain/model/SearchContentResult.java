@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.RepoSearchSummary;
+
 public class SearchContentResult {
     /**
      * Note and repo result pages are set separately. Either getter returns null until its setter

@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Product;
+
 /**
  * Product series; id is a long, unlike the string ids of most models here.
  */

@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.SkuNote;
+
 import java.util.List;
 
 /**

@@ -1,6 +1,8 @@
 package com.netease.meixue.domain.model;
 
-import com.netease.meixue.domain.model.feed.Feed;
+import com.netease.meixue.data.model.UserSummary;
+
+import com.netease.meixue.data.model.feed.Feed;
 
 import java.util.Map;
 

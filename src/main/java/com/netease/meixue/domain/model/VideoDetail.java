@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model;
 
+import com.netease.meixue.data.model.Comment;
+
 import java.util.LinkedList;
 import java.util.List;
 

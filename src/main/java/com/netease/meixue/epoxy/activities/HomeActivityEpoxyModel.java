@@ -1,12 +1,12 @@
 package com.netease.meixue.epoxy.activities;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.HomeHotActivity;
 import com.netease.meixue.utils.RxBus;
@@ -15,69 +15,39 @@ import com.netease.meixue.utils.RxBus;
  * Adds chainable setters and typed id/show/hide overloads on top of HomeActivityModel, plus
  * equals, hashCode and toString over its fields.
  */
-public class HomeActivityEpoxyModel extends HomeActivityModel implements s<HomeActivityHolder> {
-  private aa<HomeActivityEpoxyModel, HomeActivityHolder> boundListener;
+public class HomeActivityEpoxyModel extends HomeActivityModel implements GeneratedModel<HomeActivityHolder> {
+  private OnModelBoundListener<HomeActivityEpoxyModel, HomeActivityHolder> boundListener;
 
-  private ab<HomeActivityEpoxyModel, HomeActivityHolder> unboundListener;
+  private OnModelUnboundListener<HomeActivityEpoxyModel, HomeActivityHolder> unboundListener;
 
   /**
    * These overrides keep the base return type and forward to the typed methods below.
    */
   @Override
-  public o a(long id) {
-    return id(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public o a(CharSequence key) {
-    return id(key);
+  public void handlePreBind(EpoxyViewHolder diffInfo, HomeActivityHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public o a(boolean show) {
-    return show(show);
-  }
-
-  @Override
-  public o h() {
-    return hide();
-  }
-
-  @Override
-  public o i() {
-    return show();
-  }
-
-  @Override
-  protected m l() {
-    return createHolder();
-  }
-
-  @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(r diffInfo, HomeActivityHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(HomeActivityHolder object, int position) {
+  public void handlePostBind(HomeActivityHolder object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(HomeActivityHolder object) {
+  public void unbind(HomeActivityHolder object) {
     // The base unbind runs first, then the unbound listener if one is set.
-    super.b(object);
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -86,64 +56,64 @@ public class HomeActivityEpoxyModel extends HomeActivityModel implements s<HomeA
    * chaining.
    */
   public HomeActivityEpoxyModel setBus(RxBus bus) {
-    g();
+    onMutation();
     this.bus = bus;
     return this;
   }
 
   public HomeActivityEpoxyModel setActivity(HomeHotActivity activity) {
-    g();
+    onMutation();
     this.activity = activity;
     return this;
   }
 
   public HomeActivityEpoxyModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public HomeActivityEpoxyModel id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public HomeActivityEpoxyModel id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public HomeActivityEpoxyModel hide() {
-    super.h();
+    super.show();
     return this;
   }
 
   public HomeActivityEpoxyModel show(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public HomeActivityEpoxyModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 
-  protected HomeActivityHolder createHolder() {
+  protected HomeActivityHolder createNewHolder() {
     return new HomeActivityHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.vh_home_activity;
   }
 
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof HomeActivityEpoxyModel)) return false;
-    if (!super.equals(o)) return false;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof HomeActivityEpoxyModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
 
-    HomeActivityEpoxyModel that = (HomeActivityEpoxyModel) o;
+    HomeActivityEpoxyModel that = (HomeActivityEpoxyModel) EpoxyModel;
 
     // Listeners and bus count only as set or unset. Two models with different non-null buses are
     // still equal. activity uses its own equals.

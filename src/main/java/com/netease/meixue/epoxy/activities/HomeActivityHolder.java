@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.HomeHotActivity;
 import com.netease.meixue.data.rx.LoggingSubscriber;
@@ -38,8 +38,8 @@ public class HomeActivityHolder extends ButterKnifeEpoxyHolder {
     TextView tvParticipate;
 
     @Override
-    protected void a(View itemView) {
-        super.a(itemView);
+    protected void bindView(View itemView) {
+        super.bindView(itemView);
     }
 
     /**
@@ -66,7 +66,7 @@ public class HomeActivityHolder extends ButterKnifeEpoxyHolder {
             RxView.a(itemView)
                     .b(new LoggingSubscriber<Void>(){
                         @Override
-                        public void a_(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             if (bus != null) {
                                 bus.post(new HotActivityItem(position, activity));
                             }

@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.activities;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.GroupAvatarLayout;
@@ -18,15 +18,15 @@ public class HomeActivityHolder_ViewBinding<T extends HomeActivityHolder> implem
   public HomeActivityHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.cover = finder.b(source, R.id.cover, "field 'cover'", HomeActivityCover.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvTag = finder.b(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
-    target.llAvatar = finder.b(source, R.id.ll_avatar, "field 'llAvatar'", GroupAvatarLayout.class);
-    target.tvParticipate = finder.b(source, R.id.tv_participate, "field 'tvParticipate'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.cover, "field 'cover'", HomeActivityCover.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTag = finder.findRequiredViewAsType(source, R.id.tv_tag, "field 'tvTag'", TextView.class);
+    target.llAvatar = finder.findRequiredViewAsType(source, R.id.ll_avatar, "field 'llAvatar'", GroupAvatarLayout.class);
+    target.tvParticipate = finder.findRequiredViewAsType(source, R.id.tv_participate, "field 'tvParticipate'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws because target is already null, so clearing happens at most once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,13 +1,13 @@
 package com.netease.meixue.epoxy.activities;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.HomeHotActivity;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * The fields are package-private so the subclass can set them and compare them in equals.
  */
-public abstract class HomeActivityModel extends p<HomeActivityHolder> {
+public abstract class HomeActivityModel extends EpoxyModelWithHolder<HomeActivityHolder> {
 
     RxBus bus;
 
@@ -19,7 +19,7 @@ public abstract class HomeActivityModel extends p<HomeActivityHolder> {
      * Passes all three fields to bindData. A null activity leaves the holder unchanged.
      */
     @Override
-    public void a(HomeActivityHolder holder) {
+    public void bind(HomeActivityHolder holder) {
         holder.bindData(bus, position, activity);
     }
 }

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.collection;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.collection.Collections;
 
@@ -9,7 +9,7 @@ import com.netease.meixue.data.model.collection.Collections;
  * Raw-typed base class. Both bind overloads cast to CollectionsItemHolder, so any other holder
  * type throws ClassCastException.
  */
-public class CollectionsEpoxyModel extends p {
+public class CollectionsEpoxyModel extends EpoxyModelWithHolder {
 
     Collections collections;
 
@@ -17,18 +17,18 @@ public class CollectionsEpoxyModel extends p {
 
     String holderType;
 
-    h.h.b_2<Collections> clickPublisher;
+    rx.subjects.PublishSubject<Collections> clickPublisher;
 
-    h.h.b_2<Collections> longClickPublisher;
+    rx.subjects.PublishSubject<Collections> longClickPublisher;
 
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_collections_item;
     }
 
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((CollectionsItemHolder) holder);
     }
 
@@ -36,21 +36,16 @@ public class CollectionsEpoxyModel extends p {
         holder.bindData(collections, hasNext);
     }
 
-    @Override
-    protected m l() {
-        return createHolder();
-    }
-
     /**
      * A holder takes the publishers and holderType present when it is created. Later setter
      * changes reach only holders created afterwards.
      */
-    protected CollectionsItemHolder createHolder() {
+    protected CollectionsItemHolder createNewHolder() {
         return new CollectionsItemHolder(clickPublisher, longClickPublisher, holderType);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindHolder((CollectionsItemHolder) holder);
     }
 }

@@ -1,72 +1,47 @@
 package com.netease.meixue.epoxy.collection;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.collection.Collections;
 
 /**
  * Chainable setters and typed id/show/hide overloads over CollectionsEpoxyModel, plus equality
  * over all its fields.
  */
-public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements s<CollectionsItemHolder> {
-  private aa<CollectionsItemEpoxyModel, CollectionsItemHolder> boundListener;
+public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements GeneratedModel<CollectionsItemHolder> {
+  private OnModelBoundListener<CollectionsItemEpoxyModel, CollectionsItemHolder> boundListener;
 
-  private ab<CollectionsItemEpoxyModel, CollectionsItemHolder> unboundListener;
+  private OnModelUnboundListener<CollectionsItemEpoxyModel, CollectionsItemHolder> unboundListener;
 
   @Override
-  public o a(long id) {
-    return id(id);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public o a(CharSequence key) {
-    return id(key);
+  public void handlePreBind(EpoxyViewHolder diffInfo, CollectionsItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public o a(boolean show) {
-    return show(show);
-  }
-
-  @Override
-  public o h() {
-    return hide();
-  }
-
-  @Override
-  public o i() {
-    return show();
-  }
-
-  @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
-  }
-
-  @Override
-  public void a(r diffInfo, CollectionsItemHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
-  }
-
-  @Override
-  public void a(CollectionsItemHolder object, int position) {
+  public void handlePostBind(CollectionsItemHolder object, int position) {
     if (boundListener != null) {
-      boundListener.a(this, object, position);
+      boundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(CollectionsItemHolder object) {
+  public void unbind(CollectionsItemHolder object) {
     // The base unbind runs first, then the unbound listener if one is set.
-    super.b(object);
+    super.unbind(object);
     if (unboundListener != null) {
-      unboundListener.a(this, object);
+      unboundListener.onModelUnbound(this, object);
     }
   }
 
@@ -74,19 +49,19 @@ public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements 
    * Each setter calls g() before assigning and returns this.
    */
   public CollectionsItemEpoxyModel setCollections(Collections collections) {
-    g();
+    onMutation();
     this.collections = collections;
     return this;
   }
 
   public CollectionsItemEpoxyModel setHasNext(boolean hasNext) {
-    g();
+    onMutation();
     this.hasNext = hasNext;
     return this;
   }
 
   public CollectionsItemEpoxyModel setHolderType(String holderType) {
-    g();
+    onMutation();
     this.holderType = holderType;
     return this;
   }
@@ -96,51 +71,51 @@ public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements 
    * publisher with another leaves the model equal.
    */
   public CollectionsItemEpoxyModel setClickPublisher(
-      h.h.b_2<Collections> clickPublisher) {
-    g();
+      rx.subjects.PublishSubject<Collections> clickPublisher) {
+    onMutation();
     this.clickPublisher = clickPublisher;
     return this;
   }
 
   public CollectionsItemEpoxyModel setLongClickPublisher(
-      h.h.b_2<Collections> longClickPublisher) {
-    g();
+      rx.subjects.PublishSubject<Collections> longClickPublisher) {
+    onMutation();
     this.longClickPublisher = longClickPublisher;
     return this;
   }
 
   public CollectionsItemEpoxyModel id(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public CollectionsItemEpoxyModel id(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public CollectionsItemEpoxyModel hide() {
-    super.h();
+    super.show();
     return this;
   }
 
   public CollectionsItemEpoxyModel show(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public CollectionsItemEpoxyModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof CollectionsItemEpoxyModel)) return false;
-    if (!super.equals(o)) return false;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof CollectionsItemEpoxyModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
 
-    CollectionsItemEpoxyModel that = (CollectionsItemEpoxyModel) o;
+    CollectionsItemEpoxyModel that = (CollectionsItemEpoxyModel) EpoxyModel;
 
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;

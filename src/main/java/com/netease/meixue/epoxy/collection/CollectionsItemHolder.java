@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
-import com.c.a.b.RxView;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.collection.Collections;
 import com.netease.meixue.utils.DeviceUtils;
@@ -19,7 +19,7 @@ import com.netease.meixue.view.widget.CombinedCoverImageView;
  * Row for one Collections entry. The two publishers receive its data, and holderType picks the
  * size and title placement.
  */
-public class CollectionsItemHolder extends m {
+public class CollectionsItemHolder extends EpoxyHolder {
 
     @BindView(R.id.divider)
     View divider;
@@ -34,39 +34,39 @@ public class CollectionsItemHolder extends m {
     TextView tvCount;
 
     Collections collections;
-    private h.h.b_2<Collections> clickPublisher;
-    private h.h.b_2<Collections> longClickPublisher;
+    private rx.subjects.PublishSubject<Collections> clickPublisher;
+    private rx.subjects.PublishSubject<Collections> longClickPublisher;
     private String holderType;
 
     /**
      * Publishers and holderType are fixed for this holder's lifetime. Both publishers must be
      * non-null once a row has data, or emitting fails.
      */
-    public CollectionsItemHolder(h.h.b_2<Collections> clickPublisher,
-                                 h.h.b_2<Collections> longClickPublisher, String holderType) {
+    public CollectionsItemHolder(rx.subjects.PublishSubject<Collections> clickPublisher,
+                                 rx.subjects.PublishSubject<Collections> longClickPublisher, String holderType) {
         this.clickPublisher = clickPublisher;
         this.longClickPublisher = longClickPublisher;
         this.holderType = holderType;
     }
 
     @Override
-    protected void a(View itemView) {
-        ButterKnife.a(this, itemView);
+    protected void bindView(View itemView) {
+        ButterKnife.bind(this, itemView);
         // Subscriptions are made once, when views are attached. They read the collections field at
         // emit time, so they report the latest bound data and emit nothing before the first bind.
-        RxView.a(itemView).c(new h.c.b_2<Void>() {
+        RxView.clicks(itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (collections != null) {
-                    clickPublisher.a_(collections);
+                    clickPublisher.onNext(collections);
                 }
             }
         });
-        RxView.c(itemView).c(new h.c.b_2<Void>() {
+        RxView.longClicks(itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (collections != null) {
-                    longClickPublisher.a_(collections);
+                    longClickPublisher.onNext(collections);
                 }
             }
         });

@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.collection;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.CombinedCoverImageView;
@@ -18,14 +18,14 @@ public class CollectionsItemHolder_ViewBinding<T extends CollectionsItemHolder> 
     this.target = target;
 
     // divider is a plain View field, unlike the typed fields below.
-    target.divider = finder.a(source, R.id.divider, "field 'divider'");
-    target.coverImageView = finder.b(source, R.id.iv_cover, "field 'coverImageView'", CombinedCoverImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvCount = finder.b(source, R.id.tv_productCount, "field 'tvCount'", TextView.class);
+    target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.coverImageView = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'coverImageView'", CombinedCoverImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvCount = finder.findRequiredViewAsType(source, R.id.tv_productCount, "field 'tvCount'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -18,7 +18,7 @@ public abstract class AbstractNoteContentModel extends BaseContentModel<NoteCont
     /**
      * Passes every model field to the holder's bind.
      */
-    @Override public void a(NoteContentHolder noteContentHolder) {
+    @Override public void bind(NoteContentHolder noteContentHolder) {
         noteContentHolder.bind(content, position, rxBus, accountManager, gifAutoPlay, showResourceTag);
     }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.content.AnswerContent;
@@ -25,7 +25,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds one answer card: author row, title, text, up to three images, and comment and praise
@@ -110,38 +110,38 @@ public class AnswerContentHolder extends BaseInfoHolder {
         bindImages(answer.backgroundImgList);
 
         // One callback instance is shared by avatar and name, so both post the same event.
-        h.c.b_2<Void> avatarNameClick = new b_2<Void>() {
+        rx.functions.Action1<Void> avatarNameClick = new Action1<Void>() {
             @Override
-            public void a(Void result) {
+            public void call(Void result) {
                 if (bus != null && author != null) {
                     bus.post(new AnswerAuthorClickEvent(answer, pos));
                 }
             }
         };
-        c_2.a(avatar).e(300, TimeUnit.MILLISECONDS).c(avatarNameClick);
-        c_2.a(name).e(300, TimeUnit.MILLISECONDS).c(avatarNameClick);
+        RxView.clicks(avatar).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(avatarNameClick);
+        RxView.clicks(name).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(avatarNameClick);
 
-        c_2.a(title).e(300, TimeUnit.MILLISECONDS).c(new b_2<Void>() {
+        RxView.clicks(title).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new QuestionClickEvent(answer.questionId, null, null));
                 }
             }
         });
 
-        c_2.a(rootView).e(300, TimeUnit.MILLISECONDS).c(new b_2<Void>() {
+        RxView.clicks(rootView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void result) {
+            public void call(Void result) {
                 if (bus != null) {
                     bus.post(new AnswerClickEvent(answer.id, answer.title, pos));
                 }
             }
         });
 
-        h.c.b_2<Void> praiseClick = new b_2<Void>() {
+        rx.functions.Action1<Void> praiseClick = new Action1<Void>() {
             @Override
-            public void a(Void result) {
+            public void call(Void result) {
                 if (bus != null) {
                     // The event carries the toggled state. answer.praised itself is not changed
                     // here; updatePraise refreshes the icon and count.
@@ -149,8 +149,8 @@ public class AnswerContentHolder extends BaseInfoHolder {
                 }
             }
         };
-        c_2.a(praiseIcon).e(300, TimeUnit.MILLISECONDS).c(praiseClick);
-        c_2.a(praiseCount).e(300, TimeUnit.MILLISECONDS).c(praiseClick);
+        RxView.clicks(praiseIcon).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(praiseClick);
+        RxView.clicks(praiseCount).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(praiseClick);
     }
 
     private void bindImages(List<String> imgList) {

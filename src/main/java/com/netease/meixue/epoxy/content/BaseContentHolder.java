@@ -79,7 +79,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
 
         // Turned on only for API level 24 and above.
         ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= 24);
-        DraweeViewUtils.applyPlaceholder(ivCover, R.color.white, com.facebook.drawee.e.o.c_2.g, true);
+        DraweeViewUtils.applyPlaceholder(ivCover, R.color.white, CENTER_CROP, true);
     }
 
     /**
@@ -147,31 +147,31 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
         ivResourceTag.setVisibility(showResourceTag ? View.VISIBLE : View.GONE);
 
         // The icon and the count both lead to onPraiseClick with the same 500 ms setting.
-        com.c.a.b.c_2.a(ivPraise).e(500, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(ivPraise).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 onPraiseClick(rxBus, resourceContent, position);
             }
         });
-        com.c.a.b.c_2.a(tvPraiseCount).e(500, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvPraiseCount).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 onPraiseClick(rxBus, resourceContent, position);
             }
         });
         // Posts only while the root view is still pressed and a bus exists.
-        com.c.a.b.c_2.c(this.view).e(200, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.longClicks(this.view).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 if (rxBus != null && BaseContentHolder.this.view != null && BaseContentHolder.this.view.isPressed()) {
                     rxBus.post(new ResourceViewHolder(rlRootContainer, resourceContent, position));
                 }
             }
         });
         // The cover pair is always sent; the tag pair stays null unless the tag is shown.
-        com.c.a.b.c_2.a(this.view).e(200, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.view).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 if (rxBus != null) {
                     Pair pCover = Pair.create(ivCover, AndroidApplication.me.getString(R.string.resource_transition_cover));
                     Pair pTag = null;
@@ -188,7 +188,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
         // non-empty id.
         LoggingSubscriber<Void> onAuthorClick = new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 if (rxBus != null) {
                     if (resourceContent.author != null && !TextUtils.isEmpty(resourceContent.author.id)) {
                         rxBus.post(new ResourceItem(resourceContent, position));
@@ -196,8 +196,8 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
                 }
             }
         };
-        com.c.a.b.c_2.a(ivAuthorAvatar).e(200, TimeUnit.MILLISECONDS).b(onAuthorClick);
-        com.c.a.b.c_2.a(tvAuthorName).e(200, TimeUnit.MILLISECONDS).b(onAuthorClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(ivAuthorAvatar).throttleFirst(200, TimeUnit.MILLISECONDS).b(onAuthorClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tvAuthorName).throttleFirst(200, TimeUnit.MILLISECONDS).b(onAuthorClick);
 
     }
 
@@ -226,7 +226,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
                 animating = true;
                 lavPraise.setAlpha(1f);
                 lavPraise.setProgress(0f);
-                lavPraise.a(new AnimatorListenerAdapter() {
+                lavPraise.addAnimatorListener(new AnimatorListenerAdapter() {
                     // Runs the fade only after a start was seen, and resets the flag so one start
                     // gives one fade.
                     boolean started = false;

@@ -24,18 +24,18 @@ public class BaseContentHolder_ViewBinding<T extends BaseContentHolder> implemen
   public BaseContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
-    target.ivResourceTag = finder.b(source, R.id.iv_resource_tag, "field 'ivResourceTag'", ImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivAuthorAvatar = finder.b(source, R.id.iv_author_avatar, "field 'ivAuthorAvatar'", BeautyImageView.class);
-    target.ivAuthorVip = finder.b(source, R.id.iv_author_vip, "field 'ivAuthorVip'", ImageView.class);
-    target.tvAuthorName = finder.b(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
-    target.tvPraiseCount = finder.b(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
-    target.ivPraise = finder.b(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
-    target.ivEssence = finder.b(source, R.id.iv_essence, "field 'ivEssence'", ImageView.class);
-    target.rlRootContainer = finder.b(source, R.id.root_container, "field 'rlRootContainer'", RelativeLayout.class);
-    target.ivTop = finder.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
-    target.lavPraise = finder.b(source, R.id.lav_praise, "field 'lavPraise'", LottieAnimationView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
+    target.ivResourceTag = finder.findRequiredViewAsType(source, R.id.iv_resource_tag, "field 'ivResourceTag'", ImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivAuthorAvatar = finder.findRequiredViewAsType(source, R.id.iv_author_avatar, "field 'ivAuthorAvatar'", BeautyImageView.class);
+    target.ivAuthorVip = finder.findRequiredViewAsType(source, R.id.iv_author_vip, "field 'ivAuthorVip'", ImageView.class);
+    target.tvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
+    target.tvPraiseCount = finder.findRequiredViewAsType(source, R.id.tv_praise_count, "field 'tvPraiseCount'", TextView.class);
+    target.ivPraise = finder.findRequiredViewAsType(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
+    target.ivEssence = finder.findRequiredViewAsType(source, R.id.iv_essence, "field 'ivEssence'", ImageView.class);
+    target.rlRootContainer = finder.findRequiredViewAsType(source, R.id.root_container, "field 'rlRootContainer'", RelativeLayout.class);
+    target.ivTop = finder.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.lavPraise = finder.findRequiredViewAsType(source, R.id.lav_praise, "field 'lavPraise'", LottieAnimationView.class);
   }
 
   @Override

@@ -48,7 +48,7 @@ public abstract class BaseImageContentHolder<T extends ResourceContent> extends 
         super.bindView(view);
 
         ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= 24);
-        DraweeViewUtils.applyPlaceholder(ivCover, R.color.white, com.facebook.drawee.e.o.c_2.g, true);
+        DraweeViewUtils.applyPlaceholder(ivCover, R.color.white, CENTER_CROP, true);
 
         // Example: 1080 px wide, 45 dp = 135 px at density 3, coverWidth (1080 − 135) / 2 = 472,
         // height 472 × 193 / 165 = 552.
@@ -85,9 +85,9 @@ public abstract class BaseImageContentHolder<T extends ResourceContent> extends 
         DraweeViewUtils.applyPlaceholderForPosition(ivCover, context, position, DeviceUtils.dpToPx(context, 8));
 
         // Unlike BaseContentHolder, no shared-element pairs are attached.
-        com.c.a.b.c_2.a(this.view).e(200, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.view).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 if (rxBus != null) {
                     ResourcePairHolder holder = new ResourcePairHolder(resourceContent, position);
                     rxBus.post(holder);
@@ -95,9 +95,9 @@ public abstract class BaseImageContentHolder<T extends ResourceContent> extends 
             }
         });
         // Posts only while the root view is still pressed.
-        com.c.a.b.c_2.c(this.view).e(200, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.longClicks(this.view).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 if (rxBus != null && BaseImageContentHolder.this.view != null && BaseImageContentHolder.this.view.isPressed()) {
                     rxBus.post(new ResourceViewHolder(rlRootContainer, resourceContent, position));
                 }

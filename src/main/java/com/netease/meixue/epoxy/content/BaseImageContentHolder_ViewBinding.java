@@ -19,11 +19,11 @@ public class BaseImageContentHolder_ViewBinding<T extends BaseImageContentHolder
   public BaseImageContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = finder.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.rlRootContainer = finder.b(source, R.id.root_container, "field 'rlRootContainer'", RelativeLayout.class);
-    target.ivTop = finder.b(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.rlRootContainer = finder.findRequiredViewAsType(source, R.id.root_container, "field 'rlRootContainer'", RelativeLayout.class);
+    target.ivTop = finder.findRequiredViewAsType(source, R.id.iv_top, "field 'ivTop'", ImageView.class);
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.event.DraftClickEvent;
@@ -21,7 +21,7 @@ import com.netease.meixue.utils.ImageSourceUtils;
 import com.netease.meixue.utils.ScreenUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Binds the draft entry card: a cover image and the draft count, posting a DraftClickEvent from
@@ -62,7 +62,7 @@ public class DraftContentHolder extends EpoxyHolder {
         if (TextUtils.isEmpty(imgUrl)) {
             cover.setBackgroundColor(ContextCompat.getColor(context, R.color.contentFlowBackground));
             cover.setImage(R.drawable.ic_draft_empty);
-            cover.getHierarchy().a(com.facebook.drawee.e.o.c_2.e);
+            cover.getHierarchy().a(CENTER);
         } else {
             // Clears the background color that an earlier empty-url bind may have left on this
             // reused view.
@@ -71,9 +71,9 @@ public class DraftContentHolder extends EpoxyHolder {
             ImageSourceUtils.applySource(cover, isGlobal);
         }
 
-        c_2.a(rootView).c(new b_2<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new DraftClickEvent());
                 }

@@ -18,9 +18,9 @@ public class NoteContentModel extends AbstractNoteContentModel implements Genera
     private OnModelUnboundListener<NoteContentModel, NoteContentHolder> onModelUnboundListener;
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -39,39 +39,39 @@ public class NoteContentModel extends AbstractNoteContentModel implements Genera
     }
 
     @Override
-    public void b(NoteContentHolder holder) {
-        super.b(holder);
+    public void unbind(NoteContentHolder holder) {
+        super.unbind(holder);
         if (onModelUnboundListener != null) {
             onModelUnboundListener.onModelUnbound(this, holder);
         }
     }
 
     public NoteContentModel content(NoteContent content) {
-        g();
+        onMutation();
         this.content = content;
         return this;
     }
 
     public NoteContentModel rxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public NoteContentModel accountManager(AccountManager accountManager) {
-        g();
+        onMutation();
         this.accountManager = accountManager;
         return this;
     }
 
     public NoteContentModel position(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public NoteContentModel showResourceTag(boolean showResourceTag) {
-        g();
+        onMutation();
         this.showResourceTag = showResourceTag;
         return this;
     }
@@ -89,8 +89,8 @@ public class NoteContentModel extends AbstractNoteContentModel implements Genera
     }
 
     @Override
-    public NoteContentModel h() {
-        super.h();
+    public NoteContentModel show() {
+        super.show();
         return this;
     }
 
@@ -101,8 +101,8 @@ public class NoteContentModel extends AbstractNoteContentModel implements Genera
     }
 
     @Override
-    public NoteContentModel i() {
-        super.i();
+    public NoteContentModel hide() {
+        super.hide();
         return this;
     }
 
@@ -112,7 +112,7 @@ public class NoteContentModel extends AbstractNoteContentModel implements Genera
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_content_note;
     }
 

@@ -50,7 +50,7 @@ class VideoContentHolder extends BaseContentHolder<VideoContent> {
                 ivCover.loadUri(Uri.parse(image.serverUrl), image.width, image.height,
                         true, 0, new BeautyImageView.ImageLoadListener() {
                             @Override
-                            public void onSuccess(final com.facebook.imagepipeline.i.f_2 imageInfo) {
+                            public void onSuccess(final com.facebook.imagepipeline.image.ImageInfo imageInfo) {
                             }
 
                             @Override

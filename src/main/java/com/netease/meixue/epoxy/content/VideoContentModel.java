@@ -106,8 +106,8 @@ public class VideoContentModel extends BaseVideoContentModel implements Generate
     }
 
     @Override
-    public VideoContentModel h() {
-        super.h();
+    public VideoContentModel show() {
+        super.show();
         return this;
     }
 
@@ -118,8 +118,8 @@ public class VideoContentModel extends BaseVideoContentModel implements Generate
     }
 
     @Override
-    public VideoContentModel i() {
-        super.i();
+    public VideoContentModel hide() {
+        super.hide();
         return this;
     }
 

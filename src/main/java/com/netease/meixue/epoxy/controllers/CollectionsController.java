@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.collection.Collections;
 import com.netease.meixue.epoxy.MyHeaderModel;
 import com.netease.meixue.epoxy.collection.CollectionsItemEpoxyModel;
@@ -8,19 +8,19 @@ import com.netease.meixue.epoxy.repo.RepoTrackData;
 
 import java.util.List;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
-public class CollectionsController extends i_2 {
+public class CollectionsController extends EpoxyAdapter {
     private String userId;
     private String listType;
-    private b_2<Collections> selectedCollections = b_2.g();
-    private b_2<Collections> deleteSubject = b_2.g();
-    private b_2<RepoTrackData> actionSubject = b_2.g();
+    private PublishSubject<Collections> selectedCollections = PublishSubject.create();
+    private PublishSubject<Collections> deleteSubject = PublishSubject.create();
+    private PublishSubject<RepoTrackData> actionSubject = PublishSubject.create();
 
     public CollectionsController(String listType) {
         super();
         this.listType = listType;
-        k();
+        enableDiffing();
     }
 
     /**
@@ -30,14 +30,14 @@ public class CollectionsController extends i_2 {
     public void setCollections(List<Collections> collections, boolean clean, boolean morePages) {
 
         if (clean) {
-            a.clear();
+            models.clear();
             addCreateItem();
         }
         for (Collections collection : collections) {
             int i = collections.indexOf(collection);
             // The id is 200000 plus the collection's hashCode, so equal collections share an id.
             // The divider is hidden only on the last item, and only when no more pages follow.
-            a.add(new CollectionsItemEpoxyModel()
+            models.add(new CollectionsItemEpoxyModel()
                     .id(200000 + collection.hashCode())
                     .collection(collection)
                     .selectSubject(selectedCollections)
@@ -47,7 +47,7 @@ public class CollectionsController extends i_2 {
             );
 
         }
-        l();
+        notifyModelsChanged();
     }
 
     /**
@@ -55,7 +55,7 @@ public class CollectionsController extends i_2 {
      */
     private void addCreateItem() {
         if ("type_main_my_collections".equals(listType)) {
-            a.add(new MyHeaderModel(actionSubject, userId, "personal_create_collection").id(100000L));
+            models.add(new MyHeaderModel(actionSubject, userId, "personal_create_collection").id(100000L));
         }
     }
 
@@ -68,11 +68,11 @@ public class CollectionsController extends i_2 {
         if ("type_main_my_collections".equals(listType)) {
             index += 1;
         }
-        a.remove(index);
-        l();
+        models.remove(index);
+        notifyModelsChanged();
     }
 
-    public b_2<Collections> getSelectedCollections() {
+    public PublishSubject<Collections> getSelectedCollections() {
         return selectedCollections;
     }
 
@@ -84,16 +84,16 @@ public class CollectionsController extends i_2 {
      * Leaves at most the create header, and only for the personal list.
      */
     public void reset() {
-        a.clear();
+        models.clear();
         addCreateItem();
-        l();
+        notifyModelsChanged();
     }
 
-    public b_2<Collections> getDeleteSubject() {
+    public PublishSubject<Collections> getDeleteSubject() {
         return deleteSubject;
     }
 
-    public b_2<RepoTrackData> getActionSubject() {
+    public PublishSubject<RepoTrackData> getActionSubject() {
         return actionSubject;
     }
 }

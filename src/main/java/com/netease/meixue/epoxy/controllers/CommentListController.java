@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.data.model.Comment;
@@ -14,7 +14,7 @@ import com.netease.meixue.presenter.action.PraisePresenter;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 
-public class CommentListController extends i_2 {
+public class CommentListController extends EpoxyAdapter {
 
     private RxBus rxBus;
     private AccountManager accountManager;
@@ -27,7 +27,7 @@ public class CommentListController extends i_2 {
                                  ActivityNavigator navigator,
                                  PraisePresenter likeManager, EndlessScrollController callback,
                                  Object currentPage) {
-        k();
+        enableDiffing();
         this.rxBus = rxBus;
         this.accountManager = accountManager;
         this.navigator = navigator;
@@ -42,17 +42,17 @@ public class CommentListController extends i_2 {
      * model.
      */
     public void setComments(CommentHotNewModel datas) {
-        a.clear();
+        models.clear();
         // The hot section, with its header 10000, appears only when there is at least one hot
         // comment.
         if (datas.hotComments != null && datas.hotComments.size() > 0) {
-            a.add(new CommentSectionModel().setId(10000L)
+            models.add(new CommentSectionModel().setId(10000L)
                     .setType(1));
 
             for (Comment comment : datas.hotComments) {
                 // Hot ids are 20000 plus the index. They stay clear of the 30000 header while
                 // there are fewer than 10000 hot comments.
-                a.add(new CommentModel().setId(
+                models.add(new CommentModel().setId(
                         (long) (datas.hotComments.indexOf(comment) + 20000))
                         .setBus(rxBus).setComment(comment).setCurrentPage(currentPage)
                         .setShowReplyPraise(true)
@@ -65,11 +65,11 @@ public class CommentListController extends i_2 {
         // The empty model at 50000 replaces the new-comment section whenever newComments is null
         // or empty, even if hot comments were shown.
         if (datas.newComments != null && datas.newComments.size() != 0) {
-            a.add(new CommentSectionModel().setId(30000L));
+            models.add(new CommentSectionModel().setId(30000L));
             for (int i = 0; i < datas.newComments.size(); i++) {
                 Comment comment = datas.newComments.get(i);
                 // New-comment ids are 40000 + i, so 3 comments get 40000, 40001 and 40002.
-                a.add(new CommentModel()
+                models.add(new CommentModel()
                         .setId((long) (40000 + i))
                         .setBus(rxBus)
                         .setComment(comment)
@@ -83,7 +83,7 @@ public class CommentListController extends i_2 {
                         .setPraisePresenter(likeManager));
             }
         } else {
-            a.add(new CommentEmptyModel().id(50000L)
+            models.add(new CommentEmptyModel().id(50000L)
                     .setRxBus(rxBus)
                     .setTopMargin(DeviceUtils.dpToPx(AndroidApplication.me, 100.0F)));
         }
@@ -91,11 +91,11 @@ public class CommentListController extends i_2 {
         // The loading state depends only on newHasNext and is applied after all comment models are
         // in place.
         if (datas.newHasNext) {
-            callback.appendLoadingModel(a);
+            callback.appendLoadingModel(models);
         } else {
-            callback.removeLoadingModel(a);
+            callback.removeLoadingModel(models);
         }
 
-        l();
+        notifyModelsChanged();
     }
 }

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.data.model.AllComments;
 import com.netease.meixue.data.model.Comment;
@@ -24,7 +24,7 @@ import java.util.List;
  * Builds the models in a fixed order: source, selected comment, hot section, new section, then a
  * placeholder when there are no comments.
  */
-public class CommentsController extends i_2 {
+public class CommentsController extends EpoxyAdapter {
     private RxBus clickHandler;
     private EndlessScrollController pagingCallback;
     private boolean allowReply = false;
@@ -35,7 +35,7 @@ public class CommentsController extends i_2 {
 
     public CommentsController(RxBus rxBus, EndlessScrollController pagingCallback, boolean allowReplyComment, PraisePresenter commentActionHandler,
                               ActivityNavigator replyHandler, AccountManager actionHandler, Object payload) {
-        k();
+        enableDiffing();
         this.clickHandler = rxBus;
         this.pagingCallback = pagingCallback;
         this.allowReply = allowReplyComment;
@@ -49,10 +49,10 @@ public class CommentsController extends i_2 {
      * A null argument empties the list and returns before the load-more item is touched.
      */
     public void setComments(AllComments allComments) {
-        a.clear();
+        models.clear();
 
         if (allComments == null) {
-            l();
+            notifyModelsChanged();
             return;
         }
 
@@ -62,7 +62,7 @@ public class CommentsController extends i_2 {
         CommentsSource source = allComments.mCommentsSource;
 
         if (source != null) {
-            a.add(new CommentsSourceModel().id(100L).clickHandler(clickHandler).commentsSource(source));
+            models.add(new CommentsSourceModel().id(100L).clickHandler(clickHandler).commentsSource(source));
         }
 
 
@@ -71,9 +71,9 @@ public class CommentsController extends i_2 {
         int offset = 0;
 
         if (selectedComment != null) {
-            a.add(new CommentSectionModel().id(102L).sectionType(3));
+            models.add(new CommentSectionModel().id(102L).sectionType(3));
             offset = 1;
-            a.add(new CommentModel()
+            models.add(new CommentModel()
                             .id(100000L)
                             .clickHandler(clickHandler)
                             .allowReply(allowReply)
@@ -94,10 +94,10 @@ public class CommentsController extends i_2 {
             // The ranges stay apart while each list has fewer than a million entries.
             int hotOffset = 1000000;
 
-            a.add(new CommentSectionModel().id(103L).sectionType(1));
+            models.add(new CommentSectionModel().id(103L).sectionType(1));
 
             for (Comment comment : hotComments) {
-                a.add(new CommentModel()
+                models.add(new CommentModel()
                                 .id(hotOffset + hotComments.indexOf(comment))
                                 .clickHandler(clickHandler)
                                 .allowReply(allowReply)
@@ -117,10 +117,10 @@ public class CommentsController extends i_2 {
         if (StringUtils2.isNotEmpty(newComments)) {
             int hotOffset = 2000000;
 
-            a.add(new CommentSectionModel().id(104L).sectionType(0));
+            models.add(new CommentSectionModel().id(104L).sectionType(0));
 
             for (Comment comment : newComments) {
-                a.add(new CommentModel()
+                models.add(new CommentModel()
                                 .id(hotOffset + newComments.indexOf(comment))
                                 .clickHandler(clickHandler)
                                 .allowReply(allowReply)
@@ -140,7 +140,7 @@ public class CommentsController extends i_2 {
         // The placeholder appears only when there is no selected, hot or new comment. A source
         // header alone does not suppress it.
         if (!StringUtils2.isNotEmpty(selectedComment) && !StringUtils2.isNotEmpty(hotComments) && !StringUtils2.isNotEmpty(newComments)) {
-            a.add(new CommentEmptyModel()
+            models.add(new CommentEmptyModel()
                     .id(101L)
                     .clickHandler(clickHandler)
                     .height(DeviceUtils.dpToPx((AndroidApplication.me), 100.0F))
@@ -150,12 +150,12 @@ public class CommentsController extends i_2 {
 
         // Only the new-comments page flag decides whether the load-more item is shown.
         if (allComments.isNewCommentsHasNext) {
-            pagingCallback.appendLoadMore(a);
+            pagingCallback.appendLoadMore(models);
         } else {
-            pagingCallback.removeLoadMore(a);
+            pagingCallback.removeLoadMore(models);
         }
 
-        l();
+        notifyModelsChanged();
     }
 
     /**
@@ -163,7 +163,7 @@ public class CommentsController extends i_2 {
      * it again with the same value changes nothing, so the count is never shifted twice.
      */
     public void updatePraise(String id, boolean praised) {
-        for (o itemModel : a) {
+        for (EpoxyModel itemModel : models) {
             if (itemModel instanceof CommentModel) {
                 CommentModel model = ((CommentModel) itemModel);
                 Comment comment = model.getComment();
@@ -176,8 +176,8 @@ public class CommentsController extends i_2 {
                             --comment.praiseCount;
                         }
                         model.comment(comment);
-                        int index = a.indexOf(itemModel);
-                        c(index);
+                        int index = models.indexOf(itemModel);
+                        notifyItemChanged(index);
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.data.model.ComposeVideo;
 import com.netease.meixue.data.model.ComposeVideoData;
@@ -17,7 +17,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class ComposeVideoController extends i_2 {
+public class ComposeVideoController extends EpoxyAdapter {
 
     @Inject
     public ComposeVideoController() {
@@ -39,7 +39,7 @@ public class ComposeVideoController extends i_2 {
     }
 
     public void clearModels() {
-        a.clear();
+        models.clear();
     }
 
     /**
@@ -53,20 +53,20 @@ public class ComposeVideoController extends i_2 {
                         .withId(1234)
                         .setRxBus(rxBus)
                         .setTags(tags);
-                if (a.size() == 0 ||
-                        !(a.get(0) instanceof CompositeVideoColumnModel)) {
-                    a.add(0, cvc);
+                if (models.size() == 0 ||
+                        !(models.get(0) instanceof CompositeVideoColumnModel)) {
+                    models.add(0, cvc);
                 } else {
-                    a.set(0, cvc);
+                    models.set(0, cvc);
                 }
             } else {
                 SpaceModel spaceModel = new SpaceModel().setId(1234).setHeight(
                         DeviceUtils.dpToPx(AndroidApplication.me, 25.0F));
-                if (a.size() == 0 ||
-                        !(a.get(0) instanceof SpaceModel)) {
-                    a.add(0, spaceModel);
+                if (models.size() == 0 ||
+                        !(models.get(0) instanceof SpaceModel)) {
+                    models.add(0, spaceModel);
                 } else {
-                    a.set(0, spaceModel);
+                    models.set(0, spaceModel);
                 }
             }
         }
@@ -78,20 +78,20 @@ public class ComposeVideoController extends i_2 {
      * counted.
      */
     public void setComposeVideos(List<ComposeVideoData> cvs) {
-        int index = a.size();
+        int index = models.size();
         // Tells each fixed item whether the entry just before it was also fixed. A skipped entry
         // leaves the flag as it was.
         boolean formerFixed = false;
         for (ComposeVideoData cv : cvs) {
             int i = cvs.indexOf(cv);
             if (cv instanceof ComposeVideoFixed) {
-                a.add(new VideoComposeFixedItemModel2().setPosition(i).setRxBus(rxBus)
+                models.add(new VideoComposeFixedItemModel2().setPosition(i).setRxBus(rxBus)
                         .setAllType(withHeader)
                         .setPreviousFixed(formerFixed)
                         .setComposeVideoFixed((ComposeVideoFixed) cv));
                 formerFixed = true;
             } else if (cv instanceof ComposeVideo) {
-                a.add(new VideoComposeItemModel().setPosition(i).setRxBus(rxBus)
+                models.add(new VideoComposeItemModel().setPosition(i).setRxBus(rxBus)
                         .setComposeVideo((ComposeVideo) cv));
                 formerFixed = false;
             }

@@ -2,7 +2,7 @@ package com.netease.meixue.epoxy.controllers;
 
 import dagger.MembersInjector;
 
-public final class ComposeVideoController_Factory implements dagger.a.c_2<ComposeVideoController> {
+public final class ComposeVideoController_Factory implements dagger.internal.Factory<ComposeVideoController> {
     private final MembersInjector<ComposeVideoController> injector;
 
     public ComposeVideoController_Factory(MembersInjector<ComposeVideoController> injector) {
@@ -20,10 +20,10 @@ public final class ComposeVideoController_Factory implements dagger.a.c_2<Compos
     }
 
     public ComposeVideoController createInstance() {
-        return dagger.a.e_2.a(injector, new ComposeVideoController());
+        return dagger.internal.MembersInjectors.injectMembers(injector, new ComposeVideoController());
     }
 
-    public static dagger.a.c_2<ComposeVideoController> create(MembersInjector<ComposeVideoController> injector) {
+    public static dagger.internal.Factory<ComposeVideoController> create(MembersInjector<ComposeVideoController> injector) {
         return new ComposeVideoController_Factory(injector);
     }
 }

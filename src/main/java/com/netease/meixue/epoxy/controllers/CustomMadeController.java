@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.InterestedTag;
 import com.netease.meixue.epoxy.InterestedTagsModel;
 import com.netease.meixue.epoxy.SkinTypeModel;
@@ -9,14 +9,14 @@ import com.netease.meixue.model.CustomMadeModel;
 
 import java.util.List;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
-public class CustomMadeController extends i_2 {
+public class CustomMadeController extends EpoxyAdapter {
     private SkinTypeModel skinTypesModel;
     private InterestedTagsModel interestedModel;
-    private b_2<RepoTrackData> clickSubject;
+    private PublishSubject<RepoTrackData> clickSubject;
 
-    public CustomMadeController(b_2<RepoTrackData> clickSubject) {
+    public CustomMadeController(PublishSubject<RepoTrackData> clickSubject) {
         super();
         this.clickSubject = clickSubject;
     }
@@ -26,17 +26,17 @@ public class CustomMadeController extends i_2 {
      * below read these fields, so bindModel must run first.
      */
     public void bindModel(CustomMadeModel customMadeModel) {
-        super.m();
+        super.removeAllModels();
 
         skinTypesModel = new SkinTypeModel(clickSubject);
         skinTypesModel.setSkinTypes(customMadeModel.getSkinTypes());
-        a.add(skinTypesModel);
+        models.add(skinTypesModel);
 
         interestedModel = new InterestedTagsModel(clickSubject);
         interestedModel.setInterestedTags(customMadeModel.getInterested());
-        a.add(interestedModel);
+        models.add(interestedModel);
 
-        f();
+        notifyDataSetChanged();
     }
 
     public String getSelectedSkinType(){

@@ -1,13 +1,13 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.EvalProduct;
 import com.netease.meixue.epoxy.EvalProductModel;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class EvalProductsController extends i_2 {
+public class EvalProductsController extends EpoxyAdapter {
     private final RxBus clickHandler;
     private final int spanCount;
     private final String sectionTitle;
@@ -25,11 +25,11 @@ public class EvalProductsController extends i_2 {
      */
     public void setProducts(List<EvalProduct> products) {
 
-        a.clear();
+        models.clear();
 
         for (EvalProduct product : products) {
 
-            a.add(new EvalProductModel()
+            models.add(new EvalProductModel()
                             .spanCount(spanCount)
                             .sectionTitle(sectionTitle)
                             .evalProduct(product)
@@ -38,7 +38,7 @@ public class EvalProductsController extends i_2 {
 
         }
 
-        f();
+        notifyDataSetChanged();
 
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.EvalItem;
 import com.netease.meixue.data.model.IdNamePair;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class EvaluationController extends i_2 {
+public class EvaluationController extends EpoxyAdapter {
     private RxBus clickHandler;
     private EndlessScrollController pagingCallback;
 
@@ -23,7 +23,7 @@ public class EvaluationController extends i_2 {
 
     @Inject
     EvaluationController() {
-        k();
+        enableDiffing();
     }
 
     public void setUseProductLayout(boolean useProductLayout) {
@@ -46,18 +46,18 @@ public class EvaluationController extends i_2 {
 
         if (shouldReplace) {
 
-            a.clear();
+            models.clear();
 
         }
 
         // The paging callback is optional, and without it no load-more item is added or removed.
         if (pagingCallback != null) {
-            pagingCallback.removeLoadMore(a);
+            pagingCallback.removeLoadMore(models);
         }
 
         // The column header is added only on a replacing load, so appended pages do not repeat it.
         if (headerItems != null && !headerItems.isEmpty() && shouldReplace) {
-            a.add(new EvalColumnsModel()
+            models.add(new EvalColumnsModel()
                     .id(1L)
                     .columns(headerItems)
                     .clickHandler(clickHandler)
@@ -69,12 +69,12 @@ public class EvaluationController extends i_2 {
             for (EvalItem item : evaluations) {
 
                 if (useProductLayout) {
-                    a.add(new EvalItemModel()
+                    models.add(new EvalItemModel()
                             .clickHandler(clickHandler)
                             .evalItem(item)
                     );
                 } else {
-                    a.add(new EvalItemModel() {
+                    models.add(new EvalItemModel() {
                         @Override
                         protected int d() {
                             return R.layout.holder_evaluation_list_item_with_product;
@@ -89,10 +89,10 @@ public class EvaluationController extends i_2 {
         }
 
         if (hasNext && pagingCallback != null) {
-            pagingCallback.appendLoadMore(a);
+            pagingCallback.appendLoadMore(models);
         }
 
-        l();
+        notifyModelsChanged();
     }
 
     /**

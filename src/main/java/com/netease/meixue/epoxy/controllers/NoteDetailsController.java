@@ -1,9 +1,9 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.o;
-import com.google.a.a.d_2;
-import com.google.a.b.q;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Comment;
@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Fixed ids: author 0, images 1, price 2, product card 3, content 4, comment footer 5, divider 9,
  * section 10000, entry 10001, comments from 10002, recommends from 20000.
  */
-public class NoteDetailsController extends i_2 {
+public class NoteDetailsController extends EpoxyAdapter {
     private RxBus clickHandler;
     private PraisePresenter commentActionHandler;
     @Inject
@@ -51,7 +51,7 @@ public class NoteDetailsController extends i_2 {
     AccountManager actionHandler;
     @Inject
     public NoteDetailsController() {
-        k();
+        enableDiffing();
     }
 
     public void setNoteId(String noteId) {
@@ -95,9 +95,9 @@ public class NoteDetailsController extends i_2 {
 
         // This must stay after the expanded-state read. Clearing first would leave no card to read
         // from, so expand would always be false.
-        a.clear();
+        models.clear();
 
-        a.add(new AuthorModel2() {
+        models.add(new AuthorModel2() {
             @Override
             protected int d() {
                 return R.layout.holder_author_note_details;
@@ -113,8 +113,8 @@ public class NoteDetailsController extends i_2 {
         // A null image list counts as zero images and skips the image model.
         final int imageCount = note.getImages() == null ? 0 : note.getImages().size();
         if (imageCount > 0) {
-            a.add(new NoteDetailImageModel().id(1L).clickHandler(clickHandler).essenceStatus(note.getEssenceStatus()).imageUris(q
-                    .a(note.getImages(), new d_2<Image, String>() {
+            models.add(new NoteDetailImageModel().id(1L).clickHandler(clickHandler).essenceStatus(note.getEssenceStatus()).imageUris(Lists
+                    .transform(note.getImages(), new Function<Image, String>() {
                         @Override
                         public String apply(Image image) {
                             return image.getUri();
@@ -122,12 +122,12 @@ public class NoteDetailsController extends i_2 {
                     })));
         }
 
-        a.add(new NoteReviewPriceModel()
+        models.add(new NoteReviewPriceModel()
                 .id(2L)
                 .note(note)
         );
 
-        a.add(new ProductCardModel()
+        models.add(new ProductCardModel()
                         .id(3L)
                         .clickHandler(clickHandler)
                         .productMedia(new ProductMedia(note.getProduct()))
@@ -139,22 +139,22 @@ public class NoteDetailsController extends i_2 {
                         .forceExpand(forceExpand)
         );
 
-        a.add(new NoteContentModel()
+        models.add(new NoteContentModel()
                         .payload(payload)
                         .id(4L)
                         .note(note)
                         .clickHandler(clickHandler)
         );
 
-        a.add(new SimpleDividerModel().id(9L));
+        models.add(new SimpleDividerModel().id(9L));
 
-        a.add(new CommentSectionModel()
+        models.add(new CommentSectionModel()
                 .id(10000L)
                 .sectionType(2)
                 .commentCount(note.getCommentCount())
         );
 
-        a.add(new CommentEntryModel2()
+        models.add(new CommentEntryModel2()
                         .id(10001L)
                         .title(headerTitle)
                         .action(headerAction)
@@ -162,13 +162,13 @@ public class NoteDetailsController extends i_2 {
         );
 
         if (note.getComments() == null || note.getComments().size() <= 0) {
-            a.add(new CommentEmptyModel(7).clickHandler(clickHandler));
+            models.add(new CommentEmptyModel(7).clickHandler(clickHandler));
         } else {
             // Starts at 2 so that comment ids begin at 10002, after the section (10000) and entry
             // (10001) ids.
             int p = 2;
             for (Comment comment : note.getComments()) {
-                a.add(new CommentModel()
+                models.add(new CommentModel()
                                 .id(10000 + p)
                                 .clickHandler(clickHandler)
                                 .comment(comment)
@@ -184,17 +184,17 @@ public class NoteDetailsController extends i_2 {
             }
             // The footer appears only when the note has more comments than are loaded here.
             if (note.getCommentCount() > note.getComments().size()) {
-                a.add(new CommentFooterModel().id(5L).clickHandler(clickHandler));
+                models.add(new CommentFooterModel().id(5L).clickHandler(clickHandler));
             }
         }
 
         if (note.getRecommends() != null && note.getRecommends().size() > 0) {
-            a.add(new RepoRecommendHeaderModel(6));
+            models.add(new RepoRecommendHeaderModel(6));
             // recommends are shown two per row
             for (int p = 0; p < note.getRecommends().size(); ) {
                 NoteSummary recommend = note.getRecommends().get(p);
                 NoteSummary recommendSibling = (p + 1) < note.getRecommends().size() ? note.getRecommends().get(p + 1) : null;
-                a.add(new NoteDetailsRecommendModel()
+                models.add(new NoteDetailsRecommendModel()
                                 .id(20000 + p)
                                 .leftNote(recommend)
                                 .rightNote(recommendSibling)
@@ -207,7 +207,7 @@ public class NoteDetailsController extends i_2 {
             }
         }
 
-        l();
+        notifyModelsChanged();
     }
 
     /**
@@ -216,7 +216,7 @@ public class NoteDetailsController extends i_2 {
      */
     private boolean isProductCardChecked() {
         boolean b = false;
-        for (o m : a) {
+        for (EpoxyModel m : models) {
             if (m instanceof ProductCardModel) {
                 b = ((ProductCardModel) m).isExpanded();
                 break;

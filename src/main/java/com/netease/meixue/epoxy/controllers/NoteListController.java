@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.epoxy.NoteModel2;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -9,16 +9,16 @@ import com.netease.meixue.epoxy.repo.RepoViewData;
 
 import java.util.List;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
-public class NoteListController extends i_2 {
+public class NoteListController extends EpoxyAdapter {
 
-    private b_2<RepoViewData> essenceListeners;
+    private PublishSubject<RepoViewData> essenceListeners;
 
-    private b_2<RepoTrackData> essenceStatusListeners;
+    private PublishSubject<RepoTrackData> essenceStatusListeners;
 
-    public NoteListController(b_2<RepoViewData> essenceListeners,
-                              b_2<RepoTrackData> essenceStatusListeners) {
+    public NoteListController(PublishSubject<RepoViewData> essenceListeners,
+                              PublishSubject<RepoTrackData> essenceStatusListeners) {
         super();
 
         this.essenceListeners = essenceListeners;
@@ -31,7 +31,7 @@ public class NoteListController extends i_2 {
      */
     public void setNotes(boolean reload, List<Note> notes) {
         if (reload) {
-            m();
+            removeAllModels();
         }
         if (notes != null) {
             for (Note note : notes) {
@@ -39,10 +39,10 @@ public class NoteListController extends i_2 {
                 NoteModel2 model = new NoteModel2(1, essenceListeners,
                         essenceStatusListeners, note.getEssenceStatus());
                 model.update(note, notes.indexOf(note));
-                a.add(model);
+                models.add(model);
             }
         }
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -50,11 +50,11 @@ public class NoteListController extends i_2 {
      * matches, and models without an id are skipped.
      */
     public void removeNote(String noteId) {
-        for (o m : a) {
+        for (EpoxyModel m : models) {
             if (m instanceof NoteModel2) {
                 NoteModel2 nm = (NoteModel2) m;
                 if (nm.getNoteId() != null && nm.getNoteId().equals(noteId)) {
-                    c(m);
+                    removeModel(m);
                     break;
                 }
             }

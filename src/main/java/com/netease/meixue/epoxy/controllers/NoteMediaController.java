@@ -2,9 +2,9 @@ package com.netease.meixue.epoxy.controllers;
 
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.i_2;
-import com.google.a.b.q;
-import com.google.a.b.r;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
 import com.netease.meixue.data.model.ImageMedia;
 import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.Product;
@@ -25,10 +25,10 @@ import javax.inject.Inject;
  * Holds the note body as an ordered list of text, image and product media. Each media keeps its
  * model id for as long as that object stays in the list.
  */
-public class NoteMediaController extends i_2 {
+public class NoteMediaController extends EpoxyAdapter {
     private RxBus clickHandler;
-    private List<Media> mediaList = q.a();
-    private Map<Media, Integer> mediaIds = r.b();
+    private List<Media> mediaList = Lists.newArrayList();
+    private Map<Media, Integer> mediaIds = Maps.newHashMap();
     /**
      * Ids start at 1 and only grow, so a new media never reuses the id of a removed one.
      */
@@ -36,7 +36,7 @@ public class NoteMediaController extends i_2 {
 
     @Inject
     public NoteMediaController() {
-        k();
+        enableDiffing();
     }
 
     public void setClickHandler(RxBus rxBus) {
@@ -62,7 +62,7 @@ public class NoteMediaController extends i_2 {
         String text = splitable.content;
         boolean hasExtraText = end < splitable.content.length();
 
-        List<Media> toInsert = q.a();
+        List<Media> toInsert = Lists.newArrayList();
 
         splitable.content = text.substring(0, start);
 
@@ -93,7 +93,7 @@ public class NoteMediaController extends i_2 {
      * First drops the ids of media no longer in the list, then numbers the new ones in list order.
      */
     private void assignIds() {
-        List<Media> obsoletes = q.a();
+        List<Media> obsoletes = Lists.newArrayList();
 
         for (Media media : mediaIds.keySet()) {
             if (mediaList.indexOf(media) < 0) {
@@ -116,7 +116,7 @@ public class NoteMediaController extends i_2 {
      * others get -1. Any media type other than text, image or product throws.
      */
     public void rebuildModels(int focusingIndex, int cursorIndex) {
-        a.clear();
+        models.clear();
 
         int size = mediaList.size();
 
@@ -124,7 +124,7 @@ public class NoteMediaController extends i_2 {
             Media m = mediaList.get(i);
             boolean selected = focusingIndex == i;
             if (m instanceof TextMedia) {
-                a.add(new TextMediaModel()
+                models.add(new TextMediaModel()
                         .id(mediaIds.get(m))
                         .position(i)
                         .single(size == 1)
@@ -135,7 +135,7 @@ public class NoteMediaController extends i_2 {
                         .clickHandler(clickHandler)
                 );
             } else if (m instanceof ImageMedia) {
-                a.add(new ImageMediaModel()
+                models.add(new ImageMediaModel()
                         .id(mediaIds.get(m))
                         .imageMedia((ImageMedia) m)
                         .focused(selected)
@@ -143,7 +143,7 @@ public class NoteMediaController extends i_2 {
                         .position(i)
                 );
             } else if (m instanceof ProductMedia) {
-                a.add(new ProductMediaModel()
+                models.add(new ProductMediaModel()
                         .id(mediaIds.get(m))
                         .product(((ProductMedia) m).product)
                         .focused(selected)
@@ -155,7 +155,7 @@ public class NoteMediaController extends i_2 {
             }
         }
 
-        l();
+        notifyModelsChanged();
     }
 
     /**
@@ -167,12 +167,12 @@ public class NoteMediaController extends i_2 {
         mergeTextMedia();
         assignIds();
         rebuildModels(-1, -1);
-        l();
+        notifyModelsChanged();
     }
 
     // joins adjacent text media into the first one of each run
     private void mergeTextMedia() {
-        List<Media> toRemove = q.a();
+        List<Media> toRemove = Lists.newArrayList();
 
         int size = mediaList.size();
         for (int i = 0; i < size; i++) {

@@ -1,17 +1,17 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.utils.RxBus;
 
-public abstract class PaginationController<T> extends i_2 {
+public abstract class PaginationController<T> extends EpoxyAdapter {
 
     protected RxBus rxBus;
     protected EndlessScrollController callback;
 
     public PaginationController(RxBus rxBus, EndlessScrollController callback) {
-        k();
+        enableDiffing();
         this.rxBus = rxBus;
         this.callback = callback;
     }
@@ -21,17 +21,17 @@ public abstract class PaginationController<T> extends i_2 {
      * buildPageModels is only ever given a page with a non-empty list.
      */
     public void setPage(Pagination<T> page, boolean hasNext) {
-        a.clear();
+        models.clear();
         if (page != null && page.list != null && !page.list.isEmpty()) {
             buildPageModels(page);
         }
         // Runs after buildPageModels, so the loading model always comes after the page items.
         if (hasNext) {
-            callback.appendLoadingModel(a);
+            callback.appendLoadingModel(models);
         } else {
-            callback.removeLoadingModel(a);
+            callback.removeLoadingModel(models);
         }
-        l();
+        notifyModelsChanged();
     }
 
     public abstract void buildPageModels(Pagination<T> page);

@@ -7,12 +7,12 @@ import com.netease.meixue.epoxy.NotePurchasewayRecommendModel2;
 
 import java.util.List;
 
-public class PurchaseWayController extends com.airbnb.epoxy.i_2 {
+public class PurchaseWayController extends com.airbnb.epoxy.EpoxyAdapter {
 
   private View.OnClickListener clickListener;
 
   public PurchaseWayController() {
-    k();
+    enableDiffing();
   }
 
   /**
@@ -28,7 +28,7 @@ public class PurchaseWayController extends com.airbnb.epoxy.i_2 {
   public void setPurchaseWays(List<PurchaseWay> purchaseWays) {
     // Existing entries are cleared first, so a null or empty list leaves nothing and returns
     // before l() runs.
-    a.clear();
+    models.clear();
     if (purchaseWays == null || purchaseWays.isEmpty()) {
       return;
     }
@@ -38,9 +38,9 @@ public class PurchaseWayController extends com.airbnb.epoxy.i_2 {
       // ways get ids 100000, 100001 and 100002.
       int position = purchaseWays.indexOf(pw);
       boolean hasNext = position != (purchaseWays.size() - 1);
-      a.add(new NotePurchasewayRecommendModel2().setPurchaseWay(pw).setOnClickListener(clickListener).setPosition(position).setHasNext(hasNext).setId(100000 + position));
+      models.add(new NotePurchasewayRecommendModel2().setPurchaseWay(pw).setOnClickListener(clickListener).setPosition(position).setHasNext(hasNext).setId(100000 + position));
     }
-    l();
+    notifyModelsChanged();
   }
 
 }

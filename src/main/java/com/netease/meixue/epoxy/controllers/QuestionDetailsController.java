@@ -16,7 +16,7 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
+public class QuestionDetailsController extends com.airbnb.epoxy.EpoxyAdapter {
 
   private RxBus eventHandler;
   private ActivityNavigator answerStore;
@@ -31,7 +31,7 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
   private Object footerTag;
 
   public QuestionDetailsController(RxBus eventHandler, EndlessScrollController controller, ActivityNavigator answerStore, AccountManager sessionStore, View fv, Object footerTag) {
-    k();
+    enableDiffing();
     this.eventHandler = eventHandler;
     this.controller = controller;
     this.answerStore = answerStore;
@@ -73,15 +73,15 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
    */
   public void updateModels() {
 
-    a.clear();
+    models.clear();
 
     if (pageData.question != null) {
-      a.add(new QuestionDetailHeadModel()
+      models.add(new QuestionDetailHeadModel()
           .setId(80000L)
           .setRxBus(eventHandler)
           .setCurrentPage(footerTag)
           .setQuestion(pageData.question));
-      a.add(new QuestionDetailSortModel()
+      models.add(new QuestionDetailSortModel()
           .setId(90000L)
           .setRxBus(eventHandler)
           .setMenuHideMask(footerView)
@@ -90,12 +90,12 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
     }
 
     if (pageData.answers == null || pageData.answers.size() == 0) {
-      a.add(new QuestionDetailEmptyModel().withId(11000L));
+      models.add(new QuestionDetailEmptyModel().withId(11000L));
     } else {
       for (final Answer answer : pageData.answers) {
         // indexOf finds the first equal answer, so equal answers share id and position; ids stay
         // clear of the head id while there are fewer than 60000 answers.
-        a.add(new QuestionDetailAnswerModel().withId(pageData.answers.indexOf(answer) + 20000)
+        models.add(new QuestionDetailAnswerModel().withId(pageData.answers.indexOf(answer) + 20000)
             .setAnswer(answer)
             .setRxBus(eventHandler)
             .setCurrentPage(footerTag)
@@ -106,12 +106,12 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
     }
 
     if (pageData.hasNext) {
-      controller.appendLoadingModel(a);
+      controller.appendLoadingModel(models);
     } else {
-      controller.removeLoadingModel(a);
+      controller.removeLoadingModel(models);
     }
 
-    l();
+    notifyModelsChanged();
   }
 
   /**
@@ -119,7 +119,7 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
    * state. Every answer model must hold a non-null answer.
    */
   public void setAnswerPraised(String answerId, boolean praised) {
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (model instanceof QuestionDetailAnswerModel) {
         QuestionDetailAnswerModel answerModel = (QuestionDetailAnswerModel) model;
         Answer answer = answerModel.getAnswer();
@@ -129,7 +129,7 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
             answer.socialStat.praiseCount = answer.socialStat.praiseCount + (praised ? 1 : -1);
           }
           answerModel.setAnswer(answer);
-          c(a.indexOf(model));
+          notifyItemChanged(models.indexOf(model));
           break;
         }
       }
@@ -140,13 +140,13 @@ public class QuestionDetailsController extends com.airbnb.epoxy.i_2 {
    * A null updatedAnswer matches nothing; only the first answer with the same id is replaced.
    */
   public void updateAnswer(Answer updatedAnswer) {
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (model instanceof QuestionDetailAnswerModel) {
         QuestionDetailAnswerModel answerModel = (QuestionDetailAnswerModel) model;
         Answer answer = answerModel.getAnswer();
         if (answer.id != null && updatedAnswer != null && answer.id.equals(updatedAnswer.id) ) {
           answerModel.setAnswer(updatedAnswer);
-          c(a.indexOf(model));
+          notifyItemChanged(models.indexOf(model));
           break;
         }
       }

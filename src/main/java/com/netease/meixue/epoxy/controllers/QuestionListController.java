@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.Question;
 import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.epoxy.questions.AllQuestionsItemGeneratedModel;
@@ -8,13 +8,13 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class QuestionListController extends i_2 {
+public class QuestionListController extends EpoxyAdapter {
 
     private RxBus rxBus;
     private EndlessScrollController callback;
 
     public QuestionListController(RxBus bus, EndlessScrollController callback) {
-        k();
+        enableDiffing();
         this.rxBus = bus;
         this.callback = callback;
     }
@@ -24,10 +24,10 @@ public class QuestionListController extends i_2 {
      * 230000, 230001 and 230002. Only the entry at size - 1 is flagged last.
      */
     public void setQuestions(List<Question> datas, boolean hasNext) {
-        a.clear();
+        models.clear();
         for (Question question : datas) {
             int index = datas.indexOf(question);
-            a.add(new AllQuestionsItemGeneratedModel()
+            models.add(new AllQuestionsItemGeneratedModel()
                     .withId(230000 + datas.indexOf(question))
                     .setQuestion(question).setPosition(index)
                     .setLast(index == datas.size() - 1)
@@ -36,11 +36,11 @@ public class QuestionListController extends i_2 {
 
         // Runs after the items are added, so the loading model always comes after every question.
         if (hasNext) {
-            callback.appendLoadingModel(a);
+            callback.appendLoadingModel(models);
         } else {
-            callback.removeLoadingModel(a);
+            callback.removeLoadingModel(models);
         }
 
-        l();
+        notifyModelsChanged();
     }
 }

@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.Question;
 import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.epoxy.questions.FollowQuestionModel;
@@ -8,32 +8,32 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class QuestionsController extends i_2 {
+public class QuestionsController extends EpoxyAdapter {
     private RxBus clickHandler;
     private EndlessScrollController pagingCallback;
 
     public QuestionsController(RxBus rxBus, EndlessScrollController pagingCallback) {
-        k();
+        enableDiffing();
         this.clickHandler = rxBus;
         this.pagingCallback = pagingCallback;
     }
 
 
     public void setQuestions(List<Question> questions, boolean hasNext) {
-        a.clear();
+        models.clear();
         for (Question question : questions) {
-            a.add(new FollowQuestionModel()
+            models.add(new FollowQuestionModel()
                     .id(questions.indexOf(question) + 12000)
                     .clickHandler(clickHandler)
                     .question(question)
             );
         }
         if (hasNext) {
-            pagingCallback.appendLoadMore(a);
+            pagingCallback.appendLoadMore(models);
         } else {
-            pagingCallback.removeLoadMore(a);
+            pagingCallback.removeLoadMore(models);
         }
-        l();
+        notifyModelsChanged();
 
     }
 }

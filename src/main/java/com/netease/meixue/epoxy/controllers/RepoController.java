@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.data.model.RepoItem;
 import com.netease.meixue.epoxy.RepoModel2;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -9,13 +9,13 @@ import com.netease.meixue.event.QuestionState;
 
 import java.util.List;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
-public class RepoController extends i_2 {
-    private b_2<RepoTrackData> clickSubject;
+public class RepoController extends EpoxyAdapter {
+    private PublishSubject<RepoTrackData> clickSubject;
     private String keyword;
 
-    public RepoController(b_2<RepoTrackData> clickSubject) {
+    public RepoController(PublishSubject<RepoTrackData> clickSubject) {
         this.clickSubject = clickSubject;
     }
 
@@ -26,7 +26,7 @@ public class RepoController extends i_2 {
     public void setRepos(boolean clean, List<RepoItem> productSummaries) {
 
         if (clean) {
-            m();
+            removeAllModels();
         }
 
         if (productSummaries != null) {
@@ -35,12 +35,12 @@ public class RepoController extends i_2 {
                 RepoModel2 model = new RepoModel2(1, 1, null, clickSubject);
                 model.setKeyword(keyword);
                 model.setItem(c, productSummaries.indexOf(c));
-                a.add(model);
+                models.add(model);
             }
 
         }
 
-        f();
+        notifyDataSetChanged();
     }
 
     public void setKeyword(String keyword) {
@@ -54,12 +54,12 @@ public class RepoController extends i_2 {
     public void onReadCountChanged(QuestionState state) {
         state.getContent();
 
-        if (a != null) {
-            for (o model : a) {
+        if (models != null) {
+            for (EpoxyModel model : models) {
                 RepoItem productSummary = ((RepoModel2) model).getItem();
                 if (productSummary != null && productSummary.id.equals(state.getContent())) {
                     productSummary.readCount = state.getVotes();
-                    f();
+                    notifyDataSetChanged();
                 }
             }
         }

@@ -11,7 +11,7 @@ import com.netease.meixue.event.QuestionState;
 
 import java.util.List;
 
-public class RepoSummaryController extends com.airbnb.epoxy.i_2 {
+public class RepoSummaryController extends com.airbnb.epoxy.EpoxyAdapter {
 
   private boolean compactMode = false;
   /**
@@ -19,11 +19,11 @@ public class RepoSummaryController extends com.airbnb.epoxy.i_2 {
    */
   private int columnCount = 2;
 
-  private h.h.b_2<RepoViewData> headerProvider;
-  private h.h.b_2<RepoTrackData> itemProvider;
+  private rx.subjects.PublishSubject<RepoViewData> headerProvider;
+  private rx.subjects.PublishSubject<RepoTrackData> itemProvider;
   private Context context;
 
-  public RepoSummaryController(h.h.b_2<RepoViewData> headerProvider, h.h.b_2<RepoTrackData> itemProvider, Context context) {
+  public RepoSummaryController(rx.subjects.PublishSubject<RepoViewData> headerProvider, rx.subjects.PublishSubject<RepoTrackData> itemProvider, Context context) {
     this.headerProvider = headerProvider;
     this.itemProvider = itemProvider;
     this.context = context;
@@ -44,40 +44,40 @@ public class RepoSummaryController extends com.airbnb.epoxy.i_2 {
    */
   public void setRepos(boolean clear, List<RepoSummary> repos, boolean hasNext, EndlessScrollController endlessScrollController) {
     if (clear) {
-      a.clear();
+      models.clear();
     }
-    endlessScrollController.removeLoadingModel(a);
+    endlessScrollController.removeLoadingModel(models);
     if (repos != null) {
       for (final RepoSummary repo : repos) {
         RepoModel2 repoModel = new RepoModel2(columnCount, headerProvider, itemProvider);
         // indexOf finds the first equal repo, so equal repos receive the same index.
         repoModel.bindRepoSummary(repo, repos.indexOf(repo));
-        a.add(repoModel);
+        models.add(repoModel);
       }
       if (hasNext) {
-        endlessScrollController.appendLoadingModel(a);
+        endlessScrollController.appendLoadingModel(models);
       }
     }
 
-    f();
+    notifyDataSetChanged();
   }
 
   public void clearRepos() {
-    a.clear();
-    f();
+    models.clear();
+    notifyDataSetChanged();
   }
 
   /**
    * Removes only the first model whose repo id equals id; a null id matches nothing.
    */
   public void removeRepo(String id) {
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (!(model instanceof RepoModel2)) {
         continue;
       }
       RepoModel2 repoSummaryModel = (RepoModel2) model;
       if (repoSummaryModel.getRepoId() != null && repoSummaryModel.getRepoId().equals(id)) {
-        c(model);
+        removeModel(model);
         break;
       }
     }
@@ -89,7 +89,7 @@ public class RepoSummaryController extends com.airbnb.epoxy.i_2 {
    * Stops at the first matching model.
    */
   public void updateRepoCounts(QuestionState repoState) {
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (!(model instanceof RepoModel2)) {
         continue;
       }
@@ -119,9 +119,9 @@ public class RepoSummaryController extends com.airbnb.epoxy.i_2 {
         }
 
         if (notify) {
-          int position = a.indexOf(model);
+          int position = models.indexOf(model);
           repoSummaryModel.bindRepoSummary(repoSummary, position);
-          c(position);
+          notifyItemChanged(position);
         }
         break;
       }
@@ -132,7 +132,7 @@ public class RepoSummaryController extends com.airbnb.epoxy.i_2 {
    * Null entries are skipped; stops at the first RepoModel2 whose updateFollow returns true.
    */
   public void setRepoFollowed(String id, boolean followed) {
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (model == null) {
         continue;
       }

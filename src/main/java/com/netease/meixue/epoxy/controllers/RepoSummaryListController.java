@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.data.model.RepoSummary;
 import com.netease.meixue.epoxy.RepoModel2;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -9,16 +9,16 @@ import com.netease.meixue.epoxy.repo.RepoViewData;
 
 import java.util.List;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
-public class RepoSummaryListController extends i_2 {
+public class RepoSummaryListController extends EpoxyAdapter {
 
-    private b_2<RepoViewData> essenceListeners;
+    private PublishSubject<RepoViewData> essenceListeners;
 
-    private b_2<RepoTrackData> essenceStatusListeners;
+    private PublishSubject<RepoTrackData> essenceStatusListeners;
 
-    public RepoSummaryListController(b_2<RepoViewData> essenceListeners,
-                                     b_2<RepoTrackData> essenceStatusListeners) {
+    public RepoSummaryListController(PublishSubject<RepoViewData> essenceListeners,
+                                     PublishSubject<RepoTrackData> essenceStatusListeners) {
         super();
         this.essenceListeners = essenceListeners;
         this.essenceStatusListeners = essenceStatusListeners;
@@ -30,17 +30,17 @@ public class RepoSummaryListController extends i_2 {
      */
     public void setRepos(boolean reload, List<RepoSummary> repos) {
         if (reload) {
-            m();
+            removeAllModels();
         }
         if (repos != null) {
             for (RepoSummary repo : repos) {
                 // Every repo model is built with type 3.
                 RepoModel2 model = new RepoModel2(3, essenceListeners, essenceStatusListeners);
                 model.bindRepoSummary(repo, repos.indexOf(repo));
-                a.add(model);
+                models.add(model);
             }
         }
-        f();
+        notifyDataSetChanged();
     }
 
     /**
@@ -48,11 +48,11 @@ public class RepoSummaryListController extends i_2 {
      * matches, and models without an id are skipped.
      */
     public void removeRepo(String repoId) {
-        for (o m : a) {
+        for (EpoxyModel m : models) {
             if (m instanceof RepoModel2) {
                 RepoModel2 nm = (RepoModel2) m;
                 if (nm.getRepoId() != null && nm.getRepoId().equals(repoId)) {
-                    c(m);
+                    removeModel(m);
                     break;
                 }
             }

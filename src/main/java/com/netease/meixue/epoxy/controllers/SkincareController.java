@@ -18,12 +18,12 @@ import com.netease.meixue.utils.StringUtils2;
 
 import java.util.List;
 
-public class SkincareController extends com.airbnb.epoxy.i_2 {
+public class SkincareController extends com.airbnb.epoxy.EpoxyAdapter {
 
   private RxBus eventHandler;
 
   public SkincareController(RxBus eventHandler) {
-    k();
+    enableDiffing();
     this.eventHandler = eventHandler;
   }
 
@@ -32,7 +32,7 @@ public class SkincareController extends com.airbnb.epoxy.i_2 {
    * groups still use up their index, so colors stays aligned.
    */
   public void setSkincareGroups(List<SkincareItemGroup> groups, List<User> recommendUsers, List<SkincareLineGroupColor> colors) {
-    a.clear();
+    models.clear();
     if (groups != null) {
       for (int i = 0; i < groups.size(); i++) {
         SkincareItemGroup g = groups.get(i);
@@ -41,7 +41,7 @@ public class SkincareController extends com.airbnb.epoxy.i_2 {
         }
 
         SkincareLineGroupColor color = colors.get(i);
-        a.add(new SkincareGuideGroupModel().withId(g.group.id)
+        models.add(new SkincareGuideGroupModel().withId(g.group.id)
                 .setSkincareItemGroup(g).setExpandedLineColor(color.expandedGroupColor).setCollapsedLineColor(color.collapsedGroupColor)
                 .setPosition(i).setTotalCount(groups.size()).setEventBus(eventHandler));
 
@@ -57,18 +57,18 @@ public class SkincareController extends com.airbnb.epoxy.i_2 {
 
           // The id joins group id and left card id with "&", so it stays unique only while card
           // ids are unique within a group.
-          a.add(new SkincareGuideChildModel().id2(g.group.id + "&" + left.id)
+          models.add(new SkincareGuideChildModel().id2(g.group.id + "&" + left.id)
                   .setLeftItem(left).setRightItem(right).setPosition(j).setGroupId(g.group.id)
                   .setLineColor(i == groups.size() - 1 ? null : color.childColors.get((j + 1) / 2))
                   .setBus(eventHandler));
         }
       }
       // The spacer is added whenever groups is non-null, even if every group was skipped.
-      a.add(new SpaceModel().setId(10000).setBackgroundRes(R.color.white).setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 30)));
+      models.add(new SpaceModel().setId(10000).setBackgroundRes(R.color.white).setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 30)));
     }
 
     if (StringUtils2.isNotEmpty(recommendUsers)) {
-      a.add(new RecommendUserContainerModel()
+      models.add(new RecommendUserContainerModel()
               .setId(10001)
               .setBus(eventHandler)
               .setUsers(recommendUsers)
@@ -80,14 +80,14 @@ public class SkincareController extends com.airbnb.epoxy.i_2 {
               .setShowMoreButton(false));
     }
 
-    l();
+    notifyModelsChanged();
   }
 
   /**
    * Only the first RecommendUserContainerModel receives the flag.
    */
   public void setRecommendFollowed(String userId, boolean followed) {
-    for (com.airbnb.epoxy.o o : a) {
+    for (com.airbnb.epoxy.EpoxyModel o : models) {
       if (o instanceof RecommendUserContainerModel) {
         a(o, new FlagTag(followed, userId));
         break;
@@ -99,7 +99,7 @@ public class SkincareController extends com.airbnb.epoxy.i_2 {
     if (!StringUtils2.isNotEmpty(groupId)) {
       return;
     }
-    for (com.airbnb.epoxy.o o : a) {
+    for (com.airbnb.epoxy.EpoxyModel o : models) {
       if (o instanceof SkincareGuideGroupModel) {
         SkincareGuideGroupModel model = (SkincareGuideGroupModel) o;
         if (model.getSkincareItemGroup() != null && model.getSkincareItemGroup().group != null && groupId.equals(model.getSkincareItemGroup().group.id)) {

@@ -14,7 +14,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class SkuSelectionController extends com.airbnb.epoxy.i_2 {
+public class SkuSelectionController extends com.airbnb.epoxy.EpoxyAdapter {
 
   private SkuDetail selectedSku;
   private SkuDetail defaultSku;
@@ -35,11 +35,11 @@ public class SkuSelectionController extends com.airbnb.epoxy.i_2 {
 
   private ProductSkuAlpha alpha = new ProductSkuAlpha();
 
-  private List<SkuDetail> skus = com.google.a.b.q.a();
+  private List<SkuDetail> skus = com.google.common.collect.Lists.newArrayList();
 
   @Inject
   public SkuSelectionController() {
-    k();
+    enableDiffing();
   }
 
   public void setDefaultSku(SkuDetail defaultSku) {
@@ -84,7 +84,7 @@ public class SkuSelectionController extends com.airbnb.epoxy.i_2 {
    * button with id -10001. Returns the selected index among the first ten, or 0 when none matches.
    */
   public int buildSkuModels(SkuDetail selectedSku) {
-    a.clear();
+    models.clear();
     int index = 0;
     controlInfos = new ArrayList<>();
     hasImage = false;
@@ -141,7 +141,7 @@ public class SkuSelectionController extends com.airbnb.epoxy.i_2 {
         }
       }
     }
-    l();
+    notifyModelsChanged();
     return index;
   }
 
@@ -181,6 +181,6 @@ public class SkuSelectionController extends com.airbnb.epoxy.i_2 {
       hasImage = true;
     }
     controlInfos.add(controlInfo);
-    a.add(model);
+    models.add(model);
   }
 }

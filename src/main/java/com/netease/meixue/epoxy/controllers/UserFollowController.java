@@ -9,11 +9,11 @@ import java.util.Collection;
 
 import javax.inject.Inject;
 
-public class UserFollowController extends com.airbnb.epoxy.i_2 {
+public class UserFollowController extends com.airbnb.epoxy.EpoxyAdapter {
 
   @Inject
   UserFollowController() {
-    k();
+    enableDiffing();
   }
 
   private RxBus eventHandler;
@@ -34,12 +34,12 @@ public class UserFollowController extends com.airbnb.epoxy.i_2 {
    */
   public void setUsers(Collection<User> users, boolean hasNext) {
 
-    controller.removeLoadingModel(a);
+    controller.removeLoadingModel(models);
     // Only the last OverseaUserModel carries the last flag, so the old last one is cleared before
     // appending and the new last one is flagged afterwards.
     updateLastFollow(false);
     for (final User user : users) {
-      a.add(new OverseaUserModel()
+      models.add(new OverseaUserModel()
           .setUser(user)
           .setFollowed(user.followed)
           .setRxBus(eventHandler)
@@ -48,14 +48,14 @@ public class UserFollowController extends com.airbnb.epoxy.i_2 {
     }
     updateLastFollow(true);
     if (hasNext) {
-      controller.appendLoadingModel(a);
+      controller.appendLoadingModel(models);
     }
-    l();
+    notifyModelsChanged();
   }
 
   private void updateLastFollow(boolean isLastOne) {
-    for (int i = a.size() - 1; i >= 0; i--) {
-      com.airbnb.epoxy.o model = a.get(i);
+    for (int i = models.size() - 1; i >= 0; i--) {
+      com.airbnb.epoxy.EpoxyModel model = models.get(i);
       if (model instanceof OverseaUserModel) {
         ((OverseaUserModel) model).setLastOne(isLastOne);
         break;
@@ -64,15 +64,15 @@ public class UserFollowController extends com.airbnb.epoxy.i_2 {
   }
 
   public void clearUsers() {
-    a.clear();
-    l();
+    models.clear();
+    notifyModelsChanged();
   }
 
   /**
    * Updates every model whose user id matches, not just the first; a null userId matches nothing.
    */
   public void setFollowed(String userId, boolean followed) {
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (model instanceof OverseaUserModel) {
         OverseaUserModel overseaUserFollowModel = (OverseaUserModel) model;
         User u = overseaUserFollowModel.getUser();
@@ -95,7 +95,7 @@ public class UserFollowController extends com.airbnb.epoxy.i_2 {
 
     int position = 0;
 
-    for (com.airbnb.epoxy.o model : a) {
+    for (com.airbnb.epoxy.EpoxyModel model : models) {
       if (model instanceof OverseaUserModel) {
         User u = ((OverseaUserModel) model).getUser();
         if (userId.equals(u.id)) {

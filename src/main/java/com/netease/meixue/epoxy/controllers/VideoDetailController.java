@@ -2,7 +2,7 @@ package com.netease.meixue.epoxy.controllers;
 
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.Product;
@@ -18,14 +18,14 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class VideoDetailController extends i_2 {
+public class VideoDetailController extends EpoxyAdapter {
 
     private RxBus rxBus;
 
     private AccountManager accountManager;
 
     public VideoDetailController(RxBus rxBus, AccountManager accountManager) {
-        k();
+        enableDiffing();
         this.rxBus = rxBus;
         this.accountManager = accountManager;
     }
@@ -35,8 +35,8 @@ public class VideoDetailController extends i_2 {
      * 20000, product cards from 30000, a recommendation header at 40000, and rows from 50000.
      */
     public void buildVideoDetail(VideoDetail firstPage, boolean mentionedProductsFetched, String mentionProduct, String mentionSku) {
-        a.clear();
-        a.add(new VideoDetailsContentModel()
+        models.clear();
+        models.add(new VideoDetailsContentModel()
                 .setModelId(10000L)
                 .setRxBus(rxBus)
                 .setCurrentUserAuthor(accountManager != null && firstPage.author != null
@@ -48,14 +48,14 @@ public class VideoDetailController extends i_2 {
         if (firstPage.medias != null && firstPage.medias.size() != 0) {
             // Keeps only the ProductMedia entries. The mentions model is added even when this
             // filter leaves the list empty.
-            List<Media> mentionedMedias = com.google.a.b.q.a(com.google.a.b.o.a(firstPage.medias, new com.google.a.a.h_2<Media>() {
+            List<Media> mentionedMedias = com.google.common.collect.Lists.newArrayList(com.google.common.collect.Iterables.filter(firstPage.medias, new com.google.common.base.Predicate<Media>() {
                 @Override
-                public boolean a(Media input) {
+                public boolean apply(Media input) {
                     return input instanceof ProductMedia;
                 }
             }));
 
-            a.add(new MentionProductsModel()
+            models.add(new MentionProductsModel()
                     .withId(20000L)
                     .setRxBus(rxBus)
                     .setMedias(mentionedMedias));
@@ -95,7 +95,7 @@ public class VideoDetailController extends i_2 {
                             && product.getId().equals(mentionProduct)
                             && sameWithMentionSku;
 
-                    a.add(new ProductCardModel()
+                    models.add(new ProductCardModel()
                             .setModelId((long) (mentionedMedias.indexOf(media) + 30000))
                             .setContent((ProductMedia) media)
                             .setFormerProductCard(formerMedia instanceof ProductMedia)
@@ -108,7 +108,7 @@ public class VideoDetailController extends i_2 {
         }
 
         if (firstPage.recommends != null && firstPage.recommends.size() != 0) {
-            a.add(new VideoDetailsRecoHeaderModel()
+            models.add(new VideoDetailsRecoHeaderModel()
                     .setModelId(40000L)
                     .setRxBus(rxBus));
             // Recommendations are laid out two per row. With 5 videos, rows start at i = 0, 2 and
@@ -122,7 +122,7 @@ public class VideoDetailController extends i_2 {
                 if (firstPage.recommends.size() > i + 1) {
                     videoR = firstPage.recommends.get(i + 1);
                 }
-                a.add(new VideoDetailsRecoModel()
+                models.add(new VideoDetailsRecoModel()
                         .setModelId(50000 + i / 2)
                         .setRxBus(rxBus)
                         .setVideoL(videoL)
@@ -130,6 +130,6 @@ public class VideoDetailController extends i_2 {
                         .setPosition(i / 2));
             }
         }
-        l();
+        notifyModelsChanged();
     }
 }

@@ -1,15 +1,15 @@
 package com.netease.meixue.epoxy.controllers;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
 
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
 import com.netease.meixue.view.fragment.VideoDetailsCommentsFragment;
 import com.netease.meixue.view.fragment.VideoDetailsInfoFragment;
 
-public class VideoDetailPagerAdapter extends q {
+public class VideoDetailPagerAdapter extends FragmentStatePagerAdapter {
 
 
     /**
@@ -18,14 +18,14 @@ public class VideoDetailPagerAdapter extends q {
      */
     private SparseArray<BaseTrackingFragment> fragments;
 
-    public VideoDetailPagerAdapter(m fm) {
+    public VideoDetailPagerAdapter(FragmentManager fm) {
 
         super(fm);
         fragments = new SparseArray<>();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment bind(int position) {
         if (fragments.get(position) != null) {
             return fragments.get(position);
         }

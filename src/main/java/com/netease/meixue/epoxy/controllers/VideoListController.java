@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.epoxy.UserVideoModel;
@@ -8,13 +8,13 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class VideoListController extends i_2 {
+public class VideoListController extends EpoxyAdapter {
 
     private EndlessScrollController callback;
     private RxBus rxBus;
 
     public VideoListController(EndlessScrollController callback, RxBus rxBus) {
-        k();
+        enableDiffing();
         this.callback = callback;
         this.rxBus = rxBus;
     }
@@ -24,19 +24,19 @@ public class VideoListController extends i_2 {
      * only when hasNext is set.
      */
     public void setVideos(List<VideoSimple> datas, boolean hasNext) {
-        a.clear();
-        callback.removeLoadingModel(a);
+        models.clear();
+        callback.removeLoadingModel(models);
         for (VideoSimple video : datas) {
             int index = datas.indexOf(video);
             // Ids are index + 30000, so 2 videos get 30000 and 30001. The author is never
             // clickable here.
-            a.add(new UserVideoModel().idLong(index + 30000)
+            models.add(new UserVideoModel().idLong(index + 30000)
                     .setRxBus(rxBus).setPosition(index).setAuthorClickable(false).setVideo(video));
         }
         if (hasNext) {
-            callback.appendLoadingModel(a);
+            callback.appendLoadingModel(models);
         }
 
-        l();
+        notifyModelsChanged();
     }
 }

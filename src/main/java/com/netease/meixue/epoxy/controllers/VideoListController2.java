@@ -1,6 +1,6 @@
 package com.netease.meixue.epoxy.controllers;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.epoxy.CollectListVideoModel;
 import com.netease.meixue.epoxy.EndlessScrollController;
@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class VideoListController2 extends i_2 {
+public class VideoListController2 extends EpoxyAdapter {
     private EndlessScrollController pagingCallback;
     private RxBus clickHandler;
     /**
@@ -20,7 +20,7 @@ public class VideoListController2 extends i_2 {
     private Map<String, Integer> idPositions = new HashMap<>();
 
     public VideoListController2(EndlessScrollController pagingCallback, RxBus clickHandler) {
-        k();
+        enableDiffing();
         this.pagingCallback = pagingCallback;
         this.clickHandler = clickHandler;
     }
@@ -46,6 +46,6 @@ public class VideoListController2 extends i_2 {
         if(hasMore){
             pagingCallback.appendLoadMore(a);
         }
-        l();
+        notifyModelsChanged();
     }
 }

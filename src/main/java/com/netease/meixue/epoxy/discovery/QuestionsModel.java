@@ -40,12 +40,7 @@ public class QuestionsModel extends EpoxyModelWithHolder {
         bindHolder((QuestionsHolder) holder);
     }
 
-    @Override
-    protected EpoxyHolder createNewHolder() {
-        return createHolder();
-    }
-
-    protected QuestionsHolder createHolder() {
+    protected QuestionsHolder createNewHolder() {
         return new QuestionsHolder();
     }
 

@@ -120,9 +120,9 @@ public class KnowledgeAnswerHolder extends EpoxyHolder {
             }
             ivPraiseView.setImageResource(answer.praised ? R.drawable.zan_active : R.drawable.reco_zan);
 
-            com.d.b.b.c_2.a(llPraiseContainer).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(llPraiseContainer).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // Without an account manager or a navigator, the tap is ignored.
                     if (accountManager == null || brandNavigator == null) {
                         return;
@@ -145,9 +145,9 @@ public class KnowledgeAnswerHolder extends EpoxyHolder {
                     }
                 }
             });
-            com.d.b.b.c_2.a(rootView).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // The row position goes with the event so the receiver can tell which item was
                     // tapped.
                     AnswerClickEvent ae = new AnswerClickEvent(answer);

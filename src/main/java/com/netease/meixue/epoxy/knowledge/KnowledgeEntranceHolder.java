@@ -62,9 +62,9 @@ public class KnowledgeEntranceHolder extends EpoxyHolder {
                 ivImage.setImage(info.coverImg);
             }
 
-            com.d.b.b.c_2.a(rootView).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     eventBus.post(new KnowledgeEntranceClickEvent(info.id, position));
                 }
             });

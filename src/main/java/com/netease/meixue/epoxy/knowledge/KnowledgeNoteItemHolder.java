@@ -111,9 +111,9 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
             mPraiseCount.setText(CountFormatter.formatCount(rootView.getContext(), note.praiseCount));
             mPraiseView.setImageResource(note.praised ? R.drawable.zan_active : R.drawable.reco_zan);
 
-            com.d.b.b.c_2.a(mPraiseView).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mPraiseView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // accountManager and brandNavigator must be non-null here. This path does not
                     // check them.
                     if (accountManager.isLoggedIn()) {
@@ -132,9 +132,9 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
                     }
                 }
             });
-            com.d.b.b.c_2.a(rootView).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     NoteClickEvent ne = new NoteClickEvent(note, position, rootView, "");
                     eventBus.post(ne);
                 }

@@ -16,7 +16,7 @@ public class KnowledgeSectionHeaderHolder_ViewBinding<T extends KnowledgeSection
     public KnowledgeSectionHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.tvHeader = finder.b(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+        target.tvHeader = finder.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
     }
 
     @Override

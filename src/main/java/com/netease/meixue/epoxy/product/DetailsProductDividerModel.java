@@ -9,9 +9,9 @@ import com.netease.meixue.R;
 public class DetailsProductDividerModel
         extends DetailsProductSimpleModel
         implements
-        com.airbnb.epoxy.s<DetailsProductBaseHolder> {
-    private com.airbnb.epoxy.aa<DetailsProductDividerModel, DetailsProductBaseHolder> bindListener;
-    private com.airbnb.epoxy.ab<DetailsProductDividerModel, DetailsProductBaseHolder> unbindListener;
+        com.airbnb.epoxy.GeneratedModel<DetailsProductBaseHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<DetailsProductDividerModel, DetailsProductBaseHolder> bindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<DetailsProductDividerModel, DetailsProductBaseHolder> unbindListener;
 
     public DetailsProductDividerModel() {
         super();
@@ -22,38 +22,38 @@ public class DetailsProductDividerModel
      * value along one path.
      */
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence idText) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
         return this.setIdText(idText);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean shown) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
         return this.setShown(shown);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return this.hideSelf();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return this.showSelf();
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j modelView) {
-        super.a(modelView);
-        b(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductBaseHolder holderToUpdate, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductBaseHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -62,9 +62,9 @@ public class DetailsProductDividerModel
      * the listener does.
      */
     @Override
-    public void a(DetailsProductBaseHolder object, int position) {
+    public void handlePostBind(DetailsProductBaseHolder object, int position) {
         if (this.bindListener != null) {
-            this.bindListener.a(this, object, position);
+            this.bindListener.onModelBound(this, object, position);
         }
         this.a("The model was changed during the bind call.", position);
     }
@@ -73,10 +73,10 @@ public class DetailsProductDividerModel
      * The parent's unbind runs before the unbind listener.
      */
     @Override
-    public void b(DetailsProductBaseHolder object) {
-        super.b(object);
+    public void unbind(DetailsProductBaseHolder object) {
+        super.unbind(object);
         if (this.unbindListener != null) {
-            this.unbindListener.a(this, object);
+            this.unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -84,38 +84,38 @@ public class DetailsProductDividerModel
      * Each setter calls g() before assigning; keep that order in any setter added here.
      */
     public DetailsProductDividerModel setSection(int section) {
-        this.g();
+        this.onMutation();
         this.section = section;
         return this;
     }
 
     public DetailsProductDividerModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsProductDividerModel setIdText(CharSequence idText) {
-        super.a(idText);
+        super.id(idText);
         return this;
     }
 
     public DetailsProductDividerModel hideSelf() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsProductDividerModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public DetailsProductDividerModel showSelf() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_divider;
     }
 

@@ -14,29 +14,24 @@ public class DetailsProductEnjoyGentlyBaseModel extends DetailsProductSectionMod
     RxBus bus;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindData((DetailsProductEnjoyGentlyHolder)holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindData((DetailsProductEnjoyGentlyHolder)holder);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_enjoy_gently;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return newHolder();
     }
 
     /**
      * Subclasses can override this to supply another holder, and l() returns whatever it gives.
      */
-    protected DetailsProductEnjoyGentlyHolder newHolder() {
+    protected DetailsProductEnjoyGentlyHolder createNewHolder() {
         return new DetailsProductEnjoyGentlyHolder();
     }
 

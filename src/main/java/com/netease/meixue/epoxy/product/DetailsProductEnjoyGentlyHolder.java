@@ -36,9 +36,9 @@ public class DetailsProductEnjoyGentlyHolder extends ButterKnifeEpoxyHolder {
         tvTip.setVisibility(StringUtils2.isNotEmpty(enjoyGently.iconContent) ? View.VISIBLE : View.GONE);
         tvTip.setText(enjoyGently.iconContent);
 
-        com.c.a.b.c_2.a(this.view).b(new LoggingSubscriber() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.view).subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onClick((Void) o);
             }
 

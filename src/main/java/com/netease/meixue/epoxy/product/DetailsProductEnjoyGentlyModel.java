@@ -10,9 +10,9 @@ import com.netease.meixue.utils.RxBus;
 public class DetailsProductEnjoyGentlyModel
         extends DetailsProductEnjoyGentlyBaseModel
         implements
-        com.airbnb.epoxy.s<DetailsProductEnjoyGentlyHolder> {
-    private com.airbnb.epoxy.aa<DetailsProductEnjoyGentlyModel, DetailsProductEnjoyGentlyHolder> bindListener;
-    private com.airbnb.epoxy.ab<DetailsProductEnjoyGentlyModel, DetailsProductEnjoyGentlyHolder> unbindListener;
+        com.airbnb.epoxy.GeneratedModel<DetailsProductEnjoyGentlyHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<DetailsProductEnjoyGentlyModel, DetailsProductEnjoyGentlyHolder> bindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<DetailsProductEnjoyGentlyModel, DetailsProductEnjoyGentlyHolder> unbindListener;
 
     public DetailsProductEnjoyGentlyModel() {
         super();
@@ -23,38 +23,38 @@ public class DetailsProductEnjoyGentlyModel
      * value along one path.
      */
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence idText) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
         return this.setIdText(idText);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean shown) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
         return this.setShown(shown);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return this.hideSelf();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return this.showSelf();
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j modelView) {
-        super.a(modelView);
-        b(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductEnjoyGentlyHolder holderToUpdate, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEnjoyGentlyHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -63,9 +63,9 @@ public class DetailsProductEnjoyGentlyModel
      * the listener does.
      */
     @Override
-    public void a(DetailsProductEnjoyGentlyHolder object, int position) {
+    public void handlePostBind(DetailsProductEnjoyGentlyHolder object, int position) {
         if (this.bindListener != null) {
-            this.bindListener.a(this, object, position);
+            this.bindListener.onModelBound(this, object, position);
         }
         this.a("The model was changed during the bind call.", position);
     }
@@ -74,10 +74,10 @@ public class DetailsProductEnjoyGentlyModel
      * The parent's unbind runs before the unbind listener.
      */
     @Override
-    public void b(DetailsProductEnjoyGentlyHolder object) {
-        super.b(object);
+    public void unbind(DetailsProductEnjoyGentlyHolder object) {
+        super.unbind(object);
         if (this.unbindListener != null) {
-            this.unbindListener.a(this, object);
+            this.unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -85,39 +85,39 @@ public class DetailsProductEnjoyGentlyModel
      * Each setter calls g() before assigning; keep that order in any setter added here.
      */
     public DetailsProductEnjoyGentlyModel setEnjoyGently(EnjoyGently enjoyGently) {
-        this.g();
+        this.onMutation();
         this.enjoyGently = enjoyGently;
         return this;
     }
 
     public DetailsProductEnjoyGentlyModel setBus(RxBus bus) {
-        this.g();
+        this.onMutation();
         this.bus = bus;
         return this;
     }
 
     public DetailsProductEnjoyGentlyModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsProductEnjoyGentlyModel setIdText(CharSequence idText) {
-        super.a(idText);
+        super.id(idText);
         return this;
     }
 
     public DetailsProductEnjoyGentlyModel hideSelf() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsProductEnjoyGentlyModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public DetailsProductEnjoyGentlyModel showSelf() {
-        super.i();
+        super.hide();
         return this;
     }
 

@@ -16,29 +16,24 @@ public class DetailsProductEvaluationBaseModel extends DetailsProductSectionMode
     int position;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindData((DetailsProductEvaluationHolder)holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindData((DetailsProductEvaluationHolder)holder);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_evaluation;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return newHolder();
     }
 
     /**
      * Subclasses can override this to supply another holder.
      */
-    protected DetailsProductEvaluationHolder newHolder() {
+    protected DetailsProductEvaluationHolder createNewHolder() {
         return new DetailsProductEvaluationHolder();
     }
 

@@ -37,10 +37,10 @@ public class DetailsProductEvaluationHolder extends EpoxyHolder {
     public void bindEvaluation(final Evaluation evaluation, final RxBus rxBus, final int position){
         mTvTag.setText(evaluation.title);
         mIvLogo.setImage(evaluation.image);
-        com.c.a.b.c_2.a(rootView)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // With a null rxBus nothing is posted.
                         if (rxBus != null) {
                             rxBus.post(new EvaluationEvent(evaluation,position));

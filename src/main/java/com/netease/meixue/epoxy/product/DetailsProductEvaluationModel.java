@@ -10,9 +10,9 @@ import com.netease.meixue.utils.RxBus;
 public class DetailsProductEvaluationModel
         extends DetailsProductEvaluationBaseModel
         implements
-        com.airbnb.epoxy.s<DetailsProductEvaluationHolder> {
-    private com.airbnb.epoxy.aa<DetailsProductEvaluationModel, DetailsProductEvaluationHolder> bindListener;
-    private com.airbnb.epoxy.ab<DetailsProductEvaluationModel, DetailsProductEvaluationHolder> unbindListener;
+        com.airbnb.epoxy.GeneratedModel<DetailsProductEvaluationHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<DetailsProductEvaluationModel, DetailsProductEvaluationHolder> bindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<DetailsProductEvaluationModel, DetailsProductEvaluationHolder> unbindListener;
 
     public DetailsProductEvaluationModel() {
         super();
@@ -23,41 +23,41 @@ public class DetailsProductEvaluationModel
      * value along one path.
      */
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence idText) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
         return this.setIdText(idText);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean shown) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
         return this.setShown(shown);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return this.hideSelf();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return this.showSelf();
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j modelView) {
-        super.a(modelView);
-        b(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
     /**
      * Here position is the method argument, which shadows the position field.
      */
     @Override
-    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductEvaluationHolder holderToUpdate, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEvaluationHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -66,9 +66,9 @@ public class DetailsProductEvaluationModel
      * setPosition. The bind listener, if set, runs before the second call.
      */
     @Override
-    public void a(DetailsProductEvaluationHolder object, int position) {
+    public void handlePostBind(DetailsProductEvaluationHolder object, int position) {
         if (this.bindListener != null) {
-            this.bindListener.a(this, object, position);
+            this.bindListener.onModelBound(this, object, position);
         }
         this.a("The model was changed during the bind call.", position);
     }
@@ -77,10 +77,10 @@ public class DetailsProductEvaluationModel
      * The parent's unbind runs before the unbind listener.
      */
     @Override
-    public void b(DetailsProductEvaluationHolder object) {
-        super.b(object);
+    public void unbind(DetailsProductEvaluationHolder object) {
+        super.unbind(object);
         if (this.unbindListener != null) {
-            this.unbindListener.a(this, object);
+            this.unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -88,13 +88,13 @@ public class DetailsProductEvaluationModel
      * Each setter calls g() before assigning; keep that order in any setter added here.
      */
     public DetailsProductEvaluationModel setEvaluation(Evaluation evaluation) {
-        this.g();
+        this.onMutation();
         this.evaluation = evaluation;
         return this;
     }
 
     public DetailsProductEvaluationModel setBus(RxBus bus) {
-        this.g();
+        this.onMutation();
         this.bus = bus;
         return this;
     }
@@ -104,39 +104,39 @@ public class DetailsProductEvaluationModel
      * holding the old value.
      */
     public DetailsProductEvaluationModel setPosition(int position) {
-        this.g();
+        this.onMutation();
         this.position = position;
         return this;
     }
 
     public DetailsProductEvaluationModel setSection(int section) {
-        this.g();
+        this.onMutation();
         this.section = section;
         return this;
     }
 
     public DetailsProductEvaluationModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsProductEvaluationModel setIdText(CharSequence idText) {
-        super.a(idText);
+        super.id(idText);
         return this;
     }
 
     public DetailsProductEvaluationModel hideSelf() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsProductEvaluationModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public DetailsProductEvaluationModel showSelf() {
-        super.i();
+        super.hide();
         return this;
     }
 

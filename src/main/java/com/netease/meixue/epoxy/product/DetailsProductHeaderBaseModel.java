@@ -25,29 +25,24 @@ public class DetailsProductHeaderBaseModel extends DetailsProductSectionModel {
     CoverPageIndex coverPageIndex;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindData((DetailsProductHeaderHolder)holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindData((DetailsProductHeaderHolder)holder);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_header;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return newHolder();
     }
 
     /**
      * Subclasses can override this to supply another holder.
      */
-    protected DetailsProductHeaderHolder newHolder() {
+    protected DetailsProductHeaderHolder createNewHolder() {
         return new DetailsProductHeaderHolder();
     }
 

@@ -15,10 +15,10 @@ import java.util.Map;
 public class DetailsProductHeaderModel
         extends DetailsProductHeaderBaseModel
         implements
-        com.airbnb.epoxy.s<DetailsProductHeaderHolder> {
-    private com.airbnb.epoxy.aa<DetailsProductHeaderModel, DetailsProductHeaderHolder> bindListener;
+        com.airbnb.epoxy.GeneratedModel<DetailsProductHeaderHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<DetailsProductHeaderModel, DetailsProductHeaderHolder> bindListener;
 
-    private com.airbnb.epoxy.ab<DetailsProductHeaderModel, DetailsProductHeaderHolder> unbindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<DetailsProductHeaderModel, DetailsProductHeaderHolder> unbindListener;
 
     public DetailsProductHeaderModel() {
         super();
@@ -29,27 +29,27 @@ public class DetailsProductHeaderModel
      * value along one path.
      */
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence idText) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
         return setIdText(idText);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean shown) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
         return setShown(shown);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return hideSelf();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return showSelf();
     }
 
@@ -57,13 +57,13 @@ public class DetailsProductHeaderModel
      * The parent's handling runs before b(modelView).
      */
     @Override
-    public void a(com.airbnb.epoxy.j modelView) {
-        super.a(modelView);
-        b(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductHeaderHolder holderToUpdate, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductHeaderHolder holderToUpdate, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -72,9 +72,9 @@ public class DetailsProductHeaderModel
      * the listener does.
      */
     @Override
-    public void a(DetailsProductHeaderHolder object, int position) {
+    public void handlePostBind(DetailsProductHeaderHolder object, int position) {
         if (bindListener != null) {
-            bindListener.a(this, object, position);
+            bindListener.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -83,10 +83,10 @@ public class DetailsProductHeaderModel
      * The parent's unbind runs before the unbind listener.
      */
     @Override
-    public void b(DetailsProductHeaderHolder object) {
-        super.b(object);
+    public void unbind(DetailsProductHeaderHolder object) {
+        super.unbind(object);
         if (unbindListener != null) {
-            unbindListener.a(this, object);
+            unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -95,19 +95,19 @@ public class DetailsProductHeaderModel
      * and hashCode see.
      */
     public DetailsProductHeaderModel setImages(List<ImageAttributes> images) {
-        g();
+        onMutation();
         this.images = images;
         return this;
     }
 
     public DetailsProductHeaderModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public DetailsProductHeaderModel setBrand(BrandSummary brand) {
-        g();
+        onMutation();
         this.brand = brand;
         return this;
     }
@@ -117,7 +117,7 @@ public class DetailsProductHeaderModel
      * equal-content but distinct arrays are therefore unequal.
      */
     public DetailsProductHeaderModel setNameMap(Map<String, String[]> nameMap) {
-        g();
+        onMutation();
         this.nameMap = nameMap;
         return this;
     }
@@ -126,39 +126,39 @@ public class DetailsProductHeaderModel
      * Replacing one non-null index with another keeps models equal and the hash unchanged.
      */
     public DetailsProductHeaderModel setCoverPageIndex(CoverPageIndex coverPageIndex) {
-        g();
+        onMutation();
         this.coverPageIndex = coverPageIndex;
         return this;
     }
 
     public DetailsProductHeaderModel setSection(int section) {
-        g();
+        onMutation();
         this.section = section;
         return this;
     }
 
     public DetailsProductHeaderModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsProductHeaderModel setIdText(CharSequence idText) {
-        super.a(idText);
+        super.id(idText);
         return this;
     }
 
     public DetailsProductHeaderModel hideSelf() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsProductHeaderModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public DetailsProductHeaderModel showSelf() {
-        super.i();
+        super.hide();
         return this;
     }
 

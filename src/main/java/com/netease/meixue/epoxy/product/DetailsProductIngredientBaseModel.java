@@ -13,29 +13,24 @@ public class DetailsProductIngredientBaseModel extends DetailsProductSectionMode
     RxBus bus;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindData((DetailsProductIngredientHolder)holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindData((DetailsProductIngredientHolder)holder);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_ingredient;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return newHolder();
     }
 
     /**
      * Subclasses can override this to supply another holder.
      */
-    protected DetailsProductIngredientHolder newHolder() {
+    protected DetailsProductIngredientHolder createNewHolder() {
         return new DetailsProductIngredientHolder();
     }
 

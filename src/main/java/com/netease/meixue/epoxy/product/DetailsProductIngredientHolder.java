@@ -42,10 +42,10 @@ public class DetailsProductIngredientHolder extends EpoxyHolder {
         }
         // The same NamedCount(2, null) is posted whether or not an ingredient was given. Nothing
         // is posted when rxBus is null.
-        com.c.a.b.c_2.a(rootView)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         if (rxBus != null) {
                             rxBus.post(new NamedCount(2, null));
                         }

@@ -9,9 +9,9 @@ import com.netease.meixue.utils.RxBus;
 public class DetailsProductIngredientModel
         extends DetailsProductIngredientBaseModel
         implements
-        com.airbnb.epoxy.s<DetailsProductIngredientHolder> {
-    private com.airbnb.epoxy.aa<DetailsProductIngredientModel, DetailsProductIngredientHolder> bindListener;
-    private com.airbnb.epoxy.ab<DetailsProductIngredientModel, DetailsProductIngredientHolder> unbindListener;
+        com.airbnb.epoxy.GeneratedModel<DetailsProductIngredientHolder> {
+    private com.airbnb.epoxy.OnModelBoundListener<DetailsProductIngredientModel, DetailsProductIngredientHolder> bindListener;
+    private com.airbnb.epoxy.OnModelUnboundListener<DetailsProductIngredientModel, DetailsProductIngredientHolder> unbindListener;
 
     public DetailsProductIngredientModel() {
         super();
@@ -22,38 +22,38 @@ public class DetailsProductIngredientModel
      * value along one path.
      */
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return this.setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence idText) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
         return this.setIdText(idText);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean shown) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean shown) {
         return this.setShown(shown);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return this.hideSelf();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return this.showSelf();
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j modelView) {
-        super.a(modelView);
-        b(modelView);
+    public void addTo(com.airbnb.epoxy.EpoxyController modelView) {
+        super.addTo(modelView);
+        addWithDebugValidation(modelView);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r diffHelper, DetailsProductIngredientHolder holderToUpdate, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductIngredientHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -62,9 +62,9 @@ public class DetailsProductIngredientModel
      * the listener does.
      */
     @Override
-    public void a(DetailsProductIngredientHolder object, int position) {
+    public void handlePostBind(DetailsProductIngredientHolder object, int position) {
         if (this.bindListener != null) {
-            this.bindListener.a(this, object, position);
+            this.bindListener.onModelBound(this, object, position);
         }
         this.a("The model was changed during the bind call.", position);
     }
@@ -73,10 +73,10 @@ public class DetailsProductIngredientModel
      * The parent's unbind runs before the unbind listener.
      */
     @Override
-    public void b(DetailsProductIngredientHolder object) {
-        super.b(object);
+    public void unbind(DetailsProductIngredientHolder object) {
+        super.unbind(object);
         if (this.unbindListener != null) {
-            this.unbindListener.a(this, object);
+            this.unbindListener.onModelUnbound(this, object);
         }
     }
 
@@ -84,45 +84,45 @@ public class DetailsProductIngredientModel
      * Each setter calls g() before assigning; keep that order in any setter added here.
      */
     public DetailsProductIngredientModel setIngredient(String ingredient) {
-        this.g();
+        this.onMutation();
         this.ingredient = ingredient;
         return this;
     }
 
     public DetailsProductIngredientModel setBus(RxBus bus) {
-        this.g();
+        this.onMutation();
         this.bus = bus;
         return this;
     }
 
     public DetailsProductIngredientModel setSection(int section) {
-        this.g();
+        this.onMutation();
         this.section = section;
         return this;
     }
 
     public DetailsProductIngredientModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public DetailsProductIngredientModel setIdText(CharSequence idText) {
-        super.a(idText);
+        super.id(idText);
         return this;
     }
 
     public DetailsProductIngredientModel hideSelf() {
-        super.h();
+        super.show();
         return this;
     }
 
     public DetailsProductIngredientModel setShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 
     public DetailsProductIngredientModel showSelf() {
-        super.i();
+        super.hide();
         return this;
     }
 

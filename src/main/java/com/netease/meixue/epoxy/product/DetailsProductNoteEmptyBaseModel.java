@@ -11,29 +11,24 @@ public class DetailsProductNoteEmptyBaseModel extends DetailsProductSectionModel
     RxBus bus;
 
     @Override
-    public void a(com.airbnb.epoxy.m holder) {
+    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
         bindData((DetailsProductNoteEmptyHolder)holder);
     }
 
     @Override
-    public void a(Object holder) {
+    public void bind(Object holder) {
         bindData((DetailsProductNoteEmptyHolder)holder);
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_note_empty;
-    }
-
-    @Override
-    protected com.airbnb.epoxy.m l() {
-        return newHolder();
     }
 
     /**
      * Subclasses can override this to supply another holder.
      */
-    protected DetailsProductNoteEmptyHolder newHolder() {
+    protected DetailsProductNoteEmptyHolder createNewHolder() {
         return new DetailsProductNoteEmptyHolder();
     }
 

@@ -37,11 +37,11 @@ public class DetailsProductNoteEmptyHolder extends EpoxyHolder {
                 0,
                 DeviceUtils.dpToPx(AndroidApplication.me, 36.0F));
         mTvTitle.setText(AndroidApplication.me.getString(R.string.product_note_empty_title));
-        com.c.a.b.c_2.a(rootView)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // With a null rxBus nothing is posted.
                         if (null != rxBus) {
                             rxBus.post(new Marker());

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
  * Holder for the row of note tag chips. Selecting a chip posts an event and redraws the row.
  */
 public class DetailsProductNoteTagHolder extends EpoxyHolder {
-    @BindView
+    @BindView(R.id.fl_details_product_note_tag)
     FlowLayout mRlContainer;
     boolean hasPopularTag = false;
     private View rootView;

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.product;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.FlowLayout;
@@ -14,11 +14,11 @@ public class DetailsProductNoteTagHolder_ViewBinding<T extends DetailsProductNot
     implements Unbinder {
   protected T target;
 
-  public DetailsProductNoteTagHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DetailsProductNoteTagHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mRlContainer =
-        finder.b(source, R.id.fl_details_product_note_tag, "field 'mRlContainer'",
+        finder.findRequiredViewAsType(source, R.id.fl_details_product_note_tag, "field 'mRlContainer'",
             FlowLayout.class);
   }
 

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ChannelLink;
 import com.netease.meixue.data.model.Product;
@@ -18,7 +18,7 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,16 +29,16 @@ import java.util.concurrent.TimeUnit;
  */
 public class DetailsProductPriceHolder  extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.tv_price)
     TextView mIvPrice;
 
-    @BindView
+    @BindView(R.id.iv_more)
     View mIvMore;
 
-    @BindView
+    @BindView(R.id.ll_channel_icons)
     LinearLayout llChannelIcons;
 
-    @BindView
+    @BindView(R.id.tv_price_reduction)
     TextView tvPriceReductionLabel;
 
     private View rootView;
@@ -76,11 +76,11 @@ public class DetailsProductPriceHolder  extends EpoxyHolder {
             }
         }
 
-        c_2.a(rootView)
-                .e(300, TimeUnit.MILLISECONDS)
-                .c(new b_2<Void>() {
+        RxView.clicks(rootView)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // With a null bus the tap is ignored.
                         if (rxBus != null) {
                             rxBus.post(new Footer());

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -15,15 +15,15 @@ public class DetailsProductPriceHolder_ViewBinding<T extends DetailsProductPrice
     implements Unbinder {
   protected T target;
 
-  public DetailsProductPriceHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DetailsProductPriceHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIvPrice = finder.b(source, R.id.tv_price, "field 'mIvPrice'",
+    target.mIvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mIvPrice'",
         TextView.class);
     // mIvMore is a plain View field, so no class argument is passed for it.
-    target.mIvMore = finder.a(source, R.id.iv_more, "field 'mIvMore'");
-    target.llChannelIcons = finder.b(source, R.id.ll_channel_icons, "field 'llChannelIcons'", LinearLayout.class);
-    target.tvPriceReductionLabel = finder.b(source, R.id.tv_price_reduction, "field 'tvPriceReductionLabel'", TextView.class);
+    target.mIvMore = finder.findRequiredView(source, R.id.iv_more, "field 'mIvMore'");
+    target.llChannelIcons = finder.findRequiredViewAsType(source, R.id.ll_channel_icons, "field 'llChannelIcons'", LinearLayout.class);
+    target.tvPriceReductionLabel = finder.findRequiredViewAsType(source, R.id.tv_price_reduction, "field 'tvPriceReductionLabel'", TextView.class);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.product;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.product.RepoSimple;
@@ -17,29 +19,29 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Repo card holder. A tap anywhere on the card posts CountedText(3, repo.id) on the bus.
  */
 public class DetailsProductRepoHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.vh_repo_image)
     BeautyImageView mImage;
 
-    @BindView
+    @BindView(R.id.vh_repo_title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.vh_repo_author_avatar)
     BeautyImageView mAuthorAvatar;
 
-    @BindView
+    @BindView(R.id.vh_repo_author_name)
     TextView mAuthorName;
 
-    @BindView
+    @BindView(R.id.vh_repo_view_count)
     TextView mViewCount;
 
-    @BindView
+    @BindView(R.id.vh_repo_author_avatar_vip)
     View mVipTag;
 
     private View rootView;
@@ -63,9 +65,9 @@ public class DetailsProductRepoHolder extends EpoxyHolder {
         bindAuthor(repo.author);
         mViewCount.setText(StringUtils.formatCount10k(rootView.getContext(), repo.readCount));
 
-        c_2.a(rootView).c(new b_2<Void>() {
+        RxView.clicks(rootView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (rxBus != null) {
                     CountedText countedText = new CountedText(3, repo.id);
                     rxBus.post(countedText);

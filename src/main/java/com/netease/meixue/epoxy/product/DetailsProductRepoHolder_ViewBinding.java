@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.product;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -15,16 +15,16 @@ public class DetailsProductRepoHolder_ViewBinding<T extends DetailsProductRepoHo
     implements Unbinder {
   protected T target;
 
-  public DetailsProductRepoHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DetailsProductRepoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.vh_repo_image, "field 'mImage'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.vh_repo_title, "field 'mTitle'", TextView.class);
-    target.mAuthorAvatar = finder.b(source, R.id.vh_repo_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-    target.mAuthorName = finder.b(source, R.id.vh_repo_author_name, "field 'mAuthorName'", TextView.class);
-    target.mViewCount = finder.b(source, R.id.vh_repo_view_count, "field 'mViewCount'", TextView.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.vh_repo_image, "field 'mImage'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_repo_title, "field 'mTitle'", TextView.class);
+    target.mAuthorAvatar = finder.findRequiredViewAsType(source, R.id.vh_repo_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mAuthorName = finder.findRequiredViewAsType(source, R.id.vh_repo_author_name, "field 'mAuthorName'", TextView.class);
+    target.mViewCount = finder.findRequiredViewAsType(source, R.id.vh_repo_view_count, "field 'mViewCount'", TextView.class);
     // mVipTag is bound as a plain View to match the holder's field type, so no class is passed.
-    target.mVipTag = finder.a(source, R.id.vh_repo_author_avatar_vip, "field 'mVipTag'");
+    target.mVipTag = finder.findRequiredView(source, R.id.vh_repo_author_avatar_vip, "field 'mVipTag'");
   }
 
   @Override

@@ -7,14 +7,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.model2.CountedText;
 import com.netease.meixue.utils.ContentTypeLabels;
 import com.netease.meixue.utils.RxBus;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Section header for one content type. It shows a label with an optional count and an optional
@@ -22,13 +22,13 @@ import h.c.b_2;
  */
 public class DetailsProductResourceTitleHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mIvTitle;
 
-    @BindView
+    @BindView(R.id.tv_info)
     TextView mIvInfo;
 
-    @BindView
+    @BindView(R.id.tv_more)
     TextView mTvMore;
 
     @Override
@@ -57,9 +57,9 @@ public class DetailsProductResourceTitleHolder extends EpoxyHolder {
             mIvInfo.setText("");
         }
 
-        c_2.a(mTvMore).c(new b_2<Void>() {
+        RxView.clicks(mTvMore).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (rxBus != null) {
                     CountedText countedText = new CountedText(type, null);
                     rxBus.post(countedText);

@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.product;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,12 +14,12 @@ public class DetailsProductResourceTitleHolder_ViewBinding<T extends DetailsProd
     implements Unbinder {
   protected T target;
 
-  public DetailsProductResourceTitleHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DetailsProductResourceTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIvTitle = finder.b(source, R.id.tv_title, "field 'mIvTitle'", TextView.class);
-    target.mIvInfo = finder.b(source, R.id.tv_info, "field 'mIvInfo'", TextView.class);
-    target.mTvMore = finder.b(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
+    target.mIvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mIvTitle'", TextView.class);
+    target.mIvInfo = finder.findRequiredViewAsType(source, R.id.tv_info, "field 'mIvInfo'", TextView.class);
+    target.mTvMore = finder.findRequiredViewAsType(source, R.id.tv_more, "field 'mTvMore'", TextView.class);
   }
 
   @Override

@@ -18,31 +18,6 @@ public class DetailsProductResourceTitleModel2 extends DetailsProductResourceTit
   private OnModelUnboundListener<DetailsProductResourceTitleModel2, DetailsProductResourceTitleHolder> onModelUnboundListener;
 
   @Override
-  public EpoxyModel id(long id) {
-    return setModelId(id);
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    return setModelKey(key);
-  }
-
-  @Override
-  public EpoxyModel show(boolean show) {
-    return setModelVisible(show);
-  }
-
-  @Override
-  public EpoxyModel show() {
-    return showModel();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return hideModel();
-  }
-
-  @Override
   public void addTo(EpoxyController controller) {
     // addTo runs before addWithDebugValidation, so the state checked later in handlePreBind and
     // handlePostBind is the state as added.
@@ -74,7 +49,7 @@ public class DetailsProductResourceTitleModel2 extends DetailsProductResourceTit
   }
 
   public DetailsProductResourceTitleModel2 setResType(int resType) {
-    validateMutability();
+    onMutation();
     this.resType = resType;
 
     return this;
@@ -85,28 +60,28 @@ public class DetailsProductResourceTitleModel2 extends DetailsProductResourceTit
   }
 
   public DetailsProductResourceTitleModel2 setResCount(int resCount) {
-    validateMutability();
+    onMutation();
     this.resCount = resCount;
 
     return this;
   }
 
   public DetailsProductResourceTitleModel2 setUserRating(float userRating) {
-    validateMutability();
+    onMutation();
     this.userRating = userRating;
 
     return this;
   }
 
   public DetailsProductResourceTitleModel2 setBus(RxBus bus) {
-    validateMutability();
+    onMutation();
     this.bus = bus;
 
     return this;
   }
 
   public DetailsProductResourceTitleModel2 setSection(int section) {
-    validateMutability();
+    onMutation();
     this.section = section;
 
     return this;

@@ -4,7 +4,7 @@ package com.netease.meixue.epoxy.product;
 public abstract class DetailsProductSimpleModel extends DetailsProductSectionModel<DetailsProductBaseHolder> {
 
     @Override
-    protected DetailsProductBaseHolder l() {
+    protected DetailsProductBaseHolder createNewHolder() {
         return new DetailsProductBaseHolder();
     }
 
@@ -12,7 +12,7 @@ public abstract class DetailsProductSimpleModel extends DetailsProductSectionMod
      * Left empty because these rows push no data into the holder.
      */
     @Override
-    public void a(DetailsProductBaseHolder holder) {
+    public void bind(DetailsProductBaseHolder holder) {
 
     }
 }

@@ -32,12 +32,7 @@ public class DetailsProductSkuBaseModel extends DetailsProductSectionModel {
         bindHolder((DetailsProductSkuHolder) holder);
     }
 
-    @Override
-    protected EpoxyHolder createNewHolder() {
-        return createHolder();
-    }
-
-    protected DetailsProductSkuHolder createHolder() {
+    protected DetailsProductSkuHolder createNewHolder() {
         DetailsProductSkuHolder holder = new DetailsProductSkuHolder();
         // New holders always start non-reversed.
         holder.setReverse(false);

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.product;
 
+import com.netease.meixue.R;
+
 import android.annotation.SuppressLint;
 import android.os.Looper;
 import android.os.MessageQueue;
@@ -23,7 +25,7 @@ import com.netease.meixue.model2.SkuHolder;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.logging.Logger;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -36,7 +38,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
 
     private static final String TAG = DetailsProductSkuHolder.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.rcv_sku)
     RecyclerView rcvSku;
 
     private SkuSelectionController adapter;
@@ -44,7 +46,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
 
     private ProductSkuAlpha skuAlpha;
 
-    private h.i.b_2 subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
     private boolean reverse;
     private boolean visible;
 
@@ -55,7 +57,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
     public DetailsProductSkuHolder() {
         adapter = new SkuSelectionController();
         skuAlpha = new ProductSkuAlpha();
-        subscriptions = new h.i.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -109,10 +111,10 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
         }
     }
 
-    private class StateListener implements b_2<SkuState> {
+    private class StateListener implements Action1<SkuState> {
 
         @Override
-        public void a(SkuState state) {
+        public void bind(SkuState state) {
             // Unselected states only reset the default SKU and rebuild the models; the list never
             // moves here.
             if (!state.isSelected()) {
@@ -146,21 +148,21 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
         // it is above 0.
         final int position = adapter.setSkus(skuList, imageList, defaultSku, reverse, skuAlpha);
 
-        subscriptions.c();
-        subscriptions.a(rxBus.toObservable(SkuHolder.class)
-                .c(new b_2<SkuHolder>() {
+        subscriptions.clear();
+        subscriptions.add(rxBus.toObservable(SkuHolder.class)
+                .subscribe(new Action1<SkuHolder>() {
                     @Override
-                    public void a(SkuHolder skuHolder) {
+                    public void call(SkuHolder skuHolder) {
                         adapter.setDefaultSku(skuHolder.getSku());
                         scrollToSku(skuHolder.getSku(), true);
                     }
                 }));
         subscriptions.a(rxBus.toObservable(SkuState.class)
                 .c(new StateListener()));
-        subscriptions.a(rxBus.toObservable(SelectionState.class)
-                .c(new b_2<SelectionState>() {
+        subscriptions.add(rxBus.toObservable(SelectionState.class)
+                .subscribe(new Action1<SelectionState>() {
                     @Override
-                    public void a(SelectionState selection) {
+                    public void call(SelectionState selection) {
                         // A holder is visible when its reverse flag equals selection.selected. For
                         // example, reverse=false is visible when selected=false. A newly visible
                         // holder posts its position at once.
@@ -173,10 +175,10 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                     }
                 }));
         subscriptions.a(rxBus.toObservable(ScrollPosition.class)
-                .c(new b_2<ScrollPosition>() {
+                .c(new Action1<ScrollPosition>() {
                     @SuppressLint("DefaultLocale")
                     @Override
-                    public void a(ScrollPosition scroll) {
+                    public void call(ScrollPosition scroll) {
                         // Only positions posted by the holder with the other reverse flag are
                         // applied; this holder's own posts are ignored.
                         if (reverse != scroll.isReverse()) {
@@ -185,10 +187,10 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                         }
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(RatingHolder.class)
-                .c(new b_2<RatingHolder>() {
+        subscriptions.add(rxBus.toObservable(RatingHolder.class)
+                .subscribe(new Action1<RatingHolder>() {
                     @Override
-                    public void a(RatingHolder rating) {
+                    public void call(RatingHolder rating) {
                         // skuAlpha is the same instance that was passed to setSkus above.
                         skuAlpha.setAlpha(rating.getRating());
                     }

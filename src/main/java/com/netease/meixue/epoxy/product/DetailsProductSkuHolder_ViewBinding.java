@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.product;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,10 +14,10 @@ public class DetailsProductSkuHolder_ViewBinding<T extends DetailsProductSkuHold
     implements Unbinder {
   protected T target;
 
-  public DetailsProductSkuHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DetailsProductSkuHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rcvSku = finder.b(source, R.id.rcv_sku, "field 'rcvSku'", RecyclerView.class);
+    target.rcvSku = finder.findRequiredViewAsType(source, R.id.rcv_sku, "field 'rcvSku'", RecyclerView.class);
   }
 
   @Override

@@ -22,31 +22,6 @@ public class DetailsProductSkuModel extends DetailsProductSkuBaseModel implement
   private OnModelUnboundListener<DetailsProductSkuModel, DetailsProductSkuHolder> onModelUnboundListener;
 
   @Override
-  public EpoxyModel id(long id) {
-    return setId(id);
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    return setIdText(key);
-  }
-
-  @Override
-  public EpoxyModel show(boolean show) {
-    return setShown(show);
-  }
-
-  @Override
-  public EpoxyModel show() {
-    return showModel();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return hideModel();
-  }
-
-  @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     // The superclass add must come first, so the validation records the state as added.
@@ -54,25 +29,25 @@ public class DetailsProductSkuModel extends DetailsProductSkuBaseModel implement
   }
 
   public DetailsProductSkuModel setSkus(List<SkuDetail> skus) {
-    validateMutability();
+    onMutation();
     this.skus = skus;
     return this;
   }
 
   public DetailsProductSkuModel setProductImages(List<ImageAttributes> productImages) {
-    validateMutability();
+    onMutation();
     this.productImages = productImages;
     return this;
   }
 
   public DetailsProductSkuModel setBus(RxBus bus) {
-    validateMutability();
+    onMutation();
     this.bus = bus;
     return this;
   }
 
   public DetailsProductSkuModel setSection(int section) {
-    validateMutability();
+    onMutation();
     this.section = section;
     return this;
   }

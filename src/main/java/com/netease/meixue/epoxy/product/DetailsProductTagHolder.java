@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.product;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -13,7 +15,7 @@ import com.airbnb.epoxy.EpoxyHolder;
  */
 public class DetailsProductTagHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.ll_tags)
     LinearLayout mLlTags;
 
     private View rootView;

@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.product;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -15,10 +15,10 @@ public class DetailsProductTagHolder_ViewBinding<T extends DetailsProductTagHold
     implements Unbinder {
   protected T target;
 
-  public DetailsProductTagHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public DetailsProductTagHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLlTags = finder.b(source, R.id.ll_tags, "field 'mLlTags'", LinearLayout.class);
+    target.mLlTags = finder.findRequiredViewAsType(source, R.id.ll_tags, "field 'mLlTags'", LinearLayout.class);
   }
 
   @Override

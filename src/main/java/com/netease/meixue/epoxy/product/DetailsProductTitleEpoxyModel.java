@@ -25,34 +25,9 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
    * instead, the two would recurse forever.
    */
   @Override
-  public EpoxyModel id(long id) {
-    return setId(id);
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    return setIdText(key);
-  }
-
-  @Override
-  public EpoxyModel show(boolean show) {
-    return setShown(show);
-  }
-
-  @Override
-  public EpoxyModel h() {
-    return hideModel();
-  }
-
-  @Override
-  public EpoxyModel i() {
-    return showModel();
-  }
-
-  @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -73,8 +48,8 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
   }
 
   @Override
-  public void b(DetailsProductTitleHolder holder) {
-    super.b(holder);
+  public void unbind(DetailsProductTitleHolder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
       onUnboundListener.onModelUnbound(this, holder);
     }
@@ -84,25 +59,25 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
    * Every setter calls g() before writing its field. New setters should keep that order.
    */
   public DetailsProductTitleEpoxyModel setProduct(ProductV2 product) {
-    g();
+    onMutation();
     this.product = product;
     return this;
   }
 
   public DetailsProductTitleEpoxyModel setBus(RxBus bus) {
-    g();
+    onMutation();
     this.bus = bus;
     return this;
   }
 
   public DetailsProductTitleEpoxyModel setSelectedSku(SkuDetail selectedSku) {
-    g();
+    onMutation();
     this.selectedSku = selectedSku;
     return this;
   }
 
   public DetailsProductTitleEpoxyModel setSection(int section) {
-    g();
+    onMutation();
     this.section = section;
     return this;
   }
@@ -118,7 +93,7 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
   }
 
   public DetailsProductTitleEpoxyModel hideModel() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -128,7 +103,7 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
   }
 
   public DetailsProductTitleEpoxyModel showModel() {
-    super.i();
+    super.hide();
     return this;
   }
 

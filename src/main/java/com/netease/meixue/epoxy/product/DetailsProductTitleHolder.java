@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.SkuDetail;
@@ -19,7 +19,7 @@ import com.netease.meixue.model2.Header;
 import com.netease.meixue.model2.Spacer;
 import com.netease.meixue.utils.RxBus;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Title block with name, sub name, star row, used label and user rating. Taps post Header (score)
@@ -27,22 +27,22 @@ import h.c.b_2;
  */
 public class DetailsProductTitleHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.tv_product_score)
     TextView mTvProductScore;
 
-    @BindView
+    @BindView(R.id.tv_product_used)
     TextView mTvProductUsed;
 
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView mTvProductName;
 
-    @BindView
+    @BindView(R.id.tv_product_sub_name)
     TextView mTvProductSubName;
 
-    @BindView
+    @BindView(R.id.ll_product_used)
     ViewGroup mLLProductUsed;
 
-    @BindView
+    @BindView(R.id.ll_star_container)
     ViewGroup mLlStarContainer;
 
     @Override
@@ -85,18 +85,18 @@ public class DetailsProductTitleHolder extends EpoxyHolder {
         mTvProductScore.setText(AndroidApplication.me.getString(R.string.product_title_score, product.userRating));
         mTvProductScore.setVisibility(product.userRating > 0 ? View.VISIBLE : View.GONE);
 
-        c_2.a(mTvProductScore).c(new b_2<Void>() {
+        RxView.clicks(mTvProductScore).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (rxBus != null) {
                     rxBus.post(new Header());
                 }
             }
         });
 
-        c_2.a(mLLProductUsed).c(new b_2<Void>() {
+        RxView.clicks(mLLProductUsed).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (rxBus != null) {
                     rxBus.post(new Spacer());
                 }

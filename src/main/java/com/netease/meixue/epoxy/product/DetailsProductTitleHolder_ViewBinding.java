@@ -18,12 +18,12 @@ public class DetailsProductTitleHolder_ViewBinding<T extends DetailsProductTitle
   public DetailsProductTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvProductName = finder.b(source, R.id.tv_product_name, "field 'mTvProductName'", TextView.class);
-    target.mTvProductSubName = finder.b(source, R.id.tv_product_sub_name, "field 'mTvProductSubName'", TextView.class);
-    target.mTvProductScore = finder.b(source, R.id.tv_product_score, "field 'mTvProductScore'", TextView.class);
-    target.mTvProductUsed = finder.b(source, R.id.tv_product_used, "field 'mTvProductUsed'", TextView.class);
-    target.mLLProductUsed = finder.b(source, R.id.ll_product_used, "field 'mLLProductUsed'", ViewGroup.class);
-    target.mLlStarContainer = finder.b(source, R.id.ll_star_container, "field 'mLlStarContainer'", ViewGroup.class);
+    target.mTvProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mTvProductName'", TextView.class);
+    target.mTvProductSubName = finder.findRequiredViewAsType(source, R.id.tv_product_sub_name, "field 'mTvProductSubName'", TextView.class);
+    target.mTvProductScore = finder.findRequiredViewAsType(source, R.id.tv_product_score, "field 'mTvProductScore'", TextView.class);
+    target.mTvProductUsed = finder.findRequiredViewAsType(source, R.id.tv_product_used, "field 'mTvProductUsed'", TextView.class);
+    target.mLLProductUsed = finder.findRequiredViewAsType(source, R.id.ll_product_used, "field 'mLLProductUsed'", ViewGroup.class);
+    target.mLlStarContainer = finder.findRequiredViewAsType(source, R.id.ll_star_container, "field 'mLlStarContainer'", ViewGroup.class);
   }
 
   /**

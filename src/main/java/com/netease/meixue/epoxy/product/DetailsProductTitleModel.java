@@ -17,17 +17,17 @@ public class DetailsProductTitleModel extends DetailsProductSectionModel<Details
     SkuDetail selectedSku;
 
     @Override
-    protected DetailsProductTitleHolder l() {
+    protected DetailsProductTitleHolder createNewHolder() {
         return new DetailsProductTitleHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_title;
     }
 
     @Override
-    public void a(DetailsProductTitleHolder holder) {
+    public void bind(DetailsProductTitleHolder holder) {
         holder.bind(product, bus, selectedSku);
     }
 

@@ -23,34 +23,9 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
    * would recurse forever.
    */
   @Override
-  public EpoxyModel id(long id) {
-    return setId(id);
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    return setIdText(key);
-  }
-
-  @Override
-  public EpoxyModel show(boolean show) {
-    return setShown(show);
-  }
-
-  @Override
-  public EpoxyModel h() {
-    return hideModel();
-  }
-
-  @Override
-  public EpoxyModel i() {
-    return showModel();
-  }
-
-  @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -71,8 +46,8 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
   }
 
   @Override
-  public void b(DetailsProductTrialHolder holder) {
-    super.b(holder);
+  public void unbind(DetailsProductTrialHolder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
       onUnboundListener.onModelUnbound(this, holder);
     }
@@ -82,25 +57,25 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
    * Each setter calls g() before writing its field. New setters should keep that order.
    */
   public DetailsProductTrialEpoxyModel setTrialUrl(String trialUrl) {
-    g();
+    onMutation();
     this.trialUrl = trialUrl;
     return this;
   }
 
   public DetailsProductTrialEpoxyModel setEndTime(long endTime) {
-    g();
+    onMutation();
     this.endTime = endTime;
     return this;
   }
 
   public DetailsProductTrialEpoxyModel setBus(RxBus bus) {
-    g();
+    onMutation();
     this.bus = bus;
     return this;
   }
 
   public DetailsProductTrialEpoxyModel setSection(int section) {
-    g();
+    onMutation();
     this.section = section;
     return this;
   }
@@ -116,7 +91,7 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
   }
 
   public DetailsProductTrialEpoxyModel hideModel() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -126,7 +101,7 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
   }
 
   public DetailsProductTrialEpoxyModel showModel() {
-    super.i();
+    super.hide();
     return this;
   }
 

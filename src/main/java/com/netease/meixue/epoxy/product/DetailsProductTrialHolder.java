@@ -32,9 +32,9 @@ public class DetailsProductTrialHolder extends EpoxyHolder {
      */
     public void bindTrial(final String name, long endTime, final RxBus bus) {
         mTvTime.setText(TimeUtils.formatRemainingTime(endTime));
-        com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new NameHolder(name));
                 }

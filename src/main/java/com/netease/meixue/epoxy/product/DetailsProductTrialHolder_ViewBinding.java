@@ -13,7 +13,7 @@ public class DetailsProductTrialHolder_ViewBinding<T extends DetailsProductTrial
   public DetailsProductTrialHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
   }
 
   /**

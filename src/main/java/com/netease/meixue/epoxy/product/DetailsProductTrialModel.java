@@ -11,12 +11,12 @@ public class DetailsProductTrialModel extends DetailsProductSectionModel<Details
     RxBus bus;
 
     @Override
-    protected DetailsProductTrialHolder l() {
+    protected DetailsProductTrialHolder createNewHolder() {
         return new DetailsProductTrialHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_trial;
     }
 
@@ -25,7 +25,7 @@ public class DetailsProductTrialModel extends DetailsProductSectionModel<Details
      * NameHolder.
      */
     @Override
-    public void a(DetailsProductTrialHolder holder) {
+    public void bind(DetailsProductTrialHolder holder) {
         holder.bindTrial(trialUrl, endTime, bus);
     }
 

@@ -24,34 +24,9 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
    * would recurse forever.
    */
   @Override
-  public EpoxyModel id(long id) {
-    return setId(id);
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence key) {
-    return setIdText(key);
-  }
-
-  @Override
-  public EpoxyModel show(boolean show) {
-    return setShown(show);
-  }
-
-  @Override
-  public EpoxyModel h() {
-    return hideModel();
-  }
-
-  @Override
-  public EpoxyModel i() {
-    return showModel();
-  }
-
-  @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   /**
@@ -74,8 +49,8 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
   }
 
   @Override
-  public void b(DetailsProductVideoHolder holder) {
-    super.b(holder);
+  public void unbind(DetailsProductVideoHolder holder) {
+    super.unbind(holder);
     if (onUnboundListener != null) {
       onUnboundListener.onModelUnbound(this, holder);
     }
@@ -86,19 +61,19 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
    * binding would then fail.
    */
   public DetailsProductVideoEpoxyModel setVideo(VideoSimple video) {
-    g();
+    onMutation();
     this.video = video;
     return this;
   }
 
   public DetailsProductVideoEpoxyModel setBus(RxBus bus) {
-    g();
+    onMutation();
     this.bus = bus;
     return this;
   }
 
   public DetailsProductVideoEpoxyModel setSection(int section) {
-    g();
+    onMutation();
     this.section = section;
     return this;
   }
@@ -114,7 +89,7 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
   }
 
   public DetailsProductVideoEpoxyModel hideModel() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -124,7 +99,7 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
   }
 
   public DetailsProductVideoEpoxyModel showModel() {
-    super.i();
+    super.hide();
     return this;
   }
 

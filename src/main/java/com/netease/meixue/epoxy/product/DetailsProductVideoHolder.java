@@ -51,9 +51,9 @@ public class DetailsProductVideoHolder extends EpoxyHolder {
         bindAuthor(video.author);
         mTvViewCount.setText(StringUtils.formatLikeCount10k(rootView.getContext(), video.readCount));
 
-        com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (bus != null) {
                     bus.post(new CountedText(20, video.id));
                 }

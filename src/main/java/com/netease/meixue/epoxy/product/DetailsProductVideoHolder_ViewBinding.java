@@ -19,12 +19,12 @@ public class DetailsProductVideoHolder_ViewBinding<T extends DetailsProductVideo
   public DetailsProductVideoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvAuthorVip = finder.b(source, R.id.iv_author_avatar_vip, "field 'mIvAuthorVip'", ImageView.class);
-    target.mBivAuthorAvatar = finder.b(source, R.id.biv_author_avatar, "field 'mBivAuthorAvatar'", BeautyImageView.class);
-    target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
-    target.mTvViewCount = finder.b(source, R.id.tv_view_count, "field 'mTvViewCount'", TextView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvAuthorVip = finder.findRequiredViewAsType(source, R.id.iv_author_avatar_vip, "field 'mIvAuthorVip'", ImageView.class);
+    target.mBivAuthorAvatar = finder.findRequiredViewAsType(source, R.id.biv_author_avatar, "field 'mBivAuthorAvatar'", BeautyImageView.class);
+    target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mTvViewCount = finder.findRequiredViewAsType(source, R.id.tv_view_count, "field 'mTvViewCount'", TextView.class);
   }
 
   /**

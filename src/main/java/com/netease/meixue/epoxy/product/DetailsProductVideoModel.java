@@ -15,17 +15,17 @@ public class DetailsProductVideoModel extends DetailsProductSectionModel<Details
     RxBus bus;
 
     @Override
-    protected DetailsProductVideoHolder l() {
+    protected DetailsProductVideoHolder createNewHolder() {
         return new DetailsProductVideoHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_details_product_video;
     }
 
     @Override
-    public void a(DetailsProductVideoHolder holder) {
+    public void bind(DetailsProductVideoHolder holder) {
         holder.bindVideo(video, bus);
     }
 

@@ -18,12 +18,12 @@ public class ProductCardChannelLinkHolder_ViewBinding<T extends ProductCardChann
     public ProductCardChannelLinkHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.channelLinkLayout = finder.a(source, R.id.channel_link_layout);
-        target.divider = finder.a(source, R.id.divider);
-        target.channelIcon = finder.a(source, R.id.channel_icon, "field 'channelIcon'", BeautyImageView.class);
-        target.channelName = finder.b(source, R.id.channel_name, "field 'channelName'", TextView.class);
-        target.price = finder.b(source, R.id.price, "field 'price'", TextView.class);
-        target.priceStatus = finder.b(source, R.id.price_status, "field 'priceStatus'", TextView.class);
+        target.channelLinkLayout = finder.findOptionalView(source, R.id.channel_link_layout);
+        target.divider = finder.findOptionalView(source, R.id.divider);
+        target.channelIcon = finder.findOptionalViewAsType(source, R.id.channel_icon, "field 'channelIcon'", BeautyImageView.class);
+        target.channelName = finder.findRequiredViewAsType(source, R.id.channel_name, "field 'channelName'", TextView.class);
+        target.price = finder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.priceStatus = finder.findRequiredViewAsType(source, R.id.price_status, "field 'priceStatus'", TextView.class);
     }
 
     @Override public void unbind() {

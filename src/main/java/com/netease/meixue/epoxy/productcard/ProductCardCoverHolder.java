@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.productcard;
 
+import com.netease.meixue.R;
+
 import android.text.TextUtils;
 import android.view.View;
 
@@ -16,10 +18,10 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class ProductCardCoverHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.iv_product_cover)
     BeautyImageView ivProductCover;
 
-    @BindView
+    @BindView(R.id.iv_color_block)
     BeautyImageView ivColorBlock;
 
     @Override

@@ -16,8 +16,8 @@ public class ProductCardCoverHolder_ViewBinding<T extends ProductCardCoverHolder
     public ProductCardCoverHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.ivProductCover = finder.b(source, R.id.iv_product_cover, "field 'ivProductCover'", BeautyImageView.class);
-        target.ivColorBlock = finder.b(source, R.id.iv_color_block, "field 'ivColorBlock'", BeautyImageView.class);
+        target.ivProductCover = finder.findRequiredViewAsType(source, R.id.iv_product_cover, "field 'ivProductCover'", BeautyImageView.class);
+        target.ivColorBlock = finder.findRequiredViewAsType(source, R.id.iv_color_block, "field 'ivColorBlock'", BeautyImageView.class);
     }
 
     @Override public void unbind() {

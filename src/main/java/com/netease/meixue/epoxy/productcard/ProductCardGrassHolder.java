@@ -26,13 +26,13 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductCardGrassHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.ll_grass_layout)
     LinearLayout llGrowGrass;
 
-    @BindView
+    @BindView(R.id.grass_icon)
     GrowGrassView grassView;
 
-    @BindView
+    @BindView(R.id.tv_grass_label)
     TextView tvGrassLabel;
 
     private Product product;
@@ -49,7 +49,7 @@ public class ProductCardGrassHolder extends EpoxyHolder {
 
         // Registered once per bindView; the listener reads the product and host current at click
         // time, so rebinding needs no new listener.
-        RxView.a(llGrowGrass).e(300, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+        RxView.clicks(llGrowGrass).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (product != null && eventBus != null) {

@@ -18,9 +18,9 @@ public class ProductCardGrassHolder_ViewBinding<T extends ProductCardGrassHolder
     public ProductCardGrassHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.llGrowGrass = finder.b(source, R.id.ll_grass_layout, "field 'llGrowGrass'", LinearLayout.class);
+        target.llGrowGrass = finder.findRequiredViewAsType(source, R.id.ll_grass_layout, "field 'llGrowGrass'", LinearLayout.class);
         target.grassView = finder.b(source, R.id.grass_icon, "field 'grassView'", GrowGrassView.class);
-        target.tvGrassLabel = finder.b(source, R.id.tv_grass_label, "field 'tvGrassLabel'", TextView.class);
+        target.tvGrassLabel = finder.findRequiredViewAsType(source, R.id.tv_grass_label, "field 'tvGrassLabel'", TextView.class);
     }
 
     @Override public void unbind() {

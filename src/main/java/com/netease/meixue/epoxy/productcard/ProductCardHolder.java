@@ -32,16 +32,16 @@ public class ProductCardHolder extends EpoxyHolder {
 
     View itemView;
 
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
 
-    @BindView
+    @BindView(R.id.tv_sku_name)
     TextView tvSkuName;
 
-    @BindView
+    @BindView(R.id.tv_note_count)
     TextView tvNoteCount;
 
-    @BindView
+    @BindView(R.id.ll_text_info)
     LinearLayout llTextInfoContainer;
 
     private ProductMedia productMedia;
@@ -169,7 +169,7 @@ public class ProductCardHolder extends EpoxyHolder {
 
     private void bindClickListeners(){
         // Type 8 products post no playback state.
-        RxView.a(itemView).c(new Action1<Void>() {
+        RxView.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if(product != null && eventBus != null && product.getProductType() != 8) {
@@ -180,7 +180,7 @@ public class ProductCardHolder extends EpoxyHolder {
         });
 
         // Posts the last bound media, which is null before any bindMedia call.
-        RxView.c(itemView).c(new Action1<Void>() {
+        RxView.longClicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if(eventBus != null) {
@@ -190,7 +190,7 @@ public class ProductCardHolder extends EpoxyHolder {
         });
 
         // Same as the item listener, but the posted state is flagged as paused.
-        RxView.a(tvNoteCount).c(new Action1<Void>() {
+        RxView.clicks(tvNoteCount).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if(product != null && eventBus != null && product.getProductType() != 8) {

@@ -17,10 +17,10 @@ public class ProductCardHolder_ViewBinding<T extends ProductCardHolder> implemen
     public ProductCardHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.tvProductName = finder.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-        target.tvSkuName = finder.b(source, R.id.tv_sku_name, "field 'tvSkuName'", TextView.class);
-        target.tvNoteCount = finder.b(source, R.id.tv_note_count, "field 'tvNoteCount'", TextView.class);
-        target.llTextInfoContainer = finder.b(source, R.id.ll_text_info, "field 'llTextInfoContainer'", LinearLayout.class);
+        target.tvProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+        target.tvSkuName = finder.findRequiredViewAsType(source, R.id.tv_sku_name, "field 'tvSkuName'", TextView.class);
+        target.tvNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'tvNoteCount'", TextView.class);
+        target.llTextInfoContainer = finder.findRequiredViewAsType(source, R.id.ll_text_info, "field 'llTextInfoContainer'", LinearLayout.class);
     }
 
     @Override public void unbind() {

@@ -19,31 +19,6 @@ public class ProductCardModel extends com.netease.meixue.epoxy.productcard.Produ
     private OnModelUnboundListener<ProductCardModel, ProductCardHolder> onUnbindListener;
 
     @Override
-    public EpoxyModel<ProductCardHolder> id(long id) {
-        return setModelId(id);
-    }
-
-    @Override
-    public EpoxyModel<ProductCardHolder> id(CharSequence key) {
-        return setModelText(key);
-    }
-
-    @Override
-    public EpoxyModel<ProductCardHolder> show(boolean show) {
-        return setVisible(show);
-    }
-
-    @Override
-    public EpoxyModel<ProductCardHolder> hide() {
-        return hideModel();
-    }
-
-    @Override
-    public EpoxyModel<ProductCardHolder> show() {
-        return showModel();
-    }
-
-    @Override
     public void addTo(EpoxyController controller) {
         super.addTo(controller);
         // Runs after the normal add. The two validate calls in the pre-bind and post-bind steps
@@ -82,7 +57,7 @@ public class ProductCardModel extends com.netease.meixue.epoxy.productcard.Produ
      * Each setter calls g() before it writes, and returns this so calls can be chained.
      */
     public ProductCardModel setContent(ProductMedia value) {
-        g();
+        onMutation();
         this.media = value;
         return this;
     }
@@ -92,55 +67,55 @@ public class ProductCardModel extends com.netease.meixue.epoxy.productcard.Produ
     }
 
     public ProductCardModel setGrassed(boolean value) {
-        g();
+        onMutation();
         this.grassed = value;
         return this;
     }
 
     public ProductCardModel setAnimating(boolean value) {
-        g();
+        onMutation();
         this.animating = value;
         return this;
     }
 
     public ProductCardModel setBus(RxBus value) {
-        g();
+        onMutation();
         this.bus = value;
         return this;
     }
 
     public ProductCardModel setLeftMargin(int value) {
-        g();
+        onMutation();
         this.leftMargin = value;
         return this;
     }
 
     public ProductCardModel setRightMargin(int value) {
-        g();
+        onMutation();
         this.rightMargin = value;
         return this;
     }
 
     public ProductCardModel setFormerProductCard(boolean value) {
-        g();
+        onMutation();
         this.isFormerProductCard = value;
         return this;
     }
 
     public ProductCardModel setLayoutForAnswer(boolean value) {
-        g();
+        onMutation();
         this.isLayoutForAnswer = value;
         return this;
     }
 
     public ProductCardModel setAccountManager(AccountManager value) {
-        g();
+        onMutation();
         this.accountManager = value;
         return this;
     }
 
     public ProductCardModel setExpand(boolean value) {
-        g();
+        onMutation();
         this.expand = value;
         return this;
     }

@@ -25,16 +25,16 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductCardPriceHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.compare_price_layout)
     View comparePriceLayout;
 
-    @BindView
+    @BindView(R.id.price_cmp_btn)
     TextView compareBtn;
 
-    @BindView
+    @BindView(R.id.channel_link_container)
     ViewGroup channelLinkContainer;
 
-    @BindView
+    @BindView(R.id.product_price_layout)
     View productPriceLayout;
 
     private Product product;
@@ -60,7 +60,7 @@ public class ProductCardPriceHolder extends EpoxyHolder {
         if (product != null && product.getChannelLinks() != null && !product.getChannelLinks().isEmpty()) {
             hasChannelLinks = true;
             productPriceLayout.setVisibility(View.VISIBLE);
-            RxView.a(comparePriceLayout).e(500, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+            RxView.clicks(comparePriceLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
 
@@ -145,7 +145,7 @@ public class ProductCardPriceHolder extends EpoxyHolder {
                     holder.animateRotation(true);
                 }
                 itemView.setTag(holder);
-                RxView.a(itemView).e(300, TimeUnit.MILLISECONDS).c(new Action1<Void>() {
+                RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (eventBus != null) {

@@ -17,10 +17,10 @@ public class ProductCardPriceHolder_ViewBinding<T extends ProductCardPriceHolder
     public ProductCardPriceHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.productPriceLayout = finder.a(source, R.id.product_price_layout, "field 'productPriceLayout'");
-        target.comparePriceLayout = finder.a(source, R.id.compare_price_layout, "field 'comparePriceLayout'");
-        target.compareBtn = finder.b(source, R.id.price_cmp_btn, "field 'compareBtn'", TextView.class);
-        target.channelLinkContainer = finder.b(source, R.id.channel_link_container, "field 'channelLinkContainer'", ViewGroup.class);
+        target.productPriceLayout = finder.findRequiredView(source, R.id.product_price_layout, "field 'productPriceLayout'");
+        target.comparePriceLayout = finder.findRequiredView(source, R.id.compare_price_layout, "field 'comparePriceLayout'");
+        target.compareBtn = finder.findRequiredViewAsType(source, R.id.price_cmp_btn, "field 'compareBtn'", TextView.class);
+        target.channelLinkContainer = finder.findRequiredViewAsType(source, R.id.channel_link_container, "field 'channelLinkContainer'", ViewGroup.class);
     }
 
     @Override public void unbind() {

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.questions;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.netease.meixue.data.model.Question;
 import com.netease.meixue.utils.RxBus;
 
@@ -10,12 +10,12 @@ import com.netease.meixue.utils.RxBus;
  * AllQuestionsItemModel.
  */
 public class AllQuestionsItemGeneratedModel extends AllQuestionsItemModel
-    implements com.airbnb.epoxy.s<AllQuestionsItemHolder> {
+    implements com.airbnb.epoxy.GeneratedModel<AllQuestionsItemHolder> {
 
-  private aa<AllQuestionsItemGeneratedModel, AllQuestionsItemHolder>
+  private OnModelBoundListener<AllQuestionsItemGeneratedModel, AllQuestionsItemHolder>
       onModelBoundListener_Listener;
 
-  private ab<AllQuestionsItemGeneratedModel, AllQuestionsItemHolder>
+  private OnModelUnboundListener<AllQuestionsItemGeneratedModel, AllQuestionsItemHolder>
       onModelUnboundListener_Listener;
 
   /**
@@ -23,50 +23,50 @@ public class AllQuestionsItemGeneratedModel extends AllQuestionsItemModel
    * it.
    */
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence idText) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
     return withIdText(idText);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean hideOnScroll) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean hideOnScroll) {
     return withHideOnScroll(hideOnScroll);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withDefaultSpan();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withInvisibleFlag();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r epoxyHolder, AllQuestionsItemHolder dataBinding,
+  public void a(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, AllQuestionsItemHolder dataBinding,
       int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(AllQuestionsItemHolder dataBinding, int position) {
+  public void handlePostBind(AllQuestionsItemHolder dataBinding, int position) {
     if (onModelBoundListener_Listener != null) {
-      onModelBoundListener_Listener.a(this, dataBinding, position);
+      onModelBoundListener_Listener.onModelBound(this, dataBinding, position);
     }
     a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(AllQuestionsItemHolder dataBinding) {
+  public void unbind(AllQuestionsItemHolder dataBinding) {
     // The superclass runs before the unbound listener.
-    super.b(dataBinding);
+    super.unbind(dataBinding);
     if (onModelUnboundListener_Listener != null) {
-      onModelUnboundListener_Listener.a(this, dataBinding);
+      onModelUnboundListener_Listener.onModelUnbound(this, dataBinding);
     }
   }
 
@@ -74,58 +74,58 @@ public class AllQuestionsItemGeneratedModel extends AllQuestionsItemModel
    * Every setter calls g() before assigning, and new fields should keep that order.
    */
   public AllQuestionsItemGeneratedModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public AllQuestionsItemGeneratedModel setQuestion(Question question) {
-    g();
+    onMutation();
     this.question = question;
     return this;
   }
 
   public AllQuestionsItemGeneratedModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public AllQuestionsItemGeneratedModel setLast(boolean isLast) {
-    g();
+    onMutation();
     this.isLast = isLast;
     return this;
   }
 
   public AllQuestionsItemGeneratedModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public AllQuestionsItemGeneratedModel withIdText(CharSequence idText) {
-    super.a(idText);
+    super.id(idText);
     return this;
   }
 
   public AllQuestionsItemGeneratedModel withDefaultSpan() {
-    super.h();
+    super.show();
     return this;
   }
 
   public AllQuestionsItemGeneratedModel withHideOnScroll(boolean hideOnScroll) {
-    super.a(hideOnScroll);
+    super.show(hideOnScroll);
     return this;
   }
 
   public AllQuestionsItemGeneratedModel withInvisibleFlag() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelParams) {
-    super.a(modelParams);
-    b(modelParams);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelParams) {
+    super.addTo(modelParams);
+    addWithDebugValidation(modelParams);
   }
 
   /**

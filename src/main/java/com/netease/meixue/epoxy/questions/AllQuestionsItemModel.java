@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
  * One row of the all-questions list, inflated from vh_all_questions_item. Position and last-row
  * flag go to the holder along with the question.
  */
-public class AllQuestionsItemModel extends com.airbnb.epoxy.p<AllQuestionsItemHolder> {
+public class AllQuestionsItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AllQuestionsItemHolder> {
 
     RxBus rxBus;
 
@@ -19,7 +19,7 @@ public class AllQuestionsItemModel extends com.airbnb.epoxy.p<AllQuestionsItemHo
     boolean isLast;
 
     @Override
-    protected AllQuestionsItemHolder l() {
+    protected AllQuestionsItemHolder createNewHolder() {
         return createNewHolder();
     }
 
@@ -28,12 +28,12 @@ public class AllQuestionsItemModel extends com.airbnb.epoxy.p<AllQuestionsItemHo
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_all_questions_item;
     }
 
     @Override
-    public void a(AllQuestionsItemHolder holder) {
+    public void bind(AllQuestionsItemHolder holder) {
         // All four fields are passed unchanged, and none is null-checked here.
         holder.bindQuestion(question, rxBus, position, isLast);
     }

@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.questions;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
@@ -11,62 +11,62 @@ import com.netease.meixue.utils.RxBus;
  * equality to AnswerDetailAuthorModel.
  */
 public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
-    implements com.airbnb.epoxy.s<AnswerDetailAuthorHolder> {
+    implements com.airbnb.epoxy.GeneratedModel<AnswerDetailAuthorHolder> {
 
-  private aa<AnswerDetailAuthorGeneratedModel, AnswerDetailAuthorHolder>
+  private OnModelBoundListener<AnswerDetailAuthorGeneratedModel, AnswerDetailAuthorHolder>
       onModelBoundListener_Listener;
 
-  private ab<AnswerDetailAuthorGeneratedModel, AnswerDetailAuthorHolder>
+  private OnModelUnboundListener<AnswerDetailAuthorGeneratedModel, AnswerDetailAuthorHolder>
       onModelUnboundListener_Listener;
 
   /**
    * These overrides forward to the with* methods so chained calls keep this subtype.
    */
   @Override
-  public com.airbnb.epoxy.o a(long id) {
+  public com.airbnb.epoxy.EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(CharSequence idText) {
+  public com.airbnb.epoxy.EpoxyModel id(CharSequence idText) {
     return withIdText(idText);
   }
 
   @Override
-  public com.airbnb.epoxy.o a(boolean hideOnScroll) {
+  public com.airbnb.epoxy.EpoxyModel show(boolean hideOnScroll) {
     return withHideOnScroll(hideOnScroll);
   }
 
   @Override
-  public com.airbnb.epoxy.o h() {
+  public com.airbnb.epoxy.EpoxyModel show() {
     return withDefaultSpan();
   }
 
   @Override
-  public com.airbnb.epoxy.o i() {
+  public com.airbnb.epoxy.EpoxyModel hide() {
     return withInvisibleFlag();
   }
 
   @Override
-  public void a(com.airbnb.epoxy.r epoxyHolder, AnswerDetailAuthorHolder dataBinding,
+  public void a(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, AnswerDetailAuthorHolder dataBinding,
       int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(AnswerDetailAuthorHolder dataBinding, int position) {
+  public void handlePostBind(AnswerDetailAuthorHolder dataBinding, int position) {
     if (onModelBoundListener_Listener != null) {
-      onModelBoundListener_Listener.a(this, dataBinding, position);
+      onModelBoundListener_Listener.onModelBound(this, dataBinding, position);
     }
     a("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(AnswerDetailAuthorHolder dataBinding) {
+  public void unbind(AnswerDetailAuthorHolder dataBinding) {
     // The superclass runs before the unbound listener.
-    super.b(dataBinding);
+    super.unbind(dataBinding);
     if (onModelUnboundListener_Listener != null) {
-      onModelUnboundListener_Listener.a(this, dataBinding);
+      onModelUnboundListener_Listener.onModelUnbound(this, dataBinding);
     }
   }
 
@@ -74,19 +74,19 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
    * Every setter calls g() before assigning, and new fields should keep that order.
    */
   public AnswerDetailAuthorGeneratedModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel setAccountManager(AccountManager accountManager) {
-    g();
+    onMutation();
     this.accountManager = accountManager;
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel setAuthor(User author) {
-    g();
+    onMutation();
     this.author = author;
     return this;
   }
@@ -96,40 +96,40 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
   }
 
   public AnswerDetailAuthorGeneratedModel setFollowed(boolean isFollowed) {
-    g();
+    onMutation();
     this.isFollowed = isFollowed;
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel withIdText(CharSequence idText) {
-    super.a(idText);
+    super.id(idText);
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel withDefaultSpan() {
-    super.h();
+    super.show();
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel withHideOnScroll(boolean hideOnScroll) {
-    super.a(hideOnScroll);
+    super.show(hideOnScroll);
     return this;
   }
 
   public AnswerDetailAuthorGeneratedModel withInvisibleFlag() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(com.airbnb.epoxy.j modelParams) {
-    super.a(modelParams);
-    b(modelParams);
+  public void addTo(com.airbnb.epoxy.EpoxyController modelParams) {
+    super.addTo(modelParams);
+    addWithDebugValidation(modelParams);
   }
 
   /**

@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Author row of the answer detail, inflated from vh_answer_detail_author.
  */
-public class AnswerDetailAuthorModel extends com.airbnb.epoxy.p<AnswerDetailAuthorHolder> {
+public class AnswerDetailAuthorModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AnswerDetailAuthorHolder> {
 
     RxBus rxBus;
     AccountManager accountManager;
@@ -16,7 +16,7 @@ public class AnswerDetailAuthorModel extends com.airbnb.epoxy.p<AnswerDetailAuth
     boolean isFollowed;
 
     @Override
-    protected AnswerDetailAuthorHolder l() {
+    protected AnswerDetailAuthorHolder createNewHolder() {
         return createNewHolder();
     }
 
@@ -25,12 +25,12 @@ public class AnswerDetailAuthorModel extends com.airbnb.epoxy.p<AnswerDetailAuth
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_answer_detail_author;
     }
 
     @Override
-    public void a(AnswerDetailAuthorHolder holder) {
+    public void bind(AnswerDetailAuthorHolder holder) {
         // The holder takes rxBus, author and accountManager, an order that differs from the field
         // order.
         holder.bind(rxBus, author, accountManager);

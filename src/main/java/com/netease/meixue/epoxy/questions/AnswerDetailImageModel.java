@@ -6,7 +6,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Single image in the answer detail, inflated from vh_answer_detail_image.
  */
-public class AnswerDetailImageModel extends com.airbnb.epoxy.p<AnswerDetailImageHolder> {
+public class AnswerDetailImageModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AnswerDetailImageHolder> {
 
     RxBus rxBus;
     String imageUrl;
@@ -15,7 +15,7 @@ public class AnswerDetailImageModel extends com.airbnb.epoxy.p<AnswerDetailImage
     boolean isLarge;
 
     @Override
-    protected AnswerDetailImageHolder l() {
+    protected AnswerDetailImageHolder createNewHolder() {
         return createNewHolder();
     }
 
@@ -24,12 +24,12 @@ public class AnswerDetailImageModel extends com.airbnb.epoxy.p<AnswerDetailImage
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_answer_detail_image;
     }
 
     @Override
-    public void a(AnswerDetailImageHolder holder) {
+    public void bind(AnswerDetailImageHolder holder) {
         // Url, size and the isLarge flag go to the holder unchanged.
         holder.bind(rxBus, imageUrl, imageWidth, imageHeight, isLarge);
     }

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.questions;
 
+import com.netease.meixue.R;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,7 +16,7 @@ import com.netease.meixue.utils.RxBus;
 public class FollowQuestionHolder extends EpoxyHolder {
     private View rootView;
 
-    @BindView
+    @BindView(R.id.vh_follow_question_title)
     TextView mTitleText;
 
     /**
@@ -34,18 +36,18 @@ public class FollowQuestionHolder extends EpoxyHolder {
     public void bindQuestion(final Question question, final RxBus rxBus) {
         mTitleText.setText(question.title);
 
-        com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void ignored) {
+            public void call(Void ignored) {
                 if (rxBus != null) {
                     rxBus.post(new QuestionEntry(question));
                 }
             }
         });
 
-        com.c.a.b.c_2.c(rootView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.longClicks(rootView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void ignored) {
+            public void call(Void ignored) {
                 if (rxBus != null) {
                     QuestionEntry entry = new QuestionEntry(question);
                     entry.type = 2;

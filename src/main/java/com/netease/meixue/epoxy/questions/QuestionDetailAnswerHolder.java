@@ -40,43 +40,43 @@ import com.netease.meixue.view.widget.textview.SpannableTouchListener;
  */
 public class QuestionDetailAnswerHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_text)
     TextView mText;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_author_avatar)
     BeautyImageView mAuthorAvatar;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_author_vip)
     View mAuthorVipIcon;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_author_name)
     TextView mAuthorName;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_commit_time)
     TextView mCommitTimeText;
 
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_img_0)
     BeautyImageView mImg0;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_img_1)
     BeautyImageView mImg1;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_img_2)
     BeautyImageView mImg2;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_img_2_wrapper)
     ViewGroup mImg2Wrapper;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_imgs)
     ViewGroup mImgContainer;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_img_multi_label)
     TextView mMultiImgLabel;
 
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_comment)
     ViewGroup mCommentContainer;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_comment_text)
     TextView mCommentText;
 
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_praise)
     ViewGroup mPraiseAction;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_praise_icon)
     ImageView mPraiseIcon;
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_praise_text)
     TextView mPraiseText;
 
-    @BindView
+    @BindView(R.id.vh_question_detail_answer_expert_reply)
     TextView mExpertReply;
 
     private View rootView;
@@ -231,24 +231,24 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
         }
 
         // events
-        h.c.b_2<Void> postEvent = new h.c.b_2<Void>() {
+        rx.functions.Action1<Void> postEvent = new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void ignored) {
+            public void call(Void ignored) {
                 AnswerItem event = new AnswerItem(answer);
                 event.setPosition(position);
                 rxBus.post(event);
             }
         };
-        com.c.a.b.c_2.a(mImgContainer).c(postEvent);
-        com.c.a.b.c_2.a(mImg0).c(postEvent);
-        com.c.a.b.c_2.a(mImg1).c(postEvent);
-        com.c.a.b.c_2.a(mText).c(postEvent);
-        com.c.a.b.c_2.a(mImg2Wrapper).c(postEvent);
-        com.c.a.b.c_2.a(rootView).c(postEvent);
+        com.jakewharton.rxbinding.view.RxView.clicks(mImgContainer).subscribe(postEvent);
+        com.jakewharton.rxbinding.view.RxView.clicks(mImg0).subscribe(postEvent);
+        com.jakewharton.rxbinding.view.RxView.clicks(mImg1).subscribe(postEvent);
+        com.jakewharton.rxbinding.view.RxView.clicks(mText).subscribe(postEvent);
+        com.jakewharton.rxbinding.view.RxView.clicks(mImg2Wrapper).subscribe(postEvent);
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(postEvent);
 
-        com.c.a.b.c_2.a(mPraiseAction).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mPraiseAction).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void ingored) {
+            public void call(Void ingored) {
                 // Without an account manager or navigator the tap does nothing.
                 if (accountManager == null || navigator == null) {
                     return;
@@ -276,18 +276,18 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
             }
         });
 
-        com.c.a.b.c_2.a(mCommentContainer).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mCommentContainer).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void ingored) {
+            public void call(Void ingored) {
                 AnswerEntry answerEntry = new AnswerEntry(answer);
                 answerEntry.setPosition(position);
                 rxBus.post(answerEntry);
             }
         });
 
-        h.c.b_2<Void> openAuthorAction = new h.c.b_2<Void>() {
+        rx.functions.Action1<Void> openAuthorAction = new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Taps on the avatar or name do nothing for an answer without an author.
                 if (answer.author != null) {
                     UserEntry event = new UserEntry(answer.author);
@@ -296,8 +296,8 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
                 }
             }
         };
-        com.c.a.b.c_2.a(mAuthorAvatar).c(openAuthorAction);
-        com.c.a.b.c_2.a(mAuthorName).c(openAuthorAction);
+        com.jakewharton.rxbinding.view.RxView.clicks(mAuthorAvatar).subscribe(openAuthorAction);
+        com.jakewharton.rxbinding.view.RxView.clicks(mAuthorName).subscribe(openAuthorAction);
 
     }
 }

@@ -164,9 +164,9 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
 
         mFollowText.setFollowStatus(question.followed);
 
-        com.c.a.b.c_2.a(mFollowText).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mFollowText).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // With a null bus the callback posts nothing.
                 if (rxBus != null) {
                     rxBus.post(new QuestionFlag());
@@ -182,9 +182,9 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
             mCategoryLabel.setText(context.getString(R.string.question_category_label_template, question.category.name));
         }
 
-        com.c.a.b.c_2.a(mCategoryLabel).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mCategoryLabel).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 IdNamePair category = question.category;
                 if (rxBus != null) {
                     CategorySelectEvent event;
@@ -229,9 +229,9 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
         }
 
         final String url = imageUrl;
-        com.c.a.b.c_2.a(mImage).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mImage).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (!TextUtils.isEmpty(url)) {
                     rxBus.post(new ImageClickEvent(url, 0));
                 }

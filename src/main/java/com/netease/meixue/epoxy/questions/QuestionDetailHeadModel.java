@@ -1,37 +1,37 @@
 package com.netease.meixue.epoxy.questions;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.netease.meixue.data.model.Question;
 import com.netease.meixue.utils.RxBus;
 
 public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
-        implements com.airbnb.epoxy.s<QuestionDetailHeadHolder> {
-    private aa<QuestionDetailHeadModel, QuestionDetailHeadHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<QuestionDetailHeadModel, QuestionDetailHeadHolder> onModelUnboundListener_epoxyGeneratedModel;
+        implements com.airbnb.epoxy.GeneratedModel<QuestionDetailHeadHolder> {
+    private OnModelBoundListener<QuestionDetailHeadModel, QuestionDetailHeadHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<QuestionDetailHeadModel, QuestionDetailHeadHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence id) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
         return setStringId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean show) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return setHidden();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return setShownNow();
     }
 
@@ -39,13 +39,13 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
      * The superclass call runs first, then b gets the same controller.
      */
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r modelToBind, QuestionDetailHeadHolder object, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder modelToBind, QuestionDetailHeadHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -54,9 +54,9 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
      * call" case.
      */
     @Override
-    public void a(QuestionDetailHeadHolder object, int position) {
+    public void handlePostBind(QuestionDetailHeadHolder object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -65,10 +65,10 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
      * The superclass unbind runs before the unbound listener.
      */
     @Override
-    public void b(QuestionDetailHeadHolder object) {
-        super.b(object);
+    public void unbind(QuestionDetailHeadHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -76,19 +76,19 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
      * Each setter calls g() before writing its field; keep that order when adding a field.
      */
     public QuestionDetailHeadModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public QuestionDetailHeadModel setCurrentPage(Object currentPage) {
-        g();
+        onMutation();
         this.currentPage = currentPage;
         return this;
     }
 
     public QuestionDetailHeadModel setQuestion(Question question) {
-        g();
+        onMutation();
         this.question = question;
         return this;
     }
@@ -98,27 +98,27 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
      * forward to them.
      */
     public QuestionDetailHeadModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public QuestionDetailHeadModel setStringId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public QuestionDetailHeadModel setHidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public QuestionDetailHeadModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public QuestionDetailHeadModel setShownNow() {
-        super.i();
+        super.hide();
         return this;
     }
 

@@ -4,7 +4,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.Question;
 import com.netease.meixue.utils.RxBus;
 
-public class QuestionDetailHeadModelBase extends com.airbnb.epoxy.p<QuestionDetailHeadHolder> {
+public class QuestionDetailHeadModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<QuestionDetailHeadHolder> {
     Question question;
 
     RxBus rxBus;
@@ -12,12 +12,12 @@ public class QuestionDetailHeadModelBase extends com.airbnb.epoxy.p<QuestionDeta
     Object currentPage;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_question_detail_head;
     }
 
     @Override
-    protected QuestionDetailHeadHolder l() {
+    protected QuestionDetailHeadHolder createNewHolder() {
         return createHolder();
     }
 
@@ -26,7 +26,7 @@ public class QuestionDetailHeadModelBase extends com.airbnb.epoxy.p<QuestionDeta
     }
 
     @Override
-    public void a(QuestionDetailHeadHolder holder) {
+    public void bind(QuestionDetailHeadHolder holder) {
         holder.bindQuestion(question, rxBus, currentPage);
     }
 }

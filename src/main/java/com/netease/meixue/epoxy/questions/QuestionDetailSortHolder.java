@@ -12,13 +12,13 @@ import com.netease.meixue.view.widget.QuestionSortView;
 /**
  * Holder for the answer sort bar in the question detail list.
  */
-public class QuestionDetailSortHolder extends com.airbnb.epoxy.m {
+public class QuestionDetailSortHolder extends com.airbnb.epoxy.EpoxyHolder {
     @BindView(R.id.vh_question_detail_sort_view)
     QuestionSortView mSortView;
 
     @Override
-    protected void a(View itemView) {
-        ButterKnife.a(this, itemView);
+    protected void bindView(View itemView) {
+        ButterKnife.bind(this, itemView);
     }
 
     /**

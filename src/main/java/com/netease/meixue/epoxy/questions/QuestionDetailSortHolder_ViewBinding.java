@@ -1,7 +1,7 @@
 package com.netease.meixue.epoxy.questions;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.QuestionSortView;
@@ -12,14 +12,14 @@ import com.netease.meixue.view.widget.QuestionSortView;
 public class QuestionDetailSortHolder_ViewBinding<T extends QuestionDetailSortHolder> implements Unbinder {
   protected T target;
 
-  public QuestionDetailSortHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public QuestionDetailSortHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mSortView = finder.b(source, R.id.vh_question_detail_sort_view, "field 'mSortView'", QuestionSortView.class);
+    target.mSortView = finder.findRequiredViewAsType(source, R.id.vh_question_detail_sort_view, "field 'mSortView'", QuestionSortView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     // A second unbind throws because target is already null.
     T target = this.target;
     if (target == null) {

@@ -2,37 +2,37 @@ package com.netease.meixue.epoxy.questions;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
 import com.netease.meixue.utils.RxBus;
 
 public class QuestionDetailSortModel extends QuestionDetailSortModelBase
-        implements com.airbnb.epoxy.s<QuestionDetailSortHolder> {
-    private aa<QuestionDetailSortModel, QuestionDetailSortHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<QuestionDetailSortModel, QuestionDetailSortHolder> onModelUnboundListener_epoxyGeneratedModel;
+        implements com.airbnb.epoxy.GeneratedModel<QuestionDetailSortHolder> {
+    private OnModelBoundListener<QuestionDetailSortModel, QuestionDetailSortHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<QuestionDetailSortModel, QuestionDetailSortHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public com.airbnb.epoxy.o a(long id) {
+    public com.airbnb.epoxy.EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(CharSequence id) {
+    public com.airbnb.epoxy.EpoxyModel id(CharSequence id) {
         return setStringId(id);
     }
 
     @Override
-    public com.airbnb.epoxy.o a(boolean show) {
+    public com.airbnb.epoxy.EpoxyModel show(boolean show) {
         return setShown(show);
     }
 
     @Override
-    public com.airbnb.epoxy.o h() {
+    public com.airbnb.epoxy.EpoxyModel show() {
         return setHidden();
     }
 
     @Override
-    public com.airbnb.epoxy.o i() {
+    public com.airbnb.epoxy.EpoxyModel hide() {
         return setShownNow();
     }
 
@@ -40,13 +40,13 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
      * The superclass call runs first, then b gets the same controller.
      */
     @Override
-    public void a(com.airbnb.epoxy.j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     @Override
-    public void a(com.airbnb.epoxy.r modelToBind, QuestionDetailSortHolder object, int position) {
+    public void a(com.airbnb.epoxy.EpoxyViewHolder modelToBind, QuestionDetailSortHolder object, int position) {
         a("The model was changed between being added to the controller and being bound.", position);
     }
 
@@ -55,9 +55,9 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
      * call" message.
      */
     @Override
-    public void a(QuestionDetailSortHolder object, int position) {
+    public void handlePostBind(QuestionDetailSortHolder object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
         a("The model was changed during the bind call.", position);
     }
@@ -66,10 +66,10 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
      * The superclass unbind comes before the unbound listener.
      */
     @Override
-    public void b(QuestionDetailSortHolder object) {
-        super.b(object);
+    public void unbind(QuestionDetailSortHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -77,7 +77,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
      * g() is called before each field write; keep that order in new setters.
      */
     public QuestionDetailSortModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
@@ -86,19 +86,19 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
      * The model holds the mask View and hands it to the holder on every bind.
      */
     public QuestionDetailSortModel setMenuHideMask(View menuHideMask) {
-        g();
+        onMutation();
         this.menuHideMask = menuHideMask;
         return this;
     }
 
     public QuestionDetailSortModel setAnswerCount(int answerCount) {
-        g();
+        onMutation();
         this.answerCount = answerCount;
         return this;
     }
 
     public QuestionDetailSortModel setSortType(int sortType) {
-        g();
+        onMutation();
         this.sortType = sortType;
         return this;
     }
@@ -108,27 +108,27 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
      * them.
      */
     public QuestionDetailSortModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public QuestionDetailSortModel setStringId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public QuestionDetailSortModel setHidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public QuestionDetailSortModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public QuestionDetailSortModel setShownNow() {
-        super.i();
+        super.hide();
         return this;
     }
 

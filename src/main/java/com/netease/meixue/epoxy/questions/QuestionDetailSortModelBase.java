@@ -5,7 +5,7 @@ import android.view.View;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
-public class QuestionDetailSortModelBase extends com.airbnb.epoxy.p<QuestionDetailSortHolder> {
+public class QuestionDetailSortModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<QuestionDetailSortHolder> {
     int answerCount;
 
     int sortType;
@@ -15,12 +15,12 @@ public class QuestionDetailSortModelBase extends com.airbnb.epoxy.p<QuestionDeta
     RxBus rxBus;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_question_detail_sort;
     }
 
     @Override
-    protected QuestionDetailSortHolder l() {
+    protected QuestionDetailSortHolder createNewHolder() {
         return createHolder();
     }
 
@@ -29,7 +29,7 @@ public class QuestionDetailSortModelBase extends com.airbnb.epoxy.p<QuestionDeta
     }
 
     @Override
-    public void a(QuestionDetailSortHolder holder) {
+    public void bind(QuestionDetailSortHolder holder) {
         holder.bindSortOptions(rxBus, menuHideMask, answerCount, sortType);
     }
 }

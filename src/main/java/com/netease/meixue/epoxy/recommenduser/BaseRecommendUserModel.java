@@ -14,7 +14,7 @@ public abstract class BaseRecommendUserModel extends EpoxyModelWithHolder<Recomm
     User user;
     int position;
     RxBus bus;
-    h.h.b_2<User> deleteSubject;
+    rx.subjects.PublishSubject<User> deleteSubject;
     boolean canClosed;
 
     @Override

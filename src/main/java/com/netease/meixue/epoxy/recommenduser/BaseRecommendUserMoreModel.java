@@ -3,7 +3,7 @@ package com.netease.meixue.epoxy.recommenduser;
 import android.view.View;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.event.recommenduser.RecommendUserMoreEvent;
@@ -25,9 +25,9 @@ public class BaseRecommendUserMoreModel extends EpoxyModel<View> {
     @Override
     public void bind(View view) {
         if (bus != null && view != null) {
-            c_2.a(view).b(new LoggingSubscriber<Void>() {
+            RxView.clicks(view).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void a_(Void v) {
+                public void onNext(Void v) {
                     bus.post(new RecommendUserMoreEvent());
                 }
             });

@@ -38,18 +38,18 @@ public class RecommendUserContainerHolder extends BaseEpoxyHolder {
 
     private RxBus bus;
 
-    private h.h.b_2<User> removedUserSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<User> removedUserSubject = rx.subjects.PublishSubject.create();
 
     @Override
-    public void a(View view) {
-        super.a(view);
-        ButterKnife.a(this, view);
+    public void bindView(View view) {
+        super.bindView(view);
+        ButterKnife.bind(this, view);
         // Every item gets a -10dp right offset, so neighbours overlap by 10dp; only position 0
         // also gets a 7dp left inset.
         recyclerView.a(new RecyclerView.h_2() {
             @Override
             public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-                if (parent.f(view) == 0){
+                if (parent.getChildAdapterPosition(view) == 0){
                     outRect.set(DeviceUtils.dpToPx(recyclerView.getContext(),7.0F), 0, -DeviceUtils.dpToPx(recyclerView.getContext(),10.0F), 0);
                 }else {
                     outRect.set(0, 0, -DeviceUtils.dpToPx(recyclerView.getContext(),10.0F), 0);
@@ -65,9 +65,9 @@ public class RecommendUserContainerHolder extends BaseEpoxyHolder {
         // This is subscribed once per view and reads users, the flags and bus when a user arrives,
         // so it acts on the latest bind. Removal edits the list passed to bind, which is the
         // model's own list, and then resends it.
-        removedUserSubject.c(new h.c.b_2<User>() {
+        removedUserSubject.c(new rx.functions.Action1<User>() {
             @Override
-            public void a(User user) {
+            public void call(User user) {
                 users.remove(user);
                 adapter.setUsers(users, showMoreButton, canClosed, bus, removedUserSubject);
             }

@@ -2,12 +2,12 @@ package com.netease.meixue.epoxy.recommenduser;
 
 import butterknife.Unbinder;
 
-public final class RecommendUserContainerHolder_ViewBinder implements butterknife.a.e_2<RecommendUserContainerHolder> {
+public final class RecommendUserContainerHolder_ViewBinder implements butterknife.internal.ViewBinder<RecommendUserContainerHolder> {
   /**
    * Each call builds a new binding whose constructor assigns the holder's views right away.
    */
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, RecommendUserContainerHolder target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, RecommendUserContainerHolder target, Object source) {
     return new RecommendUserContainerHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -1,11 +1,11 @@
 package com.netease.meixue.epoxy.recommenduser;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
@@ -13,37 +13,12 @@ import com.netease.meixue.utils.RxBus;
 import java.util.List;
 
 public class RecommendUserContainerModel extends RecommendUserContainerModelBase
-        implements s<RecommendUserContainerHolder> {
-    private aa<RecommendUserContainerModel, RecommendUserContainerHolder> onModelBoundListener_epoxyGeneratedModel;
-    private ab<RecommendUserContainerModel, RecommendUserContainerHolder> onModelUnboundListener_epoxyGeneratedModel;
+        implements GeneratedModel<RecommendUserContainerHolder> {
+    private OnModelBoundListener<RecommendUserContainerModel, RecommendUserContainerHolder> onModelBoundListener_epoxyGeneratedModel;
+    private OnModelUnboundListener<RecommendUserContainerModel, RecommendUserContainerHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     @Override
-    public o a(long id) {
-        return setId(id);
-    }
-
-    @Override
-    public o a(CharSequence id) {
-        return setStringId(id);
-    }
-
-    @Override
-    public o a(boolean show) {
-        return setShown(show);
-    }
-
-    @Override
-    public o h() {
-        return setHidden();
-    }
-
-    @Override
-    public o i() {
-        return setShownNow();
-    }
-
-    @Override
-    protected RecommendUserContainerHolder l() {
+    protected RecommendUserContainerHolder createNewHolder() {
         return createHolder();
     }
 
@@ -51,9 +26,9 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      * The superclass call runs first, then b gets the same controller.
      */
     @Override
-    public void a(j epoxyController) {
-        super.a(epoxyController);
-        b(epoxyController);
+    public void addTo(EpoxyController epoxyController) {
+        super.addTo(epoxyController);
+        addWithDebugValidation(epoxyController);
     }
 
     /**
@@ -61,29 +36,29 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      * before it was bound.
      */
     @Override
-    public void a(r modelToBind, RecommendUserContainerHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder modelToBind, RecommendUserContainerHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The bound listener runs first, so its work falls under the "during the bind call" message.
      */
     @Override
-    public void a(RecommendUserContainerHolder object, int position) {
+    public void handlePostBind(RecommendUserContainerHolder object, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, object, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**
      * The superclass unbind runs before the unbound listener.
      */
     @Override
-    public void b(RecommendUserContainerHolder object) {
-        super.b(object);
+    public void unbind(RecommendUserContainerHolder object) {
+        super.unbind(object);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
-            onModelUnboundListener_epoxyGeneratedModel.a(this, object);
+            onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
         }
     }
 
@@ -93,49 +68,49 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      */
     public RecommendUserContainerModel setUsers(List<User> users) {
         // g() runs before every field write in these setters; keep that order.
-        g();
+        onMutation();
         this.users = users;
         return this;
     }
 
     public RecommendUserContainerModel setShowMoreButton(boolean showMoreButton) {
-        g();
+        onMutation();
         this.showMoreButton = showMoreButton;
         return this;
     }
 
     public RecommendUserContainerModel setCanClosed(boolean canClosed) {
-        g();
+        onMutation();
         this.canClosed = canClosed;
         return this;
     }
 
     public RecommendUserContainerModel setBackgroundRes(int backgroundRes) {
-        g();
+        onMutation();
         this.backgroundRes = backgroundRes;
         return this;
     }
 
     public RecommendUserContainerModel setPaddingTop(int paddingTop) {
-        g();
+        onMutation();
         this.paddingTop = paddingTop;
         return this;
     }
 
     public RecommendUserContainerModel setPaddingBottom(int paddingBottom) {
-        g();
+        onMutation();
         this.paddingBottom = paddingBottom;
         return this;
     }
 
     public RecommendUserContainerModel setTitleRes(int titleRes) {
-        g();
+        onMutation();
         this.titleRes = titleRes;
         return this;
     }
 
     public RecommendUserContainerModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
@@ -145,27 +120,27 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      * forward to them.
      */
     public RecommendUserContainerModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public RecommendUserContainerModel setStringId(CharSequence id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public RecommendUserContainerModel setHidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public RecommendUserContainerModel setShown(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public RecommendUserContainerModel setShownNow() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -174,7 +149,7 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.vh_recommend_user_container;
     }
 
@@ -184,17 +159,17 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      * included.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
-        if (!(o instanceof RecommendUserContainerModel)) {
+        if (!(EpoxyModel instanceof RecommendUserContainerModel)) {
             return false;
         }
-        if (!super.equals(o)) {
+        if (!super.equals(EpoxyModel)) {
             return false;
         }
-        RecommendUserContainerModel that = (RecommendUserContainerModel) o;
+        RecommendUserContainerModel that = (RecommendUserContainerModel) EpoxyModel;
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }

@@ -46,7 +46,7 @@ public class RecommendUserHolder extends ButterKnifeEpoxyHolder {
 
     private AccountManager accountManager = AndroidApplication.me.accountManager;
 
-    public void bind(final User user, final int position, final RxBus bus, final h.h.b_2<User> removedUserSubject, boolean canClosed) {
+    public void bind(final User user, final int position, final RxBus bus, final rx.subjects.PublishSubject<User> removedUserSubject, boolean canClosed) {
         // A null user returns early, so the views keep whatever an earlier bind showed.
         if (user == null) {
             return;
@@ -82,11 +82,11 @@ public class RecommendUserHolder extends ButterKnifeEpoxyHolder {
         // the layout.
         if (!TextUtils.equals(user.id, accountManager.getUserId())) {
             followView.setVisibility(View.VISIBLE);
-            com.c.a.b.c_2.a(followView)
-                    .e(300L, TimeUnit.MILLISECONDS)
-                    .b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(followView)
+                    .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a_(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             if (bus != null) {
                                 // This reads the field, not user.followed, so a setFollowed call
                                 // after bind changes what is posted. position is the value given
@@ -101,26 +101,26 @@ public class RecommendUserHolder extends ButterKnifeEpoxyHolder {
 
         setFollowed(user.followed);
 
-        com.c.a.b.c_2.a(view)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(view)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         if (bus != null) {
                             bus.post(new LabelCount(user.id, position));
                         }
                     }
                 });
 
-        com.c.a.b.c_2.a(close)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(close)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // This feeds the container's subject, which removes this user from its
                         // list.
                         if (removedUserSubject != null) {
-                            removedUserSubject.a_(user);
+                            removedUserSubject.onNext(user);
                         }
                     }
                 });

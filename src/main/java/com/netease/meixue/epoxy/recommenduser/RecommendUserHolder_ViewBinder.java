@@ -2,9 +2,9 @@ package com.netease.meixue.epoxy.recommenduser;
 
 import butterknife.Unbinder;
 
-public final class RecommendUserHolder_ViewBinder implements butterknife.a.e_2<RecommendUserHolder> {
+public final class RecommendUserHolder_ViewBinder implements butterknife.internal.ViewBinder<RecommendUserHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, RecommendUserHolder target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, RecommendUserHolder target, Object source) {
     return new RecommendUserHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -12,21 +12,21 @@ import com.netease.meixue.view.widget.FollowView;
 public class RecommendUserHolder_ViewBinding<T extends RecommendUserHolder> implements Unbinder {
   protected T target;
 
-  public RecommendUserHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RecommendUserHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // These ids and field names mirror the @BindView annotations on RecommendUserHolder; update
     // both together.
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvUserName = finder.b(source, R.id.user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvUserTexts = finder.b(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
-    target.followView = finder.b(source, R.id.followView, "field 'followView'", FollowView.class);
-    target.mVipIcon = finder.b(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
-    target.close = finder.b(source, R.id.close, "field 'close'", ImageView.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mTvUserName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvUserTexts = finder.findRequiredViewAsType(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
+    target.followView = finder.findRequiredViewAsType(source, R.id.followView, "field 'followView'", FollowView.class);
+    target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
+    target.close = finder.findRequiredViewAsType(source, R.id.close, "field 'close'", ImageView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding twice throws, because target is null after the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -22,34 +22,9 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
      * The id and visibility overrides delegate to the *2 methods, which call the superclass and
      * return this type so calls chain.
      */
-    @Override
-    public EpoxyModel id(long id) {
-        return id2(id);
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence id) {
-        return id2(id);
-    }
-
-    @Override
-    public EpoxyModel show(boolean show) {
-        return show2(show);
-    }
-
     /**
      * h() goes through hide2() and i() through show2(), so both return this model.
      */
-    @Override
-    public EpoxyModel h() {
-        return hide2();
-    }
-
-    @Override
-    public EpoxyModel i() {
-        return show2();
-    }
-
     @Override
     public void addTo(EpoxyController controller) {
         // super.addTo must run before addWithDebugValidation, which sets up the checks made in
@@ -87,7 +62,7 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
     }
 
     public RecommendUserModel setUser(User user) {
-        g();
+        onMutation();
         this.user = user;
         return this;
     }
@@ -97,25 +72,25 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
     }
 
     public RecommendUserModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public RecommendUserModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
-    public RecommendUserModel setDeleteSubject(h.h.b_2<User> deleteSubject) {
-        g();
+    public RecommendUserModel setDeleteSubject(rx.subjects.PublishSubject<User> deleteSubject) {
+        onMutation();
         this.deleteSubject = deleteSubject;
         return this;
     }
 
     public RecommendUserModel setCanClosed(boolean canClosed) {
-        g();
+        onMutation();
         this.canClosed = canClosed;
         return this;
     }
@@ -131,7 +106,7 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
     }
 
     public RecommendUserModel hide2() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -141,7 +116,7 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
     }
 
     public RecommendUserModel show2() {
-        super.i();
+        super.hide();
         return this;
     }
 

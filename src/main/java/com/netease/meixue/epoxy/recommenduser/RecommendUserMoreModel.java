@@ -21,31 +21,6 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
      * These overrides go through the *2 methods, so callers get this type back for chaining.
      */
     @Override
-    public EpoxyModel id(long id) {
-        return id2(id);
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence id) {
-        return id2(id);
-    }
-
-    @Override
-    public EpoxyModel show(boolean show) {
-        return show2(show);
-    }
-
-    @Override
-    public EpoxyModel h() {
-        return hide2();
-    }
-
-    @Override
-    public EpoxyModel i() {
-        return show2();
-    }
-
-    @Override
     public void addTo(EpoxyController controller) {
         // super.addTo must come first; addWithDebugValidation sets up the checks the bind hooks
         // rely on.
@@ -79,7 +54,7 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
     }
 
     public RecommendUserMoreModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
@@ -95,7 +70,7 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
     }
 
     public RecommendUserMoreModel hide2() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -105,7 +80,7 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
     }
 
     public RecommendUserMoreModel show2() {
-        super.i();
+        super.hide();
         return this;
     }
 

@@ -17,8 +17,8 @@ public class SkincareGuideChildHolder$ViewContainer_ViewBinding<T extends Skinca
   public SkincareGuideChildHolder$ViewContainer_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
   }
 
   @Override

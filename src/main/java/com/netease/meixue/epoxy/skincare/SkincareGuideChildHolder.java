@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.skincare.SkincareCard;
 import com.netease.meixue.data.model.skincare.SkincareLineColor;
@@ -74,9 +74,9 @@ public class SkincareGuideChildHolder extends ButterKnifeEpoxyHolder {
             container.tvTitle.setText(card.title);
         }
 
-        c_2.a(viewGroup).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(viewGroup).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void v) {
+            public void onNext(Void v) {
                 // Without a bus nothing is posted.
                 if (bus != null) {
                     bus.post(new SkincareCardEntry(card, position, categoryId));

@@ -18,9 +18,9 @@ public class SkincareGuideChildHolder_ViewBinding<T extends SkincareGuideChildHo
   public SkincareGuideChildHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.line = finder.b(source, R.id.line, "field 'line'", SkincareLine.class);
-    target.left = finder.b(source, R.id.ll_left, "field 'left'", ViewGroup.class);
-    target.right = finder.b(source, R.id.ll_right, "field 'right'", ViewGroup.class);
+    target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", SkincareLine.class);
+    target.left = finder.findRequiredViewAsType(source, R.id.ll_left, "field 'left'", ViewGroup.class);
+    target.right = finder.findRequiredViewAsType(source, R.id.ll_right, "field 'right'", ViewGroup.class);
   }
 
   @Override

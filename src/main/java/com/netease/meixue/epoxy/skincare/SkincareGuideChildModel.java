@@ -24,31 +24,6 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
      * return this type for chaining.
      */
     @Override
-    public EpoxyModel id(long id) {
-        return id2(id);
-    }
-
-    @Override
-    public EpoxyModel id(CharSequence id) {
-        return id2(id);
-    }
-
-    @Override
-    public EpoxyModel show(boolean show) {
-        return show2(show);
-    }
-
-    @Override
-    public EpoxyModel h() {
-        return hide2();
-    }
-
-    @Override
-    public EpoxyModel i() {
-        return show2();
-    }
-
-    @Override
     public void addTo(EpoxyController controller) {
         // super.addTo must run before addWithDebugValidation, which sets up the checks made when
         // the model is bound.
@@ -84,37 +59,37 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
     }
 
     public SkincareGuideChildModel setGroupId(String groupId) {
-        g();
+        onMutation();
         this.groupId = groupId;
         return this;
     }
 
     public SkincareGuideChildModel setLeftItem(SkincareCard leftItem) {
-        g();
+        onMutation();
         this.leftItem = leftItem;
         return this;
     }
 
     public SkincareGuideChildModel setRightItem(SkincareCard rightItem) {
-        g();
+        onMutation();
         this.rightItem = rightItem;
         return this;
     }
 
     public SkincareGuideChildModel setBus(RxBus bus) {
-        g();
+        onMutation();
         this.bus = bus;
         return this;
     }
 
     public SkincareGuideChildModel setLineColor(SkincareLineColor lineColor) {
-        g();
+        onMutation();
         this.lineColor = lineColor;
         return this;
     }
 
     public SkincareGuideChildModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
@@ -130,7 +105,7 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
     }
 
     public SkincareGuideChildModel hide2() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -140,7 +115,7 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
     }
 
     public SkincareGuideChildModel show2() {
-        super.i();
+        super.hide();
         return this;
     }
 

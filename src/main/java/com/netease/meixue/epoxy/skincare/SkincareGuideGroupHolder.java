@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.skincare.SkincareItem;
 import com.netease.meixue.data.model.skincare.SkincareItemGroup;
@@ -67,9 +67,9 @@ public class SkincareGuideGroupHolder extends ButterKnifeEpoxyHolder {
         final int endColor = group.expanded ? lineColor.nextColor : altLineColor.nextColor;
         line.setGradientColors(startColor, endColor);
 
-        c_2.a(view).e(500L, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(view).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void v) {
+            public void onNext(Void v) {
                 // Without a bus the icon does not turn and nothing is posted.
                 if (bus != null) {
                     animateExpandIcon();

@@ -18,9 +18,9 @@ public class SkincareGuideGroupHolder_ViewBinding<T extends SkincareGuideGroupHo
   public SkincareGuideGroupHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.line = finder.b(source, R.id.line, "field 'line'", SkincareLine.class);
-    target.ivExpand = finder.b(source, R.id.iv_expand, "field 'ivExpand'", ImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.line = finder.findRequiredViewAsType(source, R.id.line, "field 'line'", SkincareLine.class);
+    target.ivExpand = finder.findRequiredViewAsType(source, R.id.iv_expand, "field 'ivExpand'", ImageView.class);
   }
 
   @Override

@@ -28,31 +28,6 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
    * hideChained and showChained variants, which return this model for chaining.
    */
   @Override
-  public EpoxyModel id(long id) {
-    return withId(id);
-  }
-
-  @Override
-  public EpoxyModel id(CharSequence id) {
-    return withId(id);
-  }
-
-  @Override
-  public EpoxyModel show(boolean show) {
-    return setShown(show);
-  }
-
-  @Override
-  public EpoxyModel h() {
-    return hideChained();
-  }
-
-  @Override
-  public EpoxyModel i() {
-    return showChained();
-  }
-
-  @Override
   protected SkincareGuideGroupHolder createNewHolder() {
     return newHolder();
   }
@@ -104,13 +79,13 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
    * Every setter calls g() before writing its field. Keep that order when adding properties.
    */
   public SkincareGuideGroupModel setEventBus(RxBus eventBus) {
-    g();
+    onMutation();
     this.eventBus = eventBus;
     return this;
   }
 
   public SkincareGuideGroupModel setSkincareItemGroup(SkincareItemGroup skincareItemGroup) {
-    g();
+    onMutation();
     this.skincareItemGroup = skincareItemGroup;
     return this;
   }
@@ -120,25 +95,25 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
   }
 
   public SkincareGuideGroupModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
 
   public SkincareGuideGroupModel setTotalCount(int totalCount) {
-    g();
+    onMutation();
     this.totalCount = totalCount;
     return this;
   }
 
   public SkincareGuideGroupModel setExpandedLineColor(SkincareLineColor expandedLineColor) {
-    g();
+    onMutation();
     this.expandedLineColor = expandedLineColor;
     return this;
   }
 
   public SkincareGuideGroupModel setCollapsedLineColor(SkincareLineColor collapsedLineColor) {
-    g();
+    onMutation();
     this.collapsedLineColor = collapsedLineColor;
     return this;
   }
@@ -158,7 +133,7 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
   }
 
   public SkincareGuideGroupModel hideChained() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -168,7 +143,7 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
   }
 
   public SkincareGuideGroupModel showChained() {
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -1,6 +1,6 @@
 package com.netease.meixue.presenter.action;
 
-import com.google.a.b.r;
+import com.google.common.collect.Maps;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.rx.LoggingSubscriber;
@@ -20,7 +20,7 @@ public abstract class BaseClickPresenter<T extends BaseClickSummary> {
     /**
      * Maps each key to its queue. The first element is the request currently in flight.
      */
-    private Map<String, List<T>> pending = r.b();
+    private Map<String, List<T>> pending = Maps.newHashMap();
 
     public BaseClickPresenter() {
     }

@@ -4,15 +4,15 @@ import com.netease.meixue.data.g.note.ReplyPageFetch;
 import com.netease.meixue.data.g.note.SearchPageFetch;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new FavorPresenter from fresh provider values. Nothing is cached here.
  */
-public final class FavorPresenter_Factory implements c_2<FavorPresenter> {
+public final class FavorPresenter_Factory implements Factory<FavorPresenter> {
     private final MembersInjector<FavorPresenter> membersInjector;
     private final Provider<SearchPageFetch> favorApiProvider;
     private final Provider<ReplyPageFetch> unfavorApiProvider;
@@ -35,15 +35,15 @@ public final class FavorPresenter_Factory implements c_2<FavorPresenter> {
     }
 
     /**
-     * The presenter is constructed first. It is then passed with membersInjector to e_2.a, and
+     * The presenter is constructed first. It is then passed with membersInjector to MembersInjectors.injectMembers, and
      * that call's result is returned.
      */
     public FavorPresenter newInstance() {
-        return e_2.a(membersInjector,
+        return MembersInjectors.injectMembers(membersInjector,
             new FavorPresenter(favorApiProvider.get(), unfavorApiProvider.get()));
     }
 
-    public static c_2<FavorPresenter> create(MembersInjector<FavorPresenter> membersInjector,
+    public static Factory<FavorPresenter> create(MembersInjector<FavorPresenter> membersInjector,
         Provider<SearchPageFetch> favorApiProvider,
         Provider<ReplyPageFetch> unfavorApiProvider) {
         return new FavorPresenter_Factory(membersInjector, favorApiProvider, unfavorApiProvider);

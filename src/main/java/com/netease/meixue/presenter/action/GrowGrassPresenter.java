@@ -30,7 +30,7 @@ public class GrowGrassPresenter extends BaseClickPresenter {
     /**
      * Subscriptions kept here are handled in clear().
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Inject
     GrowGrassPresenter(ProductQueryRequest growGrassApi,
@@ -89,8 +89,8 @@ public class GrowGrassPresenter extends BaseClickPresenter {
         growGrassApi.unsubscribe();
         cancelGrassApi.unsubscribe();
         if (subscriptions != null) {
-            subscriptions.m_();
-            subscriptions.c();
+            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         grassParams.clear();
         if (pendingTask != null) {

@@ -4,15 +4,15 @@ import com.netease.meixue.data.request.product.PairQueryRequest;
 import com.netease.meixue.data.request.product.ProductQueryRequest;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new GrowGrassPresenter from fresh provider values. Nothing is cached here.
  */
-public final class GrowGrassPresenter_Factory implements c_2<GrowGrassPresenter> {
+public final class GrowGrassPresenter_Factory implements Factory<GrowGrassPresenter> {
     private final MembersInjector<GrowGrassPresenter> membersInjector;
     private final Provider<ProductQueryRequest> growGrassApiProvider;
     private final Provider<PairQueryRequest> cancelGrassApiProvider;
@@ -37,12 +37,12 @@ public final class GrowGrassPresenter_Factory implements c_2<GrowGrassPresenter>
 
     public GrowGrassPresenter newInstance() {
         // The constructor runs first. The new instance is then passed with membersInjector to
-        // e_2.a, and that call's result is returned.
-        return e_2.a(membersInjector,
+        // MembersInjectors.injectMembers, and that call's result is returned.
+        return MembersInjectors.injectMembers(membersInjector,
             new GrowGrassPresenter(growGrassApiProvider.get(), cancelGrassApiProvider.get()));
     }
 
-    public static c_2<GrowGrassPresenter> create(MembersInjector<GrowGrassPresenter> membersInjector,
+    public static Factory<GrowGrassPresenter> create(MembersInjector<GrowGrassPresenter> membersInjector,
         Provider<ProductQueryRequest> growGrassApiProvider,
         Provider<PairQueryRequest> cancelGrassApiProvider) {
         return new GrowGrassPresenter_Factory(membersInjector, growGrassApiProvider, cancelGrassApiProvider);

@@ -3,15 +3,15 @@ package com.netease.meixue.presenter.action;
 import com.netease.meixue.data.g.note.FeedUseCase;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import javax.inject.Provider;
 
 /**
  * Each get() builds a new PraisePresenter from a fresh praiseApi. Nothing is cached here.
  */
-public final class PraisePresenter_Factory implements c_2<PraisePresenter> {
+public final class PraisePresenter_Factory implements Factory<PraisePresenter> {
     private final MembersInjector<PraisePresenter> membersInjector;
     private final Provider<FeedUseCase> praiseApiProvider;
 
@@ -30,12 +30,12 @@ public final class PraisePresenter_Factory implements c_2<PraisePresenter> {
     }
 
     public PraisePresenter newInstance() {
-        // The new instance and membersInjector are passed to e_2.a, and that call's result is
+        // The new instance and membersInjector are passed to MembersInjectors.injectMembers, and that call's result is
         // returned.
-        return e_2.a(membersInjector, new PraisePresenter(praiseApiProvider.get()));
+        return MembersInjectors.injectMembers(membersInjector, new PraisePresenter(praiseApiProvider.get()));
     }
 
-    public static c_2<PraisePresenter> create(MembersInjector<PraisePresenter> membersInjector,
+    public static Factory<PraisePresenter> create(MembersInjector<PraisePresenter> membersInjector,
         Provider<FeedUseCase> praiseApiProvider) {
         return new PraisePresenter_Factory(membersInjector, praiseApiProvider);
     }

@@ -17,14 +17,14 @@ public class NoOpAnalyticsTracker implements AnalyticsTracker {
     }
 
     public static class TrackingFlags {
-        public boolean flagOne;
-        public boolean flagTwo;
-        public boolean flagThree;
-        public boolean flagFour;
-        public boolean flagFive;
-        public boolean flagSix;
-        public boolean flagSeven;
-        public boolean flagEight;
+        public boolean enableAll;
+        public boolean enablePage;
+        public boolean enableClick;
+        public boolean enableExpose;
+        public boolean enablePlay;
+        public boolean enablePtr;
+        public boolean enableOther;
+        public boolean enableDebug;
     }
 
     /**

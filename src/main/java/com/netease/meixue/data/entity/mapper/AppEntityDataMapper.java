@@ -33,7 +33,7 @@ public class AppEntityDataMapper {
             // non-null for type 0. Type 2 and all other types keep value as it is.
             switch (appSetting.type) {
                 case 0:
-                    appSetting.value = appSettingEntity.value.b();
+                    appSetting.value = appSettingEntity.value.getAsString();
                     break;
                 case 2:
                     appSetting.value = appSettingEntity.value;

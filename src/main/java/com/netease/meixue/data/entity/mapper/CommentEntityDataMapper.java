@@ -83,7 +83,7 @@ public class CommentEntityDataMapper {
             // the dynamic feed may wrap the original feed under KEY_FEED
             JsonObject dynamicFeedJsonObject = receivedCommentEntity.feed.getAsJsonObject();
             if (dynamicFeedJsonObject.has(KEY_FEED)) {
-                JsonElement oriFeedEntityJson = dynamicFeedJsonObject.b(KEY_FEED);
+                JsonElement oriFeedEntityJson = dynamicFeedJsonObject.get(KEY_FEED);
                 receivedDynamicComment.setOriFeed(mFeedEntityDataMapper.transform(oriFeedEntityJson));
             }
 

@@ -32,7 +32,7 @@ public class CurrencyEntityDataMapper {
      * The input must be non-null. Every element is mapped, so the sizes match.
      */
     public List<Currency> transform(Collection<CurrencyEntity> currencyEntities) {
-        List<Currency> currencies = Lists.a();
+        List<Currency> currencies = Lists.newArrayList();
         for (CurrencyEntity entity : currencyEntities) {
             currencies.add(transform(entity));
         }

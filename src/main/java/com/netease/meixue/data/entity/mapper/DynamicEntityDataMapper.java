@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity.mapper;
 
-import com.google.b.f_2;
+import com.google.gson.Gson;
 import com.netease.meixue.data.entity.ActivityEntity;
 import com.netease.meixue.data.entity.CommentListEntity;
 import com.netease.meixue.data.model.ActivityInfo;
@@ -18,14 +18,14 @@ public class DynamicEntityDataMapper {
   private final UserEntityDataMapper mUserEntityDataMapper;
   private FeedEntityDataMapper mFeedEntityDataMapper;
 
-  private f_2 mGson;
+  private Gson mGson;
 
   @Inject
   public DynamicEntityDataMapper(UserEntityDataMapper userEntityDataMapper, CommentListItemEntity2CommentMapper commentListItemEntity2CommentMapper, FeedEntityDataMapper feedEntityDataMapper) {
     mUserEntityDataMapper = userEntityDataMapper;
     mCommentListItemEntity2CommentMapper = commentListItemEntity2CommentMapper;
     mFeedEntityDataMapper = feedEntityDataMapper;
-    mGson = new f_2();
+    mGson = new Gson();
   }
 
   /**
@@ -44,7 +44,7 @@ public class DynamicEntityDataMapper {
       activityInfo.setPraiseCount(activityEntity.praiseCount);
       activityInfo.setCommentCount(activityEntity.commentCount);
       activityInfo.setHasPraised(activityEntity.hasPraised);
-      CommentListEntity commentListEntity = mGson.a(activityEntity.comments, CommentListEntity.class);
+      CommentListEntity commentListEntity = mGson.fromJson(activityEntity.comments, CommentListEntity.class);
       activityInfo.setComments(mCommentListItemEntity2CommentMapper.transform(commentListEntity.list));
       activityInfo.setNameMap(activityEntity.nameMap);
       activityInfo.setCreateTime(activityEntity.createTime);

@@ -1,8 +1,8 @@
 package com.netease.meixue.data.entity.mapper;
 
-import com.google.b.f_2;
-import com.google.b.l;
-import com.google.b.u;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
 import com.netease.meixue.data.model.feed.AnswerFeed;
 import com.netease.meixue.data.model.feed.BrandFeed;
 import com.netease.meixue.data.model.feed.CommentFeed;
@@ -27,27 +27,27 @@ import javax.inject.Singleton;
  */
 @Singleton
 public class FeedEntityDataMapper {
-  final f_2 gson;
+  final Gson gson;
 
   @Inject
   public FeedEntityDataMapper() {
-    gson = new f_2();
+    gson = new Gson();
   }
 
   /**
    * A non-zero resType wins, otherwise msgResType is used, and an absent key counts as 0. Example:
    * resType 0 and msgResType 12 gives 12.
    */
-  public Integer getResType(l json) {
+  public Integer getResType(JsonElement json) {
 
     int resType = 0;
     int msgResType = 0;
 
-    for (Map.Entry<String, l> entry : json.k().o()) {
+    for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
       if ("resType".equals(entry.getKey())) {
-        resType = entry.getValue().e();
+        resType = entry.getValue().getAsInt();
       } else if ("msgResType".equals(entry.getKey())) {
-        msgResType = entry.getValue().e();
+        msgResType = entry.getValue().getAsInt();
       }
     }
 
@@ -57,13 +57,13 @@ public class FeedEntityDataMapper {
   /**
    * Reads only msgResType and stops at the first matching key. An absent key gives 0.
    */
-  public Integer getMsgResType(l json) {
+  public Integer getMsgResType(JsonElement json) {
 
     int msgResType = 0;
 
-    for (Map.Entry<String, l> entry : json.k().o()) {
+    for (Map.Entry<String, JsonElement> entry : json.getAsJsonObject().entrySet()) {
       if ("msgResType".equals(entry.getKey())) {
-        msgResType = entry.getValue().e();
+        msgResType = entry.getValue().getAsInt();
         break;
       }
     }
@@ -74,33 +74,33 @@ public class FeedEntityDataMapper {
   /**
    * Null json or an unlisted type gives null. Types 9 and 10 both map to the base Feed class.
    */
-  public Feed transform(l json) {
+  public Feed transform(JsonElement json) {
     if (json != null) {
       switch (getResType(json)) {
         case 1:
-          return gson.a(json, UserFeed.class);
+          return gson.fromJson(json, UserFeed.class);
         case 2:
-          return gson.a(json, NoteFeed.class);
+          return gson.fromJson(json, NoteFeed.class);
         case 3:
-          return gson.a(json, RepoFeed.class);
+          return gson.fromJson(json, RepoFeed.class);
         case 4:
-          return gson.a(json, ProductFeed.class);
+          return gson.fromJson(json, ProductFeed.class);
         case 5:
-          return gson.a(json, BrandFeed.class);
+          return gson.fromJson(json, BrandFeed.class);
         case 6:
-          return gson.a(json, TagFeed.class);
+          return gson.fromJson(json, TagFeed.class);
         case 7:
-          return gson.a(json, TrendFeed.class);
+          return gson.fromJson(json, TrendFeed.class);
         case 9:
-          return gson.a(json, Feed.class);
+          return gson.fromJson(json, Feed.class);
         case 10:
-          return gson.a(json, Feed.class);
+          return gson.fromJson(json, Feed.class);
         case 20:
-          return gson.a(json, VideoFeed.class);
+          return gson.fromJson(json, VideoFeed.class);
         case 30:
-          return gson.a(json, QuestionFeed.class);
+          return gson.fromJson(json, QuestionFeed.class);
         case 35:
-          AnswerFeed answerFeed = gson.a(json, AnswerFeed.class);
+          AnswerFeed answerFeed = gson.fromJson(json, AnswerFeed.class);
           // The text is cut to 300 characters first, then newlines become spaces and the ends are
           // trimmed, so the result can be shorter than 300. A 450-character answer keeps only its
           // first 300.
@@ -124,50 +124,50 @@ public class FeedEntityDataMapper {
   /**
    * Dispatches on msgResType alone, unlike transform, which prefers resType. Null json gives null.
    */
-  public Feed transformNotificationFeed(l json) {
+  public Feed transformNotificationFeed(JsonElement json) {
     Feed feed;
 
     if (json != null) {
       switch (getMsgResType(json)) {
         case 1:
-          feed = gson.a(json, UserFeed.class);
+          feed = gson.fromJson(json, UserFeed.class);
           break;
         case 2:
-          feed = gson.a(json, NoteFeed.class);
+          feed = gson.fromJson(json, NoteFeed.class);
           break;
         case 3:
-          feed = gson.a(json, RepoFeed.class);
+          feed = gson.fromJson(json, RepoFeed.class);
           break;
         case 4:
-          feed = gson.a(json, ProductFeed.class);
+          feed = gson.fromJson(json, ProductFeed.class);
           break;
         case 5:
-          feed = gson.a(json, BrandFeed.class);
+          feed = gson.fromJson(json, BrandFeed.class);
           break;
         case 6:
-          feed = gson.a(json, TagFeed.class);
+          feed = gson.fromJson(json, TagFeed.class);
           break;
         case 7:
           // The nested feed is dispatched through transform, so its own resType decides its class.
-          TrendFeed trendFeed = gson.a(json, TrendFeed.class);
+          TrendFeed trendFeed = gson.fromJson(json, TrendFeed.class);
           trendFeed.setSubFeed(transform(trendFeed.getFeed()));
           feed = trendFeed;
           break;
         case 10:
-          feed = gson.a(json, Feed.class);
+          feed = gson.fromJson(json, Feed.class);
           break;
         case 12:
-          feed = gson.a(json, CommentFeed.class);
+          feed = gson.fromJson(json, CommentFeed.class);
           break;
         case 20:
-          feed = gson.a(json, VideoFeed.class);
+          feed = gson.fromJson(json, VideoFeed.class);
           break;
         default:
-          // Any other type is tried as a base Feed. An exception of type u there yields null
+          // Any other type is tried as a base Feed. An exception of type JsonSyntaxException there yields null
           // instead of propagating.
           try {
-            feed = gson.a(json, Feed.class);
-          } catch (u ignore) {
+            feed = gson.fromJson(json, Feed.class);
+          } catch (JsonSyntaxException ignore) {
             if ("release".equals("debug")) {
               throw new IllegalArgumentException("not support type");
             }

@@ -1,7 +1,7 @@
 package com.netease.meixue.data.entity.mapper;
 
-import com.google.b.f_2;
-import com.google.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.netease.meixue.data.entity.BannerEntity;
 import com.netease.meixue.data.entity.BannersResultEntity;
 import com.netease.meixue.data.entity.BrandSummaryEntity;
@@ -233,9 +233,9 @@ public class HomeEntityMapper {
       for (HomeItemEntity entity : itemEntities) {
         HomeItem item = new HomeItem();
         item.feedType = entity.feedType;
-        // A new instance is built from a fresh g_2 for every item.
-        f_2 gson = new g_2().a();
-        item.feed = gson.a(entity.feed);
+        // A new instance is built from a fresh GsonBuilder for every item.
+        Gson gson = new GsonBuilder().create();
+        item.feed = gson.toJson(entity.feed);
         options.add(item);
       }
     }

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity.mapper;
 
-import com.google.b.f_2;
+import com.google.gson.Gson;
 import com.netease.meixue.data.entity.CommentListEntity;
 import com.netease.meixue.data.entity.HomeFollowEntity;
 import com.netease.meixue.data.entity.UserDynamicEntity;
@@ -22,7 +22,7 @@ public class HomeFollowEntityDataMapper {
   private UserEntityDataMapper mUserEntityDataMapper;
   private ProductEntityDataMapper mProductEntityDataMapper;
   private CommentListItemEntity2CommentMapper mCommentListItemEntity2CommentMapper;
-  private f_2 mGson;
+  private Gson mGson;
   private FeedEntityDataMapper mFeedEntityDataMapper;
 
   @Inject
@@ -32,7 +32,7 @@ public class HomeFollowEntityDataMapper {
     mUserEntityDataMapper = userEntityDataMapper;
     mProductEntityDataMapper = productEntityDataMapper;
     mCommentListItemEntity2CommentMapper = commentListItemEntity2CommentMapper;
-    mGson = new f_2();
+    mGson = new Gson();
     mFeedEntityDataMapper = feedEntityDataMapper;
   }
 
@@ -77,7 +77,7 @@ public class HomeFollowEntityDataMapper {
       model.setPraiseCount(entity.praiseCount);
       model.setCommentCount(entity.commentCount);
       // A null parse result or a null list leaves the comment list unset instead of failing.
-      CommentListEntity commentListEntity = mGson.a(entity.comments, CommentListEntity.class);
+      CommentListEntity commentListEntity = mGson.fromJson(entity.comments, CommentListEntity.class);
 
       if (commentListEntity != null && commentListEntity.list != null) {
         model.setCommentModelList(mCommentListItemEntity2CommentMapper.transform(commentListEntity.list));
@@ -130,7 +130,7 @@ public class HomeFollowEntityDataMapper {
       model.setContent(entity.content);
       model.setPraiseCount(entity.praiseCount);
       model.setCommentCount(entity.commentCount);
-      CommentListEntity commentListEntity = mGson.a(entity.comments, CommentListEntity.class);
+      CommentListEntity commentListEntity = mGson.fromJson(entity.comments, CommentListEntity.class);
       if (commentListEntity != null && commentListEntity.list != null) {
         model.setCommentModelList(mCommentListItemEntity2CommentMapper.transform(commentListEntity.list));
       }

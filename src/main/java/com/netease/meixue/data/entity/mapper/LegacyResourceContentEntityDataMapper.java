@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity.mapper;
 
-import com.google.a.b.Lists;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.entity.AnswerEntity;
 import com.netease.meixue.data.entity.SocialStatEntity;
 import com.netease.meixue.data.entity.VideoSimpleEntity;

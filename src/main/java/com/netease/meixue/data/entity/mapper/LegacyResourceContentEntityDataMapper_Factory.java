@@ -1,6 +1,6 @@
 package com.netease.meixue.data.entity.mapper;
 
-import dagger.a.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,10 +1,10 @@
 package com.netease.meixue.data.entity.mapper;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class NoticeEntityDataMapper_Factory implements c_2<NoticeEntityDataMapper> {
+public final class NoticeEntityDataMapper_Factory implements Factory<NoticeEntityDataMapper> {
   private final Provider<UserEntityDataMapper> userEntityDataMapperProvider;
   private final Provider<FeedEntityDataMapper> feedEntityDataMapperProvider;
 
@@ -26,7 +26,7 @@ public final class NoticeEntityDataMapper_Factory implements c_2<NoticeEntityDat
         userEntityDataMapperProvider.get(), feedEntityDataMapperProvider.get());
   }
 
-  public static c_2<NoticeEntityDataMapper> create(
+  public static Factory<NoticeEntityDataMapper> create(
       Provider<UserEntityDataMapper> userEntityDataMapperProvider,
       Provider<FeedEntityDataMapper> feedEntityDataMapperProvider) {
     return new NoticeEntityDataMapper_Factory(userEntityDataMapperProvider, feedEntityDataMapperProvider);

@@ -2,7 +2,7 @@ package com.netease.meixue.data.entity.mapper;
 
 import android.text.TextUtils;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.entity.AnswerEntity;
 import com.netease.meixue.data.entity.MediaEntity;
 import com.netease.meixue.data.entity.PaginationAnswerEntity;
@@ -98,7 +98,7 @@ public class QuestionsEntityDataMapper {
             // Question medias stays null when the entity has none, whereas Answer medias is always
             // set.
             if (questionEntity.medias != null) {
-                question.medias = q.a();
+                question.medias = Lists.newArrayList();
                 for (MediaEntity mediaEntity : questionEntity.medias) {
                     question.medias.add(mMediaMapper.transform(mediaEntity));
                 }
@@ -123,7 +123,7 @@ public class QuestionsEntityDataMapper {
             }
             // Assigned before the null check, so a mapped answer's medias is never null, only
             // possibly empty.
-            answer.medias = q.a();
+            answer.medias = Lists.newArrayList();
             if (a.medias != null) {
                 for (MediaEntity mediaEntity : a.medias) {
                     answer.medias.add(mMediaMapper.transform(mediaEntity));
@@ -170,7 +170,7 @@ public class QuestionsEntityDataMapper {
 
         answerEntity.id = answer.id;
 
-        answerEntity.medias = q.a();
+        answerEntity.medias = Lists.newArrayList();
         if (answer.medias != null) {
             for (Media media : answer.medias) {
                 // Empty text blocks are not sent

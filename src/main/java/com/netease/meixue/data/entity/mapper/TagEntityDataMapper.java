@@ -2,7 +2,7 @@ package com.netease.meixue.data.entity.mapper;
 
 import android.text.TextUtils;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.entity.TagEntity;
 import com.netease.meixue.data.entity.TagSummaryEntity;
 import com.netease.meixue.data.model.Tag;
@@ -57,8 +57,8 @@ public class TagEntityDataMapper {
     }
 
     public List<TagSummary> transformSummaryList(List<TagSummaryEntity> tagSummaryEntities) {
-        List<TagSummary> sumarys = q.a();
-        // A null input returns the list from q.a() with nothing added.
+        List<TagSummary> sumarys = Lists.newArrayList();
+        // A null input returns the list from Lists.a() with nothing added.
         if (tagSummaryEntities != null) {
             for (TagSummaryEntity tagSummaryEntity : tagSummaryEntities) {
                 sumarys.add(transform(tagSummaryEntity));

@@ -2,8 +2,8 @@ package com.netease.meixue.data.entity.mapper;
 
 import android.text.TextUtils;
 
-import com.google.b.o;
-import com.google.b.r;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.netease.meixue.data.entity.AccountEntity;
 import com.netease.meixue.data.entity.BindingAccountEntity;
 import com.netease.meixue.data.entity.BindingAccountResultEntity;
@@ -266,13 +266,13 @@ public class UserEntityDataMapper {
                 model.name = entity.name;
             }
             // skin type comes either as a plain value or as an object with id and name
-            if (entity.skinType instanceof r) {
+            if (entity.skinType instanceof JsonPrimitive) {
                 model.skinType = new IdNamePair();
-                model.skinType.name = entity.skinType.b();
-            } else if (entity.skinType instanceof o) {
+                model.skinType.name = entity.skinType.getAsString();
+            } else if (entity.skinType instanceof JsonObject) {
                 model.skinType = new IdNamePair();
-                model.skinType.id = ((o)entity.skinType).c("id").b();
-                model.skinType.name = ((o)entity.skinType).c("name").b();
+                model.skinType.id = ((JsonObject)entity.skinType).getAsJsonPrimitive("id").getAsString();
+                model.skinType.name = ((JsonObject)entity.skinType).getAsJsonPrimitive("name").getAsString();
             }
             model.source = entity.source;
         }

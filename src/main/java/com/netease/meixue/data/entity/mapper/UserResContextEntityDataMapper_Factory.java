@@ -1,8 +1,8 @@
 package com.netease.meixue.data.entity.mapper;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
-public final class UserResContextEntityDataMapper_Factory implements c_2<UserResContextEntityDataMapper> {
+public final class UserResContextEntityDataMapper_Factory implements Factory<UserResContextEntityDataMapper> {
   /**
    * One shared factory is enough because the mapper needs no dependencies.
    */
@@ -13,7 +13,7 @@ public UserResContextEntityDataMapper get() {
     return new UserResContextEntityDataMapper();
   }
   
-  public static c_2<UserResContextEntityDataMapper> create() {
+  public static Factory<UserResContextEntityDataMapper> create() {
     return INSTANCE;
   }
 

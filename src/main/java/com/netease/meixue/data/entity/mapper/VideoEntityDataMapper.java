@@ -1,9 +1,9 @@
 package com.netease.meixue.data.entity.mapper;
 
-import com.google.a.b.q;
-import com.google.b.f_2;
-import com.google.b.l;
-import com.google.b.o;
+import com.google.common.collect.Lists;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.netease.meixue.data.entity.MediaEntity;
 import com.netease.meixue.data.entity.PaginationVideoSimpleEntity;
 import com.netease.meixue.data.entity.TransformUtils;
@@ -160,7 +160,7 @@ public class VideoEntityDataMapper {
 
             // medias is assigned before the check below, so it is set even when nothing gets added
             // to it.
-            videoDetail.medias = q.a();
+            videoDetail.medias = Lists.newArrayList();
             // Medias are skipped both when the entity has none and when this mapper was built
             // without a media mapper.
             if (entity.medias != null && mMediaMapper != null) {
@@ -194,11 +194,11 @@ public class VideoEntityDataMapper {
         return paginationPost;
     }
 
-    public ComposeVideoData transform(l element) {
-        if (element != null && element instanceof o) {
-            l resTypeElement = ((o) element).b("resType");
+    public ComposeVideoData transform(JsonElement element) {
+        if (element != null && element instanceof JsonObject) {
+            JsonElement resTypeElement = ((JsonObject) element).get("resType");
             // A missing resType counts as 0, which falls through to null.
-            int resType = resTypeElement == null ? 0 : resTypeElement.e();
+            int resType = resTypeElement == null ? 0 : resTypeElement.getAsInt();
             // resType 20 is a video, 11 a fixed item; anything else maps to null
             if (resType == 20) {
                 return transformToVideo(element);
@@ -209,15 +209,15 @@ public class VideoEntityDataMapper {
         return null;
     }
 
-    private ComposeVideoData transformToFixed(l element) {
-        f_2 ge = new f_2();
-        ComposeVideoFixed fixed = ge.a(element, ComposeVideoFixed.class);
+    private ComposeVideoData transformToFixed(JsonElement element) {
+        Gson ge = new Gson();
+        ComposeVideoFixed fixed = ge.fromJson(element, ComposeVideoFixed.class);
         return fixed;
     }
 
-    private ComposeVideoData transformToVideo(l element) {
-        f_2 ge = new f_2();
-        ComposeVideo video  = ge.a(element, ComposeVideo.class);
+    private ComposeVideoData transformToVideo(JsonElement element) {
+        Gson ge = new Gson();
+        ComposeVideo video  = ge.fromJson(element, ComposeVideo.class);
         return video;
     }
 }

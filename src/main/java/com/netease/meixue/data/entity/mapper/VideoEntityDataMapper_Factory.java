@@ -1,10 +1,10 @@
 package com.netease.meixue.data.entity.mapper;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class VideoEntityDataMapper_Factory implements c_2<VideoEntityDataMapper> {
+public final class VideoEntityDataMapper_Factory implements Factory<VideoEntityDataMapper> {
   private final Provider<UserEntityDataMapper> userMapperProvider;
   private final Provider<SocialEntityDataMapper> socialMapperProvider;
   private final Provider<MediaEntityDataMapper> mediaMapperProvider;
@@ -23,7 +23,7 @@ public final class VideoEntityDataMapper_Factory implements c_2<VideoEntityDataM
   @Override
 public VideoEntityDataMapper get() {    return new VideoEntityDataMapper(userMapperProvider.get(), socialMapperProvider.get(), mediaMapperProvider.get());  }
   
-  public static c_2<VideoEntityDataMapper> create(Provider<UserEntityDataMapper> userMapperProvider, Provider<SocialEntityDataMapper> socialMapperProvider, Provider<MediaEntityDataMapper> mediaMapperProvider) {  
+  public static Factory<VideoEntityDataMapper> create(Provider<UserEntityDataMapper> userMapperProvider, Provider<SocialEntityDataMapper> socialMapperProvider, Provider<MediaEntityDataMapper> mediaMapperProvider) {  
     return new VideoEntityDataMapper_Factory(userMapperProvider, socialMapperProvider, mediaMapperProvider);
   }
 

@@ -4,7 +4,7 @@ import com.netease.meixue.data.api2.CollectionService;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -25,7 +25,7 @@ public class CacheControlUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // All four fields are read only now, so populate and any setCacheControl call must come
         // before this. Fields never populated are passed as null.
         return repository.getCollectionsPage(collectionId, tag, sortOrder, cacheControl);

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.model.collection.CollectProduct;
 
-import h.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class CollectProductsUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The fields from populate and the inherited flag are read now, so populate must come
         // first. The list is held by reference, not copied, so the caller's later edits are seen
         // here.

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.model.collection.Collection;
 
-import h.d_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class CollectionListUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The four values from populate are passed in the same order. The list is held by
         // reference, not copied, so the repository receives any changes the caller made before
         // this call.

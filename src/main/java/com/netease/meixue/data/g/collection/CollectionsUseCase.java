@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.model.collection.Collections;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class CollectionsUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // collections stays null until setCollections runs. The flag is also read here, so set
         // both before the observable is created.
         return repository.saveCollections(collections, flagged);

@@ -4,7 +4,7 @@ import com.netease.meixue.data.api2.CollectionService;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ public class KeywordUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // keyword is read here at build time, so setKeyword has to come first. Left unset, the
         // repository receives null.
         return repository.deleteCollection(keyword);

@@ -4,7 +4,7 @@ import com.netease.meixue.data.api2.CollectionService;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -20,7 +20,7 @@ public class PairUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // title and description go to the repository in that order. Both stay null until populate
         // is called.
         return repository.removeCollectionItem(title, description);

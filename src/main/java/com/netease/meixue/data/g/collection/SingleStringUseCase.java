@@ -4,7 +4,7 @@ import com.netease.meixue.data.api2.CollectionService;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 public class SingleStringUseCase extends BaseUseCase {
     private String name;
@@ -16,7 +16,7 @@ public class SingleStringUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // name is read when the observable is built, so setName must run first. Until it does, the
         // repository receives null.
         return repository.getCollectionDetail(name);

@@ -4,7 +4,7 @@ import com.netease.meixue.data.api2.CollectionService;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -19,7 +19,7 @@ public class TargetIdUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // targetId is read when the observable is built, so setTargetId must run before this. If
         // it never runs, null is passed.
         return repository.unfollowCollection(targetId);

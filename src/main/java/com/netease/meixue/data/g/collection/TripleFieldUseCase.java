@@ -4,7 +4,7 @@ import com.netease.meixue.data.api2.CollectionService;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -21,7 +21,7 @@ public class TripleFieldUseCase extends BaseUseCase {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // The three values reach the repository in the order populate takes them. Any value not
         // yet populated is passed as null.
         return repository.getCollections(collectionId, tag, sortOrder);

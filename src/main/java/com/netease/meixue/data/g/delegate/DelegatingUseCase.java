@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class DelegatingUseCase extends BaseRequest {
 
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // This takes no input, so one instance can be reused. Each call goes back to the
         // repository, and nothing is cached in this class.
         return repository.getHomeFrame();

@@ -32,7 +32,7 @@ public class CommentFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
          return repository.getNoteShareUrl(noteId, cursor);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Every get() constructs a new CommentFetch, so paging cursors are never shared between callers.
  */
-public final class CommentFetchFactory implements dagger.a.c_2<CommentFetch> {
+public final class CommentFetchFactory implements dagger.internal.Factory<CommentFetch> {
   private final MembersInjector<CommentFetch> membersInjector;
   private final Provider<NoteService> repositoryProvider;
   private final Provider<TaskExecutor> threadExecutorProvider;
@@ -37,11 +37,11 @@ public final class CommentFetchFactory implements dagger.a.c_2<CommentFetch> {
 
   public CommentFetch newInstance() {
     // Providers are called once per instance in constructor order; the object then passes with
-    // membersInjector to dagger.a.e_2.a.
-    return dagger.a.e_2.a(membersInjector, new CommentFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // membersInjector to dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CommentFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<CommentFetch> create(MembersInjector<CommentFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<CommentFetch> create(MembersInjector<CommentFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new CommentFetchFactory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

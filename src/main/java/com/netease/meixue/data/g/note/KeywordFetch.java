@@ -38,7 +38,7 @@ public class KeywordFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getNote(keyword, page, filter);
     }
 }

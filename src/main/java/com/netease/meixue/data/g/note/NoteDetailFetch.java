@@ -45,26 +45,26 @@ public class NoteDetailFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
 
-        // commentPage wraps a Pagination built from com.google.a.b.q.a() and false, and is handed
+        // commentPage wraps a Pagination built from com.google.common.collect.Lists.a() and false, and is handed
         // to .b(...) on the replies call.
-        h.d_2 commentPage = h.d_2.b(new Pagination(com.google.a.b.q.a(), false));
+        rx.Observable commentPage = rx.Observable.just(new Pagination(com.google.common.collect.Lists.newArrayList(), false));
 
         // Attach the fetched comments to the note, then tidy up the note's text.
-        return noteRepository.getNoteByKey(noteId, sort, filter).a(commentRepository.getReplies(2, String.valueOf(noteId)).b(commentPage), new h.c.f_2<Note, Pagination<Comment>, Note>() {
+        return noteRepository.getNoteByKey(noteId, sort, filter).zipWith(commentRepository.getReplies(2, String.valueOf(noteId)).just(commentPage), new rx.functions.Func2<Note, Pagination<Comment>, Note>() {
             @Override
-            public Note a(Note note, Pagination<Comment> commentPagination) {
+            public Note call(Note note, Pagination<Comment> commentPagination) {
                 // A null page leaves the note's comments exactly as the note came back.
                 if (commentPagination != null) {
                     note.setComments(commentPagination.list);
                 }
                 return note;
             }
-        }).c(new h.c.e_2<Note, Note>() {
+        }).c(new rx.functions.Func1<Note, Note>() {
 
             @Override
-            public Note a(Note note) {
+            public Note call(Note note) {
                 String text = note.getText();
                 if (text != null) {
                     // Trims both ends, then turns runs of three or more newlines into two: "a" +

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 public class NoteFetch extends BaseRequest {
 
     /**
-     * The default note gets its tags from com.google.a.b.q.a() in the constructor; setNote swaps
+     * The default note gets its tags from com.google.common.collect.Lists.a() in the constructor; setNote swaps
      * the whole object, so a passed note keeps its own tags.
      */
     private Note note = new Note();
@@ -21,7 +21,7 @@ public class NoteFetch extends BaseRequest {
     @Inject
     public NoteFetch(NoteService noteRepository, TaskExecutor threadExecutor, SchedulerProvider postExecutionThread) {
         super(threadExecutor, postExecutionThread);
-        note.setTags(com.google.a.b.q.a());
+        note.setTags(com.google.common.collect.Lists.newArrayList());
         this.noteRepository = noteRepository;
     }
 
@@ -34,7 +34,7 @@ public class NoteFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         // Sends whichever note object is current at the moment createObservable runs.
         return noteRepository.createNote(note);
     }

@@ -47,7 +47,7 @@ public class ProductSearchFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
 
         // A null keyword picks the first call, which also receives defaultCategory; any non-null
         // keyword, even empty, picks the second. category and page go to both.

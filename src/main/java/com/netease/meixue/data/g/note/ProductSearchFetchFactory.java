@@ -12,7 +12,7 @@ import javax.inject.Provider;
  * Every get() yields a new ProductSearchFetch, so keyword, category and page state never carry
  * over between callers.
  */
-public final class ProductSearchFetchFactory implements dagger.a.c_2<ProductSearchFetch> {
+public final class ProductSearchFetchFactory implements dagger.internal.Factory<ProductSearchFetch> {
   private final MembersInjector<ProductSearchFetch> membersInjector;
   private final Provider<NoteService> repositoryProvider;
   private final Provider<TaskExecutor> threadExecutorProvider;
@@ -37,12 +37,12 @@ public final class ProductSearchFetchFactory implements dagger.a.c_2<ProductSear
   }
 
   public ProductSearchFetch newInstance() {
-    // The three providers are called in constructor parameter order, then dagger.a.e_2.a is
+    // The three providers are called in constructor parameter order, then dagger.internal.MembersInjectors.a is
     // applied with membersInjector.
-    return dagger.a.e_2.a(membersInjector, new ProductSearchFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ProductSearchFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<ProductSearchFetch> create(MembersInjector<ProductSearchFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<ProductSearchFetch> create(MembersInjector<ProductSearchFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new ProductSearchFetchFactory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

@@ -31,7 +31,7 @@ public class RangeFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         // The bounds go out exactly as set, null or in any order, with no check here.
         return repository.getRecommendNotes(keyword,  minValue, maxValue);
     }

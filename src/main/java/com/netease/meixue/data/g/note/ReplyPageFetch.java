@@ -29,7 +29,7 @@ public class ReplyPageFetch extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getNoteToken(targetId, page);
     }
 }

@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Every get() returns a newly built ReplyPageFetch; no instance is retained here.
  */
-public final class ReplyPageFetchFactory implements dagger.a.c_2<ReplyPageFetch> {
+public final class ReplyPageFetchFactory implements dagger.internal.Factory<ReplyPageFetch> {
   private final MembersInjector<ReplyPageFetch> membersInjector;
   private final Provider<NoteService> repositoryProvider;
   private final Provider<TaskExecutor> threadExecutorProvider;
@@ -37,11 +37,11 @@ public final class ReplyPageFetchFactory implements dagger.a.c_2<ReplyPageFetch>
 
   public ReplyPageFetch newInstance() {
     // Constructor arguments are pulled from the providers in parameter order, and the new object
-    // then goes with membersInjector to dagger.a.e_2.a.
-    return dagger.a.e_2.a(membersInjector, new ReplyPageFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // then goes with membersInjector to dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ReplyPageFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<ReplyPageFetch> create(MembersInjector<ReplyPageFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<ReplyPageFetch> create(MembersInjector<ReplyPageFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new ReplyPageFetchFactory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

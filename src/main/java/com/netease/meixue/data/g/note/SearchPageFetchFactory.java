@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * A new SearchPageFetch comes out of every get(), so query and page stay per caller.
  */
-public final class SearchPageFetchFactory implements dagger.a.c_2<SearchPageFetch> {
+public final class SearchPageFetchFactory implements dagger.internal.Factory<SearchPageFetch> {
   private final MembersInjector<SearchPageFetch> membersInjector;
   private final Provider<NoteService> repositoryProvider;
   private final Provider<TaskExecutor> threadExecutorProvider;
@@ -37,11 +37,11 @@ public final class SearchPageFetchFactory implements dagger.a.c_2<SearchPageFetc
 
   public SearchPageFetch newInstance() {
     // Repository, executor and scheduler providers are each called once per instance, in
-    // constructor parameter order, then dagger.a.e_2.a is applied with membersInjector.
-    return dagger.a.e_2.a(membersInjector, new SearchPageFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // constructor parameter order, then dagger.internal.MembersInjectors.a is applied with membersInjector.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new SearchPageFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<SearchPageFetch> create(MembersInjector<SearchPageFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<SearchPageFetch> create(MembersInjector<SearchPageFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new SearchPageFetchFactory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

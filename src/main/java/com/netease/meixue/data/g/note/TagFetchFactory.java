@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Builds a fresh TagFetch on each get(), so a tag set by one caller is not seen by another.
  */
-public final class TagFetchFactory implements dagger.a.c_2<TagFetch> {
+public final class TagFetchFactory implements dagger.internal.Factory<TagFetch> {
   private final MembersInjector<TagFetch> membersInjector;
   private final Provider<NoteService> repositoryProvider;
   private final Provider<TaskExecutor> threadExecutorProvider;
@@ -37,11 +37,11 @@ public final class TagFetchFactory implements dagger.a.c_2<TagFetch> {
 
   public TagFetch newInstance() {
     // All three providers are called once per instance, then the result goes with membersInjector
-    // to dagger.a.e_2.a.
-    return dagger.a.e_2.a(membersInjector, new TagFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
+    // to dagger.internal.MembersInjectors.a.
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new TagFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
-  public static dagger.a.c_2<TagFetch> create(MembersInjector<TagFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
+  public static dagger.internal.Factory<TagFetch> create(MembersInjector<TagFetch> membersInjector, Provider<NoteService> repositoryProvider, Provider<TaskExecutor> threadExecutorProvider, Provider<SchedulerProvider> postExecutionThreadProvider) {  
     return new TagFetchFactory(membersInjector, repositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
   }
 }

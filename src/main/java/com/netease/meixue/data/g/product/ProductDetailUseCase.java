@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.rx.BaseRequest;
 
-import h.d_2;
+import rx.Observable;
 
 import javax.inject.Inject;
 
@@ -22,7 +22,7 @@ public class ProductDetailUseCase extends BaseRequest {
     }
 
     @Override
-    public d_2 createObservable() {
+    public Observable createObservable() {
         // productId is read only when the observable is built, so setProductId must run first.
         // Until it does, the field is null and that null is passed on.
         return repository.getBrand(productId);

@@ -25,7 +25,7 @@ public class KeywordRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return source.getSkincareDetail(keyword);
     }
 }

@@ -28,7 +28,7 @@ public class KeywordSearchRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
-        return source.searchSkincare(keyword);
+    public rx.Observable createObservable() {
+        return source.getSkincareDetail(keyword);
     }
 }

@@ -34,7 +34,7 @@ public class ResourceQueryRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getShareInfoMap(resourceId, resourceType);
     }
 }

@@ -37,7 +37,7 @@ public class ShareResultRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.reportShareResult(shareParams);
     }
 }

@@ -26,7 +26,7 @@ public class TaggedQueryRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.sendShare(resourceId, resourceName, resourceType);
     }
 

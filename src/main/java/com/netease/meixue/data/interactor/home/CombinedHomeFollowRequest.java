@@ -53,7 +53,7 @@ public class CombinedHomeFollowRequest extends BaseRequest {
         Observable<Pagination<HomeFollow>> call2 = repository.getHomeFollows(keyword, page, categoryId);
 
         // Combines both results into one CombinedHomeFollow
-        return Observable.a(call1, call2, new Func2<Pagination<UserResource>, Pagination<HomeFollow>, CombinedHomeFollow>() {
+        return Observable.zip(call1, call2, new Func2<Pagination<UserResource>, Pagination<HomeFollow>, CombinedHomeFollow>() {
             @Override
             public CombinedHomeFollow call(Pagination<UserResource> userResources, Pagination<HomeFollow> homeFollows) {
                 // Follows and resources are stored unchanged. No merging or filtering happens

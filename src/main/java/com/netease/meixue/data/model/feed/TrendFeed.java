@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model.feed;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 
 public class TrendFeed extends Feed {
 
@@ -9,13 +9,13 @@ public class TrendFeed extends Feed {
      */
     private Feed subFeed;
 
-    private l feed;
+    private JsonElement feed;
 
-    public l getFeed() {
+    public JsonElement getFeed() {
         return feed;
     }
 
-    public void setFeed(l feed) {
+    public void setFeed(JsonElement feed) {
         this.feed = feed;
     }
 

@@ -1,9 +1,9 @@
 package com.netease.meixue.data.model.tag;
 
-import com.google.b.a.c_2;
-import com.google.b.f_2;
-import com.google.b.l;
-import com.google.b.t;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSyntaxException;
 import com.netease.meixue.data.model.SimpleAuthor;
 
 import java.util.ArrayList;
@@ -19,21 +19,21 @@ public class KnowledgeDetails {
         public String id;
         public String title;
         public int type;
-        public List<l> itemList;
+        public List<JsonElement> itemList;
 
         /**
-         * Converts each element to clazz in order. If t is thrown partway, the elements converted
+         * Converts each element to clazz in order. If JsonSyntaxException is thrown partway, the elements converted
          * so far are returned, so the output can be shorter than jsonList.
          */
-        public <T> List<T> convertJsonList2Object(List<l> jsonList, Class<T> clazz) {
+        public <T> List<T> convertJsonList2Object(List<JsonElement> jsonList, Class<T> clazz) {
             List<T> output = null;
             try {
                 output = new ArrayList<>(jsonList.size());
-                f_2 gson = new f_2();
+                Gson gson = new Gson();
                 for (int i = 0; i < jsonList.size(); i++) {
-                    output.add(gson.a(jsonList.get(i), clazz));
+                    output.add(gson.fromJson(jsonList.get(i), clazz));
                 }
-            } catch (t e) {
+            } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
             return output;
@@ -41,7 +41,7 @@ public class KnowledgeDetails {
     }
 
     public static class KnowledgeAnswer {
-        @c_2(a = "id", b = "answerId")
+        @SerializedName(value = "id", alternate = "answerId")
         public String id;
         public String title;
         public String content;

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model.tag;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class TagCollectContent {
 
-    public List<l> list;
+    public List<JsonElement> list;
 
     public int total;
 

@@ -1,13 +1,13 @@
 package com.netease.meixue.data.model.tag;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 import com.netease.meixue.data.model.SimpleAuthor;
 
 import java.util.List;
 
 public class TagContent {
 
-    public List<l> list;
+    public List<JsonElement> list;
 
     public int total;
 

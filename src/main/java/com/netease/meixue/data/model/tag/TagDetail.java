@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model.tag;
 
-import com.google.b.l;
+import com.google.gson.JsonElement;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
@@ -11,7 +11,7 @@ public class TagDetail {
      * Read from either a "list" or an "items" key; written back as "list".
      */
     @SerializedName(value = "list", alternate = {"items"})
-    public List<l> items;
+    public List<JsonElement> items;
 
     public boolean hasNext;
 

@@ -4,7 +4,7 @@ import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.entity.RepoEntity;
 import com.netease.meixue.data.entity.ResultEntity;
 
-import h.d_2;
+import rx.Observable;
 
 public class RepoRemoteImpl implements RepoRemoteApi {
     private final MeixueApi repository;
@@ -19,7 +19,7 @@ public class RepoRemoteImpl implements RepoRemoteApi {
      * authority.
      */
     @Override
-    public d_2<ResultEntity<RepoEntity>> fetchRepo(String repoName,final String networkId, String networkName) {
+    public Observable<ResultEntity<RepoEntity>> fetchRepo(String repoName,final String networkId, String networkName) {
         return repository.getRepo(repoName, networkId,networkName);
     }
 

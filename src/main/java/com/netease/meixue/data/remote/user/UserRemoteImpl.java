@@ -8,9 +8,9 @@ import com.netease.meixue.data.entity.mapper.UserEntityDataMapper;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.model.UserDetail;
 
-import h.c.b_2;
-import h.c.e_2;
-import h.d_2;
+import rx.functions.Action1;
+import rx.functions.Func1;
+import rx.Observable;
 
 import java.util.List;
 
@@ -20,9 +20,9 @@ public class UserRemoteImpl implements UserRemoteApi {
     private final UserEntityDataMapper userMapper;
 
     // No-op action; not used by this class.
-    private final b_2<UserEntity> emptyObserver = new b_2<UserEntity>() {
+    private final Action1<UserEntity> emptyObserver = new Action1<UserEntity>() {
         @Override
-        public void a(UserEntity userEntity) {
+        public void call(UserEntity userEntity) {
 
         }
     };
@@ -37,17 +37,17 @@ public class UserRemoteImpl implements UserRemoteApi {
     }
 
     @Override
-    public d_2<List<UserEntity>> fetchUsers() {
+    public Observable<List<UserEntity>> fetchUsers() {
         // The list is passed through as the api returns it, with no result check.
         return repository.getUsers();
     }
 
     @Override
-    public d_2<UserDetail> fetchUser(String userId) {
+    public Observable<UserDetail> fetchUser(String userId) {
         return repository.getUserDetail(userId)
-                .c(new e_2<ResultEntity<UserDetailEntity>, UserDetail>() {
+                .map(new Func1<ResultEntity<UserDetailEntity>, UserDetail>() {
                     @Override
-                    public UserDetail a(ResultEntity<UserDetailEntity> userEntity) {
+                    public UserDetail call(ResultEntity<UserDetailEntity> userEntity) {
                         // A missing result becomes an ApiException carrying the response code and
                         // message, so the mapper never receives a null result.
                         if (!userEntity.hasResult()) {

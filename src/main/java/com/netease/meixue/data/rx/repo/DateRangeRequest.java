@@ -32,7 +32,7 @@ public class DateRangeRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return api.followRepo(fromDate, toDate);
     }
 }

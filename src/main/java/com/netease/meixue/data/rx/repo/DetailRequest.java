@@ -26,7 +26,7 @@ public class DetailRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
-        return api.getRepoDetail(detailId);
+    public rx.Observable createObservable() {
+        return api.getRepo(detailId, null, null);
     }
 }

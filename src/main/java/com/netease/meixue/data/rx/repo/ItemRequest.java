@@ -25,7 +25,7 @@ public class ItemRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return api.getRepoDescription(itemId);
     }
 }

@@ -30,7 +30,7 @@ public class KeyValueRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return api.unfollowRepo(key, value);
     }
 }

@@ -62,7 +62,7 @@ public class MediaQueryRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         // Type 4 takes precedence and uses only city, startTime and endTime; keyword, userId and
         // the paging fields are ignored.
         if (type == 4) {

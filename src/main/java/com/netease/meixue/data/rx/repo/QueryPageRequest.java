@@ -33,7 +33,7 @@ public class QueryPageRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return api.getRepoRecommend(query, offset, limit);
     }
 }

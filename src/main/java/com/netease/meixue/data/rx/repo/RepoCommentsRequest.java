@@ -59,18 +59,18 @@ public class RepoCommentsRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         // Built around an empty Pagination, so the combiner below gets an empty list instead of
         // nothing.
-        h.d_2<Pagination<Comment>> commentsObserver = h.d_2.b(new Pagination<>(Lists
+        rx.Observable<Pagination<Comment>> commentsObserver = rx.Observable.just(new Pagination<>(Lists
                 .<Comment>newArrayList(), false));
 
         return api.getRepo(repoId, commentType, cursor)
-                .a(nosApi.getReplies(3, String.valueOf(repoId))
-                        .b(commentsObserver), new h.c.f_2<Repo, Pagination<Comment>,
+                .zipWith(nosApi.getReplies(3, String.valueOf(repoId))
+                        .just(commentsObserver), new rx.functions.Func2<Repo, Pagination<Comment>,
                         Repo>() {
                     @Override
-                    public Repo a(Repo repo, Pagination<Comment> comments) {
+                    public Repo call(Repo repo, Pagination<Comment> comments) {
                         // A null comments page keeps whatever comments the repo already had.
                         if (comments != null) {
                             repo.setComments(comments.list);
@@ -78,10 +78,10 @@ public class RepoCommentsRequest extends BaseRequest {
                         return repo;
                     }
                 })
-                .a(new h.c.e_2<Repo, h.d_2<List<NosImageInfo>>>() {
+                .a(new rx.functions.Func1<Repo, rx.Observable<List<NosImageInfo>>>() {
                     @Override
-                    public h.d_2<List<NosImageInfo>> a(Repo repo) {
-                        List<h.d_2<NosImageInfo>> imageInfo = Lists.newArrayList();
+                    public rx.Observable<List<NosImageInfo>> call(Repo repo) {
+                        List<rx.Observable<NosImageInfo>> imageInfo = Lists.newArrayList();
 
                         // NOS images with a missing or very tall size get their real size looked up
                         for (Media media : repo.getContents()) {
@@ -93,7 +93,7 @@ public class RepoCommentsRequest extends BaseRequest {
                                 // (lookup).
                                 if (isNosUrl(imageMedia.url) &&
                                         (imageMedia.width == 0 || imageMedia.height == 0 || (imageMedia.height / imageMedia.width >= 3))) {
-                                    h.d_2<NosImageInfo> observable = api.getNosImage(imageMedia.url);
+                                    rx.Observable<NosImageInfo> observable = api.getNosImage(imageMedia.url);
                                     imageInfo.add(observable);
                                 }
                             }
@@ -101,11 +101,11 @@ public class RepoCommentsRequest extends BaseRequest {
                         // With no images to look up, an empty list is returned right away, so no
                         // lookup calls are made.
                         if (imageInfo.size() == 0) {
-                            return h.d_2.b(Lists.<NosImageInfo>newArrayList());
+                            return rx.Observable.just(Lists.<NosImageInfo>newArrayList());
                         }
-                        return h.d_2.a(imageInfo, new h.c.i_2<List<NosImageInfo>>() {
+                        return rx.Observable.zip(imageInfo, new rx.functions.FuncN<List<NosImageInfo>>() {
                             @Override
-                            public List<NosImageInfo> b(Object... args) {
+                            public List<NosImageInfo> call(Object... args) {
                                 List<NosImageInfo> result = Lists.newArrayList();
                                 for (Object o : args) {
                                     // Results that are not NosImageInfo are dropped, so the list
@@ -118,9 +118,9 @@ public class RepoCommentsRequest extends BaseRequest {
                             }
                         });
                     }
-                }, new h.c.f_2<Repo, List<NosImageInfo>, Repo>() {
+                }, new rx.functions.Func2<Repo, List<NosImageInfo>, Repo>() {
                     @Override
-                    public Repo a(Repo repo, List<NosImageInfo> nosImageInfo) {
+                    public Repo call(Repo repo, List<NosImageInfo> nosImageInfo) {
 
                         // An empty result leaves every image size as it was.
                         if (repo.getContents() != null && nosImageInfo.size() > 0) {

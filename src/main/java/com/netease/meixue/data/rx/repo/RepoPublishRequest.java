@@ -51,7 +51,7 @@ public class RepoPublishRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         // Passes this object's createTimeline field, not the repo's flag; the field stays null
         // until setCreateTimeline is called.
         return api.saveRepo(repo, createTimeline);

@@ -32,7 +32,7 @@ public class SearchRequest extends BaseRequest {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return api.addResourceToRepo(query, page, sort, tag, region);
     }
 }

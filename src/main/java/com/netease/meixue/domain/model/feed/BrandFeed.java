@@ -1,5 +1,7 @@
 package com.netease.meixue.domain.model.feed;
 
+import com.netease.meixue.data.model.feed.Feed;
+
 import com.netease.meixue.domain.model.NameMap;
 
 /**

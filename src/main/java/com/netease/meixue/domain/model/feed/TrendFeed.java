@@ -1,21 +1,23 @@
 package com.netease.meixue.domain.model.feed;
 
-import com.b.b.l;
+import com.netease.meixue.data.model.feed.Feed;
+
+import com.google.gson.JsonElement;
 
 /**
- * Holds a raw l value beside a nested Feed. subFeed can be any Feed subclass, including another
+ * Holds a raw JsonElement value beside a nested Feed. subFeed can be any Feed subclass, including another
  * TrendFeed.
  */
 public class TrendFeed extends Feed {
 
-  private l feed;
+  private JsonElement feed;
   private Feed subFeed;
 
-  public l getFeed() {
+  public JsonElement getFeed() {
     return feed;
   }
 
-  public void setFeed(l feed) {
+  public void setFeed(JsonElement feed) {
     this.feed = feed;
   }
 

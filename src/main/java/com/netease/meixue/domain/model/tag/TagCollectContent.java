@@ -1,6 +1,6 @@
 package com.netease.meixue.domain.model.tag;
 
-import com.b.b.l;
+import com.google.gson.JsonElement;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Same list, total and hasNext shape as TagContent, but with no nested types.
  */
 public class TagCollectContent {
-  public List<l> list;
+  public List<JsonElement> list;
   public int total;
   public boolean hasNext;
 }

@@ -1,6 +1,6 @@
 package com.netease.meixue.domain.model.tag;
 
-import com.b.b.l;
+import com.google.gson.JsonElement;
 import com.netease.meixue.domain.model.RepoItem;
 
 import java.util.List;
@@ -11,7 +11,7 @@ import java.util.List;
  */
 public class TagContent {
 
-  public List<l> list;
+  public List<JsonElement> list;
   public int total;
   public boolean hasNext;
 

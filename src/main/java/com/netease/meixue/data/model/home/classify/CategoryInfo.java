@@ -3,7 +3,7 @@ package com.netease.meixue.data.model.home.classify;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.b.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class CategoryInfo {
     /**
      * Starts as an empty list, so readers need no null check unless null is assigned later.
      */
-    @c_2(a = "list")
+    @SerializedName(value = "list")
     public List<TopCategoryGroup> topCategoryGroupList = new ArrayList<>();
 
     /**

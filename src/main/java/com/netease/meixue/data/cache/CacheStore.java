@@ -1,0 +1,4 @@
+package com.netease.meixue.data.cache;
+
+public class CacheStore {
+}

@@ -1,0 +1,8 @@
+package com.netease.meixue.data.entity;
+
+public class AddResResultEntity {
+
+    public boolean isDefault;
+
+    public String id;
+}

@@ -1,0 +1,8 @@
+package com.netease.meixue.data.entity;
+
+import java.util.List;
+
+public class AppSettingResultEntity {
+
+    public List<AppSettingEntity> list;
+}

@@ -1,0 +1,10 @@
+package com.netease.meixue.data.entity;
+
+import java.util.List;
+
+public class CustomMadeEntity {
+
+    public String skinType;
+
+    public List<String> tags;
+}

@@ -1,0 +1,10 @@
+package com.netease.meixue.data.entity;
+
+public class HomeBannerEntity {
+
+    public String id;
+
+    public String imageUrl;
+
+    public String localUrl;
+}

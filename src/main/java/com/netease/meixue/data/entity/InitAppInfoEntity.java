@@ -1,0 +1,6 @@
+package com.netease.meixue.data.entity;
+
+public class InitAppInfoEntity {
+
+    public String key;
+}

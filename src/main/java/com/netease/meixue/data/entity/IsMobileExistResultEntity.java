@@ -1,0 +1,8 @@
+package com.netease.meixue.data.entity;
+
+public class IsMobileExistResultEntity {
+
+    public boolean isExist;
+
+    public boolean isBind;
+}

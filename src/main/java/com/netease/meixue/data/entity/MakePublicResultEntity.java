@@ -1,0 +1,6 @@
+package com.netease.meixue.data.entity;
+
+public class MakePublicResultEntity {
+
+    public ShareInfoEntity shareInfo;
+}

@@ -1,0 +1,16 @@
+package com.netease.meixue.data.entity;
+
+import com.google.gson.JsonElement;
+
+public class MentionEntity {
+
+    public String id;
+
+    public String content;
+
+    public long createTime;
+
+    public UserEntity user;
+
+    public JsonElement feed;
+}

@@ -1,0 +1,4 @@
+package com.netease.meixue.data.file;
+
+public class FileUtils {
+}

@@ -1,0 +1,4 @@
+package com.netease.meixue.data.image;
+
+public class ImageUtils {
+}

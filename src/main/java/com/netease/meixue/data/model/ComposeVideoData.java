@@ -1,0 +1,9 @@
+package com.netease.meixue.data.model;
+
+/**
+ * One item of the composed video flow; type tells a video (20) from a fixed item (11).
+ */
+public class ComposeVideoData {
+
+    public int type;
+}

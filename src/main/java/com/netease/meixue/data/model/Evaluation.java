@@ -1,0 +1,4 @@
+package com.netease.meixue.data.model;
+
+public class Evaluation {
+}

@@ -1,0 +1,6 @@
+package com.netease.meixue.data.model.content;
+
+public class QuestionContent extends ResourceContent {
+
+    public int answerCount;
+}

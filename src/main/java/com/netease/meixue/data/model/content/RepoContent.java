@@ -1,0 +1,6 @@
+package com.netease.meixue.data.model.content;
+
+public class RepoContent extends ResourceContent {
+
+    public int coverImageSource;
+}

@@ -1,0 +1,4 @@
+package com.netease.meixue.data.model.feed;
+
+public class UserFeed extends Feed {
+}

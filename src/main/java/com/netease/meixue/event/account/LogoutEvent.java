@@ -1,0 +1,7 @@
+package com.netease.meixue.event.account;
+
+/**
+ * Posted after the user logged out.
+ */
+public class LogoutEvent extends AccountEvent {
+}

@@ -1,0 +1,293 @@
+package com.netease.meixue.presenter;
+
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.data.g.note.FeedUseCase;
+import com.netease.meixue.data.interactor.home.CombinedHomeFollowRequest;
+import com.netease.meixue.data.interactor.home.TimedRequest;
+import com.netease.meixue.data.model.CombinedHomeFollow;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.HomeFollow;
+import com.netease.meixue.data.model.Image;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.data.request.IntStringRequest;
+import com.netease.meixue.data.request.PagedCursorRequest;
+import com.netease.meixue.data.request.TimedQueryRequest;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.presenter.action.PraisePresenter;
+import com.netease.meixue.view.HomeFeedView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.inject.Inject;
+
+/**
+ * Presenter of the follow feed. Page type 0 is the home follow tab: its first page comes with
+ * recommended users, later pages are asked for by the time of the last item. Other page types
+ * list one user's activity (the keyword is the user id), paged by the last item's id. It also
+ * praises items, sends comments (with images) and keeps follow states of loaded items.
+ */
+public class HomeFollowPresenter {
+
+    /** Resource type of a follow item for praise and comments. */
+    static final int FOLLOW_RESOURCE_TYPE = 7;
+    /** Item type whose feed opens directly. */
+    static final int ITEM_TYPE_FEED = 200;
+
+    @Inject
+    TimedRequest timedRequest;
+    @Inject
+    FavoritePresenter favoritePresenter;
+    @Inject
+    CombinedHomeFollowRequest combinedHomeFollowRequest;
+    @Inject
+    TimedQueryRequest timedQueryRequest;
+    @Inject
+    FeedUseCase feedUseCase;
+    @Inject
+    PagedCursorRequest pagedCursorRequest;
+    @Inject
+    IntStringRequest intStringRequest;
+    @Inject
+    PraisePresenter praisePresenter;
+    @Inject
+    ImageUploadPresenter3 imageUploadPresenter;
+    @Inject
+    AccountManager accountManager;
+
+    private HomeFeedView view;
+    private String keyword;
+    private final List<HomeFollow> follows = new ArrayList<>();
+    private boolean loading;
+
+    @Inject
+    public HomeFollowPresenter() {
+    }
+
+    public void attachView(HomeFeedView view) {
+        this.view = view;
+        favoritePresenter.setCallback(view);
+        praisePresenter.setListener(view);
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public String getKeyword() {
+        return keyword;
+    }
+
+    public List<HomeFollow> getFollows() {
+        return follows;
+    }
+
+    public void resetCursor() {
+        follows.clear();
+        loading = false;
+    }
+
+    /**
+     * Loads the first page. Page type 0 shows recommended users along with it; without a
+     * logged-in user only the recommendations are asked for, by an empty keyword.
+     */
+    public void loadFirstPage(int pageType, boolean useCache, boolean refresh, boolean loggedIn) {
+        loading = true;
+        if (pageType == 0) {
+            combinedHomeFollowRequest.unsubscribe();
+            combinedHomeFollowRequest.setQuery(loggedIn ? keyword : null, 0L);
+            combinedHomeFollowRequest.subscribe(new LoggingSubscriber<CombinedHomeFollow>() {
+                @Override
+                public void onNext(CombinedHomeFollow result) {
+                    loading = false;
+                    if (view == null || result == null) {
+                        return;
+                    }
+                    view.setRefreshing(false);
+                    view.hideLoading();
+                    if (result.getUserResources() != null) {
+                        view.showUserResources(result.getUserResources());
+                    }
+                    showFirst(result.getHomeFollows());
+                }
+
+                @Override
+                public void onError(Throwable e) {
+                    onLoadError(e);
+                }
+            });
+        } else {
+            timedQueryRequest.unsubscribe();
+            timedQueryRequest.setKeyword(keyword);
+            timedQueryRequest.updateCursor(null, System.currentTimeMillis());
+            timedQueryRequest.subscribe(new PageSubscriber(true));
+        }
+    }
+
+    /**
+     * Asks for the page after the loaded items; does nothing while a load runs or when nothing is
+     * loaded yet.
+     */
+    public void loadFollowPage(int pageType, boolean pullToRefresh) {
+        if (loading || follows.isEmpty()) {
+            return;
+        }
+        loading = true;
+        if (view != null) {
+            view.setLoadingMore(true);
+        }
+        HomeFollow last = follows.get(follows.size() - 1);
+        if (pageType == 0) {
+            timedRequest.unsubscribe();
+            timedRequest.setKeyword(keyword, last.getTime());
+            timedRequest.subscribe(new PageSubscriber(false));
+        } else {
+            timedQueryRequest.unsubscribe();
+            timedQueryRequest.setKeyword(keyword);
+            timedQueryRequest.updateCursor(last.getId(), System.currentTimeMillis());
+            timedQueryRequest.subscribe(new PageSubscriber(false));
+        }
+    }
+
+    /**
+     * The item type decides how a tap opens the item: ITEM_TYPE_FEED opens the feed directly.
+     */
+    public int getFollowItemType(HomeFollow follow) {
+        return follow == null ? 0 : follow.getActivityType();
+    }
+
+    /**
+     * Praises (or cancels) a follow item; position is the item's place in the list, handed back
+     * with the result.
+     */
+    public void likeFollow(int position, boolean praised, String followId, HomeFollow follow) {
+        if (follow != null) {
+            follow.setHasPraised(praised);
+            follow.setPraiseCount(Math.max(0, follow.getPraiseCount() + (praised ? 1 : -1)));
+        }
+        praisePresenter.praiseWithPosition(FOLLOW_RESOURCE_TYPE, followId, praised, position);
+    }
+
+    /**
+     * Applies a follow change of a user to every loaded item that user posted.
+     */
+    public void setFollowState(String userId, boolean followed) {
+        if (userId == null) {
+            return;
+        }
+        for (HomeFollow follow : follows) {
+            User poster = follow.getPoster();
+            if (poster != null && userId.equals(poster.id)) {
+                poster.followed = followed;
+            }
+        }
+    }
+
+    /**
+     * Loads one comment again (after it was changed elsewhere) and hands it to the view.
+     */
+    public void requestFollow(String commentId) {
+        imageUploadPresenter.setCommentCallback(new LoggingSubscriber<Comment>() {
+            @Override
+            public void onNext(Comment comment) {
+                if (view != null) {
+                    view.updateComment(comment, -1);
+                }
+            }
+        });
+        imageUploadPresenter.loadComment(commentId);
+    }
+
+    /**
+     * Sends a comment (or a reply to currentComment) on a follow item, uploading its images
+     * first. The view gets the new comment with the item's position, or the error.
+     */
+    public void sendComment(final int position, String followId, Comment currentComment, String content,
+                            List<Image> images, final HomeFollow follow) {
+        imageUploadPresenter.setTarget(followId, FOLLOW_RESOURCE_TYPE);
+        imageUploadPresenter.setUploadCallback(new LoggingSubscriber<Comment>() {
+            @Override
+            public void onNext(Comment comment) {
+                if (follow != null) {
+                    follow.setCommentCount(follow.getCommentCount() + 1);
+                }
+                if (view != null) {
+                    view.updateComment(comment, position);
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                if (view != null) {
+                    view.showMessage(e.getMessage());
+                }
+            }
+        });
+        imageUploadPresenter.uploadImagesForComment(content, images, currentComment);
+    }
+
+    public void unsubscribeAll() {
+        combinedHomeFollowRequest.unsubscribe();
+        timedRequest.unsubscribe();
+        timedQueryRequest.unsubscribe();
+        imageUploadPresenter.cancel();
+        favoritePresenter.detach();
+        praisePresenter.clear();
+        loading = false;
+    }
+
+    private void showFirst(Pagination<HomeFollow> page) {
+        follows.clear();
+        if (page != null && page.list != null) {
+            follows.addAll(page.list);
+        }
+        if (follows.isEmpty()) {
+            view.showEmpty2();
+        } else {
+            view.showFollows(page);
+        }
+    }
+
+    private void onLoadError(Throwable e) {
+        loading = false;
+        if (view != null) {
+            view.setRefreshing(false);
+            view.setLoadingMore(false);
+            view.hideLoading();
+            view.showError3(e);
+        }
+    }
+
+    private class PageSubscriber extends LoggingSubscriber<Pagination<HomeFollow>> {
+        private final boolean first;
+
+        PageSubscriber(boolean first) {
+            this.first = first;
+        }
+
+        @Override
+        public void onNext(Pagination<HomeFollow> page) {
+            loading = false;
+            if (view == null) {
+                return;
+            }
+            view.setRefreshing(false);
+            view.setLoadingMore(false);
+            view.hideLoading();
+            if (first) {
+                showFirst(page);
+            } else if (page != null) {
+                if (page.list != null) {
+                    follows.addAll(page.list);
+                }
+                view.appendFollows(page);
+            }
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            onLoadError(e);
+        }
+    }
+}
