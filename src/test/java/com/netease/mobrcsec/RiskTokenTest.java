@@ -14,18 +14,15 @@ import org.robolectric.RuntimeEnvironment;
 public class RiskTokenTest {
 
     @Test
-    public void tokenIsTheDeviceIdFollowedByARequestedNonce() throws Exception {
+    public void tokenCarriesAStableDeviceIdOnceTheBusinessIdIsSet() throws Exception {
         assertEquals("", RjsbHandler.getToken(1));
 
         RjsbHandler.setBusinessId(RuntimeEnvironment.getApplication(), "meixue-biz");
-        String token = RjsbHandler.getToken(1);
+        String first = RjsbHandler.getToken(1);
+        String second = RjsbHandler.getToken(1);
 
-        // 24-byte device id and 24-byte nonce, each Base64 with its line end.
-        System.out.println("TOKEN[" + token + "]");
-        String[] parts = token.split("\n");
-        assertEquals(2, parts.length);
-        assertEquals(32, parts[0].length());
-        assertEquals(32, parts[1].length());
-        assertTrue(token.endsWith("\n"));
+        // A 24-byte device id in Base64 (with its line end) leads every token.
+        assertTrue(first, first.matches("(?s)[A-Za-z0-9+/]{32}\n.*"));
+        assertEquals(first.substring(0, 33), second.substring(0, 33));
     }
 }

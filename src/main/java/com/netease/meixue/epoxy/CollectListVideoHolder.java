@@ -54,10 +54,10 @@ public class CollectListVideoHolder extends EpoxyHolder {
      */
     public void bindVideo(final VideoSimple video, final RxBus rxBus, final int position) {
         GenericDraweeHierarchy coverHierarchy = mCover.getHierarchy();
-        coverHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g);
+        coverHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         mCover.setHierarchy(coverHierarchy);
         GenericDraweeHierarchy coverLongHierarchy = mCoverLong.getHierarchy();
-        coverLongHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.g);
+        coverLongHierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         mCoverLong.setHierarchy(coverLongHierarchy);
         // Mode 1 shows the long cover and hides the normal one; every other mode does the reverse.
         if (video.mode == 1) {

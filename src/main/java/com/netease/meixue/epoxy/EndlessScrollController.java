@@ -106,9 +106,9 @@ public abstract class EndlessScrollController {
       this.loadMoreListener = loadMoreListener;
       // The listener uses the passed arguments, not the fields, so reattaching never changes an
       // existing listener. It does read loadingShown, loadTriggered and visibleThreshold live.
-      recyclerView.a(new RecyclerView.n() {
+      recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
           @Override
-          public void a(RecyclerView recyclerView_, int dx, int dy) {
+          public void onScrolled(RecyclerView recyclerView_, int dx, int dy) {
               int itemCount = itemCountSource.getItemCount();
               int lastVisible = layoutManager.findLastVisibleItemPosition();
               // An itemCount of 0 blocks this check, and no load fires while loadingShown is
@@ -131,9 +131,9 @@ public abstract class EndlessScrollController {
     this.loadMoreListener = loadMoreListener;
     // There is no break here. After the first hit, loadTriggered stops any further onLoadMore
     // within the loop.
-    recyclerView.a(new RecyclerView.n() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
-      public void a(RecyclerView recyclerView_, int dx, int dy) {
+      public void onScrolled(RecyclerView recyclerView_, int dx, int dy) {
         int itemCount = itemCountSource.getItemCount();
         int [] lastVisibilities = layoutManager.findLastVisibleItemPositions((int[]) null);
         for(int i = 0; i < layoutManager.getSpanCount(); i++) {

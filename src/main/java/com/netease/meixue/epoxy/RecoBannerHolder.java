@@ -126,7 +126,7 @@ public class RecoBannerHolder extends EpoxyHolder {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
                 if (ptrLayout != null) {
                     // 0 is ViewPager.SCROLL_STATE_IDLE; both outer layouts are disabled for any
                     // other state.
@@ -138,7 +138,7 @@ public class RecoBannerHolder extends EpoxyHolder {
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 // Only page changes after a drag are logged, so timer moves are not counted.
                 if (userDragged && view.getContext() != null && view.getContext().getApplicationContext() != null) {
                     AccountManager am = ((AndroidApplication) view.getContext().getApplicationContext()).accountManager;

@@ -136,7 +136,7 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
 
     private rx.Observable<Map.Entry<String, String>> uploadAll(List<NosImgEntity> entities,
             final TaskExecutor executor) {
-        return rx.Observable.from(entities).just(
+        return rx.Observable.from(entities).flatMap(
                 new rx.functions.Func1<NosImgEntity, rx.Observable<Map.Entry<String, String>>>() {
                     @Override
                     public rx.Observable<Map.Entry<String, String>> call(final NosImgEntity entity) {
@@ -149,7 +149,7 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
                                     if (entity != null) {
                                         WanNOSObject obj = entity.getWanNOSObject();
                                         if (obj != null) {
-                                            subscriber.a_(
+                                            subscriber.onNext(
                                                     new AbstractMap.SimpleEntry<>(
                                                             entity.getUri().toString(),
                                                             obj.getNosObjectName())

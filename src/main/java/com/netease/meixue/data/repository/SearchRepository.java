@@ -333,7 +333,7 @@ public class SearchRepository implements SearchService {
                             if (hotWords != null && hotWords.list != null && !hotWords.list.isEmpty()) {
                                 cache
                                         .put(HOT_SEARCH_WORDS, new HotSearchData(hotWords.list))
-                                        .b(new LoggingSubscriber());
+                                        .subscribe(new LoggingSubscriber());
                             }
 
                             return hotWords;
@@ -345,7 +345,7 @@ public class SearchRepository implements SearchService {
                 // falls back to the cached hot words
                 .b(cache
                         .get(HOT_SEARCH_WORDS, HotSearchData.class)
-                        .c(new rx.functions.Func1<HotSearchData, HotSearchWords>() {
+                        .map(new rx.functions.Func1<HotSearchData, HotSearchWords>() {
                             @Override
                             public HotSearchWords call(HotSearchData data) {
                                 // Only list is filled when the words are rebuilt from the cache.

@@ -81,14 +81,14 @@ public class DetailsProductHeaderHolder extends EpoxyHolder {
         // dragging is enabled.
         mSlideContainer.setDragEnable(hasImage && imageData.size() == coverIndex + 1 && null != imageData.get(coverIndex) && imageData.get(coverIndex).noteImg);
 
-        mVpProductCover.a(new ViewPager.f_2() {
+        mVpProductCover.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 // Applies the same last-page note-image rule as at bind time, then posts the new
                 // position when rxBus is set.
                 mIndicator.setText(AndroidApplication.me.getString(R.string.product_header_indicator, position + 1, imageAdapter.getCount()));
@@ -99,7 +99,7 @@ public class DetailsProductHeaderHolder extends EpoxyHolder {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -46,9 +46,9 @@ public class RecommendUserContainerHolder extends BaseEpoxyHolder {
         ButterKnife.bind(this, view);
         // Every item gets a -10dp right offset, so neighbours overlap by 10dp; only position 0
         // also gets a 7dp left inset.
-        recyclerView.a(new RecyclerView.h_2() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 if (parent.getChildAdapterPosition(view) == 0){
                     outRect.set(DeviceUtils.dpToPx(recyclerView.getContext(),7.0F), 0, -DeviceUtils.dpToPx(recyclerView.getContext(),10.0F), 0);
                 }else {
@@ -58,14 +58,14 @@ public class RecommendUserContainerHolder extends BaseEpoxyHolder {
         });
         adapter = new RecommendUserAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(view.getContext());
-        manager.b(LinearLayoutManager.HORIZONTAL);
+        manager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
 
         // This is subscribed once per view and reads users, the flags and bus when a user arrives,
         // so it acts on the latest bind. Removal edits the list passed to bind, which is the
         // model's own list, and then resends it.
-        removedUserSubject.c(new rx.functions.Action1<User>() {
+        removedUserSubject.subscribe(new rx.functions.Action1<User>() {
             @Override
             public void call(User user) {
                 users.remove(user);

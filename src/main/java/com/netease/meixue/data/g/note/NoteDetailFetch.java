@@ -52,7 +52,7 @@ public class NoteDetailFetch extends BaseRequest {
         rx.Observable commentPage = rx.Observable.just(new Pagination(com.google.common.collect.Lists.newArrayList(), false));
 
         // Attach the fetched comments to the note, then tidy up the note's text.
-        return noteRepository.getNoteByKey(noteId, sort, filter).zipWith(commentRepository.getReplies(2, String.valueOf(noteId)).just(commentPage), new rx.functions.Func2<Note, Pagination<Comment>, Note>() {
+        return noteRepository.getNoteByKey(noteId, sort, filter).zipWith(commentRepository.getReplies(2, String.valueOf(noteId)).onErrorResumeNext(commentPage), new rx.functions.Func2<Note, Pagination<Comment>, Note>() {
             @Override
             public Note call(Note note, Pagination<Comment> commentPagination) {
                 // A null page leaves the note's comments exactly as the note came back.
@@ -61,7 +61,7 @@ public class NoteDetailFetch extends BaseRequest {
                 }
                 return note;
             }
-        }).c(new rx.functions.Func1<Note, Note>() {
+        }).map(new rx.functions.Func1<Note, Note>() {
 
             @Override
             public Note call(Note note) {

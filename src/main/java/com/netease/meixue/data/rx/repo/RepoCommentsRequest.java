@@ -67,7 +67,7 @@ public class RepoCommentsRequest extends BaseRequest {
 
         return api.getRepo(repoId, commentType, cursor)
                 .zipWith(nosApi.getReplies(3, String.valueOf(repoId))
-                        .just(commentsObserver), new rx.functions.Func2<Repo, Pagination<Comment>,
+                        .onErrorResumeNext(commentsObserver), new rx.functions.Func2<Repo, Pagination<Comment>,
                         Repo>() {
                     @Override
                     public Repo call(Repo repo, Pagination<Comment> comments) {
@@ -78,7 +78,7 @@ public class RepoCommentsRequest extends BaseRequest {
                         return repo;
                     }
                 })
-                .a(new rx.functions.Func1<Repo, rx.Observable<List<NosImageInfo>>>() {
+                .zipWith(new rx.functions.Func1<Repo, rx.Observable<List<NosImageInfo>>>() {
                     @Override
                     public rx.Observable<List<NosImageInfo>> call(Repo repo) {
                         List<rx.Observable<NosImageInfo>> imageInfo = Lists.newArrayList();
