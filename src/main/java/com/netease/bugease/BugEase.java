@@ -50,6 +50,9 @@ public class BugEase {
 
         config = new SdkConfig(context, mode);
 
+        // The fetched config is applied to BugEase.config, so the fetch starts once it exists.
+        TaskExecutor.getInstance().execute(new ConfigFetchTask(context));
+
         // Runs after config exists because it reads getConfig throughout.
         registerComponents(context);
     }
@@ -63,8 +66,6 @@ public class BugEase {
         if (FloatBarManager.getInstance() != null) {
             FloatBarManager.destroy();
         }
-
-        TaskExecutor.getInstance().execute(new ConfigFetchTask(context));
     }
 
     private static void registerComponents(Context context) {

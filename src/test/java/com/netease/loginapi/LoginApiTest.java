@@ -110,4 +110,13 @@ public class LoginApiTest {
         assertEquals(ApiException.businessError(0, "").getCodeType(), result[1]);
         assertEquals(LoginServer.WRONG_PASSWORD, result[2]);
     }
+
+    @Test
+    public void emptyPasswordFailsBeforeReachingTheServer() throws Exception {
+        Object[] result = login("alice@example.com", "");
+
+        assertEquals(ApiAction.LOGIN, result[0]);
+        assertEquals(ApiException.ioError(0, "").getCodeType(), result[1]);
+        assertEquals(1003, result[2]);
+    }
 }

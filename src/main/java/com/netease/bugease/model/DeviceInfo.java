@@ -83,8 +83,8 @@ public class DeviceInfo implements Serializable {
 		language = com.netease.bugease.capture.DeviceInfo.getLanguage2();
 		timezone = com.netease.bugease.capture.DeviceInfo.getTimeZoneOffset();
 		
-		model = com.netease.bugease.capture.DeviceInfo.getManufacturer();
-		manufacturer = com.netease.bugease.capture.DeviceInfo.getModel();
+		model = com.netease.bugease.capture.DeviceInfo.getModel();
+		manufacturer = com.netease.bugease.capture.DeviceInfo.getManufacturer();
 		serialNumber = com.netease.bugease.capture.DeviceInfo.getDeviceId2(context);
 		macAddress = com.netease.bugease.capture.DeviceInfo.getMacAddress2(context);
 		simType = com.netease.bugease.capture.DeviceInfo.getOperatorName(context);

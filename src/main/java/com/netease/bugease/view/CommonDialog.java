@@ -1,13 +1,12 @@
 package com.netease.bugease.view;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
 import com.netease.bugease.BugEaseResourceIds;
-
-import android.app.Dialog;
 
 /**
  * Message with a cancel and a confirm button, built with CommonDialogBuilder. Each button hands

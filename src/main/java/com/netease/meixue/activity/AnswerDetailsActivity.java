@@ -126,37 +126,37 @@ public class AnswerDetailsActivity extends BaseActivity implements
     @Inject
     ClickManager clickManager;
 
-    @BindView
+    @BindView(R.id.bottom_action_bar)
     BottomActionBar bottomActionBar;
 
     @Inject
     RxBus rxBus;
 
-    @BindView
+    @BindView(R.id.ans_details_viewPager)
     DirectionViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.ans_details_appBar)
     AppBarLayout mAppBarLayout;
 
-    @BindView
+    @BindView(R.id.ans_details_answers_count)
     TextView mAnswersCount;
 
-    @BindView
+    @BindView(R.id.ans_details_question_title)
     TextView mQuestionTitle;
 
-    @BindView
+    @BindView(R.id.ans_details_question_container)
     ViewGroup mQuestionContainer;
 
-    @BindView
+    @BindView(R.id.ans_details_activity_content_view)
     ViewGroup mContentView;
 
-    @BindView
+    @BindView(R.id.ans_details_commentInputView)
     CommentInputView mCommentInputView;
 
-    @BindView
+    @BindView(R.id.ans_details_input_entry)
     TextView mInputEntry;
 
-    @BindView
+    @BindView(R.id.ans_details_input_hide)
     View mInputHide;
 
     private CompositeSubscription subscriptions = new CompositeSubscription();

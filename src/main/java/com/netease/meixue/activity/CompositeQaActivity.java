@@ -52,15 +52,15 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
     @Inject
     QuestionCategoryPresenter presenter;
 
-    @BindView
+    @BindView(R.id.category_list)
     RecyclerView categoryList;
-    @BindView
+    @BindView(R.id.composite_qa_out_state)
     StateView stateView;
-    @BindView
+    @BindView(R.id.question_count)
     TextView questionCount;
-    @BindView
+    @BindView(R.id.order_by_hottest)
     TextView orderByHottest;
-    @BindView
+    @BindView(R.id.order_by_newest)
     TextView orderByNewest;
 
     private CategoryAdapter categoryAdapter;
@@ -90,7 +90,7 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(firstItemSpacing, 0, 0, 0);
                 } else {
                     outRect.set(itemSpacing, 0, 0, 0);
@@ -165,7 +165,7 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
 
             // The fragment is created on the first selection and reused after that through
             // changeCategory.
-            CompositeQaFragment fragment = (CompositeQaFragment) getSupportFragmentManager().a(R.id.fragmentContainer);
+            CompositeQaFragment fragment = (CompositeQaFragment) getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
             if (fragment == null) {
                 fragment = CompositeQaFragment.newInstance(categoryId, false);
                 addFragment(R.id.fragmentContainer, fragment);
@@ -177,7 +177,7 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
             // registers onCountLoaded. Chip clicks pass false.
             if (force) {
                 final int offset = DeviceUtils.dpToPx(100.0F);
-                ((LinearLayoutManager) categoryList.getLayoutManager()).b(categoryAdapter.selectedIndex, offset);
+                ((LinearLayoutManager) categoryList.getLayoutManager()).scrollToPositionWithOffset(categoryAdapter.selectedIndex, offset);
 
                 fragment.setListener(this);
             }
@@ -208,18 +208,18 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
      */
     private void updateSortOrder(boolean hottest) {
         final CompositeQaFragment fragment = (CompositeQaFragment) getSupportFragmentManager()
-                .a(R.id.fragmentContainer);
+                .findFragmentById(R.id.fragmentContainer);
         if (fragment != null) {
             if (hottest) {
                 orderByHottest.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_sort_by_indicator,
                         0, 0, 0);
-                orderByHottest.setTextColor(ContextCompat.c(this, R.color.colorThemeAccent));
+                orderByHottest.setTextColor(ContextCompat.getColor(this, R.color.colorThemeAccent));
                 orderByNewest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 orderByNewest.setTextColor(Color.parseColor("#222222"));
             } else {
                 orderByNewest.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_sort_by_indicator,
                         0, 0, 0);
-                orderByNewest.setTextColor(ContextCompat.c(this, R.color.colorThemeAccent));
+                orderByNewest.setTextColor(ContextCompat.getColor(this, R.color.colorThemeAccent));
                 orderByHottest.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 orderByHottest.setTextColor(Color.parseColor("#222222"));
             }
@@ -292,10 +292,10 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
                     i = 0;
                 }
                 if (this.selectedIndex != -1) {
-                    c(this.selectedIndex);
+                    notifyItemChanged(this.selectedIndex);
                 }
                 this.selectedIndex = i;
-                c(this.selectedIndex);
+                notifyItemChanged(this.selectedIndex);
 
                 return true;
             }
@@ -314,7 +314,7 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
             final Context context = button.getContext();
             button.setText(category.name);
             if (selected) {
-                button.setTextColor(ContextCompat.c(context, R.color.colorThemeAccent));
+                button.setTextColor(ContextCompat.getColor(context, R.color.colorThemeAccent));
                 button.setBackgroundResource(R.drawable.question_category_selected);
             } else {
                 button.setTextColor(Color.parseColor("#222222"));
@@ -322,9 +322,9 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
             }
 
             // The "All" chip passes its null id, which maps to index 0.
-            com.c.a.b.c_2.a(this.itemView).c(new h.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     selectCategory(category.id, false);
                 }
             });

@@ -178,14 +178,14 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
 
         // For the four tabs, a limit of 3 keeps every tab's fragment alive when it is off screen.
         mViewPager.setOffscreenPageLimit(3);
-        mViewPager.a(new ViewPager.f_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 // Keeps the bar in sync when the page changes by swipe or by scrollToTab, not only
                 // by tab click.
                 mBottomBar.setSelectState(position);
@@ -212,7 +212,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -416,7 +416,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
 
         super.onDestroy();
         presenter.destroy();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
 
     }
 
@@ -434,11 +434,11 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
 
     // subscribe main events
     private void subscribeEvents() {
-        subscriptions.c();
+        subscriptions.clear();
         // Click counts come from the global RxBus instance. Count 11 opens search, 12 opens the
         // debug screen and 13 opens sort. Other counts do nothing.
-        subscriptions.a(RxBus.getInstance().toObservable(ClickCount.class)
-                .c(new Action1<ClickCount>() {
+        subscriptions.add(RxBus.getInstance().toObservable(ClickCount.class)
+                .subscribe(new Action1<ClickCount>() {
                     @Override
                     public void call(ClickCount clickCount) {
                         Fragment fragment = getCurrentFragment();
@@ -472,8 +472,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
 
         // Level events come from the publish dialog through the private rxBus. Value 1 opens repo
         // publishing and 2 opens note publishing.
-        subscriptions.a(rxBus.toObservable(Level.class)
-                .c(new Action1<Level>() {
+        subscriptions.add(rxBus.toObservable(Level.class)
+                .subscribe(new Action1<Level>() {
                     @Override
                     public void call(Level level) {
                         switch (level.value) {

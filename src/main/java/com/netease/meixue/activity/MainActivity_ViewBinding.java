@@ -23,7 +23,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
 
     target.mBottomBar = finder.b(source, R.id.main_bottom_bar, "field 'mBottomBar'", MainBottomBar.class);
     View view;
-    view = finder.a(source, R.id.main_guide, "field 'guideView' and method 'guideDismissClick'");
+    view = finder.findRequiredView(source, R.id.main_guide, "field 'guideView' and method 'guideDismissClick'");
     target.guideView = view;
     guideViewRef = view;
     // The guide click is debounced and calls guideDismissClick on the target.
@@ -33,7 +33,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
         target.guideDismissClick();
       }
     });
-    target.mViewPager = finder.b(source, R.id.main_fragment_pager_container, "field 'mViewPager'", ViewPager.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.main_fragment_pager_container, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

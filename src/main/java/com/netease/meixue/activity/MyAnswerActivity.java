@@ -104,7 +104,7 @@ public class MyAnswerActivity extends BaseActivity {
         updateTitle();
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
@@ -148,8 +148,8 @@ public class MyAnswerActivity extends BaseActivity {
     }
 
     public void bindEvents() {
-        subscriptions.c();
-        subscriptions.a(eventBus.toObservable(AnswerClickEvent.class).c(
+        subscriptions.clear();
+        subscriptions.add(eventBus.toObservable(AnswerClickEvent.class).subscribe(
                 new Action1<AnswerClickEvent>() {
                     @Override
                     public void call(AnswerClickEvent event) {
@@ -163,7 +163,7 @@ public class MyAnswerActivity extends BaseActivity {
                     }
                 }
         ));
-        subscriptions.a(eventBus.toObservable(TitleHolder.class).c(
+        subscriptions.add(eventBus.toObservable(TitleHolder.class).subscribe(
                 new Action1<TitleHolder>() {
                     @Override
                     public void call(TitleHolder event) {
@@ -240,12 +240,12 @@ public class MyAnswerActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         presenter.release();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     public void showAnswers(List<Answer> answers, boolean hasMore) {
         mStateView.animateHide(0, 0);
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
 
         adapter.setAnswers(answers, hasMore);
         updateEmptyState();
@@ -255,7 +255,7 @@ public class MyAnswerActivity extends BaseActivity {
         // Re-arms load-more so the next scroll can try again.
         listController.resetLoadTriggered();
 
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         // With no rows shown, the error fills the state view. Otherwise it is a toast, and a null
         // throwable shows nothing.
         if (adapter.getItemCount() == 0) {

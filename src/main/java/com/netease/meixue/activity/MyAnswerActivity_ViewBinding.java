@@ -16,9 +16,9 @@ public class MyAnswerActivity_ViewBinding<T extends MyAnswerActivity> implements
   public MyAnswerActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.my_answer_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mStateView = finder.b(source, R.id.my_answer_state, "field 'mStateView'", StateView.class);
-    target.mRecyclerView = finder.b(source, R.id.my_answer_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.my_answer_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.my_answer_state, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.my_answer_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -42,11 +42,11 @@ import javax.inject.Inject;
  */
 public class PayMethodsActivity extends BaseActivity implements PayPresenter.PayView {
 
-    @BindView
+    @BindView(R.id.pay_methods_radio_group)
     PayMethodRadioGroup radioGroup;
-    @BindView
+    @BindView(R.id.pay_methods_price_text)
     TextView priceText;
-    @BindView
+    @BindView(R.id.pay_methods_count_text)
     TextView countdownText;
 
     @Inject
@@ -91,7 +91,7 @@ public class PayMethodsActivity extends BaseActivity implements PayPresenter.Pay
 
         // Any PayEvent posted on the bus ends this screen. A result's code is passed through, and
         // an error becomes -1 plus its message. An event with neither carries no result_code.
-        paySubscription = RxBus.getInstance().toObservable(PayEvent.class).c(new Action1<PayEvent>() {
+        paySubscription = RxBus.getInstance().toObservable(PayEvent.class).subscribe(new Action1<PayEvent>() {
             @Override
             public void call(PayEvent payEvent) {
                 Intent intent = new Intent();
@@ -174,7 +174,7 @@ public class PayMethodsActivity extends BaseActivity implements PayPresenter.Pay
         hideLoading();
         loadingDialog = new MaterialDialog.Builder(this)
                 .progress(true, Integer.MAX_VALUE)
-                .a(false)
+                .retryOnConnectionFailure(false)
                 .b(R.string.loading_dialog_content)
                 .c();
     }
@@ -256,10 +256,10 @@ public class PayMethodsActivity extends BaseActivity implements PayPresenter.Pay
         countdownEndMillis = remainingTimeMillis;
         stopCountdown();
 
-        countdownSubscription = Observable.a(100, TimeUnit.MILLISECONDS)
-                .e()
-                .a(AndroidSchedulers.mainThread())
-                .b(new LoggingSubscriber<Long>() {
+        countdownSubscription = Observable.interval(100, TimeUnit.MILLISECONDS)
+                .onBackpressureDrop()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Long>() {
 
                     @Override
                     public void onNext(Long count) {

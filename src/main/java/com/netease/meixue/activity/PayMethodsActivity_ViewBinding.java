@@ -19,12 +19,12 @@ public class PayMethodsActivity_ViewBinding<T extends PayMethodsActivity> implem
     this.target = target;
 
     View view;
-    target.radioGroup = finder.b(source, R.id.pay_methods_radio_group, "field 'radioGroup'", PayMethodRadioGroup.class);
-    target.priceText = finder.b(source, R.id.pay_methods_price_text, "field 'priceText'", TextView.class);
-    target.countdownText = finder.b(source, R.id.pay_methods_count_text, "field 'countdownText'", TextView.class);
+    target.radioGroup = finder.findRequiredViewAsType(source, R.id.pay_methods_radio_group, "field 'radioGroup'", PayMethodRadioGroup.class);
+    target.priceText = finder.findRequiredViewAsType(source, R.id.pay_methods_price_text, "field 'priceText'", TextView.class);
+    target.countdownText = finder.findRequiredViewAsType(source, R.id.pay_methods_count_text, "field 'countdownText'", TextView.class);
     // The pay button has no field, and its view is kept only so unbind can detach the listener.
     // The debouncing listener drops taps that come in quick succession.
-    view = finder.a(source, R.id.click_pay_now, "method 'pay'");
+    view = finder.findRequiredView(source, R.id.click_pay_now, "method 'pay'");
     payNowView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

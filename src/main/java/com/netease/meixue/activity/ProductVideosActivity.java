@@ -34,7 +34,7 @@ public class ProductVideosActivity extends BaseActivity {
             Bundle args = new Bundle();
             args.putString("key_product_id", getIntent().getStringExtra("key_product_id"));
             args.putString("key_sku_key", getIntent().getStringExtra("key_sku_key"));
-            fragment.g(args);
+            fragment.setArguments(args);
             addFragmentAllowingStateLoss(R.id.fragmentContainer, fragment);
         }
     }

@@ -66,19 +66,19 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
     @Inject
     SplashPresenter2 presenter;
 
-    @BindView
+    @BindView(R.id.splash_bg_image)
     ImageView bgImage;
 
-    @BindView
+    @BindView(R.id.splash_ad_image)
     BeautyImageView adImage;
 
-    @BindView
+    @BindView(R.id.splash_anonymous_login_btn)
     TextView anonymousLoginBtn;
 
-    @BindView
+    @BindView(R.id.splash_debug_btn)
     TextView debugBtn;
 
-    @BindView
+    @BindView(R.id.splash_logo_view)
     SplashLogoView logoView;
 
     private LaunchInfo launchInfo;
@@ -156,8 +156,8 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
         // and the channel is "xiaomi". With no launch info, or ads disabled, it is 2000 ms.
         final long delay = (launchInfo != null && !isAdDisabled)
                 ? (logoView.isAnimationDone() && promo != null && promo.equals("xiaomi") ? 2000 : 1000) : 2000;
-        delaySubscription = Observable.b(delay, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        delaySubscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .c(new Action1<Long>() {
 
                     @Override
@@ -239,11 +239,11 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
             // follows.
             if (System.currentTimeMillis() - 1524799630569L > 30L * 86400 * 1000) {
                 ToastManager.getInstance().show(getString(R.string.pre_release_channel_overdue));
-                Observable.c().d(300L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread()).b(new LoggingSubscriber<Object>() {
+                Observable.empty().delay(300L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<Object>() {
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         System.exit(0);
                     }
                 });
@@ -393,7 +393,7 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
                 .setResizeOptions(new ResizeOptions(width, height, Math.max(width, height)))
                 .build();
 
-        final com.facebook.drawee.c.a_2 controller = Fresco.newDraweeControllerBuilder()
+        final com.facebook.drawee.controller.AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .b(request).k();
 
         adImage.setController(controller);

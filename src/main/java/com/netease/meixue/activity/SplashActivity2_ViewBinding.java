@@ -22,11 +22,11 @@ public class SplashActivity2_ViewBinding<T extends SplashActivity2> implements U
     this.target = target;
 
     View view;
-    target.bgImage = finder.b(source, R.id.splash_bg_image, "field 'bgImage'", ImageView.class);
-    target.adImage = finder.b(source, R.id.splash_ad_image, "field 'adImage'", BeautyImageView.class);
+    target.bgImage = finder.findRequiredViewAsType(source, R.id.splash_bg_image, "field 'bgImage'", ImageView.class);
+    target.adImage = finder.findRequiredViewAsType(source, R.id.splash_ad_image, "field 'adImage'", BeautyImageView.class);
     // Views that also take clicks are looked up once, cast into their field, and kept so unbind
     // can remove their listeners. The debouncing listeners ignore taps in quick succession.
-    view = finder.a(source, R.id.splash_anonymous_login_btn, "field 'anonymousLoginBtn' and method 'anonymousLoginClick'");
+    view = finder.findRequiredView(source, R.id.splash_anonymous_login_btn, "field 'anonymousLoginBtn' and method 'anonymousLoginClick'");
     target.anonymousLoginBtn = finder.castView(view, R.id.splash_anonymous_login_btn, "field 'anonymousLoginBtn'", TextView.class);
     anonymousLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,7 +35,7 @@ public class SplashActivity2_ViewBinding<T extends SplashActivity2> implements U
         target.anonymousLoginClick();
       }
     });
-    view = finder.a(source, R.id.splash_debug_btn, "field 'debugBtn' and method 'debugClick'");
+    view = finder.findRequiredView(source, R.id.splash_debug_btn, "field 'debugBtn' and method 'debugClick'");
     target.debugBtn = finder.castView(view, R.id.splash_debug_btn, "field 'debugBtn'", TextView.class);
     debugView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class SplashActivity2_ViewBinding<T extends SplashActivity2> implements U
         target.debugClick();
       }
     });
-    target.logoView = finder.b(source, R.id.splash_logo_view, "field 'logoView'", SplashLogoView.class);
+    target.logoView = finder.findRequiredViewAsType(source, R.id.splash_logo_view, "field 'logoView'", SplashLogoView.class);
   }
 
   @Override

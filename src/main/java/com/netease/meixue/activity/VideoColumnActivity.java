@@ -30,7 +30,7 @@ public class VideoColumnActivity extends BaseActivity {
             VideoColumnFragment fragment = new VideoColumnFragment();
             Bundle args = new Bundle();
             args.putString("key_tag_id", getIntent().getStringExtra("key_tag_id"));
-            fragment.g(args);
+            fragment.setArguments(args);
             addFragmentAllowingStateLoss(R.id.fragmentContainer, fragment);
         }
     }

@@ -6,9 +6,9 @@ import android.support.v4.view.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.a.h_2;
-import com.google.a.b.o;
-import com.google.a.b.q;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.TagVideoPagerAdapter;
 import com.netease.meixue.data.model.Tag;
@@ -107,9 +107,9 @@ public class VideosActivity extends BaseActivity implements ViewPager.OnPageChan
                     finish();
                 } else {
                     // Skip null entries and the "dummy" placeholder tag
-                    VideosActivity.this.tags = q.a(o.a(tags, new h_2<Tag>() {
+                    VideosActivity.this.tags = Lists.newArrayList(Iterables.filter(tags, new Predicate<Tag>() {
                         @Override
-                        public boolean a(Tag tag) {
+                        public boolean apply(Tag tag) {
                             // equals is called on the constant, so a tag whose id is null is kept.
                             return tag != null && !"dummy".equals(tag.getId());
                         }

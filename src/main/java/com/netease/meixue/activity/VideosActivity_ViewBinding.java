@@ -3,7 +3,7 @@ package com.netease.meixue.activity;
 import android.support.v4.view.ViewPager;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.tag.filter.TagFilterView;
@@ -15,12 +15,12 @@ import com.netease.meixue.view.widget.state.StateView;
 public class VideosActivity_ViewBinding<T extends VideosActivity> implements Unbinder {
   protected T target;
 
-  public VideosActivity_ViewBinding(T target, b_2 finder, Object source) {
+  public VideosActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mViewPager = finder.b(source, R.id.videos_list, "field 'mViewPager'", ViewPager.class);
-    target.mTagFilterView = finder.b(source, R.id.videos_tags, "field 'mTagFilterView'", TagFilterView.class);
-    target.mStateView = finder.b(source, R.id.videos_state, "field 'mStateView'", StateView.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.videos_list, "field 'mViewPager'", ViewPager.class);
+    target.mTagFilterView = finder.findRequiredViewAsType(source, R.id.videos_tags, "field 'mTagFilterView'", TagFilterView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.videos_state, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -7,8 +7,8 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.i_2;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.adapter.LikeSummary;
 import com.netease.meixue.data.model.ComposeVideo;
 import com.netease.meixue.data.model.click.FavorSummary;
@@ -22,7 +22,7 @@ import com.netease.meixue.net.NetworkChangeReceiver;
  * lifecycle calls or connectivity changes happen. At most one item is current at a time, held in
  * playingIndex.
  */
-public abstract class AutoPlayAdapter extends i_2 {
+public abstract class AutoPlayAdapter extends EpoxyAdapter {
     protected LinearLayoutManager layoutManager;
     protected RecyclerView recyclerView;
     protected LivePlayerManager controller;
@@ -204,7 +204,7 @@ public abstract class AutoPlayAdapter extends i_2 {
 
     public void onResume(Activity activity) {
         if (playingIndex >= 0 && playingIndex < a.size()) {
-            o model = a.get(playingIndex);
+            EpoxyModel model = a.get(playingIndex);
             if (model instanceof VideoPlayModel) {
                 // The URL is the key for the controller state. Items without a URL get a per-model
                 // placeholder key.
@@ -293,8 +293,8 @@ public abstract class AutoPlayAdapter extends i_2 {
     public int findFirstVideo() {
         // The layout manager may have been missing at construction, so it is looked up again here.
         ensureLayoutManager();
-        int last = layoutManager == null ? -1 : layoutManager.r();
-        int first = layoutManager == null ? -1 : layoutManager.p();
+        int last = layoutManager == null ? -1 : layoutManager.findLastVisibleItemPosition();
+        int first = layoutManager == null ? -1 : layoutManager.findFirstVisibleItemPosition();
         // Returns -1 when there is no layout manager, when p() is negative, or when no video lies
         // between p() and r().
         if (last >= first && first >= 0) {

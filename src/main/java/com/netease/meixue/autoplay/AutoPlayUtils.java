@@ -20,13 +20,13 @@ public class AutoPlayUtils {
 
     public static void attachScrollListener(final RecyclerView view, final LinearLayoutManager layoutManager,
                                             final AutoPlayAdapter adapter) {
-        view.a(new RecyclerView.n() {
+        view.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only state 0 preloads neighbours and picks an item to play.
                 if (newState == 0) {
-                    int first = layoutManager.p();
-                    int last = layoutManager.r();
+                    int first = layoutManager.findFirstVisibleItemPosition();
+                    int last = layoutManager.findLastVisibleItemPosition();
                     // Preloads as many items on each side as the span between p() and r().
                     // Example: first 5 and last 7 give delta 2, so 3 and 4 are preloaded, then 9
                     // and 8. When first equals last, delta is 0 and nothing is preloaded.
@@ -47,7 +47,7 @@ public class AutoPlayUtils {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 final int targetIndex = findFirstPlayablePosition(recyclerView, adapter,
                         layoutManager);
                 // Passes false so playingIndex is kept, and the playAt on state 0 still sees a new
@@ -68,7 +68,7 @@ public class AutoPlayUtils {
         view.postDelayed(new Runnable() {
             @Override
             public void run() {
-                int first = layoutManager.p();
+                int first = layoutManager.findFirstVisibleItemPosition();
                 if (first == 0) {
                     int pos = adapter.findFirstVideo();
                     if (pos >= 0) {
@@ -82,7 +82,7 @@ public class AutoPlayUtils {
     // Skips to the next position when the top child is mostly scrolled out or is not a video
     private static int findFirstPlayablePosition(RecyclerView view, AutoPlayAdapter adapter,
                                                  LinearLayoutManager layoutManager) {
-        int first = layoutManager.p();
+        int first = layoutManager.findFirstVisibleItemPosition();
         View top = view.getChildCount() > 0 ? view.getChildAt(0) : null;
         if (top != null) {
             // Keeps the top child while at most 40% of its height lies above the top edge.

@@ -426,7 +426,7 @@ public class LivePlayerManager {
         if (player != null) {
             states.put(playerId, 8);
             // release on a background scheduler, report back on the main thread
-            h.d_2.a(
+            rx.Observable.fromCallable(
                     new Callable<Object>() {
                         @Override
                         public Object call() throws Exception {
@@ -444,11 +444,11 @@ public class LivePlayerManager {
                             states.put(playerId, 0);
                             return null;
                         }
-                    }).b(h.g.a_2.b())
-                    .a(h.a.b.a_2.a())
+                    }).subscribeOn(rx.schedulers.Schedulers.newThread())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .a(new EmptySubscriber<Object>() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             // onDone is reported on both outcomes. Only the failure path also sets
                             // state 7.
                             if (playerCallbacks.get(playerId) != null) {
@@ -457,7 +457,7 @@ public class LivePlayerManager {
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             if (playerCallbacks.get(playerId) != null) {
                                 playerCallbacks.get(playerId).onDone();
                             }

@@ -3,8 +3,8 @@ package com.netease.meixue.autoplay;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ComposeVideo;
@@ -91,22 +91,22 @@ public final class VideoPlayHelper {
             // Called before the dialog is shown, so the caller can act while it is open.
             callback.onDialogShow();
         }
-        new f_2.a_2(context)
+        new MaterialDialog.Builder(context)
                 .a(R.string.video_list_no_wifi_content)
                 .e(R.string.video_list_no_wifi_continue)
                 .j(R.string.video_list_no_wifi_cancel)
-                .a(new f_2.k() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         wifiAllowed = true;
                         if (callback != null) {
                             callback.onContinue();
                         }
                     }
                 })
-                .b(new f_2.k() {
+                .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         wifiAllowed = false;
                         if (callback != null) {
                             callback.onCancel();

@@ -5,18 +5,13 @@ import com.netease.meixue.R;
 /**
  * Epoxy model for the answer slide hint; it uses the vh_answer_slide_hint layout.
  */
-public class AnswerSlideHintModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
-    int slideProgress;
+public class AnswerSlideHintModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AnswerSlideHintHolder> {
+    int hintTextRes;
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        // Both bind overloads cast to AnswerSlideHintHolder and pass slideProgress on every bind.
-        bindHolder((AnswerSlideHintHolder) holder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindHolder((AnswerSlideHintHolder) object);
+    public void bind(AnswerSlideHintHolder holder) {
+        // Passes hintTextRes on every bind.
+        bindHolder(holder);
     }
 
     protected AnswerSlideHintHolder createNewHolder() {
@@ -29,6 +24,6 @@ public class AnswerSlideHintModel extends com.airbnb.epoxy.EpoxyModelWithHolder 
     }
 
     public void bindHolder(AnswerSlideHintHolder holder) {
-        holder.showHint(slideProgress);
+        holder.showHint(hintTextRes);
     }
 }

@@ -46,8 +46,8 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AnswerSlideHintHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, AnswerSlideHintHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -58,7 +58,7 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
     if (onModelBoundListener != null) {
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**

@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
  * Footer row built from holder_comment_footer; its only state is the bus handed to the holder on
  * bind.
  */
-public class BaseCommentFooterModel extends EpoxyModelWithHolder {
+public class BaseCommentFooterModel extends EpoxyModelWithHolder<CommentFooterHolder> {
     RxBus bus;
 
     @Override
@@ -22,13 +22,8 @@ public class BaseCommentFooterModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder epoxyHolder) {
-        bindFooter((CommentFooterHolder) epoxyHolder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindFooter((CommentFooterHolder) object);
+    public void bind(CommentFooterHolder epoxyHolder) {
+        bindFooter(epoxyHolder);
     }
 
     protected CommentFooterHolder createNewHolder() {

@@ -13,7 +13,7 @@ import com.netease.meixue.utils.RxBus;
  * Comment row built from holder_comment_list_item. Fields are package-private so the subclass
  * setters can write them.
  */
-public class BaseCommentModel extends EpoxyModelWithHolder {
+public class BaseCommentModel extends EpoxyModelWithHolder<CommentHolder> {
     RxBus bus;
     Comment comment;
     int replyCommentStatus;
@@ -36,13 +36,8 @@ public class BaseCommentModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder epoxyHolder) {
-        bindHolder((CommentHolder) epoxyHolder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindHolder((CommentHolder) object);
+    public void bind(CommentHolder epoxyHolder) {
+        bindHolder(epoxyHolder);
     }
 
     protected CommentHolder createNewHolder() {

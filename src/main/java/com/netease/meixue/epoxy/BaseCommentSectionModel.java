@@ -9,7 +9,7 @@ import com.netease.meixue.R;
  * Section header built from vh_comment_section. Type picks the label, and count matters only for
  * types 0 and 2.
  */
-public class BaseCommentSectionModel extends EpoxyModelWithHolder {
+public class BaseCommentSectionModel extends EpoxyModelWithHolder<CommentSectionHolder> {
     int count;
     int type;
 
@@ -19,13 +19,8 @@ public class BaseCommentSectionModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void bind(EpoxyHolder epoxyHolder) {
-        bindHolder((CommentSectionHolder) epoxyHolder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindHolder((CommentSectionHolder) object);
+    public void bind(CommentSectionHolder epoxyHolder) {
+        bindHolder(epoxyHolder);
     }
 
     protected CommentSectionHolder createNewHolder() {

@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Source row built from holder_comments_source. Bind passes commentsSource first, then bus.
  */
-public class BaseCommentsSourceModel extends EpoxyModelWithHolder {
+public class BaseCommentsSourceModel extends EpoxyModelWithHolder<CommentsSourceHolder> {
     RxBus bus;
     CommentsSource commentsSource;
 
@@ -23,13 +23,8 @@ public class BaseCommentsSourceModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder epoxyHolder) {
-        bindHolder((CommentsSourceHolder) epoxyHolder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindHolder((CommentsSourceHolder) object);
+    public void bind(CommentsSourceHolder epoxyHolder) {
+        bindHolder(epoxyHolder);
     }
 
     protected CommentsSourceHolder createNewHolder() {

@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
  * Always inflates the answer-detail divider; rxBus is read only by the subclass's equals, hashCode
  * and toString.
  */
-public class BaseDividerModel extends EpoxyModelWithHolder {
+public class BaseDividerModel extends EpoxyModelWithHolder<DividerHolder> {
 
     RxBus rxBus;
 

@@ -11,7 +11,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Note row model; binding hands all five fields to SimpleNoteHolder without null checks.
  */
-public class BaseSimpleNoteModel extends EpoxyModelWithHolder {
+public class BaseSimpleNoteModel extends EpoxyModelWithHolder<SimpleNoteHolder> {
     ActivityNavigator navigator;
     RxBus rxBus;
     AccountManager accountManager;
@@ -19,13 +19,8 @@ public class BaseSimpleNoteModel extends EpoxyModelWithHolder {
     int position;
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((SimpleNoteHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindHolder((SimpleNoteHolder) holder);
+    public void bind(SimpleNoteHolder holder) {
+        bindHolder(holder);
     }
 
     protected SimpleNoteHolder createNewHolder() {

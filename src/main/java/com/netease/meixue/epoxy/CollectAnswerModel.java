@@ -50,8 +50,8 @@ public class CollectAnswerModel extends CollectAnswerModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, CollectionAnswerHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previousModel, CollectionAnswerHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -59,7 +59,7 @@ public class CollectAnswerModel extends CollectAnswerModelBase
     if (onBindListener_epoxyGeneratedModel != null) {
       onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

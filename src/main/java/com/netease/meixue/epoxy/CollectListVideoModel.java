@@ -49,8 +49,8 @@ public class CollectListVideoModel extends CollectListVideoModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, CollectListVideoHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previousModel, CollectListVideoHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -58,7 +58,7 @@ public class CollectListVideoModel extends CollectListVideoModelBase
     if (onBindListener_epoxyGeneratedModel != null) {
       onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

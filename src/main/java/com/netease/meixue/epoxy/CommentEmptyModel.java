@@ -59,8 +59,8 @@ public class CommentEmptyModel extends CommentEmptyModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, CommentEmptyHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previousModel, CommentEmptyHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -68,7 +68,7 @@ public class CommentEmptyModel extends CommentEmptyModelBase
     if (onBindListener_epoxyGeneratedModel != null) {
       onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

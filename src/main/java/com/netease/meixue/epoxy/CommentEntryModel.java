@@ -9,9 +9,9 @@ import com.netease.meixue.utils.RxBus;
  */
 public class CommentEntryModel extends com.airbnb.epoxy.EpoxyModelWithHolder<CommentEntryHolder> {
 
-    String author;
-    String content;
-    RxBus rxBus;
+    String avatarUrl;
+    String hint;
+    RxBus bus;
 
     @Override
     protected int getDefaultLayout() {
@@ -29,6 +29,6 @@ public class CommentEntryModel extends com.airbnb.epoxy.EpoxyModelWithHolder<Com
 
     @Override
     public void bind(CommentEntryHolder holder) {
-        holder.bindComment(author, content, rxBus);
+        holder.bindComment(avatarUrl, hint, bus);
     }
 }

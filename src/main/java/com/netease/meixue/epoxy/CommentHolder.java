@@ -96,7 +96,7 @@ public class CommentHolder extends EpoxyHolder {
         // entries into an empty url string.
         if (comment.images != null) {
             commentImagesView.setVisibility(View.VISIBLE);
-            commentImagesHolder.setImages(Lists.a(comment.images, new com.google.common.base.Function<ImageMedia, String>() {
+            commentImagesHolder.setImages(Lists.transform(comment.images, new com.google.common.base.Function<ImageMedia, String>() {
                 @Override
                 public String apply(ImageMedia input) {
                     return input == null ? "" : input.url;
@@ -184,7 +184,7 @@ public class CommentHolder extends EpoxyHolder {
 
                 if (comment.replyComment.images != null) {
                     replyImagesView.setVisibility(View.VISIBLE);
-                    replyImagesHolder.setImages(Lists.a(comment.replyComment.images, new com.google.common.base.Function<ImageMedia, String>() {
+                    replyImagesHolder.setImages(Lists.transform(comment.replyComment.images, new com.google.common.base.Function<ImageMedia, String>() {
                         @Override
                         public String apply(ImageMedia input) {
                             return input == null ? "" : input.url;

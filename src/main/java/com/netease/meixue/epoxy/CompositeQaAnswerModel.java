@@ -7,13 +7,13 @@ import com.netease.meixue.data.model.QaItem;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * QA answer row built from vh_composite_qa_answer_2. bindItem gets qaItem, bus, position and
- * isExpanded, in that order.
+ * QA answer row built from vh_composite_qa_answer_2. bindItem gets qaItem, rxBus, position and
+ * cardMode, in that order.
  */
-public class CompositeQaAnswerModel extends EpoxyModelWithHolder {
-    RxBus bus;
+public class CompositeQaAnswerModel extends EpoxyModelWithHolder<CompositeQaAnswerHolder> {
+    RxBus rxBus;
     Object currentPage;
-    boolean isExpanded;
+    boolean cardMode;
     QaItem qaItem;
     int position;
 
@@ -27,13 +27,8 @@ public class CompositeQaAnswerModel extends EpoxyModelWithHolder {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder epoxyHolder) {
-        bindHolder((CompositeQaAnswerHolder) epoxyHolder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bindHolder((CompositeQaAnswerHolder) object);
+    public void bind(CompositeQaAnswerHolder epoxyHolder) {
+        bindHolder(epoxyHolder);
     }
 
     protected CompositeQaAnswerHolder createNewHolder() {
@@ -41,6 +36,6 @@ public class CompositeQaAnswerModel extends EpoxyModelWithHolder {
     }
 
     public void bindHolder(CompositeQaAnswerHolder holder) {
-        holder.bindItem(this.qaItem, this.bus, this.position, this.isExpanded);
+        holder.bindItem(this.qaItem, this.rxBus, this.position, this.cardMode);
     }
 }

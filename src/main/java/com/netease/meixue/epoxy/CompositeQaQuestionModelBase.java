@@ -8,7 +8,7 @@ import com.netease.meixue.data.model.QaItem;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.utils.RxBus;
 
-public class CompositeQaQuestionModelBase extends EpoxyModelWithHolder {
+public class CompositeQaQuestionModelBase extends EpoxyModelWithHolder<CompositeQaQuestionHolder> {
     RxBus rxBus;
 
     AccountManager accountManager;
@@ -27,16 +27,6 @@ public class CompositeQaQuestionModelBase extends EpoxyModelWithHolder {
      * Both overloads cast to CompositeQaQuestionHolder, so a holder of any other type throws
      * ClassCastException.
      */
-    @Override
-    public void bind(EpoxyHolder holder) {
-        bind((CompositeQaQuestionHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bind((CompositeQaQuestionHolder) holder);
-    }
-
     /**
      * Overridable holder factory. l() returns whatever this builds.
      */

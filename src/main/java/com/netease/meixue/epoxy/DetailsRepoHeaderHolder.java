@@ -179,9 +179,9 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
         if (resource == null) {
             GenericDraweeHierarchy hierarchy = mCover.getHierarchy();
             CenteredImageDrawable placeHolder = new CenteredImageDrawable(mCover.getResources());
-            hierarchy.b(placeHolder);
-            hierarchy.c(placeHolder);
-            hierarchy.a(350);
+            hierarchy.setPlaceholderImage(placeHolder);
+            hierarchy.setFailureImage(placeHolder);
+            hierarchy.setFadeDuration(350);
             mCoverBackground.setVisibility(View.GONE);
         }
 

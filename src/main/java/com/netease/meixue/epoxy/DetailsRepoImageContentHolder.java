@@ -1,5 +1,8 @@
 package com.netease.meixue.epoxy;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_INSIDE;
+
 import android.content.Context;
 import android.util.DisplayMetrics;
 import android.view.View;

@@ -1,5 +1,8 @@
 package com.netease.meixue.epoxy;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER;
+
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -137,15 +140,15 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
         if (product.getProductType() == 8) {
             // Type 8 shows a bundled drawable instead of a URL and uses the same hierarchy setting
             // as the placeholder case.
-            mProductImage.getHierarchy().a(CENTER);
+            mProductImage.getHierarchy().setActualImageScaleType(CENTER);
             mProductImage.setImage(R.drawable.add_product_img);
         } else {
             String imageUrl = product.getImageUrl();
             if (TextUtils.isEmpty(imageUrl)) {
-                mProductImage.getHierarchy().a(CENTER);
+                mProductImage.getHierarchy().setActualImageScaleType(CENTER);
                 mProductImage.showPlaceholder();
             } else {
-                mProductImage.getHierarchy().a(FIT_CENTER);
+                mProductImage.getHierarchy().setActualImageScaleType(FIT_CENTER);
                 mProductImage.setImage(imageUrl);
             }
         }

@@ -5,12 +5,12 @@ import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Share actions row. bus has no setter, and bind reads whatever it holds at that moment, which is
+ * Share actions row. rxBus has no setter, and bind reads whatever it holds at that moment, which is
  * null if it was never assigned.
  */
 public class DetailsShareModel extends EpoxyModelWithHolder<DetailsShareHolder> {
 
-    RxBus bus;
+    RxBus rxBus;
 
     public DetailsShareModel() {
     }
@@ -22,7 +22,7 @@ public class DetailsShareModel extends EpoxyModelWithHolder<DetailsShareHolder> 
 
     @Override
     public void bind(DetailsShareHolder holder) {
-        holder.bindActions(bus);
+        holder.bindActions(rxBus);
     }
 
     @SuppressWarnings("unchecked")

@@ -48,8 +48,8 @@ public class DetailsShareModel2 extends DetailsShareModel
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DetailsShareHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, DetailsShareHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -57,7 +57,7 @@ public class DetailsShareModel2 extends DetailsShareModel
     if (onModelBoundListener != null) {
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**

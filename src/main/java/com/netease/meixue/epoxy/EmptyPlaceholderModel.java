@@ -42,8 +42,8 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EmptyPlaceholderHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EmptyPlaceholderHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -55,7 +55,7 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
     if (onModelBoundListener != null) {
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**

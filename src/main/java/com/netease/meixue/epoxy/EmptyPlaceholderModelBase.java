@@ -6,20 +6,10 @@ import com.netease.meixue.R;
  * Both bind overloads cast to EmptyPlaceholderHolder, so any other holder type throws
  * ClassCastException. The three ints go to showEmptyState unchanged.
  */
-public class EmptyPlaceholderModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class EmptyPlaceholderModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<EmptyPlaceholderHolder> {
     int imageId;
   int titleId;
   int marginTop;
-
-  @Override
-  public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-    bind((EmptyPlaceholderHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bind((EmptyPlaceholderHolder) holder);
-  }
 
   public void bind(EmptyPlaceholderHolder holder) {
      holder.showEmptyState(imageId, titleId, marginTop);

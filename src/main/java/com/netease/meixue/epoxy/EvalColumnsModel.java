@@ -47,8 +47,8 @@ public class EvalColumnsModel extends EvalColumnsModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalColumnsHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalColumnsHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -59,7 +59,7 @@ public class EvalColumnsModel extends EvalColumnsModelBase
     if (onModelBoundListener != null) {
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**

@@ -10,19 +10,9 @@ import java.util.List;
  * Both bind overloads cast to EvalColumnsHolder. columns and bus are passed to setColumns as held,
  * and either may be null.
  */
-public class EvalColumnsModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class EvalColumnsModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<EvalColumnsHolder> {
     List<IdNamePair> columns;
     RxBus bus;
-
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((EvalColumnsHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bind((EvalColumnsHolder) holder);
-    }
 
     public void bind(EvalColumnsHolder holder) {
         holder.setColumns(columns, bus);

@@ -45,8 +45,8 @@ public class EvalItemModel extends EvalItemModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalItemHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder viewHolder, EvalItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -57,7 +57,7 @@ public class EvalItemModel extends EvalItemModelBase
     if (onModelBoundListener != null) {
       onModelBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**

@@ -8,19 +8,9 @@ import com.netease.meixue.utils.RxBus;
  * Both bind overloads cast to EvalItemHolder. evalItem and bus go to bindItem as held, and either
  * may be null.
  */
-public class EvalItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class EvalItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<EvalItemHolder> {
     EvalItem evalItem;
     RxBus bus;
-
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((EvalItemHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bind((EvalItemHolder) holder);
-    }
 
     public void bind(EvalItemHolder holder) {
         holder.bindItem(evalItem, bus);

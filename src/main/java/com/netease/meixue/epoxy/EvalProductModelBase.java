@@ -8,22 +8,12 @@ import com.netease.meixue.utils.RxBus;
  * bind passes position second, ahead of resourceType and resourceId, which differs from the field
  * order here. Keep the argument order in step with bindProduct.
  */
-public class EvalProductModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class EvalProductModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<EvalProductHolder> {
     EvalProduct product;
     int resourceType;
     String resourceId;
     int position;
     RxBus bus;
-
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((EvalProductHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bind((EvalProductHolder) holder);
-    }
 
     public void bind(EvalProductHolder holder) {
         holder.bindProduct(product, position, resourceType,

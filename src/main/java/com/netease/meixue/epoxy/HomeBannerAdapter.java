@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
+
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -65,7 +67,7 @@ public class HomeBannerAdapter extends PagerAdapter {
 
         final com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = bannerView.getHierarchy();
         if (hierarchy != null) {
-            hierarchy.a(CENTER_CROP);
+            hierarchy.setActualImageScaleType(CENTER_CROP);
         }
 
         // Index within the banner list; tracking reports it 1-based, so index 0 is sent as "1".

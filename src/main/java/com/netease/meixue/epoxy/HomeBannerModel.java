@@ -23,13 +23,13 @@ public class HomeBannerModel extends HomeBannerModelBase
         super();
     }
 
-    protected HomeBannerItemHolder l() {
+    protected HomeBannerItemHolder createNewHolder() {
         return createHolder();
     }
 
-    public void a(EpoxyController info) {
+    public void addTo(EpoxyController info) {
         super.addTo(info);
-        b(info);
+        addWithDebugValidation(info);
     }
 
     /**
@@ -54,7 +54,7 @@ public class HomeBannerModel extends HomeBannerModelBase
     /**
      * Superclass handling runs before the unbound listener is told.
      */
-    public void b(HomeBannerItemHolder holder) {
+    public void unbind(HomeBannerItemHolder holder) {
         super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);
@@ -117,7 +117,7 @@ public class HomeBannerModel extends HomeBannerModelBase
         return new HomeBannerItemHolder();
     }
 
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_home_banner;
     }
 

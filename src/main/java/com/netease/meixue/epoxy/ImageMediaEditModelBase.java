@@ -10,7 +10,7 @@ import com.netease.meixue.utils.RxBus;
  * Both a overloads cast to ImageMediaHolder, so binding a holder of another type throws
  * ClassCastException.
  */
-public class ImageMediaEditModelBase extends EpoxyModelWithHolder {
+public class ImageMediaEditModelBase extends EpoxyModelWithHolder<ImageMediaHolder> {
 
   ImageMedia image;
   int position;
@@ -18,13 +18,8 @@ public class ImageMediaEditModelBase extends EpoxyModelWithHolder {
   RxBus rxBus;
 
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindHolder((ImageMediaHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bindHolder((ImageMediaHolder) holder);
+  public void bind(ImageMediaHolder holder) {
+      bindHolder(holder);
   }
 
   protected ImageMediaHolder createNewHolder() {

@@ -22,9 +22,9 @@ public class ImageMediaModel extends ImageMediaEditModelBase
         super();
     }
 
-    public void a(EpoxyController info) {
+    public void addTo(EpoxyController info) {
         super.addTo(info);
-        b(info);
+        addWithDebugValidation(info);
     }
 
     /**
@@ -49,7 +49,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
     /**
      * Superclass handling runs before the unbound listener is told.
      */
-    public void b(ImageMediaHolder holder) {
+    public void unbind(ImageMediaHolder holder) {
         super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);

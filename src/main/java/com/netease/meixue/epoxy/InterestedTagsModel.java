@@ -11,20 +11,15 @@ import java.util.List;
 /**
  * The holder is built with the listener given at construction.
  */
-public class InterestedTagsModel extends EpoxyModelWithHolder {
+public class InterestedTagsModel extends EpoxyModelWithHolder<InterestedViewHolder> {
 
   List<InterestedTag> tags;
   private InterestedViewHolder holder;
   private rx.subjects.PublishSubject<InterestedTagEvent> listener;
 
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindHolder((InterestedViewHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bindHolder((InterestedViewHolder) holder);
+  public void bind(InterestedViewHolder holder) {
+      bindHolder(holder);
   }
 
   public InterestedTagsModel(rx.subjects.PublishSubject<InterestedTagEvent> listener) {

@@ -6,7 +6,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
-public class LoadEndModelBase extends EpoxyModelWithHolder {
+public class LoadEndModelBase extends EpoxyModelWithHolder<LoadMoreHolder> {
 
   RxBus rxBus;
 
@@ -17,13 +17,8 @@ public class LoadEndModelBase extends EpoxyModelWithHolder {
   private LoadMoreHolder holder;
 
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindHolder((LoadMoreHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bindHolder((LoadMoreHolder) holder);
+  public void bind(LoadMoreHolder holder) {
+      bindHolder(holder);
   }
 
   /**
@@ -44,14 +39,14 @@ public class LoadEndModelBase extends EpoxyModelWithHolder {
   public void bindHolder(LoadMoreHolder holder) {
     this.holder = holder;
     if (title != null) {
-      holder.bindTitle(title, true);
+      holder.setState(title, true);
     } else {
       // Zero means unset, and the default id is stored back. A non-null title, even an empty one,
       // wins.
       if (titleResId == 0) {
         titleResId = R.string.load_end;
       }
-      holder.bindTitle(AndroidApplication.me.getString(titleResId), true);
+      holder.setState(AndroidApplication.me.getString(titleResId), true);
     }
   }
 }

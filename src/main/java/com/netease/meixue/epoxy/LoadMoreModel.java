@@ -20,9 +20,9 @@ public class LoadMoreModel extends LoadMoreModelBase
         super();
     }
 
-    public void a(EpoxyController info) {
+    public void addTo(EpoxyController info) {
         super.addTo(info);
-        b(info);
+        addWithDebugValidation(info);
     }
 
     /**
@@ -47,7 +47,7 @@ public class LoadMoreModel extends LoadMoreModelBase
     /**
      * Superclass handling runs before the unbound listener is told.
      */
-    public void b(LoadMoreHolder holder) {
+    public void unbind(LoadMoreHolder holder) {
         super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);

@@ -6,7 +6,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
-public class LoadMoreModelBase extends EpoxyModelWithHolder {
+public class LoadMoreModelBase extends EpoxyModelWithHolder<LoadMoreHolder> {
 
   private LoadMoreHolder holder;
   RxBus rxBus;
@@ -18,13 +18,8 @@ public class LoadMoreModelBase extends EpoxyModelWithHolder {
   boolean hideLoadHint;
 
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindHolder((LoadMoreHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bindHolder((LoadMoreHolder) holder);
+  public void bind(LoadMoreHolder holder) {
+      bindHolder(holder);
   }
 
   /**
@@ -45,14 +40,14 @@ public class LoadMoreModelBase extends EpoxyModelWithHolder {
   public void bindHolder(LoadMoreHolder holder) {
     this.holder = holder;
     if (title != null) {
-      holder.bindTitle(title, hideLoadHint);
+      holder.setState(title, hideLoadHint);
     } else {
       // Zero means unset, and the default id is stored back. A non-null title, even an empty one,
       // takes priority and titleResId is ignored.
       if (titleResId == 0) {
         titleResId = R.string.recycler_view_loading_default_loading;
       }
-      holder.bindTitle(AndroidApplication.me.getString(titleResId), hideLoadHint);
+      holder.setState(AndroidApplication.me.getString(titleResId), hideLoadHint);
     }
   }
 }

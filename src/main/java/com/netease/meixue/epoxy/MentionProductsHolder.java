@@ -1,5 +1,8 @@
 package com.netease.meixue.epoxy;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER;
+
 import android.animation.ValueAnimator;
 import android.text.TextUtils;
 import android.view.View;
@@ -63,14 +66,14 @@ public class MentionProductsHolder extends EpoxyHolder {
                     // Product type 8 always gets the placeholder drawable, whatever its image URL.
                     if (product.getProductType() != 8) {
                         if (TextUtils.isEmpty(product.getImageUrl())) {
-                            productViews[i].getHierarchy().a(CENTER);
+                            productViews[i].getHierarchy().setActualImageScaleType(CENTER);
                             productViews[i].clearImage();
                         } else {
-                            productViews[i].getHierarchy().a(FIT_CENTER);
+                            productViews[i].getHierarchy().setActualImageScaleType(FIT_CENTER);
                             productViews[i].setImageURI(product.getImageUrl());
                         }
                     } else {
-                        productViews[i].getHierarchy().a(CENTER);
+                        productViews[i].getHierarchy().setActualImageScaleType(CENTER);
                         productViews[i].setImage(R.drawable.empty_common);
                     }
                 } else {

@@ -22,9 +22,9 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
         super();
     }
 
-    public void a(EpoxyController info) {
+    public void addTo(EpoxyController info) {
         super.addTo(info);
-        b(info);
+        addWithDebugValidation(info);
     }
 
     /**
@@ -49,7 +49,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
     /**
      * Superclass handling runs before the unbound listener is told.
      */
-    public void b(MentionProductsHolder holder) {
+    public void unbind(MentionProductsHolder holder) {
         super.unbind(holder);
         if (this.unboundListener != null) {
             this.unboundListener.onModelUnbound(this, holder);

@@ -11,20 +11,15 @@ import java.util.List;
 /**
  * Binds the media list and bus to the holder on every bind. The holder is built without either.
  */
-public class MentionProductsModelBase extends EpoxyModelWithHolder {
+public class MentionProductsModelBase extends EpoxyModelWithHolder<MentionProductsHolder> {
 
   List<Media> medias;
 
   RxBus rxBus;
 
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindHolder((MentionProductsHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bindHolder((MentionProductsHolder) holder);
+  public void bind(MentionProductsHolder holder) {
+      bindHolder(holder);
   }
 
   protected MentionProductsHolder createNewHolder() {
@@ -37,7 +32,7 @@ public class MentionProductsModelBase extends EpoxyModelWithHolder {
   }
 
   public void bindHolder(MentionProductsHolder holder) {
-    holder.bindMedias(medias, rxBus);
+    holder.bindProducts(medias, rxBus);
   }
 
 }

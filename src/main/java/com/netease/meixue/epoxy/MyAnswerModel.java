@@ -12,7 +12,7 @@ import com.netease.meixue.utils.RxBus;
  * The fields have no setters here and are set directly within the package. All six are read on
  * each bind.
  */
-public class MyAnswerModel extends EpoxyModelWithHolder {
+public class MyAnswerModel extends EpoxyModelWithHolder<MyAnswerHolder> {
 
 
   Answer answer;
@@ -21,20 +21,15 @@ public class MyAnswerModel extends EpoxyModelWithHolder {
 
   int position;
 
-  boolean anonymous;
+  boolean isActionIconClickable;
 
   AccountManager accountManager;
 
-  ActivityNavigator actions;
+  ActivityNavigator navigator;
 
   @Override
-  public void bind(EpoxyHolder holder) {
-    bindHolder((MyAnswerHolder) holder);
-  }
-
-  @Override
-  public void bind(Object holder) {
-    bindHolder((MyAnswerHolder) holder);
+  public void bind(MyAnswerHolder holder) {
+      bindHolder(holder);
   }
 
   protected MyAnswerHolder createNewHolder() {
@@ -50,7 +45,7 @@ public class MyAnswerModel extends EpoxyModelWithHolder {
    * No defaults are applied, so a field left null reaches the holder as null.
    */
   public void bindHolder(MyAnswerHolder holder) {
-    holder.bindAnswer(answer, position, rxBus, accountManager, actions, anonymous);
+    holder.bindAnswer(answer, position, rxBus, accountManager, navigator, isActionIconClickable);
   }
 
 }

@@ -32,6 +32,6 @@ public class MyHeaderModel extends EpoxyModelWithHolder<MyHeaderHolder> {
 
     @Override
     public void bind(MyHeaderHolder holder) {
-        holder.bind(title, subtitle);
+        holder.setHeader(title, subtitle);
     }
 }

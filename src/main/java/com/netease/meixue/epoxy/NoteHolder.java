@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
+
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.SpannableStringBuilder;
@@ -97,7 +99,7 @@ public class NoteHolder extends EpoxyHolder {
             } else {
                 // Product type 8 gets the local empty drawable instead of the product's image URL.
                 if (note.getProduct().getProductType() == 8) {
-                    mImage.getHierarchy().a(CENTER);
+                    mImage.getHierarchy().setActualImageScaleType(CENTER);
                     mImage.setImage(R.drawable.empty_common);
                 } else {
                     mImage.setImage(note.getProduct().getImageUrl());

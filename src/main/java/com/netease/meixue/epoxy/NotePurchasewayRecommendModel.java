@@ -16,9 +16,9 @@ public class NotePurchasewayRecommendModel extends EpoxyModelWithHolder<NotePurc
 
     int position;
 
-    boolean showAction;
+    boolean hasNext;
 
-    View.OnClickListener clickListener;
+    View.OnClickListener onClickListener;
 
     @Override
     protected NotePurchasewayRecommendHolder createNewHolder() {
@@ -32,6 +32,6 @@ public class NotePurchasewayRecommendModel extends EpoxyModelWithHolder<NotePurc
 
     @Override
     public void bind(NotePurchasewayRecommendHolder holder) {
-        holder.bindWay(purchaseWay, position, showAction, clickListener);
+        holder.bindWay(purchaseWay, position, !hasNext, onClickListener);
     }
 }

@@ -1,5 +1,8 @@
 package com.netease.meixue.epoxy;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
@@ -65,13 +68,13 @@ public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = image.getHierarchy();
         // Type 8 shows a bundled drawable; otherwise a missing URL shows the placeholder.
         if (product.getProductType() == 8) {
-            hierarchy.a(CENTER);
+            hierarchy.setActualImageScaleType(CENTER);
             image.setImage(R.drawable.add_product_img);
         } else if (TextUtils.isEmpty(product.getImageUrl())) {
-            hierarchy.a(CENTER);
+            hierarchy.setActualImageScaleType(CENTER);
             image.showPlaceholder();
         } else {
-            hierarchy.a(FIT_CENTER);
+            hierarchy.setActualImageScaleType(FIT_CENTER);
             image.setImage(product.getImageUrl());
         }
 

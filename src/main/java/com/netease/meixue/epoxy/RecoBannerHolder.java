@@ -110,12 +110,12 @@ public class RecoBannerHolder extends EpoxyHolder {
         });
         mViewPager.setTimerListener(new BannerViewPager.TimerListener() {
             @Override
-            public void onTimerStart() {
+            public void start() {
                 startTimer();
             }
 
             @Override
-            public void onTimerStop() {
+            public void stop() {
                 stopTimer();
             }
         });

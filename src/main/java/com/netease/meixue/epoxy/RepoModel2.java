@@ -12,7 +12,7 @@ import com.netease.meixue.epoxy.repo.RepoViewData;
  * Row model that shows either a RepoItem or a RepoSummary; the two bind methods each clear the
  * other.
  */
-public class RepoModel2 extends EpoxyModelWithHolder {
+public class RepoModel2 extends EpoxyModelWithHolder<RepoViewHolder> {
     private String tag = "";
     private boolean selected;
     private int type = 1;
@@ -31,13 +31,8 @@ public class RepoModel2 extends EpoxyModelWithHolder {
      * The holder must be a RepoViewHolder; any other type throws ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((RepoViewHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindHolder((RepoViewHolder) holder);
+    public void bind(RepoViewHolder holder) {
+        bindHolder(holder);
     }
 
     public RepoModel2(int type, int style, rx.subjects.PublishSubject<RepoViewData> clickListener, rx.subjects.PublishSubject<RepoTrackData> actionListener) {

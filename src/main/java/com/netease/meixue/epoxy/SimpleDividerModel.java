@@ -20,16 +20,6 @@ public class SimpleDividerModel extends BaseDividerModel implements GeneratedMod
    * ClassCastException.
    */
   @Override
-  public void unbind(EpoxyHolder holder) {
-    unbind((DividerHolder) holder);
-  }
-
-  @Override
-  public void unbind(Object holder) {
-    unbind((DividerHolder) holder);
-  }
-
-  @Override
   public void addTo(EpoxyController controller) {
     super.addTo(controller);
     addWithDebugValidation(controller);

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Row model for interested-tag chips; the click listener is fixed at construction.
  */
-public class SkinTypeModel extends EpoxyModelWithHolder {
+public class SkinTypeModel extends EpoxyModelWithHolder<SkinTypeViewHolder> {
     List<InterestedTag> tags;
 
     private rx.subjects.PublishSubject<RepoTrackData> clickListener;
@@ -19,13 +19,8 @@ public class SkinTypeModel extends EpoxyModelWithHolder {
     private SkinTypeViewHolder holder;
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((SkinTypeViewHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindHolder((SkinTypeViewHolder) holder);
+    public void bind(SkinTypeViewHolder holder) {
+        bindHolder(holder);
     }
 
     public SkinTypeModel(rx.subjects.PublishSubject<RepoTrackData> clickListener) {

@@ -13,22 +13,18 @@ import java.util.List;
 /**
  * SKU selector row model; binding passes all five fields to SkuDetailsHolder as they are.
  */
-public class SkuDetailsModel extends EpoxyModelWithHolder {
+public class SkuDetailsModel extends EpoxyModelWithHolder<SkuDetailsHolder> {
 
-    List<ImageAttributes> images;
+    List<ImageAttributes> productImages;
     SkuDetail sku;
     RxBus rxBus;
     int position;
-    SkuControlInfo controlInfo;
+    SkuControlInfo skuControlInfo;
+    int totalSize;
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((SkuDetailsHolder) holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindHolder((SkuDetailsHolder) holder);
+    public void bind(SkuDetailsHolder holder) {
+        bindHolder(holder);
     }
 
     protected SkuDetailsHolder createNewHolder() {
@@ -42,7 +38,7 @@ public class SkuDetailsModel extends EpoxyModelWithHolder {
 
     public void bindHolder(SkuDetailsHolder holder) {
         // Argument order differs from the field order; it must match bindSku's parameters.
-        holder.bindSku(sku, images, rxBus, position, controlInfo);
+        holder.bindSku(sku, productImages, rxBus, position, skuControlInfo);
     }
 
 }

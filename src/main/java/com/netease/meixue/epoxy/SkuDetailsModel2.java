@@ -23,8 +23,8 @@ public class SkuDetailsModel2 extends SkuDetailsModel
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder data, SkuDetailsHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder data, SkuDetailsHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -36,7 +36,7 @@ public class SkuDetailsModel2 extends SkuDetailsModel
     if (onBindListener != null) {
       onBindListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**

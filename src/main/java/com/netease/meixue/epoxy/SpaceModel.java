@@ -17,8 +17,8 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.Gener
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder data, SpaceHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder data, SpaceHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -30,7 +30,7 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.Gener
         if (onBindListener != null) {
             onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

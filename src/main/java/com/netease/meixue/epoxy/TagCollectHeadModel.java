@@ -20,7 +20,7 @@ public class TagCollectHeadModel extends BaseTagCollectHeadModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder data, TagCollectHeadHolder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder data, TagCollectHeadHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -18,8 +18,8 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder data, TagCollectTitleHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder data, TagCollectTitleHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -31,7 +31,7 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
         if (onBindListener != null) {
             onBindListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

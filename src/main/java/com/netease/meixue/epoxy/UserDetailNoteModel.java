@@ -13,9 +13,9 @@ public class UserDetailNoteModel extends com.airbnb.epoxy.EpoxyModelWithHolder<U
 
     RxBus rxBus;
 
-    AccountManager accountManager;
+    AccountManager callback;
 
-    ActivityNavigator navigator;
+    ActivityNavigator noteCallback;
 
     Note note;
 
@@ -40,6 +40,6 @@ public class UserDetailNoteModel extends com.airbnb.epoxy.EpoxyModelWithHolder<U
      */
     @Override
     public void bind(UserDetailNoteHolder holder) {
-        holder.bind(note, lastNote, rxBus, position, accountManager, navigator);
+        holder.bind(note, lastNote, rxBus, position, callback, noteCallback);
     }
 }

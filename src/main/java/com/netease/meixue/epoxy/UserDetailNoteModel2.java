@@ -55,10 +55,10 @@ public class UserDetailNoteModel2 extends UserDetailNoteModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, UserDetailNoteHolder holder,
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, UserDetailNoteHolder holder,
             int position) {
         // The check runs for the given position and ignores diffableModel.
-        a("The model was changed between being added to the controller and being bound.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class UserDetailNoteModel2 extends UserDetailNoteModel
         if (boundListener != null) {
             boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

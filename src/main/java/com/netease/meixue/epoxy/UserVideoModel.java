@@ -53,8 +53,8 @@ public class UserVideoModel extends UserVideoBaseModel implements com.airbnb.epo
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, UserVideoHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, UserVideoHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class UserVideoModel extends UserVideoBaseModel implements com.airbnb.epo
         if (boundListener != null) {
             boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

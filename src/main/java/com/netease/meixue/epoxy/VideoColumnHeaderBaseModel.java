@@ -27,7 +27,7 @@ public abstract class VideoColumnHeaderBaseModel extends com.airbnb.epoxy.EpoxyM
             bind(holder);
         } else {
             // a partial update only carries the new boolean state
-            holder.updateFollowed((Boolean)payloads.get(0));
+            holder.setFollowed((Boolean)payloads.get(0));
         }
     }
 }

@@ -52,7 +52,7 @@ public class VideoColumnHeaderModel extends VideoColumnHeaderBaseModel implement
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnHeaderHolder holder, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnHeaderHolder holder, int position) {
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 

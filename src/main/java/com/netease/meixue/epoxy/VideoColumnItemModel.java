@@ -52,8 +52,8 @@ public class VideoColumnItemModel extends VideoColumnItemBaseModel implements co
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnItemHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffableModel, VideoColumnItemHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
@@ -62,7 +62,7 @@ public class VideoColumnItemModel extends VideoColumnItemBaseModel implements co
         if (boundListener != null) {
             boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
  */
 public class VideoComposeFixedItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoComposeFixedItemHolder> {
 
-    ComposeVideoFixed video;
+    ComposeVideoFixed composeVideoFixed;
 
     RxBus rxBus;
 
@@ -18,6 +18,8 @@ public class VideoComposeFixedItemModel extends com.airbnb.epoxy.EpoxyModelWithH
     boolean showTitle;
 
     boolean showDivider;
+    boolean isAllType;
+    boolean isPreviousFixed;
 
     protected VideoComposeFixedItemHolder createNewHolder() {
         return new VideoComposeFixedItemHolder();
@@ -30,6 +32,6 @@ public class VideoComposeFixedItemModel extends com.airbnb.epoxy.EpoxyModelWithH
 
     @Override
     public void bind(VideoComposeFixedItemHolder holder) {
-        holder.bind(video, rxBus, position, showTitle, showDivider);
+        holder.bind(composeVideoFixed, rxBus, position, showTitle, showDivider);
     }
 }

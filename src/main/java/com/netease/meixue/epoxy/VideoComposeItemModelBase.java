@@ -8,28 +8,12 @@ import com.netease.meixue.utils.RxBus;
  * Row for a ComposeVideo shown with layout vh_video_compose_item. The holder gets composeVideo,
  * rxBus and position in that order.
  */
-public class VideoComposeItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class VideoComposeItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoComposeItemHolder> {
     @Override protected int getDefaultLayout() {
         return R.layout.vh_video_compose_item;
     }
 
-    /**
-     * Both a overloads cast to VideoComposeItemHolder, so any other holder type throws
-     * ClassCastException.
-     */
-    @Override public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((VideoComposeItemHolder) holder);
-    }
-
-    @Override public void bind(Object object) {
-        bind((VideoComposeItemHolder) object);
-    }
-
-    @Override protected com.airbnb.epoxy.EpoxyHolder createNewHolder() {
-        return createHolder();
-    }
-
-    protected VideoComposeItemHolder createHolder() {
+    @Override protected VideoComposeItemHolder createNewHolder() {
         return new VideoComposeItemHolder();
     }
 
@@ -37,7 +21,7 @@ public class VideoComposeItemModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
     ComposeVideo composeVideo;
     int position;
 
-    @SuppressWarnings("unchecked")
+    @Override
     public void bind(VideoComposeItemHolder object) {
         object.bind(composeVideo, rxBus, position);
     }

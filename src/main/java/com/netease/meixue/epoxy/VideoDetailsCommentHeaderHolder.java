@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.CountFormatUtils;
 
-public class VideoDetailsCommentHeaderHolder extends com.a.a.e_2 {
+public class VideoDetailsCommentHeaderHolder extends com.airbnb.epoxy.EpoxyHolder {
 
     @BindView(R.id.vh_video_details_comment_header_text)
     TextView mCommentText;
@@ -21,7 +21,7 @@ public class VideoDetailsCommentHeaderHolder extends com.a.a.e_2 {
      * Must run before updateCommentCount, which reads the context and view set here.
      */
     @Override
-    protected void bind(View itemView) {
+    protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
         context = itemView.getContext();
     }

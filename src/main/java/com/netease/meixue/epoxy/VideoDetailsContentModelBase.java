@@ -7,24 +7,12 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Row for a VideoDetail shown with layout vh_video_details_content.
  */
-public class VideoDetailsContentModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class VideoDetailsContentModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoDetailsContentHolder> {
     @Override protected int getDefaultLayout() {
         return R.layout.vh_video_details_content;
     }
 
-    @Override public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((VideoDetailsContentHolder) holder);
-    }
-
-    @Override public void bind(Object object) {
-        bind((VideoDetailsContentHolder) object);
-    }
-
-    @Override protected com.airbnb.epoxy.EpoxyHolder createNewHolder() {
-        return createHolder();
-    }
-
-    protected VideoDetailsContentHolder createHolder() {
+    @Override protected VideoDetailsContentHolder createNewHolder() {
         return new VideoDetailsContentHolder();
     }
 
@@ -33,7 +21,7 @@ public class VideoDetailsContentModelBase extends com.airbnb.epoxy.EpoxyModelWit
     boolean isCurrentUserAuthor;
     boolean isFollowed;
 
-    @SuppressWarnings("unchecked")
+    @Override
     public void bind(VideoDetailsContentHolder object) {
         // The holder gets rxBus first, then videoDetail and isCurrentUserAuthor. This differs from
         // the order the fields are declared in.

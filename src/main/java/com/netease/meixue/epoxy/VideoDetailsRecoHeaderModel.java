@@ -28,17 +28,6 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
         return setHiddenState(hidden);
     }
 
-    // Untyped unbind calls are routed to the typed one.
-    @Override
-    public void unbind(com.airbnb.epoxy.EpoxyHolder holder) {
-        unbind((VideoDetailsRecoHeaderHolder) holder);
-    }
-
-    @Override
-    public void unbind(Object object) {
-        unbind((VideoDetailsRecoHeaderHolder) object);
-    }
-
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
         return hideModel();

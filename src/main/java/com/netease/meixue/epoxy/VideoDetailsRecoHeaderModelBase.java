@@ -7,7 +7,7 @@ import com.netease.meixue.utils.RxBus;
  * Unlike the other bases, this one defines no bind, so rxBus is never passed to the header holder
  * here.
  */
-public class VideoDetailsRecoHeaderModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class VideoDetailsRecoHeaderModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoDetailsRecoHeaderHolder> {
     RxBus rxBus;
 
     @Override

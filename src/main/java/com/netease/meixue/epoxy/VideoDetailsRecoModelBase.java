@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
  * Row holding two videos side by side, videoL and videoR, plus position. The holder gets rxBus,
  * videoL, videoR, position in that order.
  */
-public class VideoDetailsRecoModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class VideoDetailsRecoModelBase extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoDetailsRecoHolder> {
     @Override
     protected int getDefaultLayout() {
         return R.layout.vh_video_details_recommend;
@@ -18,16 +18,6 @@ public class VideoDetailsRecoModelBase extends com.airbnb.epoxy.EpoxyModelWithHo
      * Both a overloads cast to VideoDetailsRecoHolder, so other holder types throw
      * ClassCastException.
      */
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((VideoDetailsRecoHolder) holder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bind((VideoDetailsRecoHolder) object);
-    }
-
     protected VideoDetailsRecoHolder createNewHolder() {
         return new VideoDetailsRecoHolder();
     }

@@ -7,7 +7,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Row for a VideoSimple that can use one of two layouts.
  */
-public class VideoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
+public class VideoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder<VideoItemHolder> {
     @Override
     protected int getDefaultLayout() {
         // useDiscoveryLayout is false by default, which gives vh_video_item. The same
@@ -15,29 +15,19 @@ public class VideoItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder {
         return useDiscoveryLayout ? R.layout.holder_dicovery_cell_video : R.layout.vh_video_item;
     }
 
-    @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bind((VideoItemHolder) holder);
-    }
-
-    @Override
-    public void bind(Object object) {
-        bind((VideoItemHolder) object);
-    }
-
     protected VideoItemHolder createNewHolder() {
         return new VideoItemHolder();
     }
 
     RxBus rxBus;
-    VideoSimple videoItem;
+    VideoSimple video;
     int position;
     boolean isFlagged;
     boolean useDiscoveryLayout = false;
 
     @SuppressWarnings("unchecked")
     public void bind(VideoItemHolder object) {
-        // The holder gets videoItem, rxBus, position and isFlagged in that order.
-        object.bind(videoItem, rxBus, position, isFlagged);
+        // The holder gets video, rxBus, position and isFlagged in that order.
+        object.bind(video, rxBus, position, isFlagged);
     }
 }

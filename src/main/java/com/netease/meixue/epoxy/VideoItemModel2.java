@@ -49,8 +49,8 @@ public class VideoItemModel2 extends VideoItemModel
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, VideoItemHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previousModel, VideoItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
@@ -62,7 +62,7 @@ public class VideoItemModel2 extends VideoItemModel
     if (onBindListener_epoxyGeneratedModel != null) {
       onBindListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -230,8 +230,8 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
     }
 
     @Override
-    protected void bindViews(View root) {
-        super.bindViews(root);
+    protected void bindView(View root) {
+        super.bindView(root);
 
         textureView.setSurfaceTextureListener(this);
 
@@ -266,7 +266,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
         this.videoId = playerKey;
         // The play URL is used later as the data source and is also sent as the card subtitle.
         this.contentText = VideoPlayHelper.getPlayUrl(video.vcontent);
-        android.support.v4.view.ViewCompat.a(container, contentText);
+        android.support.v4.view.ViewCompat.setTransitionName(container, contentText);
         coverImage.setImage(video.coverImg);
 
         if (video.author != null) {
@@ -505,7 +505,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                                 }
                                 return null;
                             }
-                        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).f();
+                        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe();
                     }
                 });
     }
@@ -596,7 +596,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
     }
 
     public void onPraiseChanged(final ComposeVideo video, PraiseSummary result, boolean mute) {
-        praiseLottie.d();
+        praiseLottie.removeAllAnimatorListeners();
         // A null result changes nothing.
         if (result != null) {
             praiseLottie.addAnimatorListener(new AnimatorListenerAdapter() {
@@ -614,7 +614,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
             // The animation plays only when it is not muted, not already visible, and the praise
             // was added.
             if (!mute && praiseLottie.getVisibility() != View.VISIBLE && result.isPositive()) {
-                praiseLottie.b();
+                praiseLottie.playAnimation();
             }
             video.praised = result.isPositive();
             if (video.socialStat != null) {

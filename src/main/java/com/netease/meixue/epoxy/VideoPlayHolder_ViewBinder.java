@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class VideoPlayHolder_ViewBinder implements butterknife.internal.ViewBinder<VideoPlayHolder> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, VideoPlayHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, VideoPlayHolder target, Object source) {
     return new VideoPlayHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -50,7 +50,7 @@ public class VideoPlayModel extends VideoPlayModelBase
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder previousModel, VideoPlayHolder holder, int position) {
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder previousModel, VideoPlayHolder holder, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 

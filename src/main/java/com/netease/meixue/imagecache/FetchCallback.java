@@ -9,14 +9,14 @@ public interface FetchCallback {
      * success loading callback.
      * @param request request object
      */
-    void onSuccess(com.facebook.imagepipeline.m.a_2 request);
+    void onSuccess(com.facebook.imagepipeline.request.ImageRequest request);
 
     /**
      * failing loading callback when exceptions happen or the url is empty.
      * @param request  request object
      * @param throwable throwable object
      */
-    void onFailure(com.facebook.imagepipeline.m.a_2 request, Throwable throwable);
+    void onFailure(com.facebook.imagepipeline.request.ImageRequest request, Throwable throwable);
 
     /**
      * skip loading callback.
@@ -28,5 +28,5 @@ public interface FetchCallback {
      * cancelled loading callback.
      * @param request request object
      */
-    void onCancelled(com.facebook.imagepipeline.m.a_2 request);
+    void onCancelled(com.facebook.imagepipeline.request.ImageRequest request);
 }

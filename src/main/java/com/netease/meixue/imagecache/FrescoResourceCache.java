@@ -3,10 +3,10 @@ package com.netease.meixue.imagecache;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import com.facebook.b.a.d_2;
-import com.facebook.b.a.k;
-import com.facebook.imagepipeline.e.g_2;
-import com.facebook.imagepipeline.e.j;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.common.WriterCallbacks;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 import com.netease.meixue.webcache.CompletionCallback;
 import com.netease.meixue.webcache.ResourceCache;
 
@@ -69,12 +69,12 @@ public class FrescoResourceCache implements ResourceCache{
             // skip or cancel.
             fetchImage(url, new FetchCallback() {
                 @Override
-                public void onSuccess(com.facebook.imagepipeline.m.a_2 request) {
+                public void onSuccess(com.facebook.imagepipeline.request.ImageRequest request) {
 
                 }
 
                 @Override
-                public void onFailure(com.facebook.imagepipeline.m.a_2 request, Throwable throwable) {
+                public void onFailure(com.facebook.imagepipeline.request.ImageRequest request, Throwable throwable) {
                     if (callback != null) {
                         callback.onComplete();
                     }
@@ -88,7 +88,7 @@ public class FrescoResourceCache implements ResourceCache{
                 }
 
                 @Override
-                public void onCancelled(com.facebook.imagepipeline.m.a_2 request) {
+                public void onCancelled(com.facebook.imagepipeline.request.ImageRequest request) {
                     if (callback != null) {
                         callback.onComplete();
                     }
@@ -105,11 +105,11 @@ public class FrescoResourceCache implements ResourceCache{
         boolean result = false;
         // Keys come from toCacheKey both here and in lookup, so an entry stored here is what open
         // later finds.
-        d_2 key = toCacheKey(url);
+        CacheKey key = toCacheKey(url);
         InputStream is = null;
         try {
             is = new FileInputStream(file);
-            com.facebook.a.a_2 resource = com.facebook.drawee.a.a.b_2.b().g().a(key, k.a(is));
+            com.facebook.binaryresource.BinaryResource resource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().insert(key, WriterCallbacks.from(is));
             if (resource != null) {
                 if (resource.b() > 0) {
                     result = true;
@@ -135,19 +135,19 @@ public class FrescoResourceCache implements ResourceCache{
      */
     private File getCachedFile(String url) {
         File output = null;
-        d_2 key = toCacheKey(url);
+        CacheKey key = toCacheKey(url);
         // The second cache is consulted only if the first lacks the key. A listed key with no
         // resource yields null.
         if (key != null) {
-            if (j.a().g().d(key)) {
-                com.facebook.a.a_2 resource = j.a().g().a(key);
+            if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key)) {
+                com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
                 if (resource != null) {
-                    output = ((com.facebook.a.b_2) resource).c();
+                    output = ((com.facebook.binaryresource.FileBinaryResource) resource).c();
                 }
-            } else if (j.a().k().d(key)){
-                com.facebook.a.a_2 resource = j.a().k().a(key);
+            } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(key)){
+                com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(key);
                 if (resource != null) {
-                    output = ((com.facebook.a.b_2) resource).c();
+                    output = ((com.facebook.binaryresource.FileBinaryResource) resource).c();
                 }
             }
         }
@@ -157,11 +157,11 @@ public class FrescoResourceCache implements ResourceCache{
     /**
      * fetch an image by Fresco.
      */
-    private com.facebook.c.c_2<Void> fetchImage(String url, final FetchCallback callback) {
-        com.facebook.c.c_2<Void> future = null;
+    private com.facebook.datasource.DataSource<Void> fetchImage(String url, final FetchCallback callback) {
+        com.facebook.datasource.DataSource<Void> future = null;
         if (!TextUtils.isEmpty(url)) {
-            g_2 cache = com.facebook.drawee.a.a.b_2.c();
-            com.facebook.imagepipeline.m.b_2 builder = com.facebook.imagepipeline.m.b_2.a(Uri.parse(url));
+            ImagePipeline cache = com.facebook.drawee.backends.pipeline.Fresco.c();
+            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(url));
             // Without a callback the fetch runs with no listener attached.
             if (callback != null) {
                 builder.a(new ListenerAdapter(callback));
@@ -176,12 +176,12 @@ public class FrescoResourceCache implements ResourceCache{
     /**
      * transform url to cache key object. this is required by Fresco.
      */
-    private d_2 toCacheKey(String url) {
-        d_2 key = null;
+    private CacheKey toCacheKey(String url) {
+        CacheKey key = null;
         // A null key, from an empty url, makes getCachedFile report a miss.
         if (!TextUtils.isEmpty(url)) {
-            com.facebook.imagepipeline.m.a_2 request = com.facebook.imagepipeline.m.a_2.a(Uri.parse(url));
-            key = com.facebook.imagepipeline.c.j.a().c(request, null);
+            com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequest.a(Uri.parse(url));
+            key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.a().c(request, null);
         }
         return key;
     }

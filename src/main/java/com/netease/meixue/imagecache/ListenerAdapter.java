@@ -6,7 +6,7 @@ import java.util.Map;
  * wrapper of Fresco RequestListener.
  *
  */
-public class ListenerAdapter implements com.facebook.imagepipeline.j.b_2 {
+public class ListenerAdapter implements com.facebook.imagepipeline.listener.RequestListener {
     /**
      * Five overrides are empty and b(String) always returns false. The rest forward one-to-one to
      * FetchCallback, and a null callback makes every method a no-op.
@@ -21,14 +21,14 @@ public class ListenerAdapter implements com.facebook.imagepipeline.j.b_2 {
     public void a(String id, String callId, boolean result) {}
 
     @Override
-    public void a(com.facebook.imagepipeline.m.a_2 imageRequest, String id, boolean result) {
+    public void a(com.facebook.imagepipeline.request.ImageRequest imageRequest, String id, boolean result) {
         if (callback != null) {
             callback.onCancelled(imageRequest);
         }
     }
 
     @Override
-    public void a(com.facebook.imagepipeline.m.a_2 imageRequest, String id, Throwable throwable, boolean b) {
+    public void a(com.facebook.imagepipeline.request.ImageRequest imageRequest, String id, Throwable throwable, boolean b) {
         if (callback != null) {
             callback.onFailure(imageRequest, throwable);
         }
@@ -55,7 +55,7 @@ public class ListenerAdapter implements com.facebook.imagepipeline.j.b_2 {
     }
 
     @Override
-    public void a(com.facebook.imagepipeline.m.a_2 imageRequest, Object callerContext, String id,
+    public void a(com.facebook.imagepipeline.request.ImageRequest imageRequest, Object callerContext, String id,
                         boolean b) {
         // Reported as success; the boolean and caller context are ignored.
         if (callback != null) {

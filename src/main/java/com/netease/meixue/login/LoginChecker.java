@@ -9,8 +9,8 @@ import com.netease.meixue.R;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.utils.RxBus;
 
-import h.k;
-import h.c.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 import javax.inject.Inject;
 
@@ -45,20 +45,20 @@ public class LoginChecker {
         return intercepted;
     }
 
-    private k loginSubscription;
+    private Subscription loginSubscription;
 
     private void subscribeLoginEvent() {
         // Without a bus the login screen still opens, but no result is delivered.
         if (rxBus != null) {
             if (loginSubscription != null)
-                loginSubscription.m_();
+                loginSubscription.unsubscribe();
 
             loginSubscription = rxBus.toObservable(LoginStateEvent.class)
-                    .c(new b_2<LoginStateEvent>() {
+                    .subscribe(new Action1<LoginStateEvent>() {
                         @Override
-                        public void a(final LoginStateEvent event) {
+                        public void call(final LoginStateEvent event) {
                             if (loginSubscription != null)
-                                loginSubscription.m_();
+                                loginSubscription.unsubscribe();
 
                             if (callback != null) {
                                 // Deliver the result once the main queue is idle.
@@ -88,6 +88,6 @@ public class LoginChecker {
     public void release() {
         callback = null;
         if (loginSubscription != null)
-            loginSubscription.m_();
+            loginSubscription.unsubscribe();
     }
 }

@@ -7,9 +7,9 @@ import com.netease.meixue.data.g.collection.FlaggedUseCase;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.utils.RxBus;
 
-import h.j;
-import h.k;
-import h.c.b_2;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
 
 /**
  * Holds back requests that need a login. After a successful login it reruns the collect action on
@@ -17,8 +17,8 @@ import h.c.b_2;
  */
 public class LoginInterceptor  implements Interceptor {
     private FlaggedUseCase collectAction;
-    private j pendingItem;
-    private k subscription;
+    private Subscriber pendingItem;
+    private Subscription subscription;
     private Object host;
     /**
      * Takes the bus from RxBus.getInstance() rather than having it injected.
@@ -27,7 +27,7 @@ public class LoginInterceptor  implements Interceptor {
 
     private boolean interceptEnabled = true;
 
-    public LoginInterceptor(Object host, FlaggedUseCase collectAction, j pendingItem) {
+    public LoginInterceptor(Object host, FlaggedUseCase collectAction, Subscriber pendingItem) {
         this.collectAction = collectAction;
         this.pendingItem = pendingItem;
         this.host = host;
@@ -54,11 +54,11 @@ public class LoginInterceptor  implements Interceptor {
     private void subscribeLoginEvent() {
         // Only one subscription is kept; a repeated 311 replaces it rather than adding another.
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
-        subscription = rxBus.toObservable(LoginStateEvent.class).c(new b_2<LoginStateEvent>() {
+        subscription = rxBus.toObservable(LoginStateEvent.class).subscribe(new Action1<LoginStateEvent>() {
             @Override
-            public void a(LoginStateEvent loginStateEvent) {
+            public void call(LoginStateEvent loginStateEvent) {
                 // The action is flagged before it runs. A logged-out event skips the retry but
                 // still reaches the block below.
                 if (loginStateEvent.loggedIn) {
@@ -66,7 +66,7 @@ public class LoginInterceptor  implements Interceptor {
                     collectAction.execute(pendingItem);
                 }
                 if (subscription != null) {
-                    subscription.m_();
+                    subscription.unsubscribe();
                 }
             }
         });
@@ -87,7 +87,7 @@ public class LoginInterceptor  implements Interceptor {
     /**
      * The replacement is used by the next successful login, not by one that already ran.
      */
-    public void setPendingItem(j uploadCallback) {
+    public void setPendingItem(Subscriber uploadCallback) {
         this.pendingItem = uploadCallback;
     }
 
@@ -96,7 +96,7 @@ public class LoginInterceptor  implements Interceptor {
      */
     public void release() {
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
             subscription = null;
         }
         if (collectAction != null) {

@@ -9,8 +9,8 @@ import com.netease.meixue.data.entity.ResultEntity;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.utils.NetworkUtils;
 
-import g.a.a.e_2;
-import g.l;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.Retrofit;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -22,59 +22,54 @@ import javax.net.ssl.SSLHandshakeException;
  * Wraps each adapter made by rxAdapterFactory so its results and errors pass through the handling
  * below.
  */
-public class ErrorHandlerCallAdapterFactory extends g.c_2.a_2 {
+public class ErrorHandlerCallAdapterFactory extends retrofit2.CallAdapter.Factory {
 
     private static final String tag = ErrorHandlerCallAdapterFactory.class.getSimpleName();
-    private final e_2 rxAdapterFactory;
+    private final RxJavaCallAdapterFactory rxAdapterFactory;
     private final AccountManager session;
     private final Context context;
 
     private ErrorHandlerCallAdapterFactory(Context context, AccountManager session) {
-        rxAdapterFactory = e_2.a();
+        rxAdapterFactory = RxJavaCallAdapterFactory.create();
         this.session = session;
         // Keeps the application context so the factory does not hold on to the caller's context.
         this.context = context.getApplicationContext();
     }
 
-    public static g.c_2.a_2 create(Context context, AccountManager session) {
+    public static retrofit2.CallAdapter.Factory create(Context context, AccountManager session) {
         return new ErrorHandlerCallAdapterFactory(context, session);
     }
 
     @Override
-    public g.c_2<?> a(Type returnType, Annotation[] annotations, l retrofit) {
-        return new ErrorHandlingCallAdapter(context, rxAdapterFactory.a(returnType, annotations, retrofit));
+    public retrofit2.CallAdapter<?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
+        return new ErrorHandlingCallAdapter(context, rxAdapterFactory.get(returnType, annotations, retrofit));
     }
 
     /**
      * Private internal class to become the CallAdapter for calls that will actually happen
      */
-    private class ErrorHandlingCallAdapter implements g.c_2 {
+    private class ErrorHandlingCallAdapter implements retrofit2.CallAdapter<rx.Observable<?>> {
         // adapter from the RxJava factory whose observables get wrapped
-        private final g.c_2<?> delegate;
+        private final retrofit2.CallAdapter<?> delegate;
         private final Context context;
 
-        ErrorHandlingCallAdapter(Context context, g.c_2<?> wrapped) {
+        ErrorHandlingCallAdapter(Context context, retrofit2.CallAdapter<?> wrapped) {
             this.context = context;
             this.delegate = wrapped;
         }
 
         @Override
-        public Object b(g.b_2 call) {
-            return adapt(call);
-        }
-
-        @Override
-        public Type a() {
-            return delegate.a();
+        public Type responseType() {
+            return delegate.responseType();
         }
 
         @SuppressWarnings("unchecked")
-        public <RT> h.d_2<?> adapt(g.b_2<RT> call) {
-            h.d_2 result = (h.d_2)delegate.b(call);
+        public <RT> rx.Observable<?> adapt(retrofit2.Call<RT> call) {
+            rx.Observable result = (rx.Observable)delegate.adapt(call);
 
-            return result.c(new h.c.e_2() {
+            return result.map(new rx.functions.Func1() {
                                 @Override
-                                public Object a(Object o) {
+                                public Object call(Object o) {
                                     try {
                                         // An item that is not a ResultEntity throws here, is
                                         // caught below and is returned unchanged.
@@ -102,9 +97,9 @@ public class ErrorHandlerCallAdapterFactory extends g.c_2.a_2 {
                                     // have changed.
                                     return o;
                                 }
-                            }).d(new h.c.e_2<Throwable, h.d_2>() {
+                            }).onErrorResumeNext(new rx.functions.Func1<Throwable, rx.Observable>() {
                 @Override
-                public h.d_2 a(Throwable throwable) {
+                public rx.Observable call(Throwable throwable) {
                     int messageRes = R.string.network_failure;
                     Log.d(tag, String.valueOf(throwable.getMessage()));
                     // ApiExceptions pass through unless isInvalidApiError rejects them, in which
@@ -112,20 +107,20 @@ public class ErrorHandlerCallAdapterFactory extends g.c_2.a_2 {
                     if (throwable instanceof ApiException) {
                         ApiException e = (ApiException)throwable;
                         if (isInvalidApiError(e)) {
-                            return h.d_2.b(new ApiException(context.getString(R.string.network_failure)));
+                            return rx.Observable.error(new ApiException(context.getString(R.string.network_failure)));
                         }
-                        return h.d_2.b(throwable);
+                        return rx.Observable.error(throwable);
                     }
                     String label = null;
                     // Checked first, so any other error while offline, timeouts included, reports
                     // no_network.
                     if (!NetworkUtils.isNetworkAvailable(context)) {
                         messageRes = R.string.no_network;
-                    } else if (throwable instanceof com.google.b.d.d_2) {
+                    } else if (throwable instanceof com.google.gson.stream.MalformedJsonException) {
                         messageRes = R.string.network_failure;
                     } else if (throwable instanceof SocketTimeoutException) {
                         // Timeouts become code 408 with the generic failure message.
-                        return h.d_2.b(new ApiException(408, context.getString(R.string.network_failure)));
+                        return rx.Observable.error(new ApiException(408, context.getString(R.string.network_failure)));
                     } else if (throwable instanceof SSLHandshakeException) {
                         messageRes = R.string.system_error_template;
                         label = "#SSL";
@@ -139,11 +134,11 @@ public class ErrorHandlerCallAdapterFactory extends g.c_2.a_2 {
                         Log.w(tag, label, throwable);
                     }
                     String message = label == null ? context.getString(messageRes) : context.getString(messageRes, label);
-                    if (throwable instanceof g.a.a.b_2) {
+                    if (throwable instanceof retrofit2.adapter.rxjava.HttpException) {
                         // The code is negated, so a value of 500 becomes -500.
-                        return h.d_2.b(new ApiException( -((g.a.a.b_2)throwable).a(), message));
+                        return rx.Observable.error(new ApiException( -((retrofit2.adapter.rxjava.HttpException)throwable).code(), message));
                     }
-                    return h.d_2.b(new ApiException(message));
+                    return rx.Observable.error(new ApiException(message));
                 }
 
                 private boolean isInvalidApiError(ApiException e) {

@@ -10,9 +10,9 @@ import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.NetworkUtils;
 import com.netease.meixue.utils.StringUtils;
 
-import e.ab;
-import e.t;
-import e.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
 
 import java.io.IOException;
 
@@ -20,7 +20,7 @@ import java.io.IOException;
  * Adds the same app and device headers to every outgoing request; the token, source and did come
  * from setters and are read on each request.
  */
-public class HeaderInterceptor implements t {
+public class HeaderInterceptor implements Interceptor {
     private String authorization = null;
     private String did = null;
     private Context context;
@@ -49,10 +49,10 @@ public class HeaderInterceptor implements t {
     }
 
     @Override
-    public ab intercept(t.a_2 chain) throws IOException {
-        z.a_2 original = chain.a().e();
-        original.b("X-MZApp", buildQueryParams());
-        original.b("User-Agent", userAgent);
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder original = chain.request().newBuilder();
+        original.addHeader("X-MZApp", buildQueryParams());
+        original.addHeader("User-Agent", userAgent);
 
         // A stored token is only restored when none is held and a session was given; this runs
         // before the Authorization check below.
@@ -63,22 +63,22 @@ public class HeaderInterceptor implements t {
         // Null or empty values take the else branch, so a blank value is never passed as
         // Authorization or X-MZSource.
         if (!TextUtils.isEmpty(authorization)) {
-            original.b("Authorization", authorization);
+            original.addHeader("Authorization", authorization);
         } else {
-            original.b("Authorization");
+            original.removeHeader("Authorization");
         }
         if (!TextUtils.isEmpty(source)) {
-            original.b("X-MZSource", source);
+            original.addHeader("X-MZSource", source);
         } else {
-            original.b("X-MZSource");
+            original.removeHeader("X-MZSource");
         }
         // Unlike the two headers above, X-Did has no else branch.
         if (!TextUtils.isEmpty(did)) {
-            original.b("X-Did", did);
+            original.addHeader("X-Did", did);
         }
 
-        original.a("Connection", "close");
-        ab response = chain.a(original.a());
+        original.header("Connection", "close");
+        Response response = chain.proceed(original.build());
         return response;
     }
 

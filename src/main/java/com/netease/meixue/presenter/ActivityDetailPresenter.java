@@ -223,7 +223,7 @@ public class ActivityDetailPresenter {
      * Stops the praise model, both loads and any upload, so no later result reaches the view
      * through these.
      */
-    public void release() {
+    public void detachView() {
         praiseModel.clear();
         commentRepository.unsubscribe();
         activityRepository.unsubscribe();

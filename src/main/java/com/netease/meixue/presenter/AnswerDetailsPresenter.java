@@ -83,7 +83,7 @@ public class AnswerDetailsPresenter {
     private ShareTextProvider shareCallback = new ShareTextProvider() {
 
         @Override
-        public String getTitle(String channelKey, int channelIndex) {
+        public String getShareTitle(String channelKey, int channelIndex) {
             if (answerState != null && answerState.answer != null) {
                 // Weibo, and the case where no answer is loaded, get a null title. Other channels
                 // get the question title and author name, each blank when missing.
@@ -97,7 +97,7 @@ public class AnswerDetailsPresenter {
         }
 
         @Override
-        public String getDescription(String channelKey, int channelIndex) {
+        public String getShareSubTitle(String channelKey, int channelIndex) {
             String desc = answerState.answer.description;
             if (TextUtils.isEmpty(desc)) {
                 desc = answerView.o_(R.string.default_share_desc);
@@ -125,13 +125,13 @@ public class AnswerDetailsPresenter {
      */
     public void attach(AnswerDetailsFragment view, RxBus rxBus) {
         this.answerView = view;
-        pageTracker.attachView(view);
-        eventTracker.attachView(view);
+        pageTracker.setListener(view);
+        eventTracker.setListener(view);
         eventTracker.setHost(view);
 
         shareHelper.attach(view.getContext(), rxBus, view);
         pageTracker.setToken(view.getPageId());
-        eventTracker.setCollectionPresenter(shareHelper);
+        eventTracker.bindParams(shareHelper);
     }
 
     public void loadAnswer() {
@@ -337,7 +337,7 @@ public class AnswerDetailsPresenter {
         }
     }
 
-    public void setListener(ProductHolder productFragment) {
+    public void addProduct(ProductHolder productFragment) {
         shareHelper.addProduct(productFragment);
     }
 
@@ -400,7 +400,7 @@ public class AnswerDetailsPresenter {
         uploadPresenter.cancel();
     }
 
-    public PraisePresenter getPageTracker() {
+    public PraisePresenter getClickHandler() {
         return pageTracker;
     }
 }

@@ -25,8 +25,8 @@ public class AnswerListPresenter {
 
     public void release() {
         answerListRepository.unsubscribe();
-        answerActionPresenter.release();
-        answerLoadPresenter.release();
+        answerActionPresenter.clear();
+        answerLoadPresenter.clear();
     }
 
     /**

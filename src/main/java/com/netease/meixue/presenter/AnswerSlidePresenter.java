@@ -65,7 +65,7 @@ public class AnswerSlidePresenter {
         }
         // Next pages are anchored on the first id and previous pages on the last, with direction 1
         // and -1 respectively.
-        loadSlide((String) activity.getAnswerIds().get(0), 1);
+        sendAction((String) activity.getAnswerIds().get(0), 1);
         nextLoading = true;
     }
 
@@ -77,11 +77,11 @@ public class AnswerSlidePresenter {
             prevFinished = true;
             return;
         }
-        loadSlide((String) activity.getAnswerIds().get(activity.getAnswerIds().size() - 1), -1);
+        sendAction((String) activity.getAnswerIds().get(activity.getAnswerIds().size() - 1), -1);
         prevLoading = true;
     }
 
-    public void loadSlide(String answerId, int direction) {
+    public void sendAction(String answerId, int direction) {
         // position is the value given to attach and is sent unchanged with every slide request.
         textIntsUseCase.setValues(answerId, 50, position, direction);
         textIntsUseCase.subscribe(new SlideAnswersSubscriber(direction));
@@ -125,7 +125,7 @@ public class AnswerSlidePresenter {
         }
     }
 
-    public void sendAction(String key, String value) {
+    public void deleteAnswer(String key, String value) {
         textUseCase.setQuery(key);
         textUseCase.subscribe(new ReportSubscriber(key, value));
     }
@@ -154,7 +154,7 @@ public class AnswerSlidePresenter {
         }
     }
 
-    public void likeComment(String commentId, int status) {
+    public void reportShare(String commentId, int status) {
          shareResultRequest.setShareParams(commentId, 35, status);
          // The result is ignored apart from what LoggingSubscriber itself does.
          shareResultRequest.subscribe(new LoggingSubscriber<Object>());
@@ -171,7 +171,7 @@ public class AnswerSlidePresenter {
                     .setPageName(activity.getPageId())
                     .setCallback(new ShareTextProvider() {
                         @Override
-                        public String getTitle(String channelKey, int channelIndex) {
+                        public String getShareTitle(String channelKey, int channelIndex) {
                             String title = answer.question == null ? "" : answer.question.title;
                             String name = answer.author == null ? "" : answer.author.name;
                             // Weibo uses its own title format and every other channel uses the
@@ -185,7 +185,7 @@ public class AnswerSlidePresenter {
                         }
 
                         @Override
-                        public String getDescription(String channelKey, int channelIndex) {
+                        public String getShareSubTitle(String channelKey, int channelIndex) {
                             // Uses the external share subtitle when present and non-empty,
                             // otherwise the default description.
                             return answer.shareInfoMap != null && answer.shareInfoMap.externShareInfo != null
@@ -198,7 +198,7 @@ public class AnswerSlidePresenter {
         }
     }
 
-    public void onStart() {
+    public void pause() {
     }
 
     public void hideShare() {

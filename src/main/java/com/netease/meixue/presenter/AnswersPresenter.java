@@ -44,12 +44,12 @@ public class AnswersPresenter {
     public AnswersPresenter() {
     }
 
-    public void release() {
+    public void detachView() {
         labelRequest.unsubscribe();
         praisePresenter.clear();
     }
 
-    public void setView(AnswersView view) {
+    public void attachView(AnswersView view) {
         this.view = view;
         praisePresenter.setListener(view);
     }
@@ -75,7 +75,7 @@ public class AnswersPresenter {
         }
     }
 
-    public int findIndex(String id) {
+    public int indexOfAnswer(String id) {
         if (answers == null || answers.isEmpty()) {
             return -1;
         }

@@ -31,7 +31,7 @@ public class BatchUploadPresenter {
 
     }
 
-    public void setView(ActivityToastView view) {
+    public void attachView(ActivityToastView view) {
         this.view = view;
     }
 

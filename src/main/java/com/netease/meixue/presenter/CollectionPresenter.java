@@ -107,7 +107,7 @@ public class CollectionPresenter {
         }
 
         @Override
-        public String getShareDesc(String chanel, int shareType) {
+        public String getShareSubTitle(String chanel, int shareType) {
             // Falls back to the default description when the share info or its subtitle is missing
             // or empty.
             if (collection == null || collection.shareInfoMap == null || collection.shareInfoMap.externShareInfo == null) {

@@ -127,7 +127,7 @@ public class CommentPresenter {
         praiseRepo.clear();
         dataRepo.unsubscribe();
         statsRepo.unsubscribe();
-        replyRepo.destroy();
+        replyRepo.cancel();
     }
 
     public interface CommentView extends BaseClickPresenter.ClickListener<PraiseSummary> {

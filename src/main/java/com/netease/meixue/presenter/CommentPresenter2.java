@@ -53,7 +53,7 @@ public class CommentPresenter2 {
 
     public void refresh() {
         commentRepo.unsubscribe();
-        interactor.destroy();
+        interactor.cancel();
     }
 
     public void loadMore() {

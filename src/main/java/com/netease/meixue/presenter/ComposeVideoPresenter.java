@@ -30,7 +30,7 @@ import javax.inject.Inject;
 public class ComposeVideoPresenter {
 
     public interface ComposeVideoView  extends BaseClickPresenter.ClickListener<BaseClickSummary> {
-        void showVideos(List<ComposeVideo> videos, boolean hasNext, boolean refresh);
+        void showVideos(List<ComposeVideo> videos, boolean refresh, boolean hasNext);
         void showError(Throwable e);
         void onShareDismissed();
     }
@@ -59,7 +59,7 @@ public class ComposeVideoPresenter {
         // No-op
     }
 
-    public void setView(ComposeVideoView view) {
+    public void attachView(ComposeVideoView view) {
         this.view = view;
     }
 
@@ -70,11 +70,11 @@ public class ComposeVideoPresenter {
         composeRepository.subscribe(new LoadVideosSubscriber(refresh));
     }
 
-    public boolean isEmpty() {
+    public boolean isFirstPage() {
         return videos.size() == 0;
     }
 
-    public void shareVideos(ShareInfoMap shareInfoMap, Context context, String pageName, FragmentManager fm, ShareResultCallback callback) {
+    public void share(ShareInfoMap shareInfoMap, Context context, String pageName, FragmentManager fm, ShareResultCallback callback) {
         ShareBuilder shareBuilder = new ShareBuilder(context);
         ShareData data = shareBuilder.setShareInfoMap(shareInfoMap)
                 .setPageName(pageName).addExtraChannels(new ShareResultCallback[]{callback}).setReferer("视频列表分享的event id").build();
@@ -90,18 +90,18 @@ public class ComposeVideoPresenter {
         });
     }
 
-    public void onStart() {
+    public void resume() {
         // No-OP
     }
 
-    public void onStop() {
+    public void pause() {
         // No-OP
     }
 
     /**
      * Cancels any pending page request and calls releaseAll on shareRepository.
      */
-    public void release() {
+    public void destroy() {
         composeRepository.unsubscribe();
         shareRepository.releaseAll();
     }
@@ -139,7 +139,7 @@ public class ComposeVideoPresenter {
             }
             offset = offset + 20;
             // The whole accumulated list is passed, not only this page.
-            view.showVideos(videos, data != null && data.hasNext, refresh);
+            view.showVideos(videos, refresh, data != null && data.hasNext);
         }
 
         @Override

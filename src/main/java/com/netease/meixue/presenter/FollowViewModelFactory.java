@@ -34,11 +34,11 @@ public class FollowViewModelFactory {
         this.typeLabelRequest = typeLabelRequest;
     }
 
-    public void setView(TopUserView view) {
+    public void attachView(TopUserView view) {
         this.view = view;
     }
 
-    public void loadTopUsers(boolean pullDown) {
+    public void loadUsers(boolean pullDown) {
         // Cancels any load still in flight, so its handler cannot advance the start after a
         // pull-down has reset it.
         timeRangeUseCase.unsubscribe();
@@ -79,7 +79,7 @@ public class FollowViewModelFactory {
      * Sends type 1 with eventId. On success the view gets the lastCount passed in by the caller,
      * not a value from the response.
      */
-    public void loadPage(String eventId,final int lastCount){
+    public void follow(String eventId,final int lastCount){
         pagedRequest.update(1,eventId);
         pagedRequest.subscribe(new LoggingSubscriber() {
             @Override
@@ -97,7 +97,7 @@ public class FollowViewModelFactory {
      * Sends type 1 with the date. On success the view gets the caller's pageCount; the response
      * object is ignored.
      */
-    public void loadPageCount(String date,final int pageCount){
+    public void unfollow(String date,final int pageCount){
         typeLabelRequest.setTypeAndLabel(1, date);
         typeLabelRequest.subscribe(new LoggingSubscriber() {
             @Override

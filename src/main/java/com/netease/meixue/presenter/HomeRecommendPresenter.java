@@ -97,11 +97,11 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
         return super.updatePraise(resType, id, isLike);
     }
 
-    public void praiseContent(String uid, int resType) {
+    public void dislikeContent(String uid, int resType) {
         homeFlowRepository.setKeyword(uid, resType);
         homeFlowRepository.subscribe(new ContentToastSubscriber(uid, resType));
         // The view is told at once; it does not wait for the request to finish.
-        view.showContent(uid, resType);
+        view.removeContent(uid, resType);
     }
 
     public void updatePraiseState(final String contentId, final boolean isLike, final int resType) {
@@ -298,7 +298,7 @@ public class HomeRecommendPresenter extends ResourceContentPresenter<HomeRecomme
 
     public interface HomeRecommendView extends ResourceContentPresenter.ResourceContentView {
 
-        void showContent(String uid, int resType);
+        void removeContent(String uid, int resType);
     }
 
     public interface RefreshCallback {

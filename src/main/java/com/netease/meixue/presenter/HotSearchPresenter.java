@@ -50,7 +50,7 @@ public class HotSearchPresenter {
 
     }
 
-    public void setView(HotSearchView view) {
+    public void attachView(HotSearchView view) {
         this.view = view;
     }
 

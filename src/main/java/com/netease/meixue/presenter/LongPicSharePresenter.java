@@ -169,12 +169,12 @@ public class LongPicSharePresenter {
         .setWeiboTail("")
         .setCallback(new ShareTextProvider() {
           @Override
-          public String getTitle(String type, int channel) {
+          public String getShareTitle(String type, int channel) {
             return shareTitle;
           }
 
           @Override
-          public String getDescription(String type, int channel) {
+          public String getShareSubTitle(String type, int channel) {
             return null;
           }
         })

@@ -37,7 +37,7 @@ public class MyAddressPresenter {
     public MyAddressPresenter() {
     }
 
-    public void setView(AddressView view) {
+    public void attachView(AddressView view) {
         this.view = view;
     }
 
@@ -51,7 +51,7 @@ public class MyAddressPresenter {
         keyUseCase.subscribe(new AddressSubscriber());
     }
 
-    public void loadLocations(){
+    public void loadStreets(){
         if(address != null && address.district != null) {
             // The district id is a string. A non-numeric id is printed and no request is made, so
             // the view gets no locations callback.
@@ -68,7 +68,7 @@ public class MyAddressPresenter {
      * Cancels all three requests. Their subscribers call the view, so call this when the view goes
      * away.
      */
-    public void release() {
+    public void destroy() {
         keyUseCase.unsubscribe();
         longUseCase.unsubscribe();
         addressSaveRequest.unsubscribe();
@@ -105,11 +105,11 @@ public class MyAddressPresenter {
     public interface AddressView {
         void showAddress(MyAddress myAddress);
 
-        void showSaved(Boolean saved);
+        void showSaveResult(Boolean saved);
 
-        void showMessage(String message);
+        void showToast(String message);
 
-        void showLocations(List<Location> locations);
+        void showStreetChoices(List<Location> locations);
     }
 
     private class SaveSubscriber extends LoggingSubscriber {
@@ -119,12 +119,12 @@ public class MyAddressPresenter {
         }
 
         public void handleSave(Boolean saved) {
-            view.showSaved(saved);
+            view.showSaveResult(saved);
         }
 
         @Override
         public void onError(Throwable e) {
-            view.showMessage(e.getMessage());
+            view.showToast(e.getMessage());
         }
     }
 
@@ -135,14 +135,14 @@ public class MyAddressPresenter {
         }
 
         public void handleLocations(List<Location> locations) {
-            view.showLocations(locations);
+            view.showStreetChoices(locations);
         }
 
         @Override
         public void onError(Throwable e) {
             // Passes a null list first, so the view gets a locations callback on failure as well.
-            view.showLocations((List<Location>) null);
-            view.showMessage(e.getMessage());
+            view.showStreetChoices((List<Location>) null);
+            view.showToast(e.getMessage());
         }
     }
 

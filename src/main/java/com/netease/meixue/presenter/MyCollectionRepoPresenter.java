@@ -68,7 +68,7 @@ public class MyCollectionRepoPresenter {
         favorRepository.unsubscribe();
     }
 
-    public void removeRepo(String id) {
+    public void onRepoRemoved(String id) {
         // If the removed id is the current cursor, the second-to-last id kept in targetUrl becomes
         // the cursor and that slot is cleared.
         if (repoStore.getUserId() != null && repoStore.getUserId().equals(id)) {

@@ -84,7 +84,7 @@ public class NoteSharePresenter {
      */
     private ShareTextProvider shareTextProvider = new ShareTextProvider() {
         @Override
-        public String getTitle(String channel, int shareType) {
+        public String getShareTitle(String channel, int shareType) {
             // A title needs both a context and a loaded note; without either, there is no title.
             if (getContext() == null || null == note) {
                 return null;
@@ -122,7 +122,7 @@ public class NoteSharePresenter {
         }
 
         @Override
-        public String getDescription(String channel, int shareType) {
+        public String getShareSubTitle(String channel, int shareType) {
             if (getContext() == null) {
                 return null;
             } else if (null == note) {
@@ -185,7 +185,7 @@ public class NoteSharePresenter {
      * destroy() releases everything.
      */
     public void detach() {
-        shareUseCase.cancel();
+        shareUseCase.clear();
         if (null != socialShareManager) {
             socialShareManager.setActive(false);
         }
@@ -370,7 +370,7 @@ public class NoteSharePresenter {
                     .setPageName(fragment.getPageId())
                     .setEventListener(new ShareBitmapLoader() {
                         @Override
-                        public rx.Observable<Bitmap> loadBitmap(String spmc, int channelType) {
+                        public rx.Observable<Bitmap> createShareBitmap(String spmc, int channelType) {
                             return createCardBitmap(view.getCardView(), channelType);
                         }
                     })
@@ -406,7 +406,7 @@ public class NoteSharePresenter {
                 .setChannelTypesImage()
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public rx.Observable<Bitmap> loadBitmap(String spmc, int channelType) {
+                    public rx.Observable<Bitmap> createShareBitmap(String spmc, int channelType) {
                         return createCardBitmap(cardView, channelType);
                     }
                 })

@@ -46,17 +46,17 @@ public class PayPresenter {
     public PayPresenter() {
     }
 
-    public void attachView(PayView view) {
+    public void setView(PayView view) {
         this.view = view;
     }
 
-    public void onStart() {
+    public void resume() {
     }
 
-    public void onStop() {
+    public void pause() {
     }
 
-    public void queryTradeOrder(String[] tradeExtra) {
+    public void loadOrders(String[] tradeExtra) {
         payRepository.setNames(tradeExtra);
         payRepository.subscribe(new TradeOrderSubscriber());
     }
@@ -69,7 +69,7 @@ public class PayPresenter {
         tradeRepository.subscribe(new PrePaySubscriber(payMethod, activity));
     }
 
-    public void queryPayStatus(String orderId) {
+    public void checkPayResult(String orderId) {
         // Only queries once a pre-pay call has stored payOrderId. The id actually queried is the
         // orderId argument.
         if (!TextUtils.isEmpty(payOrderId)) {
@@ -78,18 +78,18 @@ public class PayPresenter {
         }
     }
 
-    public boolean isWechatAvailable() {
+    public boolean isWechatInstalled() {
         return payChannelSelector.getPlatform("wechat").isAppInstalled();
     }
 
-    public String getPayOrderId() {
+    public String getPendingPayResult() {
         return payOrderId;
     }
 
     /**
      * The old handler is cancelled and cleared before paying again, so a retry never reuses it.
      */
-    public void retryPay(int payMethod, String[] tradeExtra, Activity activity) {
+    public void pay(int payMethod, String[] tradeExtra, Activity activity) {
         view.showLoading();
         if (paymentHandler != null) {
             paymentHandler.cancel();

@@ -1,11 +1,11 @@
 package com.netease.meixue.presenter;
 
-import com.netease.meixue.data.usecase.comment.CommentService;
-import com.netease.meixue.data.usecase.question.AnswerService;
-import com.netease.meixue.data.usecase.question.QuestionService;
+import com.netease.meixue.data.g.share.ShareResultRequest;
+import com.netease.meixue.data.usecase.TextPairIntsUseCase;
+import com.netease.meixue.data.usecase.TextTripleQueryUseCase;
 import com.netease.meixue.data.request.IntStringRequest;
 import com.netease.meixue.data.request.PagedCursorRequest;
-import com.netease.meixue.presenter.action.QuestionActions;
+import com.netease.meixue.presenter.action.PraisePresenter;
 import com.netease.meixue.social.ShareManager;
 
 import dagger.MembersInjector;
@@ -18,28 +18,28 @@ import javax.inject.Provider;
  * sessionProvider fills followQuestionService and cacheProvider fills commentService.
  */
 public final class PresenterMembersInjector implements MembersInjector<QuestionDetailPresenter> {
-  private final Provider<QuestionService> repoProvider;
+  private final Provider<TextTripleQueryUseCase> repoProvider;
 
   private final Provider<PagedCursorRequest> sessionProvider;
 
   private final Provider<IntStringRequest> accountProvider;
 
-  private final Provider<CommentService> cacheProvider;
+  private final Provider<ShareResultRequest> cacheProvider;
 
-  private final Provider<QuestionActions> navigatorProvider;
+  private final Provider<PraisePresenter> navigatorProvider;
 
   private final Provider<ShareManager> socialProvider;
 
-  private final Provider<AnswerService> feedProvider;
+  private final Provider<TextPairIntsUseCase> feedProvider;
 
   /**
    * The asserts only run when assertions are enabled. Otherwise a null provider surfaces later, as
    * a NullPointerException in injectMembers.
    */
-  public PresenterMembersInjector(Provider<QuestionService> repoProvider, Provider<AnswerService> feedProvider,
+  public PresenterMembersInjector(Provider<TextTripleQueryUseCase> repoProvider, Provider<TextPairIntsUseCase> feedProvider,
       Provider<PagedCursorRequest> sessionProvider, Provider<IntStringRequest> accountProvider,
-      Provider<QuestionActions> navigatorProvider, Provider<ShareManager> socialProvider,
-      Provider<CommentService> cacheProvider) {
+      Provider<PraisePresenter> navigatorProvider, Provider<ShareManager> socialProvider,
+      Provider<ShareResultRequest> cacheProvider) {
     assert repoProvider != null;
     this.repoProvider = repoProvider;
     assert feedProvider != null;
@@ -56,7 +56,7 @@ public final class PresenterMembersInjector implements MembersInjector<QuestionD
     this.cacheProvider = cacheProvider;
   }
 
-  public static MembersInjector<QuestionDetailPresenter> create(Provider<QuestionService> repoProvider, Provider<AnswerService> feedProvider, Provider<PagedCursorRequest> sessionProvider, Provider<IntStringRequest> accountProvider, Provider<QuestionActions> navigatorProvider, Provider<ShareManager> socialProvider, Provider<CommentService> cacheProvider) {
+  public static MembersInjector<QuestionDetailPresenter> create(Provider<TextTripleQueryUseCase> repoProvider, Provider<TextPairIntsUseCase> feedProvider, Provider<PagedCursorRequest> sessionProvider, Provider<IntStringRequest> accountProvider, Provider<PraisePresenter> navigatorProvider, Provider<ShareManager> socialProvider, Provider<ShareResultRequest> cacheProvider) {
     return new PresenterMembersInjector(repoProvider, feedProvider, sessionProvider, accountProvider, navigatorProvider, socialProvider, cacheProvider);
   }
 

@@ -41,8 +41,8 @@ public final class PresenterMembersInjector2 implements MembersInjector<ImageUpl
         } else {
             // get() is called on every injection, so whether presenters share these objects
             // depends on how the providers are scoped.
-            presenter.dataSource = dataSourceProvider.get();
-            presenter.model = modelProvider.get();
+            presenter.postCommentUseCase = dataSourceProvider.get();
+            presenter.itemRequest = modelProvider.get();
         }
     }
 }

@@ -175,7 +175,7 @@ public class ProductSharePresenter {
                 .setShareInfoMap(appendSkuToShareInfo(shareInfoMap))
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public rx.Observable<Bitmap> loadBitmap(String channel, int channelType) {
+                    public rx.Observable<Bitmap> createShareBitmap(String channel, int channelType) {
                         // Weibo gets a 500 px square bitmap and every other channel gets a 120 px
                         // one.
                         int size = TextUtils.equals(channel, "weibo") ? 500 : 120;
@@ -276,7 +276,7 @@ public class ProductSharePresenter {
      */
     private final ShareTextProvider shareCallback = new ShareTextProvider() {
         @Override
-        public String getTitle(String type, int channelType) {
+        public String getShareTitle(String type, int channelType) {
             String title = null;
             if (context != null && product != null) {
                 title = String.format("%s %s %s %s", product.brand == null ? "" : (product.brand.getMainName() == 0 ? product.brand.getZhName() : product.brand.getEnName()), product.brand == null ? "" : (product.brand.getMainName() == 0 ? product.brand.getEnName() : product.brand.getZhName()), product.mainName == 0 ? product.zhName : product.enName, sku == null ? "" : sku.getValue());
@@ -285,7 +285,7 @@ public class ProductSharePresenter {
         }
 
         @Override
-        public String getDescription(String type, int channelType) {
+        public String getShareSubTitle(String type, int channelType) {
             String description = null;
             if (context != null) {
                 if (product == null) {

@@ -70,7 +70,7 @@ public class QuestionDetailPresenter {
         }
 
         @Override
-        public String getShareDescription(String scene, int shareChannel) {
+        public String getShareSubTitle(String scene, int shareChannel) {
             // Falls back to the default description when the question is not loaded or has an
             // empty description. The title has no fallback and is null until loaded.
             if (question == null || TextUtils.isEmpty(question.description)) {
@@ -133,7 +133,7 @@ public class QuestionDetailPresenter {
 
     public void attachView(QuestionDetailFragment fragment) {
         view = fragment;
-        questionActions.setView(view);
+        questionActions.setListener(view);
     }
 
     public void setQuestionId(String questionId) {

@@ -94,7 +94,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
      */
     private ShareTextProvider shareCallback = new ShareTextProvider() {
         @Override
-        public String getTitle(String channel, int scene) {
+        public String getShareTitle(String channel, int scene) {
             if (repo == null || getContext() == null) {
                 return null;
             }
@@ -128,7 +128,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         }
 
         @Override
-        public String getDescription(String channel, int scene) {
+        public String getShareSubTitle(String channel, int scene) {
             if (getContext() == null) {
                 return null;
             }
@@ -529,7 +529,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 .setInternalType(repo != null ? repo.getCoverImageSource() : 4)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public rx.Observable<Bitmap> loadBitmap(String path, int internalType) {
+                    public rx.Observable<Bitmap> createShareBitmap(String path, int internalType) {
                         return buildShareBitmap(view, internalType);
                     }
                 })
@@ -553,7 +553,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 .setInternalType(repo != null ? repo.getCoverImageSource() : 4)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public rx.Observable<Bitmap> loadBitmap(String path, int internalType) {
+                    public rx.Observable<Bitmap> createShareBitmap(String path, int internalType) {
                         return buildShareBitmap(view, internalType);
                     }
                 })

@@ -25,7 +25,7 @@ public class Repository {
     static final int ANSWER_TYPE = 35;
 
     @Inject
-    IntsStringUseCase qaUseCase;
+    IntsStringUseCase intsStringUseCase;
 
     @Inject
     PraisePresenter praisePresenter;
@@ -82,9 +82,9 @@ public class Repository {
         }
         loading = true;
         final int offset = refresh ? 0 : items.size();
-        qaUseCase.unsubscribe();
-        qaUseCase.setValues(offset, PAGE_SIZE, sortType, categoryId);
-        qaUseCase.subscribe(new LoggingSubscriber<Pagination<QaItem>>() {
+        intsStringUseCase.unsubscribe();
+        intsStringUseCase.setValues(offset, PAGE_SIZE, sortType, categoryId);
+        intsStringUseCase.subscribe(new LoggingSubscriber<Pagination<QaItem>>() {
             @Override
             public void onNext(Pagination<QaItem> page) {
                 loading = false;
@@ -141,7 +141,7 @@ public class Repository {
     }
 
     public void destroy() {
-        qaUseCase.unsubscribe();
+        intsStringUseCase.unsubscribe();
         praisePresenter.clear();
         view = null;
     }

@@ -319,7 +319,7 @@ public class SettingPresenter {
           .setCallback(new ShareTextProvider() {
 
             @Override
-            public String getTitle(String channel, int type) {
+            public String getShareTitle(String channel, int type) {
               // Weibo gets its own title; every other channel uses the default share description
               // as its title.
               return TextUtils.equals(channel, "weibo")
@@ -328,7 +328,7 @@ public class SettingPresenter {
             }
 
             @Override
-            public String getDescription(String channel, int type) {
+            public String getShareSubTitle(String channel, int type) {
               return TextUtils.isEmpty(shareInfoMap.externShareInfo.subTitle)
                   ? view.getString(R.string.default_share_desc)
                   : shareInfoMap.externShareInfo.subTitle;

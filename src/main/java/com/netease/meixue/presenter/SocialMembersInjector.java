@@ -41,6 +41,6 @@ public final class SocialMembersInjector implements MembersInjector<ProductMoreD
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         instance.context = (Context) this.context.get();
-        instance.socialManager = (ShareManager) this.socialManager.get();
+        instance.shareManager = (ShareManager) this.socialManager.get();
     }
 }

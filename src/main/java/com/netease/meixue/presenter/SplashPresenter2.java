@@ -68,7 +68,7 @@ public class SplashPresenter2 {
     /**
      * Also true when only a refresh is pending, not just when a session already exists.
      */
-    public boolean isSessionValid() {
+    public boolean isLoggedIn() {
         return accountManager.hasSession() || accountManager.shouldRefresh();
     }
 
@@ -76,11 +76,11 @@ public class SplashPresenter2 {
      * Cached launch info is shown at once, and the callback covers info that arrives later.
      * launchInfoShown is never reset, so showLaunchInfo runs at most once per presenter.
      */
-    public void loadSplash() {
+    public void loadLaunchInfo() {
         LaunchInfo launchInfo = splashManager.getCurrentLaunchInfo();
         if (launchInfo != null) {
             launchInfoShown = true;
-            view.showLaunchInfo(launchInfo);
+            view.onLaunchInfoLoaded(launchInfo);
         }
 
         // Success and error both fall back to whatever launch info is current, so a failed update
@@ -102,18 +102,18 @@ public class SplashPresenter2 {
         LaunchInfo launchInfo = splashManager.getCurrentLaunchInfo();
         if (launchInfo != null && !launchInfoShown) {
             launchInfoShown = true;
-            view.showLaunchInfo(launchInfo);
+            view.onLaunchInfoLoaded(launchInfo);
         }
     }
 
     /**
      * Requires a non-null launchInfo, whose resourceURL selects the file.
      */
-    public File getLaunchImageFile(LaunchInfo launchInfo) {
+    public File getCachedAdFile(LaunchInfo launchInfo) {
         return splashManager.getSplashFile(launchInfo.resourceURL);
     }
 
-    public void initTradeSdk() {
+    public void loadUserInfo() {
         // Pre-release builds exit once more than 30 days have passed since the fixed timestamp
         if (DeviceUtils.isPreRelease()) {
             long expiredTime = 1524799630569L;
@@ -146,7 +146,7 @@ public class SplashPresenter2 {
      * the clock within 60,000 ms (one minute) of the cookie's d() value, or past it. A missing
      * cookie triggers nothing.
      */
-    public void loginIfNeeded() {
+    public void checkLogin() {
         if (accountManager.isAnonymousLoginExecuted()) {
             if (!accountManager.shouldRefresh()) {
                 okhttp3.Cookie cookie = accountManager.getCookie("BEAUTY_A");
@@ -154,19 +154,19 @@ public class SplashPresenter2 {
                         System.currentTimeMillis() >= cookie.expiresAt() - 60000L) {
                     // Type 1 matches neither LOGIN nor LOGIN_QUIETLY, so the view gets no callback
                     // on success or failure.
-                    loginAnonymously(1);
+                    login(1);
                 }
             }
         }
     }
 
-    public void loginAnonymously(int type) {
+    public void login(int type) {
         // The Android ID is the keyword the anonymous login request is sent with.
         keywordRequest.setKeyword(DeviceUtils.getAndroidId(AndroidApplication.me));
         keywordRequest.subscribe(new AnonymousLoginSubscriber(type));
     }
 
-    public void loadAppConfig() {
+    public void loadConfig() {
         configUseCase.subscribe(new LoggingSubscriber<AppConfig>() {
             @Override
             public void onNext(AppConfig appConfig) {
@@ -266,17 +266,17 @@ public class SplashPresenter2 {
         }
     }
 
-    public void onStart() {
+    public void resume() {
     }
 
-    public void onStop() {
+    public void pause() {
 
     }
 
     /**
      * Cancels every pending request this presenter started. The view reference is kept.
      */
-    public void release() {
+    public void destroy() {
         configUseCase.unsubscribe();
         settingUseCase.unsubscribe();
         splashManager.release();
@@ -315,7 +315,7 @@ public class SplashPresenter2 {
                 case LOGIN_QUIETLY:
                     // The quiet variant lets the splash continue through onReady before reporting
                     // the error.
-                    view.onReady();
+                    view.onSessionReady();
                     view.onError(e);
                     break;
             }
@@ -338,7 +338,7 @@ public class SplashPresenter2 {
             switch (loginType) {
                 case LOGIN:
                 case LOGIN_QUIETLY:
-                    view.onLoginSuccess();
+                    view.onSessionReady();
                     break;
             }
         }
@@ -346,12 +346,10 @@ public class SplashPresenter2 {
 
     public interface SplashView {
 
-        void showLaunchInfo(LaunchInfo launchInfo);
+        void onLaunchInfoLoaded(LaunchInfo launchInfo);
 
-        void onReady();
+        void onSessionReady();
 
         void onError(Throwable error);
-
-        void onLoginSuccess();
     }
 }

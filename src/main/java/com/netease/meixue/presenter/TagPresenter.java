@@ -223,7 +223,7 @@ public class TagPresenter {
             }
 
             @Override
-            public String getShareDescription(String platformName, int platformId) {
+            public String getShareSubTitle(String platformName, int platformId) {
                 // The default description is used when tagInfo is missing or its text is empty.
                 return null == tagInfo ? AndroidApplication.me.getString(R.string.default_share_desc) : (TextUtils.isEmpty(tagInfo.text) ? AndroidApplication.me.getString(R.string.default_share_desc) : tagInfo.text);
             }

@@ -38,8 +38,9 @@ public class URSLoginPresenter {
     SocialBinder socialBinder;
 
     private URSLoginActivity view;
+    private String pageId;
 
-    public void setView(URSLoginActivity view){
+    public void attachView(URSLoginActivity view){
         this.view = view;
         // Also registers the view as the binding presenter's listener, so call this before login.
         accountBindingPresenter.setListener(view);
@@ -47,6 +48,10 @@ public class URSLoginPresenter {
 
     @Inject
     public URSLoginPresenter() {}
+
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
+    }
 
     public void login(final String username, String password) {
         // Empty input is rejected before any network call. Each case shows its own toast and
@@ -117,7 +122,7 @@ public class URSLoginPresenter {
         accountBindingPresenter.sendVerificationCode(phoneNumber);
     }
 
-    public void release() {
+    public void destroy() {
         tagSettingUseCase.unsubscribe();
         accountBindingPresenter.release();
     }

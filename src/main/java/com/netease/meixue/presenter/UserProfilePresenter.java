@@ -270,7 +270,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                 .setShareInfoMap(userDetail.shareInfoMap)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
-                    public rx.Observable<Bitmap> loadBitmap(String shareChannel, int errorCode) {
+                    public rx.Observable<Bitmap> createShareBitmap(String shareChannel, int errorCode) {
                         // When fragment.r() is null, finishing or has no window, no screenshot
                         // source is given for this channel.
                         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.getActivity().getWindow() != null) {
@@ -282,7 +282,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                 })
                 .setCallback(new ShareTextProvider() {
                     @Override
-                    public String getTitle(String shareChannel, int errorCode) {
+                    public String getShareTitle(String shareChannel, int errorCode) {
                         // Weibo gets the title with the praise count. Every other channel gets the
                         // plain title with the user's name.
                         return TextUtils.equals(shareChannel, "weibo") ?
@@ -290,7 +290,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                     }
 
                     @Override
-                    public String getDescription(String shareChannel, int errorCode) {
+                    public String getShareSubTitle(String shareChannel, int errorCode) {
                         // Prefers the signature, then the description, then the default text,
                         // skipping empty values.
                         return TextUtils.isEmpty(userDetail.signature) ?

@@ -163,7 +163,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     private ShareTextProvider shareCallback = new ShareTextProvider() {
         @Override
-        public String getShareText(String channel, int what) {
+        public String getShareTitle(String channel, int what) {
             String shareText = null;
             if (videoDetail != null && videoDetail.author != null) {
                 // author.name must be non-null; a StringBuilder cannot be built from null.
@@ -182,7 +182,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         }
 
         @Override
-        public String getShareTail(String channel, int what) {
+        public String getShareSubTitle(String channel, int what) {
             return null;
         }
     };
@@ -331,7 +331,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         praiseRepository.setToken(activity.getPageId());
         collectRepository.setListener(activity);
         commentRepository.setHost(activity);
-        commentRepository.setTag((Object) activity);
+        commentRepository.setHost((Object) activity);
 
         videoRepository.attach(activity, rxBus, activity);
         videoRepository.setPageSource(activity.getPageId());
@@ -356,7 +356,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
 
             // Only a successful share acts; the result is reported against the video id.
             @Override
-            public void onSuccess(String media, int what) {
+            public void onComplete(String media, int what) {
                 activity.setupSlideTransition();
                 if (videoDetail != null) {
                     userFollowRepository.setShareParams(videoDetail.id, 20, what);

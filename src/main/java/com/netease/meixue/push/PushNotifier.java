@@ -105,21 +105,21 @@ public class PushNotifier {
         if (!TextUtils.isEmpty(content.title)) {
             title = content.title;
         }
-        builder.c(title);
-        builder.a(title);
-        builder.b(content.description);
-        builder.a(true);
-        builder.a(R.mipmap.notification_icon_48);
+        builder.setTicker(title);
+        builder.setContentTitle(title);
+        builder.setContentText(content.description);
+        builder.setAutoCancel(true);
+        builder.setSmallIcon(R.mipmap.notification_icon_48);
         builder = builder.setLargeIcon(BitmapFactory.decodeResource(base.getResources(), R.mipmap.ic_launcher));
-        builder = builder.c(Color.parseColor("#EAA935"));
+        builder = builder.setColor(Color.parseColor("#EAA935"));
 
         Intent intent = new Intent("meixue.163.notification");
         intent.putExtra("KEY_PUSH_CONTENT", content);
 
         PendingIntent pending = PendingIntent.getBroadcast(base, notificationId++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pending);
-        builder.b(-1);
-        Notification notification = builder.a();
+        builder.setContentIntent(pending);
+        builder.setDefaults(-1);
+        Notification notification = builder.build();
         service.notify(notificationId++, notification);
     }
 

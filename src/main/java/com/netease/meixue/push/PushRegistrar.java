@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.support.v4.app.NotificationManagerCompat;
 import android.text.TextUtils;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.huawei.android.pushagent.api.PushManager;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
@@ -60,9 +60,9 @@ public class PushRegistrar {
                           .build()
                           .inject(this);
 
-        eventBus.toObservable(ContentBase.class).c(new h.c.b_2<ContentBase>() {
+        eventBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
-            public void a(ContentBase o) {
+            public void call(ContentBase o) {
                 if (o instanceof ContentImage) {
                     bindAccount();
                 } else {
@@ -162,7 +162,7 @@ public class PushRegistrar {
             if (tags == null || tags.isEmpty()) {
                 return;
             }
-            List<String> unbindTags = (List<String>) q.a(tags.keySet());
+            List<String> unbindTags = (List<String>) Lists.newArrayList(tags.keySet());
             if (unbindTags == null || unbindTags.isEmpty()) {
                 return;
             }

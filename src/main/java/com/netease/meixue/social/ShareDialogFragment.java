@@ -30,8 +30,8 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
      * Disposed and set to null in G(). Every add to it is guarded by a non-null shareAction, which
      * G() also clears, so listeners that outlive G() skip it.
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
-    private h.e_2<Integer> shareAction;
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private rx.Observer<Integer> shareAction;
     private ShareData shareData;
     private ShareHandler shareHandler;
     private DialogInterface.OnDismissListener dismissListener;
@@ -41,7 +41,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
      * setShareData throws on a null shareData, so that fails here, before any dialog exists.
      * shareAction and shareHandler may be null; shareAction is checked before each use.
      */
-    public static ShareDialogFragment newInstance(h.e_2<Integer> shareAction,
+    public static ShareDialogFragment newInstance(rx.Observer<Integer> shareAction,
                                                   ShareData shareData,
                                                   ShareHandler shareHandler) {
         ShareDialogFragment shareDialogFragment = new ShareDialogFragment();
@@ -104,8 +104,8 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
         shareData = null;
         shareHandler = null;
         if (subscriptions != null) {
-            subscriptions.m_();
-            subscriptions.c();
+            subscriptions.unsubscribe();
+            subscriptions.clear();
             subscriptions = null;
         }
         shareAction = null;
@@ -122,7 +122,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
         }
     }
 
-    public void setShareAction(h.e_2<Integer> shareAction) {
+    public void setShareAction(rx.Observer<Integer> shareAction) {
         this.shareAction = shareAction;
     }
 
@@ -206,9 +206,9 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
                 // The chosen type goes to shareAction before the share itself. The subscription is
                 // kept so G() can cancel it.
                 if (shareAction != null) {
-                    subscriptions.a(h.d_2
+                    subscriptions.add(rx.Observable
                             .b(shareType)
-                            .a(h.a.b.a_2.a())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .a(ShareDialogFragment.this.shareAction));
                 }
 
@@ -233,9 +233,9 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
         // Nothing happens without inappShareInfo.
         if (p() != null && shareData.inappShareInfo != null) {
             if (shareAction != null) {
-                subscriptions.a(h.d_2
+                subscriptions.add(rx.Observable
                         .b(ShareData.Type.SHARE_INTERNAL)
-                        .a(h.a.b.a_2.a())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                         .a(ShareDialogFragment.this.shareAction));
             }
             Intent intent = InternalShareActivity.createIntent(p(), shareData.inappShareInfo.resId,

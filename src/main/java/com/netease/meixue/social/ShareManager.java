@@ -127,7 +127,7 @@ public class ShareManager {
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            subscription = Observable.c().
+            subscription = Observable.empty().
                     d(delay, TimeUnit.MILLISECONDS).
                     a(AndroidSchedulers.mainThread()).
                     b(new LoggingSubscriber<Object>() {
@@ -199,7 +199,7 @@ public class ShareManager {
      * keepDialog true leaves the dialog open after an item is picked (see handleResult).
      * prepareShare runs first, so resultSubscriber exists before the fragment is given it.
      */
-    public void showShareDialog(ShareData data, android.support.v4.app.m manager, boolean keepDialog) {
+    public void showShareDialog(ShareData data, android.support.v4.app.FragmentManager manager, boolean keepDialog) {
         this.keepDialog = keepDialog;
         prepareShare(data);
         // Builder defaults hide only the long image, because hideLongImage starts true.
@@ -236,7 +236,7 @@ public class ShareManager {
         }
     }
 
-    public void showShareDialog(ShareData data, android.support.v4.app.m manager) {
+    public void showShareDialog(ShareData data, android.support.v4.app.FragmentManager manager) {
         showShareDialog(data, manager, false);
     }
 

@@ -3,8 +3,8 @@ package com.netease.meixue.tinker;
 import android.app.Application;
 import android.content.Intent;
 
-import com.tencent.tinker.loader.app.ApplicationLike;
-import com.tencent.tinker.loader.app.DefaultApplicationLike;
+import com.tencent.tinker.entry.ApplicationLike;
+import com.tencent.tinker.entry.DefaultApplicationLike;
 
 /**
  * Keeps the most recently constructed instance in a static field, so code without a reference can

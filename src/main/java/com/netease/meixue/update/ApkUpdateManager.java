@@ -13,7 +13,7 @@ import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.BeautyFileProvider;
 
-import h.d_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -94,13 +94,13 @@ public class ApkUpdateManager {
         final File file = downloader.getDownloadedFile(downloadId);
         if (file != null) {
             try {
-                d_2.a(new Callable<Void>() {
+                Observable.fromCallable(new Callable<Void>() {
                     @Override
                     public Void call() throws Exception {
                         file.delete();
                         return null;
                     }
-                }).b(h.g.a_2.d()).b(new LoggingSubscriber());
+                }).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new LoggingSubscriber());
             } catch (SecurityException ignore){
             }
         }

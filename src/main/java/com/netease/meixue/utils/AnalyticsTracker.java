@@ -96,7 +96,7 @@ public class AnalyticsTracker {
   public static void trackLocationEventWithAttrs(String eventName, String page, int type, String id, int locationWeight, Map<String, String> attrs) {
     Map<String, String> map;
     if (attrs == null) {
-      map = com.google.common.collect.ImmutableMap.a("LocationValue", String.valueOf(locationWeight));
+      map = com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(locationWeight));
     } else {
       map = new HashMap<>();
       map.putAll(attrs);
@@ -188,7 +188,7 @@ public class AnalyticsTracker {
     if (AppConfig2.getInstance() != null) {
       // uid, logTime, deviceId and osVersion are put after the caller's attrs, so they replace any
       // caller values under those keys.
-      Map<String, String> map = com.google.common.collect.Maps.a(attrs);
+      Map<String, String> map = com.google.common.collect.Maps.newHashMap(attrs);
       if (account != null && account.getUserId() != null) {
         map.put("uid", account.getUserId());
       }
@@ -370,7 +370,7 @@ public class AnalyticsTracker {
     String json = null;
     // A null array gives null, not a JSON string.
     if (ids != null) {
-      json = new com.google.gson.GsonBuilder().a().b(ids);
+      json = new com.google.gson.GsonBuilder().create().toJson(ids);
     }
     return json;
   }
@@ -381,14 +381,14 @@ public class AnalyticsTracker {
    */
   public static String getPageId3(Fragment fragment) {
     String pid = null;
-    Fragment parentFragment = fragment.w();
+    Fragment parentFragment = fragment.getParentFragment();
     if (parentFragment != null && (parentFragment instanceof BaseTrackingFragment)) {
       pid = ((BaseTrackingFragment) parentFragment).getPageId();
       if (!TextUtils.isEmpty(pid)) {
         return pid;
       }
     }
-    Context host = fragment.p();
+    Context host = fragment.getContext();
     if (host instanceof BaseActivity) {
       pid = ((BaseActivity) host).getPageId();
     } else {

@@ -38,7 +38,7 @@ public final class DeviceUtils {
   public static String getChannel(Context context) {
     String channel = null;
     try {
-      channel = com.d.a.a.g_2.a(context.getApplicationContext());
+      channel = com.meituan.android.walle.WalleChannelReader.getChannel(context.getApplicationContext());
       if (channel == null || channel.isEmpty()) {
         PackageManager pm = context.getPackageManager();
         ApplicationInfo appInfo = pm.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
@@ -385,7 +385,7 @@ public final class DeviceUtils {
   }
 
   public static String getInstalledAppsJson(Context context) {
-    return new com.google.gson.Gson().b(getInstalledApps(context));
+    return new com.google.gson.Gson().toJson(getInstalledApps(context));
   }
 
 }

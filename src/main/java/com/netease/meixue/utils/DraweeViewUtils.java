@@ -29,7 +29,7 @@ public class DraweeViewUtils {
     public static void applyScaleTypeWithBackground(BeautyImageView beautyImageView, int scaleType, boolean setBackground) {
         // The default covers scale types 1 and 2 and any unlisted value. The resize type is reset
         // to 0 first, so a reused view does not keep the type set by an earlier call.
-        com.facebook.drawee.drawable.ScalingUtils.ScaleType facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.g;
+        com.facebook.drawee.drawable.ScalingUtils.ScaleType facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
         beautyImageView.setResizeType(0);
         switch (scaleType) {
             case 0:
@@ -37,7 +37,7 @@ public class DraweeViewUtils {
                     // Fully transparent, because the alpha is 0.
                     beautyImageView.setBackgroundColor(0x00FFFFFF);
                 }
-                facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.e;
+                facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
                 break;
             case 1:
                 break;
@@ -49,13 +49,13 @@ public class DraweeViewUtils {
                 if (setBackground) {
                     beautyImageView.setBackgroundColor(Color.WHITE);
                 }
-                facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.c;
+                facebookScaleType = com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER;
                 break;
         }
         com.facebook.drawee.generic.GenericDraweeHierarchy genericDraweeHierarchy = beautyImageView.getHierarchy();
         // Runs after the switch, so the scale type is applied for every input, including unlisted
         // values.
-        genericDraweeHierarchy.a(facebookScaleType);
+        genericDraweeHierarchy.setActualImageScaleType(facebookScaleType);
     }
 
     public static void loadPlaceholderImage(BeautyImageView beautyImageView, int containerWidth, com.facebook.drawee.drawable.ScalingUtils.ScaleType scaleType, boolean autoScale2x) {
@@ -64,9 +64,9 @@ public class DraweeViewUtils {
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = beautyImageView.getHierarchy();
             // The same placeholder instance is passed to both hierarchy calls below.
             CenteredImageDrawable placeholder = new CenteredImageDrawable(beautyImageView.getResources(), containerWidth, R.drawable.empty_common, autoScale2x);
-            hierarchy.a(placeholder, scaleType);
-            hierarchy.b(placeholder, scaleType);
-            hierarchy.a(350);
+            hierarchy.setPlaceholderImage(placeholder, scaleType);
+            hierarchy.setFailureImage(placeholder, scaleType);
+            hierarchy.setFadeDuration(350);
         }
     }
 
@@ -80,8 +80,8 @@ public class DraweeViewUtils {
 
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = beautyImageView.getHierarchy();
         if (hierarchy != null) {
-            hierarchy.b(new RoundRectDrawable(colour, rectStrokeDp));
-            hierarchy.a(300);
+            hierarchy.setPlaceholderImage(new RoundRectDrawable(colour, rectStrokeDp));
+            hierarchy.setFadeDuration(300);
             beautyImageView.setHierarchy(hierarchy);
         }
     }

@@ -11,7 +11,7 @@ public class EvaluateBackgrounds {
   /**
    * The last entry is the fallback for unknown types, extra types and calls made before init.
    */
-  private static final List<Integer> evaluateBackgrounds = com.google.common.collect.Lists.a(new Integer[]{
+  private static final List<Integer> evaluateBackgrounds = com.google.common.collect.Lists.newArrayList(new Integer[]{
       R.drawable.evaluate_background_0,
       R.drawable.evaluate_background_1,
       R.drawable.evaluate_background_2,
@@ -44,7 +44,7 @@ public class EvaluateBackgrounds {
   }
 
   private static class BackgroundMapper {
-    private Map<String, Integer> nameToResId = com.google.common.collect.Maps.b();
+    private Map<String, Integer> nameToResId = com.google.common.collect.Maps.newHashMap();
 
     BackgroundMapper(List<IdNamePair> types) {
       // A null pair or null name is skipped but still uses up its position. Types past the eighth

@@ -15,15 +15,15 @@ public class ImagePrefetcher {
 
     public static void prefetchImage(Uri uri, int width, int height) {
         if (uri != null) {
-            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.a(uri);
+            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(uri);
             // Resizing is requested only when both dimensions are positive; the request always
             // goes out at MEDIUM priority.
             if (width > 0 && height > 0) {
                 com.facebook.imagepipeline.common.ResizeOptions resize = new com.facebook.imagepipeline.common.ResizeOptions(width, height);
-                builder.a(resize);
+                builder.setResizeOptions(resize);
             }
-            com.facebook.imagepipeline.request.ImageRequest request = builder.a(com.facebook.imagepipeline.common.Priority.MEDIUM).o();
-            com.facebook.drawee.backends.pipeline.Fresco.c().c(request, null);
+            com.facebook.imagepipeline.request.ImageRequest request = builder.setRequestPriority(com.facebook.imagepipeline.common.Priority.MEDIUM).build();
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(request, null);
         }
     }
 }

@@ -12,7 +12,7 @@ public class InputFilters {
    * text. Returning null accepts the edit unchanged. On overflow the source is shortened from the
    * end until it fits, and the callback fires with null.
    */
-  public static InputFilter maxLengthFilter(final int max, final b_2<Void> callback) {
+  public static InputFilter maxLengthFilter(final int max, final Action1<Void> callback) {
     return new InputFilter() {
       @Override
       public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
@@ -35,7 +35,7 @@ public class InputFilters {
             lastIndex--;
           }
           if (callback != null)
-            callback.a(null);
+            callback.call(null);
           CharSequence sub = source.subSequence(start, lastIndex);
           return sub;
         }
@@ -47,7 +47,7 @@ public class InputFilters {
    * The callback receives the resulting width on every edit, including edits that get truncated.
    * Returning null accepts the edit.
    */
-  public static InputFilter maxLengthReportingFilter(final int max, final b_2<Integer> callback) {
+  public static InputFilter maxLengthReportingFilter(final int max, final Action1<Integer> callback) {
     return new InputFilter() {
       @Override
       public CharSequence filter(CharSequence source, int start, int end, android.text.Spanned dest, int dstart, int dend) {
@@ -57,7 +57,7 @@ public class InputFilters {
         final int originLength = StringUtils.displayWidth(dest);
 
         if (callback != null) {
-          callback.a(length);
+          callback.call(length);
         }
 
         CharSequence result = null;

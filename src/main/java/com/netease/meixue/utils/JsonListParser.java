@@ -9,19 +9,19 @@ import java.util.List;
 
 public class JsonListParser {
     /**
-     * If a conversion throws u, the list built so far is returned, holding only the elements
+     * If a conversion throws JsonSyntaxException, the list built so far is returned, holding only the elements
      * before the failing one.
      */
-    public static <T> List<T> fromJsonList(List<l> jsonList, Class<T> classOfT) {
+    public static <T> List<T> fromJsonList(List<JsonElement> jsonList, Class<T> classOfT) {
         List<T> objList = null;
         try {
             objList = new ArrayList<>(jsonList.size());
-            f_2 gson = new f_2();
+            Gson gson = new Gson();
             for (int i = 0; i < jsonList.size(); i++) {
-                T obj = gson.a(jsonList.get(i), classOfT);
+                T obj = gson.fromJson(jsonList.get(i), classOfT);
                 objList.add(obj);
             }
-        } catch (u e) {
+        } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
 

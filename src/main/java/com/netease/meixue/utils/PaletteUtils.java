@@ -12,20 +12,20 @@ public class PaletteUtils {
     /**
      * Returns null when the palette is null or has no swatches.
      */
-    public static b_2.c_2 getDominantSwatch(b_2 palette) {
-        if (palette == null || palette.a().isEmpty()) {
+    public static Palette.Swatch getDominantSwatch(Palette palette) {
+        if (palette == null || palette.getSwatches().isEmpty()) {
             return null;
         }
 
         // The comparator orders by c() and ranks null lowest, so max returns a non-null swatch
         // when one exists; on ties the earliest wins.
-        b_2.c_2 swatch = Collections.max(palette.a(), new Comparator<b_2.c_2>() {
+        Palette.Swatch swatch = Collections.max(palette.getSwatches(), new Comparator<Palette.Swatch>() {
             @Override
-            public int compare(b_2.c_2 sw1, b_2.c_2 sw2) {
+            public int compare(Palette.Swatch sw1, Palette.Swatch sw2) {
                 return compareSwatches(sw1, sw2);
             }
 
-            public int compareSwatches(b_2.c_2 sw1, b_2.c_2 sw2) {
+            public int compareSwatches(Palette.Swatch sw1, Palette.Swatch sw2) {
                 if (sw1 == null && sw2 == null) {
                     return 0;
                 } else if (sw1 == null) {
@@ -34,8 +34,8 @@ public class PaletteUtils {
                     return 1;
                 }
 
-                int p1 = sw1.c();
-                int p2 = sw2.c();
+                int p1 = sw1.getPopulation();
+                int p2 = sw2.getPopulation();
 
                 if (p1 < p2) {
                     return -1;
@@ -55,11 +55,11 @@ public class PaletteUtils {
      */
     public static boolean isDarkRegion(Bitmap bitmap, int left, int top, int right, int bottom) {
         if (bitmap != null && !bitmap.isRecycled()) {
-            b_2 palette = b_2.a(bitmap).a(left, top, right, bottom).a();
-            if (!palette.a().isEmpty()) {
-                b_2.c_2 swatch = getDominantSwatch(palette);
+            Palette palette = Palette.from(bitmap).setRegion(left, top, right, bottom).generate();
+            if (!palette.getSwatches().isEmpty()) {
+                Palette.Swatch swatch = getDominantSwatch(palette);
                 // Dark means index 2 of b() is below 0.5.
-                if (swatch.b()[2] < 0.5) {
+                if (swatch.getHsl()[2] < 0.5) {
                     return true;
                 }
             }

@@ -154,14 +154,14 @@ public class ResourceImageUtils {
 
     public static void loadImage(String url, int width, int height, boolean resize) {
         if (!TextUtils.isEmpty(url)) {
-            com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(url));
+            com.facebook.imagepipeline.request.ImageRequestBuilder requestBuilder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             // Resizing needs the resize flag and both dimensions positive; the request goes out at
             // MEDIUM priority.
             if (resize && width > 0 && height > 0) {
-                requestBuilder.a(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
+                requestBuilder.setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(width, height));
             }
-            com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.a(com.facebook.imagepipeline.common.Priority.MEDIUM).o();
-            com.facebook.drawee.backends.pipeline.Fresco.c().c(request, null);
+            com.facebook.imagepipeline.request.ImageRequest request = requestBuilder.setRequestPriority(com.facebook.imagepipeline.common.Priority.MEDIUM).build();
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(request, null);
         }
     }
 }

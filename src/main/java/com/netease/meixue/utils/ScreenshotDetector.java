@@ -129,7 +129,7 @@ public class ScreenshotDetector {
                                 // new images are ignored.
                                 if (path.contains("/Screenshots/") || path.contains("/screenshots/") || path.contains("/ScreenCapture/") || path.contains("/ScreenCapture/") || path.contains("截屏")) {
                                     if (subscriber != null) {
-                                        rx.Observable.b(path).a(rx.android.schedulers.AndroidSchedulers.a()).a(subscriber);
+                                        rx.Observable.just(path).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
                                     }
                                 }
                             }
@@ -165,14 +165,14 @@ public class ScreenshotDetector {
                                     }
                                     // tmpList is not changed after this point, so the delayed
                                     // callback reads the same list.
-                                    rx.Observable.b(0).d(delayMills, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.a()).a(new EmptySubscriber() {
+                                    rx.Observable.just(0).delay(delayMills, TimeUnit.MILLISECONDS, rx.schedulers.Schedulers.immediate()).subscribe(new EmptySubscriber() {
                                         @Override
-                                        public void a_(Object o) {
+                                        public void onNext(Object o) {
                                             emitFirstPath((Integer) o);
                                         }
 
                                         public void emitFirstPath(Integer i) {
-                                            rx.Observable.b(tmpList.get(0)).a(rx.android.schedulers.AndroidSchedulers.a()).a(subscriber);
+                                            rx.Observable.just(tmpList.get(0)).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
                                         }
                                     });
                                 }

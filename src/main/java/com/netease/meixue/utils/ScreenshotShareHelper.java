@@ -152,8 +152,8 @@ public class ScreenshotShareHelper {
      * next screenshot.
      */
     public void dismissShareDialog() {
-        if (shareDialog != null && shareDialog.r() != null && !shareDialog.r().isFinishing() && shareDialog.x()) {
-            shareDialog.b();
+        if (shareDialog != null && shareDialog.getActivity() != null && !shareDialog.getActivity().isFinishing() && shareDialog.isAdded()) {
+            shareDialog.dismissAllowingStateLoss();
             shareDialog = null;
         }
     }
@@ -162,7 +162,7 @@ public class ScreenshotShareHelper {
         screenshotObserver = ScreenshotDetector.registerScreenshotObserver(anchorView.getContext(), observerThread, screenshotPaths
                 , new EmptySubscriber<String>() {
                     @Override
-                    public void a_(String s) {
+                    public void onNext(String s) {
                         onScreenshot(s);
                     }
 
@@ -176,7 +176,7 @@ public class ScreenshotShareHelper {
 
                             Bundle bundle = new Bundle();
                             bundle.putString("path", path);
-                            shareDialog.g(bundle);
+                            shareDialog.setArguments(bundle);
 
                             // Share info is read when the screenshot arrives, so setShareInfo may
                             // be called after startWatching.
@@ -205,12 +205,12 @@ public class ScreenshotShareHelper {
                                     if (event != null) {
                                         AnalyticsTracker.trackClickEvent(event, shareTitle,
                                                 shareCount, shareUrl, null,
-                                                AndroidApplication.me.getApplicationComponent().getAccountManager()
+                                                AndroidApplication.me.getApplicationComponent().accountManager()
                                                         .getUserId(), null);
                                     }
                                 }
                             });
-                            shareDialog.a(fragmentManager, "");
+                            shareDialog.show(fragmentManager, "");
                         }
                     }
                 });

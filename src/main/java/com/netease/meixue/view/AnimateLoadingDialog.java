@@ -24,9 +24,9 @@ import com.netease.meixue.view.widget.AnimationView;
  * Loading dialog showing an animation and an optional description.
  */
 public class AnimateLoadingDialog extends Dialog {
-    @BindView
+    @BindView(R.id.state_loading_default_anim_view)
     AnimationView animationView;
-    @BindView
+    @BindView(R.id.tv_loading_desc)
     TextView tvDesc;
 
     private String description;

@@ -17,8 +17,8 @@ public class AnimateLoadingDialog_ViewBinding<T extends AnimateLoadingDialog> im
   public AnimateLoadingDialog_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.animationView = finder.b(source, R.id.state_loading_default_anim_view, "field 'animationView'", AnimationView.class);
-    target.tvDesc = finder.b(source, R.id.tv_loading_desc, "field 'tvDesc'", TextView.class);
+    target.animationView = finder.findRequiredViewAsType(source, R.id.state_loading_default_anim_view, "field 'animationView'", AnimationView.class);
+    target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_loading_desc, "field 'tvDesc'", TextView.class);
   }
 
   @Override

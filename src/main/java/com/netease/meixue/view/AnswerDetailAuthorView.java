@@ -26,15 +26,15 @@ import java.util.concurrent.TimeUnit;
 
 public class AnswerDetailAuthorView extends FrameLayout {
 
-    @BindView
+    @BindView(R.id.answer_detail_author_avatar)
     BeautyImageView mAvatar;
-    @BindView
+    @BindView(R.id.vh_answer_detail_author_vip)
     View mVip;
-    @BindView
+    @BindView(R.id.answer_detail_author_name)
     TextView mNameText;
-    @BindView
+    @BindView(R.id.answer_detail_author_desc)
     TextView mDescText;
-    @BindView
+    @BindView(R.id.answer_detail_author_follow)
     FollowView mFollowText;
 
     public AnswerDetailAuthorView(Context context) {
@@ -107,11 +107,11 @@ public class AnswerDetailAuthorView extends FrameLayout {
 
         // Posts a UserFlag with the user captured at bind time. A null user posts false for
         // followed.
-        com.c.a.b.c_2.a(mFollowText)
-                .e(400L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mFollowText)
+                .throttleFirst(400L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                        @Override
-                       public void a(Void v) {
+                       public void call(Void v) {
                            if (rxBus != null) {
                                rxBus.post(new UserFlag(user,
                                        user == null ? false : user.followed));
@@ -121,9 +121,9 @@ public class AnswerDetailAuthorView extends FrameLayout {
 
                 );
 
-        h.c.b_2<Void> onClickAction = new h.c.b_2<Void>() {
+        rx.functions.Action1<Void> onClickAction = new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void v) {
+            public void call(Void v) {
                 if (rxBus != null) {
                     rxBus.post(new UserEntry(user));
                 }
@@ -131,9 +131,9 @@ public class AnswerDetailAuthorView extends FrameLayout {
         };
 
         // Avatar, name and description all post the same UserEntry, and its user may be null.
-        com.c.a.b.c_2.a(mAvatar).c(onClickAction);
-        com.c.a.b.c_2.a(mNameText).c(onClickAction);
-        com.c.a.b.c_2.a(mDescText).c(onClickAction);
+        com.jakewharton.rxbinding.view.RxView.clicks(mAvatar).subscribe(onClickAction);
+        com.jakewharton.rxbinding.view.RxView.clicks(mNameText).subscribe(onClickAction);
+        com.jakewharton.rxbinding.view.RxView.clicks(mDescText).subscribe(onClickAction);
 
     }
 

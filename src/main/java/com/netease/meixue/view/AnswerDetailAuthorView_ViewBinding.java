@@ -15,12 +15,12 @@ public class AnswerDetailAuthorView_ViewBinding<T extends AnswerDetailAuthorView
   public AnswerDetailAuthorView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mAvatar = finder.b(source, R.id.answer_detail_author_avatar, "field 'mAvatar'", BeautyImageView.class);
+    target.mAvatar = finder.findRequiredViewAsType(source, R.id.answer_detail_author_avatar, "field 'mAvatar'", BeautyImageView.class);
     // mVip is looked up without a view type because it is only used as a plain View.
-    target.mVip = finder.a(source, R.id.vh_answer_detail_author_vip, "field 'mVip'");
-    target.mNameText = finder.b(source, R.id.answer_detail_author_name, "field 'mNameText'", TextView.class);
-    target.mDescText = finder.b(source, R.id.answer_detail_author_desc, "field 'mDescText'", TextView.class);
-    target.mFollowText = finder.b(source, R.id.answer_detail_author_follow, "field 'mFollowText'", FollowView.class);
+    target.mVip = finder.findRequiredView(source, R.id.vh_answer_detail_author_vip, "field 'mVip'");
+    target.mNameText = finder.findRequiredViewAsType(source, R.id.answer_detail_author_name, "field 'mNameText'", TextView.class);
+    target.mDescText = finder.findRequiredViewAsType(source, R.id.answer_detail_author_desc, "field 'mDescText'", TextView.class);
+    target.mFollowText = finder.findRequiredViewAsType(source, R.id.answer_detail_author_follow, "field 'mFollowText'", FollowView.class);
   }
 
   @Override

@@ -92,7 +92,7 @@ public class CaptchaDialogHelper {
         CaptchaReceiveDialogView captchaReceiveView = new CaptchaReceiveDialogView(
                 activity, activityNavigator, session, source);
         captchaReceiveView.bindInfo(captchaInput,areaCode, phoneNumber, this.session.shouldRefresh());
-        captchaDialog = new MaterialDialog.Builder(activity).a(captchaReceiveView, false).b();
+        captchaDialog = new MaterialDialog.Builder(activity).customView(captchaReceiveView, false).b();
         captchaReceiveView.setDialog(captchaDialog);
 
         captchaDialog.show();

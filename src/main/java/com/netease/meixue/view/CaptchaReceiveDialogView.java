@@ -27,11 +27,11 @@ import com.netease.meixue.utils.DeviceUtils;
 @SuppressLint("ViewConstructor")
 public class CaptchaReceiveDialogView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.captcha_receive_dialog_content_text)
     TextView mContentText;
-    @BindView
+    @BindView(R.id.captcha_receive_dialog_go_urs)
     View mURSLoginButton;
-    @BindView
+    @BindView(R.id.captcha_receive_dialog_go_feedback)
     View mFeedbackButton;
 
     private Activity activity;

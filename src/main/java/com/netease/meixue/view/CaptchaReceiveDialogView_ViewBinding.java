@@ -27,8 +27,8 @@ public class CaptchaReceiveDialogView_ViewBinding<T extends CaptchaReceiveDialog
     this.target = target;
 
     View view;
-    target.mContentText = finder.b(source, R.id.captcha_receive_dialog_content_text, "field 'mContentText'", TextView.class);
-    view = finder.a(source, R.id.captcha_receive_dialog_go_urs, "field 'mURSLoginButton' and method 'clicks'");
+    target.mContentText = finder.findRequiredViewAsType(source, R.id.captcha_receive_dialog_content_text, "field 'mContentText'", TextView.class);
+    view = finder.findRequiredView(source, R.id.captcha_receive_dialog_go_urs, "field 'mURSLoginButton' and method 'clicks'");
     target.mURSLoginButton = view;
     ursLoginButtonView = view;
     // Debounced, so a quick double tap on the button reaches clicks only once.
@@ -38,7 +38,7 @@ public class CaptchaReceiveDialogView_ViewBinding<T extends CaptchaReceiveDialog
         target.clicks(v);
       }
     });
-    view = finder.a(source, R.id.captcha_receive_dialog_go_feedback, "field 'mFeedbackButton' and method 'clicks'");
+    view = finder.findRequiredView(source, R.id.captcha_receive_dialog_go_feedback, "field 'mFeedbackButton' and method 'clicks'");
     target.mFeedbackButton = view;
     feedbackButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

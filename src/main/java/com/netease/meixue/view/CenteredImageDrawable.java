@@ -34,7 +34,7 @@ public class CenteredImageDrawable extends Drawable {
      * R.color.white and R.drawable.empty_common.
      */
     public CenteredImageDrawable(Resources resources, int backgroundColor, int imageRes, boolean keepOriginalSize) {
-        this.backgroundColor = ContextCompat.c(AndroidApplication.me, backgroundColor);
+        this.backgroundColor = ContextCompat.getColor(AndroidApplication.me, backgroundColor);
         this.keepOriginalSize = keepOriginalSize;
         Drawable drawable = resources.getDrawable(imageRes);
         // draw expects imageRes to resolve to a BitmapDrawable, since only then is bitmap set.

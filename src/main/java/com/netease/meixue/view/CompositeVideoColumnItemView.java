@@ -20,10 +20,10 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class CompositeVideoColumnItemView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.video_column_item_icon)
     BeautyImageView icon;
 
-    @BindView
+    @BindView(R.id.video_column_item_title)
     TextView title;
 
 
@@ -48,9 +48,9 @@ public class CompositeVideoColumnItemView extends LinearLayout {
     public void bindData(final Tag tag, final RxBus rxBus, final int type) {
         icon.setImage(tag.getBackgroundUrl());
         title.setText(tag.getName());
-        com.c.a.b.c_2.a(this).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The event carries the tag id plus the caller's type, so one bus can serve
                 // several column kinds.
                 ShareTarget shareTarget = new ShareTarget(tag.getId());

@@ -17,8 +17,8 @@ public class CompositeVideoColumnItemView_ViewBinding<T extends CompositeVideoCo
   public CompositeVideoColumnItemView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.icon = finder.b(source, R.id.video_column_item_icon, "field 'icon'", BeautyImageView.class);
-    target.title = finder.b(source, R.id.video_column_item_title, "field 'title'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.video_column_item_icon, "field 'icon'", BeautyImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.video_column_item_title, "field 'title'", TextView.class);
   }
 
   /**

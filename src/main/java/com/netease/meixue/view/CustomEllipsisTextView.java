@@ -90,7 +90,7 @@ public class CustomEllipsisTextView extends AppCompatTextView {
         }
 
         CharSequence text = getText();
-        int maxLines = android.support.v4.widget.p.a(this);
+        int maxLines = android.support.v4.widget.TextViewCompat.getMaxLines(this);
         Layout layout = getLayout();
         TextPaint paint = getPaint();
 
@@ -152,7 +152,7 @@ public class CustomEllipsisTextView extends AppCompatTextView {
         super.onDraw(canvas);
 
         Layout layout = getLayout();
-        int maxLines = android.support.v4.widget.p.a(this);
+        int maxLines = android.support.v4.widget.TextViewCompat.getMaxLines(this);
         // The label is painted over the text, right-aligned on the baseline of the last allowed
         // line.
         if(ellipsized && layout != null && layout.getLineCount() >= maxLines) {
@@ -163,7 +163,7 @@ public class CustomEllipsisTextView extends AppCompatTextView {
             paint.setColor(ellipsisLabelColor);
             Rect ellipsisLabelRect = getTextRect(paint, ellipsisLabel);
             float ellipsisLabelStartY = layout.getLineBaseline(maxLines - 1);
-            float ellipsisLabelStartX = getWidth() - android.support.v4.view.s.i(this) - ellipsisLabelRect.width() - 2;
+            float ellipsisLabelStartX = getWidth() - android.support.v4.view.ViewCompat.getPaddingEnd(this) - ellipsisLabelRect.width() - 2;
             canvas.drawText(ellipsisLabel, ellipsisLabelStartX
                     , ellipsisLabelStartY, paint);
             paint.setColor(oldColor);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ay;
+import android.support.v7.widget.PagerSnapHelper;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -39,19 +39,19 @@ import java.util.concurrent.TimeUnit;
 public class HomeBannerView extends FrameLayout {
     private static final String TAG = HomeBannerView.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.home_banner_container)
     FrameLayout container;
 
-    @BindView
+    @BindView(R.id.home_banner_recyclerView)
     BannerRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.home_banner_indicators)
     LinearLayout indicators;
 
-    @BindView
+    @BindView(R.id.home_banner_mask)
     View mask;
 
-    private h.k autoScrollSubscription;
+    private rx.Subscription autoScrollSubscription;
     private int indicatorWidth;//指示点宽度
     private int indicatorHeight;//指示点高度
     private int indicatorSpacing;//指示点间距
@@ -103,12 +103,12 @@ public class HomeBannerView extends FrameLayout {
         params.height = (int) (bannerHeight * 0.45f);
         mask.setLayoutParams(params);
 
-        new ay().a(recyclerView);
+        new PagerSnapHelper().a(recyclerView);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.a(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Pull-to-refresh is enabled only while newState is SCROLL_STATE_IDLE, so a
                 // horizontal swipe does not compete with a refresh.
                 if (null != ptrLayout) {
@@ -117,9 +117,9 @@ public class HomeBannerView extends FrameLayout {
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                int i = layoutManager.p();
-                int j = layoutManager.r();
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                int i = layoutManager.findFirstVisibleItemPosition();
+                int j = layoutManager.findLastVisibleItemPosition();
                 // The midpoint of i and j, wrapped by bannerCount, gives the banner index. For
                 // example, with i=7, j=8 and 3 banners, 15/2=7 and 7%3=1.
                 if (bannerCount != 0 && currentIndex != (i + j) / 2 % bannerCount) {
@@ -190,7 +190,7 @@ public class HomeBannerView extends FrameLayout {
                 if (bannerCount > 1) {
                     // start near the middle of the 150 positions, aligned to the first banner
                     int position = 150 / bannerCount / 2 * bannerCount;
-                    layoutManager.b(position, 0);
+                    layoutManager.scrollToPositionWithOffset(position, 0);
                 }
             }
         });
@@ -237,24 +237,23 @@ public class HomeBannerView extends FrameLayout {
      */
     public void startAutoScroll() {
         if (bannerCount > 1) {
-            if (autoScrollSubscription == null || autoScrollSubscription.x_()) {
-                autoScrollSubscription = h.d_2
-                        .a(5L, 5L, TimeUnit.SECONDS)
-                        .e()
-                        .a(h.a.b.a_2.a())
-                        .b(new LoggingSubscriber<Long>() {
+            if (autoScrollSubscription == null || autoScrollSubscription.isUnsubscribed()) {
+                autoScrollSubscription = rx.Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                        .onBackpressureDrop()
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new LoggingSubscriber<Long>() {
                             @Override
-                            public void a_(Long o) {
+                            public void onNext(Long o) {
                                 // Moves one position past the midpoint of the two layout-manager
                                 // values.
-                                int i = (layoutManager.p() + layoutManager.r()) / 2 + 1;
+                                int i = (layoutManager.findFirstVisibleItemPosition() + layoutManager.findLastVisibleItemPosition()) / 2 + 1;
                                 // Near the end of the 150 positions, it jumps back to the aligned
                                 // middle position used by setBanners instead of scrolling.
                                 if (i < 150) {
                                     autoScrolling = true;
                                     recyclerView.d(i);
                                 } else {
-                                    layoutManager.b(150 / bannerCount / 2 * bannerCount, 0);
+                                    layoutManager.scrollToPositionWithOffset(150 / bannerCount / 2 * bannerCount, 0);
                                 }
                             }
                         });
@@ -267,7 +266,7 @@ public class HomeBannerView extends FrameLayout {
      */
     public void stopAutoScroll() {
         if (autoScrollSubscription != null) {
-            autoScrollSubscription.m_();
+            autoScrollSubscription.unsubscribe();
             autoScrollSubscription = null;
         }
     }

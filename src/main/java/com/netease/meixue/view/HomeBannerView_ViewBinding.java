@@ -18,10 +18,10 @@ public class HomeBannerView_ViewBinding<T extends HomeBannerView> implements Unb
   public HomeBannerView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.container = finder.b(source, R.id.home_banner_container, "field 'container'", FrameLayout.class);
-    target.mask = finder.a(source, R.id.home_banner_mask, "field 'mask'");
+    target.container = finder.findRequiredViewAsType(source, R.id.home_banner_container, "field 'container'", FrameLayout.class);
+    target.mask = finder.findRequiredView(source, R.id.home_banner_mask, "field 'mask'");
     target.recyclerView = finder.b(source, R.id.home_banner_recyclerView, "field 'recyclerView'", BannerRecyclerView.class);
-    target.indicators = finder.b(source, R.id.home_banner_indicators, "field 'indicators'", LinearLayout.class);
+    target.indicators = finder.findRequiredViewAsType(source, R.id.home_banner_indicators, "field 'indicators'", LinearLayout.class);
   }
 
   /**

@@ -33,43 +33,43 @@ import java.util.List;
  */
 public class HomeEntriesView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.home_entries_goods_title)
     TextView goodsTitle;
 
-    @BindView
+    @BindView(R.id.home_entries_goods_desc)
     TextView goodsDesc;
 
-    @BindView
+    @BindView(R.id.home_entries_goods_img_l)
     BeautyImageView goodsImageL;
 
-    @BindView
+    @BindView(R.id.home_entries_goods_tag_l)
     TextView goodsTagL;
 
-    @BindView
+    @BindView(R.id.home_entries_goods_img_r)
     BeautyImageView goodsImageR;
 
-    @BindView
+    @BindView(R.id.home_entries_goods_tag_r)
     TextView goodsTagR;
 
-    @BindView
+    @BindView(R.id.home_entries_goods_lottie_2)
     LottieAnimationView lottie1, lottie2;
 
-    @BindView
+    @BindView(R.id.home_entries_extend_l_img)
     BeautyImageView extendImageL;
 
-    @BindView
+    @BindView(R.id.home_entries_extend_l_title)
     TextView extendTitleL;
 
-    @BindView
+    @BindView(R.id.home_entries_extend_l_desc)
     TextView extendDescL;
 
-    @BindView
+    @BindView(R.id.home_entries_extend_r_img)
     BeautyImageView extendImageR;
 
-    @BindView
+    @BindView(R.id.home_entries_extend_r_title)
     TextView extendTitleR;
 
-    @BindView
+    @BindView(R.id.home_entries_extend_r_desc)
     TextView extendDescR;
 
     private RxBus clickListener;

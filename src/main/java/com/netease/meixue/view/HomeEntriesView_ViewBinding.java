@@ -31,21 +31,21 @@ public class HomeEntriesView_ViewBinding<T extends HomeEntriesView> implements U
     this.target = target;
 
     View view;
-    target.goodsTitle = finder.b(source, R.id.home_entries_goods_title, "field 'goodsTitle'", TextView.class);
-    target.goodsDesc = finder.b(source, R.id.home_entries_goods_desc, "field 'goodsDesc'", TextView.class);
-    target.goodsImageL = finder.b(source, R.id.home_entries_goods_img_l, "field 'goodsImageL'", BeautyImageView.class);
-    target.goodsTagL = finder.b(source, R.id.home_entries_goods_tag_l, "field 'goodsTagL'", TextView.class);
-    target.goodsImageR = finder.b(source, R.id.home_entries_goods_img_r, "field 'goodsImageR'", BeautyImageView.class);
-    target.goodsTagR = finder.b(source, R.id.home_entries_goods_tag_r, "field 'goodsTagR'", TextView.class);
-    target.lottie1 = finder.b(source, R.id.home_entries_goods_lottie_1, "field 'lottie1'", LottieAnimationView.class);
-    target.lottie2 = finder.b(source, R.id.home_entries_goods_lottie_2, "field 'lottie2'", LottieAnimationView.class);
-    target.extendImageL = finder.b(source, R.id.home_entries_extend_l_img, "field 'extendImageL'", BeautyImageView.class);
-    target.extendTitleL = finder.b(source, R.id.home_entries_extend_l_title, "field 'extendTitleL'", TextView.class);
-    target.extendDescL = finder.b(source, R.id.home_entries_extend_l_desc, "field 'extendDescL'", TextView.class);
-    target.extendImageR = finder.b(source, R.id.home_entries_extend_r_img, "field 'extendImageR'", BeautyImageView.class);
-    target.extendTitleR = finder.b(source, R.id.home_entries_extend_r_title, "field 'extendTitleR'", TextView.class);
-    target.extendDescR = finder.b(source, R.id.home_entries_extend_r_desc, "field 'extendDescR'", TextView.class);
-    view = finder.a(source, R.id.home_entries_goods_container, "method 'clicks'");
+    target.goodsTitle = finder.findRequiredViewAsType(source, R.id.home_entries_goods_title, "field 'goodsTitle'", TextView.class);
+    target.goodsDesc = finder.findRequiredViewAsType(source, R.id.home_entries_goods_desc, "field 'goodsDesc'", TextView.class);
+    target.goodsImageL = finder.findRequiredViewAsType(source, R.id.home_entries_goods_img_l, "field 'goodsImageL'", BeautyImageView.class);
+    target.goodsTagL = finder.findRequiredViewAsType(source, R.id.home_entries_goods_tag_l, "field 'goodsTagL'", TextView.class);
+    target.goodsImageR = finder.findRequiredViewAsType(source, R.id.home_entries_goods_img_r, "field 'goodsImageR'", BeautyImageView.class);
+    target.goodsTagR = finder.findRequiredViewAsType(source, R.id.home_entries_goods_tag_r, "field 'goodsTagR'", TextView.class);
+    target.lottie1 = finder.findRequiredViewAsType(source, R.id.home_entries_goods_lottie_1, "field 'lottie1'", LottieAnimationView.class);
+    target.lottie2 = finder.findRequiredViewAsType(source, R.id.home_entries_goods_lottie_2, "field 'lottie2'", LottieAnimationView.class);
+    target.extendImageL = finder.findRequiredViewAsType(source, R.id.home_entries_extend_l_img, "field 'extendImageL'", BeautyImageView.class);
+    target.extendTitleL = finder.findRequiredViewAsType(source, R.id.home_entries_extend_l_title, "field 'extendTitleL'", TextView.class);
+    target.extendDescL = finder.findRequiredViewAsType(source, R.id.home_entries_extend_l_desc, "field 'extendDescL'", TextView.class);
+    target.extendImageR = finder.findRequiredViewAsType(source, R.id.home_entries_extend_r_img, "field 'extendImageR'", BeautyImageView.class);
+    target.extendTitleR = finder.findRequiredViewAsType(source, R.id.home_entries_extend_r_title, "field 'extendTitleR'", TextView.class);
+    target.extendDescR = finder.findRequiredViewAsType(source, R.id.home_entries_extend_r_desc, "field 'extendDescR'", TextView.class);
+    view = finder.findRequiredView(source, R.id.home_entries_goods_container, "method 'clicks'");
     viewGoodsContainer = view;
     // All three containers route to clicks(), which tells them apart by view id. The debouncing
     // listener drops rapid repeat taps.
@@ -54,14 +54,14 @@ public class HomeEntriesView_ViewBinding<T extends HomeEntriesView> implements U
         target.clicks(v);
       }
     });
-    view = finder.a(source, R.id.home_entries_extend_l_container, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.home_entries_extend_l_container, "method 'clicks'");
     viewExtendLContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {
         target.clicks(v);
       }
     });
-    view = finder.a(source, R.id.home_entries_extend_r_container, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.home_entries_extend_r_container, "method 'clicks'");
     viewExtendRContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View v) {

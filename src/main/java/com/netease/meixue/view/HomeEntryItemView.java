@@ -13,11 +13,11 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class HomeEntryItemView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.home_entry_item_icon)
     BeautyImageView icon;
-    @BindView
+    @BindView(R.id.home_entry_item_icon_lottie)
     LottieAnimationView iconLottie;
-    @BindView
+    @BindView(R.id.home_entry_item_title)
     TextView title;
 
     protected HomeEntryItemView() {

@@ -18,9 +18,9 @@ public class HomeEntryItemView_ViewBinding<T extends HomeEntryItemView> implemen
   public HomeEntryItemView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.icon = finder.b(source, R.id.home_entry_item_icon, "field 'icon'", BeautyImageView.class);
-    target.iconLottie = finder.b(source, R.id.home_entry_item_icon_lottie, "field 'iconLottie'", LottieAnimationView.class);
-    target.title = finder.b(source, R.id.home_entry_item_title, "field 'title'", TextView.class);
+    target.icon = finder.findRequiredViewAsType(source, R.id.home_entry_item_icon, "field 'icon'", BeautyImageView.class);
+    target.iconLottie = finder.findRequiredViewAsType(source, R.id.home_entry_item_icon_lottie, "field 'iconLottie'", LottieAnimationView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.home_entry_item_title, "field 'title'", TextView.class);
   }
 
   /**

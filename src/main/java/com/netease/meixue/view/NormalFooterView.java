@@ -41,7 +41,7 @@ public class NormalFooterView extends PullRefreshFooterView {
         // The hint is made visible on every state change, so any state other than 1 or 2 keeps the
         // last text on screen.
         hintText.setVisibility(View.VISIBLE);
-        com.e.a.a_2.a(hintText, 1.0F);
+        com.nineoldandroids.view.ViewHelper.setAlpha(hintText, 1.0F);
         // 1: pulling up, 2: pulled far enough to load on release
         switch (state) {
             case 1:

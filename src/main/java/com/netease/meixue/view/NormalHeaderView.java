@@ -10,7 +10,7 @@ import com.netease.meixue.view.widget.pullrefreshview.PullRefreshHeaderBase;
 
 public class NormalHeaderView extends PullRefreshHeaderBase {
 
-    @BindView
+    @BindView(R.id.tv_hint)
     TextView mTvHint;
 
     /**

@@ -16,7 +16,7 @@ public class NormalHeaderView_ViewBinding<T extends NormalHeaderView> implements
   public NormalHeaderView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvHint = finder.b(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
+    target.mTvHint = finder.findRequiredViewAsType(source, R.id.tv_hint, "field 'mTvHint'", TextView.class);
   }
 
   @Override

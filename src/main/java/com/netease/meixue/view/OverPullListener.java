@@ -21,7 +21,7 @@ public abstract class OverPullListener extends RecyclerView.SimpleOnItemTouchLis
 
     @Override
     public boolean a(RecyclerView rv, MotionEvent e) {
-        switch (android.support.v4.view.MotionEventCompat.a(e)) {
+        switch (android.support.v4.view.MotionEventCompat.getActionMasked(e)) {
             case MotionEvent.ACTION_DOWN: {
                 // NaN marks that this gesture has no pull and no previous sample yet.
                 pullStartY = Float.NaN;

@@ -16,13 +16,13 @@ import java.io.File;
 
 public class PhotoChooseFolderView extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.photo_choose_folder_image)
     BeautyImageView mImage;
-    @BindView
+    @BindView(R.id.photo_choose_folder_name)
     TextView mNameText;
-    @BindView
+    @BindView(R.id.photo_choose_folder_number)
     TextView mNumberText;
-    @BindView
+    @BindView(R.id.photo_choose_folder_circle_container)
     View mSelectCircle;
 
     public PhotoChooseFolderView(Context context) {

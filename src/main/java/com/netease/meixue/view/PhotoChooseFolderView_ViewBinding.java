@@ -17,11 +17,11 @@ public class PhotoChooseFolderView_ViewBinding<T extends PhotoChooseFolderView> 
   public PhotoChooseFolderView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.photo_choose_folder_image, "field 'mImage'", BeautyImageView.class);
-    target.mNameText = finder.b(source, R.id.photo_choose_folder_name, "field 'mNameText'", TextView.class);
-    target.mNumberText = finder.b(source, R.id.photo_choose_folder_number, "field 'mNumberText'", TextView.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.photo_choose_folder_image, "field 'mImage'", BeautyImageView.class);
+    target.mNameText = finder.findRequiredViewAsType(source, R.id.photo_choose_folder_name, "field 'mNameText'", TextView.class);
+    target.mNumberText = finder.findRequiredViewAsType(source, R.id.photo_choose_folder_number, "field 'mNumberText'", TextView.class);
     // The circle is bound as a plain View, matching the field's declared type.
-    target.mSelectCircle = finder.a(source, R.id.photo_choose_folder_circle_container, "field 'mSelectCircle'");
+    target.mSelectCircle = finder.findRequiredView(source, R.id.photo_choose_folder_circle_container, "field 'mSelectCircle'");
   }
 
   /**

@@ -36,7 +36,7 @@ public class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
                 (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
         int lp = layoutParams.b();
         boolean isFullSpan = layoutParams.a();
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
 
         // full span views get no offsets
         if (!isFullSpan) {

@@ -160,8 +160,8 @@ public class TopViewRevealRecyclerView extends RecyclerView {
         super.h(dx, dy);
 
         if (getLayoutManager() != null && getLayoutManager() instanceof LinearLayoutManager) {
-            firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).p();
-            lastVisiblePosition = ((LinearLayoutManager) getLayoutManager()).r();
+            firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
+            lastVisiblePosition = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
 
             // The topMargin check stops the view from being hidden again on every scroll step once
             // it is already hidden.

@@ -17,9 +17,9 @@ import com.netease.meixue.tag.TrackBuilder;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.activity.BaseActivity;
 
-import e.l;
+import okhttp3.Cookie;
 
-import h.k;
+import rx.Subscription;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -33,7 +33,7 @@ import java.util.Map;
  */
 public class AppWebViewClient extends WebViewClient {
     private NavigationCallback listener;
-    private k loginSubscription = null;
+    private Subscription loginSubscription = null;
 
     public void setListener(NavigationCallback l) {
         listener = l;
@@ -115,12 +115,12 @@ public class AppWebViewClient extends WebViewClient {
                         }
                     } else {
                         final String target = redirectUrl;
-                        loginSubscription = RxBus.getInstance().toObservable(ContentBase.class).c(
-                                new h.c.b_2<ContentBase>() {
+                        loginSubscription = RxBus.getInstance().toObservable(ContentBase.class).subscribe(
+                                new rx.functions.Action1<ContentBase>() {
                                     @Override
-                                    public void a(ContentBase content) {
+                                    public void call(ContentBase content) {
                                         if (loginSubscription != null) {
-                                            loginSubscription.m_();
+                                            loginSubscription.unsubscribe();
                                         }
                                         // Only a ContentImage event reloads, and only with a
                                         // non-empty target.
@@ -182,9 +182,9 @@ public class AppWebViewClient extends WebViewClient {
         // BEAUTY_U is written only for app hosts and only when one is stored.
         if (parse != null && isAppHost(parse.getHost())) {
             //设置BEAUTY_U的值
-            l beautyUCookie = AndroidApplication.me.accountManager.getCookie("BEAUTY_U");
+            Cookie beautyUCookie = AndroidApplication.me.accountManager.getCookie("BEAUTY_U");
             if (beautyUCookie != null) {
-                WebCookieUtils.setCookie(view.getContext(), parse.getHost(), parse.toString(), "BEAUTY_U", beautyUCookie.b());
+                WebCookieUtils.setCookie(view.getContext(), parse.getHost(), parse.toString(), "BEAUTY_U", beautyUCookie.value());
             }
         }
     }

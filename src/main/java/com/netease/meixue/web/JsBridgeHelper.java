@@ -213,7 +213,9 @@ public class JsBridgeHelper {
     public interface JsBridgeHost {
         Context getContext();
 
-        void setResult(ResumeCallHandler.OnResumeListener listener);
+        void setOnResumeListener(ResumeCallHandler.OnResumeListener listener);
+
+        void setPendingCallEnabled(boolean enabled);
 
         void setRefreshing(boolean state);
 

@@ -13,7 +13,7 @@ import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.NetworkUtils;
 
-import e.l;
+import okhttp3.Cookie;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -60,9 +60,9 @@ public class WebCookieUtils {
         // uri must be non-null.
         if (AndroidApplication.me.accountManager != null && AndroidApplication.me.accountManager.shouldRefresh()) {
             //首先设置BEAUTY_U的值
-            l beautyUCookie = AndroidApplication.me.accountManager.getCookie("BEAUTY_U");
+            okhttp3.Cookie beautyUCookie = AndroidApplication.me.accountManager.getCookie("BEAUTY_U");
             if (beautyUCookie != null) {
-                WebCookieUtils.setCookie(webView.getContext(), uri.getHost(), uri.toString(), "BEAUTY_U", beautyUCookie.b());
+                WebCookieUtils.setCookie(webView.getContext(), uri.getHost(), uri.toString(), "BEAUTY_U", beautyUCookie.value());
             }
 
             //再设置BEAUTY_INFO的值

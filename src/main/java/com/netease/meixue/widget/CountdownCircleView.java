@@ -12,8 +12,8 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.utils.DeviceUtils;
 
-import h.d_2;
-import h.k;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,8 +24,8 @@ public class CountdownCircleView extends View {
     private float strokeWidth = DeviceUtils.dpToPx(AndroidApplication.me, 2);
     private float durationSeconds = 3.15f;
 
-    private k countdownSubscription;
-    private k resetSubscription;
+    private Subscription countdownSubscription;
+    private Subscription resetSubscription;
 
     private CountdownListener countdownListener;
 
@@ -81,14 +81,14 @@ public class CountdownCircleView extends View {
         // Reset first so an early draw shows an empty ring rather than the last sweep.
         sweepAngle = 0;
         if (countdownSubscription != null) {
-            countdownSubscription.m_();
+            countdownSubscription.unsubscribe();
         }
-        countdownSubscription = d_2.a(10, TimeUnit.MILLISECONDS)
-                .a(h.a.b.a_2.a())
-                .b(new LoggingSubscriber<Long>() {
+        countdownSubscription = Observable.interval(10, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Long>() {
 
                     @Override
-                    public void a_(Long aLong) {
+                    public void onNext(Long aLong) {
                         tick(aLong);
                     }
 
@@ -100,16 +100,16 @@ public class CountdownCircleView extends View {
                         // sees the final value near 1.
                         if (countdownListener != null) countdownListener.onProgress(sweepAngle / 360);
                         if (sweepAngle >= 360) {
-                            countdownSubscription.m_();
+                            countdownSubscription.unsubscribe();
                             sweepAngle = 0;
                             // onFinish is only scheduled when a listener is set at completion
                             // time.
                             if (countdownListener != null) {
-                                if (resetSubscription != null) resetSubscription.m_();
-                                resetSubscription = d_2.b(300, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a())
+                                if (resetSubscription != null) resetSubscription.unsubscribe();
+                                resetSubscription = Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                                         .b(new LoggingSubscriber<Long>() {
                                             @Override
-                                            public void a_(Long aLong) {
+                                            public void onNext(Long aLong) {
                                                 finishReset(aLong);
                                             }
 
@@ -128,7 +128,7 @@ public class CountdownCircleView extends View {
      */
     public void stop() {
         if (countdownSubscription != null) {
-            countdownSubscription.m_();
+            countdownSubscription.unsubscribe();
             countdownSubscription = null;
         }
     }
@@ -137,7 +137,7 @@ public class CountdownCircleView extends View {
     protected void onDetachedFromWindow() {
         stop();
         if (resetSubscription != null) {
-            resetSubscription.m_();
+            resetSubscription.unsubscribe();
             resetSubscription = null;
         }
         super.onDetachedFromWindow();

@@ -16,7 +16,7 @@ public class HomeBannerItemView_ViewBinding<T extends HomeBannerItemView> implem
     this.target = target;
 
     // imageView is set only here and nulled again in unbind().
-    target.imageView = finder.b(source, R.id.home_banner_image, "field 'imageView'", BeautyImageView.class);
+    target.imageView = finder.findRequiredViewAsType(source, R.id.home_banner_image, "field 'imageView'", BeautyImageView.class);
   }
 
   @Override

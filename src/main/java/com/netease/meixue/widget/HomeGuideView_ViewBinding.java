@@ -15,7 +15,7 @@ public class HomeGuideView_ViewBinding<T extends HomeGuideView> implements Unbin
     this.target = target;
 
     // goodsView is set only here and nulled in unbind().
-    target.goodsView = finder.a(source, R.id.home_guide_goods, "field 'goodsView'");
+    target.goodsView = finder.findRequiredView(source, R.id.home_guide_goods, "field 'goodsView'");
   }
 
   @Override

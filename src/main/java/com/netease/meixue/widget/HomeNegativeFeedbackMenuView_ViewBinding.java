@@ -20,7 +20,7 @@ public class HomeNegativeFeedbackMenuView_ViewBinding<T extends HomeNegativeFeed
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.home_negative_feedback_not_interested, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.home_negative_feedback_not_interested, "method 'clicks'");
     notInterestedView = view;
     // Debounced, so a rapid double tap reaches clicks() once and posts one event.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -23,7 +23,7 @@ public class HomeNegativeFeedbackView_ViewBinding<T extends HomeNegativeFeedback
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.tv_negative, "field 'tvNegative' and method 'clicks'");
+    view = finder.findRequiredView(source, R.id.tv_negative, "field 'tvNegative' and method 'clicks'");
     // tv_negative is both a field and a click target, and must be a TextView for this cast.
     target.tvNegative = finder.castView(view, R.id.tv_negative, "field 'tvNegative'", TextView.class);
     tvNegativeView = view;
@@ -34,7 +34,7 @@ public class HomeNegativeFeedbackView_ViewBinding<T extends HomeNegativeFeedback
       }
     });
     // rl_negative only gets a click listener; no field holds it.
-    view = finder.a(source, R.id.rl_negative, "method 'dismiss'");
+    view = finder.findRequiredView(source, R.id.rl_negative, "method 'dismiss'");
     rlNegativeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

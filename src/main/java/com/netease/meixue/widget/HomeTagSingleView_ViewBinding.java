@@ -18,8 +18,8 @@ public class HomeTagSingleView_ViewBinding<T extends HomeTagSingleView> implemen
     this.target = target;
 
     // Both fields are set only here and nulled together in unbind().
-    target.mTitleText = finder.b(source, R.id.view_home_tag_single_title, "field 'mTitleText'", TextView.class);
-    target.mImageView = finder.b(source, R.id.view_home_tag_single_image, "field 'mImageView'", BeautyImageView.class);
+    target.mTitleText = finder.findRequiredViewAsType(source, R.id.view_home_tag_single_title, "field 'mTitleText'", TextView.class);
+    target.mImageView = finder.findRequiredViewAsType(source, R.id.view_home_tag_single_image, "field 'mImageView'", BeautyImageView.class);
   }
 
   @Override

@@ -22,11 +22,11 @@ public class PayMethodRadio_ViewBinding<T extends PayMethodRadio> implements Unb
     this.target = target;
 
     View view;
-    target.icon = finder.b(source, R.id.pay_radio_icon, "field 'icon'", BeautyImageView.class);
-    target.title = finder.b(source, R.id.pay_radio_title, "field 'title'", TextView.class);
-    target.status = finder.a(source, R.id.pay_radio_status, "field 'status'");
-    target.bottomLine = finder.a(source, R.id.pay_radio_bottom_line, "field 'bottomLine'");
-    view = finder.a(source, R.id.pay_radio_root, "method 'onClick'");
+    target.icon = finder.findRequiredViewAsType(source, R.id.pay_radio_icon, "field 'icon'", BeautyImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.pay_radio_title, "field 'title'", TextView.class);
+    target.status = finder.findRequiredView(source, R.id.pay_radio_status, "field 'status'");
+    target.bottomLine = finder.findRequiredView(source, R.id.pay_radio_bottom_line, "field 'bottomLine'");
+    view = finder.findRequiredView(source, R.id.pay_radio_root, "method 'onClick'");
     // Kept so unbind can detach the click listener.
     this.rootView = view;
     // ButterKnife's debouncing listener drops rapid repeat clicks, so one tap yields one onSelect.

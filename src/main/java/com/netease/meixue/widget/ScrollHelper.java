@@ -66,7 +66,7 @@ public class ScrollHelper {
         }
         RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
-            int firstVisiblePosition = ((LinearLayoutManager) layoutManager).p();
+            int firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             View view = recyclerView.getChildAt(0);
             // A list with no children counts as being at the top.
             return view == null || (firstVisiblePosition == 0 && layoutManager.i(view) == 0);

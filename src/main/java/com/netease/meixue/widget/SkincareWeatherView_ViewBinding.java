@@ -17,11 +17,11 @@ public class SkincareWeatherView_ViewBinding<T extends SkincareWeatherView> impl
   public SkincareWeatherView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvDate = finder.b(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-    target.tvLocation = finder.b(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
-    target.tvUltravioletLevel = finder.b(source, R.id.tv_ultraviolet_level, "field 'tvUltravioletLevel'", TextView.class);
-    target.tvHumidityLevel = finder.b(source, R.id.tv_humidity_level, "field 'tvHumidityLevel'", TextView.class);
-    target.tvSuggestion = finder.b(source, R.id.tv_suggestion, "field 'tvSuggestion'", TextView.class);
+    target.tvDate = finder.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+    target.tvLocation = finder.findRequiredViewAsType(source, R.id.tv_location, "field 'tvLocation'", TextView.class);
+    target.tvUltravioletLevel = finder.findRequiredViewAsType(source, R.id.tv_ultraviolet_level, "field 'tvUltravioletLevel'", TextView.class);
+    target.tvHumidityLevel = finder.findRequiredViewAsType(source, R.id.tv_humidity_level, "field 'tvHumidityLevel'", TextView.class);
+    target.tvSuggestion = finder.findRequiredViewAsType(source, R.id.tv_suggestion, "field 'tvSuggestion'", TextView.class);
   }
 
   @Override

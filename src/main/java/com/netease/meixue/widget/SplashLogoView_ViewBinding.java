@@ -16,7 +16,7 @@ public class SplashLogoView_ViewBinding<T extends SplashLogoView> implements Unb
   public SplashLogoView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.channelLogo = finder.a(source, R.id.splash_channel_logo, "field 'channelLogo'", ImageView.class);
+    target.channelLogo = finder.findOptionalViewAsType(source, R.id.splash_channel_logo, "field 'channelLogo'", ImageView.class);
   }
 
   @Override

@@ -3,7 +3,7 @@ package com.netease.meixue.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.support.a.d_2;
+import android.support.animation.SpringAnimation;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -13,11 +13,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.ac;
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.SimpleEpoxyAdapter;
+import com.airbnb.epoxy.EpoxyModel;
 import com.appyvet.materialrangebar.RangeBar;
-import com.appyvet.materialrangebar.e_2;
-import com.appyvet.materialrangebar.f_2;
+import com.appyvet.materialrangebar.PinViewListener;
+import com.appyvet.materialrangebar.IRangeBarFormatter;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.tag.adapter.filter.TagFilterItem;
@@ -48,7 +48,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
     float maxPrice;
     float upperLimit;
     float lowerLimit;
-    ac controller;
+    SimpleEpoxyAdapter controller;
     String priceRange;
 
     final float maxRotation = 45;
@@ -63,7 +63,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
      * Cuts at the first dot, so "120.5" gives "120", and null gives "". A dot at index 0 is kept,
      * so ".5" stays ".5".
      */
-    final f_2 pinFormatter = new f_2() {
+    final IRangeBarFormatter pinFormatter = new IRangeBarFormatter() {
         @Override
         public String a(String value) {
             if (value == null) {
@@ -102,7 +102,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         priceRangeBar = (RangeBar) priceBar.findViewById(R.id.price_range_bar);
         leftPriceView = (TextView) priceBar.findViewById(R.id.priceLeft);
         rightPriceView = (TextView) priceBar.findViewById(R.id.priceRight);
-        priceRangeBar.setPinTextFormatter(new RangeBar.c_2() {
+        priceRangeBar.setPinTextFormatter(new RangeBar.PinTextFormatter() {
             @Override
             public String a(String value) {
                 return pinFormatter.a(value);
@@ -111,7 +111,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         priceCancelView = priceBar.findViewById(R.id.price_selector_cancel);
         priceOkView = priceBar.findViewById(R.id.price_selector_ok);
 
-        e_2 listener = new e_2() {
+        PinViewListener listener = new PinViewListener() {
 
             @Override
             public String b(float value, View view) {
@@ -143,7 +143,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
             @Override
             public void a(boolean isLefPressed, View view) {
                 if (!isLefPressed) {
-                    d_2 animator = new d_2(view.findViewById(R.id.icon), android.support.a.b_2.f, 0);
+                    SpringAnimation animator = new SpringAnimation(view.findViewById(R.id.icon), android.support.animation.DynamicAnimation.f, 0);
                     animator.c()
                             .b(0.5f)
                             .a(200);
@@ -158,7 +158,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         addView(priceBar);
 
         // Pins dragged beyond the real price range snap to the outer limits.
-        priceRangeBar.setOnRangeBarChangeListener(new RangeBar.a_2() {
+        priceRangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
             public void a(RangeBar rangeBar, boolean isDragging, int leftIndex, int rightIndex, float leftValue, float rightValue) {
                 // A pin already within 1 of its limit is left alone, so a snap does not post again
@@ -225,8 +225,8 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
     }
 
     private void setupAdapter() {
-        controller = new ac();
-        controller.k();
+        controller = new SimpleEpoxyAdapter();
+        controller.enableDiffing();
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         recyclerView.setAdapter(controller);
@@ -312,43 +312,43 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         }
         // With null names the strip is reduced to the price tag alone.
         if (firstPageTagNames == null) {
-            controller.n().clear();
+            controller.getModels().clear();
             if (priceItem != null) {
-                controller.n().add(priceItem);
+                controller.getModels().add(priceItem);
             }
-            controller.l();
+            controller.notifyModelsChanged();
             return;
         }
         ArrayList<TagFilterItem> newModels = new ArrayList<>();
         // Previously selected tags that reappear are kept and come first. They are removed from
         // the caller's list so they are not added twice.
-        for (int i = 0; i < controller.n().size(); i++) {
-            TagFilterItem item = (TagFilterItem) controller.n().get(i);
+        for (int i = 0; i < controller.getModels().size(); i++) {
+            TagFilterItem item = (TagFilterItem) controller.getModels().get(i);
             if (item.selected && firstPageTagNames.contains(item.name)) {
                 firstPageTagNames.remove(item.name);
                 newModels.add(item);
             }
         }
-        controller.n().clear();
+        controller.getModels().clear();
         if (priceItem != null) {
             // priceItem now points at the copy in the list, so the identity check in
             // dispatchSelection matches it.
             priceItem = new TagFilterItem(priceItem);
             newModels.add(priceItem);
         }
-        controller.n().addAll(newModels);
+        controller.getModels().addAll(newModels);
         // Names still left are appended after the price tag as new, unselected tags.
-        h.d_2.a(firstPageTagNames)
-                .c(new h.c.b_2<String>() {
+        rx.Observable.from(firstPageTagNames)
+                .subscribe(new rx.functions.Action1<String>() {
                     @Override
-                    public void a(String s) {
+                    public void call(String s) {
                         TagFilterModel model = new TagFilterModel()
                                 .setName(s)
                                 .setClickListener(TagSelector.this);
-                        controller.n().add(model);
+                        controller.getModels().add(model);
                     }
                 });
-        controller.l();
+        controller.notifyModelsChanged();
     }
 
     /**
@@ -356,8 +356,8 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
      */
     public void reset() {
         if (controller != null) {
-            controller.n().clear();
-            controller.l();
+            controller.getModels().clear();
+            controller.notifyModelsChanged();
         }
         priceRange = null;
         initialized = false;
@@ -382,7 +382,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         // The same list instance goes to the listener every time and is cleared on the next
         // dispatch.
         selectedTags.clear();
-        for (o model : controller.n()) {
+        for (EpoxyModel model : controller.getModels()) {
             TagFilterItem item = (TagFilterItem) model;
             if (item.selected && item != priceItem) {
                 selectedTags.add(item.name);

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -25,41 +25,41 @@ public class TopSearchView_ViewBinding<T extends com.netease.meixue.widget.TopSe
 
   private View etInputView;
 
-  public TopSearchView_ViewBinding(final T target, b_2 finder, Object source) {
+  public TopSearchView_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.top_search_action_container, "field 'vgActionContainer' and method 'actionClick'");
-    target.vgActionContainer = finder.a(view, R.id.top_search_action_container, "field 'vgActionContainer'", ViewGroup.class);
+    view = finder.findRequiredView(source, R.id.top_search_action_container, "field 'vgActionContainer' and method 'actionClick'");
+    target.vgActionContainer = finder.castView(view, R.id.top_search_action_container, "field 'vgActionContainer'", ViewGroup.class);
     actionContainerView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.actionClick();
       }
     });
-    target.tvDebug = finder.a(source, R.id.top_search_debug, "field 'tvDebug'");
-    target.tvCancel = finder.a(source, R.id.top_search_cancel, "field 'tvCancel'");
-    target.tvHint = finder.b(source, R.id.tv_top_search_hint, "field 'tvHint'", TextView.class);
-    target.llHintContainer = finder.b(source, R.id.ll_top_search_hint_container, "field 'llHintContainer'", LinearLayout.class);
-    target.vContainerBg = finder.a(source, R.id.top_search_container_bg, "field 'vContainerBg'");
-    view = finder.a(source, R.id.top_search_et_bg, "field 'vEtBg' and method 'entryClick'");
+    target.tvDebug = finder.findRequiredView(source, R.id.top_search_debug, "field 'tvDebug'");
+    target.tvCancel = finder.findRequiredView(source, R.id.top_search_cancel, "field 'tvCancel'");
+    target.tvHint = finder.findRequiredViewAsType(source, R.id.tv_top_search_hint, "field 'tvHint'", TextView.class);
+    target.llHintContainer = finder.findRequiredViewAsType(source, R.id.ll_top_search_hint_container, "field 'llHintContainer'", LinearLayout.class);
+    target.vContainerBg = finder.findRequiredView(source, R.id.top_search_container_bg, "field 'vContainerBg'");
+    view = finder.findRequiredView(source, R.id.top_search_et_bg, "field 'vEtBg' and method 'entryClick'");
     // vEtBg is a plain View, so it is assigned without a cast.
     target.vEtBg = view;
     etBgView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.entryClick();
       }
     });
-    view = finder.a(source, R.id.et_input, "field 'etText' and method 'entryClick'");
-    target.etText = finder.a(view, R.id.et_input, "field 'etText'", EditText.class);
+    view = finder.findRequiredView(source, R.id.et_input, "field 'etText' and method 'entryClick'");
+    target.etText = finder.castView(view, R.id.et_input, "field 'etText'", EditText.class);
     etInputView = view;
     // The EditText also routes clicks to entryClick, so a non-editable field still opens search.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.entryClick();
       }
     });

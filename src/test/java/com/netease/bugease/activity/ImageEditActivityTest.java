@@ -2,6 +2,7 @@ package com.netease.bugease.activity;
 
 import static com.netease.bugease.BugEaseTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,10 +36,6 @@ public class ImageEditActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, 40, 60, 0));
     }
 
-    private static ImageEditActivity launch(ActivityController<ImageEditActivity> controller) {
-        return controller.setup().get();
-    }
-
     private static ActivityController<ImageEditActivity> controller() throws Exception {
         Application app = BugEaseTestSupport.init("key-edit", 0);
         Intent intent = new Intent(app, ImageEditActivity.class)
@@ -51,7 +48,7 @@ public class ImageEditActivityTest {
     @Test
     public void drawUndoRedoMosaicAndSaveReturnsTheEditedImage() throws Exception {
         BugEaseTestSupport.server();
-        final ImageEditActivity activity = launch(controller());
+        final ImageEditActivity activity = controller().setup().get();
         assertEquals(1, activity.editMode);
 
         activity.findViewById(BugEaseResourceIds.ViewResourceIds.color_blue).performClick();
@@ -82,9 +79,9 @@ public class ImageEditActivityTest {
     @Test
     public void backAsksBeforeLeavingAndQuitFinishes() throws Exception {
         BugEaseTestSupport.server();
-        ImageEditActivity activity = launch(controller());
+        ImageEditActivity activity = controller().setup().get();
         activity.onBackPressed();
-        assertTrue(!activity.isFinishing());
+        assertFalse(activity.isFinishing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(BugEaseResourceIds.ViewResourceIds.confirm).performClick();

@@ -16,6 +16,7 @@ import com.netease.bugease.BugEaseTestSupport;
 import com.netease.bugease.capture.ReportHelper;
 import com.netease.bugease.stub.ReportServerStub;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +47,16 @@ public class ReportActivityTest {
         activity.findViewById(BugEaseResourceIds.ViewResourceIds.report_tv_send).performClick();
         assertTrue(activity.isFinishing());
 
-        await(() -> ReportHelper.sdkConfig.state == 2 && server.objects().size() == 1);
+        await(() -> ReportHelper.sdkConfig.state == 2 && server.objects().size() == server.issues().get(0).getJSONArray("attachments").length());
         JSONObject issue = server.issues().get(0);
         assertEquals("key-report", issue.getString("app_key"));
         assertEquals("Button overlaps title", issue.getString("description"));
         assertEquals(1, issue.getInt("type"));
         assertEquals("HostActivity", issue.getString("page"));
+        JSONArray attachments = issue.getJSONArray("attachments");
+        JSONObject shot = attachments.getJSONObject(attachments.length() - 1);
+        assertEquals(0, shot.getInt("file_type"));
+        assertTrue(server.objects().get("bugease/" + shot.getString("path")).length > 0);
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSensor;
-import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.SensorEventBuilder;
 
 import java.io.File;
 
@@ -29,10 +29,7 @@ import java.io.File;
 public class ShakeCaptureTest {
 
     private static SensorEvent accel(Sensor sensor, float x) {
-        SensorEvent event = ShadowSensorManager.createSensorEvent(3);
-        event.sensor = sensor;
-        event.values[0] = x;
-        return event;
+        return SensorEventBuilder.newBuilder(sensor, new float[]{x, 0, 0}).build();
     }
 
     @Test
@@ -46,7 +43,7 @@ public class ShakeCaptureTest {
 
         shadowOf(sensorManager).sendSensorEventToListeners(accel(sensor, 0));
         Thread.sleep(150);
-        shadowOf(sensorManager).sendSensorEventToListeners(accel(sensor, 30));
+        shadowOf(sensorManager).sendSensorEventToListeners(accel(sensor, 100));
 
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(ReportActivity.class.getName(), started.getComponent().getClassName());

@@ -15,14 +15,33 @@ import java.net.URLEncoder;
 
 /**
  * Uploads one file to the object store under the report server (ReportHelper.baseUrl +
- * "/nos/FOLDER/OBJECT"), authorised by the token the server issued. Runs on the calling thread,
- * which is the SDK's worker.
+ * "/nos/FOLDER/OBJECT"), authorised by the token the server issued. The upload runs on its own
+ * thread; the callback hears of it there.
  */
-public class UploadTask {
+public class UploadTask implements Runnable {
+
+    private final Context context;
+    private final File file;
+    private final String source;
+    private final UploadRequest request;
+    private final UploadCallback callback;
+
+    private UploadTask(Context context, File file, String source, UploadRequest request, UploadCallback callback) {
+        this.context = context;
+        this.file = file;
+        this.source = source;
+        this.request = request;
+        this.callback = callback;
+    }
 
     public static void start(Context context, File file, String localPath, String filePath,
                              UploadRequest request, UploadCallback callback) {
-        String source = filePath != null ? filePath : localPath;
+        new Thread(new UploadTask(context, file, filePath != null ? filePath : localPath, request, callback),
+                "BugEase-upload").start();
+    }
+
+    @Override
+    public void run() {
         callback.onStart(context, request.folder, request.objectName);
         HttpURLConnection conn = null;
         try {

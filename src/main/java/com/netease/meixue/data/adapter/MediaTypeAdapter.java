@@ -52,9 +52,9 @@ public class MediaTypeAdapter extends TypeAdapter {
             // imageTags and product are encoded as a single value each. readMedia reads them with
             // the same call it uses for the string fields, then decodes them.
             out.name("imageTags")
-                    .b(new Gson().b(((ImageMedia) media).imageTags,
+                    .value(new Gson().toJson(((ImageMedia) media).imageTags,
                             new com.google.gson.reflect.TypeToken<List<ImageTag>>() {
-                            }.b()));
+                            }.getType()));
         } else if (media instanceof ProductMedia) {
             out.name("type").value(1L);
             out.name("product").value(new Gson().toJson(((ProductMedia) media).product));
@@ -114,8 +114,8 @@ public class MediaTypeAdapter extends TypeAdapter {
                         product = new Gson().fromJson(in.nextString(), Product.class);
                         break;
                     case "imageTags":
-                        imageTags = new Gson().a(in.nextString(), new com.google.gson.reflect.TypeToken<List<ImageTag>>() {
-                        }.b());
+                        imageTags = new Gson().fromJson(in.nextString(), new com.google.gson.reflect.TypeToken<List<ImageTag>>() {
+                        }.getType());
                         break;
                     default:
                         break;

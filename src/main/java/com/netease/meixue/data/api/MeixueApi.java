@@ -1710,7 +1710,7 @@ public interface MeixueApi {
                                                         @Query("resId") String skuId);
 
     /**
-     * Calls of the user and home repositories that had no declaration here.
+     * Calls of the user repository that had no declaration here.
      */
     @FormUrlEncoded
     @POST("my/password")
@@ -1737,7 +1737,4 @@ public interface MeixueApi {
 
     @GET("login/key")
     Observable<ResultEntity<Void>> getUserKey(@Query("type") int type, @Query("openId") String openId);
-
-    @GET("home/frame")
-    Observable<ResultEntity<HomeFrameInfo>> getHomeFrameInfo();
 }

@@ -17,4 +17,8 @@ public class BrandSummaryEntity {
     public int mainName;
 
     public NameMap nameMap;
+
+    public String abtest;
+
+    public String pvid;
 }

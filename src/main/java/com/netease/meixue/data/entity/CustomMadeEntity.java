@@ -6,5 +6,5 @@ public class CustomMadeEntity {
 
     public String skinType;
 
-    public List<String> tags;
+    public List<UploadInterestedTagEntity> tags;
 }

@@ -6,7 +6,7 @@ public class InterestedTagEntity {
 
     public String name;
 
-    public int type;
+    public String type;
 
     public boolean followed;
 

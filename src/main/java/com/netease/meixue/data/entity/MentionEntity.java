@@ -10,7 +10,7 @@ public class MentionEntity {
 
     public long createTime;
 
-    public UserEntity user;
+    public UserSummaryEntity user;
 
     public JsonElement feed;
 }

@@ -25,7 +25,7 @@ public final class RequestMembersInjector implements MembersInjector<GoodsByIdUs
     }
     // The provider is queried once per injected instance. Its scope decides whether instances
     // share a repository.
-    instance.repository = repository.get();
+    instance.goodsRepository = repository.get();
   }
 
   public static MembersInjector<GoodsByIdUseCase> create(Provider<GoodsRepositoryImpl> repository) {    return new RequestMembersInjector(repository);

@@ -44,10 +44,10 @@ public class ListUseCase<T> extends BaseRequest {
     }
 
     @Override
-    public void c() {
+    public void unsubscribe() {
         // Clears the shared list in place before delegating to super; a null list is skipped.
         if (items != null ) items.clear();
-        super.c();
+        super.unsubscribe();
     }
 
 

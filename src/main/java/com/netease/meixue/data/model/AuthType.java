@@ -14,4 +14,8 @@ public class AuthType {
     public static boolean isVip(int authType) {
         return authType != NORMAL && authType != STAFF;
     }
+
+    public static boolean isOfficial(int authType) {
+        return authType == OFFICIAL;
+    }
 }

@@ -14,4 +14,6 @@ public class BindingAccount {
     public String refreshToken;
     public int type;
     public String userId;
+
+    public String unionId;
 }

@@ -1,9 +1,12 @@
 package com.netease.meixue.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * A brand as lists and search show it: id, names and logo.
  */
-public class BrandSummary {
+public class BrandSummary implements Parcelable {
 
     public String id;
 
@@ -16,6 +19,9 @@ public class BrandSummary {
     public int mainName;
 
     public NameMap nameMap;
+
+    public BrandSummary() {
+    }
 
     public String getId() {
         return id;
@@ -64,4 +70,40 @@ public class BrandSummary {
     public void setNameMap(NameMap nameMap) {
         this.nameMap = nameMap;
     }
+
+    protected BrandSummary(Parcel in) {
+        id = in.readString();
+        zhName = in.readString();
+        enName = in.readString();
+        imageUrl = in.readString();
+        mainName = in.readInt();
+        nameMap = (NameMap) in.readValue(BrandSummary.class.getClassLoader());
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(zhName);
+        dest.writeString(enName);
+        dest.writeString(imageUrl);
+        dest.writeInt(mainName);
+        dest.writeValue(nameMap);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BrandSummary> CREATOR = new Creator<BrandSummary>() {
+        @Override
+        public BrandSummary createFromParcel(Parcel in) {
+            return new BrandSummary(in);
+        }
+
+        @Override
+        public BrandSummary[] newArray(int size) {
+            return new BrandSummary[size];
+        }
+    };
 }

@@ -228,4 +228,14 @@ public class Product {
         }
         return false;
     }
+
+    /**
+     * The product name at pos in the name map's product names; "" when there is none.
+     */
+    public String getDisplayName(int pos) {
+        if (mNameMap != null && mNameMap.productNameList != null && mNameMap.productNameList.size() > pos) {
+            return mNameMap.productNameList.get(pos);
+        }
+        return "";
+    }
 }

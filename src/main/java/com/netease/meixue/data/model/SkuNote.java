@@ -1,5 +1,6 @@
 package com.netease.meixue.data.model;
 
+import android.os.Parcel;
 /**
  * Adds only the hasReview flag to SkuSummary, and it stays false unless set.
  */
@@ -33,4 +34,34 @@ public class SkuNote extends SkuSummary {
     public void setFullName(String fullName) {
         this.fullName = fullName;
     }
+
+    public SkuNote() {
+    }
+
+    protected SkuNote(Parcel in) {
+        super(in);
+        hasReview = in.readByte() != 0;
+        noteId = in.readString();
+        fullName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
+        dest.writeByte((byte) (hasReview ? 1 : 0));
+        dest.writeString(noteId);
+        dest.writeString(fullName);
+    }
+
+    public static final Creator<SkuNote> CREATOR = new Creator<SkuNote>() {
+        @Override
+        public SkuNote createFromParcel(Parcel in) {
+            return new SkuNote(in);
+        }
+
+        @Override
+        public SkuNote[] newArray(int size) {
+            return new SkuNote[size];
+        }
+    };
 }

@@ -14,6 +14,8 @@ public class Tag {
 
     public boolean feelingTag;
 
+    public String type;
+
     public Tag() {
     }
 
@@ -68,5 +70,13 @@ public class Tag {
 
     public void setFeelingTag(boolean feelingTag) {
         this.feelingTag = feelingTag;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
     }
 }

@@ -1,6 +1,9 @@
 package com.netease.meixue.data.model;
 
-public class UserResContext {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class UserResContext implements Parcelable {
 
     public String id;
 
@@ -17,6 +20,9 @@ public class UserResContext {
     public String skuKey;
 
     public String userId;
+
+    public UserResContext() {
+    }
 
     public String getId() {
         return id;
@@ -81,4 +87,44 @@ public class UserResContext {
     public void setUserId(String userId) {
         this.userId = userId;
     }
+
+    protected UserResContext(Parcel in) {
+        id = in.readString();
+        name = in.readString();
+        noteId = in.readString();
+        noteScore = in.readLong();
+        noteUpdateTime = in.readLong();
+        productId = in.readString();
+        skuKey = in.readString();
+        userId = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(name);
+        dest.writeString(noteId);
+        dest.writeLong(noteScore);
+        dest.writeLong(noteUpdateTime);
+        dest.writeString(productId);
+        dest.writeString(skuKey);
+        dest.writeString(userId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<UserResContext> CREATOR = new Creator<UserResContext>() {
+        @Override
+        public UserResContext createFromParcel(Parcel in) {
+            return new UserResContext(in);
+        }
+
+        @Override
+        public UserResContext[] newArray(int size) {
+            return new UserResContext[size];
+        }
+    };
 }

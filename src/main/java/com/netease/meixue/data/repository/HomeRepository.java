@@ -168,7 +168,7 @@ public class HomeRepository extends BaseRemote implements HomeService {
 
     @Override
     public Observable<Pagination<NoteSummary>> getHomeNotes(String cookie, int page, int pageSize) {
-        return apiService.getSlideAnswers(cookie, page, pageSize)
+        return apiService.getNotesRecommendsV3(cookie, page, pageSize)
                 .map(new Func1<ResultEntity<Pagination<NoteSummaryEntity>>, Pagination<NoteSummary>>() {
                     @Override
                     public Pagination<NoteSummary> call(ResultEntity<Pagination<NoteSummaryEntity>> result) {
@@ -225,7 +225,7 @@ public class HomeRepository extends BaseRemote implements HomeService {
 
     @Override
     public Observable<HomeFixed> getHomeFixed() {
-        return apiService.getHomeClient20Fixed()
+        return apiService.getHomeRecommendFixed()
                 .map(new Func1<ResultEntity<HomeFixedEntity>, HomeFixedEntity>() {
                     @Override
                     public HomeFixedEntity call(ResultEntity<HomeFixedEntity> resultEntity) {
@@ -291,7 +291,7 @@ public class HomeRepository extends BaseRemote implements HomeService {
 
     @Override
     public Observable<HomeFrameInfo> getHomeFrame() {
-        return apiService.getHomeFrameInfo()
+        return apiService.getHomeClient20Fixed()
                 .map(new Func1<ResultEntity<HomeFrameInfo>, HomeFrameInfo>() {
                     @Override
                     public HomeFrameInfo call(ResultEntity<HomeFrameInfo> result) {

@@ -343,7 +343,7 @@ public class SearchRepository implements SearchService {
                     }
                 })
                 // falls back to the cached hot words
-                .b(cache
+                .onErrorResumeNext(cache
                         .get(HOT_SEARCH_WORDS, HotSearchData.class)
                         .map(new rx.functions.Func1<HotSearchData, HotSearchWords>() {
                             @Override

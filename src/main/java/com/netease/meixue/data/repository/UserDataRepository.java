@@ -917,7 +917,8 @@ public class UserDataRepository extends BaseRemote implements UserService {
                 });
     }
 
-    public rx.Observable<Boolean> updateAddress(MyAddress address) {
+    @Override
+    public rx.Observable<Boolean> addAddress(MyAddress address) {
         // The address's own id field is used as the first argument, next to the full address
         // object.
         return apiService.updateMyAddress(address.id, address)

@@ -6,9 +6,6 @@ import android.content.SharedPreferences;
 import android.support.v4.app.Fragment;
 import com.franmontiel.persistentcookiejar.PersistentCookieJar;
 import com.netease.meixue.AccountManager;
-import com.netease.meixue.Analytics;
-import com.netease.meixue.AppConfig;
-import com.netease.meixue.AppSettings;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.SplashManager;
 import com.netease.meixue.activity.AnswerDetailsActivity;
@@ -75,15 +72,12 @@ import com.netease.meixue.data.api2.WxService;
 import com.netease.meixue.data.cache.CacheControlFetch;
 import com.netease.meixue.data.cache.CacheControlFetchFactory;
 import com.netease.meixue.data.cache.CacheStore;
-import com.netease.meixue.data.cache.DataCache;
 import com.netease.meixue.data.comment.CommentDetailUseCase;
 import com.netease.meixue.data.comment.CommentDetailUseCaseFactory;
 import com.netease.meixue.data.comment.CommentPageUseCase;
 import com.netease.meixue.data.comment.CommentPageUseCaseFactory;
 import com.netease.meixue.data.comment.CommentRepliesUseCase;
 import com.netease.meixue.data.comment.CommentRepliesUseCaseFactory;
-import com.netease.meixue.data.entity.mapper.AppEntityDataMapper;
-import com.netease.meixue.data.entity.mapper.AppEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.BrandEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.CommentEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.CommentEntityDataMapper_Factory;
@@ -115,7 +109,6 @@ import com.netease.meixue.data.entity.mapper.RepoEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.RepoSummaryEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.RepoSummaryEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.ResourceContentEntityDataMapper_Factory;
-import com.netease.meixue.data.entity.mapper.ResourceSummaryEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.SkuEntityDataMapper_MembersInjector;
@@ -125,10 +118,8 @@ import com.netease.meixue.data.entity.mapper.UserEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.UserResContextEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.VideoEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.VideoEntityDataMapper_Factory;
-import com.netease.meixue.data.executor.PostExecutionThread;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
-import com.netease.meixue.data.executor.ThreadExecutor;
 import com.netease.meixue.data.g.collection.CacheControlUseCase;
 import com.netease.meixue.data.g.collection.CacheControlUseCaseFactory;
 import com.netease.meixue.data.g.collection.CollectProductsUseCase;
@@ -201,10 +192,7 @@ import com.netease.meixue.data.model.ResourceContentsCacheHelper_MembersInjector
 import com.netease.meixue.data.net.MakeupService;
 import com.netease.meixue.data.net.api.FavorService;
 import com.netease.meixue.data.net.api.PraiseService;
-import com.netease.meixue.data.net.api.ResourceService;
-import com.netease.meixue.data.net.api.UploadService;
 import com.netease.meixue.data.paging.ListFetch;
-import com.netease.meixue.data.preference.PreferenceStore;
 import com.netease.meixue.data.query.CountRequest;
 import com.netease.meixue.data.query.CountRequestFactory;
 import com.netease.meixue.data.query.PageRequest;
@@ -215,59 +203,23 @@ import com.netease.meixue.data.query.SimpleQueryRequest;
 import com.netease.meixue.data.query.TagContentRequest;
 import com.netease.meixue.data.remote.repo.RepoRemoteFactory;
 import com.netease.meixue.data.remote.user.UserRemoteFactory;
-import com.netease.meixue.data.repository.AppDataRepository;
 import com.netease.meixue.data.repository.AppRepository;
-import com.netease.meixue.data.repository.BrandDataRepository;
-import com.netease.meixue.data.repository.CollectionDataRepository;
 import com.netease.meixue.data.repository.CollectionRepository;
-import com.netease.meixue.data.repository.CommentDataRepository;
 import com.netease.meixue.data.repository.CommentRepository;
-import com.netease.meixue.data.repository.ContentRepositoryImpl;
-import com.netease.meixue.data.repository.CurrencyDataRepository;
 import com.netease.meixue.data.repository.CurrencyRepository;
-import com.netease.meixue.data.repository.DynamicDataRepository;
-import com.netease.meixue.data.repository.EvaluationDataRepository;
-import com.netease.meixue.data.repository.GoodsDataRepository;
-import com.netease.meixue.data.repository.GuideDataRepository;
-import com.netease.meixue.data.repository.HomeDataRepository;
 import com.netease.meixue.data.repository.HomeRepository;
-import com.netease.meixue.data.repository.ImageDataRepository;
-import com.netease.meixue.data.repository.NosImageUploader;
-import com.netease.meixue.data.repository.NoteDataRepository;
 import com.netease.meixue.data.repository.NoteRepository;
-import com.netease.meixue.data.repository.PayDataRepository;
-import com.netease.meixue.data.repository.ProductDataRepository;
 import com.netease.meixue.data.repository.ProductRepository;
-import com.netease.meixue.data.repository.QaDataRepository;
-import com.netease.meixue.data.repository.RankDataRepository;
-import com.netease.meixue.data.repository.RepoDataRepository;
-import com.netease.meixue.data.repository.SearchDataRepository;
 import com.netease.meixue.data.repository.SearchRepository;
-import com.netease.meixue.data.repository.ShareDataRepository;
 import com.netease.meixue.data.repository.ShareRepository;
-import com.netease.meixue.data.repository.SkincareDataRepository;
 import com.netease.meixue.data.repository.SkincareRepository;
-import com.netease.meixue.data.repository.TagDataRepository;
 import com.netease.meixue.data.repository.TagRepository;
 import com.netease.meixue.data.repository.UserDataRepository;
-import com.netease.meixue.data.repository.VideoDataRepository;
 import com.netease.meixue.data.repository.VideoRepository;
-import com.netease.meixue.data.repository.WxDataRepository;
-import com.netease.meixue.data.repository.api.QueryService;
-import com.netease.meixue.data.repository.contract.BrandRepository;
-import com.netease.meixue.data.repository.contract.DynamicRepository;
-import com.netease.meixue.data.repository.contract.EvaluationRepository;
-import com.netease.meixue.data.repository.contract.GoodsRepository;
-import com.netease.meixue.data.repository.contract.ImageRepository;
-import com.netease.meixue.data.repository.contract.PayRepository;
-import com.netease.meixue.data.repository.contract.QaRepository;
-import com.netease.meixue.data.repository.contract.RankRepository;
-import com.netease.meixue.data.repository.contract.RepoRepository;
 import com.netease.meixue.data.repository.contract.UserRepository;
-import com.netease.meixue.data.repository.contract.WxRepository;
 import com.netease.meixue.data.repository.source.CachedDataRepository;
 import com.netease.meixue.data.repository.source.CategoryRepository;
-import com.netease.meixue.data.repository.source.CommentRepository;
+import com.netease.meixue.data.repository.CommentRepository;
 import com.netease.meixue.data.repository.source.ContentRepository;
 import com.netease.meixue.data.request.AddressSaveRequest;
 import com.netease.meixue.data.request.AddressSaveRequestFactory;
@@ -300,8 +252,6 @@ import com.netease.meixue.data.request.StringKeyUseCase;
 import com.netease.meixue.data.request.StringKeyUseCaseFactory;
 import com.netease.meixue.data.request.TimedQueryRequest;
 import com.netease.meixue.data.request.TimedQueryRequestFactory;
-import com.netease.meixue.data.request.product.CachedListRequest;
-import com.netease.meixue.data.request.product.CachedPageRequest;
 import com.netease.meixue.data.request.product.PairQueryRequest;
 import com.netease.meixue.data.request.product.PairQueryRequestFactory;
 import com.netease.meixue.data.request.product.ProductQueryRequest;
@@ -312,12 +262,10 @@ import com.netease.meixue.data.request.product.ProductVideosRequest;
 import com.netease.meixue.data.request.product.ProductVideosRequestFactory;
 import com.netease.meixue.data.request.user.PhoneBindRequest;
 import com.netease.meixue.data.request.user.PhoneBindRequestFactory;
-import com.netease.meixue.data.rx.app.AppSettingUseCase;
 import com.netease.meixue.data.rx.app.PageSettingUseCase;
 import com.netease.meixue.data.rx.app.TagSettingUseCase;
 import com.netease.meixue.data.rx.repo.DetailRequest;
 import com.netease.meixue.data.rx.repo.DetailRequestFactory;
-import com.netease.meixue.data.rx.repo.ItemRequest;
 import com.netease.meixue.data.rx.repo.MediaQueryRequest;
 import com.netease.meixue.data.rx.video.CountQueryUseCase;
 import com.netease.meixue.data.rx.video.CountQueryUseCaseFactory;
@@ -332,10 +280,6 @@ import com.netease.meixue.data.usecase.TextTripleUseCase;
 import com.netease.meixue.data.usecase.TextTripleUseCaseFactory;
 import com.netease.meixue.data.usecase.TextUseCase;
 import com.netease.meixue.data.usecase.TextUseCaseFactory;
-import com.netease.meixue.data.usecase.activity.InjectedRequest_Factory;
-import com.netease.meixue.data.usecase.activity.InjectedRequest_MembersInjector;
-import com.netease.meixue.data.usecase.entry.GetHomeEntries;
-import com.netease.meixue.data.usecase.entry.GetHomeEntries_Factory;
 import com.netease.meixue.data.usecase.homevideo.CountQueryUseCase_Factory;
 import com.netease.meixue.data.usecase.interact.AddFavorUseCase;
 import com.netease.meixue.data.usecase.interact.AddFavorUseCase_Factory;
@@ -350,23 +294,18 @@ import com.netease.meixue.data.usecase.makeup.GetMakeupVideos_Factory;
 import com.netease.meixue.data.usecase.makeup.GetMakeupVideos_MembersInjector;
 import com.netease.meixue.data.usecase.makeup.UserDetailFetch_Factory;
 import com.netease.meixue.data.usecase.makeup.UserDetailFetch_MembersInjector;
-import com.netease.meixue.data.usecase.product.CachedListRequest_Factory;
-import com.netease.meixue.data.usecase.product.CachedPageRequest_Factory;
 import com.netease.meixue.data.usecase.qa.AnswerCollectionUseCase;
 import com.netease.meixue.data.usecase.qa.AnswerCollectionUseCase_Factory;
 import com.netease.meixue.data.usecase.qa.IntsStringUseCase_Factory;
 import com.netease.meixue.data.usecase.resource.AddResource;
 import com.netease.meixue.data.usecase.resource.AddResource_Factory;
 import com.netease.meixue.data.usecase.resource.GetResourceContents;
-import com.netease.meixue.data.usecase.resource.GetResourceContents_Factory;
 import com.netease.meixue.data.usecase.resource.GetResourceList;
 import com.netease.meixue.data.usecase.resource.GetResourceList_Factory;
 import com.netease.meixue.data.usecase.resource.RemoveResource;
 import com.netease.meixue.data.usecase.resource.RemoveResource_Factory;
 import com.netease.meixue.data.usecase.skincare.GetSkincareGuide;
 import com.netease.meixue.data.usecase.skincare.GetSkincareGuide_Factory;
-import com.netease.meixue.data.usecase.user.BindPhone;
-import com.netease.meixue.data.usecase.user.BindPhone_Factory;
 import com.netease.meixue.data.usecase.user.FollowUser;
 import com.netease.meixue.data.usecase.user.FollowUser_Factory;
 import com.netease.meixue.data.usecase.user.IntStringRequest_Factory;
@@ -376,10 +315,6 @@ import com.netease.meixue.data.usecase.user.UnfollowUser;
 import com.netease.meixue.data.usecase.user.UnfollowUser_Factory;
 import com.netease.meixue.data.usecase.video.SimpleQueryRequest_Factory;
 import com.netease.meixue.data.usecase.video.TagContentRequest_Factory;
-import com.netease.meixue.data.usecase.videolist.VideosListPresenter;
-import com.netease.meixue.data.usecase.videolist.VideosListPresenterFactory;
-import com.netease.meixue.data.usecase.videopage.VideosPagePresenter;
-import com.netease.meixue.data.usecase.videopage.VideosPagePresenterFactory;
 import com.netease.meixue.data.usecase.vote.GetVoteDetail;
 import com.netease.meixue.data.usecase.vote.GetVoteDetail_Factory;
 import com.netease.meixue.data.usecase.vote.GetVoteDetail_MembersInjector;
@@ -388,41 +323,15 @@ import com.netease.meixue.data.usecase.vote.SubmitVote_Factory;
 import com.netease.meixue.data.usecase.vote.SubmitVote_MembersInjector;
 import com.netease.meixue.data.user.CurrentUserFetch;
 import com.netease.meixue.data.user.UserDetailFetch;
-import com.netease.meixue.di.app.data.HomeRecommendFragmentModule;
-import com.netease.meixue.di.app.data.ProvideItemRequestFactory;
+import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.app.data.ProvideKeyedFetchRequestFactory;
 import com.netease.meixue.di.app.data.ProvidePostCommentFactory;
 import com.netease.meixue.di.app.data.ProvideResourceRequestFactory;
-import com.netease.meixue.di.app.module.ActivityBindingModule1;
-import com.netease.meixue.di.app.module.ActivityBindingModule2;
-import com.netease.meixue.di.app.module.ActivityBindingModule3;
-import com.netease.meixue.di.app.module.ActivityBindingModule4;
-import com.netease.meixue.di.app.module.ActivityBindingModule5;
-import com.netease.meixue.di.app.module.ActivityBindingModule6;
-import com.netease.meixue.di.app.module.ActivityBindingModule7;
-import com.netease.meixue.di.app.module.ActivityBindingModule8;
-import com.netease.meixue.di.app.module.ApiModule_ProvideApiServiceFactory;
-import com.netease.meixue.di.app.module.ApiModule_ProvideSimpleApiServiceFactory;
-import com.netease.meixue.di.app.module.AppModule_ProvideAppEnvironmentFactory;
-import com.netease.meixue.di.app.module.AppModule_ProvideCacheStoreFactory;
-import com.netease.meixue.di.app.module.AppModule_ProvideContextFactory;
 import com.netease.meixue.di.app.module.FollowModuleCombinedHomeFollowRequestFactory;
 import com.netease.meixue.di.app.module.FollowModuleTimedRequestFactory;
-import com.netease.meixue.di.app.module.FragmentBindingModule1;
-import com.netease.meixue.di.app.module.FragmentBindingModule2;
-import com.netease.meixue.di.app.module.HomeRecommendFragmentModule;
-import com.netease.meixue.di.app.module.NetworkModule_ProvideCookieJarFactory;
-import com.netease.meixue.di.app.module.NetworkModule_ProvideHttpClientFactory;
-import com.netease.meixue.di.app.module.NetworkModule_ProvideNetworkManagerFactory;
-import com.netease.meixue.di.app.module.NoteRefreshFragmentModule;
-import com.netease.meixue.di.app.module.QaFragmentModule;
-import com.netease.meixue.di.app.module.RepoListFragmentModule;
-import com.netease.meixue.di.app.module.SkinDiagnoseFragmentModule;
-import com.netease.meixue.di.app.module.UseCaseModule_ProvideRepoDetailUseCaseFactory;
-import com.netease.meixue.di.app.module.UseCaseModule_ProvideRepoListUseCaseFactory;
-import com.netease.meixue.di.app.module.UseCaseModule_ProvideRepoUseCaseFactory;
-import com.netease.meixue.di.app.module.UserNoteListFragmentModule;
-import com.netease.meixue.di.app.module.WeixinModule_ProvideWeixinApiFactory;
+import com.netease.meixue.di.data.HomeRecommendFragmentModule;
+import com.netease.meixue.di.data.RepoListFragmentModule;
+import com.netease.meixue.di.data.UserNoteListFragmentModule;
 import com.netease.meixue.di.data.AnswerDetailsActivityModule;
 import com.netease.meixue.di.data.AnswerDetailsFragmentModule.AnswerDetailsFragmentSubcomponent;
 import com.netease.meixue.di.data.AnswerDetailsFragmentModule;
@@ -433,9 +342,7 @@ import com.netease.meixue.di.data.CategoryActivityModule;
 import com.netease.meixue.di.data.CompositeQaActivityModule;
 import com.netease.meixue.di.data.CompositeQaFragmentModule;
 import com.netease.meixue.di.data.DataModule2;
-import com.netease.meixue.di.data.FirstActivityModule;
 import com.netease.meixue.di.data.FollowModule;
-import com.netease.meixue.di.data.FourthActivityModule;
 import com.netease.meixue.di.data.HomeActivityFragmentModule;
 import com.netease.meixue.di.data.HomeEntryFragmentModule.HomeEntryFragmentSubcomponent;
 import com.netease.meixue.di.data.HomeEntryFragmentModule;
@@ -467,7 +374,6 @@ import com.netease.meixue.di.data.ReceivedMentionFragmentModule;
 import com.netease.meixue.di.data.ReceivedNotificationFragmentModule;
 import com.netease.meixue.di.data.ReceivedSystemMessageFragmentModule;
 import com.netease.meixue.di.data.RepositoryModule3;
-import com.netease.meixue.di.data.SecondActivityModule;
 import com.netease.meixue.di.data.ServiceFactory;
 import com.netease.meixue.di.data.SettingActivityModule;
 import com.netease.meixue.di.data.ShippingAddressManagerFragmentModule;
@@ -476,7 +382,6 @@ import com.netease.meixue.di.data.SkincareGuideListFragmentModule.SkincareGuideL
 import com.netease.meixue.di.data.SkincareGuideListFragmentModule;
 import com.netease.meixue.di.data.SplashActivity2Module;
 import com.netease.meixue.di.data.TagContentFragmentModule;
-import com.netease.meixue.di.data.ThirdActivityModule;
 import com.netease.meixue.di.data.TrialAddressActivityModule;
 import com.netease.meixue.di.data.UserNoteFragmentModule;
 import com.netease.meixue.di.data.VideoColumnFragmentModule;
@@ -484,24 +389,16 @@ import com.netease.meixue.di.data.VideoListFragmentModule;
 import com.netease.meixue.di.data.VideosActivityModule;
 import com.netease.meixue.di.data.VoteFragmentModule;
 import com.netease.meixue.di.data.WeixinApiModule;
-import com.netease.meixue.di.internal.module.ContentFeedFragmentModule;
-import com.netease.meixue.di.internal.module.ContentListFragmentModule;
 import com.netease.meixue.epoxy.controllers.ComposeVideoController;
 import com.netease.meixue.epoxy.controllers.ComposeVideoController_Factory;
 import com.netease.meixue.fragment.AnswerDetailsFragment;
 import com.netease.meixue.fragment.AnswerDetailsFragmentMembersInjector;
 import com.netease.meixue.fragment.CompositeQaFragment;
 import com.netease.meixue.fragment.CompositeQaFragment_MembersInjector;
-import com.netease.meixue.fragment.ContentFeedFragment;
-import com.netease.meixue.fragment.ContentFeedFragment_MembersInjector;
-import com.netease.meixue.fragment.ContentListFragment;
-import com.netease.meixue.fragment.ContentListFragment_MembersInjector;
 import com.netease.meixue.fragment.HomeActivityFragment;
 import com.netease.meixue.fragment.HomeActivityFragmentMembersInjector;
-import com.netease.meixue.fragment.HomeActivityFragment_MembersInjector;
 import com.netease.meixue.fragment.HomeEntryFragment;
 import com.netease.meixue.fragment.HomeEntryFragmentMembersInjector;
-import com.netease.meixue.fragment.HomeEntryFragment_MembersInjector;
 import com.netease.meixue.fragment.HomeRecommendFragment;
 import com.netease.meixue.fragment.HomeRecommendFragmentMembersInjector;
 import com.netease.meixue.fragment.HomeVideoFragment;
@@ -510,10 +407,8 @@ import com.netease.meixue.fragment.MainMyFragment;
 import com.netease.meixue.fragment.MainMyFragmentMembersInjector;
 import com.netease.meixue.fragment.ProductReposFragment;
 import com.netease.meixue.fragment.ProductReposFragmentMembersInjector;
-import com.netease.meixue.fragment.ProductReposFragment_MembersInjector;
 import com.netease.meixue.fragment.ProductVideosFragment;
 import com.netease.meixue.fragment.ProductVideosFragmentMembersInjector;
-import com.netease.meixue.fragment.ProductVideosFragment_MembersInjector;
 import com.netease.meixue.fragment.PublishOptionDialogFragment;
 import com.netease.meixue.fragment.PublishOptionDialogFragmentMembersInjector;
 import com.netease.meixue.fragment.RepoListFragment;
@@ -534,7 +429,6 @@ import com.netease.meixue.goods.VotePresenter;
 import com.netease.meixue.goods.VotePresenter_Factory;
 import com.netease.meixue.goods.VotePresenter_MembersInjector;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.helper.FragmentHelper;
 import com.netease.meixue.login.LoginChecker;
 import com.netease.meixue.login.LoginCheckerFactory;
 import com.netease.meixue.makeup.MakeupDetailsFragment;
@@ -548,8 +442,6 @@ import com.netease.meixue.makeup.MakeupVideoListPresenter;
 import com.netease.meixue.makeup.MakeupVideoListPresenter_Factory;
 import com.netease.meixue.makeup.MakeupVideoListPresenter_MembersInjector;
 import com.netease.meixue.net.HeaderInterceptor;
-import com.netease.meixue.network.NetworkManager;
-import com.netease.meixue.notice.NoticeManager;
 import com.netease.meixue.presenter.AnswerDetailsPresenter;
 import com.netease.meixue.presenter.AnswerDetailsPresenterFactory;
 import com.netease.meixue.presenter.AnswerDetailsPresenterMembersInjector;
@@ -573,21 +465,12 @@ import com.netease.meixue.presenter.CommentPresenterMembersInjector2;
 import com.netease.meixue.presenter.ComposeVideoPresenter;
 import com.netease.meixue.presenter.ComposeVideoPresenter_Factory;
 import com.netease.meixue.presenter.ComposeVideoPresenter_MembersInjector;
-import com.netease.meixue.presenter.ContentFeedPresenter;
-import com.netease.meixue.presenter.ContentFeedPresenter_Factory;
-import com.netease.meixue.presenter.ContentFeedPresenter_MembersInjector;
-import com.netease.meixue.presenter.ContentListPresenter;
-import com.netease.meixue.presenter.ContentListPresenter_Factory;
-import com.netease.meixue.presenter.ContentListPresenter_MembersInjector;
 import com.netease.meixue.presenter.ContentPresenter;
 import com.netease.meixue.presenter.ContentPresenter_Factory;
 import com.netease.meixue.presenter.ContentPresenter_MembersInjector;
 import com.netease.meixue.presenter.CorePresenterMembersInjector;
 import com.netease.meixue.presenter.FavoritePresenter;
 import com.netease.meixue.presenter.FavoritePresenterFactory;
-import com.netease.meixue.presenter.HomeEntryPresenter;
-import com.netease.meixue.presenter.HomeEntryPresenter_Factory;
-import com.netease.meixue.presenter.HomeEntryPresenter_MembersInjector;
 import com.netease.meixue.presenter.HomeFollowPresenter;
 import com.netease.meixue.presenter.HomeFollowPresenterFactory;
 import com.netease.meixue.presenter.HomeFollowPresenterMembersInjector;
@@ -599,13 +482,9 @@ import com.netease.meixue.presenter.HomeRecommendPresenterFactory;
 import com.netease.meixue.presenter.HomeRecommendPresenter_MembersInjector;
 import com.netease.meixue.presenter.HotActivityPresenter;
 import com.netease.meixue.presenter.HotActivityPresenterFactory;
-import com.netease.meixue.presenter.HotActivityPresenter_Factory;
 import com.netease.meixue.presenter.HotActivityPresenter_MembersInjector;
 import com.netease.meixue.presenter.ImageUploadPresenter3;
 import com.netease.meixue.presenter.ImageUploadPresenterFactory2;
-import com.netease.meixue.presenter.MainPresenter;
-import com.netease.meixue.presenter.MainPresenter_Factory;
-import com.netease.meixue.presenter.MainPresenter_MembersInjector;
 import com.netease.meixue.presenter.MentionPresenter;
 import com.netease.meixue.presenter.MentionPresenterFactory;
 import com.netease.meixue.presenter.MentionPresenterMembersInjector;
@@ -624,8 +503,6 @@ import com.netease.meixue.presenter.PayPresenterMembersInjector;
 import com.netease.meixue.presenter.PhoneBindPresenter;
 import com.netease.meixue.presenter.PhoneBindPresenterFactory;
 import com.netease.meixue.presenter.PhoneBindPresenterMembersInjector;
-import com.netease.meixue.presenter.PhoneBindPresenter_Factory;
-import com.netease.meixue.presenter.PhoneBindPresenter_MembersInjector;
 import com.netease.meixue.presenter.PhotoChoosePresenter;
 import com.netease.meixue.presenter.PresenterFactory2;
 import com.netease.meixue.presenter.PresenterMembersInjector2;
@@ -635,8 +512,6 @@ import com.netease.meixue.presenter.QuestionCategoryPresenterMembersInjector;
 import com.netease.meixue.presenter.RepoListMembersInjector;
 import com.netease.meixue.presenter.RepoListPresenter;
 import com.netease.meixue.presenter.RepoListPresenterFactory;
-import com.netease.meixue.presenter.RepoListPresenter_Factory;
-import com.netease.meixue.presenter.RepoListPresenter_MembersInjector;
 import com.netease.meixue.presenter.RepoPresenter;
 import com.netease.meixue.presenter.RepoPresenterFactory;
 import com.netease.meixue.presenter.RepoPresenterMembersInjector;
@@ -677,8 +552,6 @@ import com.netease.meixue.presenter.VideoListPresenter2Factory;
 import com.netease.meixue.presenter.VideoListPresenter2MembersInjector;
 import com.netease.meixue.presenter.VideoListPresenter;
 import com.netease.meixue.presenter.VideoListPresenterFactory;
-import com.netease.meixue.presenter.VideoListPresenter_Factory;
-import com.netease.meixue.presenter.VideoListPresenter_MembersInjector;
 import com.netease.meixue.presenter.action.FavorPresenter;
 import com.netease.meixue.presenter.action.FavorPresenter_Factory;
 import com.netease.meixue.presenter.action.GrowGrassPresenter;
@@ -691,16 +564,9 @@ import com.netease.meixue.presenter.resource.ResourceEditHelper_Factory;
 import com.netease.meixue.presenter.resource.ResourceListHelper;
 import com.netease.meixue.presenter.resource.ResourceListHelper_Factory;
 import com.netease.meixue.social.ShareManager;
-import com.netease.meixue.social.SocialManager;
-import com.netease.meixue.social.lib.ShareSdk;
-import com.netease.meixue.social.lib.SocialClient;
 import com.netease.meixue.social.share.GenericShareTask;
 import com.netease.meixue.social.share.WeiboShareTask;
 import com.netease.meixue.user.UserManager;
-import com.netease.meixue.utils.AnalyticsTracker;
-import com.netease.meixue.utils.AppEnvironment;
-import com.netease.meixue.utils.DeviceInfo;
-import com.netease.meixue.utils.ImageLoader;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.activity.BaseActivity;
@@ -714,7 +580,6 @@ import com.netease.meixue.view.activity.TrialAddressActivity;
 import com.netease.meixue.view.activity.TrialAddressActivityInjector;
 import com.netease.meixue.view.dialogfragment.PhoneBindFailedDialogFragment;
 import com.netease.meixue.view.dialogfragment.PhoneBindFailedDialogFragmentMembersInjector;
-import com.netease.meixue.view.dialogfragment.PhoneBindFailedDialogFragment_MembersInjector;
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
 import com.netease.meixue.view.fragment.HomePersonalMyRepoFragment;
 import com.netease.meixue.view.fragment.HomePersonalMyRepoMembersInjector;
@@ -732,7 +597,6 @@ import com.netease.meixue.view.fragment.SkincareGuideFragment;
 import com.netease.meixue.view.fragment.SkincareGuideFragment_MembersInjector;
 import com.netease.meixue.view.fragment.SkincareGuideListFragment;
 import com.netease.meixue.view.fragment.SkincareGuideListFragmentMembersInjector;
-import com.netease.meixue.view.fragment.StateFragment;
 import com.netease.meixue.view.fragment.VideoListFragment;
 import com.netease.meixue.view.fragment.VideoListFragmentMembersInjector;
 import com.netease.meixue.view.fragment.collection.MainMyCollectionsFragment;
@@ -755,6 +619,89 @@ import dagger.internal.MembersInjectors;
 import dagger.internal.Preconditions;
 import java.util.Map;
 import javax.inject.Provider;
+import com.netease.meixue.di.data.AccountRepositoryFactory;
+import com.netease.meixue.data.repository.ActivityRepositoryImpl;
+import com.netease.meixue.data.repository.ActivityRepositoryImplFactory;
+import com.netease.meixue.di.data.AnalyticsFactory;
+import com.netease.meixue.di.data.ApiClientFactory;
+import com.netease.meixue.di.data.ApiServiceFactory;
+import com.netease.meixue.di.data.AppComponentFactory;
+import com.netease.meixue.di.data.AppContextFactory;
+import com.netease.meixue.BaseApplicationMembersInjector;
+import com.netease.meixue.data.repository.BaseRepositoryFactory;
+import com.netease.meixue.di.data.BookRepositoryFactory;
+import com.netease.meixue.di.data.BridgeProviderFactory;
+import com.netease.meixue.di.data.ChatRepositoryFactory;
+import com.netease.meixue.di.data.CommentRepositoryFactory2;
+import com.netease.meixue.di.data.CookieJarFactory;
+import com.netease.meixue.data.repository.CurrencyRepositoryFactory;
+import com.netease.meixue.data.api2.CurrencyService;
+import com.netease.meixue.data.repository.EvaluationRepositoryImpl;
+import com.netease.meixue.data.repository.EvaluationRepositoryImplFactory;
+import com.netease.meixue.di.data.FeedDataMergerFactory;
+import com.netease.meixue.di.data.FeedRepositoryFactory2;
+import com.netease.meixue.data.repository.HomeRepositoryFactory;
+import com.netease.meixue.di.data.HttpCacheFactory;
+import com.netease.meixue.web.JsBridgeHelperFactory;
+import com.netease.meixue.autoplay.LivePlayerManager;
+import com.netease.meixue.data.repository.MainRepositoryFactory;
+import com.netease.meixue.di.data.NamedRepoListTaskProviderFactory;
+import com.netease.meixue.di.data.NetworkClientFactory;
+import com.netease.meixue.data.repository.NosImageUploaderFactory;
+import com.netease.meixue.data.repository.NosImageUploaderFactory2;
+import com.netease.meixue.di.data.NoteRepositoryFactory3;
+import com.netease.meixue.data.repository.NoteRepositoryMembersInjector;
+import com.netease.meixue.di.data.OrderRepositoryFactory;
+import com.netease.meixue.data.rx.app.PageSettingUseCaseFactory;
+import com.netease.meixue.di.data.PreferenceStoreFactory;
+import com.netease.meixue.di.data.ProvideDataSourceFactory;
+import com.netease.meixue.di.data.ProvideItemRequestFactory;
+import com.netease.meixue.di.data.ProvideRepoServiceFactory;
+import com.netease.meixue.di.data.ProvideRxBusFactory;
+import com.netease.meixue.di.data.ProvideSearchServiceFactory;
+import com.netease.meixue.di.data.ProvideSecruityInfoFactory;
+import com.netease.meixue.di.data.ProvideShareServiceFactory;
+import com.netease.meixue.di.data.ProvideSharedPreferencesFactory;
+import com.netease.meixue.di.data.ProvideSkincareServiceFactory;
+import com.netease.meixue.di.data.ProvideSocialShareFactory;
+import com.netease.meixue.di.data.ProvideSplashManagerFactory;
+import com.netease.meixue.di.data.ProvideTagServiceFactory;
+import com.netease.meixue.di.data.ProvideTaskExecutorFactory;
+import com.netease.meixue.di.data.ProvideUserServiceFactory;
+import com.netease.meixue.di.data.ProvideVideoServiceFactory;
+import com.netease.meixue.di.data.ProvideWxServiceFactory;
+import com.netease.meixue.data.repository.QuestionRepositoryFactory;
+import com.netease.meixue.data.repository.QuestionRepositoryImpl;
+import com.netease.meixue.data.remote.repo.RepoRemoteFactory_Factory;
+import com.netease.meixue.data.repository.RepoRepositoryImpl;
+import com.netease.meixue.data.repository.RepoRepositoryImplFactory;
+import com.netease.meixue.data.api2.RepoService;
+import com.netease.meixue.di.data.SearchRepositoryFactory3;
+import com.netease.meixue.di.data.SessionCacheFactory;
+import com.netease.meixue.di.data.SessionManagerFactory;
+import com.netease.meixue.social.ShareManagerFactory;
+import com.netease.meixue.social.ShareManagerMembersInjector;
+import com.netease.meixue.di.data.SimpleApiServiceFactory;
+import com.netease.meixue.data.repository.SkincareRepositoryFactory;
+import com.netease.meixue.di.data.TagRepositoryFactory2;
+import com.netease.meixue.data.repository.TradeRepository;
+import com.netease.meixue.data.repository.TradeRepositoryFactory;
+import com.netease.meixue.data.api2.UploadEntryService;
+import com.netease.meixue.data.remote.user.UserRemoteFactory_Factory;
+import com.netease.meixue.di.data.UserRepositoryFactory3;
+import com.netease.meixue.data.repository.UserRepositoryImpl;
+import com.netease.meixue.data.repository.UserRepositoryImplFactory;
+import com.netease.meixue.di.data.UtilsFactory;
+import com.netease.meixue.data.repository.VideoRepositoryFactory;
+import com.netease.meixue.data.repository.WXAuthRepositoryFactory;
+import com.netease.meixue.di.data.WeixinApiFactory;
+import com.netease.meixue.data.repository.NoteRepositoryFactory;
+import com.netease.meixue.di.data.ProductRepositoryFactory2;
+import com.netease.meixue.di.data.ShareRepositoryFactory;
+import com.netease.meixue.data.repository.TagRepositoryFactory;
+import com.netease.meixue.di.data.HomeRecommendFragmentModule;
+import com.netease.meixue.di.data.UserNoteListFragmentModule;
+import com.netease.meixue.di.data.RepoListFragmentModule;
 
 
 
@@ -801,9 +748,9 @@ public final class AppComponentImpl implements AppComponent {
             // the rest of the app through the outer fields.
             phoneBindRequestProvider = PhoneBindRequestFactory.create(
                     MembersInjectors.noOp(),
-                    AppComponentImpl.this.threadExecutorProvider,
-                    AppComponentImpl.this.postExecutionThreadProvider,
-                    AppComponentImpl.this.userRepositoryProvider);
+                    AppComponentImpl.this.taskExecutorProvider,
+                    AppComponentImpl.this.schedulerProviderProvider,
+                    AppComponentImpl.this.userServiceProvider);
             // The presenter receives the request provider and AccountManager as injected members
             // after it is constructed, not as constructor arguments.
             phoneBindPresenterMembersInjector = PhoneBindPresenterMembersInjector.create(
@@ -854,8 +801,8 @@ public final class AppComponentImpl implements AppComponent {
             // read through one repository provider.
             productVideosRequestProvider = ProductVideosRequestFactory.create(
                     MembersInjectors.noOp(),
-                    AppComponentImpl.this.threadExecutorProvider,
-                    AppComponentImpl.this.postExecutionThreadProvider,
+                    AppComponentImpl.this.taskExecutorProvider,
+                    AppComponentImpl.this.schedulerProviderProvider,
                     AppComponentImpl.this.productRepositoryProvider);
             videoListPresenterMembersInjector = VideoListMembersInjector.create(productVideosRequestProvider);
             videoListPresenterProvider = VideoListPresenterFactory.create(videoListPresenterMembersInjector);
@@ -899,8 +846,8 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize(ProductReposFragmentSubcomponentBuilder builder) {
             productReposRequestProvider = ProductReposRequestFactory.create(
                     MembersInjectors.noOp(),
-                    AppComponentImpl.this.threadExecutorProvider,
-                    AppComponentImpl.this.postExecutionThreadProvider,
+                    AppComponentImpl.this.taskExecutorProvider,
+                    AppComponentImpl.this.schedulerProviderProvider,
                     AppComponentImpl.this.productRepositoryProvider);
             // The presenter gets the request provider by member injection, so the presenter type
             // does not need the request in its constructor.
@@ -1110,19 +1057,14 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> makeupDetailsFragmentInjectorFactoryProvider;
 
-    private Provider<QaFragmentModule.QaFragmentSubcomponent.Builder> qaFragmentBuilderProvider;
 
-    private Provider<AndroidInjector.Factory<? extends Fragment>> qaFragmentInjectorFactoryProvider;
 
     private Provider<HomeVideoFragmentModule.HomeVideoFragmentSubcomponent.Builder>
             homeVideoFragmentBuilderProvider;
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> homeVideoFragmentInjectorFactoryProvider;
 
-    private Provider<NoteRefreshFragmentModule.NoteRefreshFragmentSubcomponent.Builder>
-            noteRefreshFragmentBuilderProvider;
 
-    private Provider<AndroidInjector.Factory<? extends Fragment>> noteRefreshFragmentInjectorFactoryProvider;
 
     private Provider<PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent.Builder>
             phoneBindFailedDialogFragmentBuilderProvider;
@@ -1143,23 +1085,15 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjectorProvider;
 
-    private Provider<Context> contextProvider;
 
-    private Provider<CacheStore> cacheStoreProvider;
 
-    private Provider<PersistentCookieJar> persistentCookieJarProvider;
 
-    private Provider<HeaderInterceptor> headerInterceptorProvider;
 
     private Provider<okhttp3.Cache> okHttpClientProvider;
 
-    private Provider<RxBus> rxBusProvider;
 
-    private Provider<MeixueApi> meixueApiProvider;
 
-    private Provider<NosImageApi> nosImageApiProvider;
 
-    private Provider<RepoRemoteFactory> repoRemoteFactoryProvider;
 
     /**
      * The factory for ReceivedNotificationFragment is declared here, away from its builder field;
@@ -1172,10 +1106,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<AndroidInjector.Factory<? extends Fragment>> receivedCommentFragmentInjectorFactoryProvider;
 
-    private Provider<SkinDiagnoseFragmentModule.SkinDiagnoseFragmentSubcomponent.Builder>
-            skinDiagnoseFragmentBuilderProvider;
 
-    private Provider<AndroidInjector.Factory<? extends Fragment>> skinDiagnoseFragmentInjectorFactoryProvider;
 
     private Provider<SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent.Builder>
             skincareGuideFragmentBuilderProvider;
@@ -1232,146 +1163,76 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<PhotoChooseActivityModule.PhotoChooseActivitySubcomponent.Builder>
             photoChooseActivityBuilderProvider;
 
-    /**
-     * Where a type has both a MembersInjector and a Provider field, the provider constructs the
-     * instance and the injector then fills its injected members.
-     */
-    private Provider<ShareManager> shareManagerProvider;
 
     private MembersInjector<JsBridgeHelper> jsBridgeHelperMembersInjector;
 
-    private Provider<JsBridgeHelper> jsBridgeHelperProvider;
 
-    private MembersInjector<SimpleWebActivity> simpleWebActivityMembersInjector;
 
-    private Provider<UserRemoteFactory> userRemoteFactoryProvider;
 
-    private MembersInjector<CommentListItemEntity2CommentMapper> commentListItemEntity2CommentMapperMembersInjector;
 
     private Provider<CommentListItemEntity2CommentMapper> commentListItemEntity2CommentMapperProvider;
 
-    private Provider<FeedEntityDataMapper> feedEntityDataMapperProvider;
 
-    private Provider<HomeFollowEntityDataMapper> homeFollowEntityDataMapperProvider;
 
-    private Provider<NotificationEntityDataMapper> notificationEntityDataMapperProvider;
 
-    private Provider<QuestionsEntityDataMapper> questionsEntityDataMapperProvider;
 
-    /**
-     * Concrete repository providers are kept as fields separate from the UserRepository-typed
-     * provider that subcomponents read.
-     */
-    private Provider<UserDataRepository> userDataRepositoryProvider;
 
     /**
      * The phone-bind subcomponent depends on this field, so it must be assigned in an initialize
      * step before any subcomponent is built.
      */
-    private Provider<UserRepository> userRepositoryProvider;
 
     private Provider<ResourceRequest> resourceRequestProvider;
 
-    private Provider<AppEntityDataMapper> appEntityDataMapperProvider;
 
-    private MembersInjector<AppDataRepository> appDataRepositoryMembersInjector;
 
-    private Provider<SecruityInfo> secruityInfoProvider;
 
-    private Provider<AppDataRepository> appDataRepositoryProvider;
 
-    private Provider<AppRepository> appRepositoryProvider;
 
-    private Provider<AppSettingUseCase> appSettingUseCaseProvider;
 
-    private MembersInjector<MainPresenter> mainPresenterMembersInjector;
 
-    private Provider<MainPresenter> mainPresenterProvider;
 
-    private Provider<SharedPreferences> sharedPreferencesProvider;
 
     private MembersInjector<MainActivity> mainActivityMembersInjector;
 
-    private MembersInjector<StateFragment> stateFragmentMembersInjector;
 
-    private Provider<NoteEntityDataMapper> noteEntityDataMapperProvider;
 
-    private Provider<RepoSummaryEntityDataMapper> repoSummaryEntityDataMapperProvider;
 
-    private MembersInjector<SkuEntityDataMapper> skuEntityDataMapperMembersInjector;
 
-    private Provider<SkuEntityDataMapper> skuEntityDataMapperProvider;
 
-    private Provider<ProductEntityDataMapper> productEntityDataMapperProvider;
 
-    /**
-     * Declared without a type argument, so get() on it returns Object and callers must cast.
-     */
-    private Provider mediaMapperProvider;
 
-    private Provider<RepoEntityDataMapper> repoEntityDataMapperProvider;
 
-    private Provider<RepoDataRepository> repoDataRepositoryProvider;
 
-    private Provider<RepoRepository> repoRepositoryProvider;
 
     /**
      * Shared by every request the subcomponents create; requests receive this provider, not their
      * own executors.
      */
-    private Provider<ThreadExecutor> threadExecutorProvider;
 
-    private Provider<AppSettings> appSettingsProvider;
 
     /**
      * Paired with the thread executor in every request factory above. Requests take both, and the
      * executor comes before the post-execution thread in each create call.
      */
-    private Provider<PostExecutionThread> postExecutionThreadProvider;
 
-    /**
-     * There are two MediaQueryRequest providers, this one and itemMediaQueryRequestProvider, and
-     * they are separate bindings. Swapping them would compile but wire the wrong request.
-     */
-    private Provider<MediaQueryRequest> mediaQueryRequestProvider;
 
-    /**
-     * Passed to the phone-bind presenter and to both product fragments, so all of them see the
-     * same AccountManager provider.
-     */
-    private Provider<AccountManager> accountManagerProvider;
 
-    private Provider<ShareSdk> shareSdkProvider;
 
-    private MembersInjector<BaseApplication> baseApplicationMembersInjector;
 
-    /**
-     * App-wide navigator. It is passed into every fragment subcomponent shown here.
-     */
-    private Provider<ActivityNavigator> activityNavigatorProvider;
 
-    /**
-     * Both product list fragments receive this interceptor; the phone-bind dialog does not.
-     */
-    private Provider<LoginInterceptor> loginInterceptorProvider;
 
-    private MembersInjector<BaseActivity> baseActivityMembersInjector;
 
-    private MembersInjector<BaseTrackingFragment> baseTrackingFragmentMembersInjector;
 
     private Provider<WeiboShareTask> weiboShareTaskProvider;
 
-    private MembersInjector<GenericShareTask> genericShareTaskMembersInjector;
 
     private Provider<GenericShareTask> genericShareTaskProvider;
 
-    private Provider<ShareDataRepository> shareDataRepositoryProvider;
 
-    private Provider<ShareRepository> shareRepositoryProvider;
 
     private Provider<ShareResultRequest> shareResultRequestProvider;
 
-    private MembersInjector<ShareManager> shareManagerMembersInjector;
 
     /**
      * Exposes the photo-choose subcomponent builder as an activity factory for the activity map.
@@ -1379,109 +1240,31 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<AndroidInjector.Factory<? extends Activity>> photoChooseActivityInjectorFactoryProvider;
 
-    private Provider<SplashManager> splashManagerProvider;
 
-    private Provider<ImageDataRepository> imageDataRepositoryProvider;
 
-    private Provider<ImageRepository> imageRepositoryProvider;
 
-    private MembersInjector<SkincareDataRepository> skincareDataRepositoryMembersInjector;
 
-    private Provider<SkincareDataRepository> skincareDataRepositoryProvider;
 
-    private Provider<SkincareRepository> skincareRepositoryProvider;
 
-    private Provider<CommentEntityDataMapper> commentEntityDataMapperProvider;
 
-    private Provider<CommentDataRepository> commentDataRepositoryProvider;
 
-    private Provider<CommentRepository> commentRepositoryProvider;
 
-    private Provider<SearchDataRepository> searchDataRepositoryProvider;
 
-    private Provider<SearchRepository> searchRepositoryProvider;
 
-    private Provider<RankDataRepository> rankDataRepositoryProvider;
 
-    private Provider<RankRepository> rankRepositoryProvider;
 
-    private Provider<WechatApi> wechatApiProvider;
 
-    private Provider<WxDataRepository> wxDataRepositoryProvider;
 
-    private Provider<WxRepository> wxRepositoryProvider;
 
-    private Provider<TagDataRepository> tagDataRepositoryProvider;
 
-    private Provider<TagRepository> tagRepositoryProvider;
 
-    private Provider<GoodsDataRepository> goodsDataRepositoryProvider;
 
-    private Provider<GoodsRepository> goodsRepositoryProvider;
 
-    private Provider<DynamicEntityDataMapper> dynamicEntityDataMapperProvider;
 
-    private Provider<DynamicDataRepository> dynamicDataRepositoryProvider;
 
-    private Provider<DynamicRepository> dynamicRepositoryProvider;
 
-    private Provider<NosImageUploader> nosImageUploaderProvider;
 
-    private Provider<PayDataRepository> payDataRepositoryProvider;
 
-    private Provider<PayRepository> payRepositoryProvider;
-
-    private MembersInjector<NoteDataRepository> noteDataRepositoryMembersInjector;
-
-    private Provider<NoteDataRepository> noteDataRepositoryProvider;
-
-    private Provider<NoteRepository> noteRepositoryProvider;
-
-    private Provider<VideoEntityDataMapper> videoEntityDataMapperProvider;
-
-    private Provider<VideoDataRepository> videoDataRepositoryProvider;
-
-    private Provider<VideoRepository> videoRepositoryProvider;
-
-    private Provider<QaDataRepository> qaDataRepositoryProvider;
-
-    private Provider<QaRepository> qaRepositoryProvider;
-
-    private MembersInjector<CollectionDataRepository> collectionDataRepositoryMembersInjector;
-
-    private Provider<CollectionDataRepository> collectionDataRepositoryProvider;
-
-    private Provider<CollectionRepository> collectionRepositoryProvider;
-
-    private MembersInjector<BrandDataRepository> brandDataRepositoryMembersInjector;
-
-    private Provider<BrandDataRepository> brandDataRepositoryProvider;
-
-    private Provider<BrandRepository> brandRepositoryProvider;
-
-    private Provider<ProductDataRepository> productDataRepositoryProvider;
-
-    private Provider<ProductRepository> productRepositoryProvider;
-
-    private Provider<CurrencyDataRepository> currencyDataRepositoryProvider;
-
-    private Provider<CurrencyRepository> currencyRepositoryProvider;
-
-    private Provider<EvaluationDataRepository> evaluationDataRepositoryProvider;
-
-    private Provider<EvaluationRepository> evaluationRepositoryProvider;
-
-    private MembersInjector<HomeDataRepository> homeDataRepositoryMembersInjector;
-
-    private MembersInjector<HomeEntityMapper> homeEntityMapperMembersInjector;
-
-    private Provider<HomeEntityMapper> homeEntityMapperProvider;
-
-    private Provider<HomeDataRepository> homeDataRepositoryProvider;
-
-    private Provider<HomeRepository> homeRepositoryProvider;
-
-    private Provider<PageSettingUseCase> pageSettingUseCaseProvider;
 
     /**
      * Provider of the main activity's subcomponent builder. The injector factory for that activity
@@ -1489,16 +1272,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private Provider<MainActivityModule.MainActivitySubcomponent.Builder> mainActivityBuilderProvider;
 
-    private Provider<TagSettingUseCase> tagSettingUseCaseProvider;
 
-    private Provider<GuideDataRepository> guideDataRepositoryProvider;
 
-    /**
-     * Separate binding from mediaQueryRequestProvider even though the type is the same.
-     */
-    private Provider<MediaQueryRequest> itemMediaQueryRequestProvider;
 
-    private Provider<ItemRequest> itemRequestProvider;
 
     /**
      * Adapts the main activity builder provider to the factory type used as a value in the
@@ -1597,13 +1373,9 @@ public final class AppComponentImpl implements AppComponent {
   private Provider<AndroidInjector.Factory<? extends Fragment>>
       userNoteListFragmentInjectorFactoryProvider;
 
-  private Provider<PersistentCookieJar> cookieJarProvider;
 
-  private Provider<NetworkManager> networkManagerProvider;
 
-  private Provider<okhttp3.Cache> httpClientProvider;
 
-  private Provider<AppEnvironment> appEnvironmentProvider;
 
   private Provider<HomeRecommendFragmentModule.HomeRecommendFragmentSubcomponent.Builder>
       homeRecommendFragmentBuilderProvider;
@@ -2117,316 +1889,324 @@ public final class AppComponentImpl implements AppComponent {
     dispatchingFragmentInjectorProvider =
         DispatchingAndroidInjector_Factory.create(fragmentInjectorFactoriesProvider);
 
-    // Application-wide singletons
-    contextProvider = DoubleCheck.provider(AppModule_ProvideContextFactory.create(builder.appModule));
-    // DoubleCheck caches the first value returned and hands that same instance back on every later
-    // get(), from any thread. Each provider in this block therefore yields one instance per
-    // component, and the module method runs at most once. This provider takes contextProvider, so
-    // it has to stay below the context line. Passing the provider rather than its value means the
-    // context is first requested when the cache store is, not during initialize.
-    cacheStoreProvider =
-        DoubleCheck.provider(AppModule_ProvideCacheStoreFactory.create(builder.appModule, contextProvider));
-    // The cookie jar, network manager and e.c_2 providers are built from the network module alone.
-    // None of them is handed another provider from this component, so their order relative to each
-    // other is free. They only need builder.networkModule to have been set before initialize runs.
-    cookieJarProvider =
-        DoubleCheck.provider(NetworkModule_ProvideCookieJarFactory.create(builder.networkModule));
-    networkManagerProvider =
-        DoubleCheck.provider(NetworkModule_ProvideNetworkManagerFactory.create(builder.networkModule));
-    httpClientProvider =
-        DoubleCheck.provider(NetworkModule_ProvideHttpClientFactory.create(builder.networkModule));
-    // Needs only the app module, so it does not depend on any provider assigned above it.
-    appEnvironmentProvider =
-        DoubleCheck.provider(AppModule_ProvideAppEnvironmentFactory.create(builder.appModule));
   }
 
-    private Provider<com.netease.meixue.data.local.LocalStore> localStoreProvider;
 
-    private Provider<com.netease.meixue.network.NetworkClient> networkClientProvider;
 
-    private Provider<events.EventDispatcher> eventDispatcherProvider;
 
-    private Provider<com.netease.meixue.utils.PlatformUtils> platformUtilsProvider;
 
-    private Provider<com.netease.meixue.data.net.ApiService> apiServiceProvider;
 
-    private Provider<com.netease.meixue.data.net.SimpleApiService> simpleApiServiceProvider;
 
-    private Provider<com.netease.meixue.data.repository.datasource.repo.RepoDataStoreFactory> repoDataStoreFactoryProvider;
 
-    private Provider<com.netease.meixue.di.app.module.ActivityContributorModule.ActivitySubcomponent.Builder> activitySubcomponentBuilderProvider;
 
-    private MembersInjector<com.netease.meixue.web.WebBridge> webBridgeMembersInjector;
 
-    private Provider<com.netease.meixue.web.WebBridge> webBridgeProvider;
 
-    private Provider<com.netease.meixue.data.repository.datasource.user.UserDataStoreFactory> userDataStoreFactoryProvider;
 
-    private Provider<com.netease.meixue.data.repository.MainRepositoryImpl> mainRepositoryImplProvider;
 
-    private Provider<com.netease.meixue.data.repository.contract.MainRepository> mainRepositoryProvider;
 
-    private Provider<com.netease.meixue.data.interactor.main.MainUseCase> mainUseCaseProvider;
 
-    private MembersInjector<com.netease.meixue.data.repository.AppRepositoryImpl> appRepositoryImplMembersInjector;
 
-    private Provider<com.netease.meixue.data.repository.AppRepositoryImpl> appRepositoryImplProvider;
 
-    /**
-     * Declared as a raw Provider. Its only uses are as an argument to the repo, question and video
-     * mapper factories.
-     */
-    private Provider mediaEntityDataMapperProvider;
 
-    private Provider<com.netease.meixue.data.repository.RepoRepositoryImpl> repoRepositoryImplProvider;
 
-    private Provider<com.netease.meixue.UIThread> uiThreadProvider;
 
-    private Provider<com.netease.meixue.data.interactor.repo.RepoUseCase> repoUseCaseProvider;
 
-    private Provider<com.netease.meixue.social.lib.SocialSdk> socialSdkProvider;
 
-    private Provider<com.netease.meixue.navigation.Navigator> navigatorProvider;
 
-    private Provider<com.netease.meixue.utils.AnalyticsTracker> analyticsTrackerProvider;
 
-    private Provider<com.netease.meixue.social.task.ShareTask> shareTaskProvider;
 
-    private Provider<com.netease.meixue.data.repository.ShareRepositoryImpl> shareRepositoryImplProvider;
 
-    private Provider<com.netease.meixue.data.interactor.share.ShareUseCase> shareUseCaseProvider;
 
-    private Provider<com.netease.meixue.AppInfoManager> appInfoManagerProvider;
 
+
+
+
+
+
+
+
+
+
+    // Root providers (AppModule, NetworkModule, WeixinApiModule, RepositoryModule3 bindings).
+    private Provider<AccountManager> accountManagerProvider;
+    private Provider<ActivityNavigator> activityNavigatorProvider;
     private Provider<com.netease.meixue.data.repository.ActivityRepositoryImpl> activityRepositoryImplProvider;
-
-    private Provider<com.netease.meixue.data.repository.contract.ActivityRepository> activityRepositoryProvider;
-
-    private MembersInjector<com.netease.meixue.data.repository.ResourceRepositoryImpl> resourceRepositoryImplMembersInjector;
-
-    private Provider<com.netease.meixue.data.repository.ResourceRepositoryImpl> resourceRepositoryImplProvider;
-
-    private Provider<com.netease.meixue.data.repository.contract.ResourceRepository> resourceRepositoryProvider;
-
-    private Provider<com.netease.meixue.data.repository.CommentRepositoryImpl> commentRepositoryImplProvider;
-
-    private Provider<com.netease.meixue.data.repository.SearchRepositoryImpl> searchRepositoryImplProvider;
-
+    private Provider<ActivityService> activityServiceProvider;
+    private Provider<AppRepository> appRepositoryProvider;
+    private Provider<AppService> appServiceProvider;
+    private Provider<BrandService> brandServiceProvider;
+    private Provider<CacheStore> cacheStoreProvider;
+    private Provider<CollectionRepository> collectionRepositoryProvider;
+    private Provider<CollectionService> collectionServiceProvider;
+    private Provider<CommentEntityDataMapper> commentEntityDataMapperProvider;
+    private Provider<CommentRepository> commentRepositoryProvider;
+    private Provider<CommentService> commentServiceProvider;
+    private Provider<Context> contextProvider;
+    private Provider<PersistentCookieJar> cookieJarProvider;
+    private Provider<CurrencyRepository> currencyRepositoryProvider;
+    private Provider<CurrencyService> currencyServiceProvider;
+    private Provider<DynamicEntityDataMapper> dynamicEntityDataMapperProvider;
+    private Provider<com.netease.meixue.data.repository.EvaluationRepositoryImpl> evaluationRepositoryImplProvider;
+    private Provider<EvaluationService> evaluationServiceProvider;
+    private Provider<FeedEntityDataMapper> feedEntityDataMapperProvider;
+    private Provider<HeaderInterceptor> headerInterceptorProvider;
+    private Provider<HomeEntityMapper> homeEntityMapperProvider;
+    private Provider<HomeFollowEntityDataMapper> homeFollowEntityDataMapperProvider;
+    private Provider<HomeRepository> homeRepositoryProvider;
+    private Provider<HomeService> homeServiceProvider;
+    private Provider<okhttp3.Cache> httpClientProvider;
+    private Provider<ImageService> imageServiceProvider;
+    private Provider<JsBridgeHelper> jsBridgeHelperProvider;
+    private Provider<com.netease.meixue.social.lib.ShareManager> libShareManagerProvider;
+    private Provider<LivePlayerManager> livePlayerManagerProvider;
+    private Provider<LoginInterceptor> loginInterceptorProvider;
+    private Provider<com.netease.meixue.data.entity.mapper.MediaEntityDataMapper> mediaEntityDataMapperProvider;
+    private Provider<MediaQueryRequest> mediaQueryRequestProvider;
+    private Provider<MeixueApi> meixueApiProvider;
+    private Provider<NosImageApi> nosImageApiProvider;
+    private Provider<com.netease.meixue.data.repository.NosImageUploader2> nosImageUploader2Provider;
+    private Provider<NoteEntityDataMapper> noteEntityDataMapperProvider;
+    private Provider<NoteRepository> noteRepositoryProvider;
+    private Provider<NoteService> noteServiceProvider;
+    private Provider<NotificationEntityDataMapper> notificationEntityDataMapperProvider;
+    private Provider<PageSettingUseCase> pageSettingUseCaseProvider;
+    private Provider<com.netease.meixue.data.api2.PayService> payServiceProvider;
+    private Provider<ProductEntityDataMapper> productEntityDataMapperProvider;
+    private Provider<com.netease.meixue.data.repository.ProductRepositoryImpl> productRepositoryImplProvider;
+    private Provider<ProductRepository> productRepositoryProvider;
+    private Provider<ProductService> productServiceProvider;
+    private Provider<QaService> qaServiceProvider;
+    private Provider<com.netease.meixue.data.repository.QuestionRepositoryImpl> questionRepositoryImplProvider;
+    private Provider<QuestionsEntityDataMapper> questionsEntityDataMapperProvider;
+    private Provider<RepoEntityDataMapper> repoEntityDataMapperProvider;
+    private Provider<RepoRemoteFactory> repoRemoteFactoryProvider;
+    private Provider<com.netease.meixue.data.repository.RepoRepositoryImpl> repoRepositoryImplProvider;
+    private Provider<RepoService> repoServiceProvider;
+    private Provider<RepoSummaryEntityDataMapper> repoSummaryEntityDataMapperProvider;
+    private Provider<RxBus> rxBusProvider;
+    private Provider<SchedulerProvider> schedulerProviderProvider;
+    private Provider<SearchRepository> searchRepositoryProvider;
+    private Provider<SearchService> searchServiceProvider;
+    private Provider<SecruityInfo> secruityInfoProvider;
+    private Provider<ShareManager> shareManagerProvider;
+    private Provider<ShareRepository> shareRepositoryProvider;
+    private Provider<ShareService> shareServiceProvider;
+    private Provider<SharedPreferences> sharedPreferencesProvider;
+    private Provider<com.netease.meixue.data.repository.SkincareRepository> skincareRepositoryProvider;
+    private Provider<SkincareService> skincareServiceProvider;
+    private Provider<SkuEntityDataMapper> skuEntityDataMapperProvider;
+    private Provider<SplashManager> splashManagerProvider;
+    private Provider<TagRepository> tagRepositoryProvider;
+    private Provider<TagService> tagServiceProvider;
+    private Provider<TagSettingUseCase> tagSettingUseCaseProvider;
+    private Provider<TaskExecutor> taskExecutorProvider;
+    private Provider<com.netease.meixue.data.repository.TradeRepository> tradeRepositoryProvider;
+    private Provider<UploadEntryService> uploadEntryServiceProvider;
+    private Provider<UserDataRepository> userDataRepositoryProvider;
+    private Provider<com.netease.meixue.data.entity.mapper.UserEntityDataMapper> userEntityDataMapperProvider;
+    private Provider<UserRankService> userRankServiceProvider;
+    private Provider<UserRemoteFactory> userRemoteFactoryProvider;
     private Provider<com.netease.meixue.data.repository.UserRepositoryImpl> userRepositoryImplProvider;
+    private Provider<UserService> userServiceProvider;
+    private Provider<VideoEntityDataMapper> videoEntityDataMapperProvider;
+    private Provider<VideoRepository> videoRepositoryProvider;
+    private Provider<VideoService> videoServiceProvider;
+    private Provider<WechatApi> wechatApiProvider;
+    private Provider<com.netease.meixue.data.repository.WXAuthRepository> wxAuthRepositoryProvider;
+    private Provider<WxService> wxServiceProvider;
+    private MembersInjector<com.netease.meixue.view.activity.BaseActivity> baseActivityMembersInjector;
+    private MembersInjector<BaseApplication> baseApplicationMembersInjector;
+    private MembersInjector<com.netease.meixue.view.fragment.BaseTrackingFragment> baseTrackingFragmentMembersInjector;
+    private MembersInjector<CommentListItemEntity2CommentMapper> commentListItemEntity2CommentMapperMembersInjector;
+    private MembersInjector<HomeEntityMapper> homeEntityMapperMembersInjector;
+    private MembersInjector<ShareManager> shareManagerMembersInjector;
+    private MembersInjector<SimpleWebActivity> simpleWebActivityMembersInjector;
+    private MembersInjector<SkuEntityDataMapper> skuEntityDataMapperMembersInjector;
 
-    private Provider<com.netease.meixue.data.net.WeixinApi> weixinApiProvider;
-
-    // Wires the api services, entity mappers, repositories and the app-wide helpers built on them.
     private void initializeDataProviders(ComponentBuilder builder) {
-        // The api service is scoped, so every repository and data-store factory that takes
-        // apiServiceProvider shares one ApiService instance. It is created on the first get(), not
-        // here.
-        apiServiceProvider = DoubleCheck.provider(ApiModule_ProvideApiServiceFactory.create(builder.apiModule));
-        simpleApiServiceProvider = DoubleCheck.provider(ApiModule_ProvideSimpleApiServiceFactory.create(builder.apiModule));
-        // Unscoped, so each RepoRepositoryImpl creation gets its own data-store factory. Because
-        // RepoRepositoryImpl itself is scoped, that happens only once.
-        repoDataStoreFactoryProvider = com.netease.meixue.data.repository.datasource.repo.RepoDataStoreFactory_Factory.create(apiServiceProvider);
-        repoSummaryEntityDataMapperProvider = RepoSummaryEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(),
-                TagEntityDataMapper_Factory.create());
-        // The same two mapper factories go to both the members injector and the factory.
-        // SkuEntityDataMapper receives them through its constructor and again through injected
-        // fields, and both paths must be present.
-        skuEntityDataMapperMembersInjector = SkuEntityDataMapper_MembersInjector.create(ImageAttributesEntityDataMapper_Factory.create(),
-                UserResContextEntityDataMapper_Factory.create());
-        // Must come after skuEntityDataMapperMembersInjector, which is passed in here. The factory
-        // runs it on every mapper it builds.
-        skuEntityDataMapperProvider = SkuEntityDataMapper_Factory.create(skuEntityDataMapperMembersInjector, ImageAttributesEntityDataMapper_Factory.create(),
-                UserResContextEntityDataMapper_Factory.create());
-        // Product mapping is built on the SKU mapper. Media, repo, home-follow, note, collection,
-        // product, SKU, dynamic, search and home mappers all take this provider, so it has to be
-        // assigned before any of them.
-        productEntityDataMapperProvider = ProductEntityDataMapper_Factory.create(skuEntityDataMapperProvider, BrandEntityDataMapper_Factory.create(),
-                TagEntityDataMapper_Factory.create(), ImageAttributesEntityDataMapper_Factory.create(),
-                UserResContextEntityDataMapper_Factory.create(), UserEntityDataMapper_Factory.create());
-        // Must follow productEntityDataMapperProvider, whose reference it captures. A null
-        // captured here would surface only when a media mapper is first requested.
+        // Application-wide singletons of AppModule and NetworkModule. DoubleCheck keeps one
+        // instance per component; each provider is created after every provider it is handed.
+        contextProvider = DoubleCheck.provider(AppContextFactory.create(builder.appModule));
+        cacheStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(builder.appModule, contextProvider));
+        cookieJarProvider = DoubleCheck.provider(CookieJarFactory.create(builder.networkModule));
+        headerInterceptorProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.networkModule));
+        httpClientProvider = DoubleCheck.provider(HttpCacheFactory.create(builder.networkModule));
+        meixueApiProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule));
+        nosImageApiProvider = DoubleCheck.provider(SimpleApiServiceFactory.create(builder.networkModule));
+        wechatApiProvider = DoubleCheck.provider(WeixinApiFactory.create(builder.weixinApiModule));
+        rxBusProvider = DoubleCheck.provider(ProvideRxBusFactory.create(builder.appModule));
+        taskExecutorProvider = DoubleCheck.provider(ProvideTaskExecutorFactory.create(builder.appModule,
+                com.netease.meixue.data.executor.BackgroundExecutorFactory.create()));
+        schedulerProviderProvider = DoubleCheck.provider(ApiClientFactory.create(builder.appModule,
+                com.netease.meixue.SchedulerProviderFactory.create()));
+        secruityInfoProvider = DoubleCheck.provider(ProvideSecruityInfoFactory.create(builder.appModule, contextProvider));
+        sharedPreferencesProvider = DoubleCheck.provider(ProvideSharedPreferencesFactory.create(builder.appModule));
+        activityNavigatorProvider = DoubleCheck.provider(NetworkClientFactory.create(builder.appModule));
+        libShareManagerProvider = DoubleCheck.provider(ProvideSocialShareFactory.create(builder.appModule, contextProvider));
+        livePlayerManagerProvider = DoubleCheck.provider(AnalyticsFactory.create(builder.appModule));
+
+        // Entity mappers: unscoped, each repository gets its own.
+        userEntityDataMapperProvider = UserEntityDataMapper_Factory.create();
+        skuEntityDataMapperMembersInjector = SkuEntityDataMapper_MembersInjector.create(
+                ImageAttributesEntityDataMapper_Factory.create(), UserResContextEntityDataMapper_Factory.create());
+        skuEntityDataMapperProvider = SkuEntityDataMapper_Factory.create(skuEntityDataMapperMembersInjector,
+                ImageAttributesEntityDataMapper_Factory.create(), UserResContextEntityDataMapper_Factory.create());
+        productEntityDataMapperProvider = ProductEntityDataMapper_Factory.create(skuEntityDataMapperProvider,
+                BrandEntityDataMapper_Factory.create(), TagEntityDataMapper_Factory.create(),
+                ImageAttributesEntityDataMapper_Factory.create(), UserResContextEntityDataMapper_Factory.create(),
+                userEntityDataMapperProvider);
         mediaEntityDataMapperProvider = MediaEntityDataMapper_Factory.create(productEntityDataMapperProvider);
-        repoEntityDataMapperProvider = RepoEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), productEntityDataMapperProvider, mediaEntityDataMapperProvider,
+        repoEntityDataMapperProvider = RepoEntityDataMapper_Factory.create(userEntityDataMapperProvider,
+                productEntityDataMapperProvider, mediaEntityDataMapperProvider, TagEntityDataMapper_Factory.create());
+        repoSummaryEntityDataMapperProvider = RepoSummaryEntityDataMapper_Factory.create(userEntityDataMapperProvider,
                 TagEntityDataMapper_Factory.create());
-        // The impl is scoped, and the module binding below is scoped too, so RepoRepository
-        // resolves to one instance. MembersInjectors.noOp() means no field injection runs after
-        // construction.
-        repoRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.RepoRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, simpleApiServiceProvider, repoDataStoreFactoryProvider, repoSummaryEntityDataMapperProvider, repoEntityDataMapperProvider));
-        repoRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideRepoRepositoryFactory.create(builder.appModule, repoRepositoryImplProvider));
-        // JobExecutor is handed to the module, which decides what ThreadExecutor to expose.
-        // DoubleCheck then keeps that one executor for every use case, share task and the
-        // threadExecutor() accessor.
-        threadExecutorProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideThreadExecutorFactory.create(builder.appModule, com.netease.meixue.data.executor.JobExecutor_Factory.create()));
-        uiThreadProvider = DoubleCheck.provider(com.netease.meixue.UIThread_Factory.create());
-        // Depends on uiThreadProvider, which must be assigned on the line before. Use cases
-        // therefore share one PostExecutionThread that wraps the single UIThread.
-        postExecutionThreadProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvidePostExecutionThreadFactory.create(builder.appModule, uiThreadProvider));
-        // Unscoped, so each get() builds a fresh RepoUseCase. The account manager receives the
-        // Provider, not an instance, so it can obtain more than one.
-        repoUseCaseProvider = UseCaseModule_ProvideRepoUseCaseFactory.create(builder.useCaseModule, repoRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
-        // The account manager reads seven providers; all must be non-null at this point. Of these,
-        // only repoUseCaseProvider is assigned inside this method, and it must stay above this
-        // line.
-        accountManagerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAccountManagerFactory.create(builder.appModule, contextProvider, localStoreProvider, cookieJarProvider, networkClientProvider, eventDispatcherProvider, platformUtilsProvider, repoUseCaseProvider));
-        socialSdkProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSocialSdkFactory.create(builder.appModule, contextProvider));
-        // Injecting the application forces the first get() of each scoped provider it reads, so
-        // the account manager and social SDK are typically built during application injection.
-        baseApplicationMembersInjector = com.netease.meixue.BaseApplication_MembersInjector.create(dispatchingActivityInjectorProvider, dispatchingFragmentInjectorProvider, accountManagerProvider, localStoreProvider, platformUtilsProvider, socialSdkProvider);
-        navigatorProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideNavigatorFactory.create(builder.appModule));
-        // Scoped, and built from the same scoped account manager and navigator that the activity
-        // and fragment injectors receive. Tracking and navigation therefore see the same objects
-        // everywhere.
-        analyticsTrackerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAnalyticsTrackerFactory.create(builder.appModule, accountManagerProvider, navigatorProvider));
-        baseActivityMembersInjector = com.netease.meixue.view.activity.BaseActivity_MembersInjector.create(navigatorProvider, accountManagerProvider, analyticsTrackerProvider);
-        baseTrackingFragmentMembersInjector = com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector.create(accountManagerProvider, navigatorProvider, analyticsTrackerProvider);
-        // Unscoped share task with no field injection. Every ShareManager built below gets its own
-        // task through this provider.
-        shareTaskProvider = com.netease.meixue.social.task.ShareTask_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider);
-        genericShareTaskMembersInjector = com.netease.meixue.social.task.GenericShareTask_MembersInjector.create(socialSdkProvider);
-        // The members injector from the previous line supplies the social SDK as a field after
-        // construction. The factory must be created after it.
-        genericShareTaskProvider = com.netease.meixue.social.task.GenericShareTask_Factory.create(genericShareTaskMembersInjector, threadExecutorProvider, postExecutionThreadProvider);
-        shareRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ShareRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider));
-        shareRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideShareRepositoryFactory.create(builder.appModule, shareRepositoryImplProvider));
-        shareUseCaseProvider = com.netease.meixue.data.interactor.share.ShareUseCase_Factory.create(MembersInjectors.noOp(), shareRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
-        // ShareManager is injected only through fields, so every dependency listed here must be
-        // assigned above. Reordering these lines would hand the injector null providers.
-        shareManagerMembersInjector = com.netease.meixue.social.ShareManager_MembersInjector.create(shareTaskProvider, genericShareTaskProvider, accountManagerProvider, socialSdkProvider, shareUseCaseProvider);
-        // Unscoped: each WebBridge, and so each SimpleWebActivity injection, ends up with a new
-        // ShareManager.
-        shareManagerProvider = com.netease.meixue.social.ShareManager_Factory.create(shareManagerMembersInjector);
-        webBridgeMembersInjector = com.netease.meixue.web.WebBridge_MembersInjector.create(accountManagerProvider, shareManagerProvider, navigatorProvider);
-        // Unscoped WebBridge, one per SimpleWebActivity injected, built through
-        // webBridgeMembersInjector.
-        webBridgeProvider = com.netease.meixue.web.WebBridge_Factory.create(webBridgeMembersInjector);
-        simpleWebActivityMembersInjector = com.netease.meixue.web.SimpleWebActivity_MembersInjector.create(navigatorProvider, accountManagerProvider, analyticsTrackerProvider, platformUtilsProvider, webBridgeProvider, networkClientProvider);
-        userDataStoreFactoryProvider = com.netease.meixue.data.repository.datasource.user.UserDataStoreFactory_Factory.create(apiServiceProvider, UserEntityDataMapper_Factory.create());
-        commentListItemEntity2CommentMapperMembersInjector = CommentListItemEntity2CommentMapper_MembersInjector.create(UserEntityDataMapper_Factory.create());
-        commentListItemEntity2CommentMapperProvider = CommentListItemEntity2CommentMapper_Factory.create(commentListItemEntity2CommentMapperMembersInjector);
-        // Scoped, so the home-follow, notification, comment and dynamic mappers all share one
-        // FeedEntityDataMapper. The other mappers here are unscoped.
+        commentListItemEntity2CommentMapperMembersInjector =
+                CommentListItemEntity2CommentMapper_MembersInjector.create(userEntityDataMapperProvider);
+        commentListItemEntity2CommentMapperProvider =
+                CommentListItemEntity2CommentMapper_Factory.create(commentListItemEntity2CommentMapperMembersInjector);
         feedEntityDataMapperProvider = DoubleCheck.provider(FeedEntityDataMapper_Factory.create());
-        // Needs productEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider and
-        // feedEntityDataMapperProvider, all assigned above. This order must be kept.
-        homeFollowEntityDataMapperProvider = HomeFollowEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), productEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider, feedEntityDataMapperProvider);
-        notificationEntityDataMapperProvider = NotificationEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), feedEntityDataMapperProvider);
-        questionsEntityDataMapperProvider = QuestionsEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(),
-                SocialEntityDataMapper_Factory.create(), TagEntityDataMapper_Factory.create(), mediaEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider);
-        mainRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.MainRepositoryImpl_Factory.create(MembersInjectors.noOp(), userDataStoreFactoryProvider, UserEntityDataMapper_Factory.create(),
-                TagEntityDataMapper_Factory.create(), homeFollowEntityDataMapperProvider, notificationEntityDataMapperProvider, questionsEntityDataMapperProvider, apiServiceProvider));
-        mainRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideMainRepositoryFactory.create(builder.appModule, mainRepositoryImplProvider));
-        // Unscoped: each MainPresenter gets its own MainUseCase, while all of them share the
-        // scoped MainRepository and executors.
-        mainUseCaseProvider = com.netease.meixue.data.interactor.main.MainUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, mainRepositoryProvider);
-        appEntityDataMapperProvider = DoubleCheck.provider(AppEntityDataMapper_Factory.create());
-        appRepositoryImplMembersInjector = com.netease.meixue.data.repository.AppRepositoryImpl_MembersInjector.create(appEntityDataMapperProvider);
-        // Scoped and built from the application context. The app repository reads it through the
-        // provider.
-        secruityInfoProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSecruityInfoFactory.create(builder.appModule, contextProvider));
-        // The impl is unscoped, but appRepositoryProvider below is scoped, so only the first impl
-        // built is ever used. The comment, search, user and currency repositories follow the same
-        // pattern.
-        appRepositoryImplProvider = com.netease.meixue.data.repository.AppRepositoryImpl_Factory.create(appRepositoryImplMembersInjector, apiServiceProvider, secruityInfoProvider);
-        appRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAppRepositoryFactory.create(builder.appModule, appRepositoryImplProvider));
-        appSettingUseCaseProvider = com.netease.meixue.data.interactor.app.AppSettingUseCase_Factory.create(MembersInjectors.noOp(), threadExecutorProvider, postExecutionThreadProvider, appRepositoryProvider);
-        mainPresenterMembersInjector = MainPresenter_MembersInjector.create(mainUseCaseProvider, appSettingUseCaseProvider);
-        // Unscoped: every MainActivity injection creates a new MainPresenter.
-        mainPresenterProvider = MainPresenter_Factory.create(mainPresenterMembersInjector);
-        sharedPreferencesProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSharedPreferencesFactory.create(builder.appModule));
-        // MainActivity gets the same navigator, account manager and tracker as BaseActivity, plus
-        // its own presenter and the scoped SharedPreferences.
-        mainActivityMembersInjector = com.netease.meixue.activity.MainActivity_MembersInjector.create(navigatorProvider, accountManagerProvider, analyticsTrackerProvider, mainPresenterProvider, platformUtilsProvider, sharedPreferencesProvider);
-        stateFragmentMembersInjector = com.netease.meixue.view.fragment.StateFragment_MembersInjector.create(accountManagerProvider, navigatorProvider, analyticsTrackerProvider);
-        noteEntityDataMapperProvider = NoteEntityDataMapper_Factory.create(productEntityDataMapperProvider, UserEntityDataMapper_Factory.create(), commentListItemEntity2CommentMapperProvider);
-        noteRepositoryImplMembersInjector = com.netease.meixue.data.repository.NoteRepositoryImpl_MembersInjector.create(apiServiceProvider, noteEntityDataMapperProvider, TagEntityDataMapper_Factory.create());
-        noteRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.NoteRepositoryImpl_Factory.create(noteRepositoryImplMembersInjector));
-        noteRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideNoteRepositoryFactory.create(builder.appModule, noteRepositoryImplProvider));
-        videoEntityDataMapperProvider = VideoEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(),
+        homeFollowEntityDataMapperProvider = HomeFollowEntityDataMapper_Factory.create(userEntityDataMapperProvider,
+                productEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider, feedEntityDataMapperProvider);
+        notificationEntityDataMapperProvider = NotificationEntityDataMapper_Factory.create(userEntityDataMapperProvider,
+                feedEntityDataMapperProvider);
+        questionsEntityDataMapperProvider = QuestionsEntityDataMapper_Factory.create(userEntityDataMapperProvider,
+                SocialEntityDataMapper_Factory.create(), TagEntityDataMapper_Factory.create(),
+                mediaEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider);
+        noteEntityDataMapperProvider = NoteEntityDataMapper_Factory.create(productEntityDataMapperProvider,
+                userEntityDataMapperProvider, commentListItemEntity2CommentMapperProvider);
+        videoEntityDataMapperProvider = VideoEntityDataMapper_Factory.create(userEntityDataMapperProvider,
                 SocialEntityDataMapper_Factory.create(), mediaEntityDataMapperProvider);
-        videoRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.VideoRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, videoEntityDataMapperProvider));
-        videoRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideVideoRepositoryFactory.create(builder.appModule, videoRepositoryImplProvider));
-        questionRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.QuestionRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, questionsEntityDataMapperProvider));
-        questionRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideQuestionRepositoryFactory.create(builder.appModule, questionRepositoryImplProvider));
-        collectionRepositoryImplMembersInjector = com.netease.meixue.data.repository.CollectionRepositoryImpl_MembersInjector.create(productEntityDataMapperProvider);
-        collectionRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.CollectionRepositoryImpl_Factory.create(collectionRepositoryImplMembersInjector, apiServiceProvider));
-        collectionRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCollectionRepositoryFactory.create(builder.appModule, collectionRepositoryImplProvider));
-        productRepositoryImplMembersInjector = com.netease.meixue.data.repository.ProductRepositoryImpl_MembersInjector.create(productEntityDataMapperProvider);
-        productRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ProductRepositoryImpl_Factory.create(productRepositoryImplMembersInjector, apiServiceProvider));
-        productRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideProductRepositoryFactory.create(builder.appModule, productRepositoryImplProvider));
-        skuRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.SkuRepositoryImpl_Factory.create(apiServiceProvider, productEntityDataMapperProvider, skuEntityDataMapperProvider, contextProvider));
-        skuRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSkuRepositoryFactory.create(builder.appModule, skuRepositoryImplProvider));
-        currencyRepositoryImplProvider = com.netease.meixue.data.repository.CurrencyRepositoryImpl_Factory.create(apiServiceProvider, CurrencyEntityDataMapper_Factory.create());
-        currencyRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCurrencyRepositoryFactory.create(builder.appModule, currencyRepositoryImplProvider));
-        followRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.FollowRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider));
-        followRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideFollowRepositoryFactory.create(builder.appModule, followRepositoryImplProvider));
-        homeRepositoryImplMembersInjector = com.netease.meixue.data.repository.HomeRepositoryImpl_MembersInjector.create(noteEntityDataMapperProvider);
-        homeEntityMapperMembersInjector = HomeEntityMapper_MembersInjector.create(TagEntityDataMapper_Factory.create(), repoEntityDataMapperProvider, productEntityDataMapperProvider);
-        // Scoped home mapper. Its members injector, assigned on the previous line, must exist
-        // first because the factory receives it.
-        homeEntityMapperProvider = DoubleCheck.provider(HomeEntityMapper_Factory.create(homeEntityMapperMembersInjector, noteEntityDataMapperProvider, repoSummaryEntityDataMapperProvider));
-        homeRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.HomeRepositoryImpl_Factory.create(homeRepositoryImplMembersInjector, apiServiceProvider, homeEntityMapperProvider, homeFollowEntityDataMapperProvider, UserEntityDataMapper_Factory.create(),
+        commentEntityDataMapperProvider = CommentEntityDataMapper_Factory.create(userEntityDataMapperProvider,
+                feedEntityDataMapperProvider);
+        dynamicEntityDataMapperProvider = DynamicEntityDataMapper_Factory.create(userEntityDataMapperProvider,
+                commentListItemEntity2CommentMapperProvider, feedEntityDataMapperProvider);
+        homeEntityMapperMembersInjector = HomeEntityMapper_MembersInjector.create(TagEntityDataMapper_Factory.create(),
+                repoEntityDataMapperProvider, productEntityDataMapperProvider);
+        homeEntityMapperProvider = DoubleCheck.provider(HomeEntityMapper_Factory.create(homeEntityMapperMembersInjector,
+                noteEntityDataMapperProvider, repoSummaryEntityDataMapperProvider));
+
+        // Repositories behind the data services; AppModule binds each service to one of them.
+        userRemoteFactoryProvider = UserRemoteFactory_Factory.create(meixueApiProvider, userEntityDataMapperProvider);
+        repoRemoteFactoryProvider = RepoRemoteFactory_Factory.create(meixueApiProvider);
+        userDataRepositoryProvider = DoubleCheck.provider(MainRepositoryFactory.create(MembersInjectors.<UserDataRepository>noOp(),
+                userRemoteFactoryProvider, userEntityDataMapperProvider, TagEntityDataMapper_Factory.create(),
+                homeFollowEntityDataMapperProvider, notificationEntityDataMapperProvider, questionsEntityDataMapperProvider,
+                meixueApiProvider));
+        noteRepositoryProvider = DoubleCheck.provider(NoteRepositoryFactory.create(
+                NoteRepositoryMembersInjector.create(meixueApiProvider, noteEntityDataMapperProvider, TagEntityDataMapper_Factory.create())));
+        repoRepositoryImplProvider = DoubleCheck.provider(RepoRepositoryImplFactory.create(MembersInjectors.<RepoRepositoryImpl>noOp(),
+                meixueApiProvider, nosImageApiProvider, repoRemoteFactoryProvider, repoSummaryEntityDataMapperProvider,
+                repoEntityDataMapperProvider));
+        productRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ProductRepositoryFactory.create(
+                meixueApiProvider, productEntityDataMapperProvider, skuEntityDataMapperProvider, contextProvider));
+        skincareRepositoryProvider = DoubleCheck.provider(SkincareRepositoryFactory.create(
+                MembersInjectors.<SkincareRepository>noOp(), meixueApiProvider));
+        videoRepositoryProvider = DoubleCheck.provider(VideoRepositoryFactory.create(MembersInjectors.<VideoRepository>noOp(),
+                meixueApiProvider, videoEntityDataMapperProvider));
+        homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create(MembersInjectors.<HomeRepository>noOp(),
+                meixueApiProvider, homeEntityMapperProvider, homeFollowEntityDataMapperProvider, userEntityDataMapperProvider,
                 ResourceContentEntityDataMapper_Factory.create()));
-        homeRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideHomeRepositoryFactory.create(builder.appModule, homeRepositoryImplProvider));
-        appInfoUseCaseProvider = com.netease.meixue.data.interactor.app.AppInfoUseCase_Factory.create(MembersInjectors.noOp(), appRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
-        appInfoManagerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideAppInfoManagerFactory.create(builder.appModule, contextProvider, appInfoUseCaseProvider));
-        activityRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ActivityRepositoryImpl_Factory.create(apiServiceProvider));
-        activityRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideActivityRepositoryFactory.create(builder.appModule, activityRepositoryImplProvider));
-        resourceRepositoryImplMembersInjector = com.netease.meixue.data.repository.ResourceRepositoryImpl_MembersInjector.create(ResourceSummaryEntityDataMapper_Factory.create());
-        resourceRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ResourceRepositoryImpl_Factory.create(resourceRepositoryImplMembersInjector, apiServiceProvider));
-        resourceRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideResourceRepositoryFactory.create(builder.appModule, resourceRepositoryImplProvider));
-        commentEntityDataMapperProvider = CommentEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), feedEntityDataMapperProvider);
-        commentRepositoryImplProvider = com.netease.meixue.data.repository.CommentRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, commentListItemEntity2CommentMapperProvider, commentEntityDataMapperProvider);
-        commentRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCommentRepositoryFactory.create(builder.appModule, commentRepositoryImplProvider));
-        searchRepositoryImplProvider = com.netease.meixue.data.repository.SearchRepositoryImpl_Factory.create(apiServiceProvider, BrandEntityDataMapper_Factory.create(), repoEntityDataMapperProvider, noteEntityDataMapperProvider,
-                TagEntityDataMapper_Factory.create(), productEntityDataMapperProvider, UserEntityDataMapper_Factory.create(), localStoreProvider, contextProvider);
-        searchRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideSearchRepositoryFactory.create(builder.appModule, searchRepositoryImplProvider));
-        userRepositoryImplProvider = com.netease.meixue.data.repository.UserRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, UserEntityDataMapper_Factory.create());
-        userRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideUserRepositoryFactory.create(builder.appModule, userRepositoryImplProvider));
-        // The Weixin API is scoped and comes from weixinModule, not apiModule. It is the only
-        // repository input here that does not share apiServiceProvider.
-        weixinApiProvider = DoubleCheck.provider(WeixinModule_ProvideWeixinApiFactory.create(builder.weixinModule));
-        weixinRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.WeixinRepositoryImpl_Factory.create(weixinApiProvider, SocialEntityDataMapper_Factory.create()));
-        weixinRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideWeixinRepositoryFactory.create(builder.appModule, weixinRepositoryImplProvider));
-        tagRepositoryImplProvider = com.netease.meixue.data.repository.TagRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, TagEntityDataMapper_Factory.create());
-        // Not wrapped in DoubleCheck, and the impl provider is unscoped too, so each get() goes
-        // through the module method again with a newly built impl.
-        tagRepositoryProvider = com.netease.meixue.di.app.module.AppModule_ProvideTagRepositoryFactory.create(builder.appModule, tagRepositoryImplProvider);
-        // Assigned last in this method because initializeSecondaryProviders reads it first.
-        localRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.LocalRepositoryImpl_Factory.create());
+        questionRepositoryImplProvider = DoubleCheck.provider(QuestionRepositoryFactory.create(
+                MembersInjectors.<QuestionRepositoryImpl>noOp(), meixueApiProvider, questionsEntityDataMapperProvider));
+        collectionRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.CollectionRepositoryFactory.create(
+                MembersInjectors.<CollectionRepository>noOp(), meixueApiProvider));
+        nosImageUploader2Provider = DoubleCheck.provider(NosImageUploaderFactory2.create(meixueApiProvider));
+        currencyRepositoryProvider = DoubleCheck.provider(CurrencyRepositoryFactory.create(meixueApiProvider,
+                CurrencyEntityDataMapper_Factory.create()));
+        evaluationRepositoryImplProvider = DoubleCheck.provider(EvaluationRepositoryImplFactory.create(
+                MembersInjectors.<EvaluationRepositoryImpl>noOp(), meixueApiProvider));
+        appRepositoryProvider = DoubleCheck.provider(BaseRepositoryFactory.create(MembersInjectors.<AppRepository>noOp(),
+                meixueApiProvider, secruityInfoProvider));
+        productRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ProductRepositoryFactory2.create(
+                MembersInjectors.<ProductRepository>noOp(), meixueApiProvider));
+        commentRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.CommentRepositoryFactory.create(
+                MembersInjectors.<CommentRepository>noOp(), meixueApiProvider, commentListItemEntity2CommentMapperProvider,
+                commentEntityDataMapperProvider));
+        shareRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ShareRepositoryFactory.create(
+                MembersInjectors.<ShareRepository>noOp(), meixueApiProvider));
+        userRepositoryImplProvider = DoubleCheck.provider(UserRepositoryImplFactory.create(
+                MembersInjectors.<UserRepositoryImpl>noOp(), meixueApiProvider, userEntityDataMapperProvider));
+        searchRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.SearchRepositoryFactory.create(
+                meixueApiProvider, BrandEntityDataMapper_Factory.create(), repoEntityDataMapperProvider,
+                noteEntityDataMapperProvider, TagEntityDataMapper_Factory.create(), productEntityDataMapperProvider,
+                userEntityDataMapperProvider, cacheStoreProvider, contextProvider));
+        wxAuthRepositoryProvider = DoubleCheck.provider(WXAuthRepositoryFactory.create(wechatApiProvider,
+                SocialEntityDataMapper_Factory.create()));
+        tradeRepositoryProvider = DoubleCheck.provider(TradeRepositoryFactory.create(MembersInjectors.<TradeRepository>noOp(),
+                meixueApiProvider));
+        tagRepositoryProvider = TagRepositoryFactory.create(MembersInjectors.<TagRepository>noOp(), meixueApiProvider,
+                TagEntityDataMapper_Factory.create());
+        activityRepositoryImplProvider = DoubleCheck.provider(ActivityRepositoryImplFactory.create(
+                MembersInjectors.<ActivityRepositoryImpl>noOp(), meixueApiProvider, productEntityDataMapperProvider,
+                skuEntityDataMapperProvider, dynamicEntityDataMapperProvider));
     }
 
-    // Wires the remaining repositories and use cases that depend on the providers set up before.
+    // Binds the data services to their repositories, then everything built on the services: the
+    // account manager, the login interceptor, the share manager and the members injectors of the
+    // app's base classes.
     private void initializeSecondaryProviders(ComponentBuilder builder) {
-        // Unscoped binding over a scoped impl: the module method runs on each get(), but it always
-        // receives the same LocalRepositoryImpl.
-        localRepositoryProvider = com.netease.meixue.di.app.module.AppModule_ProvideLocalRepositoryFactory.create(builder.appModule, localRepositoryImplProvider);
-        dynamicEntityDataMapperProvider = DoubleCheck.provider(DynamicEntityDataMapper_Factory.create(UserEntityDataMapper_Factory.create(), commentListItemEntity2CommentMapperProvider, feedEntityDataMapperProvider));
-        dynamicRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.DynamicRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider, productEntityDataMapperProvider, skuEntityDataMapperProvider, dynamicEntityDataMapperProvider));
-        dynamicRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideDynamicRepositoryFactory.create(builder.appModule, dynamicRepositoryImplProvider));
-        cacheManagerProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideCacheManagerFactory.create(builder.appModule));
-        notificationRepositoryImplProvider = com.netease.meixue.data.repository.NotificationRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider);
-        notificationRepositoryProvider = DoubleCheck.provider(com.netease.meixue.di.app.module.AppModule_ProvideNotificationRepositoryFactory.create(builder.appModule, notificationRepositoryImplProvider));
-        // Unscoped app-config use case built through the module, sharing the scoped app repository
-        // with the app-setting and app-info use cases.
-        appConfigUseCaseProvider = com.netease.meixue.di.app.module.AppModule_ProvideAppConfigUseCaseFactory.create(builder.appModule, threadExecutorProvider, postExecutionThreadProvider, appRepositoryProvider);
-        feedRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.FeedRepositoryImpl_Factory.create(MembersInjectors.noOp(), apiServiceProvider));
-        // The repo detail and repo list use cases are unscoped but read the single scoped
-        // RepoRepository, the same one used by repoUseCaseProvider.
-        repoDetailUseCaseProvider = UseCaseModule_ProvideRepoDetailUseCaseFactory.create(builder.useCaseModule, repoRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
-        repoListUseCaseProvider = UseCaseModule_ProvideRepoListUseCaseFactory.create(builder.useCaseModule, repoRepositoryProvider, threadExecutorProvider, postExecutionThreadProvider);
+        userServiceProvider = DoubleCheck.provider(ProvideUserServiceFactory.create(builder.appModule, userDataRepositoryProvider));
+        noteServiceProvider = DoubleCheck.provider(CommentRepositoryFactory2.create(builder.appModule, noteRepositoryProvider));
+        repoServiceProvider = DoubleCheck.provider(ProvideRepoServiceFactory.create(builder.appModule, repoRepositoryImplProvider));
+        productServiceProvider = DoubleCheck.provider(SearchRepositoryFactory3.create(builder.appModule, productRepositoryImplProvider));
+        skincareServiceProvider = DoubleCheck.provider(ProvideSkincareServiceFactory.create(builder.appModule, skincareRepositoryProvider));
+        videoServiceProvider = DoubleCheck.provider(ProvideVideoServiceFactory.create(builder.appModule, videoRepositoryProvider));
+        homeServiceProvider = DoubleCheck.provider(ProductRepositoryFactory2.create(builder.appModule, homeRepositoryProvider));
+        qaServiceProvider = DoubleCheck.provider(ShareRepositoryFactory.create(builder.appModule, questionRepositoryImplProvider));
+        collectionServiceProvider = DoubleCheck.provider(ProvideDataSourceFactory.create(builder.appModule, collectionRepositoryProvider));
+        imageServiceProvider = DoubleCheck.provider(OrderRepositoryFactory.create(builder.appModule, nosImageUploader2Provider));
+        currencyServiceProvider = DoubleCheck.provider(UserRepositoryFactory3.create(builder.appModule, currencyRepositoryProvider));
+        evaluationServiceProvider = DoubleCheck.provider(NoteRepositoryFactory3.create(builder.appModule, evaluationRepositoryImplProvider));
+        appServiceProvider = DoubleCheck.provider(AccountRepositoryFactory.create(builder.appModule, appRepositoryProvider));
+        brandServiceProvider = DoubleCheck.provider(BridgeProviderFactory.create(builder.appModule, productRepositoryProvider));
+        commentServiceProvider = DoubleCheck.provider(SessionCacheFactory.create(builder.appModule, commentRepositoryProvider));
+        shareServiceProvider = DoubleCheck.provider(ProvideShareServiceFactory.create(builder.appModule, shareRepositoryProvider));
+        userRankServiceProvider = DoubleCheck.provider(ChatRepositoryFactory.create(builder.appModule, userRepositoryImplProvider));
+        searchServiceProvider = DoubleCheck.provider(ProvideSearchServiceFactory.create(builder.appModule, searchRepositoryProvider));
+        wxServiceProvider = DoubleCheck.provider(ProvideWxServiceFactory.create(builder.appModule, wxAuthRepositoryProvider));
+        payServiceProvider = DoubleCheck.provider(FeedRepositoryFactory2.create(builder.appModule, tradeRepositoryProvider));
+        tagServiceProvider = ProvideTagServiceFactory.create(builder.appModule, tagRepositoryProvider);
+        uploadEntryServiceProvider = TagRepositoryFactory2.create(builder.appModule, NosImageUploaderFactory.getInstance());
+        activityServiceProvider = DoubleCheck.provider(BookRepositoryFactory.create(builder.appModule, activityRepositoryImplProvider));
+
+        // The account manager reads the repo list through the "GetMyRepoList" request.
+        mediaQueryRequestProvider = NamedRepoListTaskProviderFactory.create(builder.repositoryModule, repoServiceProvider,
+                taskExecutorProvider, schedulerProviderProvider);
+        accountManagerProvider = DoubleCheck.provider(AppComponentFactory.create(builder.appModule, contextProvider,
+                cacheStoreProvider, cookieJarProvider, headerInterceptorProvider, httpClientProvider, rxBusProvider,
+                mediaQueryRequestProvider));
+        loginInterceptorProvider = DoubleCheck.provider(UtilsFactory.create(builder.appModule, accountManagerProvider,
+                activityNavigatorProvider));
+        pageSettingUseCaseProvider = PageSettingUseCaseFactory.create(MembersInjectors.<PageSettingUseCase>noOp(),
+                appServiceProvider, taskExecutorProvider, schedulerProviderProvider);
+        splashManagerProvider = DoubleCheck.provider(ProvideSplashManagerFactory.create(builder.appModule, contextProvider,
+                pageSettingUseCaseProvider));
+        tagSettingUseCaseProvider = FeedDataMergerFactory.create(builder.appModule, taskExecutorProvider,
+                schedulerProviderProvider, appServiceProvider);
+
+        baseApplicationMembersInjector = BaseApplicationMembersInjector.create(dispatchingActivityInjectorProvider,
+                dispatchingFragmentInjectorProvider, accountManagerProvider, cacheStoreProvider, rxBusProvider,
+                libShareManagerProvider);
+        baseActivityMembersInjector = com.netease.meixue.view.activity.BaseActivityInjector.create(activityNavigatorProvider,
+                accountManagerProvider, loginInterceptorProvider);
+        baseTrackingFragmentMembersInjector = com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector.create(
+                accountManagerProvider, activityNavigatorProvider, loginInterceptorProvider);
+        jsBridgeHelperProvider = JsBridgeHelperFactory.create(jsBridgeHelperMembersInjector);
+        simpleWebActivityMembersInjector = com.netease.meixue.web.SimpleWebActivity_MembersInjector.create(
+                activityNavigatorProvider, accountManagerProvider, loginInterceptorProvider, rxBusProvider,
+                jsBridgeHelperProvider, headerInterceptorProvider);
+        shareManagerMembersInjector = ShareManagerMembersInjector.create(weiboShareTaskProvider, genericShareTaskProvider,
+                accountManagerProvider, libShareManagerProvider, shareResultRequestProvider);
+        shareManagerProvider = DoubleCheck.provider(ShareManagerFactory.create(shareManagerMembersInjector));
     }
 
     @Override
     public void inject(BaseApplication application) {
-        // Field injection of the application. Dependencies are resolved through the providers at
-        // this call, so both initialize methods must have run before it.
         baseApplicationMembersInjector.injectMembers(application);
     }
 
     @Override
     public void inject(com.netease.meixue.view.activity.BaseActivity activity) {
-        // Supplies navigator, account manager and analytics tracker. The scoped providers mean
-        // every activity receives the same three instances.
         baseActivityMembersInjector.injectMembers(activity);
     }
 
@@ -2437,9 +2217,42 @@ public final class AppComponentImpl implements AppComponent {
 
     @Override
     public void inject(SimpleWebActivity activity) {
-        // Beyond the BaseActivity fields, this also injects platform utils, the network client and
-        // a newly built WebBridge.
         simpleWebActivityMembersInjector.injectMembers(activity);
+    }
+
+    @Override
+    public AppService appService() {
+        return appServiceProvider.get();
+    }
+
+    @Override
+    public HomeService homeService() {
+        return homeServiceProvider.get();
+    }
+
+    @Override
+    public AccountManager accountManager() {
+        return accountManagerProvider.get();
+    }
+
+    @Override
+    public CollectionService collectionService() {
+        return collectionServiceProvider.get();
+    }
+
+    @Override
+    public ActivityService activityService() {
+        return activityServiceProvider.get();
+    }
+
+    @Override
+    public ActivityNavigator activityNavigator() {
+        return activityNavigatorProvider.get();
+    }
+
+    @Override
+    public CacheStore cacheStore() {
+        return cacheStoreProvider.get();
     }
 
     @Override
@@ -2448,61 +2261,169 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public com.netease.meixue.data.executor.ThreadExecutor threadExecutor() {
-        // Scoped: every call returns the same ThreadExecutor, built on the first call.
-        return threadExecutorProvider.get();
+    public SharedPreferences localSettings() {
+        return sharedPreferencesProvider.get();
     }
 
     @Override
-    public com.netease.meixue.data.executor.PostExecutionThread postExecutionThread() {
-        return postExecutionThreadProvider.get();
+    public TaskExecutor taskExecutor() {
+        return taskExecutorProvider.get();
     }
 
     @Override
-    public com.netease.meixue.data.repository.contract.MainRepository mainRepository() {
-        // Scoped at both the impl and the module binding, so repeated calls return one
-        // MainRepository.
-        return mainRepositoryProvider.get();
+    public SchedulerProvider schedulerProvider() {
+        return schedulerProviderProvider.get();
     }
 
     @Override
-    public com.netease.meixue.data.repository.contract.NoteRepository noteRepository() {
-        return noteRepositoryProvider.get();
+    public LoginInterceptor loginInterceptor() {
+        return loginInterceptorProvider.get();
     }
 
     @Override
-    public com.netease.meixue.data.repository.contract.RepoRepository repoRepository() {
-        return repoRepositoryProvider.get();
+    public ImageService imageService() {
+        return imageServiceProvider.get();
     }
 
     @Override
-    public com.netease.meixue.data.repository.contract.VideoRepository videoRepository() {
-        return videoRepositoryProvider.get();
+    public WxService wxService() {
+        return wxServiceProvider.get();
     }
 
     @Override
-    public com.netease.meixue.data.repository.contract.QuestionRepository questionRepository() {
-        return questionRepositoryProvider.get();
+    public ShareService shareService() {
+        return shareServiceProvider.get();
     }
 
-  /**
-   * Subcomponents read these root fields through AppComponentImpl.this, once, inside their
-   * initialize(). Every field a subcomponent uses must therefore be assigned before that
-   * subcomponent's builder calls build(). A field still null at that point is captured as null.
-   */
-  private Provider<DataCache> dataCacheProvider;
+    @Override
+    public com.netease.meixue.social.lib.ShareManager shareManager() {
+        return libShareManagerProvider.get();
+    }
 
-  private Provider<CommentService> commentServiceProvider;
+    @Override
+    public ShareManager socialShareManager() {
+        return shareManagerProvider.get();
+    }
 
-  private Provider<BrandService> brandServiceProvider;
+    @Override
+    public SplashManager splashManager() {
+        return splashManagerProvider.get();
+    }
 
-  private Provider<ProductService> productServiceProvider;
+    @Override
+    public LivePlayerManager livePlayerManager() {
+        return livePlayerManagerProvider.get();
+    }
 
-  private Provider<CollectionService> collectionServiceProvider;
+    @Override
+    public RxBus rxBus() {
+        return rxBusProvider.get();
+    }
 
-  private Provider<EvaluationService> evaluationServiceProvider;
+    @Override
+    public okhttp3.Cache componentHolder() {
+        return httpClientProvider.get();
+    }
 
-  private Provider<HomeService> homeServiceProvider;
+    @Override
+    public UserService userService() {
+        return userServiceProvider.get();
+    }
+
+    @Override
+    public UserRankService userRankService() {
+        return userRankServiceProvider.get();
+    }
+
+    @Override
+    public BrandService brandService() {
+        return brandServiceProvider.get();
+    }
+
+    @Override
+    public NoteService noteService() {
+        return noteServiceProvider.get();
+    }
+
+    @Override
+    public ProductService productService() {
+        return productServiceProvider.get();
+    }
+
+    @Override
+    public RepoService repoService() {
+        return repoServiceProvider.get();
+    }
+
+    @Override
+    public VideoService videoService() {
+        return videoServiceProvider.get();
+    }
+
+    @Override
+    public TagService tagService() {
+        return tagServiceProvider.get();
+    }
+
+    @Override
+    public QaService qaService() {
+        return qaServiceProvider.get();
+    }
+
+    @Override
+    public MeixueApi meixueApi() {
+        return meixueApiProvider.get();
+    }
+
+    @Override
+    public SearchService searchService() {
+        return searchServiceProvider.get();
+    }
+
+    @Override
+    public CommentService commentService() {
+        return commentServiceProvider.get();
+    }
+
+    @Override
+    public SkincareService skincareService() {
+        return skincareServiceProvider.get();
+    }
+
+    @Override
+    public EvaluationService evaluationService() {
+        return evaluationServiceProvider.get();
+    }
+
+    @Override
+    public CurrencyService currencyService() {
+        return currencyServiceProvider.get();
+    }
+
+    @Override
+    public UploadEntryService uploadEntryService() {
+        return uploadEntryServiceProvider.get();
+    }
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
+
 
   /**
    * Builder for the CompositeQaFragment subcomponent. It must be seeded with a non-null fragment
@@ -2618,171 +2539,34 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  /**
-   * These provision methods expose root bindings to code outside the graph. Each one calls its
-   * provider on every invocation and adds no caching, so whether callers share an instance is
-   * decided by how the provider was built.
-   */
-  @Override
-  public CommentService commentService() {
-    return commentServiceProvider.get();
-  }
 
-  @Override
-  public BrandService brandService() {
-    return brandServiceProvider.get();
-  }
 
-  @Override
-  public ProductService productService() {
-    return productServiceProvider.get();
-  }
 
-  @Override
-  public CollectionService collectionService() {
-    return collectionServiceProvider.get();
-  }
 
-  @Override
-  public EvaluationService evaluationService() {
-    return evaluationServiceProvider.get();
-  }
 
-  /**
-   * Served by the homeServiceProvider field, which holds the HomeService provider. The same provider
-   * feeds GetHomeEntries and VideosPagePresenter.
-   */
-  @Override
-  public HomeService homeService() {
-    return homeServiceProvider.get();
-  }
 
-  /**
-   * The field named accountManagerProvider holds the AccountManager provider. The same provider is injected
-   * into every screen shown here and into PhoneBindPresenter.
-   */
-  @Override
-  public AccountManager accountManager() {
-    return accountManagerProvider.get();
-  }
 
-  @Override
-  public DataCache dataCache() {
-    return dataCacheProvider.get();
-  }
 
-  @Override
-  public AppSettings appSettings() {
-    return appSettingsProvider.get();
-  }
 
-  @Override
-  public ActivityNavigator activityNavigator() {
-    return activityNavigatorProvider.get();
-  }
 
-  @Override
-  public ShareManager shareManager() {
-    return shareManagerProvider.get();
-  }
 
-  @Override
-  public ImageService imageService() {
-    return imageServiceProvider.get();
-  }
 
-  @Override
-  public AppService appService() {
-    return appServiceProvider.get();
-  }
 
-  @Override
-  public SkincareService skincareService() {
-    return skincareServiceProvider.get();
-  }
 
-  @Override
-  public ResourceService resourceService() {
-    return resourceServiceProvider.get();
-  }
 
-  @Override
-  public ShareService shareService() {
-    return shareServiceProvider.get();
-  }
 
-  @Override
-  public SearchService searchService() {
-    return searchServiceProvider.get();
-  }
 
-  @Override
-  public ActivityService activityService() {
-    return activityServiceProvider.get();
-  }
 
-  @Override
-  public WxService wxService() {
-    return wxServiceProvider.get();
-  }
 
-  @Override
-  public ImageLoader imageLoader() {
-    return imageLoaderProvider.get();
-  }
 
-  /**
-   * The field named cachedDataProvider holds the TagService provider. It is also the fourth
-   * argument to VideosListPresenterFactory.
-   */
-  @Override
-  public TagService tagService() {
-    return cachedDataProvider.get();
-  }
 
-  @Override
-  public UserRankService userRankService() {
-    return userRankServiceProvider.get();
-  }
 
-  @Override
-  public SharedPreferences sharedPreferences() {
-    return sharedPreferencesProvider.get();
-  }
 
-  @Override
-  public UploadService uploadService() {
-    return uploadServiceProvider.get();
-  }
 
-  @Override
-  public okhttp3.Cache httpClient() {
-    return httpClientProvider.get();
-  }
 
-  @Override
-  public NoticeManager noticeManager() {
-    return noticeManagerProvider.get();
-  }
 
-  @Override
-  public PreferenceStore preferenceStore() {
-    return preferenceStoreProvider.get();
-  }
 
-  @Override
-  public SocialClient socialClient() {
-    return socialClientProvider.get();
-  }
 
-  /**
-   * The field named loginInterceptorProvider holds the LoginInterceptor provider. It is the third argument
-   * to most screen members injectors here.
-   */
-  @Override
-  public LoginInterceptor loginInterceptor() {
-    return loginInterceptorProvider.get();
-  }
 
   /**
    * Builder for the phone bind dialog subcomponent. The seed must be set, and must not be null,
@@ -2926,133 +2710,9 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  /**
-   * Subcomponent for ContentListFragment. It combines a memoized resource list helper with
-   * GetResourceContents in ContentListPresenter.
-   */
-  private final class ContentListFragmentSubcomponentImpl implements ContentListFragmentModule.ContentListFragmentSubcomponent {
-    private Provider<GetResourceList> getResourceListProvider;
 
-    private Provider<ResourceListHelper> resourceListHelperProvider;
 
-    private Provider<GetResourceContents> getResourceContentsProvider;
 
-    private MembersInjector<ContentListPresenter> contentListPresenterMembersInjector;
-
-    private Provider<ContentListPresenter> contentListPresenterProvider;
-
-    private MembersInjector<ContentListFragment> contentListFragmentMembersInjector;
-
-    private ContentListFragmentSubcomponentImpl(ContentListFragmentSubcomponentBuilder builder) {
-      assert builder != null;
-      initialize(builder);
-    }
-
-    @SuppressWarnings("unchecked")
-    private void initialize(final ContentListFragmentSubcomponentBuilder builder) {
-      this.getResourceListProvider = GetResourceList_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.resourceServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      // Wrapping the factory in DoubleCheck makes this subcomponent return one ResourceListHelper
-      // for every get(), created on the first request. That sharing is per subcomponent instance.
-      // Each build() of ContentListFragmentSubcomponentBuilder creates a new DoubleCheck, so two
-      // builds give two helpers. This helper is never the one the feed or makeup screens receive.
-      this.resourceListHelperProvider = DoubleCheck.provider(ResourceListHelper_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
-      // GetResourceContents reads from contentDataSource, the same source AddResource and
-      // RemoveResource use on the makeup video screen.
-      this.getResourceContentsProvider = GetResourceContents_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.contentDataSource, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      // ResourceContentEntityDataMapper_Factory.create() takes no dependencies, so it can be
-      // called inline.
-      this.contentListPresenterMembersInjector = ContentListPresenter_MembersInjector.create(resourceListHelperProvider, getResourceContentsProvider, ResourceContentEntityDataMapper_Factory.create());
-      this.contentListPresenterProvider = ContentListPresenter_Factory.create(contentListPresenterMembersInjector);
-      this.contentListFragmentMembersInjector = ContentListFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.imageLoaderProvider, contentListPresenterProvider);
-    }
-
-    @Override
-    public void inject(ContentListFragment arg0) {
-      contentListFragmentMembersInjector.injectMembers(arg0);
-    }
-  }
-
-  /**
-   * Builder for the ContentListFragment subcomponent. Each build() yields a new
-   * ResourceListHelper.
-   */
-  private final class ContentListFragmentSubcomponentBuilder extends ContentListFragmentModule.ContentListFragmentSubcomponent.Builder {
-    private ContentListFragment seedInstance;
-
-    @Override
-    public ContentListFragmentModule.ContentListFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ContentListFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ContentListFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ContentListFragment seedInstance) {
-      this.seedInstance = Preconditions.checkNotNull(seedInstance);
-    }
-  }
-
-  /**
-   * Subcomponent for ContentFeedFragment. It mirrors the list screen but has no
-   * GetResourceContents step.
-   */
-  private final class ContentFeedFragmentSubcomponentImpl implements ContentFeedFragmentModule.ContentFeedFragmentSubcomponent {
-    private Provider<GetResourceList> getResourceListProvider;
-
-    private Provider<ResourceListHelper> resourceListHelperProvider;
-
-    private MembersInjector<ContentFeedPresenter> contentFeedPresenterMembersInjector;
-
-    private Provider<ContentFeedPresenter> contentFeedPresenterProvider;
-
-    private MembersInjector<ContentFeedFragment> contentFeedFragmentMembersInjector;
-
-    private ContentFeedFragmentSubcomponentImpl(ContentFeedFragmentSubcomponentBuilder builder) {
-      assert builder != null;
-      initialize(builder);
-    }
-
-    @SuppressWarnings("unchecked")
-    private void initialize(final ContentFeedFragmentSubcomponentBuilder builder) {
-      this.getResourceListProvider = GetResourceList_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.resourceServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      // Memoized only within this subcomponent. The feed screen gets its own ResourceListHelper,
-      // separate from the list screen's, even though both are built from the same GetResourceList
-      // and ResourceListHelper factories.
-      this.resourceListHelperProvider = DoubleCheck.provider(ResourceListHelper_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
-      // The feed presenter takes the feedDataSource provider directly. The list presenter instead
-      // reads contents through the GetResourceContents use case.
-      this.contentFeedPresenterMembersInjector = ContentFeedPresenter_MembersInjector.create(resourceListHelperProvider, AppComponentImpl.this.feedDataSource, ResourceContentEntityDataMapper_Factory.create());
-      this.contentFeedPresenterProvider = ContentFeedPresenter_Factory.create(contentFeedPresenterMembersInjector);
-      this.contentFeedFragmentMembersInjector = ContentFeedFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.imageLoaderProvider, contentFeedPresenterProvider);
-    }
-
-    @Override
-    public void inject(ContentFeedFragment arg0) {
-      contentFeedFragmentMembersInjector.injectMembers(arg0);
-    }
-  }
-
-  /**
-   * Builder for the ContentFeedFragment subcomponent. Each build() yields a new
-   * ResourceListHelper.
-   */
-  private final class ContentFeedFragmentSubcomponentBuilder extends ContentFeedFragmentModule.ContentFeedFragmentSubcomponent.Builder {
-    private ContentFeedFragment seedInstance;
-
-    @Override
-    public ContentFeedFragmentModule.ContentFeedFragmentSubcomponent build() {
-      if (seedInstance == null) {
-        throw new IllegalStateException(ContentFeedFragment.class.getCanonicalName() + " must be set");
-      }
-      return new ContentFeedFragmentSubcomponentImpl(this);
-    }
-
-    @Override
-    public void seedInstance(ContentFeedFragment seedInstance) {
-      this.seedInstance = Preconditions.checkNotNull(seedInstance);
-    }
-  }
 
   /**
    * Subcomponent for MakeupVideoListFragment. It wires the video presenter, the memoized resource
@@ -3146,7 +2806,6 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private Provider<UserService> userServiceProvider;
 
   private Provider<PraiseService> praiseServiceProvider;
 
@@ -3184,7 +2843,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final ShippingAddressManagerFragmentSubcomponentBuilder builder) {
       // MembersInjectors.noOp() means nothing is injected into the use case after construction.
       // Its service and both executors come only through the constructor arguments listed here.
-      this.paramPageUseCaseProvider = ParamPageUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.userServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.paramPageUseCaseProvider = ParamPageUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.userServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.shippingAddressPresenterMembersInjector = ShippingAddressPresenter_MembersInjector.create(paramPageUseCaseProvider);
       // This factory takes only a members injector. After constructing the presenter it runs that
       // injector, so the use case reaches the presenter by field injection rather than by
@@ -3228,12 +2887,12 @@ public final class AppComponentImpl implements AppComponent {
       // The fetch object gets its service by field injection. The factory then adds both executors
       // through its constructor, so it needs both the injector and the two executor providers.
       this.currentUserFetchMembersInjector = CurrentUserFetch_MembersInjector.create(AppComponentImpl.this.makeupServiceProvider);
-      this.currentUserFetchProvider = CurrentUserFetch_Factory.create(currentUserFetchMembersInjector, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.currentUserFetchProvider = CurrentUserFetch_Factory.create(currentUserFetchMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.userDetailFetchMembersInjector = UserDetailFetch_MembersInjector.create(AppComponentImpl.this.makeupServiceProvider);
-      this.userDetailFetchProvider = UserDetailFetch_Factory.create(userDetailFetchMembersInjector, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.userDetailFetchProvider = UserDetailFetch_Factory.create(userDetailFetchMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // The presenter receives both fetches plus the two executors. All four arrive by field
       // injection, through this injector, after the factory constructs it.
-      this.makeupPresenterMembersInjector = MakeupPresenter_MembersInjector.create(currentUserFetchProvider, userDetailFetchProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.makeupPresenterMembersInjector = MakeupPresenter_MembersInjector.create(currentUserFetchProvider, userDetailFetchProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.makeupPresenterProvider = MakeupPresenter_Factory.create(makeupPresenterMembersInjector);
       // The user manager is passed last, so its position must match the fragment injector's fifth
       // parameter.
@@ -3283,14 +2942,14 @@ public final class AppComponentImpl implements AppComponent {
       // The parameter order differs between factories. This use case takes the executors before
       // the service, while the favor and praise use cases take the service first. Follow each
       // factory's own order.
-      this.answerCollectionUseCaseProvider = AnswerCollectionUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.qaServiceProvider);
-      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
-      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.answerCollectionUseCaseProvider = AnswerCollectionUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.qaServiceProvider);
+      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Not wrapped in DoubleCheck, unlike the praise presenter. Every get() builds a new
       // FavorPresenter with fresh add and remove use cases, so two requesters never share favor
       // state.
       this.favorPresenterProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addFavorUseCaseProvider, removeFavorUseCaseProvider);
-      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // DoubleCheck keeps the first PraisePresenter built and hands it back on every later get().
       // Within this subcomponent the answer list presenter and any other requester share one
       // instance. A new subcomponent builds its own DoubleCheck and so its own presenter. Removing
@@ -3357,8 +3016,8 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final CompositeQaFragmentSubcomponentBuilder builder) {
       // The service comes second here and the executors last. This matches this factory's
       // signature, not the answer collection use case's.
-      this.intsStringUseCaseProvider = IntsStringUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.qaServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
-      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.intsStringUseCaseProvider = IntsStringUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.qaServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Same single-instance-per-subcomponent rule as the praise presenter in the answer
       // collection graph. This graph gets its own copy, because the DoubleCheck is created here,
       // not in the parent.
@@ -3402,18 +3061,18 @@ public final class AppComponentImpl implements AppComponent {
 
     private void initialize(final HomeVideoFragmentSubcomponentBuilder builder) {
       // The repository is passed after both executors, following this factory's order.
-      this.countQueryUseCaseProvider = CountQueryUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.videoRepositoryProvider);
+      this.countQueryUseCaseProvider = CountQueryUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.videoRepositoryProvider);
       // The user manager and social manager come straight from the parent. Whether the presenter
       // and fragment receive the same object depends on how those parent providers are scoped.
       this.composeVideoPresenterMembersInjector = ComposeVideoPresenter_MembersInjector.create(AppComponentImpl.this.userManagerProvider, countQueryUseCaseProvider, AppComponentImpl.this.shareManagerProvider);
       this.composeVideoPresenterProvider = ComposeVideoPresenter_Factory.create(composeVideoPresenterMembersInjector);
-      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Again scoped only to this subcomponent. HomeVideoFragment gets the same praise presenter
       // on every get() from this provider, but never the one held by another fragment's
       // subcomponent.
       this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
-      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
-      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider);
+      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.favorPresenterProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addFavorUseCaseProvider, removeFavorUseCaseProvider);
       // Seven positional arguments. The user manager comes fourth, ahead of the three presenters,
       // and must stay aligned with the fragment injector's parameters.
@@ -3483,10 +3142,10 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final VideoColumnFragmentSubcomponentBuilder builder) {
       // The first two requests read the cached data provider. The next two read the user service.
       // All four are unscoped and are created anew for each presenter.
-      this.simpleQueryRequestProvider = SimpleQueryRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.cachedDataProvider);
-      this.tagContentRequestProvider = TagContentRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.cachedDataProvider);
-      this.pagedCursorRequestProvider = PagedCursorRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.userServiceProvider);
-      this.intStringRequestProvider = IntStringRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.threadExecutorProvider, AppComponentImpl.this.postExecutionThreadProvider, AppComponentImpl.this.userServiceProvider);
+      this.simpleQueryRequestProvider = SimpleQueryRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.cachedDataProvider);
+      this.tagContentRequestProvider = TagContentRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.cachedDataProvider);
+      this.pagedCursorRequestProvider = PagedCursorRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
+      this.intStringRequestProvider = IntStringRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
       // The social manager goes both to the presenter and, below, to the fragment. These are two
       // separate get() calls on the parent provider.
       this.tagPresenterMembersInjector = TagPresenter_MembersInjector.create(simpleQueryRequestProvider, tagContentRequestProvider, pagedCursorRequestProvider, intStringRequestProvider, AppComponentImpl.this.shareManagerProvider);
@@ -3555,19 +3214,13 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private Provider<TaskExecutor> taskExecutorProvider;
 
-  private Provider<SchedulerProvider> schedulerProviderProvider;
 
-  private Provider<WeiboShareTask> socialProvider;
 
-  private MembersInjector<ShareManager> socialInjector;
 
   private Provider<CachedDataRepository> cachedDataProvider;
 
-  private MembersInjector<ContentRepositoryImpl> contentRepositoryInjector;
 
-  private Provider<ContentRepositoryImpl> contentRepositoryImplProvider;
 
   private Provider<ContentRepository> contentProvider;
 
@@ -4226,15 +3879,11 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-    private Provider<AppConfig> appConfig;
 
-    private Provider<GenericShareTask> shareTask;
 
     private Provider<ShareManager> shareManager;
 
-    private Provider<QaService> qaServiceProvider;
 
-    private Provider<ImageService> imageServiceProvider;
 
     private final class HomeEntryFragmentSubcomponentImpl implements HomeEntryFragmentSubcomponent {
         private Provider<DelegatingUseCase> commentRepository;
@@ -5081,11 +4730,8 @@ public final class AppComponentImpl implements AppComponent {
         }
     }
 
-  private Provider<NoteService> noteServiceProvider;
 
-  private Provider<VideoService> videoServiceProvider;
 
-  private MembersInjector<CollectionRepository> collectionRepositoryMembersInjector;
 
   /**
    * Builder for the ArticleCollectionFragment subcomponent. seedInstance must be called before
@@ -5559,7 +5205,7 @@ public final class AppComponentImpl implements AppComponent {
               tagNamesUseCaseProvider,
               tagListUseCaseProvider,
               tagDetailUseCaseProvider,
-              AppComponentImpl.this.payRepositoryProvider);
+              AppComponentImpl.this.payServiceProvider);
 
       this.payPresenterProvider =
           PayPresenterFactory.create(payPresenterMembersInjector);

@@ -493,7 +493,7 @@ public final class DaggerAnswerComponent implements QuestionComponent {
     @Override
     public SharedPreferences get() {
       return Preconditions.checkNotNull(
-          component.sharedPreferences(), "Cannot return null from a non-@Nullable component method");
+          component.localSettings(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -26,7 +26,7 @@ import com.netease.meixue.data.api2.UserService;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.di.data.ActivityModule;
 import com.netease.meixue.di.data.ImgRepositoryModule;
-import com.netease.meixue.internal.di.data.ProvideCountedKeyUseCaseFactory;
+import com.netease.meixue.di.data.ProvideCountedKeyUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModule2;
 import com.netease.meixue.di.data.RepositoryModuleFactory;
 import com.netease.meixue.di.data.ServiceFactory;

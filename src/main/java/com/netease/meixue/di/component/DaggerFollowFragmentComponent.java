@@ -226,7 +226,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     public SchedulerProvider getSchedulerProvider() {
       // A null from the AppComponent becomes a NullPointerException with this message at the point
       // of use, not later inside a fragment.
-      return Preconditions.checkNotNull(appComponent.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -243,7 +243,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     }
 
     public TaskExecutor getTaskExecutor() {
-      return Preconditions.checkNotNull(appComponent.getTaskExecutor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.taskExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -260,7 +260,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     }
 
     public UserService getFollowDataSource() {
-      return Preconditions.checkNotNull(appComponent.getUserService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.userService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -277,7 +277,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     }
 
     public LoginInterceptor getLoginInterceptor() {
-      return Preconditions.checkNotNull(appComponent.getLoginInterceptor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.loginInterceptor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -294,7 +294,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     }
 
     public ActivityNavigator getHttpClient() {
-      return Preconditions.checkNotNull(appComponent.getActivityNavigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.activityNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -311,7 +311,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     }
 
     public RxBus getRxBus() {
-      return Preconditions.checkNotNull(appComponent.getRxBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.rxBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -328,7 +328,7 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
     }
 
     public AccountManager getApp() {
-      return Preconditions.checkNotNull(appComponent.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

@@ -120,19 +120,19 @@ import com.netease.meixue.di.data.NoteRepositoryFactory2;
 import com.netease.meixue.di.data.PostRepositoryFactory2;
 import com.netease.meixue.di.data.ProductRepositoryModule;
 import com.netease.meixue.di.data.ProvideActivityFactory;
-import com.netease.meixue.di.account.module.ProvideAdviceFeedbackRequestFactory;
+import com.netease.meixue.di.data.ProvideAdviceFeedbackRequestFactory;
 import com.netease.meixue.di.account.module.ProvideAuthFactory;
 import com.netease.meixue.di.account.module.ProvideCachedTimedRequestFactory;
 import com.netease.meixue.di.account.module.ProvideCombinedHomeFollowRequestFactory;
 import com.netease.meixue.di.account.module.ProvideCountRequestFactory;
 import com.netease.meixue.di.account.module.ProvideEmptyRequestFactory;
 import com.netease.meixue.di.account.module.ProvideErrorFeedbackRequestFactory;
-import com.netease.meixue.di.account.module.ProvideIntStringRequestFactory;
-import com.netease.meixue.di.account.module.ProvideItemRequestFactory;
+import com.netease.meixue.di.data.ProvideIntStringRequestFactory;
+import com.netease.meixue.di.data.ProvideItemRequestFactory;
 import com.netease.meixue.di.account.module.ProvideKeyValueScopeRequestFactory;
 import com.netease.meixue.di.account.module.ProvideKeyedFetchRequestFactory;
-import com.netease.meixue.di.account.module.ProvideKeywordRequestFactory;
-import com.netease.meixue.di.account.module.ProvideLoginCaptchaRequestFactory;
+import com.netease.meixue.di.data.ProvideKeywordRequestFactory;
+import com.netease.meixue.di.data.ProvideLoginCaptchaRequestFactory;
 import com.netease.meixue.di.account.module.ProvideMediaQueryRequestFactory;
 import com.netease.meixue.di.account.module.ProvideMissingFeedbackRequestFactory;
 import com.netease.meixue.di.account.module.ProvideNameRequestFactory;
@@ -144,7 +144,7 @@ import com.netease.meixue.di.account.module.ProvideProfileFactory;
 import com.netease.meixue.di.account.module.ProvideRegisterCaptchaRequestFactory;
 import com.netease.meixue.di.account.module.ProvideRepositoryOnlyUseCaseFactory;
 import com.netease.meixue.di.account.module.ProvideShareSettingUseCaseFactory;
-import com.netease.meixue.di.account.module.ProvideStringIntegerRequestFactory;
+import com.netease.meixue.di.data.ProvideStringIntegerRequestFactory;
 import com.netease.meixue.di.account.module.ProvideStringIntegerUseCaseFactory;
 import com.netease.meixue.di.account.module.ProvideStringUseCaseFactory;
 import com.netease.meixue.di.account.module.ProvideTimedRequestFactory;
@@ -1500,7 +1500,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   }
 
   /**
-   * Returns component.fileRepository(), which backs taskExecutorProvider.
+   * Returns component.taskExecutor(), which backs taskExecutorProvider.
    */
   private static class FileDataProvider implements Provider<FileRepository> {
     private final AppComponent component;
@@ -1511,12 +1511,12 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
     @Override
     public FileRepository get() {
-      return Preconditions.checkNotNull(component.fileRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.taskExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
-   * Returns component.localRepository(), which backs schedulerProvider.
+   * Returns component.schedulerProvider(), which backs schedulerProvider.
    */
   private static class LocalDataProvider implements Provider<LocalRepository> {
     private final AppComponent component;
@@ -1527,7 +1527,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
     @Override
     public LocalRepository get() {
-      return Preconditions.checkNotNull(component.localRepository(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -1630,7 +1630,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   }
 
   /**
-   * Returns component.eventBus() typed as e.c_2 and rejects null.
+   * Returns component.componentHolder() typed as e.c_2 and rejects null.
    */
   private static class EventBusProvider implements Provider<okhttp3.Cache> {
     private final AppComponent component;
@@ -1641,7 +1641,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
     @Override
     public okhttp3.Cache get() {
-      return Preconditions.checkNotNull(component.eventBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.componentHolder(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

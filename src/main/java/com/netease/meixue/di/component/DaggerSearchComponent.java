@@ -73,7 +73,7 @@ import com.netease.meixue.di.data.MessageUseCaseProviderFactory;
 import com.netease.meixue.di.data.NoteUseCaseProviderFactory;
 import com.netease.meixue.di.data.PostRepositoryFactory;
 import com.netease.meixue.di.data.ProductRepositoryFactory;
-import com.netease.meixue.di.graph.data.ProvideIntStringRequestFactory;
+import com.netease.meixue.di.data.ProvideIntStringRequestFactory;
 import com.netease.meixue.di.graph.data.RecommendUseCaseProviderFactory;
 import com.netease.meixue.di.data.UseCaseModule;
 import com.netease.meixue.di.data.UserRepositoryFactory;

@@ -325,7 +325,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public ActivityNavigator get() {
-      return Preconditions.checkNotNull(component.getActivityNavigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.activityNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -338,7 +338,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public AccountManager get() {
-      return Preconditions.checkNotNull(component.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.accountManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -351,7 +351,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public LoginInterceptor get() {
-      return Preconditions.checkNotNull(component.getLoginInterceptor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.loginInterceptor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -364,7 +364,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public TaskExecutor get() {
-      return Preconditions.checkNotNull(component.getTaskExecutor(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.taskExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -377,7 +377,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public SchedulerProvider get() {
-      return Preconditions.checkNotNull(component.getSchedulerProvider(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -390,7 +390,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public TagService get() {
-      return Preconditions.checkNotNull(component.getTagService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.tagService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -403,7 +403,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public ShareManager get() {
-      return Preconditions.checkNotNull(component.getShareManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.socialShareManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -416,7 +416,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public UserService get() {
-      return Preconditions.checkNotNull(component.getUserService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.userService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -429,7 +429,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public CommentService get() {
-      return Preconditions.checkNotNull(component.getCommentService(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.commentService(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
@@ -442,7 +442,7 @@ public final class DaggerTagComponent implements TagComponent {
 
     @Override
     public RxBus get() {
-      return Preconditions.checkNotNull(component.getRxBus(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.rxBus(), "Cannot return null from a non-@Nullable component method");
     }
   }
 }

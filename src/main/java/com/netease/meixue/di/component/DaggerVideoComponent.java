@@ -657,7 +657,7 @@ public final class DaggerVideoComponent implements VideoComponent {
      */
     @Override
     public ActivityNavigator get() {
-      return Preconditions.checkNotNull(appComponent.navigator(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.activityNavigator(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

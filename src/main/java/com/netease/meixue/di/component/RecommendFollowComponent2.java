@@ -20,7 +20,7 @@ import com.netease.meixue.di.data.ActivityModule;
 import com.netease.meixue.di.data.DataModule2;
 import com.netease.meixue.di.data.EntityProviderFactory;
 import com.netease.meixue.di.data.FeedbackFactory;
-import com.netease.meixue.di.internal.module.IntStringRequestFactory;
+import com.netease.meixue.data.request.IntStringRequestFactory;
 import com.netease.meixue.di.data.ModelModule;
 import com.netease.meixue.di.data.UserRepositoryFactory2;
 import com.netease.meixue.epoxy.controllers.UserFollowController;
@@ -246,7 +246,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public AccountManager provideAppContext() {
             return Preconditions.checkNotNull(
-                    this.component.getAccountManager(),
+                    this.component.accountManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -265,7 +265,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public ActivityNavigator providePageTracker() {
             return Preconditions.checkNotNull(
-                    this.component.getActivityNavigator(),
+                    this.component.activityNavigator(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -284,7 +284,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public LoginInterceptor provideTools() {
             return Preconditions.checkNotNull(
-                    this.component.getLoginInterceptor(),
+                    this.component.loginInterceptor(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -303,7 +303,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public TaskExecutor provideFollowRepository() {
             return Preconditions.checkNotNull(
-                    this.component.getTaskExecutor(),
+                    this.component.taskExecutor(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -323,7 +323,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public SchedulerProvider provideFollowStatus() {
             return Preconditions.checkNotNull(
-                    this.component.getSchedulerProvider(),
+                    this.component.schedulerProvider(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -342,7 +342,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public UserRankService provideUserFollow() {
             return Preconditions.checkNotNull(
-                    this.component.getUserRankService(),
+                    this.component.userRankService(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -361,7 +361,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
 
         public UserService provideUserRepository() {
             return Preconditions.checkNotNull(
-                    this.component.getUserService(),
+                    this.component.userService(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -134,7 +134,7 @@ public final class ReorderContentComponent2 implements ReorderContentComponent {
 
         public AccountManager provideAppContext() {
             return Preconditions.checkNotNull(
-                    this.component.getAccountManager(),
+                    this.component.accountManager(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -153,7 +153,7 @@ public final class ReorderContentComponent2 implements ReorderContentComponent {
 
         public LoginInterceptor provideTools() {
             return Preconditions.checkNotNull(
-                    this.component.getLoginInterceptor(),
+                    this.component.loginInterceptor(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }
@@ -172,7 +172,7 @@ public final class ReorderContentComponent2 implements ReorderContentComponent {
 
         public ActivityNavigator providePageTracker() {
             return Preconditions.checkNotNull(
-                    this.component.getActivityNavigator(),
+                    this.component.activityNavigator(),
                     "Cannot return null from a non-@Nullable component method");
         }
     }

@@ -162,7 +162,7 @@ public final class ResourcePhotoBrowseInjector implements ResourcePhotoBrowseCom
 
     @Override
     public LoginInterceptor get() {  
-      return Preconditions.checkNotNull(component.toolsHelper(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.loginInterceptor(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -216,7 +216,7 @@ public final class SettingsComponent implements AppSettingsComponent {
             // A null from the parent is rejected here with a NullPointerException instead of being
             // injected.
             return Preconditions.checkNotNull(
-                    component.getActivityNavigator(), "Cannot return null from a non-@Nullable component method");
+                    component.activityNavigator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -231,7 +231,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public AccountManager get() {
             return Preconditions.checkNotNull(
-                    component.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+                    component.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -247,7 +247,7 @@ public final class SettingsComponent implements AppSettingsComponent {
 
         public LoginInterceptor get() {
             return Preconditions.checkNotNull(
-                    component.getLoginInterceptor(), "Cannot return null from a non-@Nullable component method");
+                    component.loginInterceptor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -262,7 +262,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public TaskExecutor get() {
             return Preconditions.checkNotNull(
-                    component.getTaskExecutor(), "Cannot return null from a non-@Nullable component method");
+                    component.taskExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -277,7 +277,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public SchedulerProvider get() {
             return Preconditions.checkNotNull(
-                    component.getScheduler(), "Cannot return null from a non-@Nullable component method");
+                    component.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -292,7 +292,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public AppService get() {
             return Preconditions.checkNotNull(
-                    component.getAppService(), "Cannot return null from a non-@Nullable component method");
+                    component.appService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -324,7 +324,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public CacheStore get() {
             return Preconditions.checkNotNull(
-                    component.getCacheStore(), "Cannot return null from a non-@Nullable component method");
+                    component.cacheStore(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -339,7 +339,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public SplashManager get() {
             return Preconditions.checkNotNull(
-                    component.getSplashManager(), "Cannot return null from a non-@Nullable component method");
+                    component.splashManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -354,7 +354,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         @Override
         public UserService get() {
             return Preconditions.checkNotNull(
-                    component.getUserService(), "Cannot return null from a non-@Nullable component method");
+                    component.userService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

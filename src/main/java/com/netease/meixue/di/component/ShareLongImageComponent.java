@@ -138,7 +138,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
             // A null from the parent is rejected here with a NullPointerException instead of being
             // injected into the activity.
             return Preconditions.checkNotNull(
-                    component.getActivityNavigator(), "Cannot return null from a non-@Nullable component method");
+                    component.activityNavigator(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -153,7 +153,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
         @Override
         public AccountManager get() {
             return Preconditions.checkNotNull(
-                    component.getAccountManager(), "Cannot return null from a non-@Nullable component method");
+                    component.accountManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -168,7 +168,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
         @Override
         public LoginInterceptor get() {
             return Preconditions.checkNotNull(
-                    component.getLoginInterceptor(), "Cannot return null from a non-@Nullable component method");
+                    component.loginInterceptor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -183,7 +183,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
         @Override
         public ShareService get() {
             return Preconditions.checkNotNull(
-                    component.getShareService(), "Cannot return null from a non-@Nullable component method");
+                    component.shareService(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -198,7 +198,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
         @Override
         public TaskExecutor get() {
             return Preconditions.checkNotNull(
-                    component.getTaskExecutor(), "Cannot return null from a non-@Nullable component method");
+                    component.taskExecutor(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -213,7 +213,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
         @Override
         public SchedulerProvider get() {
             return Preconditions.checkNotNull(
-                    component.getScheduler(), "Cannot return null from a non-@Nullable component method");
+                    component.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
         }
     }
 
@@ -228,7 +228,7 @@ public final class ShareLongImageComponent implements ShareLongImageComponent2 {
         @Override
         public ShareManager get() {
             return Preconditions.checkNotNull(
-                    component.getShareManager(), "Cannot return null from a non-@Nullable component method");
+                    component.socialShareManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Provides AppService by delegating to AppModule.provideSecurityInfo, despite this factory's name.
+ * Provides AppService by delegating to AppModule.provideAppService.
  */
 public final class AccountRepositoryFactory implements Factory {
     private final AppModule module;
@@ -25,7 +25,7 @@ public final class AccountRepositoryFactory implements Factory {
     public AppService provideAccountRepository() {
         // Each call passes a fresh AppRepository from the provider. A null result throws a
         // NullPointerException.
-        return Preconditions.checkNotNull(this.module.provideSecurityInfo(this.sourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideAppService(this.sourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.AppService;
 import com.netease.meixue.data.api2.UserService;
 import com.netease.meixue.data.api2.WxService;
-import com.netease.meixue.data.usecase.ListUseCase;
+import com.netease.meixue.data.list.ListUseCase;
 import com.netease.meixue.data.rx.app.ShareSettingUseCase;
 import com.netease.meixue.data.interactor.home.ResourceRequest;
 import com.netease.meixue.data.request.AdviceFeedbackRequest;

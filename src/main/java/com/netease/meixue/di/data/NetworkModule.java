@@ -44,9 +44,9 @@ public class NetworkModule {
     private final okhttp3.Interceptor networkInterceptor = new okhttp3.Interceptor() {
         @Override
         public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
-            okhttp3.Request request = chain.a();
-            String cacheControl = request.f().toString();
-            return chain.a(request).i().a("Cache-Control", cacheControl).b("Pragma").a();
+            okhttp3.Request request = chain.request();
+            String cacheControl = request.cacheControl().toString();
+            return chain.proceed(request).newBuilder().header("Cache-Control", cacheControl).removeHeader("Pragma").build();
         }
     };
     // Without a network, forces cached responses unless the request asked for no-cache.
@@ -55,33 +55,33 @@ public class NetworkModule {
 
         @Override
         public okhttp3.Response intercept(okhttp3.Interceptor.Chain chain) throws IOException {
-            okhttp3.Request request = chain.a();
+            okhttp3.Request request = chain.request();
             if (!NetworkUtils.isNetworkAvailable(NetworkModule.this.context)) {
-                if (request != null && request.f() != null) {
-                    String cacheControl = request.f().toString();
+                if (request != null && request.cacheControl() != null) {
+                    String cacheControl = request.cacheControl().toString();
                     // The match is exact, so a header such as "no-cache, no-store" is still
                     // rewritten.
                     if (!TextUtils.isEmpty(cacheControl) && !cacheControl.equals("no-cache")) {
-                        request = request.e().a(okhttp3.CacheControl.b).a();
+                        request = request.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).build();
                     }
                 }
                 okhttp3.Response response = null;
                 // An exception here is printed and swallowed. The response then stays null and the
                 // request is sent once more below, where a throw propagates.
                 try {
-                    response = chain.a(request);
+                    response = chain.proceed(request);
                     if (response == null) {
-                        response = new okhttp3.Response.Builder().a();
+                        response = new okhttp3.Response.Builder().build();
                     }
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
                 if (response != null) {
                     // max-stale=2419200 seconds is 28 days (28 * 86400).
-                    return response.i().a("Cache-Control", "public, only-if-cached, max-stale=2419200").b("Pragma").a();
+                    return response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=2419200").removeHeader("Pragma").build();
                 }
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
     };
 
@@ -113,18 +113,18 @@ public class NetworkModule {
         okhttp3.OkHttpClient.Builder okHttpClientbuilder = new okhttp3.OkHttpClient.Builder();
         // These are the same cookie jar and header interceptor objects that provideCookieJar and
         // provideSessionManager return.
-        okHttpClientbuilder.a(this.cookieJar).a(this.sessionManager).a(this.offlineCacheInterceptor).b(this.networkInterceptor).a(this.httpCache);
+        okHttpClientbuilder.cookieJar(this.cookieJar).addInterceptor(this.sessionManager).addInterceptor(this.offlineCacheInterceptor).addNetworkInterceptor(this.networkInterceptor).cache(this.httpCache);
         // If any pinning step throws, only the message is logged and the later steps are skipped.
         // The client is still built.
         try {
             PinnedHostnameVerifier pinnedHostnameVerifier = new PinnedHostnameVerifier(this.context);
-            okHttpClientbuilder.a(pinnedHostnameVerifier.getHostnameVerifier());
-            okHttpClientbuilder.a(pinnedHostnameVerifier.createSocketFactory(), pinnedHostnameVerifier.getX509TrustManager());
+            okHttpClientbuilder.hostnameVerifier(pinnedHostnameVerifier.getHostnameVerifier());
+            okHttpClientbuilder.sslSocketFactory(pinnedHostnameVerifier.createSocketFactory(), pinnedHostnameVerifier.getX509TrustManager());
         } catch (GeneralSecurityException | IOException | RuntimeException ex) {
             Logger.warnMessage(ex.getMessage());
         }
-        okhttp3.OkHttpClient okHttpClient = okHttpClientbuilder.a(5, TimeUnit.SECONDS).b(20, TimeUnit.SECONDS).a(true).a();
-        return new retrofit2.Retrofit.Builder().a(okHttpClient).a(this.baseUrl).a(retrofit2.converter.gson.GsonConverterFactory.a()).a(ErrorHandlerCallAdapterFactory.create(this.context, this.appHolder)).a().a(MeixueApi.class);
+        okhttp3.OkHttpClient okHttpClient = okHttpClientbuilder.connectTimeout(5, TimeUnit.SECONDS).readTimeout(20, TimeUnit.SECONDS).retryOnConnectionFailure(true).build();
+        return new retrofit2.Retrofit.Builder().client(okHttpClient).baseUrl(this.baseUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(ErrorHandlerCallAdapterFactory.create(this.context, this.appHolder)).build().create(MeixueApi.class);
     }
 
     @Provides
@@ -133,9 +133,9 @@ public class NetworkModule {
         // This is a separate client with only SimpleApiInterceptor: no cookies, session headers,
         // cache or pinning. It uses the same base URL.
         okhttp3.OkHttpClient.Builder okHttpClientbuilder = new okhttp3.OkHttpClient.Builder();
-        okHttpClientbuilder.a(new SimpleApiInterceptor());
-        okhttp3.OkHttpClient okHttpClient = okHttpClientbuilder.a();
-        return new retrofit2.Retrofit.Builder().a(okHttpClient).a(this.baseUrl).a(retrofit2.converter.gson.GsonConverterFactory.a()).a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.a()).a().a(NosImageApi.class);
+        okHttpClientbuilder.addInterceptor(new SimpleApiInterceptor());
+        okhttp3.OkHttpClient okHttpClient = okHttpClientbuilder.build();
+        return new retrofit2.Retrofit.Builder().client(okHttpClient).baseUrl(this.baseUrl).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).build().create(NosImageApi.class);
     }
 
     @Provides

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Binds CollectionService by passing a fresh CollectionRepository to AppModule.provideDataSource
+ * Binds CollectionService by passing a fresh CollectionRepository to AppModule.provideCollectionService
  * on every get().
  */
 public final class ProvideDataSourceFactory implements Factory<CollectionService> {
@@ -29,7 +29,7 @@ public final class ProvideDataSourceFactory implements Factory<CollectionService
   public CollectionService get() {
     // A null result raises NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideDataSource(dataProvider.get()),
+        module.provideCollectionService(dataProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -37,7 +37,7 @@ public final class ProvideSplashManagerFactory implements Factory<SplashManager>
      */
     @Override
     public SplashManager get() {
-        return Preconditions.checkNotNull(module.provideSplashManager(contextProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.provideAppComponent(contextProvider.get(), dataProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public static Factory<SplashManager> create(AppModule module, Provider<Context> contextProvider, Provider<PageSettingUseCase> dataProvider) {

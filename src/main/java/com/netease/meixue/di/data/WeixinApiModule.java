@@ -13,6 +13,6 @@ public class WeixinApiModule {
     @Singleton
     WechatApi provideWeixinApi() {
         // The base URL is fixed and independent of NetworkModule's, and no client is set here.
-        return new retrofit2.Retrofit.Builder().a("https://api.weixin.qq.com/").a(retrofit2.converter.gson.GsonConverterFactory.a()).a(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.a()).a().a(WechatApi.class);
+        return new retrofit2.Retrofit.Builder().baseUrl("https://api.weixin.qq.com/").addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create()).build().create(WechatApi.class);
     }
 }

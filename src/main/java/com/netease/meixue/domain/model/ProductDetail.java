@@ -6,6 +6,7 @@ import com.netease.meixue.data.model.NoteProductSummary;
 
 import com.netease.meixue.data.model.Brand;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.RepoSummary;
 
 import java.io.Serializable;
 import java.util.List;
@@ -44,7 +45,7 @@ public class ProductDetail implements Serializable {
     public String detail;
     public ShareInfo shareInfo;
     public ShareInfoMap shareInfoMap;
-    public List<RepoProductSummary> repos;
+    public List<RepoSummary> repos;
     public List<TagSummary> tags;
     public boolean grassFlag;
     public List<NoteProductSummary> notes;

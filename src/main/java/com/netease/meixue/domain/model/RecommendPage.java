@@ -1,6 +1,6 @@
 package com.netease.meixue.domain.model;
 
-import com.netease.meixue.data.model.HomeBanner;
+import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.data.model.HomeGroup;
 
 import java.util.List;

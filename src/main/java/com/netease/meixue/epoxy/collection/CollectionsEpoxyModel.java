@@ -9,7 +9,7 @@ import com.netease.meixue.data.model.collection.Collections;
  * Raw-typed base class. Both bind overloads cast to CollectionsItemHolder, so any other holder
  * type throws ClassCastException.
  */
-public class CollectionsEpoxyModel extends EpoxyModelWithHolder {
+public class CollectionsEpoxyModel extends EpoxyModelWithHolder<CollectionsItemHolder> {
 
     Collections collections;
 
@@ -28,8 +28,8 @@ public class CollectionsEpoxyModel extends EpoxyModelWithHolder {
     }
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((CollectionsItemHolder) holder);
+    public void bind(CollectionsItemHolder holder) {
+        bindHolder(holder);
     }
 
     public void bindHolder(CollectionsItemHolder holder) {
@@ -44,8 +44,4 @@ public class CollectionsEpoxyModel extends EpoxyModelWithHolder {
         return new CollectionsItemHolder(clickPublisher, longClickPublisher, holderType);
     }
 
-    @Override
-    public void bind(Object holder) {
-        bindHolder((CollectionsItemHolder) holder);
-    }
 }

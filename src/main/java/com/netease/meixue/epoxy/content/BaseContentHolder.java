@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.content;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
@@ -196,8 +198,8 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
                 }
             }
         };
-        com.jakewharton.rxbinding.view.RxView.clicks(ivAuthorAvatar).throttleFirst(200, TimeUnit.MILLISECONDS).b(onAuthorClick);
-        com.jakewharton.rxbinding.view.RxView.clicks(tvAuthorName).throttleFirst(200, TimeUnit.MILLISECONDS).b(onAuthorClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(ivAuthorAvatar).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(onAuthorClick);
+        com.jakewharton.rxbinding.view.RxView.clicks(tvAuthorName).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(onAuthorClick);
 
     }
 
@@ -261,7 +263,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
                         animating = false;
                     }
                 });
-                lavPraise.b();
+                lavPraise.playAnimation();
             }
         }
         // Posted on every accepted click, whether or not the local update ran.

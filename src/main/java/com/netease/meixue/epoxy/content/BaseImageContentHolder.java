@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.content;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER_CROP;
+
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;

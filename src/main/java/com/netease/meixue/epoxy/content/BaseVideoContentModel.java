@@ -5,7 +5,7 @@ import com.netease.meixue.data.model.content.VideoContent;
 
 public abstract class BaseVideoContentModel extends BaseContentModel<VideoContentHolder> {
 
-    VideoContent video;
+    VideoContent flow;
 
     @Override
     public ResourceContent getResourceContent() {
@@ -16,10 +16,10 @@ public abstract class BaseVideoContentModel extends BaseContentModel<VideoConten
     public void bind(VideoContentHolder holder) {
         // Like repo cards, this passes the account manager, autoplay and resource-tag flags to the
         // holder.
-        holder.bind(video, position, rxBus, accountManager, gifAutoPlay, showResourceTag);
+        holder.bind(flow, position, rxBus, accountManager, gifAutoPlay, showResourceTag);
     }
 
     public VideoContent getVideo() {
-        return video;
+        return flow;
     }
 }

@@ -1,5 +1,7 @@
 package com.netease.meixue.epoxy.content;
 
+import static com.facebook.drawee.drawable.ScalingUtils.ScaleType.CENTER;
+
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
@@ -62,7 +64,7 @@ public class DraftContentHolder extends EpoxyHolder {
         if (TextUtils.isEmpty(imgUrl)) {
             cover.setBackgroundColor(ContextCompat.getColor(context, R.color.contentFlowBackground));
             cover.setImage(R.drawable.ic_draft_empty);
-            cover.getHierarchy().a(CENTER);
+            cover.getHierarchy().setActualImageScaleType(CENTER);
         } else {
             // Clears the background color that an earlier empty-url bind may have left on this
             // reused view.

@@ -15,8 +15,8 @@ import com.netease.meixue.utils.StringUtils2;
 class RepoContentHolder extends BaseContentHolder<RepoContent> {
 
     @Override
-    protected void onViewCreated(final View itemView) {
-        super.onViewCreated(itemView);
+    protected void bindView(final View itemView) {
+        super.bindView(itemView);
 
         // resize ivCover
         float width = (DeviceUtils.getScreenWidth(AndroidApplication.me) -

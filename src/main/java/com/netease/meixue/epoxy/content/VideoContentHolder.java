@@ -21,8 +21,8 @@ class VideoContentHolder extends BaseContentHolder<VideoContent> {
     private boolean fallbackApplied;
 
     @Override
-    protected void onViewCreated(final View itemView) {
-        super.onViewCreated(itemView);
+    protected void bindView(final View itemView) {
+        super.bindView(itemView);
 
         // resize ivCover
         float width = (DeviceUtils.getScreenWidth(AndroidApplication.me) -

@@ -39,7 +39,7 @@ public class CollectionsController extends EpoxyAdapter {
             // The divider is hidden only on the last item, and only when no more pages follow.
             models.add(new CollectionsItemEpoxyModel()
                     .id(200000 + collection.hashCode())
-                    .collection(collection)
+                    .setCollections(collection)
                     .selectSubject(selectedCollections)
                     .deleteSubject(deleteSubject)
                     .listType(listType)

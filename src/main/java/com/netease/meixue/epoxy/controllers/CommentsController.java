@@ -142,7 +142,7 @@ public class CommentsController extends EpoxyAdapter {
         if (!StringUtils2.isNotEmpty(selectedComment) && !StringUtils2.isNotEmpty(hotComments) && !StringUtils2.isNotEmpty(newComments)) {
             models.add(new CommentEmptyModel()
                     .id(101L)
-                    .clickHandler(clickHandler)
+                    .setRxBus(clickHandler)
                     .height(DeviceUtils.dpToPx((AndroidApplication.me), 100.0F))
             );
         }
@@ -150,9 +150,9 @@ public class CommentsController extends EpoxyAdapter {
 
         // Only the new-comments page flag decides whether the load-more item is shown.
         if (allComments.isNewCommentsHasNext) {
-            pagingCallback.appendLoadMore(models);
+            pagingCallback.appendLoadingModel(models);
         } else {
-            pagingCallback.removeLoadMore(models);
+            pagingCallback.removeLoadingModel(models);
         }
 
         notifyModelsChanged();
@@ -175,7 +175,7 @@ public class CommentsController extends EpoxyAdapter {
                         } else {
                             --comment.praiseCount;
                         }
-                        model.comment(comment);
+                        model.setComment(comment);
                         int index = models.indexOf(itemModel);
                         notifyItemChanged(index);
                     }

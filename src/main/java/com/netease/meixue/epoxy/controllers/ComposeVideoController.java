@@ -60,7 +60,7 @@ public class ComposeVideoController extends EpoxyAdapter {
                     models.set(0, cvc);
                 }
             } else {
-                SpaceModel spaceModel = new SpaceModel().setId(1234).setHeight(
+                SpaceModel spaceModel = new SpaceModel().id(1234).setHeight(
                         DeviceUtils.dpToPx(AndroidApplication.me, 25.0F));
                 if (models.size() == 0 ||
                         !(models.get(0) instanceof SpaceModel)) {
@@ -97,7 +97,7 @@ public class ComposeVideoController extends EpoxyAdapter {
             }
             index ++;
         }
-        c(index, cvs.size());
+        notifyItemRangeChanged(index, cvs.size());
     }
 
 }

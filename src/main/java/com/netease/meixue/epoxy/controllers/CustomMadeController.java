@@ -29,11 +29,11 @@ public class CustomMadeController extends EpoxyAdapter {
         super.removeAllModels();
 
         skinTypesModel = new SkinTypeModel(clickSubject);
-        skinTypesModel.setSkinTypes(customMadeModel.getSkinTypes());
+        skinTypesModel.setTags(customMadeModel.getSkinTypes());
         models.add(skinTypesModel);
 
         interestedModel = new InterestedTagsModel(clickSubject);
-        interestedModel.setInterestedTags(customMadeModel.getInterested());
+        interestedModel.setTags(customMadeModel.getInterested());
         models.add(interestedModel);
 
         notifyDataSetChanged();

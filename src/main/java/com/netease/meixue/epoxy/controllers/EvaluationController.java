@@ -52,7 +52,7 @@ public class EvaluationController extends EpoxyAdapter {
 
         // The paging callback is optional, and without it no load-more item is added or removed.
         if (pagingCallback != null) {
-            pagingCallback.removeLoadMore(models);
+            pagingCallback.removeLoadingModel(models);
         }
 
         // The column header is added only on a replacing load, so appended pages do not repeat it.
@@ -70,13 +70,13 @@ public class EvaluationController extends EpoxyAdapter {
 
                 if (useProductLayout) {
                     models.add(new EvalItemModel()
-                            .clickHandler(clickHandler)
+                            .rxBus(clickHandler)
                             .evalItem(item)
                     );
                 } else {
                     models.add(new EvalItemModel() {
                         @Override
-                        protected int d() {
+                        protected int getDefaultLayout() {
                             return R.layout.holder_evaluation_list_item_with_product;
                         }
                     }
@@ -89,7 +89,7 @@ public class EvaluationController extends EpoxyAdapter {
         }
 
         if (hasNext && pagingCallback != null) {
-            pagingCallback.appendLoadMore(models);
+            pagingCallback.appendLoadingModel(models);
         }
 
         notifyModelsChanged();

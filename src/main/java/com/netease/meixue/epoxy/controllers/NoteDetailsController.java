@@ -99,12 +99,12 @@ public class NoteDetailsController extends EpoxyAdapter {
 
         models.add(new AuthorModel2() {
             @Override
-            protected int d() {
+            protected int getDefaultLayout() {
                 return R.layout.holder_author_note_details;
             }
         }
                 .id(0L)
-                .clickHandler(clickHandler)
+                .bus(clickHandler)
                 .author(note.getAuthor())
                 .currentUserId(actionHandler.getUserId())
                 .followed(note.getAuthor() != null && note.getAuthor().followed)
@@ -113,7 +113,7 @@ public class NoteDetailsController extends EpoxyAdapter {
         // A null image list counts as zero images and skips the image model.
         final int imageCount = note.getImages() == null ? 0 : note.getImages().size();
         if (imageCount > 0) {
-            models.add(new NoteDetailImageModel().id(1L).clickHandler(clickHandler).essenceStatus(note.getEssenceStatus()).imageUris(Lists
+            models.add(new NoteDetailImageModel().id(1L).setBus(clickHandler).essenceStatus(note.getEssenceStatus()).imageUris(Lists
                     .transform(note.getImages(), new Function<Image, String>() {
                         @Override
                         public String apply(Image image) {
@@ -124,7 +124,7 @@ public class NoteDetailsController extends EpoxyAdapter {
 
         models.add(new NoteReviewPriceModel()
                 .id(2L)
-                .note(note)
+                .setNote(note)
         );
 
         models.add(new ProductCardModel()
@@ -140,7 +140,7 @@ public class NoteDetailsController extends EpoxyAdapter {
         );
 
         models.add(new NoteContentModel()
-                        .payload(payload)
+                        .setCurrentPage(payload)
                         .id(4L)
                         .note(note)
                         .clickHandler(clickHandler)
@@ -162,7 +162,7 @@ public class NoteDetailsController extends EpoxyAdapter {
         );
 
         if (note.getComments() == null || note.getComments().size() <= 0) {
-            models.add(new CommentEmptyModel(7).clickHandler(clickHandler));
+            models.add(new CommentEmptyModel(7).setRxBus(clickHandler));
         } else {
             // Starts at 2 so that comment ids begin at 10002, after the section (10000) and entry
             // (10001) ids.
@@ -196,7 +196,7 @@ public class NoteDetailsController extends EpoxyAdapter {
                 NoteSummary recommendSibling = (p + 1) < note.getRecommends().size() ? note.getRecommends().get(p + 1) : null;
                 models.add(new NoteDetailsRecommendModel()
                                 .id(20000 + p)
-                                .leftNote(recommend)
+                                .setLeftNote(recommend)
                                 .rightNote(recommendSibling)
                                 .leftPosition(p + 1)
                                 .rightPosition(p + 2)
@@ -218,7 +218,7 @@ public class NoteDetailsController extends EpoxyAdapter {
         boolean b = false;
         for (EpoxyModel m : models) {
             if (m instanceof ProductCardModel) {
-                b = ((ProductCardModel) m).isExpanded();
+                b = ((ProductCardModel) m).isExpand();
                 break;
             }
         }

@@ -127,7 +127,7 @@ public class NoteMediaController extends EpoxyAdapter {
                 models.add(new TextMediaModel()
                         .id(mediaIds.get(m))
                         .position(i)
-                        .single(size == 1)
+                        .onlyOne(size == 1)
                         .textMedia((TextMedia) m)
                         .text(((TextMedia) m).content)
                         .focused(selected)
@@ -145,7 +145,7 @@ public class NoteMediaController extends EpoxyAdapter {
             } else if (m instanceof ProductMedia) {
                 models.add(new ProductMediaModel()
                         .id(mediaIds.get(m))
-                        .product(((ProductMedia) m).product)
+                        .setProduct(((ProductMedia) m).product)
                         .focused(selected)
                         .clickHandler(clickHandler)
                         .position(i)

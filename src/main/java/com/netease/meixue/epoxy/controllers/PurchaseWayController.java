@@ -38,7 +38,7 @@ public class PurchaseWayController extends com.airbnb.epoxy.EpoxyAdapter {
       // ways get ids 100000, 100001 and 100002.
       int position = purchaseWays.indexOf(pw);
       boolean hasNext = position != (purchaseWays.size() - 1);
-      models.add(new NotePurchasewayRecommendModel2().setPurchaseWay(pw).setOnClickListener(clickListener).setPosition(position).setHasNext(hasNext).setId(100000 + position));
+      models.add(new NotePurchasewayRecommendModel2().setPurchaseWay(pw).setOnClickListener(clickListener).setPosition(position).setHasNext(hasNext).id(100000 + position));
     }
     notifyModelsChanged();
   }

@@ -90,12 +90,12 @@ public class QuestionDetailsController extends com.airbnb.epoxy.EpoxyAdapter {
     }
 
     if (pageData.answers == null || pageData.answers.size() == 0) {
-      models.add(new QuestionDetailEmptyModel().withId(11000L));
+      models.add(new QuestionDetailEmptyModel().id(11000L));
     } else {
       for (final Answer answer : pageData.answers) {
         // indexOf finds the first equal answer, so equal answers share id and position; ids stay
         // clear of the head id while there are fewer than 60000 answers.
-        models.add(new QuestionDetailAnswerModel().withId(pageData.answers.indexOf(answer) + 20000)
+        models.add(new QuestionDetailAnswerModel().id(pageData.answers.indexOf(answer) + 20000)
             .setAnswer(answer)
             .setRxBus(eventHandler)
             .setCurrentPage(footerTag)

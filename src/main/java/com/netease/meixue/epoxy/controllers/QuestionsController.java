@@ -24,14 +24,14 @@ public class QuestionsController extends EpoxyAdapter {
         for (Question question : questions) {
             models.add(new FollowQuestionModel()
                     .id(questions.indexOf(question) + 12000)
-                    .clickHandler(clickHandler)
+                    .setRxBus(clickHandler)
                     .question(question)
             );
         }
         if (hasNext) {
-            pagingCallback.appendLoadMore(models);
+            pagingCallback.appendLoadingModel(models);
         } else {
-            pagingCallback.removeLoadMore(models);
+            pagingCallback.removeLoadingModel(models);
         }
         notifyModelsChanged();
 

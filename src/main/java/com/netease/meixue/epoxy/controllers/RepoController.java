@@ -33,8 +33,8 @@ public class RepoController extends EpoxyAdapter {
 
             for (RepoItem c : productSummaries) {
                 RepoModel2 model = new RepoModel2(1, 1, null, clickSubject);
-                model.setKeyword(keyword);
-                model.setItem(c, productSummaries.indexOf(c));
+                model.setTag(keyword);
+                model.bindRepoItem(c, productSummaries.indexOf(c));
                 models.add(model);
             }
 
@@ -56,7 +56,7 @@ public class RepoController extends EpoxyAdapter {
 
         if (models != null) {
             for (EpoxyModel model : models) {
-                RepoItem productSummary = ((RepoModel2) model).getItem();
+                RepoItem productSummary = ((RepoModel2) model).getRepoItem();
                 if (productSummary != null && productSummary.id.equals(state.getContent())) {
                     productSummary.readCount = state.getVotes();
                     notifyDataSetChanged();

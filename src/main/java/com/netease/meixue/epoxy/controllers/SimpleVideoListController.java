@@ -28,7 +28,7 @@ public class SimpleVideoListController extends EpoxyAdapter {
         for (int i = 0; i < datas.size(); i ++) {
             VideoSimple video = datas.get(i);
             // Ids are 45000 + i, so 3 videos get 45000, 45001 and 45002.
-            models.add(new VideoItemModel2().setId(45000 + i).setRxBus(rxBus).setPosition(i)
+            models.add(new VideoItemModel2().id(45000 + i).setRxBus(rxBus).setPosition(i)
                     .setUseDiscoveryLayout(true).setVideo(video));
         }
         if (hasNext) {

@@ -64,7 +64,7 @@ public class SkincareController extends com.airbnb.epoxy.EpoxyAdapter {
         }
       }
       // The spacer is added whenever groups is non-null, even if every group was skipped.
-      models.add(new SpaceModel().setId(10000).setBackgroundRes(R.color.white).setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 30)));
+      models.add(new SpaceModel().id(10000).setBackgroundRes(R.color.white).setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 30)));
     }
 
     if (StringUtils2.isNotEmpty(recommendUsers)) {
@@ -89,7 +89,7 @@ public class SkincareController extends com.airbnb.epoxy.EpoxyAdapter {
   public void setRecommendFollowed(String userId, boolean followed) {
     for (com.airbnb.epoxy.EpoxyModel o : models) {
       if (o instanceof RecommendUserContainerModel) {
-        a(o, new FlagTag(followed, userId));
+        notifyModelChanged(o, new FlagTag(followed, userId));
         break;
       }
     }
@@ -103,7 +103,7 @@ public class SkincareController extends com.airbnb.epoxy.EpoxyAdapter {
       if (o instanceof SkincareGuideGroupModel) {
         SkincareGuideGroupModel model = (SkincareGuideGroupModel) o;
         if (model.getSkincareItemGroup() != null && model.getSkincareItemGroup().group != null && groupId.equals(model.getSkincareItemGroup().group.id)) {
-          a(model, new FlagLabel(checked, groupId));
+          notifyModelChanged(model, new FlagLabel(checked, groupId));
           break;
         }
       }

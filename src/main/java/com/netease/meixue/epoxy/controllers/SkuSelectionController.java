@@ -155,15 +155,15 @@ public class SkuSelectionController extends com.airbnb.epoxy.EpoxyAdapter {
     controlInfo.isMoreButton = isExpand;
     controlInfo.alpha = alpha;
     SkuDetailsModel2 model = new SkuDetailsModel2()
-            .setSku(selectedSku)
+            .sku(selectedSku)
             .setRxBus(clickHandler)
             .setProductImages(images)
             .setTotalSize(skus.size()).setSkuControlInfo(controlInfo);
 
     if (selectedSku == null) {
-      model.setId(id);
+      model.id(id);
     } else {
-      model.setId(selectedSku.getSkuId());
+      model.id(selectedSku.getSkuId());
     }
 
 

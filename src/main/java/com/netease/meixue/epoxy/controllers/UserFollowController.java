@@ -42,7 +42,7 @@ public class UserFollowController extends com.airbnb.epoxy.EpoxyAdapter {
       models.add(new OverseaUserModel()
           .setUser(user)
           .setFollowed(user.followed)
-          .setRxBus(eventHandler)
+          .setBus(eventHandler)
           .setId(user.id)
       );
     }
@@ -78,7 +78,7 @@ public class UserFollowController extends com.airbnb.epoxy.EpoxyAdapter {
         User u = overseaUserFollowModel.getUser();
         if (u != null && u.id != null && u.id.equals(userId)) {
           u.followed = followed;
-          a(model, followed);
+          notifyModelChanged(model, followed);
         }
       }
     }

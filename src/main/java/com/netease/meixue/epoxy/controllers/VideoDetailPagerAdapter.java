@@ -25,7 +25,7 @@ public class VideoDetailPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment bind(int position) {
+    public Fragment getItem(int position) {
         if (fragments.get(position) != null) {
             return fragments.get(position);
         }
@@ -44,7 +44,7 @@ public class VideoDetailPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Keep this in step with the two cases handled in a(int).
         return 2;
     }

@@ -30,7 +30,7 @@ public class VideoListController extends EpoxyAdapter {
             int index = datas.indexOf(video);
             // Ids are index + 30000, so 2 videos get 30000 and 30001. The author is never
             // clickable here.
-            models.add(new UserVideoModel().idLong(index + 30000)
+            models.add(new UserVideoModel().id(index + 30000)
                     .setRxBus(rxBus).setPosition(index).setAuthorClickable(false).setVideo(video));
         }
         if (hasNext) {

@@ -26,8 +26,8 @@ public class VideoListController2 extends EpoxyAdapter {
     }
 
     public void setVideos(List<VideoSimple> videos, boolean hasMore){
-        a.clear();
-        pagingCallback.removeLoadMore(a);
+        models.clear();
+        pagingCallback.removeLoadingModel(models);
 
         for(VideoSimple video : videos){
 
@@ -40,11 +40,11 @@ public class VideoListController2 extends EpoxyAdapter {
 
             // The first new video gets id 30000, the next 30001, and so on. Rank comes from
             // indexOf, so a repeated video gets the rank of its first occurrence.
-            a.add(new CollectListVideoModel().id(id + 30000).clickHandler(clickHandler).rank(videos.indexOf(video) + 1).video(video).videoId(video.id));
+            models.add(new CollectListVideoModel().id(id + 30000).setRxBus(clickHandler).rank(videos.indexOf(video) + 1).video(video).videoId(video.id));
         }
 
         if(hasMore){
-            pagingCallback.appendLoadMore(a);
+            pagingCallback.appendLoadingModel(models);
         }
         notifyModelsChanged();
     }

@@ -20,26 +20,21 @@ import java.util.List;
  * Horizontal list of questions that uses the generic section layout and binds through a
  * QuestionsHolder.
  */
-public class QuestionsModel extends EpoxyModelWithHolder {
+public class QuestionsModel extends EpoxyModelWithHolder<QuestionsHolder> {
 
     EventBus eventBus;
 
     List<Question> questions;
 
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((QuestionsHolder) holder);
+    public void bind(QuestionsHolder holder) {
+        bindHolder(holder);
     }
 
     /**
      * Both bind overloads cast to QuestionsHolder, so any other holder type throws
      * ClassCastException.
      */
-    @Override
-    public void bind(Object holder) {
-        bindHolder((QuestionsHolder) holder);
-    }
-
     protected QuestionsHolder createNewHolder() {
         return new QuestionsHolder();
     }

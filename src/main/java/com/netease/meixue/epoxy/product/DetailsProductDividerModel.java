@@ -53,7 +53,7 @@ public class DetailsProductDividerModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductBaseHolder holderToUpdate, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductBaseHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,19 +8,14 @@ import com.netease.meixue.utils.RxBus;
  * Base for the enjoy-gently row. Both bind entry points cast to DetailsProductEnjoyGentlyHolder,
  * so a holder of any other type throws ClassCastException.
  */
-public class DetailsProductEnjoyGentlyBaseModel extends DetailsProductSectionModel {
+public class DetailsProductEnjoyGentlyBaseModel extends DetailsProductSectionModel<DetailsProductEnjoyGentlyHolder> {
     EnjoyGently enjoyGently;
 
     RxBus bus;
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bindData((DetailsProductEnjoyGentlyHolder)holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindData((DetailsProductEnjoyGentlyHolder)holder);
+    public void bind(DetailsProductEnjoyGentlyHolder holder) {
+        bindData(holder);
     }
 
     @Override
@@ -31,6 +26,7 @@ public class DetailsProductEnjoyGentlyBaseModel extends DetailsProductSectionMod
     /**
      * Subclasses can override this to supply another holder, and l() returns whatever it gives.
      */
+    @Override
     protected DetailsProductEnjoyGentlyHolder createNewHolder() {
         return new DetailsProductEnjoyGentlyHolder();
     }

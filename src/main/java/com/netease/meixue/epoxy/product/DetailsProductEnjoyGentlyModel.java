@@ -54,7 +54,7 @@ public class DetailsProductEnjoyGentlyModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEnjoyGentlyHolder holderToUpdate, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEnjoyGentlyHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
  * Base for the evaluation row. Both bind paths cast to DetailsProductEvaluationHolder, and
  * bindData passes on the stored position field, not an adapter position.
  */
-public class DetailsProductEvaluationBaseModel extends DetailsProductSectionModel {
+public class DetailsProductEvaluationBaseModel extends DetailsProductSectionModel<DetailsProductEvaluationHolder> {
     Evaluation evaluation;
 
     RxBus bus;
@@ -16,13 +16,8 @@ public class DetailsProductEvaluationBaseModel extends DetailsProductSectionMode
     int position;
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bindData((DetailsProductEvaluationHolder)holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindData((DetailsProductEvaluationHolder)holder);
+    public void bind(DetailsProductEvaluationHolder holder) {
+        bindData(holder);
     }
 
     @Override
@@ -33,6 +28,7 @@ public class DetailsProductEvaluationBaseModel extends DetailsProductSectionMode
     /**
      * Subclasses can override this to supply another holder.
      */
+    @Override
     protected DetailsProductEvaluationHolder createNewHolder() {
         return new DetailsProductEvaluationHolder();
     }

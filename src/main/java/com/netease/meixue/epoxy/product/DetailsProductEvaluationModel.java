@@ -57,7 +57,7 @@ public class DetailsProductEvaluationModel
      * Here position is the method argument, which shadows the position field.
      */
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEvaluationHolder holderToUpdate, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEvaluationHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 

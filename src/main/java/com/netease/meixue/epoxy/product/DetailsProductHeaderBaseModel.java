@@ -13,7 +13,7 @@ import java.util.Map;
  * Base for the header row. bindData hands images, brand, nameMap, bus and coverPageIndex to
  * bindCover in that order, and any field never set arrives as null.
  */
-public class DetailsProductHeaderBaseModel extends DetailsProductSectionModel {
+public class DetailsProductHeaderBaseModel extends DetailsProductSectionModel<DetailsProductHeaderHolder> {
     List<ImageAttributes> images;
 
     RxBus bus;
@@ -25,13 +25,8 @@ public class DetailsProductHeaderBaseModel extends DetailsProductSectionModel {
     CoverPageIndex coverPageIndex;
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bindData((DetailsProductHeaderHolder)holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindData((DetailsProductHeaderHolder)holder);
+    public void bind(DetailsProductHeaderHolder holder) {
+        bindData(holder);
     }
 
     @Override
@@ -42,6 +37,7 @@ public class DetailsProductHeaderBaseModel extends DetailsProductSectionModel {
     /**
      * Subclasses can override this to supply another holder.
      */
+    @Override
     protected DetailsProductHeaderHolder createNewHolder() {
         return new DetailsProductHeaderHolder();
     }

@@ -63,8 +63,8 @@ public class DetailsProductHeaderModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductHeaderHolder holderToUpdate, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductHeaderHolder holderToUpdate, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -76,7 +76,7 @@ public class DetailsProductHeaderModel
         if (bindListener != null) {
             bindListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

@@ -7,19 +7,14 @@ import com.netease.meixue.utils.RxBus;
  * Base for the ingredient row. Both bind paths cast to DetailsProductIngredientHolder, and an
  * unset ingredient reaches bindIngredient as null.
  */
-public class DetailsProductIngredientBaseModel extends DetailsProductSectionModel {
+public class DetailsProductIngredientBaseModel extends DetailsProductSectionModel<DetailsProductIngredientHolder> {
     String ingredient;
 
     RxBus bus;
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bindData((DetailsProductIngredientHolder)holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindData((DetailsProductIngredientHolder)holder);
+    public void bind(DetailsProductIngredientHolder holder) {
+        bindData(holder);
     }
 
     @Override
@@ -30,6 +25,7 @@ public class DetailsProductIngredientBaseModel extends DetailsProductSectionMode
     /**
      * Subclasses can override this to supply another holder.
      */
+    @Override
     protected DetailsProductIngredientHolder createNewHolder() {
         return new DetailsProductIngredientHolder();
     }

@@ -53,7 +53,7 @@ public class DetailsProductIngredientModel
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductIngredientHolder holderToUpdate, int position) {
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductIngredientHolder holderToUpdate, int position) {
         this.a("The model was changed between being added to the controller and being bound.", position);
     }
 

@@ -7,17 +7,12 @@ import com.netease.meixue.utils.RxBus;
  * Base for the empty-notes row. It carries only the bus, and bindData passes nothing else to the
  * holder.
  */
-public class DetailsProductNoteEmptyBaseModel extends DetailsProductSectionModel {
+public class DetailsProductNoteEmptyBaseModel extends DetailsProductSectionModel<DetailsProductNoteEmptyHolder> {
     RxBus bus;
 
     @Override
-    public void bind(com.airbnb.epoxy.EpoxyHolder holder) {
-        bindData((DetailsProductNoteEmptyHolder)holder);
-    }
-
-    @Override
-    public void bind(Object holder) {
-        bindData((DetailsProductNoteEmptyHolder)holder);
+    public void bind(DetailsProductNoteEmptyHolder holder) {
+        bindData(holder);
     }
 
     @Override
@@ -28,6 +23,7 @@ public class DetailsProductNoteEmptyBaseModel extends DetailsProductSectionModel
     /**
      * Subclasses can override this to supply another holder.
      */
+    @Override
     protected DetailsProductNoteEmptyHolder createNewHolder() {
         return new DetailsProductNoteEmptyHolder();
     }

@@ -12,7 +12,7 @@ import java.util.List;
  * Section model for the SKU picker. The fields are package-visible so the subclass setters can
  * assign them.
  */
-public class DetailsProductSkuBaseModel extends DetailsProductSectionModel {
+public class DetailsProductSkuBaseModel extends DetailsProductSectionModel<DetailsProductSkuHolder> {
     List<ImageAttributes> productImages;
     List<SkuDetail> skus;
     RxBus bus;
@@ -23,15 +23,11 @@ public class DetailsProductSkuBaseModel extends DetailsProductSectionModel {
      * ClassCastException.
      */
     @Override
-    public void bind(EpoxyHolder holder) {
-        bindHolder((DetailsProductSkuHolder) holder);
+    public void bind(DetailsProductSkuHolder holder) {
+        bindHolder(holder);
     }
 
     @Override
-    public void bind(Object holder) {
-        bindHolder((DetailsProductSkuHolder) holder);
-    }
-
     protected DetailsProductSkuHolder createNewHolder() {
         DetailsProductSkuHolder holder = new DetailsProductSkuHolder();
         // New holders always start non-reversed.

@@ -82,10 +82,10 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
         // Only the visible list posts. A hidden list that is being moved to match the other never
         // posts back.
         if (visible && rxBus != null) {
-            int position = layoutManager.p();
+            int position = layoutManager.findFirstVisibleItemPosition();
             // A position of -1 is skipped. Only otherwise is child 0 read for its left offset.
             if (position != -1) {
-                View first = layoutManager.i(0);
+                View first = layoutManager.getChildAt(0);
                 int offset = first.getLeft();
                 Logger.info(TAG, String.format("Post from %1$s: (%2$d, %3$d)", reverse ? "OUT" : "IN", position, offset));
                 rxBus.post(new ScrollPosition(reverse, position, offset));
@@ -104,7 +104,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
             Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                 @Override
                 public boolean queueIdle() {
-                    layoutManager.e(position);
+                    layoutManager.scrollToPosition(position);
                     return false;
                 }
             });
@@ -114,7 +114,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
     private class StateListener implements Action1<SkuState> {
 
         @Override
-        public void bind(SkuState state) {
+        public void call(SkuState state) {
             // Unselected states only reset the default SKU and rebuild the models; the list never
             // moves here.
             if (!state.isSelected()) {
@@ -170,7 +170,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                         if (visible){
                             postScrollPosition();
                         } else {
-                            rcvSku.f();
+                            rcvSku.stopScroll();
                         }
                     }
                 }));
@@ -183,7 +183,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                         // applied; this holder's own posts are ignored.
                         if (reverse != scroll.isReverse()) {
                             Logger.info(TAG, String.format("Post from %1$s: (%2$d, %3$d)", reverse ? "OUT" : "IN", scroll.getPosition(), scroll.getLeft()));
-                            layoutManager.b(scroll.getPosition(), scroll.getLeft());
+                            layoutManager.scrollToPositionWithOffset(scroll.getPosition(), scroll.getLeft());
                         }
                     }
                 }));
@@ -197,7 +197,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                 }));
 
         if (position > 0) {
-            layoutManager.e(position);
+            layoutManager.scrollToPosition(position);
         }
     }
 }

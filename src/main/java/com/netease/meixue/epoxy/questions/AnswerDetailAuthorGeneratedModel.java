@@ -48,9 +48,9 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
   }
 
   @Override
-  public void a(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, AnswerDetailAuthorHolder dataBinding,
+  public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder epoxyHolder, AnswerDetailAuthorHolder dataBinding,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
@@ -58,7 +58,7 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
     if (onModelBoundListener_Listener != null) {
       onModelBoundListener_Listener.onModelBound(this, dataBinding, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override

@@ -45,8 +45,8 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder modelToBind, QuestionDetailHeadHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder modelToBind, QuestionDetailHeadHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -58,7 +58,7 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

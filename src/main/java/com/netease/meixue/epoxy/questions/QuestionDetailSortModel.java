@@ -46,8 +46,8 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
     }
 
     @Override
-    public void a(com.airbnb.epoxy.EpoxyViewHolder modelToBind, QuestionDetailSortHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder modelToBind, QuestionDetailSortHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -59,7 +59,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
         if (onModelBoundListener_epoxyGeneratedModel != null) {
             onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

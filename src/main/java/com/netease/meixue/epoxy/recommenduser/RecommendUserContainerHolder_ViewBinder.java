@@ -7,7 +7,7 @@ public final class RecommendUserContainerHolder_ViewBinder implements butterknif
    * Each call builds a new binding whose constructor assigns the holder's views right away.
    */
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, RecommendUserContainerHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, RecommendUserContainerHolder target, Object source) {
     return new RecommendUserContainerHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -42,8 +42,8 @@ public class ImagePrefetchTask extends BaseRequest {
 
     @Override
     public Observable createObservable() {
-        return Observable.a(100L, TimeUnit.MILLISECONDS)
-                .c(new Func1<Long, String>() {
+        return Observable.interval(100L, TimeUnit.MILLISECONDS)
+                .map(new Func1<Long, String>() {
 
                     @Override
                     public String call(Long aLong) {
@@ -51,7 +51,7 @@ public class ImagePrefetchTask extends BaseRequest {
                         // The image reference is closed once obtained. The data source is closed
                         // in finally, even when the exception is thrown.
                         DataSource<CloseableReference<CloseableImage>> dataSource =
-                                Fresco.getImagePipeline().a(ImageRequest.fromUri(imageUrl), context);
+                                Fresco.getImagePipeline().fetchDecodedImage(ImageRequest.fromUri(imageUrl), context);
 
                         try {
                             CloseableReference<CloseableImage> result = dataSource.getResult();

@@ -45,8 +45,8 @@ public class ImageResizeTask extends BaseRequest {
 
     @Override
     public Observable createObservable() {
-        return Observable.a(imagePaths)
-                .c(new Func1<String, Image>() {
+        return Observable.from(imagePaths)
+                .map(new Func1<String, Image>() {
                     @Override
                     public Image call(String s) {
                         // A path that cannot be decoded fails the stream with a localized message.

@@ -11,15 +11,15 @@ import com.netease.meixue.payment.PayProvider;
 import com.netease.meixue.payment.PayResult;
 import com.netease.meixue.utils.DeviceUtils;
 
-import h.d_2;
-import h.k;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.Map;
 import java.util.concurrent.Callable;
 
 public class AlipayProvider extends PayProvider {
 
-    private k subscription;
+    private Subscription subscription;
 
     @Override
     public void pay(final Activity activity, PrePayReturn prePayReturn) {
@@ -33,7 +33,7 @@ public class AlipayProvider extends PayProvider {
             return;
         }
         final AliPayParams params = parseJson(prePayReturn.outParams, AliPayParams.class);
-        subscription = d_2.a(new Callable<PayResult>() {
+        subscription = Observable.fromCallable(new Callable<PayResult>() {
             @Override
             public PayResult call() throws Exception {
                 if (DeviceUtils.isReleaseEnv()) {
@@ -74,9 +74,9 @@ public class AlipayProvider extends PayProvider {
 
                 return payResult;
             }
-        }).b(h.g.a_2.b()).a(h.a.b.a_2.a()).b(new LoggingSubscriber<PayResult>() {
+        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<PayResult>() {
             @Override
-            public void a_(PayResult payResult) {
+            public void onNext(PayResult payResult) {
                 handleResult(payResult);
             }
 
@@ -85,7 +85,7 @@ public class AlipayProvider extends PayProvider {
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 postError(e);
             }
         });
@@ -95,7 +95,7 @@ public class AlipayProvider extends PayProvider {
     @Override
     public void cancel() {
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
             subscription = null;
         }
     }

@@ -3,11 +3,11 @@ package com.netease.meixue.social.auth;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.sina.weibo.sdk.auth.c_2;
-import com.sina.weibo.sdk.b.d_2;
-import com.sina.weibo.sdk.net.a_2;
-import com.sina.weibo.sdk.net.e_2;
-import com.sina.weibo.sdk.net.f_2;
+import com.sina.weibo.sdk.auth.Oauth2AccessToken;
+import com.sina.weibo.sdk.utils.LogUtil;
+import com.sina.weibo.sdk.net.AsyncWeiboRunner;
+import com.sina.weibo.sdk.net.RequestListener;
+import com.sina.weibo.sdk.net.WeiboParameters;
 
 /**
  * Base for Weibo API requests, which subclasses issue through executeRequest.
@@ -16,9 +16,9 @@ public abstract class WeiboApiBase {
     private static final String TAG = WeiboApiBase.class.getName();
     protected Context context;
     protected String appKey;
-    protected c_2 AuthInfo;
+    protected Oauth2AccessToken AuthInfo;
 
-    public WeiboApiBase(Context context, String appKey, c_2 AuthInfo) {
+    public WeiboApiBase(Context context, String appKey, Oauth2AccessToken AuthInfo) {
         this.context = context;
         this.appKey = appKey;
         this.AuthInfo = AuthInfo;
@@ -28,13 +28,13 @@ public abstract class WeiboApiBase {
      * A missing argument is logged and the request is dropped, so the listener never hears back.
      * Otherwise params gains an access_token entry.
      */
-    protected void executeRequest(String url, f_2 params, String httpMethod, e_2 listener) {
+    protected void executeRequest(String url, WeiboParameters params, String httpMethod, RequestListener listener) {
         if (AuthInfo == null || TextUtils.isEmpty(url) || params == null || TextUtils.isEmpty(httpMethod) || listener == null) {
-            d_2.c(TAG, "Argument error!");
+            LogUtil.c(TAG, "Argument error!");
             return;
         }
         params.a("access_token", AuthInfo.c());
-        a_2 asyncWeiboRunner = new a_2(context);
+        AsyncWeiboRunner asyncWeiboRunner = new AsyncWeiboRunner(context);
         asyncWeiboRunner.a(url, params, httpMethod, listener);
     }
 }

@@ -13,9 +13,9 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageUtils;
 
-import h.c.e_2;
-import h.d_2;
-import h.g.a_2;
+import rx.functions.Func1;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -108,22 +108,22 @@ public class ShareImageHelper {
         return retBitmap;
     }
 
-    public static d_2<Bitmap> prepareShareImage(final String url) {
-        return d_2
+    public static Observable<Bitmap> prepareShareImage(final String url) {
+        return Observable
                 .a(new Callable<Bitmap>() {
                     @Override
                     public Bitmap call() throws Exception {
                         return loadBitmap(AndroidApplication.me.getResources(), url, 150);
                     }
                 })
-                .e(new e_2<Throwable, Bitmap>() {
+                .onErrorReturn(new Func1<Throwable, Bitmap>() {
                     @Override
-                    public Bitmap a(Throwable throwable) {
+                    public Bitmap call(Throwable throwable) {
                         throwable.printStackTrace();
                         return BitmapFactory.decodeResource(AndroidApplication.me.getResources(), R.drawable.beauty_default_share_logo);
                     }
                 })
-                .b(a_2.b());
+                .subscribeOn(Schedulers.newThread());
     }
 
     /**
@@ -146,12 +146,12 @@ public class ShareImageHelper {
      * A null observable, a null bitmap and any thrown error all map to a null path, so callers
      * must check for null.
      */
-    public static d_2<String> saveBitmapToFile(d_2<Bitmap> observable){
-        return observable == null ? d_2.b((String) null) : observable
-                .a(a_2.d())
-                .c(new e_2<Bitmap, String>() {
+    public static Observable<String> saveBitmapToFile(Observable<Bitmap> observable){
+        return observable == null ? Observable.just((String) null) : observable
+                .observeOn(Schedulers.io())
+                .map(new Func1<Bitmap, String>() {
                     @Override
-                    public String a(Bitmap bitmap) {
+                    public String call(Bitmap bitmap) {
                         if(bitmap != null){
                             File imageFile = createShareImageFile();
                             ImageUtils.saveJpeg(bitmap, imageFile);
@@ -161,9 +161,9 @@ public class ShareImageHelper {
                         }
                     }
                 })
-                .e(new e_2<Throwable, String>() {
+                .onErrorReturn(new Func1<Throwable, String>() {
                     @Override
-                    public String a(Throwable throwable) {
+                    public String call(Throwable throwable) {
                         throwable.printStackTrace();
                         return null;
                     }
@@ -175,16 +175,16 @@ public class ShareImageHelper {
      * unchanged, web urls are downloaded into a fresh cache file, and a failed download maps to
      * null.
      */
-    public static d_2<String> localizeImage(String url) {
-        return !Patterns.WEB_URL.matcher(url).matches() ? d_2.b(url) :
-                ImageUtils.downloadToFile(url, createShareImageFile().getAbsolutePath()).c(new e_2<File, String>() {
+    public static Observable<String> localizeImage(String url) {
+        return !Patterns.WEB_URL.matcher(url).matches() ? Observable.just(url) :
+                ImageUtils.downloadToFile(url, createShareImageFile().getAbsolutePath()).map(new Func1<File, String>() {
                     @Override
-                    public String a(File file) {
+                    public String call(File file) {
                         return file.getAbsolutePath();
                     }
-                }).e(new e_2<Throwable, String>() {
+                }).onErrorReturn(new Func1<Throwable, String>() {
                     @Override
-                    public String a(Throwable throwable) {
+                    public String call(Throwable throwable) {
                         throwable.printStackTrace();
                         return null;
                     }

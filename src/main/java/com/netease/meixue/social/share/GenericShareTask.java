@@ -27,7 +27,7 @@ public class GenericShareTask extends ShareTaskBase {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         String shareTitle = null;
         String subTitle = null;
 
@@ -81,17 +81,17 @@ public class GenericShareTask extends ShareTaskBase {
                 .setWebPageUrl(url);
 
         if (TextUtils.isEmpty(platform) || TextUtils.equals(platform, "")) {  // no platform type: the image goes in as a JPEG thumbnail
-            h.d_2 obs;
+            rx.Observable obs;
             if (shareInfo.useNativeUi && shareInfo.eventListener != null) {
                 obs = shareInfo.eventListener.createShareBitmap(getShareId(), shareType);
             } else {
                 obs = ShareImageHelper.prepareShareImage(shareImage);
             }
 
-            return obs.c(
-                    new h.c.e_2<Bitmap, ShareMediaData>() {
+            return obs.map(
+                    new rx.functions.Func1<Bitmap, ShareMediaData>() {
                         @Override
-                        public ShareMediaData a(Bitmap bitmap) {
+                        public ShareMediaData call(Bitmap bitmap) {
                             if (bitmap != null) {
                                 ByteArrayOutputStream output = new ByteArrayOutputStream();
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, output);
@@ -104,17 +104,17 @@ public class GenericShareTask extends ShareTaskBase {
         } else { // otherwise the image is shared by its local path
             if (shareInfo.eventListener != null) {
                 return ShareImageHelper.prepareShareImage(shareInfo.eventListener.createShareBitmap(getShareId(), shareType))
-                        .c(new h.c.e_2<String, ShareMediaData>() {
+                        .map(new rx.functions.Func1<String, ShareMediaData>() {
                             @Override
-                            public ShareMediaData a(String path) {
+                            public ShareMediaData call(String path) {
                                 return builder.setImagePath(path).build();
                             }
                         });
             } else {
                 return ShareImageHelper.localizeImage(shareImage)
-                        .c(new h.c.e_2<String, ShareMediaData>() {
+                        .map(new rx.functions.Func1<String, ShareMediaData>() {
                             @Override
-                            public ShareMediaData a(String path) {
+                            public ShareMediaData call(String path) {
                                 return builder.setImagePath(path).build();
                             }
                         });

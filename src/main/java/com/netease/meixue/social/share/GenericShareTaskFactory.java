@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class GenericShareTaskFactory implements dagger.a.c_2 {
+public final class GenericShareTaskFactory implements dagger.internal.Factory {
     private final MembersInjector<GenericShareTask> membersInjector;
     private final Provider<TaskExecutor> dataProvider;
     private final Provider<SchedulerProvider> configProvider;
@@ -27,10 +27,10 @@ public final class GenericShareTaskFactory implements dagger.a.c_2 {
     }
 
     public GenericShareTask newInstance() {
-        return dagger.a.e_2.a(membersInjector, new GenericShareTask(dataProvider.get(), configProvider.get()));
+        return dagger.internal.MembersInjectors.a(membersInjector, new GenericShareTask(dataProvider.get(), configProvider.get()));
     }
 
-    public static dagger.a.c_2<GenericShareTask> create(MembersInjector<GenericShareTask> membersInjector, Provider<TaskExecutor> dataProvider, Provider<SchedulerProvider> configProvider) {
+    public static dagger.internal.Factory<GenericShareTask> create(MembersInjector<GenericShareTask> membersInjector, Provider<TaskExecutor> dataProvider, Provider<SchedulerProvider> configProvider) {
         return new GenericShareTaskFactory(membersInjector, dataProvider, configProvider);
     }
 }

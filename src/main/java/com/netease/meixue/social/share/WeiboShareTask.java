@@ -27,7 +27,7 @@ public class WeiboShareTask extends ShareTaskBase {
     }
 
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         String sharePoint = null;
 
         if (shareInfo.callback != null && !TextUtils.isEmpty(shareInfo.callback.getShareTitle("weibo", 6))) {
@@ -67,17 +67,17 @@ public class WeiboShareTask extends ShareTaskBase {
 
         if (shareInfo.eventListener != null) {
             return ShareImageHelper.prepareShareImage(shareInfo.eventListener.createShareBitmap("weibo", 6))
-                    .c(new h.c.e_2<String, ShareMediaData>() {
+                    .map(new rx.functions.Func1<String, ShareMediaData>() {
                         @Override
-                        public ShareMediaData a(String path) {
+                        public ShareMediaData call(String path) {
                             return builder.setImagePath(path).build();
                         }
                     });
         } else {
             return ShareImageHelper.localizeImage(thumbImage)
-                    .c(new h.c.e_2<String, ShareMediaData>() {
+                    .map(new rx.functions.Func1<String, ShareMediaData>() {
                         @Override
-                        public ShareMediaData a(String path) {
+                        public ShareMediaData call(String path) {
                             return builder.setImagePath(path).build();
                         }
                     });

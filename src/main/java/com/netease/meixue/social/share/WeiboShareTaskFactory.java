@@ -7,7 +7,7 @@ import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
-public final class WeiboShareTaskFactory implements dagger.a.c_2 {
+public final class WeiboShareTaskFactory implements dagger.internal.Factory {
     private final MembersInjector<WeiboShareTask> membersInjector;
     private final Provider<TaskExecutor> dataProvider;
     private final Provider<SchedulerProvider> configProvider;
@@ -27,10 +27,10 @@ public final class WeiboShareTaskFactory implements dagger.a.c_2 {
     }
 
     public WeiboShareTask newInstance() {
-        return dagger.a.e_2.a(membersInjector, new WeiboShareTask(dataProvider.get(), configProvider.get()));
+        return dagger.internal.MembersInjectors.a(membersInjector, new WeiboShareTask(dataProvider.get(), configProvider.get()));
     }
 
-    public static dagger.a.c_2<WeiboShareTask> create(MembersInjector<WeiboShareTask> membersInjector, Provider<TaskExecutor> dataProvider, Provider<SchedulerProvider> configProvider) {
+    public static dagger.internal.Factory<WeiboShareTask> create(MembersInjector<WeiboShareTask> membersInjector, Provider<TaskExecutor> dataProvider, Provider<SchedulerProvider> configProvider) {
         return new WeiboShareTaskFactory(membersInjector, dataProvider, configProvider);
     }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.imagepipeline.i.f_2;
+import com.facebook.imagepipeline.image.ImageInfo;
 import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.social.cache.ShareImageHelper;
@@ -76,7 +76,7 @@ public abstract class BaseShareCardView extends FrameLayout implements View.OnLa
     public <T> Observable<Object> loadCard(final T card, final String imageUrl, final String avatarUrl) {
         // A failed cover or avatar arrives as false and a failed background as null, so one bad
         // image does not fail the card.
-        return Observable.a(loadCoverImage(getCoverView(), imageUrl),
+        return Observable.zip(loadCoverImage(getCoverView(), imageUrl),
                 loadCoverImage(getAvatarView(), avatarUrl),
                 loadBlurredAvatar(imageUrl),
                 new Func3<Boolean, Boolean, Bitmap, Object>() {
@@ -96,8 +96,8 @@ public abstract class BaseShareCardView extends FrameLayout implements View.OnLa
                         // Only completion matters to callers; the emitted item carries no data.
                         return null;
                     }
-                }).a(AndroidSchedulers.mainThread())
-                .b(AndroidSchedulers.mainThread());
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     protected abstract <T> void bindContent(T card, String imageUrl, String avatarUrl, Boolean isImageSuccess, Boolean isAvatarSuccess);
@@ -118,7 +118,7 @@ public abstract class BaseShareCardView extends FrameLayout implements View.OnLa
         return Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override public void call(final Subscriber<? super Boolean> subscriber) {
                 imageView.loadUrl(url, new BeautyImageView.ImageLoadListener() {
-                    @Override public void onSuccess(f_2 imageInfo) {
+                    @Override public void onSuccess(ImageInfo imageInfo) {
                         // Drops a result that arrives after the subscriber has gone.
                         if (!subscriber.isUnsubscribed()) {
                             subscriber.onNext(imageInfo != null);
@@ -134,8 +134,8 @@ public abstract class BaseShareCardView extends FrameLayout implements View.OnLa
                 // Forces a redraw after the load request is issued.
                 imageView.invalidate();
             }
-        }).b(AndroidSchedulers.mainThread())
-                .a(AndroidSchedulers.mainThread());
+        }).subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -148,7 +148,7 @@ public abstract class BaseShareCardView extends FrameLayout implements View.OnLa
                 throwable.printStackTrace();
                 return null;
             }
-        }).a(AndroidSchedulers.mainThread());
+        }).observeOn(AndroidSchedulers.mainThread());
     }
 
 

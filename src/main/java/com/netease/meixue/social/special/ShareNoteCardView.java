@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.facebook.drawee.e.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
@@ -96,11 +96,11 @@ public class ShareNoteCardView extends BaseShareCardView {
         bindNote(note);
 
         // The masked cover treatment is used only when the cover shown is the product's own image.
-        // Any other cover gets o.c_2.g on its hierarchy.
+        // Any other cover gets ScalingUtils.ScaleType.CENTER_CROP on its hierarchy.
         if (note.getProduct() != null && note.getProduct().getImageUrl() != null && note.getProduct().getImageUrl().equals(imageUrl)) {
             showCoverMask();
         } else {
-            ivCover.getHierarchy().a(o.c_2.g);
+            ivCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
 
         // Runs after the mask step, so a failed cover always ends hidden even if the mask was
@@ -198,7 +198,7 @@ public class ShareNoteCardView extends BaseShareCardView {
         ivCover.setPadding(ivCover.getPaddingLeft(), offsetY, ivCover.getPaddingRight(),
                 offsetY);
         ivCover.getHierarchy()
-                .a(o.c_2.f);
+                .a(ScalingUtils.ScaleType.CENTER_INSIDE);
     }
 
     /**

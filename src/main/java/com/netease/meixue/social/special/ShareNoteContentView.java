@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.e.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.AuthorHolder;
@@ -127,14 +127,14 @@ public class ShareNoteContentView extends LinearLayout implements View.OnLayoutC
         if (n.getImages() == null || n.getImages().size() == 0) {
             Product product = n.getProduct();
             if (product != null && !TextUtils.isEmpty(product.getImageUrl()) && product.getProductType() != 8) {
-                ivCover.getHierarchy().a(o.b_2.f);
+                ivCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
                 ivCover.setImage(product.getImageUrl());
             } else {
-                ivCover.getHierarchy().a(o.b_2.e);
+                ivCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                 ivCover.setImage(R.drawable.share_big_logo);
             }
         } else {
-            ivCover.getHierarchy().a(o.b_2.g);
+            ivCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             ivCover.setImage(n.getImages().get(0).getUri());
         }
 

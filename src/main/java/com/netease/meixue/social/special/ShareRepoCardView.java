@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.facebook.drawee.e.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Media;
@@ -90,13 +90,13 @@ public class ShareRepoCardView extends BaseShareCardView {
         // Throws ClassCastException unless card is a Repo.
         Repo repo = (Repo) card;
         bindRepo(repo);
-        // A cover source of 3 gets the masked cover treatment; any other value gets o.c_2.g on the
+        // A cover source of 3 gets the masked cover treatment; any other value gets ScalingUtils.ScaleType.CENTER_CROP on the
         // hierarchy.
         if (repo.getCoverImageSource() == 3) {
             initViews();
         } else {
             ivCover.getHierarchy()
-                    .a(o.c_2.g);
+                    .a(ScalingUtils.ScaleType.CENTER_CROP);
         }
         // Runs last, so a failed cover is hidden even after the mask step. Unlike the note card,
         // the avatar is not moved.
@@ -176,7 +176,7 @@ public class ShareRepoCardView extends BaseShareCardView {
         ivCover.setPadding(ivCover.getPaddingLeft(), offsetY, ivCover.getPaddingRight(),
                 offsetY);
         ivCover.getHierarchy()
-                .a(o.c_2.f);
+                .a(ScalingUtils.ScaleType.CENTER_INSIDE);
     }
 
 

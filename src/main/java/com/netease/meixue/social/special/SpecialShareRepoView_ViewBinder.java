@@ -1,14 +1,14 @@
 package com.netease.meixue.social.special;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills this view's BindView fields from source.
  */
-public final class SpecialShareRepoView_ViewBinder implements e_2<SpecialShareRepoView> {
-  @Override public Unbinder a(b_2 finder, SpecialShareRepoView target,
+public final class SpecialShareRepoView_ViewBinder implements ViewBinder<SpecialShareRepoView> {
+  @Override public Unbinder a(Finder finder, SpecialShareRepoView target,
                                      Object source) {
     return new SpecialShareRepoView_ViewBinding<>(target, finder, source);
   }

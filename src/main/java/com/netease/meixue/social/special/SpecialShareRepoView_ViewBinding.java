@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -17,7 +17,7 @@ import com.netease.meixue.view.widget.FlowLayout;
 public class SpecialShareRepoView_ViewBinding<T extends SpecialShareRepoView> implements Unbinder {
   protected T target;
 
-  public SpecialShareRepoView_ViewBinding(T target, b_2 finder, Object source) {
+  public SpecialShareRepoView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.utils.DeviceUtils;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 public class SpecialShareScreenshotView extends LinearLayout {
 
@@ -64,7 +64,7 @@ public class SpecialShareScreenshotView extends LinearLayout {
 
     private void generateQrCode(String qrContent) {
         // 生成二维码
-        Bitmap qrCode = b_2.a(qrContent, 160, 160, null);
+        Bitmap qrCode = CodeUtils.a(qrContent, 160, 160, null);
         mQrCode.setImageBitmap(qrCode);
     }
 }

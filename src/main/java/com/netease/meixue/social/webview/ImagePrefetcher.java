@@ -39,19 +39,19 @@ public class ImagePrefetcher {
 
         counter.reset(urls.size());
         for (String url : urls) {
-            com.facebook.imagepipeline.m.b_2 request = com.facebook.imagepipeline.m.b_2.a(Uri.parse(url));
+            com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(url));
             FetchCallback callback = new FetchCallback() {
                 @Override
-                public void onSuccess(com.facebook.imagepipeline.m.a_2 a) {
+                public void onSuccess(com.facebook.imagepipeline.request.ImageRequest a) {
                 }
 
                 @Override
-                public void onCancelled(com.facebook.imagepipeline.m.a_2 a) {
+                public void onCancelled(com.facebook.imagepipeline.request.ImageRequest a) {
                     counter.decrement();
                 }
 
                 @Override
-                public void onFailure(com.facebook.imagepipeline.m.a_2 a, Throwable t) {
+                public void onFailure(com.facebook.imagepipeline.request.ImageRequest a, Throwable t) {
                     counter.decrement();
                 }
 
@@ -62,7 +62,7 @@ public class ImagePrefetcher {
             };
             ListenerAdapter adapter = new ListenerAdapter(callback);
             request.a(adapter);
-            com.facebook.drawee.a.a.b_2.c().c(request.o(), null);
+            com.facebook.drawee.backends.pipeline.Fresco.c().c(request.o(), null);
         }
         return counter;
     }

@@ -47,29 +47,29 @@ public class AccountSettingActivity extends BaseActivity
     @Inject
     AccountBindingPresenter presenter;
 
-    @BindView
+    @BindView(R.id.account_setting_name_text)
     TextView mNameText;
-    @BindView
+    @BindView(R.id.icon_account_setting_phone)
     ImageView mPhoneIcon;
-    @BindView
+    @BindView(R.id.icon_account_setting_netease)
     ImageView mURSIcon;
-    @BindView
+    @BindView(R.id.icon_account_setting_wechat)
     ImageView mWeixinIcon;
-    @BindView
+    @BindView(R.id.icon_account_setting_weibo)
     ImageView mWeiboIcon;
-    @BindView
+    @BindView(R.id.icon_account_setting_qq)
     ImageView mQQIcon;
-    @BindView
+    @BindView(R.id.acc_setting_phone_text)
     TextView mPhoneText;
-    @BindView
+    @BindView(R.id.acc_setting_urs_text)
     TextView mURSText;
-    @BindView
+    @BindView(R.id.acc_setting_weixin_text)
     TextView mWeixinText;
-    @BindView
+    @BindView(R.id.acc_setting_weibo_text)
     TextView mWeiboText;
-    @BindView
+    @BindView(R.id.acc_setting_qq_text)
     TextView mQQText;
-    @BindView
+    @BindView(R.id.acc_setting_reset_password)
     View mResetMobilePasswordView;
 
     // Binding type (0 URS, 1 mobile, 2 Weibo, 3 QQ, 4 Weixin) -> whether it is bound
@@ -316,7 +316,7 @@ public class AccountSettingActivity extends BaseActivity
             dialog.dismiss();
         }
         dialog = new MaterialDialog.Builder(AccountSettingActivity.this)
-                .a(getString(R.string.unbind_dialog_title)
+                .baseUrl(getString(R.string.unbind_dialog_title)
                         + accountName
                         + getString(R.string.unbind_dialog_title_2))
                 .c(getString(R.string.unbind_dialog_confirm))

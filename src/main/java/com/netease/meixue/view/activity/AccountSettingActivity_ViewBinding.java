@@ -27,21 +27,21 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
   public AccountSettingActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mNameText = finder.b(source, R.id.account_setting_name_text, "field 'mNameText'", TextView.class);
-    target.mPhoneIcon = finder.b(source, R.id.icon_account_setting_phone, "field 'mPhoneIcon'", ImageView.class);
-    target.mURSIcon = finder.b(source, R.id.icon_account_setting_netease, "field 'mURSIcon'", ImageView.class);
-    target.mWeixinIcon = finder.b(source, R.id.icon_account_setting_wechat, "field 'mWeixinIcon'", ImageView.class);
-    target.mWeiboIcon = finder.b(source, R.id.icon_account_setting_weibo, "field 'mWeiboIcon'", ImageView.class);
-    target.mQQIcon = finder.b(source, R.id.icon_account_setting_qq, "field 'mQQIcon'", ImageView.class);
-    target.mPhoneText = finder.b(source, R.id.acc_setting_phone_text, "field 'mPhoneText'", TextView.class);
-    target.mURSText = finder.b(source, R.id.acc_setting_urs_text, "field 'mURSText'", TextView.class);
-    target.mWeixinText = finder.b(source, R.id.acc_setting_weixin_text, "field 'mWeixinText'", TextView.class);
-    target.mWeiboText = finder.b(source, R.id.acc_setting_weibo_text, "field 'mWeiboText'", TextView.class);
-    target.mQQText = finder.b(source, R.id.acc_setting_qq_text, "field 'mQQText'", TextView.class);
+    target.mNameText = finder.findRequiredViewAsType(source, R.id.account_setting_name_text, "field 'mNameText'", TextView.class);
+    target.mPhoneIcon = finder.findRequiredViewAsType(source, R.id.icon_account_setting_phone, "field 'mPhoneIcon'", ImageView.class);
+    target.mURSIcon = finder.findRequiredViewAsType(source, R.id.icon_account_setting_netease, "field 'mURSIcon'", ImageView.class);
+    target.mWeixinIcon = finder.findRequiredViewAsType(source, R.id.icon_account_setting_wechat, "field 'mWeixinIcon'", ImageView.class);
+    target.mWeiboIcon = finder.findRequiredViewAsType(source, R.id.icon_account_setting_weibo, "field 'mWeiboIcon'", ImageView.class);
+    target.mQQIcon = finder.findRequiredViewAsType(source, R.id.icon_account_setting_qq, "field 'mQQIcon'", ImageView.class);
+    target.mPhoneText = finder.findRequiredViewAsType(source, R.id.acc_setting_phone_text, "field 'mPhoneText'", TextView.class);
+    target.mURSText = finder.findRequiredViewAsType(source, R.id.acc_setting_urs_text, "field 'mURSText'", TextView.class);
+    target.mWeixinText = finder.findRequiredViewAsType(source, R.id.acc_setting_weixin_text, "field 'mWeixinText'", TextView.class);
+    target.mWeiboText = finder.findRequiredViewAsType(source, R.id.acc_setting_weibo_text, "field 'mWeiboText'", TextView.class);
+    target.mQQText = finder.findRequiredViewAsType(source, R.id.acc_setting_qq_text, "field 'mQQText'", TextView.class);
 
     // The reset-password row is both a field and a click target, so it is stored on the target and
     // also kept locally.
-    View resetMobilePasswordView = finder.a(source, R.id.acc_setting_reset_password, "field 'mResetMobilePasswordView' and method 'click'");
+    View resetMobilePasswordView = finder.findRequiredView(source, R.id.acc_setting_reset_password, "field 'mResetMobilePasswordView' and method 'click'");
     target.mResetMobilePasswordView = resetMobilePasswordView;
     resetPasswordView = resetMobilePasswordView;
     // ButterKnife's debouncing listener drops rapid repeat taps, so a double tap does not open two
@@ -54,7 +54,7 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
     });
     View view;
     // Each account row sends its click to its own method on the activity.
-    view = finder.a(source, R.id.acc_setting_item_phone, "method 'phoneClick'");
+    view = finder.findRequiredView(source, R.id.acc_setting_item_phone, "method 'phoneClick'");
     phoneItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         target.phoneClick();
       }
     });
-    view = finder.a(source, R.id.acc_setting_item_urs, "method 'ursClick'");
+    view = finder.findRequiredView(source, R.id.acc_setting_item_urs, "method 'ursClick'");
     ursItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -70,7 +70,7 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         target.ursClick();
       }
     });
-    view = finder.a(source, R.id.acc_setting_item_weixin, "method 'weixinClick'");
+    view = finder.findRequiredView(source, R.id.acc_setting_item_weixin, "method 'weixinClick'");
     weixinItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         target.weixinClick();
       }
     });
-    view = finder.a(source, R.id.acc_setting_item_weibo, "method 'weiboClick'");
+    view = finder.findRequiredView(source, R.id.acc_setting_item_weibo, "method 'weiboClick'");
     weiboItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -86,7 +86,7 @@ public class AccountSettingActivity_ViewBinding<T extends AccountSettingActivity
         target.weiboClick();
       }
     });
-    view = finder.a(source, R.id.acc_setting_item_qq, "method 'qqClick'");
+    view = finder.findRequiredView(source, R.id.acc_setting_item_qq, "method 'qqClick'");
     qqItemView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

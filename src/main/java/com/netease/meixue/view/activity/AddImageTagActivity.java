@@ -18,8 +18,8 @@ import com.netease.meixue.utils.InputFilters;
 import com.netease.meixue.view.toast.ToastManager;
 import com.netease.meixue.view.widget.ClearableEditText;
 import com.netease.meixue.data.rx.LoggingSubscriber;
-import h.d_2;
-import h.c.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class AddImageTagActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.et_enter_tag)
     ClearableEditText mNewTag;
 
     private LayoutInflater inflater;
@@ -73,9 +73,9 @@ public class AddImageTagActivity extends BaseActivity {
 
         // Caps input at 40 characters and shows the word-limit toast when input is cut.
         InputFilter[] filters = new InputFilter[] { InputFilters.maxLengthFilter(40, new
-                b_2<Void>() {
+                Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         ToastManager.getInstance()
                                 .show(getString(R.string.feedback_exceed_word_limit,
                                         20));
@@ -86,9 +86,9 @@ public class AddImageTagActivity extends BaseActivity {
 
         mNewTag.setSupportBackgroundTintList(null);
         // Only the SEND and DONE editor actions submit; other actions are ignored.
-        com.c.a.c.a_2.a(mNewTag).c(new b_2<Integer>() {
+        com.jakewharton.rxbinding.widget.RxTextView.editorActions(mNewTag).subscribe(new Action1<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void call(Integer integer) {
                 if (integer == EditorInfo.IME_ACTION_SEND || integer == EditorInfo.IME_ACTION_DONE) {
                     submitTag();
                 }
@@ -96,9 +96,9 @@ public class AddImageTagActivity extends BaseActivity {
         });
 
         // Show keyboard for edit text
-        d_2.c().d(300, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a()).b(new LoggingSubscriber<Object>() {
+        Observable.empty().delay(300, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<Object>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
                 AddImageTagActivity.this.inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         });
@@ -128,9 +128,9 @@ public class AddImageTagActivity extends BaseActivity {
 
         inputMethodManager.hideSoftInputFromWindow(mNewTag.getWindowToken(), 0);
 
-        d_2.c().d(100, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a()).b(new LoggingSubscriber<Object>() {
+        Observable.empty().delay(100, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<Object>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
                 AddImageTagActivity.this.finish();
             }
         });

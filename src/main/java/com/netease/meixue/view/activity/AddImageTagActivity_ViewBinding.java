@@ -16,7 +16,7 @@ public class AddImageTagActivity_ViewBinding<T extends AddImageTagActivity> impl
   public AddImageTagActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mNewTag = finder.b(source, R.id.et_enter_tag, "field 'mNewTag'", ClearableEditText.class);
+    target.mNewTag = finder.findRequiredViewAsType(source, R.id.et_enter_tag, "field 'mNewTag'", ClearableEditText.class);
   }
 
   @Override

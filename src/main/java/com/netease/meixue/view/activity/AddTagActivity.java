@@ -135,7 +135,7 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         intent.putExtra("limitExtraKey", limit);
         intent.putExtra("guideModeExtraKey", guideMode);
         intent.putStringArrayListExtra("productIdListExtraKey",
-                Lists.newArrayList(com.google.a.b.o.a(productIds, new Predicate<String>() {
+                Lists.newArrayList(com.google.common.collect.Iterables.filter(productIds, new Predicate<String>() {
                     @Override
                     public boolean apply(String input) {
                         return !TextUtils.isEmpty(input);
@@ -232,7 +232,7 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
                 String searchWord = mEditTag.getSearchWord();
                 mEditTag.clearInput();
                 AnalyticsTracker.trackClickEvent("OnSuggest", getPageId(), 0,
-                        null, null, getCurrentUserId(), com.google.a.b.m.a("LocationValue",
+                        null, null, getCurrentUserId(), com.google.common.collect.ImmutableMap.of("LocationValue",
                                 String.valueOf(position), "suggest", searchWord));
             }
         });
@@ -380,7 +380,7 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         // the two groups below.
         TextView candidate = (TextView) inflater.inflate(R.layout.view_tag_candidate, mRecommendTags, false);
         candidate.setText(model.getName());
-        RxView.a(candidate).subscribe(new Action1<Void>() {
+        RxView.clicks(candidate).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Tapping a candidate adds it to the input. The candidate itself stays visible.

@@ -23,10 +23,10 @@ public class AddTagActivity_ViewBinding<T extends AddTagActivity> implements Unb
   public AddTagActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mEditTag = finder.b(source, R.id.edit_tag, "field 'mEditTag'", EditTagView.class);
+    target.mEditTag = finder.findRequiredViewAsType(source, R.id.edit_tag, "field 'mEditTag'", EditTagView.class);
     View view;
-    view = finder.a(source, R.id.btn_create_tags, "field 'mCreateBtn' and method 'confirmTags'");
-    target.mCreateBtn = finder.a(view, R.id.btn_create_tags, "field 'mCreateBtn'", Button.class);
+    view = finder.findRequiredView(source, R.id.btn_create_tags, "field 'mCreateBtn' and method 'confirmTags'");
+    target.mCreateBtn = finder.castView(view, R.id.btn_create_tags, "field 'mCreateBtn'", Button.class);
     createTagsView = view;
     // The debouncing listener keeps rapid repeat taps from running confirmTags more than once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,12 +35,12 @@ public class AddTagActivity_ViewBinding<T extends AddTagActivity> implements Unb
         target.confirmTags();
       }
     });
-    target.mRecommendLabel = finder.a(source, R.id.recommend_label, "field 'mRecommendLabel'");
-    target.mRecommendTagLayout = finder.a(source, R.id.recommend_tag_layout, "field 'mRecommendTagLayout'");
-    target.mRecommendTags = finder.b(source, R.id.recommend_tags, "field 'mRecommendTags'", ViewGroup.class);
-    target.mActivityLabel = finder.a(source, R.id.activity_tags_label, "field 'mActivityLabel'");
-    target.mActivityTags = finder.b(source, R.id.activity_tags, "field 'mActivityTags'", ViewGroup.class);
-    target.mSuggestTags = finder.b(source, R.id.tag_suggestions, "field 'mSuggestTags'", LoadMoreRecyclerView.class);
+    target.mRecommendLabel = finder.findRequiredView(source, R.id.recommend_label, "field 'mRecommendLabel'");
+    target.mRecommendTagLayout = finder.findRequiredView(source, R.id.recommend_tag_layout, "field 'mRecommendTagLayout'");
+    target.mRecommendTags = finder.findRequiredViewAsType(source, R.id.recommend_tags, "field 'mRecommendTags'", ViewGroup.class);
+    target.mActivityLabel = finder.findRequiredView(source, R.id.activity_tags_label, "field 'mActivityLabel'");
+    target.mActivityTags = finder.findRequiredViewAsType(source, R.id.activity_tags, "field 'mActivityTags'", ViewGroup.class);
+    target.mSuggestTags = finder.findRequiredViewAsType(source, R.id.tag_suggestions, "field 'mSuggestTags'", LoadMoreRecyclerView.class);
   }
 
   @Override

@@ -143,14 +143,14 @@ public class AllVideosActivity extends BaseActivity {
     }
 
     private void setupPullToRefresh() {
-        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(this);
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(this);
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 videoPresenter.loadVideos(true);
             }
         });
@@ -167,7 +167,7 @@ public class AllVideosActivity extends BaseActivity {
     }
 
     public void showVideos(List<VideoSimple> simpleVideos, boolean hasMore) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.animateHide(0L, 0L);
         videoAdapter.setSimpleVideos(simpleVideos, hasMore);
         // The empty state shows only when both the adapter and the incoming page are empty.
@@ -203,7 +203,7 @@ public class AllVideosActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         videoPresenter.destroy();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override

@@ -46,7 +46,7 @@ import javax.inject.Inject;
  * Base for the app's screens. It adds a shared toolbar layout, page tracking through PageInfo, a
  * delayed loading dialog, a title-keyed options menu and login checks.
  */
-public abstract class BaseActivity extends android.support.v7.app.d_2 implements FragmentSelectionListener, PageInfo {
+public abstract class BaseActivity extends android.support.v7.app.AppCompatActivity implements FragmentSelectionListener, PageInfo {
 
   public static final String SRC_EXTRA_KEY = "srcIdExtraKey";
 
@@ -68,7 +68,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
   public Map<String, Integer> mMenuPosition = new HashMap<>();
   private BaseTrackingFragment mBackHandedFragment;
   protected ScreenshotShareHelper screenShotShareHelper;
-  private com.afollestad.materialdialogs.f_2 mLoadingDialog;
+  private com.afollestad.materialdialogs.MaterialDialog mLoadingDialog;
 
   /* Tracking attributes */
   private long enterTime;
@@ -283,7 +283,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
     if (show) {
       mToolbar.setBackgroundResource(R.drawable.bg_toolbar_with_line);
     } else {
-      mToolbar.setBackgroundColor(android.support.v4.content.a_2.c(this, R.color.colorToolbar));
+      mToolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(this, R.color.colorToolbar));
     }
   }
 
@@ -451,16 +451,16 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
 
   protected void addFragment(int containerViewId, Fragment fragment) {
     if (getSupportFragmentManager() != null) {
-      android.support.v4.app.r transaction = getSupportFragmentManager().a();
-      transaction.a(containerViewId, fragment);
+      android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(containerViewId, fragment);
       transaction.c();
     }
   }
 
   protected void addFragmentAllowingStateLoss(int containerViewId, Fragment fragment) {
     if (getSupportFragmentManager() != null) {
-      android.support.v4.app.r transaction = getSupportFragmentManager().a();
-      transaction.a(containerViewId, fragment);
+      android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+      transaction.add(containerViewId, fragment);
       transaction.d();
     }
   }
@@ -489,7 +489,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
     }
   }
 
-  private h.k loadingDialogSubscription;
+  private rx.Subscription loadingDialogSubscription;
 
   /**
    * Any pending or showing dialog is cancelled first, so at most one loading dialog exists. The
@@ -497,7 +497,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
    */
   public void showLoadingDialog(boolean isWatchingResult) {
     if (loadingDialogSubscription != null) {
-      loadingDialogSubscription.m_();
+      loadingDialogSubscription.unsubscribe();
       loadingDialogSubscription = null;
     }
 
@@ -507,11 +507,11 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
     }
 
     // Post loading dialog in case the concurrent networking result is very fast
-    loadingDialogSubscription = h.d_2.c().d(isWatchingResult ? 10 : 250, TimeUnit.MILLISECONDS)
-      .a(h.a.b.a_2.a()).a(new h.e_2<Object>() {
+    loadingDialogSubscription = rx.Observable.empty().delay(isWatchingResult ? 10 : 250, TimeUnit.MILLISECONDS)
+      .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer<Object>() {
         @Override
-        public void W_() {
-          mLoadingDialog = new com.afollestad.materialdialogs.f_2.a_2(BaseActivity.this)
+        public void onCompleted() {
+          mLoadingDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(BaseActivity.this)
             .l(R.color.colorPrimary)
             .a(true, 0)
             .b(R.string.loading_dialog_content).b();
@@ -523,12 +523,12 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void a_(Object o) {
+        public void onNext(Object o) {
 
         }
       });
@@ -537,7 +537,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
   public void dismissLoadingDialog() {
     // Cancel a pending dialog so it does not pop up after the result has arrived
     if (loadingDialogSubscription != null) {
-      loadingDialogSubscription.m_();
+      loadingDialogSubscription.unsubscribe();
       loadingDialogSubscription = null;
     }
     if (mLoadingDialog != null) {
@@ -565,7 +565,7 @@ public abstract class BaseActivity extends android.support.v7.app.d_2 implements
     // Cancels any pending dialog so it cannot appear after the activity is destroyed.
     dismissLoadingDialog();
     if (loadingDialogSubscription != null) {
-      loadingDialogSubscription.m_();
+      loadingDialogSubscription.unsubscribe();
       loadingDialogSubscription = null;
     }
     PushRouter.onReady();

@@ -22,8 +22,8 @@ import com.netease.meixue.view.widget.PreCacheLinearLayoutManager;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import javax.inject.Inject;
 
@@ -83,16 +83,16 @@ public class CategoryActivity extends BaseActivity
       }
     });
 
-    d_2 header = new d_2(this);
+    PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
     mPtrFrameLayout.setHeaderView(header);
-    mPtrFrameLayout.a(header);
+    mPtrFrameLayout.addPtrUIHandler(header);
     mPtrFrameLayout.setScrollContentView(mRecyclerView);
 
     // Pull-to-refresh logs the refresh under this page's name, then reloads the same way the retry
     // button does.
-    mPtrFrameLayout.setPtrHandler(new b_2() {
+    mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         AnalyticsTracker.trackRefresh(getPageName(), getPageInfo());
         presenter.loadCategory(true);
       }
@@ -102,7 +102,7 @@ public class CategoryActivity extends BaseActivity
   @Override
   public void showCategory(HomeCategory category) {
     // Runs on both the success path and the error path, before the state view changes.
-    mPtrFrameLayout.d();
+    mPtrFrameLayout.refreshComplete();
     mState.hideState();
     // A null category shows a state view instead, and the adapter keeps whatever data it had
     // before.
@@ -117,7 +117,7 @@ public class CategoryActivity extends BaseActivity
 
   @Override
   public void showError(Throwable e) {
-    mPtrFrameLayout.d();
+    mPtrFrameLayout.refreshComplete();
     // The second argument tells the state view whether the list already shows items.
     mState.showError(this, adapter.getItemCount() != 0, e);
   }

@@ -34,9 +34,9 @@ import com.netease.meixue.view.others.ProfileSkinTypeChooseView;
 import com.netease.meixue.view.toast.ToastManager;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.d_2;
-import h.k;
-import h.a.b.a_2;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.io.File;
 import java.util.Calendar;
@@ -71,7 +71,7 @@ public class CreateUserProfileActivity extends BaseActivity {
     private String password;
     private String captcha;
     private BindingAccountModel bindingAccount;
-    private k nicknameCheckSubscription;
+    private Subscription nicknameCheckSubscription;
 
     private int accountType;
 
@@ -186,14 +186,14 @@ public class CreateUserProfileActivity extends BaseActivity {
                     // Only one pending nickname check is kept. The earlier one is passed to m_()
                     // before it is replaced.
                     if (nicknameCheckSubscription != null) {
-                        nicknameCheckSubscription.m_();
+                        nicknameCheckSubscription.unsubscribe();
                     }
-                    nicknameCheckSubscription = d_2.c()
-                            .a(a_2.a())
-                            .d(500, TimeUnit.MILLISECONDS)
-                            .a(new EmptySubscriber<Object>() {
+                    nicknameCheckSubscription = Observable.empty()
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .delay(500, TimeUnit.MILLISECONDS)
+                            .subscribe(new EmptySubscriber<Object>() {
                                 @Override
-                                public void W_() {
+                                public void onCompleted() {
                                     // This reads the field when the callback fires, not the text
                                     // captured in s, so the latest edit is the one checked.
                                     presenter.checkUserName(mNickNameInput.getText().toString());
@@ -254,7 +254,7 @@ public class CreateUserProfileActivity extends BaseActivity {
         super.onDestroy();
         presenter.release();
         if (nicknameCheckSubscription != null) {
-            nicknameCheckSubscription.m_();
+            nicknameCheckSubscription.unsubscribe();
         }
     }
 
@@ -394,11 +394,11 @@ public class CreateUserProfileActivity extends BaseActivity {
                 mSkinTypeText.setText(skinTypeName);
                 mSkinTypeText.setTextColor(Color.parseColor("#222222"));
                 // The dialog is closed from the W_() callback rather than inside this listener.
-                d_2.c().d(100, TimeUnit.MILLISECONDS)
-                        .a(a_2.a())
-                        .b(new LoggingSubscriber<Object>() {
+                Observable.empty().delay(100, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new LoggingSubscriber<Object>() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                                 dialog.dismiss();
                             }
                         });

@@ -32,14 +32,14 @@ public class CreateUserProfileActivity_ViewBinding<T extends CreateUserProfileAc
   public CreateUserProfileActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mAvatarImage = finder.b(source, R.id.register_profile_avatar_image, "field 'mAvatarImage'", BeautyImageView.class);
-    target.mNickNameInput = finder.b(source, R.id.register_profile_nickname_input, "field 'mNickNameInput'", EditText.class);
-    target.mBirthdayText = finder.b(source, R.id.register_profile_birthday_text, "field 'mBirthdayText'", TextView.class);
-    target.mSkinTypeText = finder.b(source, R.id.register_profile_skinType_text, "field 'mSkinTypeText'", TextView.class);
-    target.mNicknameExistTag = finder.a(source, R.id.register_profile_nickname_exist, "field 'mNicknameExistTag'");
+    target.mAvatarImage = finder.findRequiredViewAsType(source, R.id.register_profile_avatar_image, "field 'mAvatarImage'", BeautyImageView.class);
+    target.mNickNameInput = finder.findRequiredViewAsType(source, R.id.register_profile_nickname_input, "field 'mNickNameInput'", EditText.class);
+    target.mBirthdayText = finder.findRequiredViewAsType(source, R.id.register_profile_birthday_text, "field 'mBirthdayText'", TextView.class);
+    target.mSkinTypeText = finder.findRequiredViewAsType(source, R.id.register_profile_skinType_text, "field 'mSkinTypeText'", TextView.class);
+    target.mNicknameExistTag = finder.findRequiredView(source, R.id.register_profile_nickname_exist, "field 'mNicknameExistTag'");
     View view;
     // The confirm view is both a bound field and a click target, so one lookup serves both.
-    view = finder.a(source, R.id.register_profile_confirm, "field 'mConfirmButton' and method 'clickSubmit'");
+    view = finder.findRequiredView(source, R.id.register_profile_confirm, "field 'mConfirmButton' and method 'clickSubmit'");
     target.mConfirmButton = view;
     confirmContainer = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a quick double tap submits once.
@@ -49,11 +49,11 @@ public class CreateUserProfileActivity_ViewBinding<T extends CreateUserProfileAc
         target.clickSubmit();
       }
     });
-    target.mAvatarTextHint = finder.b(source, R.id.register_profile_avatar_text_hint, "field 'mAvatarTextHint'", TextView.class);
-    target.mFemaleText = finder.b(source, R.id.register_profile_gender_female_text, "field 'mFemaleText'", TextView.class);
-    target.mMaleText = finder.b(source, R.id.register_profile_gender_male_text, "field 'mMaleText'", TextView.class);
+    target.mAvatarTextHint = finder.findRequiredViewAsType(source, R.id.register_profile_avatar_text_hint, "field 'mAvatarTextHint'", TextView.class);
+    target.mFemaleText = finder.findRequiredViewAsType(source, R.id.register_profile_gender_female_text, "field 'mFemaleText'", TextView.class);
+    target.mMaleText = finder.findRequiredViewAsType(source, R.id.register_profile_gender_male_text, "field 'mMaleText'", TextView.class);
     // Both gender views route to the same handler, which branches on the view id.
-    view = finder.a(source, R.id.register_profile_gender_female, "method 'onGenderClicks'");
+    view = finder.findRequiredView(source, R.id.register_profile_gender_female, "method 'onGenderClicks'");
     femaleContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -61,7 +61,7 @@ public class CreateUserProfileActivity_ViewBinding<T extends CreateUserProfileAc
         target.onGenderClicks(v);
       }
     });
-    view = finder.a(source, R.id.register_profile_gender_male, "method 'onGenderClicks'");
+    view = finder.findRequiredView(source, R.id.register_profile_gender_male, "method 'onGenderClicks'");
     maleContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class CreateUserProfileActivity_ViewBinding<T extends CreateUserProfileAc
         target.onGenderClicks(v);
       }
     });
-    view = finder.a(source, R.id.register_profile_avatar_container, "method 'avatarClick'");
+    view = finder.findRequiredView(source, R.id.register_profile_avatar_container, "method 'avatarClick'");
     avatarContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -77,7 +77,7 @@ public class CreateUserProfileActivity_ViewBinding<T extends CreateUserProfileAc
         target.avatarClick();
       }
     });
-    view = finder.a(source, R.id.register_profile_birthday_text_container, "method 'birthdayClick'");
+    view = finder.findRequiredView(source, R.id.register_profile_birthday_text_container, "method 'birthdayClick'");
     birthdayContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class CreateUserProfileActivity_ViewBinding<T extends CreateUserProfileAc
         target.birthdayClick();
       }
     });
-    view = finder.a(source, R.id.register_profile_skinType_text_container, "method 'skinTypeClick'");
+    view = finder.findRequiredView(source, R.id.register_profile_skinType_text_container, "method 'skinTypeClick'");
     skinTypeContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

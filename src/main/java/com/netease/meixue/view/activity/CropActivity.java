@@ -139,10 +139,10 @@ public class CropActivity extends BaseActivity {
         cropImageView.setImageToWrapCropBoundsAnimDuration(500L);
         overlayView.setFreestyleCropEnabled(false);
         overlayView.setShowCropGrid(false);
-        overlayView.setDimmedColor(ContextCompat.c(this, R.color.ucrop_color_default_dimmed));
+        overlayView.setDimmedColor(ContextCompat.getColor(this, R.color.ucrop_color_default_dimmed));
         overlayView.setCircleDimmedLayer(false);
         overlayView.setShowCropFrame(true);
-        overlayView.setCropFrameColor(ContextCompat.c(this, R.color.ucrop_color_default_crop_frame));
+        overlayView.setCropFrameColor(ContextCompat.getColor(this, R.color.ucrop_color_default_crop_frame));
         overlayView.setCropFrameStrokeWidth(getResources().getDimensionPixelSize(R.dimen.ucrop_default_crop_frame_stoke_width));
 
         // Without the extra, 8994's 3:2 ratio applies. 8993 matches the avatar request code used

@@ -53,12 +53,12 @@ public class CustomMadeActivity extends BaseActivity implements InterestedTagPre
     @BindView(R.id.av_loading)
     AnimationView mAvLoading;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Passed to the list controller and subscribed in setupList, so click tracking from list items
      * reaches this activity.
      */
-    private h.h.b_2<RepoTrackData> modelSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<RepoTrackData> modelSubject = rx.subjects.PublishSubject.create();
 
     CustomMadeController adapter;
 
@@ -104,9 +104,9 @@ public class CustomMadeActivity extends BaseActivity implements InterestedTagPre
         mStateView.showState(99001);
 
         // Report the click events emitted by the list items
-        subscriptions.a(modelSubject.c(new h.c.b_2<RepoTrackData>() {
+        subscriptions.add(modelSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
-            public void a(RepoTrackData trackData) {
+            public void call(RepoTrackData trackData) {
                 // Skin tag and skin check clicks carry no extras; favourite tag clicks add tag id,
                 // position, pvid and abtest.
                 if(trackData.name.equals("OnSkinTag") || trackData.name.equals("ToSkinCheck")){
@@ -220,8 +220,8 @@ public class CustomMadeActivity extends BaseActivity implements InterestedTagPre
         // Pending presenter requests are cancelled and the subscription container is released
         // here, after the base class teardown.
         presenter.cancelRequests();
-        if(!subscriptions.x_()){
-            subscriptions.m_();
+        if(!subscriptions.isUnsubscribed()){
+            subscriptions.unsubscribe();
         }
     }
 

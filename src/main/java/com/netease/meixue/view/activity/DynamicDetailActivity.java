@@ -64,7 +64,7 @@ public class DynamicDetailActivity extends BaseActivity implements ComponentProv
             // Without the activity id extra, none of the extras reach the fragment, including the
             // comment and post ids.
             if(intent.hasExtra("extra_key_activity_id")) {
-                dynamicDetailFragment.g(intent.getExtras());
+                dynamicDetailFragment.setArguments(intent.getExtras());
             }
 
             addFragment(R.id.fragmentContainer, dynamicDetailFragment);

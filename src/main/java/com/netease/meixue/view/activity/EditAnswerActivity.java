@@ -156,17 +156,17 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
     @Named("localSettings")
     SharedPreferences localSettings;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
-    @BindView
+    @BindView(R.id.medias)
     RecyclerView mMedias;
-    @BindView
+    @BindView(R.id.panel)
     View mPanel;
-    @BindView
+    @BindView(R.id.container)
     View mContainer;
-    @BindView
+    @BindView(R.id.media_container)
     ViewGroup mMediaContainer;
-    @BindView
+    @BindView(R.id.add_product_label)
     TextView mAddProductLabel;
 
     private Selection textSelection;
@@ -219,8 +219,8 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         mMedias.setAdapter(mediaAdapter);
 
         // Requests from media rows to remove an item arrive on this bus.
-        subscriptions.a(rxBus.toObservable(PageIndex.class)
-                .a(AndroidSchedulers.mainThread())
+        subscriptions.add(rxBus.toObservable(PageIndex.class)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<PageIndex>() {
             @Override
             public void call(final PageIndex index) {
@@ -230,7 +230,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
 
         // Cursor moves reported by rows. The handling is posted so it runs after the current
         // layout pass.
-        subscriptions.a(rxBus.toObservable(CursorEvent.class)
+        subscriptions.add(rxBus.toObservable(CursorEvent.class)
                 .subscribe(new Action1<CursorEvent>() {
                     @Override
                     public void call(final CursorEvent event) {
@@ -344,7 +344,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
             // unsaved and leaving asks first.
             draftHash = "";
             restoredFromDraft = true;
-        } catch (com.google.b.u e) {
+        } catch (com.google.gson.JsonSyntaxException e) {
             // If the stored JSON cannot be parsed, the load starts with a null answer id rather
             // than the intent's.
             answerPresenter.loadAnswer((String) null);
@@ -541,7 +541,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
             String productId = product.getId() == null ? "null" : product.getId();
             String skuNoteId = skuNoteModel != null ? skuNoteModel.getId() : null;
             AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, skuNoteId, getCurrentUserId(),
-                    com.google.a.b.m.a("ProductId", productId));
+                    com.google.common.collect.ImmutableMap.of("ProductId", productId));
         }
     }
 
@@ -686,7 +686,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
             }
             if (localImageCount > 0) {
                 new MaterialDialog.Builder(this)
-                        .b(getString(R.string.repo_image_failure_content, localImageCount))
+                        .removeHeader(getString(R.string.repo_image_failure_content, localImageCount))
                         .j(R.string.ignore)
                         .e(R.string.retry)
                         .b(new MaterialDialog.SingleButtonCallback() {
@@ -806,7 +806,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         View parent = (View) editText.getParent();
         Selection selection = new Selection();
         // The row is the field's parent view, so position refers to the media list.
-        selection.position = mMedias.f(parent);
+        selection.position = mMedias.getChildAdapterPosition(parent);
         selection.start = editText.getSelectionStart();
         selection.end = editText.getSelectionEnd();
         this.textSelection = selection;
@@ -888,7 +888,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         // Cancels any earlier subscription, so only one save is ever pending.
         cancelDraftSave();
         // saveDraft runs when this 15-second observable emits, on the main thread.
-        draftSaveSubscription = Observable.a(15L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
+        draftSaveSubscription = Observable.interval(15L, TimeUnit.SECONDS, AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {
                     @Override
                     public void call(Long aLong) {

@@ -72,7 +72,7 @@ public class EditImageTagActivity extends BaseActivity implements GifLoadImageVi
         Intent intent = new Intent(context, EditImageTagActivity.class);
         intent.putExtra(EXTRA_IMAGE_URL, imageUrl);
         intent.putExtra(EXTRA_IMAGE_LOCAL, isLocal);
-        intent.putParcelableArrayListExtra(EXTRA_IMAGE_TAGS, com.google.a.b.q.a(imageTagList));
+        intent.putParcelableArrayListExtra(EXTRA_IMAGE_TAGS, com.google.common.collect.Lists.newArrayList(imageTagList));
         return intent;
     }
 

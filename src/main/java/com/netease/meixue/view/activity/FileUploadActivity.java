@@ -33,18 +33,18 @@ public class FileUploadActivity extends BaseActivity implements ComponentProvide
     @Inject
     BatchUploadPresenter2 uploadPresenter;
 
-    @BindView
+    @BindView(R.id.tv_file_name)
     TextView mTvFileName;
 
-    @BindView
+    @BindView(R.id.btn_select_file)
     Button mBtnSelectFile;
-    @BindView
+    @BindView(R.id.btn_upload)
     Button mBtnUpload;
 
-    @BindView
+    @BindView(R.id.fragmentContainer)
     LinearLayout mFragmentContainer;
 
-    @BindView
+    @BindView(R.id.tv_log)
     TextView mTvLog;
 
     List<Uri> selectedUris;

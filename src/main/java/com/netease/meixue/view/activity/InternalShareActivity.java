@@ -31,19 +31,19 @@ import javax.inject.Inject;
  */
 public class InternalShareActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.internal_share_input)
     EditText mInput;
 
-    @BindView
+    @BindView(R.id.internal_share_content_image)
     BeautyImageView mContentImageView;
 
-    @BindView
+    @BindView(R.id.internal_share_content_title)
     TextView mTitleTextView;
 
-    @BindView
+    @BindView(R.id.internal_share_content_desc)
     TextView mDescTextView;
 
-    @BindView
+    @BindView(R.id.internal_share_content_image_container)
     ViewGroup mImageContainer;
 
     private String resId;

@@ -37,11 +37,11 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
     this.target = target;
 
     View view;
-    target.tvHint = finder.b(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+    target.tvHint = finder.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
     // tv_continue is both a bound field and a click target, so it is looked up once and that view
     // is reused for both.
-    view = finder.a(source, R.id.tv_continue, "field 'tvContinue' and method 'mainClick'");
-    target.tvContinue = finder.a(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_continue, "field 'tvContinue' and method 'mainClick'");
+    target.tvContinue = finder.castView(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
     continueView = view;
     // Debouncing listeners drop a repeat tap that arrives before the first is handled, so a double
     // tap cannot start two flows.
@@ -51,8 +51,8 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.mainClick(v);
       }
     });
-    target.ivLogo = finder.b(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
-    view = finder.a(source, R.id.login_choose_mobile_login, "method 'mainClick'");
+    target.ivLogo = finder.findRequiredViewAsType(source, R.id.iv_logo, "field 'ivLogo'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.login_choose_mobile_login, "method 'mainClick'");
     mobileLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -60,7 +60,7 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.mainClick(v);
       }
     });
-    view = finder.a(source, R.id.login_choose_register, "method 'mainClick'");
+    view = finder.findRequiredView(source, R.id.login_choose_register, "method 'mainClick'");
     registerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -68,7 +68,7 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.mainClick(v);
       }
     });
-    view = finder.a(source, R.id.login_choose_auto_mobile_login, "method 'mainClick'");
+    view = finder.findRequiredView(source, R.id.login_choose_auto_mobile_login, "method 'mainClick'");
     autoMobileLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -76,7 +76,7 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.mainClick(v);
       }
     });
-    view = finder.a(source, R.id.login_choose_social_weixin, "method 'socialClick'");
+    view = finder.findRequiredView(source, R.id.login_choose_social_weixin, "method 'socialClick'");
     weixinView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,7 +84,7 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.socialClick(v);
       }
     });
-    view = finder.a(source, R.id.login_choose_social_qq, "method 'socialClick'");
+    view = finder.findRequiredView(source, R.id.login_choose_social_qq, "method 'socialClick'");
     qqView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -92,7 +92,7 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.socialClick(v);
       }
     });
-    view = finder.a(source, R.id.login_choose_social_weibo, "method 'socialClick'");
+    view = finder.findRequiredView(source, R.id.login_choose_social_weibo, "method 'socialClick'");
     weiboView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -100,7 +100,7 @@ public class LoginChooseActivity_ViewBinding<T extends LoginChooseActivity> impl
         target.socialClick(v);
       }
     });
-    view = finder.a(source, R.id.login_choose_social_urs, "method 'socialClick'");
+    view = finder.findRequiredView(source, R.id.login_choose_social_urs, "method 'socialClick'");
     ursView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

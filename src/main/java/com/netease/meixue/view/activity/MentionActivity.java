@@ -110,14 +110,14 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
         // The loading state stays up until the first showUsers or showUsersWithIndex call replaces
         // it.
         mStateView.showState(99001);
-        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(this);
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(this);
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
 
-        h.h.b_2 recyclerItemSubject = h.h.b_2.g();
+        rx.subjects.PublishSubject recyclerItemSubject = rx.subjects.PublishSubject.create();
         // Taps on list items reach MentionSelectAction, which always finishes the screen.
-        recyclerItemSubject.c(new MentionSelectAction());
+        recyclerItemSubject.subscribe(new MentionSelectAction());
 
         layoutManager = new LinearLayoutManager(getApplicationContext());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -165,9 +165,9 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
             }
         });
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // Pull-to-refresh clears the query without submitting, so the reload is not
                 // narrowed by an old filter.
                 searchView.setQuery("", false);
@@ -183,7 +183,7 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
         int index = presenter.getPositionForIndex(letter);
         // -1 means the letter has no section, so the list is not scrolled.
         if (index != -1) {
-            layoutManager.b(index, 0);
+            layoutManager.scrollToPositionWithOffset(index, 0);
         }
     }
 
@@ -223,8 +223,8 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
     public void showUsersWithIndex(final List<MentionUserItem> data, final List<String> indexLetters) {
         adapter.setItems(data);
 
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
         if (!decorationAttached) {
             mRecyclerView.a(stickyDecoration);
@@ -242,7 +242,7 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (layoutManager.r() < data.size()) {
+                    if (layoutManager.findLastVisibleItemPosition() < data.size()) {
                         mSideBarView.setVisibility(View.VISIBLE);
                     } else {
                         mSideBarView.setVisibility(View.INVISIBLE);
@@ -272,9 +272,9 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
         return super.onTouchEvent(event);
     }
 
-    private class MentionSelectAction implements h.c.b_2<MentionUserItem> {
+    private class MentionSelectAction implements rx.functions.Action1<MentionUserItem> {
         @Override
-        public void a(MentionUserItem mentionUserItem) {
+        public void call(MentionUserItem mentionUserItem) {
             presenter.updateLatestCache(mentionUserItem);
             if (getIntent().hasExtra("mention_unique_id_extra_key")) {
                 String nameWithMentionChar = mentionUserItem.mentionUser.nickname + " ";

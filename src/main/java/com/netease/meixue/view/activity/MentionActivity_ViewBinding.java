@@ -30,9 +30,9 @@ public class MentionActivity_ViewBinding<T extends MentionActivity> implements U
     this.target = target;
 
     View view;
-    target.searchView = finder.b(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
-    view = finder.a(source, R.id.rcv_mention_user, "field 'mRecyclerView' and method 'onTouch'");
-    target.mRecyclerView = finder.a(view, R.id.rcv_mention_user, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.searchView = finder.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
+    view = finder.findRequiredView(source, R.id.rcv_mention_user, "field 'mRecyclerView' and method 'onTouch'");
+    target.mRecyclerView = finder.castView(view, R.id.rcv_mention_user, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
     mentionUserListView = view;
     // The activity's onTouch result is returned as is, so returning true there consumes the event
     // for this view.
@@ -43,7 +43,7 @@ public class MentionActivity_ViewBinding<T extends MentionActivity> implements U
       }
     });
     target.mSideBarTipsView = finder.b(source, R.id.index_tip_mention_user, "field 'mSideBarTipsView'", QuickSideBarTipsView.class);
-    view = finder.a(source, R.id.index_mention_user, "field 'mSideBarView' and method 'onTouch'");
+    view = finder.findRequiredView(source, R.id.index_mention_user, "field 'mSideBarView' and method 'onTouch'");
     target.mSideBarView = finder.a(view, R.id.index_mention_user, "field 'mSideBarView'", QuickSideBarView.class);
     sideBarIndexView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -52,8 +52,8 @@ public class MentionActivity_ViewBinding<T extends MentionActivity> implements U
         return target.onTouch(event);
       }
     });
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mPtrFrameLayout = finder.b(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
   }
 
   @Override

@@ -47,31 +47,31 @@ public class MobileBindingBindActivity extends BaseActivity {
      */
     private boolean captchaSendable = true;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_area_text)
     TextView mAreaTextView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_mobile_input)
     EditText mMobileInputView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_mobile_bottom_line)
     View mMobileBottomLine;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_captcha_text)
     TextView mSendCaptchaTextView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_captcha_input)
     EditText mCaptchaInputView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_captcha_bottom_line)
     View mCaptchaBottomLine;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_password_input)
     EditText mPasswordInputView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_password_bottom_line)
     View mPasswordBottomLine;
 
-    @BindView
+    @BindView(R.id.mobile_binding_bind_confirm)
     View mConfirmButton;
     /**
      * Holds the countdown timers so onDestroy can stop them before the views go away.

@@ -24,44 +24,44 @@ public class MobileBindingBindActivity_ViewBinding<T extends com.netease.meixue.
 
     private View areaContainerView;
 
-    public MobileBindingBindActivity_ViewBinding(final T target, butterknife.a.b_2 finder, Object source) {
+    public MobileBindingBindActivity_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.mAreaTextView = (TextView) finder.b(source, R.id.mobile_binding_bind_area_text, "field 'mAreaTextView'", TextView.class);
-        target.mMobileInputView = (EditText) finder.b(source, R.id.mobile_binding_bind_mobile_input, "field 'mMobileInputView'", EditText.class);
-        target.mMobileBottomLine = (View) finder.a(source, R.id.mobile_binding_change_mobile_bottom_line, "field 'mMobileBottomLine'");
-        target.mSendCaptchaTextView = (TextView) finder.b(source, R.id.mobile_binding_bind_captcha_text, "field 'mSendCaptchaTextView'", TextView.class);
-        target.mCaptchaInputView = (EditText) finder.b(source, R.id.mobile_binding_bind_captcha_input, "field 'mCaptchaInputView'", EditText.class);
-        target.mCaptchaBottomLine = (View) finder.a(source, R.id.mobile_binding_bind_captcha_bottom_line, "field 'mCaptchaBottomLine'");
-        target.mPasswordInputView = (EditText) finder.b(source, R.id.mobile_binding_bind_password_input, "field 'mPasswordInputView'", EditText.class);
-        target.mPasswordBottomLine = (View) finder.a(source, R.id.mobile_binding_bind_password_bottom_line, "field 'mPasswordBottomLine'");
-        View view = finder.a(source, R.id.mobile_binding_bind_confirm, "field 'mConfirmButton' and method 'click'");
+        target.mAreaTextView = (TextView) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_area_text, "field 'mAreaTextView'", TextView.class);
+        target.mMobileInputView = (EditText) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_mobile_input, "field 'mMobileInputView'", EditText.class);
+        target.mMobileBottomLine = (View) finder.findRequiredView(source, R.id.mobile_binding_change_mobile_bottom_line, "field 'mMobileBottomLine'");
+        target.mSendCaptchaTextView = (TextView) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_captcha_text, "field 'mSendCaptchaTextView'", TextView.class);
+        target.mCaptchaInputView = (EditText) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_captcha_input, "field 'mCaptchaInputView'", EditText.class);
+        target.mCaptchaBottomLine = (View) finder.findRequiredView(source, R.id.mobile_binding_bind_captcha_bottom_line, "field 'mCaptchaBottomLine'");
+        target.mPasswordInputView = (EditText) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_password_input, "field 'mPasswordInputView'", EditText.class);
+        target.mPasswordBottomLine = (View) finder.findRequiredView(source, R.id.mobile_binding_bind_password_bottom_line, "field 'mPasswordBottomLine'");
+        View view = finder.findRequiredView(source, R.id.mobile_binding_bind_confirm, "field 'mConfirmButton' and method 'click'");
         target.mConfirmButton = (View) view;
         confirmView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     android.view.View v
             ) {
                 target.click(v);
             }
         });
         // The captcha container has no field and only forwards taps.
-        view = finder.a(source, R.id.mobile_binding_bind_captcha_container, "method 'click'");
+        view = finder.findRequiredView(source, R.id.mobile_binding_bind_captcha_container, "method 'click'");
         captchaContainerView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     android.view.View v
             ) {
                 target.click(v);
             }
         });
-        view = finder.a(source, R.id.mobile_binding_bind_area_container, "method 'click'");
+        view = finder.findRequiredView(source, R.id.mobile_binding_bind_area_container, "method 'click'");
         areaContainerView = view;
-        view.setOnClickListener(new butterknife.a.a_2() {
+        view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override
-            public void a(
+            public void doClick(
                     android.view.View v
             ) {
                 target.click(v);

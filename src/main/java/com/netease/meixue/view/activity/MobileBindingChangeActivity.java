@@ -42,25 +42,25 @@ public class MobileBindingChangeActivity extends BaseActivity {
     @Inject
     MobileBindingChangePresenter presenter;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_area_text)
     TextView mAreaTextView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_mobile_input)
     EditText mMobileInputView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_captcha_text)
     TextView mCaptchaTextView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_captcha_input)
     EditText mCaptchaInputView;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_confirm)
     TextView mConfirmButton;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_mobile_bottom_line)
     View mMobileBottomLine;
 
-    @BindView
+    @BindView(R.id.mobile_binding_change_captcha_bottom_line)
     View mCaptchaBottomLine;
     /**
      * The old number from the intent, used only to refuse a captcha for the same number. If either

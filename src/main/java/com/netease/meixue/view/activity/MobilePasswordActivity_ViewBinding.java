@@ -20,71 +20,71 @@ public class MobilePasswordActivity_ViewBinding<T extends MobilePasswordActivity
   public MobilePasswordActivity_ViewBinding(final T target,
       Finder viewFinder, Object parent) {
       this.target = target;
-      target.mAreaCode = viewFinder.b(parent, R.id.mobile_area_text, "field 'mAreaCode'", TextView.class);
-      target.mMobileInput = viewFinder.b(parent, R.id.mobile_account_input, "field 'mMobileInput'", EditText.class);
-      target.mPasswordInput = viewFinder.b(parent, R.id.mobile_pwd_input, "field 'mPasswordInput'", EditText.class);
+      target.mAreaCode = viewFinder.findRequiredViewAsType(parent, R.id.mobile_area_text, "field 'mAreaCode'", TextView.class);
+      target.mMobileInput = viewFinder.findRequiredViewAsType(parent, R.id.mobile_account_input, "field 'mMobileInput'", EditText.class);
+      target.mPasswordInput = viewFinder.findRequiredViewAsType(parent, R.id.mobile_pwd_input, "field 'mPasswordInput'", EditText.class);
       // The confirm view is also kept in actionButtonView, so unbind can still remove its listener
       // after the target's field is set to null.
-      View view = viewFinder.a(parent,R.id.mobile_confirm, "field 'mActionButton' and method 'click'");
-      target.mActionButton = viewFinder.a(view, R.id.mobile_confirm, "field 'mActionButton'", TextView.class);
+      View view = viewFinder.findRequiredView(parent,R.id.mobile_confirm, "field 'mActionButton' and method 'click'");
+      target.mActionButton = viewFinder.castView(view, R.id.mobile_confirm, "field 'mActionButton'", TextView.class);
       actionButtonView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.click(v);
         }
       });
-      view = viewFinder.a(parent,R.id.mobile_forget, "field 'mForgetPasswordText' and method 'click'");
-      target.mForgetPasswordText = viewFinder.a(view, R.id.mobile_forget, "field 'mForgetPasswordText'", TextView.class);
+      view = viewFinder.findRequiredView(parent,R.id.mobile_forget, "field 'mForgetPasswordText' and method 'click'");
+      target.mForgetPasswordText = viewFinder.castView(view, R.id.mobile_forget, "field 'mForgetPasswordText'", TextView.class);
       forgetPasswordView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.click(v);
         }
       });
       // Both clear buttons call clearClick, and five views call click, so those handlers must tell
       // the source apart by the View they receive.
-      view = viewFinder.a(parent, R.id.mobile_account_input_clear, "field 'mMobileInputClear' and method 'clearClick'");
+      view = viewFinder.findRequiredView(parent, R.id.mobile_account_input_clear, "field 'mMobileInputClear' and method 'clearClick'");
       target.mMobileInputClear = view;
       mobileInputClearView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.clearClick(v);
         }
       });
 
-      view = viewFinder.a(parent, R.id.mobile_pwd_input_clear, "field 'mPwdInputClear' and method 'clearClick'");
+      view = viewFinder.findRequiredView(parent, R.id.mobile_pwd_input_clear, "field 'mPwdInputClear' and method 'clearClick'");
       target.mPwdInputClear = view;
       pwdInputClearView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.clearClick(v);
         }
       });
 
-      view = viewFinder.a(parent, R.id.mobile_protocol, "field 'mProtocolView' and method 'click'");
+      view = viewFinder.findRequiredView(parent, R.id.mobile_protocol, "field 'mProtocolView' and method 'click'");
       target.mProtocolView = view;
       protocolView = view;
 
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.click(v);
         }
       });
-      target.mMobileBottomLine = viewFinder.a(parent, R.id.mobile_account_bottom_line, "field 'mMobileBottomLine'");
-      target.mPasswordBottomLine = viewFinder.a(parent, R.id.mobile_pwd_bottom_line, "field 'mPasswordBottomLine'");
+      target.mMobileBottomLine = viewFinder.findRequiredView(parent, R.id.mobile_account_bottom_line, "field 'mMobileBottomLine'");
+      target.mPasswordBottomLine = viewFinder.findRequiredView(parent, R.id.mobile_pwd_bottom_line, "field 'mPasswordBottomLine'");
 
       // The area container gets a listener but no field on the target. phonePwdAreaView is the
       // only reference unbind has to it.
-      view = viewFinder.a(parent, R.id.phone_pwd_area_container, "method 'click'");
+      view = viewFinder.findRequiredView(parent, R.id.phone_pwd_area_container, "method 'click'");
       phonePwdAreaView = view;
       view.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void a(View v) {
+        public void doClick(View v) {
           target.click(v);
         }
       });

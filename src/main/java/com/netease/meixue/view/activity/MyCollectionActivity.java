@@ -26,9 +26,9 @@ import javax.inject.Inject;
  */
 public class MyCollectionActivity extends BaseActivity implements ComponentProvider {
 
-    @BindView
+    @BindView(R.id.my_collection_tab_layout)
     ScrollTabLayout mTabLayout;
-    @BindView
+    @BindView(R.id.my_collection_viewPager)
     ViewPager mViewPager;
 
     @Inject

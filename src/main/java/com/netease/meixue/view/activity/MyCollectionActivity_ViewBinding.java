@@ -20,7 +20,7 @@ public class MyCollectionActivity_ViewBinding<T extends MyCollectionActivity> im
       this.target = target;
 
       target.mTabLayout = viewFinder.b(parent, R.id.my_collection_tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
-      target.mViewPager = viewFinder.b(parent, R.id.my_collection_viewPager, "field 'mViewPager'", ViewPager.class);
+      target.mViewPager = viewFinder.findRequiredViewAsType(parent, R.id.my_collection_viewPager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

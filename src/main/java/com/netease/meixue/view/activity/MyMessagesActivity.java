@@ -19,9 +19,9 @@ public class MyMessagesActivity extends BaseActivity {
    */
   private static final String KEY_TAB_INDEX = "tabIndexExtraKey";
 
-  @BindView
+  @BindView(R.id.tab_layout)
   ScrollTabLayout mTabLayout;
-  @BindView
+  @BindView(R.id.view_pager)
   ViewPager mViewPager;
 
   public static Intent createIntent(Context context, int tabIndex) {

@@ -45,7 +45,7 @@ public class MyRepoListActivity extends BaseActivity {
             HomePersonalMyRepoFragment fragment = new HomePersonalMyRepoFragment();
             int draftCount = getIntent().getIntExtra("draftCount", 0);
             Bundle arguments = HomePersonalMyRepoFragment.newArguments(draftCount, showDraftList);
-            fragment.g(arguments);
+            fragment.setArguments(arguments);
             addFragment(R.id.fragmentContainer, fragment);
         }
     }

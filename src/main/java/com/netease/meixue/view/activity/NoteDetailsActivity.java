@@ -50,7 +50,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
      */
     private static final String KEY_SLIDE_HINT = "ls_noteSlide";
 
-    @BindView
+    @BindView(R.id.note_view_pager)
     ViewPager mViewPager;
 
     @Inject
@@ -149,13 +149,13 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
                     public void run() {
                         new SlideHintDialogFragment.HintBuilder()
                             .setHintTextResId(R.string.slide_to_next_note_hint).build()
-                            .a(getSupportFragmentManager(), "noteSlideHint");
+                            .show(getSupportFragmentManager(), "noteSlideHint");
                         localSettings.edit().putBoolean(KEY_SLIDE_HINT, false).apply();
                     }
                 }, 500);
             }
         }
-        mViewPager.a(this);
+        mViewPager.addOnPageChangeListener(this);
     }
 
     @Override protected void onDestroy() {
@@ -230,7 +230,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
      * it. The same index logs nothing.
      */
     @Override
-    public void g_(int i) {
+    public void onPageSelected(int i) {
         if (i > currentPosition) {
             AnalyticsTracker.trackClickEvent("SlideToLeft",
                     "NoteDetail",
@@ -267,7 +267,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
     }
 
     @Override
-    public void b(int i) {
+    public void onPageScrollStateChanged(int i) {
 
     }
 }

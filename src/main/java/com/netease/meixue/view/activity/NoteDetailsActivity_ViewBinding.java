@@ -17,7 +17,7 @@ public class NoteDetailsActivity_ViewBinding<T extends NoteDetailsActivity> impl
       Finder viewFinder, Object parent) {
       this.target = target;
 
-      target.mViewPager = viewFinder.b(parent,R.id.note_view_pager, "field 'mViewPager'", ViewPager.class);
+      target.mViewPager = viewFinder.findRequiredViewAsType(parent,R.id.note_view_pager, "field 'mViewPager'", ViewPager.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ public class NotificationSettingActivity_ViewBinding<T extends NotificationSetti
     this.target = target;
 
     // Fills the @BindView field using the same id the activity declares.
-    target.mNotificationSwitch = finder.b(source, R.id.sw_notification_switch, "field 'mNotificationSwitch'", SwitchCompat.class);
+    target.mNotificationSwitch = finder.findRequiredViewAsType(source, R.id.sw_notification_switch, "field 'mNotificationSwitch'", SwitchCompat.class);
   }
 
   @Override

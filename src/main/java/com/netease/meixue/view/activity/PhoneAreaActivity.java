@@ -64,8 +64,8 @@ public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouch
 
         // AreaSelectSubscriber is attached before the adapter receives this object, so it is in
         // place before any item is shown.
-        h.h.b_2<PhoneAreaItem> areaSelectSubject = h.h.b_2.g();
-        areaSelectSubject.c(new AreaSelectSubscriber());
+        rx.subjects.PublishSubject<PhoneAreaItem> areaSelectSubject = rx.subjects.PublishSubject.create();
+        areaSelectSubject.subscribe(new AreaSelectSubscriber());
 
         layoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -96,13 +96,13 @@ public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouch
         int scrollPosition = adapter.getPositionForSection(letter);
         // A letter with no matching section leaves the list where it is.
         if (scrollPosition != RecyclerView.NO_POSITION) {
-            layoutManager.b(scrollPosition, 0);
+            layoutManager.scrollToPositionWithOffset(scrollPosition, 0);
         }
     }
 
-    private class AreaSelectSubscriber implements h.c.b_2<PhoneAreaItem> {
+    private class AreaSelectSubscriber implements rx.functions.Action1<PhoneAreaItem> {
         @Override
-        public void a(PhoneAreaItem item) {
+        public void call(PhoneAreaItem item) {
             Intent resultIntent = new Intent();
             // Index 1 of the item's list is returned as "area_code", so that list must have at
             // least two entries.

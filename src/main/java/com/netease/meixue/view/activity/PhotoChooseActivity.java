@@ -186,11 +186,11 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 switch (newState) {
                     case RecyclerView.SCROLL_STATE_IDLE:
-                        com.facebook.drawee.a.a.b_2.c().f();
+                        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().pause();
                         break;
                     case RecyclerView.SCROLL_STATE_DRAGGING:
                     case RecyclerView.SCROLL_STATE_SETTLING:
-                        com.facebook.drawee.a.a.b_2.c().e();
+                        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().resume();
                         break;
                 }
             }
@@ -286,7 +286,7 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
 
     @Override
     protected void onDestroy() {
-        com.facebook.drawee.a.a.b_2.c().f();
+        com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().pause();
         mPresenter.start();
 
         if (mFolderAnimator != null) {

@@ -25,9 +25,9 @@ import java.util.ArrayList;
  */
 public class PhotoChoosePreviewActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.photo_choose_preview_pager)
     MultiTouchViewPager mMultiTouchViewPager;
-    @BindView
+    @BindView(R.id.photo_choose_preview_select_image)
     ImageView mPhotoSelectImage;
 
     private ArrayList<String> selectedImages;

@@ -116,11 +116,11 @@ public class SettingActivity extends BaseActivity {
 
         // Share clicks reach loadShareInfo only through this chain. The view binding sets no click
         // method on actionShare.
-        com.c.a.b.c_2.a(actionShare)
-                .c(300, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(actionShare)
+                .debounce(300, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         presenter.loadShareInfo();
                     }
                 });

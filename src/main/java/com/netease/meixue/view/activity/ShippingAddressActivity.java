@@ -127,10 +127,10 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
         btDefaultAddress.setChecked(getIntent().getBooleanExtra(shippingAddressDefaultAddressExtraKey, false));
         // Taps on the region row are routed to showRegionPicker here, with a 500 ms interval
         // passed to the chain.
-        com.c.a.b.c_2.a(rlAddressRegion).e(500L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rlAddressRegion).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         showRegionPicker();
                     }
                 });
@@ -158,10 +158,10 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
         etAddressDetail.setRawInputType(InputType.TYPE_CLASS_TEXT);
         // The 60-character limit is rechecked on every text change, so its toast appears while
         // typing, not only on save.
-        com.c.a.c.a_2.c(etAddressDetail)
-                .c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etAddressDetail)
+                .subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void a(com.c.a.c.b_2 textChangeEvent) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textChangeEvent) {
                         validateDetail();
                     }
                 });
@@ -296,8 +296,8 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
                     addressPresenter.getCity(), addressPresenter.getDistrict());
         }
 
-        final Dialog dialog = new com.afollestad.materialdialogs.f_2.a_2(this)
-                .a(regionChooser, false)
+        final Dialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
+                .customView(regionChooser, false)
                 .b();
 
         // Set on each open, replacing the listener tied to any earlier dialog.
@@ -327,12 +327,12 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
 
     private void dismissDialogDelayed(final Dialog dialog) {
         // dismiss the dialog on the main thread after a short delay
-        h.d_2.c()
-                .d(150L, TimeUnit.MILLISECONDS)
-                .a(h.a.b.a_2.a())
-                .b(new LoggingSubscriber<Object>() {
+        rx.Observable.empty()
+                .delay(150L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Object>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         dialog.dismiss();
                     }
                 });

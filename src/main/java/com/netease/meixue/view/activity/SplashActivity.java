@@ -71,8 +71,8 @@ public class SplashActivity extends BaseActivity {
      * Set only on the first resume, so it keeps the time the splash first became visible.
      */
     private long resumeTime = 0L;
-    private h.k splashSubscription;
-    private h.k adSubscription;
+    private rx.Subscription splashSubscription;
+    private rx.Subscription adSubscription;
     private String splashClickScheme;
 
     @Override
@@ -145,11 +145,11 @@ public class SplashActivity extends BaseActivity {
         splashPresenter.unsubscribe();
 
         if (splashSubscription != null) {
-            splashSubscription.m_();
+            splashSubscription.unsubscribe();
         }
 
         if (adSubscription != null) {
-            adSubscription.m_();
+            adSubscription.unsubscribe();
         }
     }
 
@@ -177,12 +177,12 @@ public class SplashActivity extends BaseActivity {
         // Ad duration 3000, minimum 1000 and ad delay 0 give 3000 ms. No ad (0) gives 1000 ms. The
         // minimum applies only when the ad is shorter.
         long delayMs = (adDurationMs > minDisplayMs) ? adDurationMs + adDelayMs : minDisplayMs + adDelayMs;
-        splashSubscription = h.d_2.c()
-                .d(delayMs, TimeUnit.MILLISECONDS)
-                .a(h.a.b.a_2.a())
-                .b(new LoggingSubscriber<Object>() {
+        splashSubscription = rx.Observable.empty()
+                .delay(delayMs, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Object>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         navigateNext();
                     }
                 });
@@ -228,11 +228,11 @@ public class SplashActivity extends BaseActivity {
         // 30 days expire
         if (DeviceUtils.isPreRelease() && (System.currentTimeMillis() - 1524799630569L > 2592000000L)) {
             ToastManager.getInstance().show(getString(R.string.pre_release_channel_overdue));
-            h.d_2.c()
-                    .d(300L, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a())
-                    .b(new LoggingSubscriber<Object>() {
+            rx.Observable.empty()
+                    .delay(300L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LoggingSubscriber<Object>() {
                         @Override
-                        public void W_() {
+                        public void onCompleted() {
                             System.exit(0);
                         }
                     });
@@ -260,35 +260,35 @@ public class SplashActivity extends BaseActivity {
         final int screenWidth = DeviceUtils.getScreenWidth(this);
         final int screenHeight = DeviceUtils.getScreenHeight(this);
 
-        com.facebook.drawee.c.c_2 listener = new com.facebook.drawee.c.c_2<com.facebook.imagepipeline.i.f_2>() {
+        com.facebook.drawee.controller.BaseControllerListener listener = new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id, com.facebook.imagepipeline.i.f_2 imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                 if (imageInfo != null) {
                     ViewGroup.LayoutParams lp = mSplashImage.getLayoutParams();
                     lp.width = screenWidth;
                     // Width is the screen width and height is screenWidth * b() / a(), multiplied
                     // before dividing so integer division keeps precision: 1080 * 1920 / 1080 =
                     // 1920.
-                    lp.height = screenWidth * imageInfo.b() / imageInfo.a();
+                    lp.height = screenWidth * imageInfo.getHeight() / imageInfo.getWidth();
                     mSplashImage.setLayoutParams(lp);
                 }
             }
 
             @Override
-            public void b(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 super.b(id, throwable);
             }
         };
 
         // The URL is built even when a local file is used; the file URI takes precedence.
         String imageUrl = ImageUtils.buildJpgThumbnailUrl(splashImageUrl, 0, screenHeight, needRoundedCorner);
-        com.facebook.imagepipeline.m.a_2 request = com.facebook.imagepipeline.m.b_2.a(splashImageFile != null ? new Uri.Builder()
+        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.a(splashImageFile != null ? new Uri.Builder()
                 .scheme("file")
                 .path(splashImageFile.getAbsolutePath())
                 .build() : Uri.parse(imageUrl))
-                .a(new com.facebook.imagepipeline.d.e_2(screenWidth, screenHeight, Math.max(screenWidth, screenHeight)))
+                .a(new com.facebook.imagepipeline.common.ResizeOptions(screenWidth, screenHeight, Math.max(screenWidth, screenHeight)))
                 .o();
-        com.facebook.drawee.c.a_2 controller = com.facebook.drawee.a.a.b_2.a()
+        com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
                 .a(listener)
                 .b(request)
                 .k();
@@ -307,12 +307,12 @@ public class SplashActivity extends BaseActivity {
         } else {
             // Seconds to milliseconds: 2.5 becomes 2500.
             adDurationMs = (long) (launchInfo.duration * 1000.0F);
-            adSubscription = h.d_2.c()
-                    .d(adDelayMs, TimeUnit.MILLISECONDS)
-                    .a(h.a.b.a_2.a())
-                    .b(new LoggingSubscriber<Object>() {
+            adSubscription = rx.Observable.empty()
+                    .delay(adDelayMs, TimeUnit.MILLISECONDS)
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new LoggingSubscriber<Object>() {
                         @Override
-                        public void W_() {
+                        public void onCompleted() {
                             mSplashImage.setVisibility(View.VISIBLE);
                             // Type 1 requests rounded corners.
                             boolean needRoundedCorner = launchInfo.type == 1;
@@ -332,7 +332,7 @@ public class SplashActivity extends BaseActivity {
                                     // Without a destination, a tap is only tracked and the timer
                                     // keeps running.
                                     if (!TextUtils.isEmpty(splashClickScheme)) {
-                                        splashSubscription.m_();
+                                        splashSubscription.unsubscribe();
                                         navigateNext();
                                     }
                                 }
@@ -343,7 +343,7 @@ public class SplashActivity extends BaseActivity {
             // scheduleNavigation then starts a timer that includes the ad duration set above. The
             // navigated flag keeps any earlier timer from navigating twice.
             if (splashSubscription != null) {
-                splashSubscription.m_();
+                splashSubscription.unsubscribe();
             }
             scheduleNavigation();
         }

@@ -188,7 +188,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
                 .execute(new LoggingSubscriber() {
 
                     @Override
-                    public void a_(Object t) {
+                    public void onNext(Object t) {
                         onTagLoaded((TagInfo) t);
                     }
 
@@ -208,9 +208,9 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
                             Bundle bundle = new Bundle();
                             // The fragment reads the tag from its arguments under this key.
                             bundle.putParcelable("tag.activity.tag_info", new TagDataInfo(tagInfo));
-                            fragment.g(bundle);
+                            fragment.setArguments(bundle);
 
-                            getSupportFragmentManager().a().b(R.id.container, fragment).c();
+                            getSupportFragmentManager().beginTransaction().b(R.id.container, fragment).c();
                             // Type 6 matches getResourceType, so the screenshot tracking and the
                             // activity report the same resource type.
                             screenShotShareHelper.setShareInfo(fragment.getPageId(), TagActivity.this.tagInfo == null ? "" : TagActivity.this.tagInfo.id, 6);
@@ -229,7 +229,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
                     }
 
                     @Override
-                    public void a(Throwable throwable) {
+                    public void onError(Throwable throwable) {
                         stateView.animateHide(0L, 0L);
                         // A failed load hides the share action, so nothing is shared for a tag
                         // that never arrived.

@@ -78,15 +78,15 @@ public class TrialAddressActivity extends BaseActivity implements MyAddressPrese
         });
 
         regionChooseView = new AddressDialogRegionChooseView(getApplicationContext());
-        com.c.a.b.c_2.a(mTvAddressRegion).e(500L, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvAddressRegion).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 showRegionPicker();
             }
         });
-        com.c.a.b.c_2.a(mTvAddressStreet).e(500L, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvAddressStreet).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 showStreetPicker();
             }
         });
@@ -230,12 +230,12 @@ public class TrialAddressActivity extends BaseActivity implements MyAddressPrese
     }
 
     private void dismissAfterDelay(final Dialog dialog) {
-        h.d_2.c()
-                .d(150L, TimeUnit.MILLISECONDS)
-                .a(h.a.b.a_2.a())
-                .b(new LoggingSubscriber<Object>() {
+        rx.Observable.empty()
+                .delay(150L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Object>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         dialog.dismiss();
                     }
                 });

@@ -552,7 +552,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         // later call, or one with no arrival before it, hides the tab layout.
         ActivityCompat.a(this, new SharedElementCallback() {
             @Override
-            public void b(List<String> names, List<View> sharedElements, List<View> snapshots) {
+            public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> snapshots) {
                 if (isTransitionDone) {
                     mTabLayout.setVisibility(View.INVISIBLE);
                 }
@@ -878,7 +878,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                                 mAccountManager.getUserId().equals(comment.user.id))) {
                             c = R.array.my_comment_operations;
                         }
-                        adapter.addItems(com.google.a.b.q.a(getResources().getStringArray(c)));
+                        adapter.addItems(com.google.common.collect.Lists.newArrayList(getResources().getStringArray(c)));
                         dialog = new MaterialDialog.Builder(VideoDetailsActivity.this)
                                 .adapter(adapter, null).show();
 

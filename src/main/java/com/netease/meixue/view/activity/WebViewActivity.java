@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 
 public class WebViewActivity extends BaseActivity {
-    @BindView
+    @BindView(R.id.wv_web_view)
     WebView mWebView;
 
     String url;

@@ -178,7 +178,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
             mRecyclerView.setAdapter(commentAdapter);
             // Only a scroll step of more than 10 pixels in one callback hides the input. Slower
             // scrolling leaves it open.
-            mRecyclerView.a(new RecyclerView.OnScrollListener() {
+            mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                     if (dy > 10) {
@@ -215,7 +215,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
      */
     private void subscribeEvents(final int type, final String resourceId) {
         // Clears earlier subscriptions so a repeated call does not deliver each event twice.
-        subscriptions.c();
+        subscriptions.clear();
 
         subscriptions.a(eventBus.toObservable(CommentCreatedEvent.class).c(new Action1<CommentCreatedEvent>() {
             @Override
@@ -267,7 +267,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
     private void initCommentInput() {
         // Logged-out users lose focus at once, but the analytics event is still sent for the
         // attempt.
-        RxView.b(mCommentInputView.getEtInput()).c(new Action1<Boolean>() {
+        RxView.focusChanges(mCommentInputView.getEtInput()).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean focused) {
                 if (focused) {

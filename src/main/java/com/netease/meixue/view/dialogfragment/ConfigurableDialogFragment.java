@@ -98,9 +98,9 @@ public class ConfigurableDialogFragment extends DialogFragment {
         getDialog().setCanceledOnTouchOutside(true);
         View inflate = layoutInflater.inflate(getArguments().getInt("LayoutIdArgument"), viewGroup, false);
         // Clicking the root view closes the dialog
-        com.c.a.b.c_2.a(inflate).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(inflate).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 ConfigurableDialogFragment.this.b();
             }
         });

@@ -21,9 +21,9 @@ public class EditingRepoTipsDialogFragment_ViewBinding<T extends EditingRepoTips
       Object source) {
     this.target = target;
 
-    target.tipsView = finder.b(source, R.id.tips, "field 'tipsView'", TextView.class);
+    target.tipsView = finder.findRequiredViewAsType(source, R.id.tips, "field 'tipsView'", TextView.class);
     closeHintView =
-        finder.a(source, R.id.close_hint_btn, "method 'onCloseHint'");
+        finder.findRequiredView(source, R.id.close_hint_btn, "method 'onCloseHint'");
     closeHintView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

@@ -28,7 +28,7 @@ import com.netease.meixue.utils.DisplayUtils;
 import javax.inject.Inject;
 
 public class MyRepoSelectDialogFragment extends BaseDialogFragment {
-    @BindView
+    @BindView(R.id.rcv_myrepos)
     RecyclerView mRcvMyrepos;
     @Inject
     RepoListUseCase repoListUseCase;
@@ -67,9 +67,9 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
         repoAdapter.clear();
         mRcvMyrepos.setAdapter(repoAdapter);
 
-        repoAdapter.clickObservable().b(new f.c.b_2<View>() {
+        repoAdapter.clickObservable().b(new rx.functions.Action1<View>() {
             @Override
-            public void a(View view) {
+            public void call(View view) {
                 if (view.getTag() != null) {
                     try {
                         Integer position = Integer.valueOf(view.getTag().toString());

@@ -135,7 +135,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
      * Tags the user has switched on. It is emptied whenever the tag views are rebuilt. Removal
      * uses a newly built Tag, so it finds the earlier entry only through Tag equality.
      */
-    List<Tag> selectedTags = Lists.a();
+    List<Tag> selectedTags = Lists.newArrayList();
 
     private Subscription subscription;
 
@@ -195,19 +195,19 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
         Bundle args = new Bundle();
         args.putParcelable("extra_product_detail", productDetailModel);
         args.putParcelable("extra_sku_detail", skuNoteModel);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private ProductSummaryModel getProductDetail() {
-        return l() != null
-                ? l().<ProductSummaryModel>getParcelable("extra_product_detail")
+        return getArguments() != null
+                ? getArguments().<ProductSummaryModel>getParcelable("extra_product_detail")
                 : null;
 
     }
     private SkuNoteModel getSkuDetail() {
-        return l() != null
-                ? l().<SkuNoteModel>getParcelable("extra_sku_detail")
+        return getArguments() != null
+                ? getArguments().<SkuNoteModel>getParcelable("extra_sku_detail")
                 : null;
 
     }
@@ -218,7 +218,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.a(savedInstanceState);
         // Injection must come first, because presenter is an injected field.
         getComponent(ProductComponent.class).injectNoteEvaluationDialogFragment(this);
@@ -236,13 +236,13 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        View rootView = r().getLayoutInflater().inflate(R.layout.dialogfragment_evaluate_note, null);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        View rootView = getActivity().getLayoutInflater().inflate(R.layout.dialogfragment_evaluate_note, null);
         ButterKnife.bind(this, rootView);
         // Reset each time the dialog is built, so Done needs a fresh rating.
         scoreChanged = false;
 
-        Dialog dialog = new Dialog(new ContextThemeWrapper(p(), R.style.ShareDialogStyle));
+        Dialog dialog = new Dialog(new ContextThemeWrapper(getContext(), R.style.ShareDialogStyle));
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(rootView);
         if (dialog.getWindow() != null) {
@@ -270,7 +270,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
         } else {
             mBivAvator.showDefaultImage();
         }
-        RxView.a(mBivAvator).c(new Action1<Void>() {
+        RxView.clicks(mBivAvator).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 
@@ -283,7 +283,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                 a();
             }
         });
-        RxView.a(mFlEvaluate).c(new Action1<Void>() {
+        RxView.clicks(mFlEvaluate).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Stays null rather than an empty list when no tag is selected.
@@ -305,9 +305,9 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                         score, tags, 1);
             }
         });
-        mTvEmotion.setTextColor(s().getColor(R.color.textPrimary));
+        mTvEmotion.setTextColor(getResources().getColor(R.color.textPrimary));
         mTvEmotion.setText(R.string.click_evaluate);
-        RxView.a(mBtnDone).e(1L, TimeUnit.SECONDS).c(new Action1<Void>() {
+        RxView.clicks(mBtnDone).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 trackAction("OnOk");
@@ -366,14 +366,14 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
         if (score <= 0 || tagInfos == null || tagInfos.isEmpty()) {
             return;
         }
-        List<TagInfo> localTags = Lists.a();
+        List<TagInfo> localTags = Lists.newArrayList();
         final int type;
         if (score <= 3) {
             type = 1;
         } else {
             type = 3;
         }
-        Observable.from(tagInfos).a(new Func1<TagInfo, Boolean>() {
+        Observable.from(tagInfos).filter(new Func1<TagInfo, Boolean>() {
             @Override
             public Boolean call(TagInfo tagInfo) {
                 int infoType = 0;
@@ -389,7 +389,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                 // Neutral tags match both types.
                 return infoType == type || infoType == 2;
             }
-        }).c(new Action1<TagInfo>() {
+        }).subscribe(new Action1<TagInfo>() {
             @Override
             public void call(TagInfo tagInfo) {
                 // 最多显示10个标签
@@ -407,23 +407,23 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
         tagsLayout.setJustifyContent(2);
         for (int i = 0; i < localTags.size(); i++) {
             TagClickListener listener = new TagClickListener(i);
-            TextView tagView = new TextView(p());
+            TextView tagView = new TextView(getContext());
             tagView.setBackgroundResource(R.drawable.feeling_tag_background);
-            tagView.setTextColor(r().getResources().getColorStateList(R.color.tag_color));
+            tagView.setTextColor(getActivity().getResources().getColorStateList(R.color.tag_color));
             String name = localTags.get(i).name;
             tagView.setText(name);
             String id = localTags.get(i).id;
             // The id is kept on the view, where TagClickListener reads it back.
             tagView.setTag(id);
             tagView.setGravity(Gravity.CENTER);
-            int horizontalPadding = DeviceUtils.dpToPx(p(), 10.0f);
+            int horizontalPadding = DeviceUtils.dpToPx(getContext(), 10.0f);
             tagView.setPadding(horizontalPadding, 0, horizontalPadding, 0);
             tagView.setLines(1);
             tagView.setEllipsize(TextUtils.TruncateAt.END);
             tagView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12.0f);
             FlexboxLayout.LayoutParams params = new FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT);
-            params.height = DeviceUtils.dpToPx(p(), 24.0f);
-            params.leftMargin = params.rightMargin = DeviceUtils.dpToPx(p(), 5.0f);
+            params.height = DeviceUtils.dpToPx(getContext(), 24.0f);
+            params.leftMargin = params.rightMargin = DeviceUtils.dpToPx(getContext(), 5.0f);
             // The top margin reuses the 10dp horizontal padding value.
             params.topMargin = horizontalPadding;
 
@@ -465,7 +465,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.a(requestCode, resultCode, data);
         // Every result dismisses after the delay. A result is forwarded only when a non-empty note
         // id came back.
@@ -474,7 +474,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
             Intent intent = new Intent();
             // Reuses the argument bundle so the product and sku extras travel with the result. A
             // new bundle is made only when there are no arguments.
-            Bundle bundle = l();
+            Bundle bundle = getArguments();
             String note_id = EditNoteFragment.getNoteIdExtra(data);
             int starRank = 0;
             if (data != null) {
@@ -491,7 +491,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                 bundle.putString("extra_note_id", note_id);
                 bundle.putInt("starRankExtraKey", starRank);
                 intent.putExtras(bundle);
-                n().a(o(), Activity.RESULT_OK, intent);
+                getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         } else {
             scheduleDismiss();
@@ -550,7 +550,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
         // Only a change of band redraws, so repeated hits inside one band keep the current tag
         // selection.
         if (score != lastScore) {
-            mTvEmotion.setTextColor(s().getColor(R.color.textPrimary));
+            mTvEmotion.setTextColor(getResources().getColor(R.color.textPrimary));
             emotionHolder.bindRating(score, false);
             scoreChanged = true;
             // Passes 6 minus score: a score of 5 arrives as 1 (negative tags) and a score of 1 as
@@ -573,16 +573,16 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     public void showCreated(NoteCreate note, boolean isNew) {
         // The result carries the score as picked under starRankExtraKey, and a ProductFooter event
         // is posted on the bus before the result goes out.
-        a();
+        dismiss();
         Intent intent = new Intent();
-        Bundle bundle = l();
+        Bundle bundle = getArguments();
         bundle.putString("extra_note_id", note.id);
         bundle.putInt("starRankExtraKey", score);
         if (bundle != null) {
             intent.putExtras(bundle);
         }
         eventBus.post(new ProductFooter());
-        showToast(o_(R.string.added_to_my_usednote));
-        n().a(o(), Activity.RESULT_OK, intent);
+        showToast(getString(R.string.added_to_my_usednote));
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
     }
 }

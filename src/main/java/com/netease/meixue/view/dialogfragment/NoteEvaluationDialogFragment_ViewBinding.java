@@ -24,16 +24,16 @@ public class NoteEvaluationDialogFragment_ViewBinding<T extends NoteEvaluationDi
   public NoteEvaluationDialogFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBtnClose = finder.b(source, R.id.btn_close, "field 'mBtnClose'", ImageButton.class);
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mLlStarContainer = finder.b(source, R.id.ll_star_container, "field 'mLlStarContainer'", LinearLayout.class);
-    target.mEmotionHitDelegate = finder.b(source, R.id.emotion_hit_delegate, "field 'mEmotionHitDelegate'", HitDelegateView.class);
-    target.mTvEmotion = finder.b(source, R.id.tv_emotion, "field 'mTvEmotion'", TextView.class);
-    target.mLlEmotionLayout = finder.b(source, R.id.ll_emotion_layout, "field 'mLlEmotionLayout'", RelativeLayout.class);
-    target.tagsLayout = finder.b(source, R.id.tags, "field 'tagsLayout'", FlexboxLayout.class);
-    target.mFlEvaluate = finder.b(source, R.id.fl_evaluate, "field 'mFlEvaluate'", FrameLayout.class);
-    target.mBtnDone = finder.b(source, R.id.btn_done, "field 'mBtnDone'", TextView.class);
+    target.mBtnClose = finder.findRequiredViewAsType(source, R.id.btn_close, "field 'mBtnClose'", ImageButton.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mLlStarContainer = finder.findRequiredViewAsType(source, R.id.ll_star_container, "field 'mLlStarContainer'", LinearLayout.class);
+    target.mEmotionHitDelegate = finder.findRequiredViewAsType(source, R.id.emotion_hit_delegate, "field 'mEmotionHitDelegate'", HitDelegateView.class);
+    target.mTvEmotion = finder.findRequiredViewAsType(source, R.id.tv_emotion, "field 'mTvEmotion'", TextView.class);
+    target.mLlEmotionLayout = finder.findRequiredViewAsType(source, R.id.ll_emotion_layout, "field 'mLlEmotionLayout'", RelativeLayout.class);
+    target.tagsLayout = finder.findRequiredViewAsType(source, R.id.tags, "field 'tagsLayout'", FlexboxLayout.class);
+    target.mFlEvaluate = finder.findRequiredViewAsType(source, R.id.fl_evaluate, "field 'mFlEvaluate'", FrameLayout.class);
+    target.mBtnDone = finder.findRequiredViewAsType(source, R.id.btn_done, "field 'mBtnDone'", TextView.class);
   }
 
   @Override

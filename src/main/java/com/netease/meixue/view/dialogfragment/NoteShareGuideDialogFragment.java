@@ -35,20 +35,20 @@ import com.netease.meixue.social.special.ShareNoteCardView;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;
 
-import h.k;
+import rx.Subscription;
 
 /**
  * Full-screen share prompt. It shows the note as a card scaled to half size inside a scroll
  * container and reports the chosen channel through ShareListener.
  */
 public class NoteShareGuideDialogFragment extends DialogFragment {
-    @BindView
+    @BindView(R.id.note_content_view)
     ScrollView flContainer;
 
     private ShareNoteCardView noteCardView;
     private ShareListener shareListener;
     private ShareInfoMap shareInfoMap;
-    private k shareSubscription;
+    private Subscription shareSubscription;
     private String shareScene;
     private String shareTarget;
     private int shareType;
@@ -150,9 +150,9 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
         // Only the newest loadCard subscription is kept in the field; any earlier one gets m_()
         // first.
         if (shareSubscription != null) {
-            shareSubscription.m_();
+            shareSubscription.unsubscribe();
         }
-        shareSubscription = shareView.loadCard(note, bgUrl, user.avatarUrl).f();
+        shareSubscription = shareView.loadCard(note, bgUrl, user.avatarUrl).subscribe();
     }
 
     // Shows the card at half size, pivoted at the top centre and shifted towards the container's bottom
@@ -179,7 +179,7 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
         super.G();
         // Any card-load subscription still held gets m_() here too.
         if (shareSubscription != null) {
-            shareSubscription.m_();
+            shareSubscription.unsubscribe();
         }
     }
 
@@ -205,7 +205,7 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
                     break;
             }
         }
-        b();
+        dismissAllowingStateLoss();
     }
 
     /**

@@ -199,15 +199,15 @@ public class NoteSkuSelectDialogFragment extends BaseDialogFragment implements S
         builder.setSpan(fcspan, 5, text1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvManualinput.setText(builder);
 
-        com.d.a.b.c_2.a(mDummybtnCancel).b(new f.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mDummybtnCancel).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 dismiss();
             }
         });
-        com.d.a.b.c_2.a(mTvManualinput).b(new f.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvManualinput).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 dismiss();
                 Intent intent = new Intent();
                 intent.putExtra("type", "mannual");

@@ -45,11 +45,11 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     @Inject
     AdviceFeedbackPresenter2 presenter;
 
-    @BindView
+    @BindView(R.id.phone_bind_fail_content_2)
     TextView content2Text;
-    @BindView
+    @BindView(R.id.phone_bind_fail_content_3)
     TextView content3Text;
-    @BindView
+    @BindView(R.id.phone_bind_fail_deregister)
     TextView deregisterButton;
 
     @Override
@@ -68,7 +68,7 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
         presenter.setListener(this);
 
         // The leading "*" is replaced by a dot image
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("*" + o_(R.string.phone_bind_fail_content_2));
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder("*" + getString(R.string.phone_bind_fail_content_2));
         // Each text gets its own drawable instance with 13 dp bounds. The span covers only index
         // 0, the "*".
         Drawable b = getResources().getDrawable(R.drawable.phone_bind_fail_dot);
@@ -77,7 +77,7 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
         spannableStringBuilder.setSpan(imageSpan, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
         content2Text.setText(spannableStringBuilder);
 
-        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder("*" + o_(R.string.phone_bind_fail_content_3));
+        SpannableStringBuilder spannableStringBuilder1 = new SpannableStringBuilder("*" + getString(R.string.phone_bind_fail_content_3));
         Drawable b1 = getResources().getDrawable(R.drawable.phone_bind_fail_dot);
         b1.setBounds(0, 0, DeviceUtils.dpToPx(13.0f), DeviceUtils.dpToPx(13.0f));
         VerticalAlignImageSpan imageSpan1 = new VerticalAlignImageSpan(b1, 1.0f);
@@ -102,7 +102,7 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
                 loginManager.openMobilePasswordWithClose((Object) getActivity(), 1234, (BindingAccountModel) null, false, true);
                 break;
             case R.id.phone_bind_fail_close:
-                a();
+                dismiss();
                 break;
             case R.id.phone_bind_fail_deregister:
                 // The enabled check, together with disabling after submitting, keeps the request

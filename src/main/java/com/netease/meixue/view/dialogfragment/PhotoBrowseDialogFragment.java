@@ -25,16 +25,16 @@ import java.util.Arrays;
  */
 public class PhotoBrowseDialogFragment extends PageTrackingDialogFragment implements PhotoPagerAdapter.TapListener {
 
-    @BindView
+    @BindView(R.id.photo_browse_view_pager)
     MultiTouchViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.photo_browse_indicator)
     TextView mIndicatorText;
 
-    @BindView
+    @BindView(R.id.photo_browse_back)
     ImageView photoBrowseBackIcon;
 
-    @BindView
+    @BindView(R.id.photo_browse_title)
     TextView photoBrowseTitle;
 
     /**
@@ -162,8 +162,8 @@ public class PhotoBrowseDialogFragment extends PageTrackingDialogFragment implem
 
     @Override
     public void onTap() {
-        if (getActivity() != null && x()) {
-            b();
+        if (getActivity() != null && isAdded()) {
+            dismissAllowingStateLoss();
         }
     }
 }

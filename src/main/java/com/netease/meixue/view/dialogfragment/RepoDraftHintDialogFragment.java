@@ -18,7 +18,7 @@ import com.netease.meixue.utils.DeviceUtils;
  */
 public class RepoDraftHintDialogFragment extends ConfigurableDialogFragment {
 
-    @BindView
+    @BindView(R.id.anchor2)
     View anchor;
 
     public static class Builder extends ConfigurableDialogFragment.Builder {

@@ -10,14 +10,14 @@ public class RepoDraftHintDialogFragment_ViewBinding<T extends RepoDraftHintDial
   /**
    * The anchor view is bound as soon as the binding is constructed.
    */
-  public RepoDraftHintDialogFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoDraftHintDialogFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.anchor = finder.a(source, R.id.anchor2, "field 'anchor'");
+    target.anchor = finder.findRequiredView(source, R.id.anchor2, "field 'anchor'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbind works only once: the first call sets target to null, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -37,11 +37,11 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
     SkuAdapter adapter;
 
     private List<PairStringString> getTitleArg() {
-        return l() != null ? (List<PairStringString>) l().getSerializable("extra_sku_arr") : null;
+        return getArguments() != null ? (List<PairStringString>) getArguments().getSerializable("extra_sku_arr") : null;
     }
 
     private String getMessageArg() {
-        return l() != null ? l().getString("extra_type") : null;
+        return getArguments() != null ? getArguments().getString("extra_type") : null;
     }
 
     @Override
@@ -50,7 +50,7 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.a(savedInstanceState);
     }
 
@@ -72,14 +72,14 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        LayoutInflater inflater = r().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
         View view = inflater.inflate(R.layout.view_repo_sku_selector, null);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // The title is the selection string with the "extra_type" argument appended directly.
-        android.support.v7.app.c_2 dialog = new android.support.v7.app.c_2.a_2(r())
-                .a(o_(R.string.selection) + getMessageArg())
+        android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
+                .baseUrl(getString(R.string.selection) + getMessageArg())
                 .b(view)
                 .b();
 
@@ -96,9 +96,9 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
         mDummybtnCancel.setOnClickListener(this);
         // Manual entry returns "type"="manual" and no "skuId", so the caller must check which
         // extra is present.
-        com.c.a.b.c_2.a(mTvManualinput).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mTvManualinput).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 RepoSkuSelectDialogFragment.this.a();
                 Intent intent = new Intent();
                 intent.putExtra("type", "manual");
@@ -113,16 +113,16 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.dummybtn_cancel:
-                a();
+                dismiss();
                 break;
         }
     }
 
     @Override
     public void onSkuClick(PairStringString pairStringString) {
-        a();
+        dismiss();
         Intent intent = new Intent();
         intent.putExtra("skuId", pairStringString.id);
-        n().a(o(), Activity.RESULT_OK, intent);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
     }
 }

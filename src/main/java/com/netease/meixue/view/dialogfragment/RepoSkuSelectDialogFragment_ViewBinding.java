@@ -13,16 +13,16 @@ import com.netease.meixue.R;
 public class RepoSkuSelectDialogFragment_ViewBinding<T extends RepoSkuSelectDialogFragment> implements Unbinder {
   protected T target;
 
-  public RepoSkuSelectDialogFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoSkuSelectDialogFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mTvManualinput = finder.b(source, R.id.tv_manualinput, "field 'mTvManualinput'", TextView.class);
-    target.mDummybtnCancel = finder.b(source, R.id.dummybtn_cancel, "field 'mDummybtnCancel'", TextView.class);
-    target.mRvSku = finder.b(source, R.id.rv_sku, "field 'mRvSku'", RecyclerView.class);
+    target.mTvManualinput = finder.findRequiredViewAsType(source, R.id.tv_manualinput, "field 'mTvManualinput'", TextView.class);
+    target.mDummybtnCancel = finder.findRequiredViewAsType(source, R.id.dummybtn_cancel, "field 'mDummybtnCancel'", TextView.class);
+    target.mRvSku = finder.findRequiredViewAsType(source, R.id.rv_sku, "field 'mRvSku'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbind works only once: target is already null on a second call, so it throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

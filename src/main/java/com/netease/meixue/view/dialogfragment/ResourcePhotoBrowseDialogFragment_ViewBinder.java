@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Builds a new binding object for the photo browse dialog on every call.
  */
-public final class ResourcePhotoBrowseDialogFragment_ViewBinder implements butterknife.a.e_2<ResourcePhotoBrowseDialogFragment> {
+public final class ResourcePhotoBrowseDialogFragment_ViewBinder implements butterknife.internal.ViewBinder<ResourcePhotoBrowseDialogFragment> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, ResourcePhotoBrowseDialogFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, ResourcePhotoBrowseDialogFragment target, Object source) {
     return new ResourcePhotoBrowseDialogFragment_ViewBinding<>(target, finder, source);
   }
 }

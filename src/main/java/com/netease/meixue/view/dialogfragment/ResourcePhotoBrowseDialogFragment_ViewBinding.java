@@ -14,22 +14,22 @@ import com.netease.meixue.view.widget.MultiTouchViewPager;
 public class ResourcePhotoBrowseDialogFragment_ViewBinding<T extends ResourcePhotoBrowseDialogFragment> implements Unbinder {
   protected T target;
 
-  public ResourcePhotoBrowseDialogFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public ResourcePhotoBrowseDialogFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mViewPager = finder.b(source, R.id.view_pager, "field 'mViewPager'", MultiTouchViewPager.class);
-    target.mContentContainer = finder.a(source, R.id.content_container, "field 'mContentContainer'");
-    target.mIndicator = finder.b(source, R.id.indicator, "field 'mIndicator'", TextView.class);
-    target.mTitle = finder.b(source, R.id.title, "field 'mTitle'", TextView.class);
-    target.mContent = finder.b(source, R.id.content, "field 'mContent'", TextView.class);
-    target.mAuthorName = finder.b(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
-    target.mPraiseCount = finder.b(source, R.id.praise_count, "field 'mPraiseCount'", TextView.class);
-    target.mDetails = finder.a(source, R.id.details, "field 'mDetails'");
-    target.mToggleBtn = finder.b(source, R.id.detail_toggle_btn, "field 'mToggleBtn'", TextView.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", MultiTouchViewPager.class);
+    target.mContentContainer = finder.findRequiredView(source, R.id.content_container, "field 'mContentContainer'");
+    target.mIndicator = finder.findRequiredViewAsType(source, R.id.indicator, "field 'mIndicator'", TextView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.title, "field 'mTitle'", TextView.class);
+    target.mContent = finder.findRequiredViewAsType(source, R.id.content, "field 'mContent'", TextView.class);
+    target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+    target.mPraiseCount = finder.findRequiredViewAsType(source, R.id.praise_count, "field 'mPraiseCount'", TextView.class);
+    target.mDetails = finder.findRequiredView(source, R.id.details, "field 'mDetails'");
+    target.mToggleBtn = finder.findRequiredViewAsType(source, R.id.detail_toggle_btn, "field 'mToggleBtn'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbind works only once: after the first call target is null, and a repeat throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

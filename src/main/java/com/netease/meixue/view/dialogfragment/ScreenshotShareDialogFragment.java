@@ -26,7 +26,7 @@ import java.io.File;
  * target code to the listener and then closes the dialog. A tap elsewhere closes it and is tracked
  * as a cancel.
  */
-public class ScreenshotShareDialogFragment extends android.support.v4.app.h_2 {
+public class ScreenshotShareDialogFragment extends android.support.v4.app.DialogFragment {
 
     private ShareListener listener;
 
@@ -38,12 +38,12 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.h_2 {
     BeautyImageView mImageView;
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.d(savedInstanceState);
 
         // A transparent, full-size window lets the root cover the whole screen, so taps around the
         // picture reach the root's cancel handler.
-        Window window = c().getWindow();
+        Window window = getDialog().getWindow();
         if(window != null) {
             window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
@@ -51,9 +51,9 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Android requires window features to be requested before any content is added.
-        c().requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
 
         View root = inflater.inflate(R.layout.dialog_screenshot_share, container);
 
@@ -65,9 +65,9 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.h_2 {
             }
         });
 
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
-        mImageView.setImage(new File(l().getString("path", "")));
+        mImageView.setImage(new File(getArguments().getString("path", "")));
         // Even a null listener marks the picture clickable, so taps on it are consumed there and
         // do not reach the root's cancel handler.
         mImageView.setOnClickListener(null);
@@ -77,7 +77,7 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.h_2 {
 
     @OnClick({R.id.screenshot_share_wx_timeline, R.id.screenshot_share_wx_friends, R.id.screenshot_share_weibo})
     public void clicks(View view) {
-        if (!isImageFileExists(l().getString("path", null))) {
+        if (!isImageFileExists(getArguments().getString("path", null))) {
             ToastManager.getInstance().show(R.string.screenshot_not_exist);
         }
         // The buttons pass codes 2, 1 and 6 to the listener. Without a listener nothing is
@@ -98,7 +98,7 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.h_2 {
             }
         }
 
-        b();
+        dismissAllowingStateLoss();
     }
 
     private boolean isImageFileExists(String path) {

@@ -75,7 +75,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         if (reviewedSkus != null) {
             return reviewedSkus;
         }
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return reviewedSkus;
         }
@@ -93,7 +93,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         if (noReviewSkus != null) {
             return noReviewSkus;
         }
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return noReviewSkus;
         }
@@ -103,7 +103,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     private String getType() {
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return null;
         }
@@ -111,7 +111,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     private String getTitle1() {
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return null;
         }
@@ -119,7 +119,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     private String getTitle2() {
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return null;
         }
@@ -127,14 +127,14 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     private String getPageId(){
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return null;
         }
         return args.getString("extra_page_id");
     }
     private String getUserId(){
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return null;
         }
@@ -145,7 +145,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
      * This flag and the note-score flag default to false when the bundle or the key is absent.
      */
     private boolean shouldShowManualInput() {
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return false;
         }
@@ -153,7 +153,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     private boolean shouldShowNoteScore() {
-        Bundle args = l();
+        Bundle args = getArguments();
         if (args == null) {
             return false;
         }
@@ -166,7 +166,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.a(savedInstanceState);
     }
 
@@ -178,19 +178,19 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        LayoutInflater inflater = r().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.view_note_sku_selector, null);
         ButterKnife.bind(this, view);
 
-        final AlertDialog alertDialog = new AlertDialog.Builder(r())
+        final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
                 .b(view)
                 .b();
 
-        mTvTitle.setText(o_(R.string.selection) + getType());
+        mTvTitle.setText(getString(R.string.selection) + getType());
 
-        final LayoutInflater innerInflater = LayoutInflater.from(r());
+        final LayoutInflater innerInflater = LayoutInflater.from(getActivity());
 
         // A missing or empty reviewed list hides its header and its flow layout together.
         if (getTitleArg() == null || getTitleArg().size() <= 0) {
@@ -342,17 +342,17 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         });
 
 
-        String not_match = o_(R.string.search_not_find_product);
+        String not_match = getString(R.string.search_not_find_product);
         SpannableStringBuilder ssb = new SpannableStringBuilder(not_match);
         // The fixed offsets assume the string has at least five characters. The first five are
         // grey and the rest use the primary colour.
-        ssb.setSpan(new ForegroundColorSpan(s().getColor(R.color.fontGrayColor)), 0, 5,
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.fontGrayColor)), 0, 5,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ssb.setSpan(new ForegroundColorSpan(s().getColor(R.color.colorPrimary)), 5, not_match.length(),
+        ssb.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.colorPrimary)), 5, not_match.length(),
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         mTvManualinput.setText(ssb);
 
-        RxView.a(mDummybtnCancel).c(new Action1<Void>() {
+        RxView.clicks(mDummybtnCancel).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())){
@@ -362,7 +362,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
             }
         });
 
-        RxView.a(mTvManualinput).c(new Action1<Void>() {
+        RxView.clicks(mTvManualinput).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())) {

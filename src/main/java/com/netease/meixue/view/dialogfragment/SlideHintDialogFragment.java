@@ -31,15 +31,15 @@ public class SlideHintDialogFragment extends ConfigurableDialogFragment {
     private ValueAnimator animator;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.a(inflater, container, savedInstanceState);
         if (view != null) {
             ButterKnife.bind(this, view);
         }
-        hint.setText(l().getInt("hintTextResIdArgument"));
+        hint.setText(getArguments().getInt("hintTextResIdArgument"));
         // Moves the view 117dp left, starting 500ms after start() and lasting 700ms, so it ends
         // 1.2s in.
-        animator = ObjectAnimator.ofFloat(target, "translationX", 0, -DeviceUtils.dpToPx(p(), 117f));
+        animator = ObjectAnimator.ofFloat(target, "translationX", 0, -DeviceUtils.dpToPx(getContext(), 117f));
         animator.setStartDelay(500);
         animator.setDuration(700);
         return view;
@@ -54,7 +54,7 @@ public class SlideHintDialogFragment extends ConfigurableDialogFragment {
         }
         View decorView = D();
         if (decorView != null) {
-            RxView.a(decorView).c(new Action1<Void>() {
+            RxView.clicks(decorView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     b();
@@ -92,7 +92,7 @@ public class SlideHintDialogFragment extends ConfigurableDialogFragment {
         public ConfigurableDialogFragment build() {
             Bundle args = buildArguments();
             ConfigurableDialogFragment fragment = new SlideHintDialogFragment();
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

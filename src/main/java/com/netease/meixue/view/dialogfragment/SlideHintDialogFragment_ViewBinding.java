@@ -13,8 +13,8 @@ public class SlideHintDialogFragment_ViewBinding<T extends SlideHintDialogFragme
   public SlideHintDialogFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.target = finder.a(source, R.id.slide_hint, "field 'target'");
-    target.hint = finder.b(source, R.id.slide_hint_text, "field 'hint'", TextView.class);
+    target.target = finder.findRequiredView(source, R.id.slide_hint, "field 'target'");
+    target.hint = finder.findRequiredViewAsType(source, R.id.slide_hint_text, "field 'hint'", TextView.class);
   }
 
   @Override

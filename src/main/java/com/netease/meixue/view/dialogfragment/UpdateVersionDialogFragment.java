@@ -52,30 +52,30 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
      * Returns the force-upgrade flag, or false when there are no arguments.
      */
     private Boolean getTitleArg() {
-        return l() != null ? l().getBoolean("arg_force") : false;
+        return getArguments() != null ? getArguments().getBoolean("arg_force") : false;
     }
 
     /**
      * Returns the download URL passed to the downloader on confirm.
      */
     private String getMessageArg() {
-        return l() != null ? l().getString("arg_url") : null;
+        return getArguments() != null ? getArguments().getString("arg_url") : null;
     }
 
     private String getTitle() {
-        return l() != null ? l().getString("arg_title") : null;
+        return getArguments() != null ? getArguments().getString("arg_title") : null;
     }
 
     private String getContent() {
-        return l() != null ? l().getString("arg_content") : null;
+        return getArguments() != null ? getArguments().getString("arg_content") : null;
     }
 
     private String getConfirm() {
-        return l() != null ? l().getString("arg_confirm") : null;
+        return getArguments() != null ? getArguments().getString("arg_confirm") : null;
     }
 
     private String getVersion() {
-        return l() != null ? l().getString("arg_version") : null;
+        return getArguments() != null ? getArguments().getString("arg_version") : null;
     }
 
     public static UpdateVersionDialogFragment newInstance(AppServerConfig config) {
@@ -89,13 +89,13 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
         args.putString("arg_content", config.upgradeTxt);
         args.putString("arg_confirm", config.upgradeConfirm);
         args.putString("arg_version", config.latestVersion);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
-        LayoutInflater inflater = r().getLayoutInflater();
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
 
         View view = inflater.inflate(R.layout.view_update_version, null);
         ButterKnife.bind(this, view);
@@ -105,14 +105,14 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
         adapter = new UpdateVersionAdapter();
         adapter.addItems(getContentList());
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setAdapter(adapter);
 
         mBtnUpdateConfirm.setText(getConfirm());
 
         mIvUpdateCancel.setVisibility(getTitleArg() ? View.GONE : View.VISIBLE);
 
-        AlertDialog dialog = new AlertDialog.Builder(r())
+        AlertDialog dialog = new AlertDialog.Builder(getActivity())
                 .setView(view)
                 .create();
 
@@ -179,16 +179,16 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
     public void clickConfirm(View v) {
         // The download title is the app name plus " V" and the version. For example, version
         // "2.3.0" gives "<app name> V2.3.0".
-        ApkUpdateManager.startDownload(getMessageArg(), v.getContext().getString(R.string.app_name) + " V" + getVersion(), p().getApplicationContext());
+        ApkUpdateManager.startDownload(getMessageArg(), v.getContext().getString(R.string.app_name) + " V" + getVersion(), getContext().getApplicationContext());
         // A forced upgrade leaves the dialog up after the download starts.
         if (!getTitleArg()) {
-            a();
+            dismiss();
         }
     }
 
     @OnClick({R.id.iv_upddate_cancel})
     public void clickCancel(View v) {
-        a();
+        dismiss();
     }
 
     /**
@@ -196,8 +196,8 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
      * share its x() check.
      */
     @Override
-    public void a() {
-        if (x()) {
+    public void dismiss() {
+        if (isAdded()) {
             super.a();
         }
     }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -23,27 +23,27 @@ public class UpdateVersionDialogFragment_ViewBinding<T extends UpdateVersionDial
      * Fields are bound first, then the two clickable views get listeners. The lookup result is
      * also stored in confirmView and cancelView so unbind can detach their listeners later.
      */
-    public UpdateVersionDialogFragment_ViewBinding(final T t, b_2 viewFinder, Object obj) {
+    public UpdateVersionDialogFragment_ViewBinding(final T t, Finder viewFinder, Object obj) {
         this.target = t;
-        t.mTvUpdateTitle = viewFinder.b(obj, R.id.tv_update_version_title, "field 'mTvUpdateTitle'", TextView.class);
-        t.mRecyclerView = viewFinder.b(obj, R.id.rv_update_version_content, "field 'mRecyclerView'", RecyclerView.class);
+        t.mTvUpdateTitle = viewFinder.findRequiredViewAsType(obj, R.id.tv_update_version_title, "field 'mTvUpdateTitle'", TextView.class);
+        t.mRecyclerView = viewFinder.findRequiredViewAsType(obj, R.id.rv_update_version_content, "field 'mRecyclerView'", RecyclerView.class);
         // The same view serves as both the typed field and the click source, so it is looked up
         // once and then cast to Button.
-        View confirm = viewFinder.a(obj, R.id.btn_update_version_confirm, "field 'mBtnUpdateConfirm' and method 'clickConfirm'");
-        t.mBtnUpdateConfirm = viewFinder.a(confirm, R.id.btn_update_version_confirm, "field 'mBtnUpdateConfirm'", Button.class);
+        View confirm = viewFinder.findRequiredView(obj, R.id.btn_update_version_confirm, "field 'mBtnUpdateConfirm' and method 'clickConfirm'");
+        t.mBtnUpdateConfirm = viewFinder.castView(confirm, R.id.btn_update_version_confirm, "field 'mBtnUpdateConfirm'", Button.class);
         this.confirmView = confirm;
-        confirm.setOnClickListener(new a_2() {
+        confirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 t.clickConfirm(view);
             }
         });
-        View cancel = viewFinder.a(obj, R.id.iv_update_version_cancel, "field 'mIvUpdateCancel' and method 'clickCancel'");
-        t.mIvUpdateCancel = viewFinder.a(cancel, R.id.iv_update_version_cancel, "field 'mIvUpdateCancel'", ImageView.class);
+        View cancel = viewFinder.findRequiredView(obj, R.id.iv_update_version_cancel, "field 'mIvUpdateCancel' and method 'clickCancel'");
+        t.mIvUpdateCancel = viewFinder.castView(cancel, R.id.iv_update_version_cancel, "field 'mIvUpdateCancel'", ImageView.class);
         this.cancelView = cancel;
-        cancel.setOnClickListener(new a_2() {
+        cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 t.clickCancel(view);
             }
         });

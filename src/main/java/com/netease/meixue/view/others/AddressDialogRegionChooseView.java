@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.LinearSnapHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.b.f_2;
-import com.google.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProfileEditScrollAdapter;
 import com.netease.meixue.data.model.IdNamePair;
@@ -26,8 +26,8 @@ import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.utils.StringUtils2;
 
-import h.d_2;
-import h.j;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,9 +87,9 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
     private ProfileEditScrollAdapter cityAdapter;
     private ProfileEditScrollAdapter districtAdapter;
 
-    private as provinceSnapHelper = new as();
-    private as citySnapHelper = new as();
-    private as districtSnapHelper = new as();
+    private LinearSnapHelper provinceSnapHelper = new LinearSnapHelper();
+    private LinearSnapHelper citySnapHelper = new LinearSnapHelper();
+    private LinearSnapHelper districtSnapHelper = new LinearSnapHelper();
 
     /**
      * notifySearchResult acts only while this is true, and clears it so the result is delivered
@@ -115,19 +115,19 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         this.showDistrict = showDistrict;
 
         // Parse the bundled region data in the background, then apply a pending search once loaded.
-        d_2.a(new d_2.a_2<String>() {
+        Observable.create(new Observable.OnSubscribe<String>() {
             @Override
-            public void a(j<? super String> subscriber) {
+            public void call(Subscriber<? super String> subscriber) {
                 loadRegionData();
-                subscriber.W_();
+                subscriber.onCompleted();
             }
         })
-                .b(h.g.a_2.b())
-                .a(h.a.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(new LoggingSubscriber<Object>() {
 
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         // The pending search is answered only when parsing succeeded; otherwise it
                         // stays pending.
                         if (dataLoaded) {
@@ -139,7 +139,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         // Binding must come after inflating, because the bound ids live in this layout attached to
         // the view.
         LayoutInflater.from(getContext()).inflate(R.layout.view_address_region_choose, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         flDistrict.setVisibility(showDistrict ? VISIBLE : GONE);
     }
@@ -187,9 +187,9 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
 
         // Acts only once scrolling stops. A newly centered province replaces the city list,
         // returns it to the top and resets the districts to the first city.
-        mRvProvince.a(new RecyclerView.n() {
+        mRvProvince.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     String selected = getCenteredValue(recyclerView);
                     if (TextUtils.isEmpty(selected) || selected.equals(selectedProvince)) {
@@ -222,9 +222,9 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         });
         // Repeated idle events on the same city are filtered inside updateDistricts by
         // selectedCity.
-        mRvCity.a(new RecyclerView.n() {
+        mRvCity.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     updateDistricts(getCenteredValue(recyclerView));
                 }
@@ -234,13 +234,13 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         // never -1.
         int index = provinces.indexOf(provinceName);
         int index2 = citiesByProvince.get(provinceName).indexOf(cityName);
-        ((LinearLayoutManager) mRvProvince.getLayoutManager()).b(index, 0);
-        ((LinearLayoutManager) mRvCity.getLayoutManager()).b(index2, 0);
+        ((LinearLayoutManager) mRvProvince.getLayoutManager()).scrollToPositionWithOffset(index, 0);
+        ((LinearLayoutManager) mRvCity.getLayoutManager()).scrollToPositionWithOffset(index2, 0);
         // The district lists are empty when showDistrict is false, so positioning is skipped.
         if (showDistrict) {
             districtAdapter.setItems(districtsByCity.get(provinceName).get(cityName));
             int index3 = districtsByCity.get(provinceName).get(cityName).indexOf(districtName);
-            ((LinearLayoutManager) mRvDistrict.getLayoutManager()).b(index3, 0);
+            ((LinearLayoutManager) mRvDistrict.getLayoutManager()).scrollToPositionWithOffset(index3, 0);
         }
     }
 
@@ -248,9 +248,9 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         mRvProvince.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvCity.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvDistrict.setLayoutManager(new LinearLayoutManager(getContext()));
-        provinceSnapHelper.a(mRvProvince);
-        citySnapHelper.a(mRvCity);
-        districtSnapHelper.a(mRvDistrict);
+        provinceSnapHelper.attachToRecyclerView(mRvProvince);
+        citySnapHelper.attachToRecyclerView(mRvCity);
+        districtSnapHelper.attachToRecyclerView(mRvDistrict);
         provinceAdapter = new ProfileEditScrollAdapter(textColorDark, textColorLight, 2);
         cityAdapter = new ProfileEditScrollAdapter(textColorDark, textColorLight, 2);
         districtAdapter = new ProfileEditScrollAdapter(textColorDark, textColorLight, 2);
@@ -302,7 +302,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
      */
     private void loadRegionData() {
         LocalThreeLevelRegions[] regions = null;
-        f_2 gson = new g_2().a();
+        Gson gson = new GsonBuilder().create();
         try {
             regions = gson.a(ErrorHandler.readFile(getContext(), "three_level_regions.json"), LocalThreeLevelRegions[].class);
         } catch (Exception e) {
@@ -368,12 +368,12 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
                 mRvDistrict.f();
 
                 // Confirm once the stopped lists have settled.
-                d_2.c()
-                        .d(200L, TimeUnit.MILLISECONDS)
-                        .a(h.a.b.a_2.a())
-                        .b(new LoggingSubscriber<Object>() {
+                Observable.empty()
+                        .delay(200L, TimeUnit.MILLISECONDS)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new LoggingSubscriber<Object>() {
                             @Override
-                            public void W_() {
+                            public void onCompleted() {
                                 notifyConfirmed();
                             }
                         });

@@ -1,15 +1,15 @@
 package com.netease.meixue.view.others;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that assigns the target's views and click handlers.
  */
-public final class AddressDialogRegionChooseView_ViewBinder implements e_2<AddressDialogRegionChooseView> {
+public final class AddressDialogRegionChooseView_ViewBinder implements ViewBinder<AddressDialogRegionChooseView> {
   @Override
-  public Unbinder a(final b_2 finder, final AddressDialogRegionChooseView target,
+  public Unbinder bind(final Finder finder, final AddressDialogRegionChooseView target,
       Object source) {
     return new AddressDialogRegionChooseView_ViewBinding<>(target, finder, source);
   }

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -23,29 +23,29 @@ public class AddressDialogRegionChooseView_ViewBinding<T extends AddressDialogRe
   /**
    * Each id is looked up inside source and must exist in the inflated layout.
    */
-  public AddressDialogRegionChooseView_ViewBinding(final T target, b_2 finder, Object source) {
+  public AddressDialogRegionChooseView_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.mRvProvince = finder.b(source, R.id.rv_region_choose_dialog_province, "field 'mRvProvince'", RecyclerView.class);
-    target.mRvCity = finder.b(source, R.id.rv_region_choose_dialog_city, "field 'mRvCity'", RecyclerView.class);
-    target.mRvDistrict = finder.b(source, R.id.rv_region_choose_dialog_district, "field 'mRvDistrict'", RecyclerView.class);
-    target.flProvince = finder.b(source, R.id.fl_province, "field 'flProvince'", FrameLayout.class);
-    target.flCity = finder.b(source, R.id.fl_city, "field 'flCity'", FrameLayout.class);
-    target.flDistrict = finder.b(source, R.id.fl_district, "field 'flDistrict'", FrameLayout.class);
-    view = finder.a(source, R.id.tv_region_choose_dialog_confirm, "method 'confirmAction'");
+    target.mRvProvince = finder.findRequiredViewAsType(source, R.id.rv_region_choose_dialog_province, "field 'mRvProvince'", RecyclerView.class);
+    target.mRvCity = finder.findRequiredViewAsType(source, R.id.rv_region_choose_dialog_city, "field 'mRvCity'", RecyclerView.class);
+    target.mRvDistrict = finder.findRequiredViewAsType(source, R.id.rv_region_choose_dialog_district, "field 'mRvDistrict'", RecyclerView.class);
+    target.flProvince = finder.findRequiredViewAsType(source, R.id.fl_province, "field 'flProvince'", FrameLayout.class);
+    target.flCity = finder.findRequiredViewAsType(source, R.id.fl_city, "field 'flCity'", FrameLayout.class);
+    target.flDistrict = finder.findRequiredViewAsType(source, R.id.fl_district, "field 'flDistrict'", FrameLayout.class);
+    view = finder.findRequiredView(source, R.id.tv_region_choose_dialog_confirm, "method 'confirmAction'");
     confirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.confirmAction();
       }
     });
-    view = finder.a(source, R.id.tv_region_choose_dialog_cancel, "method 'cancelAction'");
+    view = finder.findRequiredView(source, R.id.tv_region_choose_dialog_cancel, "method 'cancelAction'");
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelAction();
       }
     });
@@ -55,7 +55,7 @@ public class AddressDialogRegionChooseView_ViewBinding<T extends AddressDialogRe
    * Can run only once. A second call throws because target is already null.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

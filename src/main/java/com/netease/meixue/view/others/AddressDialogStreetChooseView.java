@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.LinearSnapHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 
@@ -61,12 +61,12 @@ public class AddressDialogStreetChooseView extends BaseScrollSnapView {
     private void setupLocations(List<Location> streets, IdNamePair selectedStreet) {
 
         LayoutInflater.from(getContext()).inflate(R.layout.view_address_street_choose, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         int edge = DeviceUtils.dpToPx(getContext(), 50.0F);
         mRvStreet.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ProfileEditScrollAdapter(textColorDark, textColorLight, 2);
-        new as().a(mRvStreet);
+        new LinearSnapHelper().attachToRecyclerView(mRvStreet);
         mRvStreet.setAdapter(adapter);
         List<String> streetNames = new ArrayList<>();
         // streets must be non-null. Names keep the order given.
@@ -82,7 +82,7 @@ public class AddressDialogStreetChooseView extends BaseScrollSnapView {
             // indexOf gives -1 for a name that is not listed, which is clamped to the first row.
             scrollIndex = scrollIndex > 0 ? scrollIndex : 0;
         }
-        ((LinearLayoutManager) mRvStreet.getLayoutManager()).b(scrollIndex, 0);
+        ((LinearLayoutManager) mRvStreet.getLayoutManager()).scrollToPositionWithOffset(scrollIndex, 0);
 
     }
 

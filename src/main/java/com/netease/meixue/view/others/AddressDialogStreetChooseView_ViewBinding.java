@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -19,25 +19,25 @@ public class AddressDialogStreetChooseView_ViewBinding<T extends AddressDialogSt
   /**
    * Each id is looked up inside source and must exist in the inflated layout.
    */
-  public AddressDialogStreetChooseView_ViewBinding(final T target, b_2 finder,
+  public AddressDialogStreetChooseView_ViewBinding(final T target, Finder finder,
       Object source) {
     this.target = target;
 
     View view;
-    target.mRvStreet = finder.b(source, R.id.rv_street_choose_dialog, "field 'mRvStreet'", RecyclerView.class);
-    view = finder.a(source, R.id.tv_street_choose_dialog_confirm, "method 'confirmAction'");
+    target.mRvStreet = finder.findRequiredViewAsType(source, R.id.rv_street_choose_dialog, "field 'mRvStreet'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.tv_street_choose_dialog_confirm, "method 'confirmAction'");
     confirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.confirmAction();
       }
     });
-    view = finder.a(source, R.id.tv_street_choose_dialog_cancel, "method 'cancelAction'");
+    view = finder.findRequiredView(source, R.id.tv_street_choose_dialog_cancel, "method 'cancelAction'");
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.cancelAction();
       }
     });
@@ -48,7 +48,7 @@ public class AddressDialogStreetChooseView_ViewBinding<T extends AddressDialogSt
    * handlers stops clicks reaching the released view.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -18,8 +18,8 @@ public abstract class BaseScrollSnapView extends RelativeLayout {
 
     protected int findCenteredItem(RecyclerView rv, int paddingItemCount, int itemHeight) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-        int firstItem = layoutManager.p();
-        int lastItem = layoutManager.r();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         int itemCount = lastItem - firstItem + 1;
 
         float minDistance = Integer.MAX_VALUE;
@@ -48,11 +48,11 @@ public abstract class BaseScrollSnapView extends RelativeLayout {
 
     protected String getCenteredValue(RecyclerView rv) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-        int lastItem = layoutManager.s();
-        int firstItem = layoutManager.q();
+        int lastItem = layoutManager.findLastCompletelyVisibleItemPosition();
+        int firstItem = layoutManager.findFirstCompletelyVisibleItemPosition();
         // Midpoint of the two positions, rounded down by integer division: 3 and 7 give 5.
         int centeredItem = (lastItem + firstItem) / 2;
-        RecyclerView.ViewHolder holder = rv.e(centeredItem);
+        RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(centeredItem);
         // Returns null when the position has no holder or a holder of another type.
         if (holder == null || !(holder instanceof ProfileEditScrollHolder)) {
             return null;
@@ -63,14 +63,14 @@ public abstract class BaseScrollSnapView extends RelativeLayout {
 
     protected void highlightCenter(RecyclerView rv) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) rv.getLayoutManager();
-        int lastItem = layoutManager.s();
-        int firstItem = layoutManager.q();
+        int lastItem = layoutManager.findLastCompletelyVisibleItemPosition();
+        int firstItem = layoutManager.findFirstCompletelyVisibleItemPosition();
         int centeredItem = (lastItem + firstItem) / 2;
         highlightPosition(rv, centeredItem);
     }
 
     protected void addScrollListener(final RecyclerView rv, final int paddingItemCount, final int itemHeight) {
-        rv.a(new RecyclerView.OnScrollListener() {
+        rv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // While scrolling, the highlight follows the nearest item. Once idle,
@@ -92,7 +92,7 @@ public abstract class BaseScrollSnapView extends RelativeLayout {
         // Covers position-3 through position+2 only. Holders further away keep their last
         // highlight state.
         for (int i = position - 3; i < position + 3; i ++) {
-            RecyclerView.ViewHolder holder = rv.e(i);
+            RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
             if (holder != null && holder instanceof ProfileEditScrollHolder) {
                 ((ProfileEditScrollHolder) holder).setHighlighted(i == position);
             }

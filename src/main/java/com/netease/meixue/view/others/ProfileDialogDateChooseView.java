@@ -5,7 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.LinearSnapHelper;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
 
@@ -61,7 +61,7 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
 
     private void initView(int year, int month, int day) {
         LayoutInflater.from(getContext()).inflate(R.layout.view_profile_date_choose, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         selectedYear = year;
         selectedMonth = month;
@@ -75,28 +75,28 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
         // Year position is year minus 1900, so 1990 sits at position 90 and 2100 at 200.
         yearAdapter.setRange(1900, 2100);
         mScrollYear.setAdapter(yearAdapter);
-        new as().a(mScrollYear);
+        new LinearSnapHelper().attachToRecyclerView(mScrollYear);
         addScrollListener(mScrollYear, 1, itemSize);
 
         mScrollMonth.setLayoutManager(new LinearLayoutManager(getContext()));
         monthAdapter = new ProfileEditRangeAdapter(darkTextColor, lightTextColor);
         monthAdapter.setRange(1, 12);
         mScrollMonth.setAdapter(monthAdapter);
-        new as().a(mScrollMonth);
+        new LinearSnapHelper().attachToRecyclerView(mScrollMonth);
         addScrollListener(mScrollMonth, 1, itemSize);
 
         mScrollDay.setLayoutManager(new LinearLayoutManager(getContext()));
         dayAdapter = new ProfileEditRangeAdapter(darkTextColor, lightTextColor);
         // The day range is filled in later, once the initial year and month are known.
         mScrollDay.setAdapter(dayAdapter);
-        new as().a(mScrollDay);
+        new LinearSnapHelper().attachToRecyclerView(mScrollDay);
         addScrollListener(mScrollDay, 1, itemSize);
 
         // Acting only when scrolling stops means the value is read after the snap has settled on a
         // row.
-        mScrollYear.a(new RecyclerView.n() {
+        mScrollYear.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     int selected = parseScrolledValue(recyclerView);
 
@@ -110,9 +110,9 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
             }
         });
 
-        mScrollMonth.a(new RecyclerView.n() {
+        mScrollMonth.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     int selected = parseScrolledValue(recyclerView);
 
@@ -124,9 +124,9 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
             }
         });
 
-        mScrollDay.a(new RecyclerView.n() {
+        mScrollDay.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     int selected = parseScrolledValue(recyclerView);
 
@@ -140,17 +140,17 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
 
         // clamp the initial positions to the ranges shown by the lists
         int showYear = year < 1900 ? 1900 : (year > 2100 ? 2100 : year);
-        ((LinearLayoutManager) mScrollYear.getLayoutManager()).b(showYear - 1900, 0);
+        ((LinearLayoutManager) mScrollYear.getLayoutManager()).scrollToPositionWithOffset(showYear - 1900, 0);
         // Month position is month minus 1, so December (12) sits at position 11.
         int showMonth = month < 1 ? 1 : (month > 12 ? 12 : month);
-        ((LinearLayoutManager) mScrollMonth.getLayoutManager()).b(showMonth - 1, 0);
+        ((LinearLayoutManager) mScrollMonth.getLayoutManager()).scrollToPositionWithOffset(showMonth - 1, 0);
 
         // Built from the stored selection, not from the clamped positions.
         int[] days = getDayRange(selectedYear, selectedMonth);
         dayAdapter.setRange(days[0], days[1]);
         // Clamped to the month length, e.g. day 31 with February 2000 shows day 29.
         int showDay = day < 1 ? 1 : (day > days[1] ? days[1] : day);
-        ((LinearLayoutManager) mScrollDay.getLayoutManager()).b(showDay - 1, 0);
+        ((LinearLayoutManager) mScrollDay.getLayoutManager()).scrollToPositionWithOffset(showDay - 1, 0);
     }
 
     /**

@@ -1,15 +1,15 @@
 package com.netease.meixue.view.others;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills this view's fields and click handlers.
  */
-public final class ProfileDialogDateChooseView_ViewBinder implements e_2<ProfileDialogDateChooseView> {
+public final class ProfileDialogDateChooseView_ViewBinder implements ViewBinder<ProfileDialogDateChooseView> {
   @Override
-  public Unbinder a(final b_2 finder, final ProfileDialogDateChooseView target, Object source) {
+  public Unbinder bind(final Finder finder, final ProfileDialogDateChooseView target, Object source) {
     return new ProfileDialogDateChooseView_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -20,27 +20,27 @@ public class ProfileDialogDateChooseView_ViewBinding<T extends ProfileDialogDate
 
   private View cancelView;
 
-  public ProfileDialogDateChooseView_ViewBinding(final T target, b_2 finder, Object source) {
+  public ProfileDialogDateChooseView_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.mScrollYear = finder.b(source, R.id.profile_edit_scroll_year, "field 'mScrollYear'", RecyclerView.class);
-    target.mScrollMonth = finder.b(source, R.id.profile_edit_scroll_month, "field 'mScrollMonth'", RecyclerView.class);
-    target.mScrollDay = finder.b(source, R.id.profile_edit_scroll_day, "field 'mScrollDay'", RecyclerView.class);
+    target.mScrollYear = finder.findRequiredViewAsType(source, R.id.profile_edit_scroll_year, "field 'mScrollYear'", RecyclerView.class);
+    target.mScrollMonth = finder.findRequiredViewAsType(source, R.id.profile_edit_scroll_month, "field 'mScrollMonth'", RecyclerView.class);
+    target.mScrollDay = finder.findRequiredViewAsType(source, R.id.profile_edit_scroll_day, "field 'mScrollDay'", RecyclerView.class);
     // Each button's click calls straight into the matching method on the target.
-    view = finder.a(source, R.id.profile_edit_date_dialog_confirm, "method 'confirmClick'");
+    view = finder.findRequiredView(source, R.id.profile_edit_date_dialog_confirm, "method 'confirmClick'");
     confirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.confirmClick();
       }
     });
-    view = finder.a(source, R.id.profile_edit_date_dialog_cancel, "method 'cancelClick'");
+    view = finder.findRequiredView(source, R.id.profile_edit_date_dialog_cancel, "method 'cancelClick'");
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.cancelClick();
       }
     });

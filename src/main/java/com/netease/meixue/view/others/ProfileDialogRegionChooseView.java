@@ -6,7 +6,7 @@ import android.graphics.Color;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.as;
+import android.support.v7.widget.LinearSnapHelper;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.ViewTreeObserver;
@@ -15,8 +15,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.b.f_2;
-import com.google.b.g_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProfileEditScrollAdapter;
 import com.netease.meixue.data.model.LocalRegionItem;
@@ -81,7 +81,7 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
 
     private void initView(String province, String city) {
         LayoutInflater.from(getContext()).inflate(getLayoutId(), this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
 
         itemSize = DeviceUtils.dpToPx(getContext(), 50.0F);
 
@@ -94,8 +94,8 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
         provinceAdapter = new ProfileEditScrollAdapter(assistColor, textColor, 2);
         districtAdapter = new ProfileEditScrollAdapter(assistColor, textColor, 2);
 
-        new as().a(mProvinceRecyclerView);
-        new as().a(mDistrictRecyclerView);
+        new LinearSnapHelper().attachToRecyclerView(mProvinceRecyclerView);
+        new LinearSnapHelper().attachToRecyclerView(mDistrictRecyclerView);
 
         mProvinceRecyclerView.setAdapter(provinceAdapter);
         mDistrictRecyclerView.setAdapter(districtAdapter);
@@ -107,9 +107,9 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
         addScrollListener(mProvinceRecyclerView, 2, itemSize);
         addScrollListener(mDistrictRecyclerView, 2, itemSize);
 
-        mProvinceRecyclerView.a(new RecyclerView.n() {
+        mProvinceRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     String centered = getCenteredValue(recyclerView);
 
@@ -137,9 +137,9 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
             }
         });
 
-        mDistrictRecyclerView.a(new RecyclerView.n() {
+        mDistrictRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int state) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int state) {
                 if (state == RecyclerView.SCROLL_STATE_IDLE) {
                     String centered = getCenteredValue(recyclerView);
                     selectedCity = centered;
@@ -152,14 +152,14 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
         boolean scrollProvinceTo = false;
         if (!TextUtils.isEmpty(province) && provinceNames.contains(province)) {
             int pos = provinceNames.indexOf(province);
-            ((LinearLayoutManager) mProvinceRecyclerView.getLayoutManager()).b(pos, 0);
+            ((LinearLayoutManager) mProvinceRecyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
             scrollProvinceTo = true;
         }
         if (scrollProvinceTo && !TextUtils.isEmpty(city) && citiesByProvince.get(province).contains(city)) {
             districtAdapter.setItems(citiesByProvince.get(province));
             selectedCity = getCenteredValue(mDistrictRecyclerView);
             int pos2 = citiesByProvince.get(province).indexOf(city);
-            ((LinearLayoutManager) mDistrictRecyclerView.getLayoutManager()).b(pos2, 0);
+            ((LinearLayoutManager) mDistrictRecyclerView.getLayoutManager()).scrollToPositionWithOffset(pos2, 0);
         }
     }
 
@@ -168,11 +168,11 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
      * failure all lists stay empty.
      */
     private void loadRegions() {
-        f_2 gson = new g_2().a();
+        Gson gson = new GsonBuilder().create();
         LocalRegionProvince[] provinces = null;
         try {
             String json = ErrorHandler.readAssetFile(getContext(), "regions.json");
-            provinces = gson.a(json, LocalRegionProvince[].class);
+            provinces = gson.fromJson(json, LocalRegionProvince[].class);
         } catch (Exception e) {
             e.printStackTrace();
         }

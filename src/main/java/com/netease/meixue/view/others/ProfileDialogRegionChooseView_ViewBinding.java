@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -20,27 +20,27 @@ public class ProfileDialogRegionChooseView_ViewBinding<T extends ProfileDialogRe
 
   private View cancelView;
 
-  public ProfileDialogRegionChooseView_ViewBinding(final T target, b_2 finder,
+  public ProfileDialogRegionChooseView_ViewBinding(final T target, Finder finder,
       Object source) {
     this.target = target;
 
     View view;
-    target.mProvinceRecyclerView = finder.b(source, R.id.profile_edit_dialog_region_list_province, "field 'mProvinceRecyclerView'", RecyclerView.class);
-    target.mDistrictRecyclerView = finder.b(source, R.id.profile_edit_dialog_region_list_district, "field 'mDistrictRecyclerView'", RecyclerView.class);
+    target.mProvinceRecyclerView = finder.findRequiredViewAsType(source, R.id.profile_edit_dialog_region_list_province, "field 'mProvinceRecyclerView'", RecyclerView.class);
+    target.mDistrictRecyclerView = finder.findRequiredViewAsType(source, R.id.profile_edit_dialog_region_list_district, "field 'mDistrictRecyclerView'", RecyclerView.class);
     // Each button's click calls straight into the matching method on the target.
-    view = finder.a(source, R.id.profile_edit_dialog_region_confirm, "method 'confirmAction'");
+    view = finder.findRequiredView(source, R.id.profile_edit_dialog_region_confirm, "method 'confirmAction'");
     confirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.confirmAction();
       }
     });
-    view = finder.a(source, R.id.profile_edit_dialog_region_cancel, "method 'cancelAction'");
+    view = finder.findRequiredView(source, R.id.profile_edit_dialog_region_cancel, "method 'cancelAction'");
     cancelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.cancelAction();
       }
     });

@@ -30,7 +30,7 @@ public class ProfileDialogSimpleChooseItemView extends FrameLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_item_profile_dialog_simple_choose, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     public void setText(String text) {

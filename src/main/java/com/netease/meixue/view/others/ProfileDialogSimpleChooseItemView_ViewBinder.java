@@ -1,15 +1,15 @@
 package com.netease.meixue.view.others;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills this row's text and icon fields.
  */
-public final class ProfileDialogSimpleChooseItemView_ViewBinder implements e_2<ProfileDialogSimpleChooseItemView> {
+public final class ProfileDialogSimpleChooseItemView_ViewBinder implements ViewBinder<ProfileDialogSimpleChooseItemView> {
   @Override
-  public Unbinder a(final b_2 finder, final ProfileDialogSimpleChooseItemView target, Object source) {
+  public Unbinder bind(final Finder finder, final ProfileDialogSimpleChooseItemView target, Object source) {
     return new ProfileDialogSimpleChooseItemView_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,11 +14,11 @@ import com.netease.meixue.R;
 public class ProfileDialogSimpleChooseItemView_ViewBinding<T extends ProfileDialogSimpleChooseItemView> implements Unbinder {
   protected T target;
 
-  public ProfileDialogSimpleChooseItemView_ViewBinding(T target, b_2 finder, Object source) {
+  public ProfileDialogSimpleChooseItemView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTextView = finder.b(source, R.id.profile_edit_dialog_simple_item_text, "field 'mTextView'", TextView.class);
-    target.mSelectedIcon = finder.b(source, R.id.profile_edit_dialog_simple_item_selected_icon, "field 'mSelectedIcon'", ImageView.class);
+    target.mTextView = finder.findRequiredViewAsType(source, R.id.profile_edit_dialog_simple_item_text, "field 'mTextView'", TextView.class);
+    target.mSelectedIcon = finder.findRequiredViewAsType(source, R.id.profile_edit_dialog_simple_item_selected_icon, "field 'mSelectedIcon'", ImageView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class ProfileDialogSimpleChooseView extends LinearLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.view_profile_simple_choose, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
     }
 
     public void setupContentSkinTypeDefault(int skinType) {

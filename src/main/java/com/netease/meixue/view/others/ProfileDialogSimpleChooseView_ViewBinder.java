@@ -1,15 +1,15 @@
 package com.netease.meixue.view.others;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills this view's container field.
  */
-public final class ProfileDialogSimpleChooseView_ViewBinder implements e_2<ProfileDialogSimpleChooseView> {
+public final class ProfileDialogSimpleChooseView_ViewBinder implements ViewBinder<ProfileDialogSimpleChooseView> {
   @Override
-  public Unbinder a(final b_2 finder, final ProfileDialogSimpleChooseView target, Object source) {
+  public Unbinder bind(final Finder finder, final ProfileDialogSimpleChooseView target, Object source) {
     return new ProfileDialogSimpleChooseView_ViewBinding<>(target, finder, source);
   }
 }

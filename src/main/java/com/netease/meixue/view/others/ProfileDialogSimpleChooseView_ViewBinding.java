@@ -13,7 +13,7 @@ public class ProfileDialogSimpleChooseView_ViewBinding<T extends ProfileDialogSi
   public ProfileDialogSimpleChooseView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mContainer = finder.b(source, R.id.profile_edit_dialog_simple_container, "field 'mContainer'", LinearLayout.class);
+    target.mContainer = finder.findRequiredViewAsType(source, R.id.profile_edit_dialog_simple_container, "field 'mContainer'", LinearLayout.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ public class ProfileSkinTypeChooseView_ViewBinding<T extends ProfileSkinTypeChoo
   public ProfileSkinTypeChooseView_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    View guideView = finder.a(source, R.id.skin_type_dialog_guide, "field 'mGuideText' and method 'onGuide'");
+    View guideView = finder.findRequiredView(source, R.id.skin_type_dialog_guide, "field 'mGuideText' and method 'onGuide'");
     target.mGuideText = guideView;
     guideTextView = guideView;
     // Calls onGuide on the target captured at bind time.
@@ -38,7 +38,7 @@ public class ProfileSkinTypeChooseView_ViewBinding<T extends ProfileSkinTypeChoo
         target.onGuide();
       }
     });
-    View confirmView = finder.a(source, R.id.skin_type_dialog_confirm, "field 'mConfirm' and method 'onConfirm'");
+    View confirmView = finder.findRequiredView(source, R.id.skin_type_dialog_confirm, "field 'mConfirm' and method 'onConfirm'");
     target.mConfirm = confirmView;
     this.confirmView = confirmView;
     confirmView.setOnClickListener(new DebouncingOnClickListener() {
@@ -50,23 +50,23 @@ public class ProfileSkinTypeChooseView_ViewBinding<T extends ProfileSkinTypeChoo
     // The order must match the @BindViews order in the view class: dry, mix dry, mid, oil, mix
     // oil. One position indexes all three lists alike.
     target.mItemContainers = Utils.listOf(
-        finder.a(source, R.id.skin_type_dialog_dry, "field 'mItemContainers'"), 
-        finder.a(source, R.id.skin_type_dialog_mix_dry, "field 'mItemContainers'"), 
-        finder.a(source, R.id.skin_type_dialog_mid, "field 'mItemContainers'"), 
-        finder.a(source, R.id.skin_type_dialog_oil, "field 'mItemContainers'"), 
-        finder.a(source, R.id.skin_type_dialog_mix_oil, "field 'mItemContainers'"));
+        finder.findRequiredView(source, R.id.skin_type_dialog_dry, "field 'mItemContainers'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_mix_dry, "field 'mItemContainers'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_mid, "field 'mItemContainers'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_oil, "field 'mItemContainers'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_mix_oil, "field 'mItemContainers'"));
     target.mItemTexts = Utils.listOf(
-        finder.b(source, R.id.skin_type_dialog_dry_text, "field 'mItemTexts'", TextView.class), 
-        finder.b(source, R.id.skin_type_dialog_mix_dry_text, "field 'mItemTexts'", TextView.class), 
-        finder.b(source, R.id.skin_type_dialog_mid_text, "field 'mItemTexts'", TextView.class), 
-        finder.b(source, R.id.skin_type_dialog_oil_text, "field 'mItemTexts'", TextView.class), 
-        finder.b(source, R.id.skin_type_dialog_mix_oil_text, "field 'mItemTexts'", TextView.class));
+        finder.findRequiredViewAsType(source, R.id.skin_type_dialog_dry_text, "field 'mItemTexts'", TextView.class), 
+        finder.findRequiredViewAsType(source, R.id.skin_type_dialog_mix_dry_text, "field 'mItemTexts'", TextView.class), 
+        finder.findRequiredViewAsType(source, R.id.skin_type_dialog_mid_text, "field 'mItemTexts'", TextView.class), 
+        finder.findRequiredViewAsType(source, R.id.skin_type_dialog_oil_text, "field 'mItemTexts'", TextView.class), 
+        finder.findRequiredViewAsType(source, R.id.skin_type_dialog_mix_oil_text, "field 'mItemTexts'", TextView.class));
     target.mSelectedLabels = Utils.listOf(
-        finder.a(source, R.id.skin_type_dialog_dry_s_label, "field 'mSelectedLabels'"), 
-        finder.a(source, R.id.skin_type_dialog_mix_dry_s_label, "field 'mSelectedLabels'"), 
-        finder.a(source, R.id.skin_type_dialog_mid_s_label, "field 'mSelectedLabels'"), 
-        finder.a(source, R.id.skin_type_dialog_oil_s_label, "field 'mSelectedLabels'"), 
-        finder.a(source, R.id.skin_type_dialog_mix_oil_s_label, "field 'mSelectedLabels'"));
+        finder.findRequiredView(source, R.id.skin_type_dialog_dry_s_label, "field 'mSelectedLabels'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_mix_dry_s_label, "field 'mSelectedLabels'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_mid_s_label, "field 'mSelectedLabels'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_oil_s_label, "field 'mSelectedLabels'"), 
+        finder.findRequiredView(source, R.id.skin_type_dialog_mix_oil_s_label, "field 'mSelectedLabels'"));
   }
 
   @Override

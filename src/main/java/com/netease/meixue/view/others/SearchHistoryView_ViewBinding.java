@@ -15,8 +15,8 @@ public class SearchHistoryView_ViewBinding<T extends SearchHistoryView> implemen
   public SearchHistoryView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvDel = finder.b(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvDel = finder.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
     target.mFlSearchHistory = finder.b(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
   }
 }

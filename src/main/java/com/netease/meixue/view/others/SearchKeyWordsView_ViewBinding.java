@@ -19,9 +19,9 @@ public class SearchKeyWordsView_ViewBinding<T extends SearchKeyWordsView> implem
   public SearchKeyWordsView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rlHeader = finder.b(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mIvDel = finder.b(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
+    target.rlHeader = finder.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvDel = finder.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
     target.mFlSearchHistory = finder.b(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
   }
 

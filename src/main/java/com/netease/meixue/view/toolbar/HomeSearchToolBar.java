@@ -14,7 +14,7 @@ public class HomeSearchToolBar extends ContentToolBar {
     /**
      * Must stay non-private so the generated binding in this package can assign and clear it.
      */
-    @BindView
+    @BindView(R.id.toolbar_menu)
     FrameLayout flMenu;
 
     @Override

@@ -18,7 +18,7 @@ public class HomeSearchToolBar_ViewBinding<T extends HomeSearchToolBar> implemen
     this.target = target;
 
     // The toolbar_menu id must exist in whatever source is searched, or flMenu cannot be bound.
-    target.flMenu = finder.b(source, R.id.toolbar_menu, "field 'flMenu'", FrameLayout.class);
+    target.flMenu = finder.findRequiredViewAsType(source, R.id.toolbar_menu, "field 'flMenu'", FrameLayout.class);
   }
 
   @Override

@@ -36,7 +36,7 @@ public class AnimationView extends FrameLayout {
     public void stopAnimation() {
         if (subscription != null) {
             // After this the old subscription delivers no more frames to imageView.
-            subscription.m_();
+            subscription.unsubscribe();
         }
         // Cleared unconditionally, so clicks pass through again even if nothing was running.
         animating = false;
@@ -68,16 +68,16 @@ public class AnimationView extends FrameLayout {
         if (ids.length > 1) {
             // Drops any earlier subscription so two runs never write frames to the same ImageView.
             if (subscription != null) {
-                subscription.m_();
+                subscription.unsubscribe();
             }
             // The count passed is ids.length for one pass, or Integer.MAX_VALUE when keepAnimating
             // is set, so looping runs until stopped.
-            subscription = Observable.a(delay, totalDuration / (ids.length - 1), TimeUnit.MILLISECONDS)
-                    .a(keepAnimating ? Integer.MAX_VALUE : ids.length)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new h.e_2() {
+            subscription = Observable.interval(delay, totalDuration / (ids.length - 1), TimeUnit.MILLISECONDS)
+                    .take(keepAnimating ? Integer.MAX_VALUE : ids.length)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new rx.Observer() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             showFrame((Long)o);
                         }
 
@@ -98,14 +98,14 @@ public class AnimationView extends FrameLayout {
                         }
 
                         @Override
-                        public void W_() {
-                            subscription.m_();
+                        public void onCompleted() {
+                            subscription.unsubscribe();
                             // Clears the flag so clicks are delivered again once this path runs.
                             animating = false;
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
                             // The flag is reset on this path too, so a failed run does not block
                             // clicks permanently.
                             animating = false;
@@ -136,7 +136,7 @@ public class AnimationView extends FrameLayout {
         // The flag is reset only when a subscription exists, so a setImage call before any
         // multi-frame run leaves it unchanged.
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
             animating = false;
         }
         imageView.setImageResource(resId);

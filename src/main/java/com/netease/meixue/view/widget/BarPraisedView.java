@@ -15,9 +15,9 @@ import com.netease.meixue.R;
  * Praise icon that swaps a static ImageView for a Lottie animation when praised.
  */
 public class BarPraisedView extends FrameLayout {
-    @BindView
+    @BindView(R.id.iv_praise)
     ImageView ivPraise;
-    @BindView
+    @BindView(R.id.icon_praise_animate)
     LottieAnimationView lottieAnimationView;
 
     public BarPraisedView(Context context) {

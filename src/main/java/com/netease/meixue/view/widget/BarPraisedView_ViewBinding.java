@@ -18,8 +18,8 @@ public class BarPraisedView_ViewBinding<T extends BarPraisedView> implements Unb
     this.target = target;
 
     // Both ids must be present in the inflated view_bar_praise layout for binding to succeed.
-    target.ivPraise = finder.b(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
-    target.lottieAnimationView = finder.b(source, R.id.icon_praise_animate, "field 'lottieAnimationView'", LottieAnimationView.class);
+    target.ivPraise = finder.findRequiredViewAsType(source, R.id.iv_praise, "field 'ivPraise'", ImageView.class);
+    target.lottieAnimationView = finder.findRequiredViewAsType(source, R.id.icon_praise_animate, "field 'lottieAnimationView'", LottieAnimationView.class);
   }
 
   @Override

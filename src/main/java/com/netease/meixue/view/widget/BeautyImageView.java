@@ -191,7 +191,7 @@ public class BeautyImageView extends SimpleDraweeView {
                                 }
 
                                 @Override
-                                public void b(
+                                public void onFailure(
                                         String id,
                                         Throwable throwable) {
                                     if (listener != null) {
@@ -297,7 +297,7 @@ public class BeautyImageView extends SimpleDraweeView {
                         }
 
                         @Override
-                        public void b(String id, Throwable throwable) {
+                        public void onFailure(String id, Throwable throwable) {
                             if (listener != null) {
                                 listener.onFailure();
                             }
@@ -360,8 +360,8 @@ public class BeautyImageView extends SimpleDraweeView {
                         // A null imageInfo is reported as 0 by 0 instead of skipping onSize.
                         int width = 0, height = 0;
                         if (imageInfo != null) {
-                            width = imageInfo.a();
-                            height = imageInfo.b();
+                            width = imageInfo.getWidth();
+                            height = imageInfo.getHeight();
                         }
                         if (loadListener != null) {
                             loadListener.onSize(width, height);
@@ -369,7 +369,7 @@ public class BeautyImageView extends SimpleDraweeView {
                     }
 
                     @Override
-                    public void b(
+                    public void onFailure(
                             String id,
                             Throwable throwable) {
                         if (loadListener != null) {

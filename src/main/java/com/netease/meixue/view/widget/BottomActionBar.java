@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.model.click.FavorSummary;
@@ -69,7 +69,7 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
 
     private String source;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private SummaryClickListener clickListener;
 
@@ -100,15 +100,15 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
         inflate(getContext(), R.layout.layout_bottom_action_bar, this);
 
         ButterKnife.bind(this);
-        subscriptions.a(c_2.a(llPraise).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        subscriptions.add(RxView.clicks(llPraise).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 handlePraiseClick(aVoid);
             }
         }));
-        subscriptions.a(c_2.a(llFavor).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        subscriptions.add(RxView.clicks(llFavor).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 handleFavorClick(aVoid);
             }
         }));
@@ -156,8 +156,8 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
         super.onDetachedFromWindow();
         presenter.clear();
         clickListener = null;
-        if (subscriptions != null && !subscriptions.x_()) {
-            subscriptions.m_();
+        if (subscriptions != null && !subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -194,11 +194,11 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
         Integer delay = getResources().getInteger(R.integer.praise_text_delay);
         long d = (praised && barPraisedView.isPraiseAnimating()) ? delay : 0;
 
-        h.d_2.c().d(d, TimeUnit.MILLISECONDS)
-                .a(h.a.b.a_2.a())
-                .b(new LoggingSubscriber<Object>() {
+        rx.Observable.empty().delay(d, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new LoggingSubscriber<Object>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         String countStr = StringUtils.formatLimitedCount(getContext(), count, 1000);
                         if (fullTextMode) {
                             String text;
@@ -255,21 +255,21 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
      * A null listener is ignored and nothing is bound. The same applies to the two bind methods
      * below.
      */
-    public void bindCommentClick(h.j mClick) {
+    public void bindCommentClick(rx.Subscriber mClick) {
         if (mClick != null) {
-            subscriptions.a(c_2.a(flComment).b(mClick));
+            subscriptions.add(RxView.clicks(flComment).subscribe(mClick));
         }
     }
 
-    public void bindEditClick(h.j click) {
+    public void bindEditClick(rx.Subscriber click) {
         if (click != null) {
-            subscriptions.a(c_2.a(flEdit).b(click));
+            subscriptions.add(RxView.clicks(flEdit).subscribe(click));
         }
     }
 
-    public void bindProductCountClick(h.j click) {
+    public void bindProductCountClick(rx.Subscriber click) {
         if (click != null) {
-            subscriptions.a(c_2.a(flProductCount).b(click));
+            subscriptions.add(RxView.clicks(flProductCount).subscribe(click));
         }
     }
 

@@ -16,29 +16,29 @@ public class BottomActionBar_ViewBinding<T extends BottomActionBar> implements U
   public BottomActionBar_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.llPraise = finder.b(source,
+    target.llPraise = finder.findRequiredViewAsType(source,
             R.id.ll_praise, "field 'llPraise'", LinearLayout.class);
-    target.llFavor = finder.b(source,
+    target.llFavor = finder.findRequiredViewAsType(source,
             R.id.ll_favor, "field 'llFavor'", LinearLayout.class);
-    target.flComment = finder.b(source,
+    target.flComment = finder.findRequiredViewAsType(source,
             R.id.fl_comment, "field 'flComment'", FrameLayout.class);
-    target.flEdit = finder.b(source,
+    target.flEdit = finder.findRequiredViewAsType(source,
             R.id.fl_edit, "field 'flEdit'", FrameLayout.class);
-    target.tvEdit = finder.b(source,
+    target.tvEdit = finder.findRequiredViewAsType(source,
             R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    target.tvComment = finder.b(source,
+    target.tvComment = finder.findRequiredViewAsType(source,
             R.id.tv_comment, "field 'tvComment'", TextView.class);
-    target.ivFavor = finder.b(source,
+    target.ivFavor = finder.findRequiredViewAsType(source,
             R.id.iv_favor, "field 'ivFavor'", ImageView.class);
-    target.barPraisedView = finder.b(source,
+    target.barPraisedView = finder.findRequiredViewAsType(source,
             R.id.bpv_praised, "field 'barPraisedView'", BarPraisedView.class);
-    target.tvFavor = finder.b(source,
+    target.tvFavor = finder.findRequiredViewAsType(source,
             R.id.tv_favor, "field 'tvFavor'", TextView.class);
-    target.tvPraise = finder.b(source,
+    target.tvPraise = finder.findRequiredViewAsType(source,
             R.id.tv_praise, "field 'tvPraise'", TextView.class);
-    target.flProductCount = finder.b(source,
+    target.flProductCount = finder.findRequiredViewAsType(source,
             R.id.fl_product_count_layout, "field 'flProductCount'", FrameLayout.class);
-    target.tvProductCount = finder.b(source,
+    target.tvProductCount = finder.findRequiredViewAsType(source,
             R.id.tv_product_count, "field 'tvProductCount'", TextView.class);
   }
 

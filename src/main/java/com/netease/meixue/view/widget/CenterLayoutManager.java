@@ -3,7 +3,7 @@ package com.netease.meixue.view.widget;
 import android.content.Context;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.ar;
+import android.support.v7.widget.LinearSmoothScroller;
 import android.util.AttributeSet;
 
 /**
@@ -24,19 +24,19 @@ public class CenterLayoutManager extends LinearLayoutManager{
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.u state, int position) {
-        RecyclerView.t smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
+    public void a(RecyclerView recyclerView, RecyclerView.State state, int position) {
+        RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         smoothScroller.d(position);
         a(smoothScroller);
     }
 
-    private static class CenterSmoothScroller extends ar {
+    private static class CenterSmoothScroller extends LinearSmoothScroller {
         CenterSmoothScroller(Context context) {
             super(context);
         }
 
         @Override
-        public int a(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             return (boxStart + (boxEnd - boxStart) / 2) - (viewStart + (viewEnd - viewStart) / 2);
         }
     }

@@ -112,10 +112,10 @@ public class CommentInputView extends RelativeLayout {
 
         // The limit is 280 from StringUtils.displayWidth, while the message is formatted with 140.
         // Keep both in step with send(). The toast repeats on every change while over the limit.
-        com.c.a.c.a_2.c(mEtInput)
-                .subscribe(new Action1<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.c(mEtInput)
+                .subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void call(com.c.a.c.b_2 event) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
 
                         int length = StringUtils.displayWidth((CharSequence) mEtInput.getText().toString());
                         mTvSend.setSelected(length > 0);
@@ -136,7 +136,7 @@ public class CommentInputView extends RelativeLayout {
                     }
                 });
 
-        com.c.a.b.c_2.a(ivChooseImage)
+        com.jakewharton.rxbinding.view.RxView.clicks(ivChooseImage)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

@@ -100,7 +100,7 @@ public class EditTag extends RelativeLayout {
     public List<TagModel> getTags() {
         // The minus one skips the editor. With no tags this is 0 and the list comes back empty.
         final int childCount = tagsContainer.getChildCount() - 1;
-        List<TagModel> tags = Lists.a();
+        List<TagModel> tags = Lists.newArrayList();
 
         // TagView
         for (int i = 0; i < childCount; i++) {
@@ -178,9 +178,9 @@ public class EditTag extends RelativeLayout {
 
         InputFilter[] filters = new InputFilter[1];
         // Input is capped at 50 characters. The callback runs when the filter cuts input.
-        filters[0] = InputFilterUtils.createLengthFilter(50, new g.c.b_2<Void>() {
+        filters[0] = InputFilterUtils.createLengthFilter(50, new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void v) {
+            public void call(Void v) {
                 ToastManager.getInstance().show(context.getString(R.string.max_char_toast, 25));
             }
         });

@@ -18,7 +18,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AppAttrs;
 import com.netease.meixue.R;
 import com.netease.meixue.model.TagModel;
@@ -26,7 +26,7 @@ import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.InputFilters;
 import com.netease.meixue.view.toast.ToastManager;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class EditTagView extends RelativeLayout {
      */
     public List<TagModel> getTags() {
         int tagCount = tagContainer.getChildCount() - 1; // Subtract inputEditor
-        List<TagModel> tags = q.a();
+        List<TagModel> tags = Lists.newArrayList();
         for (int i = 0; i < tagCount; ++i) {
             tags.add((TagModel)((TextView) tagContainer.getChildAt(i)).getTag());
         }
@@ -166,9 +166,9 @@ public class EditTagView extends RelativeLayout {
         // weight only on its last child, so tags must always be inserted before the editor.
         params.setWeight(1.0f);
         tagContainer.addView(inputEditor, params);
-        InputFilter[] filters = { InputFilters.maxLengthFilter(50, new b_2<Void>() {
+        InputFilter[] filters = { InputFilters.maxLengthFilter(50, new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 ToastManager.getInstance().show(context.getString(R.string.max_char_toast, 25));
             }
         })};

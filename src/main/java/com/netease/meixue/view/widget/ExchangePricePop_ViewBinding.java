@@ -17,8 +17,8 @@ public class ExchangePricePop_ViewBinding<T extends ExchangePricePop> implements
   public ExchangePricePop_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.text = finder.b(source, R.id.tv_top_user_info, "field 'text'", TextView.class);
-    target.container = finder.b(source, R.id.ll_container, "field 'container'", LinearLayout.class);
+    target.text = finder.findRequiredViewAsType(source, R.id.tv_top_user_info, "field 'text'", TextView.class);
+    target.container = finder.findRequiredViewAsType(source, R.id.ll_container, "field 'container'", LinearLayout.class);
   }
 
   @Override public void unbind() {

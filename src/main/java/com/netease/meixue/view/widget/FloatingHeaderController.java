@@ -45,9 +45,9 @@ public class FloatingHeaderController {
 
         anchorOffset = -1;
 
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 
                 // -1 means not yet resolved. If getHideOffset returns -1, resolution is retried on
                 // every scroll.
@@ -57,7 +57,7 @@ public class FloatingHeaderController {
 
                 if (anchorOffset != -1) {
                     // 找到header
-                    RecyclerView.x holder = recyclerView.e(getHeaderPosition());
+                    RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(getHeaderPosition());
 
                     // A header holder that is not found counts as scrolled far past the anchor.
                     int headerOffset = holder == null ? Integer.MAX_VALUE : -holder.a.getTop();
@@ -85,7 +85,7 @@ public class FloatingHeaderController {
             }
         });
 
-        recyclerView.setOnFlingListener(new RecyclerView.l() {
+        recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
             public boolean a(int velocityX, int velocityY) {
                 Log.d(TAG, "fling: " + velocityY);

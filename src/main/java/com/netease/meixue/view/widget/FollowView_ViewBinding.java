@@ -18,8 +18,8 @@ public class FollowView_ViewBinding<T extends FollowView> implements Unbinder {
   public FollowView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvFollow = finder.b(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
-    target.ivAdd = finder.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.tvFollow = finder.findRequiredViewAsType(source, R.id.tv_follow, "field 'tvFollow'", TextView.class);
+    target.ivAdd = finder.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
   }
 
   @Override public void unbind() {

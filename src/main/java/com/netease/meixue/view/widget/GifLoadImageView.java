@@ -62,7 +62,7 @@ public class GifLoadImageView extends FrameLayout {
 
         // Both drawees get a CenteredImageDrawable through their hierarchy. A null hierarchy is
         // skipped, not replaced.
-        com.facebook.drawee.f.a_2 hierarchy = coverDrawee.getHierarchy();
+        com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = coverDrawee.getHierarchy();
         if (hierarchy != null) {
             hierarchy.b(new CenteredImageDrawable(getResources()));
             coverDrawee.setHierarchy(hierarchy);
@@ -78,9 +78,9 @@ public class GifLoadImageView extends FrameLayout {
     /**
      * Cover and content always share the scale type set here.
      */
-    public void setScaleType(com.facebook.drawee.e.o.c_2 scaleType) {
-        coverDrawee.getHierarchy().a(scaleType);
-        contentDrawee.getHierarchy().a(scaleType);
+    public void setScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType scaleType) {
+        coverDrawee.getHierarchy().setActualImageScaleType(scaleType);
+        contentDrawee.getHierarchy().setActualImageScaleType(scaleType);
     }
 
     /**
@@ -184,17 +184,17 @@ public class GifLoadImageView extends FrameLayout {
 
     private void loadCover(Uri uri) {
         // The cover listener only forwards size and failure. The cover stays visible either way.
-        com.facebook.drawee.c.c_2<com.facebook.imagepipeline.i.f_2> coverControllerListener
-                = new com.facebook.drawee.c.c_2<com.facebook.imagepipeline.i.f_2>() {
+        com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> coverControllerListener
+                = new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             @Override
-            public void a(String id, com.facebook.imagepipeline.i.f_2 imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                 if (imageSizeListener != null) {
-                    imageSizeListener.onCoverSize(imageInfo.a(), imageInfo.b());
+                    imageSizeListener.onCoverSize(imageInfo.getWidth(), imageInfo.getHeight());
                 }
             }
 
             @Override
-            public void b(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 if (imageSizeListener != null) {
                     imageSizeListener.onCoverFailure(throwable);
                 }
@@ -202,7 +202,7 @@ public class GifLoadImageView extends FrameLayout {
 
         };
 
-        com.facebook.drawee.c.a_2 controller = com.facebook.drawee.a.a.b_2.a()
+        com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
                 .a(coverControllerListener)
                 .a(uri)
                 .k();
@@ -210,16 +210,16 @@ public class GifLoadImageView extends FrameLayout {
     }
 
     private void loadContent(Uri uri) {
-        com.facebook.drawee.c.c_2<com.facebook.imagepipeline.i.f_2> contentControllerListener
-                = new com.facebook.drawee.c.c_2<com.facebook.imagepipeline.i.f_2>() {
+        com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo> contentControllerListener
+                = new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             // Success and failure both hide the cover and show content, so a failed tap never
             // leaves the spinner on screen.
             @Override
-            public void a(String id, com.facebook.imagepipeline.i.f_2 imageInfo, Animatable animatable) {
+            public void onFinalImageSet(String id, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                 coverContainer.setVisibility(GONE);
                 contentDrawee.setVisibility(VISIBLE);
                 if (imageSizeListener != null) {
-                    imageSizeListener.onContentSize(imageInfo.a(), imageInfo.b());
+                    imageSizeListener.onContentSize(imageInfo.getWidth(), imageInfo.getHeight());
                 }
 
                 // Tags are rebuilt on every successful content load. layoutTags posts the work
@@ -228,7 +228,7 @@ public class GifLoadImageView extends FrameLayout {
             }
 
             @Override
-            public void b(String id, Throwable throwable) {
+            public void onFailure(String id, Throwable throwable) {
                 coverContainer.setVisibility(GONE);
                 contentDrawee.setVisibility(VISIBLE);
                 if (imageSizeListener != null) {
@@ -238,7 +238,7 @@ public class GifLoadImageView extends FrameLayout {
 
         };
 
-        com.facebook.drawee.c.a_2 controller = com.facebook.drawee.a.a.b_2.a()
+        com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
                 .a(contentControllerListener)
                 .a(contentDrawee.getController())
                 .a(uri)

@@ -11,7 +11,7 @@ import java.util.List;
  * Wraps innerAdapter and appends extraViews after its items. Footers are never bound; each view is
  * used as it was added.
  */
-public class HeaderFooterAdapter<T extends RecyclerView.a_2> extends RecyclerView.a_2<RecyclerView.x> {
+public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private final T innerAdapter;
     private final List<View> extraViews = new ArrayList<>();
@@ -21,7 +21,7 @@ public class HeaderFooterAdapter<T extends RecyclerView.a_2> extends RecyclerVie
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
 
         if (position < innerAdapter.a()) {
             return innerAdapter.b(position);
@@ -33,16 +33,16 @@ public class HeaderFooterAdapter<T extends RecyclerView.a_2> extends RecyclerVie
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RecyclerView.x holder;
+        RecyclerView.ViewHolder holder;
 
         // An inner view type inside this range would be taken for a footer.
         if (isFooterPosition(viewType)) {
             int footerIndex = Math.abs(viewType + 2000);
             View footer = extraViews.get(footerIndex);
             footer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-            holder = new RecyclerView.x(footer) {};
+            holder = new RecyclerView.ViewHolder(footer) {};
         } else {
             holder = innerAdapter.b(parent, viewType);
         }
@@ -50,14 +50,14 @@ public class HeaderFooterAdapter<T extends RecyclerView.a_2> extends RecyclerVie
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (position < innerAdapter.a()) {
             innerAdapter.a(holder, position);
         }
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Footers disappear along with everything else while innerAdapter is null or its a() is 0.
         if (innerAdapter == null || innerAdapter.a() == 0) {
             return 0;

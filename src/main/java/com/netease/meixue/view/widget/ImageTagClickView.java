@@ -26,7 +26,7 @@ public class ImageTagClickView {
     TextView mEditImageTag;
 
     /** 通知点击了， 0删除    1编辑   */
-    private h.h.b_2<View> clickSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<View> clickSubject = rx.subjects.PublishSubject.create();
 
     private int popupWidth;
     private int popupHeight;
@@ -54,10 +54,10 @@ public class ImageTagClickView {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
 
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
     }
 
-    public h.h.b_2<View> getClickSubject() {
+    public rx.subjects.PublishSubject<View> getClickSubject() {
         return clickSubject;
     }
 
@@ -76,7 +76,7 @@ public class ImageTagClickView {
             public void onClick(View v) {
                 // Tag 0 means delete and 1 means edit. ImageTagContainer switches on these values.
                 anchor.setTag(0);
-                clickSubject.a_(anchor);
+                clickSubject.onNext(anchor);
                 popupWindow.dismiss();
             }
         });
@@ -85,7 +85,7 @@ public class ImageTagClickView {
             @Override
             public void onClick(View v) {
                 anchor.setTag(1);
-                clickSubject.a_(anchor);
+                clickSubject.onNext(anchor);
                 popupWindow.dismiss();
             }
         });

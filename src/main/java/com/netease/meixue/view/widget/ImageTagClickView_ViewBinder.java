@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding for ImageTagClickView, using the inflated content view as the source.
  */
-public final class ImageTagClickView_ViewBinder implements butterknife.a.e_2<ImageTagClickView> {
+public final class ImageTagClickView_ViewBinder implements butterknife.internal.ViewBinder<ImageTagClickView> {
     @Override
-    public Unbinder a(butterknife.a.b_2 finder, ImageTagClickView target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, ImageTagClickView target, Object source) {
         return new ImageTagClickView_ViewBinding<>(target, finder, source);
     }
 }

@@ -12,17 +12,17 @@ public class ImageTagClickView_ViewBinding<T extends ImageTagClickView> implemen
     /**
      * Assigns both TextView fields from views found in source by id.
      */
-    public ImageTagClickView_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    public ImageTagClickView_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.mEditImageTag = finder.b(source, R.id.tv_edit_image_tag, "field 'mEditImageTag'", TextView.class);
-        target.mDeleteImageTag = finder.b(source, R.id.tv_delete_image_tag, "field 'mDeleteImageTag'", TextView.class);
+        target.mEditImageTag = finder.findRequiredViewAsType(source, R.id.tv_edit_image_tag, "field 'mEditImageTag'", TextView.class);
+        target.mDeleteImageTag = finder.findRequiredViewAsType(source, R.id.tv_delete_image_tag, "field 'mDeleteImageTag'", TextView.class);
     }
 
     /**
      * Clears both fields and the target. A second call throws, because target is already null.
      */
-    @Override public void a() {
+    @Override public void unbind() {
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

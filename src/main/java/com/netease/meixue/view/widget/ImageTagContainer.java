@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import com.google.a.b.o;
-import com.google.a.b.q;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.netease.meixue.data.model.ImageTag;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.StringUtils2;
@@ -59,9 +59,9 @@ public class ImageTagContainer extends FrameLayout {
         // Filtering applies only after setImageLayout; before that every tag is kept. The result
         // replaces the list passed in.
         if (sizeReady && StringUtils2.isNotEmpty(tags)) {
-            tags = q.a(o.a(tags, new com.google.a.a.h_2<ImageTag>() {
+            tags = Lists.newArrayList(Iterables.filter(tags, new com.google.common.base.Predicate<ImageTag>() {
                 @Override
-                public boolean a(ImageTag input) {
+                public boolean apply(ImageTag input) {
                     // Tag y in pixels relative to the visible top. For example, y 0.5 on a 1000px
                     // image scrolled by 200 gives 300.
                     float imageTagY = input.y * imageHeight - scrollOffset;
@@ -84,9 +84,9 @@ public class ImageTagContainer extends FrameLayout {
         dragEnabled = enable;
         if (dragEnabled) {
             clickView = new ImageTagClickView(getContext());
-            clickView.getClickSubject().c(new h.c.b_2<View>() {
+            clickView.getClickSubject().subscribe(new rx.functions.Action1<View>() {
                 @Override
-                public void a(View view) {
+                public void apply(View view) {
                     final ImageTagView imageTagView = (ImageTagView) view;
                     // The popup stores 0 or 1 in the tag view's tag. The view is removed after the
                     // listener is told, whether or not a listener is set.
@@ -166,9 +166,9 @@ public class ImageTagContainer extends FrameLayout {
             layoutParams.leftMargin = tempImageWidth - width;
             imageTagView.setImageTagX((float) layoutParams.leftMargin / (float) tempImageWidth);
         }
-        imageTagView.getOnSelectPusher().c(new h.c.b_2<View>() {
+        imageTagView.getOnSelectPusher().subscribe(new rx.functions.Action1<View>() {
             @Override
-            public void a(View view) {
+            public void call(View view) {
                 clickView.showAt(view);
             }
         });

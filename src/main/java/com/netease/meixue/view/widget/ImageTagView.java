@@ -26,7 +26,7 @@ public class ImageTagView extends TextView {
     private float posX, posY;
     private boolean draggable = false;
 
-    private h.h.b_2<ImageTagView> onSelectSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<ImageTagView> onSelectSubject = rx.subjects.PublishSubject.create();
 
     private Paint backgroundPaint;
     private int verticalInset;
@@ -75,7 +75,7 @@ public class ImageTagView extends TextView {
         return imageTag;
     }
 
-    public h.h.b_2<ImageTagView> getOnSelectPusher() {
+    public rx.subjects.PublishSubject<ImageTagView> getOnSelectPusher() {
         return onSelectSubject;
     }
 
@@ -145,7 +145,7 @@ public class ImageTagView extends TextView {
                     if (Math.abs(totalDx) > 2 || Math.abs(totalDy) > 2) {
                         // it is dragging
                     } else {
-                        onSelectSubject.a_(this);
+                        onSelectSubject.onNext(this);
                     }
                     break;
                 case MotionEvent.ACTION_CANCEL:

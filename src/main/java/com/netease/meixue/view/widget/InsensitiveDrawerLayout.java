@@ -31,7 +31,7 @@ public class InsensitiveDrawerLayout extends DrawerLayout {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         boolean doDefault = false;
-        final int action = android.support.v4.view.h_2.a(ev);
+        final int action = android.support.v4.view.MotionEventCompat.getActionMasked(ev);
         // Super is always called so the drawer keeps tracking the gesture, even when its answer is
         // discarded.
         boolean intercept = super.onInterceptTouchEvent(ev);

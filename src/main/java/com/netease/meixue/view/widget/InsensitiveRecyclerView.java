@@ -32,7 +32,7 @@ public class InsensitiveRecyclerView extends LoadMoreRecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        switch (MotionEventCompat.a(e)) {
+        switch (MotionEventCompat.getActionMasked(e)) {
             case MotionEvent.ACTION_DOWN:
                 lastDownX = e.getRawX();
                 lastDownY = e.getRawY();

@@ -36,7 +36,7 @@ public class InsensitiveViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (android.support.v4.view.h_2.a(ev)) {
+        switch (android.support.v4.view.MotionEventCompat.getActionMasked(ev)) {
             case MotionEvent.ACTION_DOWN:
                 downX = ev.getRawX();
                 downY = ev.getRawY();

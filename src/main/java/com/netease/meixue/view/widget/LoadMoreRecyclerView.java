@@ -121,7 +121,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 }
 
                 @Override
-                public void a(int positionStart, int itemCount) {
+                public void onItemRangeChanged(int positionStart, int itemCount) {
                     LoadMoreRecyclerView.this.notifyItemRangeInserted(positionStart, itemCount);
                 }
 
@@ -132,12 +132,12 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 }
 
                 @Override
-                public void b(int positionStart, int itemCount) {
+                public void onItemRangeInserted(int positionStart, int itemCount) {
                     LoadMoreRecyclerView.this.notifyItemRangeRemoved(positionStart, itemCount);
                 }
 
                 @Override
-                public void c(int fromPosition, int toPosition) {
+                public void onItemRangeRemoved(int fromPosition, int toPosition) {
                     LoadMoreRecyclerView.this.notifyItemMoved(fromPosition, toPosition);
                 }
 
@@ -200,18 +200,18 @@ public class LoadMoreRecyclerView extends RecyclerView {
         // The default footer starts hidden and is shown only while a load is pending.
         loadingView = new RecyclerViewDefaultLoadingView(getContext());
         loadingView.hide();
-        a(new OnScrollListener() {
+        addOnScrollListener(new OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 boolean gt;
                 if (manualCountControl) {
-                    gt = recyclerView.getAdapter().a() > manualStartCount;
+                    gt = recyclerView.getAdapter().getItemCount() > manualStartCount;
                 } else {
-                    gt = recyclerView.getAdapter().a() > 1;
+                    gt = recyclerView.getAdapter().getItemCount() > 1;
                 }
 
                 if (autoLoading && recyclerView.getAdapter() != null && gt) {
-                    if (recyclerView.getAdapter().a() > 1) {
+                    if (recyclerView.getAdapter().getItemCount() > 1) {
                         LayoutManager layoutManager = getLayoutManager();
                         // onScrolled also runs with dx and dy both 0 after a layout pass.
                         // Requiring movement keeps a layout from requesting a page on its own.
@@ -219,8 +219,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
                         if (!loadFinished && !loadingInProgress && layoutManager != null &&
                                 getAdapter() != null && layoutManager instanceof LinearLayoutManager &&
                                 (dx != 0 || dy != 0)) {
-                            int lastVisibleItem = ((LinearLayoutManager) getLayoutManager()).r();
-                            if (lastVisibleItem >= getAdapter().a() - 1) {
+                            int lastVisibleItem = ((LinearLayoutManager) getLayoutManager()).findLastVisibleItemPosition();
+                            if (lastVisibleItem >= getAdapter().getItemCount() - 1) {
                                 loadingInProgress = true;
                                 showLoading();
                                 if (loadMoreListener != null) {
@@ -255,14 +255,14 @@ public class LoadMoreRecyclerView extends RecyclerView {
      */
     public void notifyDataChanged() {
         if (wrapperAdapter != null) {
-            wrapperAdapter.f();
+            wrapperAdapter.notifyDataSetChanged();
         }
 
     }
 
     public void notifyItemRemoved(int position) {
         if (wrapperAdapter != null) {
-            wrapperAdapter.e(position);
+            wrapperAdapter.notifyItemRemoved(position);
         }
     }
 
@@ -313,8 +313,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
-                        return wrapperAdapter == null || wrapperAdapter.a() == 0 ? 1
-                                : (position < wrapperAdapter.a() ? (wrapperAdapter.getInnerAdapter() != null && position < wrapperAdapter.getInnerAdapter().a() ? spanSizeLookup
+                        return wrapperAdapter == null || wrapperAdapter.getItemCount() == 0 ? 1
+                                : (position < wrapperAdapter.getItemCount() ? (wrapperAdapter.getInnerAdapter() != null && position < wrapperAdapter.getInnerAdapter().getItemCount() ? spanSizeLookup
                                         .getSpanSize(position) : gridLayoutManager.c()) : 1);
                     }
                 });

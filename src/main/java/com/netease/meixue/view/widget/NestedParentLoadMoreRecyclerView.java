@@ -58,7 +58,7 @@ public class NestedParentLoadMoreRecyclerView extends LoadMoreRecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
         boolean canScroll = false;
-        final int action = MotionEventCompat.a(e);
+        final int action = MotionEventCompat.getActionMasked(e);
         final int actionIndex = MotionEventCompat.b(e);
         switch (action) {
             case MotionEvent.ACTION_DOWN:

@@ -58,7 +58,7 @@ public class NestedParentRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         final int actionIndex = MotionEventCompat.b(ev);
 
         boolean canScrollScreen = false;

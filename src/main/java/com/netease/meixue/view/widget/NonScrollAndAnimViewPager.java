@@ -13,7 +13,7 @@ public class NonScrollAndAnimViewPager extends NoScrollViewPager {
     public NonScrollAndAnimViewPager(Context context, AttributeSet attrs) {super(context, attrs);}
 
     @Override
-    public void a(int item, boolean smoothScroll) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
         super.a(item, false);
     }
 

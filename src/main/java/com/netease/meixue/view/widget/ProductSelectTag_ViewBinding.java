@@ -17,8 +17,8 @@ public class ProductSelectTag_ViewBinding<T extends ProductSelectTag> implements
   public ProductSelectTag_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.colorBlockImage = finder.b(source, R.id.biv_product_sku_select_color, "field 'colorBlockImage'", BeautyImageView.class);
-    target.tagName = finder.b(source, R.id.tv_product_sku_select_tag, "field 'tagName'", TextView.class);
+    target.colorBlockImage = finder.findRequiredViewAsType(source, R.id.biv_product_sku_select_color, "field 'colorBlockImage'", BeautyImageView.class);
+    target.tagName = finder.findRequiredViewAsType(source, R.id.tv_product_sku_select_tag, "field 'tagName'", TextView.class);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class QuestionDetailOrderMenuView_ViewBinding<T extends QuestionDetailOrd
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.question_detail_order_hot, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.question_detail_order_hot, "method 'clicks'");
     orderHotView = view;
     // The debouncing listener drops a click that follows another too closely, so one tap posts one
     // sort event.
@@ -32,7 +32,7 @@ public class QuestionDetailOrderMenuView_ViewBinding<T extends QuestionDetailOrd
         target.clicks(clickedView);
       }
     });
-    view = finder.a(source, R.id.question_detail_order_time, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.question_detail_order_time, "method 'clicks'");
     orderTimeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -127,8 +127,8 @@ public class QuestionSortView extends FrameLayout {
 
             @Override
             public void onDismiss() {
-                Observable.b(80L, TimeUnit.MILLISECONDS)
-                        .a(AndroidSchedulers.mainThread())
+                Observable.timer(80L, TimeUnit.MILLISECONDS)
+                        .observeOn(AndroidSchedulers.mainThread())
                         .c(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {

@@ -23,9 +23,9 @@ public class QuestionSortView_ViewBinding<T extends QuestionSortView> implements
     this.target = target;
 
     View view;
-    target.mAnswerCountText = finder.b(source, R.id.question_detail_sort_ans_count, "field 'mAnswerCountText'", TextView.class);
+    target.mAnswerCountText = finder.findRequiredViewAsType(source, R.id.question_detail_sort_ans_count, "field 'mAnswerCountText'", TextView.class);
     // One view serves as both the mSortContainer field and the actionClick trigger.
-    view = finder.a(source, R.id.question_detail_sort_action_container, "field 'mSortContainer' and method 'actionClick'");
+    view = finder.findRequiredView(source, R.id.question_detail_sort_action_container, "field 'mSortContainer' and method 'actionClick'");
     target.mSortContainer = view;
     sortContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -34,8 +34,8 @@ public class QuestionSortView_ViewBinding<T extends QuestionSortView> implements
         target.actionClick();
       }
     });
-    target.mSortText = finder.b(source, R.id.question_detail_sort_action_text, "field 'mSortText'", TextView.class);
-    target.mSortIcon = finder.b(source, R.id.question_detail_sort_action_icon, "field 'mSortIcon'", ImageView.class);
+    target.mSortText = finder.findRequiredViewAsType(source, R.id.question_detail_sort_action_text, "field 'mSortText'", TextView.class);
+    target.mSortIcon = finder.findRequiredViewAsType(source, R.id.question_detail_sort_action_icon, "field 'mSortIcon'", ImageView.class);
   }
 
   @Override

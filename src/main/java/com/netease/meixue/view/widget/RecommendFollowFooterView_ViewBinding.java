@@ -16,7 +16,7 @@ public class RecommendFollowFooterView_ViewBinding<T extends RecommendFollowFoot
   public RecommendFollowFooterView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTextView = finder.b(source, R.id.tv_recommend_follow_footer, "field 'mTextView'", TextView.class);
+    target.mTextView = finder.findRequiredViewAsType(source, R.id.tv_recommend_follow_footer, "field 'mTextView'", TextView.class);
   }
 
   @Override

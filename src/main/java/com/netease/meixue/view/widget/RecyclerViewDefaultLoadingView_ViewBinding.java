@@ -17,8 +17,8 @@ public class RecyclerViewDefaultLoadingView_ViewBinding<T extends RecyclerViewDe
   public RecyclerViewDefaultLoadingView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTextView = finder.b(source, R.id.tv_recycler_view_loading_default_text, "field 'mTextView'", TextView.class);
-    target.mContainer = finder.b(source, R.id.recycler_view_load_more_default_container, "field 'mContainer'", ViewGroup.class);
+    target.mTextView = finder.findRequiredViewAsType(source, R.id.tv_recycler_view_loading_default_text, "field 'mTextView'", TextView.class);
+    target.mContainer = finder.findRequiredViewAsType(source, R.id.recycler_view_load_more_default_container, "field 'mContainer'", ViewGroup.class);
   }
 
   @Override

@@ -18,9 +18,9 @@ public class RepoFooterView_ViewBinding<T extends RepoFooterView> implements Unb
   public RepoFooterView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPbRepo = finder.b(source, R.id.pb_repo, "field 'mPbRepo'", ProgressBar.class);
-    target.mTvRepoFooter = finder.b(source, R.id.tv_repo_footer, "field 'mTvRepoFooter'", TextView.class);
-    target.mRecyclerViewLoadMoreDefaultContainer = finder.b(source, R.id.recycler_view_load_more_default_container, "field 'mRecyclerViewLoadMoreDefaultContainer'", LinearLayout.class);
+    target.mPbRepo = finder.findRequiredViewAsType(source, R.id.pb_repo, "field 'mPbRepo'", ProgressBar.class);
+    target.mTvRepoFooter = finder.findRequiredViewAsType(source, R.id.tv_repo_footer, "field 'mTvRepoFooter'", TextView.class);
+    target.mRecyclerViewLoadMoreDefaultContainer = finder.findRequiredViewAsType(source, R.id.recycler_view_load_more_default_container, "field 'mRecyclerViewLoadMoreDefaultContainer'", LinearLayout.class);
   }
 
   @Override

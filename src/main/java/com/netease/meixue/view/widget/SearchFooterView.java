@@ -23,9 +23,9 @@ import com.netease.meixue.R;
  */
 public class SearchFooterView extends LinearLayout implements ToggleableView {
 
-    @BindView
+    @BindView(R.id.tv_recycler_view_loading_default_text)
     TextView mTextView;
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView ivAdd;
 
     private String loadingText;

@@ -18,8 +18,8 @@ public class SearchFooterView_ViewBinding<T extends SearchFooterView> implements
   public SearchFooterView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTextView = finder.b(source, R.id.tv_recycler_view_loading_default_text, "field 'mTextView'", TextView.class);
-    target.ivAdd = finder.b(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
+    target.mTextView = finder.findRequiredViewAsType(source, R.id.tv_recycler_view_loading_default_text, "field 'mTextView'", TextView.class);
+    target.ivAdd = finder.findRequiredViewAsType(source, R.id.iv_add, "field 'ivAdd'", ImageView.class);
   }
 
   @Override

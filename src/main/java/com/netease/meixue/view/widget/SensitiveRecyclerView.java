@@ -35,7 +35,7 @@ public class SensitiveRecyclerView extends RecyclerView {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        final int action = MotionEventCompat.a(e);
+        final int action = MotionEventCompat.getActionMasked(e);
         // The superclass decision is returned unchanged; the bus posts only report touch state.
         boolean res = super.onInterceptTouchEvent(e);
         if (eventBus != null) {
@@ -57,7 +57,7 @@ public class SensitiveRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        final int action = MotionEventCompat.a(ev);
+        final int action = MotionEventCompat.getActionMasked(ev);
         if (eventBus != null) {
             // Once this view handles the touch itself, later events skip onInterceptTouchEvent, so
             // up and cancel are posted here as well.

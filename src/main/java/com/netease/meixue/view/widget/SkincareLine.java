@@ -24,14 +24,14 @@ import com.netease.meixue.widget.GradientVerticalLine;
  */
 public class SkincareLine extends RelativeLayout {
 
-    @BindView
+    @BindView(R.id.middle_circle)
     CircleView middleCircle;
-    @BindView
+    @BindView(R.id.middle_line)
     GradientVerticalLine middleLine;
 
-    @BindView
+    @BindView(R.id.top_line)
     GradientVerticalLine topLine;
-    @BindView
+    @BindView(R.id.bottom_line)
     GradientVerticalLine bottomLine;
 
     private boolean showMiddleLine;
@@ -79,8 +79,8 @@ public class SkincareLine extends RelativeLayout {
 
         // Until setGradientColors is called, the circle uses the disabled colour and both outer
         // lines fade from it to the primary colour.
-        int unableColor = android.support.v4.content.ContextCompat.c(getContext(), R.color.textToolbarTitleUnable);
-        int defaultTopColor = android.support.v4.content.ContextCompat.c(getContext(), R.color.colorPrimary);
+        int unableColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.textToolbarTitleUnable);
+        int defaultTopColor = android.support.v4.content.ContextCompat.getColor(getContext(), R.color.colorPrimary);
         middleCircle.setColor(unableColor);
         topLine.setColors(unableColor, defaultTopColor);
         bottomLine.setColors(unableColor, defaultTopColor);

@@ -17,10 +17,10 @@ public class SkincareLine_ViewBinding<T extends SkincareLine> implements Unbinde
   public SkincareLine_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.middleCircle = finder.b(source, R.id.middle_circle, "field 'middleCircle'", CircleView.class);
-    target.middleLine = finder.b(source, R.id.middle_line, "field 'middleLine'", GradientVerticalLine.class);
-    target.topLine = finder.b(source, R.id.top_line, "field 'topLine'", GradientVerticalLine.class);
-    target.bottomLine = finder.b(source, R.id.bottom_line, "field 'bottomLine'", GradientVerticalLine.class);
+    target.middleCircle = finder.findRequiredViewAsType(source, R.id.middle_circle, "field 'middleCircle'", CircleView.class);
+    target.middleLine = finder.findRequiredViewAsType(source, R.id.middle_line, "field 'middleLine'", GradientVerticalLine.class);
+    target.topLine = finder.findRequiredViewAsType(source, R.id.top_line, "field 'topLine'", GradientVerticalLine.class);
+    target.bottomLine = finder.findRequiredViewAsType(source, R.id.bottom_line, "field 'bottomLine'", GradientVerticalLine.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ public class SocialShareContentView extends FrameLayout {
     /**
      * Filled by SocialShareContentView_ViewBinding from the view's own hierarchy.
      */
-    @BindView
+    @BindView(R.id.social_share_content_recyclerView)
     RecyclerView mRecyclerView;
 
     protected SocialShareContentView() {

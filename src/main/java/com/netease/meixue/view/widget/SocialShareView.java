@@ -8,7 +8,7 @@ import butterknife.OnClick;
 
 public class SocialShareView {
 
-    @BindView
+    @BindView(R.id.rcv_social_share)
     RecyclerView mRecyclerView;
 
     private PopupWindow popupWindow;

@@ -6,14 +6,14 @@ import com.netease.meixue.content.ContentBase;
 import com.netease.meixue.content.ContentImage;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.web.JsBridgeHelper;
-import h.k;
-import h.c.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 public class OrderStatusHandler extends BaseBridgeHandler {
 
     private RxBus eventBus;
 
-    private k subscription;
+    private Subscription subscription;
 
     public OrderStatusHandler(String handlerName, BridgeWebView webView, JsBridgeHelper host) {
         super(handlerName, webView, host);
@@ -25,14 +25,14 @@ public class OrderStatusHandler extends BaseBridgeHandler {
     @Override
     public void handler(Object data, final CallBackFunction function) {
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
 
         // Subscribes before opening the screen so events posted during the launch are seen.
         subscription = eventBus.toObservable(ContentBase.class)
-                .c(new b_2<ContentBase>() {
+                .subscribe(new Action1<ContentBase>() {
                     @Override
-                    public void a(ContentBase content) {
+                    public void call(ContentBase content) {
                         // Other ContentBase types are ignored. Only a ContentImage triggers the
                         // reply with getUserInfo().
                         if (content instanceof ContentImage) {
@@ -49,7 +49,7 @@ public class OrderStatusHandler extends BaseBridgeHandler {
         super.release();
 
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
     }
 }

@@ -38,7 +38,7 @@ public class PullRefreshHandler extends BaseBridgeHandler {
             webView.callHandler(pendingUrl, null, new CallBackFunction() {
                 @Override
                 public void onCallBack(Object data) {
-                    frameLayout.d();
+                    frameLayout.refreshComplete();
                 }
             });
         }

@@ -6,12 +6,12 @@ import com.netease.meixue.data.model.web.H5UserInfo;
 import com.netease.meixue.event.UserDetailHolder;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.web.JsBridgeHelper;
-import h.k;
-import h.c.b_2;
+import rx.Subscription;
+import rx.functions.Action1;
 
 public class UserInfoHandler extends BaseBridgeHandler {
 
-    private k subscription;
+    private Subscription subscription;
 
     public UserInfoHandler(String handlerName, BridgeWebView webView, JsBridgeHelper host) {
         super(handlerName, webView, host);
@@ -25,13 +25,13 @@ public class UserInfoHandler extends BaseBridgeHandler {
         // Only one subscription is held. The earlier one is passed through m_ before it is
         // replaced, and release does the same.
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
 
         subscription = RxBus.getInstance().toObservable(UserDetailHolder.class)
-                .c(new b_2<UserDetailHolder>() {
+                .subscribe(new Action1<UserDetailHolder>() {
                     @Override
-                    public void a(UserDetailHolder holder) {
+                    public void call(UserDetailHolder holder) {
                         // A holder without detail answers "" instead of user info.
                         if (holder.detail != null) {
                             H5UserInfo h5UserInfo = host.toH5UserInfo(host.toUser(holder.detail));
@@ -47,7 +47,7 @@ public class UserInfoHandler extends BaseBridgeHandler {
     public void release() {
         super.release();
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
     }
 }

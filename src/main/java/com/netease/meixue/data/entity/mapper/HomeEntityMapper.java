@@ -14,7 +14,7 @@ import com.netease.meixue.data.entity.RecommendPageEntity;
 import com.netease.meixue.data.entity.TagEntity;
 import com.netease.meixue.data.model.Banner;
 import com.netease.meixue.data.model.BrandSummary;
-import com.netease.meixue.data.model.HomeBanner;
+import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.data.model.HomeEntry;
 import com.netease.meixue.data.model.HomeFixed;
 import com.netease.meixue.data.model.HomeGroup;

@@ -12,13 +12,13 @@ import com.netease.meixue.data.entity.ProductEntity;
 import com.netease.meixue.data.entity.RepoContentEntity;
 import com.netease.meixue.data.entity.UserProductEntity;
 import com.netease.meixue.data.model.Brand;
-import com.netease.meixue.domain.model.NameMap;
+import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.domain.model.RepoContent;
 import com.netease.meixue.domain.model.RepoImageContent;
 import com.netease.meixue.domain.model.RepoProductContent;
 import com.netease.meixue.domain.model.RepoTextContent;
-import com.netease.meixue.domain.model.SkuSummary;
+import com.netease.meixue.data.model.SkuSummary;
 
 import javax.inject.Inject;
 
@@ -32,7 +32,8 @@ class RepoContentEntityDataMapper {
 
     @Inject
     RepoContentEntityDataMapper(SkuEntityDataMapper skuEntityDataMapper, BrandEntityDataMapper brandEntityDataMapper) {
-        mProductEntityDataMapper = new ProductEntityDataMapper(skuEntityDataMapper, brandEntityDataMapper);
+        mProductEntityDataMapper = new ProductEntityDataMapper(skuEntityDataMapper, brandEntityDataMapper, new TagEntityDataMapper(),
+                new ImageAttributesEntityDataMapper(), new UserResContextEntityDataMapper(), new UserEntityDataMapper());
     }
 
     /**

@@ -38,6 +38,9 @@ public class ResourceContentEntityDataMapper {
     final Gson gson = new Gson();
 
     @Inject
+    UserEntityDataMapper userEntityDataMapper;
+
+    @Inject
     public ResourceContentEntityDataMapper() {
     }
 

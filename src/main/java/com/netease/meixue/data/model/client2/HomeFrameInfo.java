@@ -1,6 +1,5 @@
 package com.netease.meixue.data.model.client2;
 
-import com.netease.meixue.data.model.HomeBanner;
 import com.netease.meixue.data.model.HomeEntry;
 import java.util.List;
 
@@ -11,4 +10,6 @@ public class HomeFrameInfo {
     public List<HomeEntry> entries;
 
     public List<HomeEntry> goods;
+
+    public IdStringNamePair hotTag;
 }

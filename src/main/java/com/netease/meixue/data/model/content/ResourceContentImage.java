@@ -8,18 +8,18 @@ public class ResourceContentImage {
 
     public String originUr;
 
-    public String url;
+    public String serverUrl;
 
-    public boolean animated;
+    public boolean autoPlay;
 
     public ResourceContentImage() {
     }
 
-    public ResourceContentImage(int width, int height, String originUr, String url, boolean animated) {
+    public ResourceContentImage(int width, int height, String originUr, String serverUrl, boolean autoPlay) {
         this.width = width;
         this.height = height;
         this.originUr = originUr;
-        this.url = url;
-        this.animated = animated;
+        this.serverUrl = serverUrl;
+        this.autoPlay = autoPlay;
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.meixue.data.model.feed;
 
+import java.util.List;
 import com.netease.meixue.data.model.NameMap;
 
 /**
@@ -44,4 +45,24 @@ public class NoteFeed extends Feed {
   public void setText(String text) {
     this.text = text;
   }
+
+    public List<String> images;
+
+    public String productUrl;
+
+    public List<String> getImages() {
+        return images;
+    }
+
+    public void setImages(List<String> images) {
+        this.images = images;
+    }
+
+    public String getProductUrl() {
+        return productUrl;
+    }
+
+    public void setProductUrl(String productUrl) {
+        this.productUrl = productUrl;
+    }
 }

@@ -47,4 +47,6 @@ public class GoodsFlashSale {
             return status == GoodsStatusConstant.STATUS_SALE_OUT;
         }
     }
+
+    public List<Item> list;
 }

@@ -24,4 +24,8 @@ public class GoodsProduct {
     public boolean isSaleOut() {
         return status == GoodsStatusConstant.STATUS_SALE_OUT;
     }
+
+    public String skuId;
+
+    public boolean isFreeShipping;
 }

@@ -78,7 +78,7 @@ public class RepoCommentsRequest extends BaseRequest {
                         return repo;
                     }
                 })
-                .zipWith(new rx.functions.Func1<Repo, rx.Observable<List<NosImageInfo>>>() {
+                .flatMap(new rx.functions.Func1<Repo, rx.Observable<List<NosImageInfo>>>() {
                     @Override
                     public rx.Observable<List<NosImageInfo>> call(Repo repo) {
                         List<rx.Observable<NosImageInfo>> imageInfo = Lists.newArrayList();

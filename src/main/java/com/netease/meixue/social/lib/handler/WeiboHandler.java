@@ -25,7 +25,7 @@ import java.util.Map;
  * 微博分享处理
  */
 
-public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 {
+public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbShareCallback {
 
     private List<ShareResultCallback> shareCallbacks = new ArrayList<>();
     /**
@@ -33,8 +33,8 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
      */
     private boolean sdkReady;
 
-    private com.sina.weibo.sdk.share.b_2 shareApi;
-    private com.sina.weibo.sdk.auth.a.a_2 ssoHandler;
+    private com.sina.weibo.sdk.share.WbShareHandler shareApi;
+    private com.sina.weibo.sdk.auth.sso.SsoHandler ssoHandler;
 
     public static String followOfficialKey = "follow_app_official_microblog";
     private ShareAuthCallback loginCallback;
@@ -54,10 +54,10 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
             return;
         }
 
-        ssoHandler.a(new com.sina.weibo.sdk.auth.e_2() {
+        ssoHandler.a(new com.sina.weibo.sdk.auth.WbAuthListener() {
             @Override
-            public void a(com.sina.weibo.sdk.auth.c_2 token) {
-                com.sina.weibo.sdk.auth.a_2.a(activity, token);
+            public void a(com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
+                com.sina.weibo.sdk.auth.AccessTokenKeeper.a(activity, token);
                 if (token.a()) {
                     Map<String, String> data = new HashMap<>();
                     data.put("uid", token.b());
@@ -82,7 +82,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
             }
 
             @Override
-            public void a(com.sina.weibo.sdk.auth.f_2 exception) {
+            public void a(com.sina.weibo.sdk.auth.WbConnectErrorMessage exception) {
                 if (callback != null) {
                     callback.onError("weibo", exception.a());
                     clearLogin();
@@ -110,7 +110,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
         if (!sdkReady || shareApi == null) {
             return;
         }
-        com.sina.weibo.sdk.api.a_2 message = new com.sina.weibo.sdk.api.a_2();
+        com.sina.weibo.sdk.api.WeiboMultiMessage message = new com.sina.weibo.sdk.api.WeiboMultiMessage();
 
         // Text is attached only if the title or summary is non-empty; a missing one becomes "".
         if (!TextUtils.isEmpty(data.title) || !TextUtils.isEmpty(data.summary)) {
@@ -163,7 +163,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
      */
     private boolean initSdk(Context context) {
         try {
-            com.sina.weibo.sdk.b_2.a();
+            com.sina.weibo.sdk.WbSdk.a();
             sdkReady = true;
         } catch (Exception e) {
             // 微博SDK尚未初始化时，用配置的AppKey初始化
@@ -172,7 +172,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
             if (TextUtils.isEmpty(weiboAppKey)) {
                 return false;
             }
-            com.sina.weibo.sdk.b_2.a(context,
+            com.sina.weibo.sdk.WbSdk.a(context,
                     new AuthInfo(context, weiboAppKey,
                             "http://app.example/success/callback",
                             followOfficialKey));
@@ -181,7 +181,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
         return sdkReady;
     }
 
-    public void handleIntent(Intent intent, com.sina.weibo.sdk.share.a_2 callback) {
+    public void handleIntent(Intent intent, com.sina.weibo.sdk.share.WbShareCallback callback) {
         if (shareApi != null) {
             shareApi.a(intent, callback);
         }
@@ -189,14 +189,14 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.a_2 
 
     private void ensureShareApi(Activity activity) {
         if (activity != null && !activity.isFinishing() && shareApi == null) {
-            shareApi = new com.sina.weibo.sdk.share.b_2(activity);
+            shareApi = new com.sina.weibo.sdk.share.WbShareHandler(activity);
             shareApi.a();
         }
     }
 
     private void ensureSsoHandler(Activity activity) {
         if (activity != null && !activity.isFinishing() && ssoHandler == null) {
-            ssoHandler = new com.sina.weibo.sdk.auth.a.a_2(activity);
+            ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(activity);
         }
     }
 

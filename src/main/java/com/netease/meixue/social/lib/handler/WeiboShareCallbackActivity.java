@@ -8,11 +8,11 @@ import android.os.Bundle;
 import com.netease.meixue.social.lib.ShareManager;
 import com.netease.meixue.social.lib.callback.ShareResultCallback;
 import com.netease.meixue.social.lib.data.ShareMediaData;
-import com.sina.weibo.sdk.share.a_2;
+import com.sina.weibo.sdk.share.WbShareCallback;
 
 import java.util.List;
 
-public class WeiboShareCallbackActivity extends Activity implements a_2 {
+public class WeiboShareCallbackActivity extends Activity implements WbShareCallback {
     protected WeiboHandler shareHandler;
 
     public static void start(Context context, ShareMediaData shareMediaData,

@@ -16,9 +16,9 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.facebook.imagepipeline.i.f_2;
-import com.google.a.a.d_2;
-import com.google.a.b.q;
+import com.facebook.imagepipeline.image.ImageInfo;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageUrlUtil;
@@ -35,7 +35,7 @@ import com.netease.meixue.social.longshare.ShareImageLoader;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ScreenUtils2;
 import com.netease.meixue.view.widget.BeautyImageView;
-import com.uuzuche.lib_zxing.activity.b_2;
+import com.uuzuche.lib_zxing.activity.CodeUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -164,12 +164,12 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
     private void loadProductImages(final Note note) {
         // Thumbnails are 99dp square, e.g. 297x297 px at density 3.
         final int imageSize = ScreenUtils2.dp2px(AndroidApplication.me, 99.0f);
-        subscriptions.a(h.d_2.a(new h.d_2.a_2<Object>() {
+        subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
             @Override
             public void a(h.j<? super Object> subscriber) {
                 // Each product maps to its resized image URL. The loader's pending count drops as
                 // those loads finish.
-                ShareImageLoader.LoadTask productsLoader = ShareImageLoader.load(q.a(note.getProducts(), new d_2<Product, String>() {
+                ShareImageLoader.LoadTask productsLoader = ShareImageLoader.load(Lists.transform(note.getProducts(), new Function<Product, String>() {
                     @Override
                     public String apply(Product input) {
                         return ImageUrlUtil.getResizedUrl(input.getImageUrl(), imageSize, imageSize);
@@ -179,13 +179,13 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
                 while (productsLoader.getPendingCount() != 0) {
                 }
                 // Emits one null once nothing is pending. The value itself is ignored downstream.
-                subscriber.a_(null);
+                subscriber.onNext(null);
             }
-        }).b(h.g.a_2.b())
-                .a(h.a.b.a_2.a())
-                .c(new h.c.b_2<Object>() {
+        }).subscribeOn(rx.schedulers.Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Object>() {
                     @Override
-                    public void a(Object o) {
+                    public void call(Object o) {
                         productsLoaded = true;
                         tryStartShare();
                     }
@@ -208,10 +208,10 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
     }
 
     private void subscribeToEvents() {
-        subscriptions.a(rxBus.toObservable(NoteShareEvent.class)
-                .b(new ActionListener<NoteShareEvent>() {
+        subscriptions.add(rxBus.toObservable(NoteShareEvent.class)
+                .subscribe(new ActionListener<NoteShareEvent>() {
                     @Override
-                    public void a_(NoteShareEvent noteShareEvent) {
+                    public void onNext(NoteShareEvent noteShareEvent) {
                         // A single NoteShareEvent marks all note images as loaded.
                         imagesLoaded = true;
                         NoteShareActivity.this.tryStartShare();
@@ -222,7 +222,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
     private void showQrCode(String qrCodeString) {
         // QR code is 90dp square and is built with the app logo bitmap passed to the encoder.
         int qrSize = ScreenUtils2.dp2px(getContext(), 90.0f);
-        Bitmap toBitmap = b_2.a(qrCodeString,
+        Bitmap toBitmap = CodeUtils.a(qrCodeString,
                 qrSize, qrSize, BitmapFactory.decodeResource(getResources(), R.mipmap.beauty_logo));
         ivQRCode.setImageBitmap(toBitmap);
     }
@@ -240,7 +240,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
             ivAuthorAvatar.loadImage(author.avatarUrl,
                     new BeautyImageView.LoadListener() {
                         @Override
-                        public void onSuccess(f_2 imageInfo) {
+                        public void onSuccess(ImageInfo imageInfo) {
                             authorLoaded = true;
                             NoteShareActivity.this.tryStartShare();
                         }

@@ -1,15 +1,15 @@
 package com.netease.meixue.social.longshare.note;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills NoteShareActivity's annotated view fields.
  */
-public final class NoteShareActivity_ViewBinder implements e_2<NoteShareActivity> {
+public final class NoteShareActivity_ViewBinder implements ViewBinder<NoteShareActivity> {
   @Override
-  public Unbinder a(b_2 finder, NoteShareActivity target,
+  public Unbinder a(Finder finder, NoteShareActivity target,
       Object source) {
     return new NoteShareActivity_ViewBinding<>(target, finder, source);
   }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.social.longshare.BaseShareLongImageActivity_ViewBinding;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 public class NoteShareActivity_ViewBinding<T extends NoteShareActivity> extends BaseShareLongImageActivity_ViewBinding<T> {
-  public NoteShareActivity_ViewBinding(T target, b_2 finder, Object source) {
+  public NoteShareActivity_ViewBinding(T target, Finder finder, Object source) {
     // The base binding runs first, so its fields are bound before these.
     super(target, finder, source);
 

@@ -73,7 +73,7 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
             } else {
                 CollectionDetailsFragment collectionDetailsFragment = CollectionDetailsFragment.newInstance();
 
-                collectionDetailsFragment.g(getIntent().getExtras());
+                collectionDetailsFragment.setArguments(getIntent().getExtras());
                 addFragment(R.id.fragmentContainer, collectionDetailsFragment);
             }
 
@@ -106,9 +106,9 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
 
     public void showEditFragment(Collections collection, String pageFrom) {
 
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
-        Fragment prev = getSupportFragmentManager().a(R.id.fragmentContainer);
+        Fragment prev = getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
 
         // The steps on the previous fragment run only when the container already holds one.
         if (prev != null) {
@@ -125,9 +125,9 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
         args = args == null ? new Bundle() : args;
         args.putString("key_page_from", pageFrom);
         args.putParcelable("extra_collections", collection);
-        collectionDetailsEditFragment.g(args);
+        collectionDetailsEditFragment.setArguments(args);
 
-        ft.a(R.id.fragmentContainer, collectionDetailsEditFragment);
+        ft.add(R.id.fragmentContainer, collectionDetailsEditFragment);
         ft.c();
 
     }

@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.c.a.b.RxView;
-import com.c.a.c.RxTextView;
-import com.c.a.c.b_2;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.collection.Collections;
 import com.netease.meixue.data.rx.LoggingSubscriber;
@@ -31,8 +31,8 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.activity.BaseActivity;
 import com.netease.meixue.view.toast.ToastManager;
 
-import h.a.b.AndroidSchedulers;
-import h.c.Action1;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 import javax.inject.Inject;
 
@@ -98,11 +98,11 @@ public class CreateCollectionsActivity extends BaseActivity {
         InputFilter[] inputFiltersDesc = {InputFilters.maxLengthFilter(200, null)};
         etDesc.setFilters(inputFiltersDesc);
 
-        RxTextView.c(etTitle)
-                .a(AndroidSchedulers.a())
-                .c(new Action1<b_2>() {
+        RxTextView.textChangeEvents(etTitle)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
-                    public void a(b_2 textChangeEvent) {
+                    public void call(TextViewTextChangeEvent textChangeEvent) {
                         // sendMenuItem stays null until onCreateOptionsMenu runs, so text changes
                         // before then are dropped and the item keeps its state from the menu
                         // resource.
@@ -119,18 +119,18 @@ public class CreateCollectionsActivity extends BaseActivity {
                     }
                 });
 
-        RxView.b(etTitle).c(new Action1<Boolean>() {
+        RxView.focusChanges(etTitle).subscribe(new Action1<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void call(Boolean aBoolean) {
                 if(aBoolean) {
                     AnalyticsTracker.trackClickEvent("OnEditTitle", getPageId(), getResourceType(), null, null, getCurrentUserId(), null);
                 }
             }
         });
 
-        RxView.b(etDesc).c(new Action1<Boolean>() {
+        RxView.focusChanges(etDesc).subscribe(new Action1<Boolean>() {
             @Override
-            public void a(Boolean aBoolean) {
+            public void call(Boolean aBoolean) {
                 if(aBoolean) {
                     AnalyticsTracker.trackClickEvent("OnEditDescription", getPageId(), getResourceType(), null, null, getCurrentUserId(), null);
                 }
@@ -169,7 +169,7 @@ public class CreateCollectionsActivity extends BaseActivity {
                 .e(R.string.quit)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog materialDialog, DialogAction which) {
+                    public void onClick(MaterialDialog materialDialog, DialogAction which) {
                         finish();
                     }
                 })

@@ -1,8 +1,8 @@
 package com.netease.meixue.view.activity.collection;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Produces the binding that fills etTitle and etDesc on a CreateCollectionsActivity from the given
@@ -10,7 +10,7 @@ import butterknife.a.ViewBinder;
  */
 public final class CreateCollectionsActivity_ViewBinder implements ViewBinder<CreateCollectionsActivity> {
 	@Override
-	public Unbinder a(Finder finder, CreateCollectionsActivity target, Object source) {
+	public Unbinder bind(Finder finder, CreateCollectionsActivity target, Object source) {
 		return new CreateCollectionsActivity_ViewBinding<>(target, finder, source);
 	}
 }

@@ -3,7 +3,7 @@ package com.netease.meixue.view.activity.collection;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -19,14 +19,14 @@ public class CreateCollectionsActivity_ViewBinding<T extends CreateCollectionsAc
 			Object source) {
 		this.target = target;
 
-		target.etTitle = finder.b(source, R.id.et_title, "field 'etTitle'",
+		target.etTitle = finder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'",
 				EditText.class);
-		target.etDesc = finder.b(source, R.id.et_desc, "field 'etDesc'",
+		target.etDesc = finder.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'",
 				EditText.class);
 	}
 
 	@Override
-	public void a() {
+	public void unbind() {
 		T target = this.target;
 		// A second unbind finds target already null and throws IllegalStateException.
 		if (target == null)

@@ -31,13 +31,13 @@ public abstract class BaseBottomDialogFragment extends AlertDialogFragment {
     }
 
     @Override
-    public Dialog c(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         View titleView = null;
         // With a zero layout id nothing is inflated or bound, getMessageArg is skipped, and
         // createDialog receives null.
         if (getTitleArg() != 0) {
-            titleView = View.inflate(p(), getTitleArg(), null);
-            ButterKnife.a(this, titleView);
+            titleView = View.inflate(getContext(), getTitleArg(), null);
+            ButterKnife.bind(this, titleView);
             // Runs after binding, so subclasses may use bound views here.
             getMessageArg();
         }
@@ -53,9 +53,9 @@ public abstract class BaseBottomDialogFragment extends AlertDialogFragment {
     }
 
     @Override
-    public void a() {
+    public void dismiss() {
         // super.a() runs only when x() is true; otherwise the call does nothing.
-        if (x()) {
+        if (isAdded()) {
             super.a();
         }
     }

@@ -12,7 +12,7 @@ public abstract class DefaultBottomDialogFragment extends BaseBottomDialogFragme
     @Override
     protected Dialog createDialog(View contentView) {
         // The title feature must be requested before setContentView, or Android throws.
-        Dialog dialog = new Dialog(p(), R.style.bottomDialogFragmentStyle);
+        Dialog dialog = new Dialog(getContext(), R.style.bottomDialogFragmentStyle);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(contentView);
         // Without a window the layout is left as the style gives it.

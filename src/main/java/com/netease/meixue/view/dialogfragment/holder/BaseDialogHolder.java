@@ -2,7 +2,7 @@ package com.netease.meixue.view.dialogfragment.holder;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
  */
 public abstract class BaseDialogHolder implements DialogHolder {
     protected Context context;
-    protected h_2 fragment;
+    protected DialogFragment fragment;
 
 
     public BaseDialogHolder(Context context) {
@@ -50,12 +50,12 @@ public abstract class BaseDialogHolder implements DialogHolder {
     }
 
     @Override
-    public void setFragment(h_2 fragment) {
+    public void setFragment(DialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
-    public void onShow(h_2 fragment) {
+    public void onShow(DialogFragment fragment) {
 
     }
 
@@ -63,16 +63,16 @@ public abstract class BaseDialogHolder implements DialogHolder {
 
     protected void dismiss() {
         // Returns at once when there is no fragment, when c() is null, or when c() is not showing.
-        if (fragment == null || fragment.c() == null || !fragment.c().isShowing()) {
+        if (fragment == null || fragment.getDialog() == null || !fragment.getDialog().isShowing()) {
             return;
         }
 
         // a() is called only while p() is an Activity that is not finishing; otherwise b() is
         // called.
-        if (fragment.p() != null && (fragment.p() instanceof Activity) && !((Activity) fragment.p()).isFinishing()) {
-            fragment.a();
+        if (fragment.getContext() != null && (fragment.getContext() instanceof Activity) && !((Activity) fragment.getContext()).isFinishing()) {
+            fragment.dismiss();
         } else {
-            fragment.b();
+            fragment.dismissAllowingStateLoss();
         }
     }
 }

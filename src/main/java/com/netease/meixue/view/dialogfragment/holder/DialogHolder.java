@@ -1,6 +1,6 @@
 package com.netease.meixue.view.dialogfragment.holder;
 
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 /**
@@ -10,6 +10,6 @@ public interface DialogHolder {
     int getWidth();
     int getHeight();
     View createView();
-    void setFragment(h_2 fragment);
-    void onShow(h_2 fragment);
+    void setFragment(DialogFragment fragment);
+    void onShow(DialogFragment fragment);
 }

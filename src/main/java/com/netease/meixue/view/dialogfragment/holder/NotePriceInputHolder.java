@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioButton;
@@ -30,19 +30,19 @@ import java.util.List;
  */
 public class NotePriceInputHolder extends BaseDialogHolder {
 
-    @BindView
+    @BindView(R.id.et_price)
     ClearableEditText etPrice;
-    @BindView
+    @BindView(R.id.tv_currency_label)
     TextView tvCurrencyLabel;
-    @BindView
+    @BindView(R.id.rb_currency2)
     RadioButton rbCurrency2;
-    @BindView
+    @BindView(R.id.rb_currency1)
     RadioButton rbCurrency1;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.rb_more)
     RadioButton rbMore;
-    @BindView
+    @BindView(R.id.rg_currency)
     RadioGroup rgCurrency;
 
     private List<Currency> currencies;
@@ -126,9 +126,9 @@ public class NotePriceInputHolder extends BaseDialogHolder {
         // and the label for the first button.
         rbCurrency1.setChecked(true);
 
-        com.c.a.c.a_2.c(etPrice).c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etPrice).subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void a(com.c.a.c.b_2 edittextChangeEvent) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent edittextChangeEvent) {
                 // Whitespace-only text counts as empty. Once there was an initial price, confirm
                 // stays enabled even when the field is cleared.
                 tvConfirm.setEnabled(
@@ -170,18 +170,18 @@ public class NotePriceInputHolder extends BaseDialogHolder {
                 }).c();
 
         AnalyticsTracker.trackClickEvent("Oncurrency",
-                ((BaseTrackingFragment)fragment.n()).getPageId(),
+                ((BaseTrackingFragment)fragment.getTargetFragment()).getPageId(),
                 0,
                 null,
                 null,
-                ((BaseTrackingFragment)fragment.n()).getAppPageId(),
+                ((BaseTrackingFragment)fragment.getTargetFragment()).getAppPageId(),
                 null);
     }
 
     @OnClick
     void onCloseDialog() {
-        if (fragment != null && fragment.x()) {
-            fragment.a();
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismiss();
         }
     }
 
@@ -192,8 +192,8 @@ public class NotePriceInputHolder extends BaseDialogHolder {
             // The price is sent untrimmed. With no currency list, the position stays 0.
             data.putExtra("input_price", etPrice.getText().toString());
             data.putExtra("currency_position", currencyPosition);
-            fragment.n().a(fragment.o(), Activity.RESULT_OK, data);
-            fragment.a();
+            fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+            fragment.dismiss();
         }
     }
 
@@ -215,7 +215,7 @@ public class NotePriceInputHolder extends BaseDialogHolder {
     }
 
     @Override
-    public void onShow(h_2 fragment) {
+    public void onShow(DialogFragment fragment) {
         super.onShow(fragment);
         // The field takes focus and the keyboard opens once the dialog is shown.
         etPrice.requestFocus();

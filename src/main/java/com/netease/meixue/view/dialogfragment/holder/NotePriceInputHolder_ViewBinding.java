@@ -33,10 +33,10 @@ public class NotePriceInputHolder_ViewBinding<T extends NotePriceInputHolder> im
     this.target = target;
 
     View view;
-    target.rgCurrency = finder.b(source, R.id.rg_currency, "field 'rgCurrency'", RadioGroup.class);
-    target.etPrice = finder.b(source, R.id.et_price, "field 'etPrice'", ClearableEditText.class);
+    target.rgCurrency = finder.findRequiredViewAsType(source, R.id.rg_currency, "field 'rgCurrency'", RadioGroup.class);
+    target.etPrice = finder.findRequiredViewAsType(source, R.id.et_price, "field 'etPrice'", ClearableEditText.class);
     // rb_more serves as both a field and a click target, so it is looked up once and then cast.
-    view = finder.a(source, R.id.rb_more, "field 'rbMore' and method 'onMoreClicked'");
+    view = finder.findRequiredView(source, R.id.rb_more, "field 'rbMore' and method 'onMoreClicked'");
     target.rbMore = finder.castView(view, R.id.rb_more, "field 'rbMore'", RadioButton.class);
     viewMore = view;
     // Debounced listeners keep a quick double tap from calling the handler twice.
@@ -46,10 +46,10 @@ public class NotePriceInputHolder_ViewBinding<T extends NotePriceInputHolder> im
         target.onMoreClicked();
       }
     });
-    target.rbCurrency2 = finder.b(source, R.id.rb_currency2, "field 'rbCurrency2'", RadioButton.class);
-    target.rbCurrency1 = finder.b(source, R.id.rb_currency1, "field 'rbCurrency1'", RadioButton.class);
-    target.tvCurrencyLabel = finder.b(source, R.id.tv_currency_label, "field 'tvCurrencyLabel'", TextView.class);
-    view = finder.a(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onConfirm'");
+    target.rbCurrency2 = finder.findRequiredViewAsType(source, R.id.rb_currency2, "field 'rbCurrency2'", RadioButton.class);
+    target.rbCurrency1 = finder.findRequiredViewAsType(source, R.id.rb_currency1, "field 'rbCurrency1'", RadioButton.class);
+    target.tvCurrencyLabel = finder.findRequiredViewAsType(source, R.id.tv_currency_label, "field 'tvCurrencyLabel'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_confirm, "field 'tvConfirm' and method 'onConfirm'");
     target.tvConfirm = finder.castView(view, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
     viewConfirm = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -59,7 +59,7 @@ public class NotePriceInputHolder_ViewBinding<T extends NotePriceInputHolder> im
       }
     });
     // iv_close has no field on the holder; only its view is kept, for unbinding.
-    view = finder.a(source, R.id.iv_close, "method 'onCloseDialog'");
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'onCloseDialog'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

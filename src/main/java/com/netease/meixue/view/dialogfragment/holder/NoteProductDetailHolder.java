@@ -1,7 +1,7 @@
 package com.netease.meixue.view.dialogfragment.holder;
 
 import android.content.Context;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.facebook.drawee.e.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
@@ -23,17 +23,17 @@ import com.netease.meixue.view.widget.SquareBeautyImageView;
  */
 public class NoteProductDetailHolder extends BaseDialogHolder {
 
-    @BindView
+    @BindView(R.id.iv_cover)
     SquareBeautyImageView ivCover;
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView tvProductName;
-    @BindView
+    @BindView(R.id.tv_product_desc)
     TextView tvProductDesc;
-    @BindView
+    @BindView(R.id.tv_change_product)
     TextView tvProductChange;
-    @BindView
+    @BindView(R.id.ll_root)
     LinearLayout mLlRoot;
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     private String productName;
@@ -83,7 +83,7 @@ public class NoteProductDetailHolder extends BaseDialogHolder {
         if (!TextUtils.isEmpty(imageUrl)) {
             ivCover.setImage(imageUrl);
         } else {
-            ivCover.getHierarchy().a(o.c_2.f);
+            ivCover.getHierarchy().a(ScalingUtils.ScaleType.f);
             ivCover.setImage(R.drawable.empty_common);
         }
 
@@ -95,8 +95,8 @@ public class NoteProductDetailHolder extends BaseDialogHolder {
 
     @OnClick
     void onCloseDialog() {
-        if (fragment != null && fragment.x()) {
-            fragment.a();
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismiss();
         }
     }
 
@@ -104,11 +104,11 @@ public class NoteProductDetailHolder extends BaseDialogHolder {
     void changeProduct() {
         // The dialog is closed first, then openForResult runs with the arguments 1 and 3.
         onCloseDialog();
-        ((BaseTrackingFragment)fragment.w()).getUserRepository().openForResult(fragment.w(), 1, 3);
+        ((BaseTrackingFragment)fragment.getParentFragment()).getUserRepository().openForResult(fragment.getParentFragment(), 1, 3);
     }
 
     @Override
-    public void onShow(h_2 fragment) {
+    public void onShow(DialogFragment fragment) {
         super.onShow(fragment);
 
         // Square cover spanning the root width minus 48dp of horizontal padding

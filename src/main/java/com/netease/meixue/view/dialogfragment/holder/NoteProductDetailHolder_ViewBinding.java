@@ -25,11 +25,11 @@ public class NoteProductDetailHolder_ViewBinding<T extends NoteProductDetailHold
     this.target = target;
 
     View view;
-    target.tvProductName = finder.b(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
-    target.tvProductDesc = finder.b(source, R.id.tv_product_desc, "field 'tvProductDesc'", TextView.class);
+    target.tvProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'tvProductName'", TextView.class);
+    target.tvProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'tvProductDesc'", TextView.class);
     // The change label serves as both a field and a click target, so it is looked up once and then
     // cast.
-    view = finder.a(source, R.id.tv_change_product, "field 'tvProductChange' and method 'changeProduct'");
+    view = finder.findRequiredView(source, R.id.tv_change_product, "field 'tvProductChange' and method 'changeProduct'");
     target.tvProductChange = finder.castView(view, R.id.tv_change_product, "field 'tvProductChange'", TextView.class);
     viewChangeProduct = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -40,10 +40,10 @@ public class NoteProductDetailHolder_ViewBinding<T extends NoteProductDetailHold
     });
     target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", SquareBeautyImageView.class);
     // The divider is bound as a plain View, with no cast.
-    target.divider = finder.a(source, R.id.divider, "field 'divider'");
-    target.mLlRoot = finder.b(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
+    target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
+    target.mLlRoot = finder.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);
     // iv_close only gets a listener; the holder keeps no field for it.
-    view = finder.a(source, R.id.iv_close, "method 'onCloseDialog'");
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'onCloseDialog'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

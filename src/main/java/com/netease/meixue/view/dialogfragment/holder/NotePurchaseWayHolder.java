@@ -3,7 +3,7 @@ package com.netease.meixue.view.dialogfragment.holder;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.InputFilter;
@@ -45,11 +45,11 @@ public class NotePurchaseWayHolder extends BaseDialogHolder {
     @Inject
     SearchTagUseCase recommendRepository;
 
-    @BindView
+    @BindView(R.id.rv_recommend)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.et_purchase_way)
     ClearableEditText etPurchaseWay;
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
 
     private String initialWay;
@@ -88,32 +88,32 @@ public class NotePurchaseWayHolder extends BaseDialogHolder {
 
         // Confirm is handled through a click stream rather than @OnClick, which is why the binding
         // wires no confirm click. The text is sent untrimmed.
-        com.c.a.b.c_2.a(tvConfirm).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvConfirm).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (fragment != null) {
                     Intent data = new Intent();
                     data.putExtra("purchase_way", etPurchaseWay.getText().toString());
-                    fragment.n().a(fragment.o(), Activity.RESULT_OK, data);
-                    fragment.a();
+                    fragment.getTargetFragment().onActivityResult(fragment.getTargetRequestCode(), Activity.RESULT_OK, data);
+                    fragment.dismiss();
                 }
             }
         });
 
         // Input is capped at 30 characters, and a toast appears when the limit is hit.
         InputFilter[] inputFilters = new InputFilter[1];
-        inputFilters[0] = InputFilters.maxLengthFilter(30, new h.c.b_2<Void>() {
+        inputFilters[0] = InputFilters.maxLengthFilter(30, new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 ToastManager.getInstance().show(R.string.buy_way_length_limit);
             }
         });
         etPurchaseWay.setFilters(inputFilters);
 
         // Recommendations are reloaded once typing pauses for 150 ms
-        com.c.a.c.a_2.c(etPurchaseWay).c(150L, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a()).c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etPurchaseWay).debounce(150L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void a(com.c.a.c.b_2 textChangeEvent) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textChangeEvent) {
                 // Empty text hides the suggestions without making a request.
                 if (!TextUtils.isEmpty(etPurchaseWay.getText().toString())) {
                     loadRecommend(etPurchaseWay.getText().toString());
@@ -130,8 +130,8 @@ public class NotePurchaseWayHolder extends BaseDialogHolder {
 
     @OnClick
     void onClose() {
-        if (fragment != null && fragment.x()) {
-            fragment.a();
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismiss();
         }
     }
 
@@ -209,7 +209,7 @@ public class NotePurchaseWayHolder extends BaseDialogHolder {
     }
 
     @Override
-    public void onShow(h_2 fragment) {
+    public void onShow(DialogFragment fragment) {
         super.onShow(fragment);
         // The null check guards against onShow running without bound views.
         if (etPurchaseWay != null) {

@@ -23,10 +23,10 @@ public class NotePurchaseWayHolder_ViewBinding<T extends NotePurchaseWayHolder> 
     this.target = target;
 
     View view;
-    target.etPurchaseWay = finder.b(source, R.id.et_purchase_way, "field 'etPurchaseWay'", ClearableEditText.class);
-    target.tvConfirm = finder.b(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
-    target.recyclerView = finder.b(source, R.id.rv_recommend, "field 'recyclerView'", RecyclerView.class);
-    view = finder.a(source, R.id.iv_close, "method 'onClose'");
+    target.etPurchaseWay = finder.findRequiredViewAsType(source, R.id.et_purchase_way, "field 'etPurchaseWay'", ClearableEditText.class);
+    target.tvConfirm = finder.findRequiredViewAsType(source, R.id.tv_confirm, "field 'tvConfirm'", TextView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_recommend, "field 'recyclerView'", RecyclerView.class);
+    view = finder.findRequiredView(source, R.id.iv_close, "method 'onClose'");
     viewClose = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

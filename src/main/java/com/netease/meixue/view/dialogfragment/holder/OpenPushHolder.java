@@ -18,11 +18,11 @@ import com.netease.meixue.tag.TrackBuilder;
  * and cancel as separate events.
  */
 public class OpenPushHolder extends BaseDialogHolder {
-    @BindView
+    @BindView(R.id.tv_confirm)
     TextView tvConfirm;
-    @BindView
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @BindView
+    @BindView(R.id.iv_closed)
     ImageView ivClosed;
 
     private String content;

@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.presenter.CollectionPresenter2;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Toast shown after adding to a collection. Tapping the action hides it and opens the remark
@@ -37,10 +37,10 @@ public class CollectionAddedToastHolder implements ToastHolder {
     public void bind(final View view) {
         // Fields have to be bound before flAction is used below.
         ButterKnife.bind(this, view);
-        c_2.a(flAction)
-                .c(new b_2<Void>() {
+        RxView.clicks(flAction)
+                .subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Only hides the view; the window stays attached until WindowToast removes
                         // it.
                         view.setVisibility(View.GONE);

@@ -1,15 +1,15 @@
 package com.netease.meixue.view.toast.holder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that fills CollectionAddedToastHolder's views from source.
  */
-public final class CollectionAddedToastHolder_ViewBinder implements e_2<CollectionAddedToastHolder> {
+public final class CollectionAddedToastHolder_ViewBinder implements ViewBinder<CollectionAddedToastHolder> {
   @Override
-  public Unbinder a(b_2 finder, CollectionAddedToastHolder target, Object source) {
+  public Unbinder bind(Finder finder, CollectionAddedToastHolder target, Object source) {
     return new CollectionAddedToastHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -3,7 +3,7 @@ package com.netease.meixue.view.toast.holder;
 import android.widget.FrameLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -13,10 +13,10 @@ import com.netease.meixue.R;
 public class CollectionAddedToastHolder_ViewBinding<T extends CollectionAddedToastHolder> implements Unbinder {
   protected T target;
 
-  public CollectionAddedToastHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public CollectionAddedToastHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.flAction = finder.b(source, R.id.fl_action, "field 'flAction'", FrameLayout.class);
+    target.flAction = finder.findRequiredViewAsType(source, R.id.fl_action, "field 'flAction'", FrameLayout.class);
   }
 
   @Override

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.click.GrowGrassSummary;
 import com.netease.meixue.presenter.CollectionPresenter2;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shares the collection-add layout but sets its own texts. The action calls addOrEditProduct with
@@ -40,9 +40,9 @@ public class GrowGrassSucceedToastHolder implements ToastHolder {
         // The texts are set here because the layout is shared with CollectionAddedToastHolder.
         tvAction.setText(view.getContext().getString(R.string.change_collections));
         tvContent.setText(view.getContext().getString(R.string.grow_grass_succeed));
-        c_2.a(flAction).c(new b_2<Void>() {
+        RxView.clicks(flAction).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The summary values are read at tap time, not at bind time.
                 presenter.addOrEditProduct(summary.getProductId(), summary.getSkuId(), summary.getProductImage(), true);
             }

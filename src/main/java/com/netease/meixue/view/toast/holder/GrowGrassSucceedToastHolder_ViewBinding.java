@@ -4,7 +4,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -15,12 +15,12 @@ import com.netease.meixue.R;
 public class GrowGrassSucceedToastHolder_ViewBinding<T extends GrowGrassSucceedToastHolder> implements Unbinder {
   protected T target;
 
-  public GrowGrassSucceedToastHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public GrowGrassSucceedToastHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.flAction = finder.b(source, R.id.fl_action, "field 'flAction'", FrameLayout.class);
-    target.tvContent = finder.b(source, R.id.tv_content, "field 'tvContent'", TextView.class);
-    target.tvAction = finder.b(source, R.id.tv_action, "field 'tvAction'", TextView.class);
+    target.flAction = finder.findRequiredViewAsType(source, R.id.fl_action, "field 'flAction'", FrameLayout.class);
+    target.tvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'tvContent'", TextView.class);
+    target.tvAction = finder.findRequiredViewAsType(source, R.id.tv_action, "field 'tvAction'", TextView.class);
   }
 
   @Override

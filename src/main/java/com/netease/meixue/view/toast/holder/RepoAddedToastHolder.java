@@ -7,11 +7,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.handler.ActivityNavigator;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Toast that shows a repo name. A tap anywhere on the root opens that repo's details through the
@@ -38,9 +38,9 @@ public class RepoAddedToastHolder implements ToastHolder {
         // repoName is shown as it is; null leaves the field empty.
         tvRepoName.setText(repoName);
 
-        c_2.a(rlRoot).c(new b_2<Void>() {
+        RxView.clicks(rlRoot).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 presenter.openRepoDetails(view.getContext(), repoId);
             }
         });

@@ -1,15 +1,15 @@
 package com.netease.meixue.view.toast.holder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that fills RepoAddedToastHolder's views from source.
  */
-public final class RepoAddedToastHolder_ViewBinder implements e_2<RepoAddedToastHolder> {
+public final class RepoAddedToastHolder_ViewBinder implements ViewBinder<RepoAddedToastHolder> {
   @Override
-  public Unbinder a(b_2 finder, RepoAddedToastHolder target, Object source) {
+  public Unbinder bind(Finder finder, RepoAddedToastHolder target, Object source) {
     return new RepoAddedToastHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -15,11 +15,11 @@ import com.netease.meixue.R;
 public class RepoAddedToastHolder_ViewBinding<T extends RepoAddedToastHolder> implements Unbinder {
   protected T target;
 
-  public RepoAddedToastHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public RepoAddedToastHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvRepoName = finder.b(source, R.id.tv_repo_name, "field 'tvRepoName'", TextView.class);
-    target.rlRoot = finder.b(source, R.id.rl_toast_root, "field 'rlRoot'", RelativeLayout.class);
+    target.tvRepoName = finder.findRequiredViewAsType(source, R.id.tv_repo_name, "field 'tvRepoName'", TextView.class);
+    target.rlRoot = finder.findRequiredViewAsType(source, R.id.rl_toast_root, "field 'rlRoot'", RelativeLayout.class);
   }
 
   @Override

@@ -8,9 +8,9 @@ import android.widget.FrameLayout;
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.AnimationView;
 
-import h.d_2;
-import h.e_2;
-import h.k;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -22,7 +22,7 @@ public class DefaultLoadingState extends FrameLayout implements ViewState {
 
     private AnimationView animationView;
 
-    private k loadingSubscription;
+    private Subscription loadingSubscription;
 
     public DefaultLoadingState(Context context) {
         super(context);
@@ -33,19 +33,19 @@ public class DefaultLoadingState extends FrameLayout implements ViewState {
     public void startAnimation() {
 
         // starts the animation 100 ms later on the main thread
-        loadingSubscription = d_2.c().d(100L, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a()).a(new e_2<Object>() {
+        loadingSubscription = Observable.empty().delay(100L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
                 animationView.playAnimation(32);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
 
             }
         });
@@ -57,7 +57,7 @@ public class DefaultLoadingState extends FrameLayout implements ViewState {
         animationView.stopAnimation();
         // Disposes the pending delay so that playAnimation does not run after a stop.
         if (loadingSubscription != null) {
-            loadingSubscription.m_();
+            loadingSubscription.unsubscribe();
         }
     }
 

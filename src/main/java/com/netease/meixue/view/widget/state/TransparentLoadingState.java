@@ -12,9 +12,9 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.AnimationView;
 
-import h.d_2;
-import h.e_2;
-import h.k;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -27,7 +27,7 @@ public class TransparentLoadingState implements ViewState {
 
     private View view;
 
-    private k loadingSubscription;
+    private Subscription loadingSubscription;
 
     @BindView(R.id.fl_container)
     FrameLayout flContainer;
@@ -48,19 +48,19 @@ public class TransparentLoadingState implements ViewState {
     @Override
     public void startAnimation() {
         // starts the animation 100 ms later on the main thread
-        loadingSubscription = d_2.c().d(100L, TimeUnit.MILLISECONDS).a(h.a.b.a_2.a()).a(new e_2<Object>() {
+        loadingSubscription = Observable.empty().delay(100L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
-            public void W_() {
+            public void onCompleted() {
                 mAnimationView.playAnimation(32);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
 
             }
 
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
 
             }
         });
@@ -72,7 +72,7 @@ public class TransparentLoadingState implements ViewState {
         // cleared so that repeated stops skip the dispose.
         mAnimationView.stopAnimation();
         if (loadingSubscription != null) {
-            loadingSubscription.m_();
+            loadingSubscription.unsubscribe();
             loadingSubscription = null;
         }
     }

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.google.a.b.o;
-import com.google.a.b.q;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.SkuNote;
@@ -107,7 +107,7 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
         Bundle args = new Bundle();
         args.putParcelable(ARG_SKU_NOTE_SELECTOR, skuNoteSelector);
         args.putBoolean(ARG_SHOW_WITH_TWO_PART, showWithTwoPart);
-        productSelectDialogFragment.g(args);
+        productSelectDialogFragment.setArguments(args);
         return productSelectDialogFragment;
     }
 
@@ -121,11 +121,11 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
         readArguments();
 
         // filter search
-        com.c.a.c.a_2.c(etSearch)
-                .a(h.a.b.a_2.a())
-                .c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etSearch)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void a(com.c.a.c.b_2 event) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {
                         ivSearchClear.setVisibility(StringUtils2.isNotEmpty(etSearch.getText()) ? View.VISIBLE : View.INVISIBLE);
 
                         if (StringUtils2.isNotEmpty(etSearch.getText())) {
@@ -138,20 +138,20 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
                     }
                 });
 
-        com.c.a.b.c_2.a(rlSearch)
-                .e(500, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rlSearch)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         showSearch();
                     }
                 });
 
-        com.c.a.b.c_2.a(tvSearchCancel)
-                .e(500, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvSearchCancel)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         hideSearch();
                     }
                 });
@@ -216,12 +216,12 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
 
     private void readArguments() {
         // Without arguments the selector stays null and showWithTwoPart stays false.
-        if (l() == null) {
+        if (getArguments() == null) {
             return;
         }
 
-        skuNoteSelector = l().getParcelable(ARG_SKU_NOTE_SELECTOR);
-        showWithTwoPart = l().getBoolean(ARG_SHOW_WITH_TWO_PART);
+        skuNoteSelector = getArguments().getParcelable(ARG_SKU_NOTE_SELECTOR);
+        showWithTwoPart = getArguments().getBoolean(ARG_SHOW_WITH_TWO_PART);
     }
 
     @OnClick(R.id.ll_add_product)
@@ -232,7 +232,7 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
 
     @OnClick(R.id.btn_close)
     public void onClose() {
-        a();
+        dismiss();
     }
 
     @OnClick(R.id.iv_search_clear)
@@ -324,7 +324,7 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
     @Override
     public int getDialogHeight() {
         // 80.7% of screen height, truncated; e.g. 1920 px gives 1549.
-        return (int) (DeviceUtils.getScreenHeight(p()) * 0.807f);
+        return (int) (DeviceUtils.getScreenHeight(getContext()) * 0.807f);
     }
 
     private void applySearchFilter(final String text) {
@@ -359,9 +359,9 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
             final String filterTextTra = PinyinUtils.toTraditional(text);
             final String filterTextSim = PinyinUtils.toSimplified(text);
 
-            tags = q.a(o.a(tags, new com.google.a.a.h_2<ProductSelectTag>() {
+            tags = Lists.newArrayList(Iterables.filter(tags, new com.google.common.base.Predicate<ProductSelectTag>() {
                 @Override
-                public boolean a(ProductSelectTag tag) {
+                public boolean apply(ProductSelectTag tag) {
                     SkuNote skuNote = tag.getSkuNote();
                     // Only notes with a non-empty id can match, so id-less entries vanish whenever
                     // search text is present.
@@ -425,9 +425,9 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
         // Returns true when the filtered list is non-empty. Side effects: sets each note's
         // fullName, appends its tag to targetList, and adds it to skuRV.
         boolean result = false;
-        List<SkuNote> sectionList = q.a(o.a(list, new com.google.a.a.h_2<SkuNote>() {
+        List<SkuNote> sectionList = Lists.newArrayList(Iterables.filter(list, new com.google.common.base.Predicate<SkuNote>() {
             @Override
-            public boolean a(SkuNote skuNote) {
+            public boolean apply(SkuNote skuNote) {
                 // In single-part mode every note passes. Otherwise only notes whose review flag
                 // equals reviewed pass.
                 if (!withReviewSection) {
@@ -455,9 +455,9 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
 
                     ProductSelectTag tag = new ProductSelectTag(skuRV.getContext());
                     tag.bindSkuNote(skuNote);
-                    com.c.a.b.c_2.a(tag).c(new h.c.b_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(tag).subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void nothing) {
+                        public void apply(Void nothing) {
                             // Tapping a tag returns that note, then calls a() on this fragment.
                             returnSelection(false, null, skuNote);
 
@@ -491,6 +491,6 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
         intent.putExtra(EXTRA_SELECTED_SKU, skuNote);
         intent.putExtra(EXTRA_SKU_TYPE_NAME, StringUtils2.isNotEmpty(skuNoteSelector.getTypeName())
                 ? skuNoteSelector.getTypeName() : AndroidApplication.me.getString(R.string.product_default_type));
-        n().a(o(), Activity.RESULT_OK, intent);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
     }
 }

@@ -1,15 +1,15 @@
 package com.netease.meixue.view.dialogfragment.bottom.product;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding for one fragment; its a() undoes it.
  */
-public final class ProductSelectDialogFragment_ViewBinder implements e_2<ProductSelectDialogFragment> {
+public final class ProductSelectDialogFragment_ViewBinder implements ViewBinder<ProductSelectDialogFragment> {
   @Override
-  public Unbinder a(final b_2 finder, final ProductSelectDialogFragment target,
+  public Unbinder bind(final Finder finder, final ProductSelectDialogFragment target,
       Object source) {
     return new ProductSelectDialogFragment_ViewBinding<>(target, finder, source);
   }

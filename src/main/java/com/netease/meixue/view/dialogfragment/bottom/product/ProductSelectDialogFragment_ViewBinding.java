@@ -11,8 +11,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.FlowLayout;
@@ -36,56 +36,56 @@ public class ProductSelectDialogFragment_ViewBinding<T extends ProductSelectDial
   /**
    * Every view id named here must exist in the inflated layout, with the listed type.
    */
-  public ProductSelectDialogFragment_ViewBinding(final T target, b_2 finder, Object source) {
+  public ProductSelectDialogFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    view = finder.a(source, R.id.btn_close, "field 'btnClose' and method 'onClose'");
-    target.btnClose = finder.a(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    view = finder.findRequiredView(source, R.id.btn_close, "field 'btnClose' and method 'onClose'");
+    target.btnClose = finder.castView(view, R.id.btn_close, "field 'btnClose'", ImageButton.class);
     btnCloseView = view;
     // Clicks go to target.onClose(); in the same way, the handlers below call onSearchClear() and
     // onAddSku().
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onClose();
       }
     });
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = finder.a(source, R.id.iv_search_clear, "field 'ivSearchClear' and method 'onSearchClear'");
-    target.ivSearchClear = finder.a(view, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = finder.findRequiredView(source, R.id.iv_search_clear, "field 'ivSearchClear' and method 'onSearchClear'");
+    target.ivSearchClear = finder.castView(view, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
     ivSearchClearView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onSearchClear();
       }
     });
-    target.tvSearchHint = finder.b(source, R.id.tv_search_hint, "field 'tvSearchHint'", TextView.class);
-    target.etSearch = finder.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.rlSearch = finder.b(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.tvSearchCancel = finder.b(source, R.id.tv_search_cancel, "field 'tvSearchCancel'", TextView.class);
-    target.tvMainTitle = finder.b(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
-    target.flMainContainer = finder.b(source, R.id.fl_main_container, "field 'flMainContainer'", FlowLayout.class);
-    target.svTagContainer = finder.b(source, R.id.sv_tag_container, "field 'svTagContainer'", ScrollView.class);
-    target.tvSubTitle = finder.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.flSubContainer = finder.b(source, R.id.fl_sub_container, "field 'flSubContainer'", FlowLayout.class);
-    target.tvAddProduct = finder.b(source, R.id.tv_add_product, "field 'tvAddProduct'", TextView.class);
-    target.rlContainer = finder.b(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    view = finder.a(source, R.id.ll_add_product, "field 'llAddProduct' and method 'onAddSku'");
-    target.llAddProduct = finder.a(view, R.id.ll_add_product, "field 'llAddProduct'", LinearLayout.class);
+    target.tvSearchHint = finder.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'tvSearchHint'", TextView.class);
+    target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rlSearch = finder.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.tvSearchCancel = finder.findRequiredViewAsType(source, R.id.tv_search_cancel, "field 'tvSearchCancel'", TextView.class);
+    target.tvMainTitle = finder.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
+    target.flMainContainer = finder.findRequiredViewAsType(source, R.id.fl_main_container, "field 'flMainContainer'", FlowLayout.class);
+    target.svTagContainer = finder.findRequiredViewAsType(source, R.id.sv_tag_container, "field 'svTagContainer'", ScrollView.class);
+    target.tvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.flSubContainer = finder.findRequiredViewAsType(source, R.id.fl_sub_container, "field 'flSubContainer'", FlowLayout.class);
+    target.tvAddProduct = finder.findRequiredViewAsType(source, R.id.tv_add_product, "field 'tvAddProduct'", TextView.class);
+    target.rlContainer = finder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.ll_add_product, "field 'llAddProduct' and method 'onAddSku'");
+    target.llAddProduct = finder.castView(view, R.id.ll_add_product, "field 'llAddProduct'", LinearLayout.class);
     llAddProductView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.onAddSku();
       }
     });
-    target.space = finder.b(source, R.id.space, "field 'space'", Space.class);
+    target.space = finder.findRequiredViewAsType(source, R.id.space, "field 'space'", Space.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

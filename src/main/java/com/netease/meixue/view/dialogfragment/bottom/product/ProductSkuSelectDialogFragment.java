@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b.c_2;
-import com.google.a.a.h_2;
-import com.google.a.b.o;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ImageAttributes;
 import com.netease.meixue.data.model.SkuDetail;
@@ -27,7 +27,7 @@ import com.netease.meixue.view.dialogfragment.bottom.DefaultBottomDialogFragment
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.FlowLayout;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -86,7 +86,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
         args.putParcelableArrayList(ARG_SKUS, skus);
         args.putParcelable(ARG_SELECTED_SKU, selectedSku);
         args.putParcelableArrayList(ARG_PRODUCT_IMAGES, images);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -103,9 +103,9 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
     public void getMessageArg() {
         loadArguments();
 
-        c_2.a(mBtnClose).c(new b_2<Void>() {
+        RxView.a(mBtnClose).c(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 ProductSkuSelectDialogFragment.this.a();
             }
         });
@@ -135,7 +135,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
     public int getDialogHeight() {
         // Dialog height is 80.7% of the screen, truncated. For example, a 2000 px screen gives
         // 1614 px.
-        return (int) (DeviceUtils.getScreenHeight(p()) * 0.807f);
+        return (int) (DeviceUtils.getScreenHeight(getContext()) * 0.807f);
     }
 
     /**
@@ -154,48 +154,48 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
             if (isColor) {
                 // The two predicates are complements, so every sku lands in exactly one of hotSkus
                 // or otherSkus.
-                List<SkuDetail> hotSkus = q.a(o.a(skus, new h_2<SkuDetail>() {
+                List<SkuDetail> hotSkus = Lists.newArrayList(Iterables.filter(skus, new Predicate<SkuDetail>() {
                     @Override
-                    public boolean a(SkuDetail skuDetail) {
+                    public boolean apply(SkuDetail skuDetail) {
                         return skuDetail.hot;
                     }
                 }));
-                List<SkuDetail> otherSkus = q.a(o.a(skus, new h_2<SkuDetail>() {
+                List<SkuDetail> otherSkus = Lists.newArrayList(Iterables.filter(skus, new Predicate<SkuDetail>() {
                     @Override
-                    public boolean a(SkuDetail skuDetail) {
+                    public boolean apply(SkuDetail skuDetail) {
                         return !skuDetail.hot;
                     }
                 }));
                 if (StringUtils2.isNotEmpty(hotSkus)) {
                     addSkuTags(hotSkus, mMainContainer, true);
-                    mTvMainTitle.setText(a(R.string.product_sku_hot_title, hotSkus.size()));
-                    mTvSubTitle.setText(a(R.string.product_sku_other_title, otherSkus.size()));
+                    mTvMainTitle.setText(getString(R.string.product_sku_hot_title, hotSkus.size()));
+                    mTvSubTitle.setText(getString(R.string.product_sku_other_title, otherSkus.size()));
                     // addSkuTags does nothing for an empty list, so the sub container keeps
                     // whatever children it already had.
                     addSkuTags(otherSkus, mSubContainer, true);
                 } else {
                     mMainContainer.setVisibility(View.GONE);
                     mTvMainTitle.setVisibility(View.GONE);
-                    mTvSubTitle.setText(a(R.string.product_sku_color_all_title, otherSkus.size()));
+                    mTvSubTitle.setText(getString(R.string.product_sku_color_all_title, otherSkus.size()));
                     addSkuTags(otherSkus, mSubContainer, true);
                 }
 
-                mMissingLabel.setText(Html.fromHtml(o_(R.string.missing_color_type)));
+                mMissingLabel.setText(Html.fromHtml(getString(R.string.missing_color_type)));
 
             } else {
                 addSkuTags(skus, mMainContainer, false);
-                mTvMainTitle.setText(a(R.string.product_sku_model_title, skus.size()));
+                mTvMainTitle.setText(getString(R.string.product_sku_model_title, skus.size()));
 
-                mMissingLabel.setText(Html.fromHtml(o_(R.string.missing_sku_type)));
+                mMissingLabel.setText(Html.fromHtml(getString(R.string.missing_sku_type)));
             }
         }
     }
 
     private void loadArguments() {
-        if (l() != null) {
-            productImages = l().getParcelableArrayList(ARG_PRODUCT_IMAGES);
-            skus = l().getParcelableArrayList(ARG_SKUS);
-            selectedSku = l().getParcelable(ARG_SELECTED_SKU);
+        if (getArguments() != null) {
+            productImages = getArguments().getParcelableArrayList(ARG_PRODUCT_IMAGES);
+            skus = getArguments().getParcelableArrayList(ARG_SKUS);
+            selectedSku = getArguments().getParcelable(ARG_SELECTED_SKU);
         }
     }
 
@@ -251,9 +251,9 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
                 // Relies on the selected sku having a non-null skuId whenever selectedSku is set.
                 tagView.setSelected(selectedSku != null && selectedSku.getSkuId().equals(sku.getSkuId()));
 
-                c_2.a(tagView).c(new b_2<Void>() {
+                RxView.clicks(tagView).subscribe(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Both containers are cleared first, so exactly one tag stays selected
                         // across the hot and other lists.
                         clearSelection();
@@ -303,8 +303,8 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
     public void onConfirm() {
         Intent data = new Intent();
         data.putExtra("extra_selected_sku", selectedSku);
-        n().a(o(), Activity.RESULT_OK, data);
-        a();
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
+        dismiss();
     }
 
     @OnClick(R.id.biv_cover)
@@ -315,7 +315,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
         if (coverFromSku && selectedSku != null) {
             PhotoBrowseDialogFragment
                     .newInstance(imageUrls, skuIndexMap.get(selectedSku.getSkuId()), true, false, true, skuValues)
-                    .a(n() == null ? u() : n().u(), "skuImages");
+                    .a(getTargetFragment() == null ? getChildFragmentManager() : getTargetFragment().getChildFragmentManager(), "skuImages");
         }
     }
 
@@ -323,8 +323,8 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
     public void onAddMissingSku() {
         // Names are read straight from the arguments here because loadArguments does not keep
         // them.
-        String brandName = l().getString(ARG_BRAND_NAME);
-        String productName = l().getString(ARG_PRODUCT_NAME);
+        String brandName = getArguments().getString(ARG_BRAND_NAME);
+        String productName = getArguments().getString(ARG_PRODUCT_NAME);
         getNavigator2().navigateToAddMissingSku(this, brandName, productName);
     }
 }

@@ -6,8 +6,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -26,48 +26,48 @@ public class ProductSkuSelectDialogFragment_ViewBinding<T extends ProductSkuSele
 
   private View confirmView;
 
-  public ProductSkuSelectDialogFragment_ViewBinding(final T target, b_2 finder, Object source) {
+  public ProductSkuSelectDialogFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
     View view;
-    target.mRlContainer = finder.b(source, R.id.rl_container, "field 'mRlContainer'", RelativeLayout.class);
-    target.mBtnClose = finder.b(source, R.id.btn_close, "field 'mBtnClose'", ImageButton.class);
+    target.mRlContainer = finder.findRequiredViewAsType(source, R.id.rl_container, "field 'mRlContainer'", RelativeLayout.class);
+    target.mBtnClose = finder.findRequiredViewAsType(source, R.id.btn_close, "field 'mBtnClose'", ImageButton.class);
     // The cover is both a field and a click target, so one lookup serves both.
-    view = finder.a(source, R.id.biv_cover, "field 'mBivCover' and method 'onBrowsePhoto'");
-    target.mBivCover = finder.a(view, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    view = finder.findRequiredView(source, R.id.biv_cover, "field 'mBivCover' and method 'onBrowsePhoto'");
+    target.mBivCover = finder.castView(view, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     coverView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onBrowsePhoto();
       }
     });
-    target.mTvMainTitle = finder.b(source, R.id.tv_main_title, "field 'mTvMainTitle'", TextView.class);
-    target.mTvSubTitle = finder.b(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
-    target.mMainContainer = finder.b(source, R.id.fl_main_container, "field 'mMainContainer'", FlowLayout.class);
-    target.mSubContainer = finder.b(source, R.id.fl_sub_container, "field 'mSubContainer'", FlowLayout.class);
-    view = finder.a(source, R.id.add_missing_label, "field 'mMissingLabel' and method 'onAddMissingSku'");
-    target.mMissingLabel = finder.a(view, R.id.add_missing_label, "field 'mMissingLabel'", TextView.class);
+    target.mTvMainTitle = finder.findRequiredViewAsType(source, R.id.tv_main_title, "field 'mTvMainTitle'", TextView.class);
+    target.mTvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'mTvSubTitle'", TextView.class);
+    target.mMainContainer = finder.findRequiredViewAsType(source, R.id.fl_main_container, "field 'mMainContainer'", FlowLayout.class);
+    target.mSubContainer = finder.findRequiredViewAsType(source, R.id.fl_sub_container, "field 'mSubContainer'", FlowLayout.class);
+    view = finder.findRequiredView(source, R.id.add_missing_label, "field 'mMissingLabel' and method 'onAddMissingSku'");
+    target.mMissingLabel = finder.castView(view, R.id.add_missing_label, "field 'mMissingLabel'", TextView.class);
     missingLabelView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onAddMissingSku();
       }
     });
     // The confirm button has no field on the fragment; only confirmView holds it.
-    view = finder.a(source, R.id.tv_confirm, "method 'onConfirm'");
+    view = finder.findRequiredView(source, R.id.tv_confirm, "method 'onConfirm'");
     confirmView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onConfirm();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is cleared at the end of the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -11,13 +11,13 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.PurchaseChannelAdapter;
 import com.netease.meixue.data.model.ChannelLink;
 import com.netease.meixue.view.dialogfragment.bottom.DefaultBottomDialogFragment;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ public class PurchaseChannelDialogFragment extends DefaultBottomDialogFragment i
         args.putParcelableArrayList(ARG_CHANNEL_LINKS, channelLinks);
         args.putString(ARG_DISPLAY_PRICE, displayPrice);
         args.putString(ARG_CURRENCY_CODE, currencyCode);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -69,9 +69,9 @@ public class PurchaseChannelDialogFragment extends DefaultBottomDialogFragment i
     protected void getMessageArg() {
         loadArguments();
 
-        c_2.a(btnClose).c(new b_2<Void>() {
+        RxView.a(btnClose).c(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 PurchaseChannelDialogFragment.this.a();
             }
         });
@@ -81,16 +81,16 @@ public class PurchaseChannelDialogFragment extends DefaultBottomDialogFragment i
 
         PurchaseChannelAdapter adapter = new PurchaseChannelAdapter(this);
         adapter.addItems(channelLinks);
-        rcvChannelLinks.setLayoutManager(new LinearLayoutManager(p()));
+        rcvChannelLinks.setLayoutManager(new LinearLayoutManager(getContext()));
         rcvChannelLinks.setAdapter(adapter);
 
     }
 
     private void loadArguments() {
-        if (l() != null) {
-            displayPrice = l().getString(ARG_DISPLAY_PRICE);
-            currencyCode = l().getString(ARG_CURRENCY_CODE);
-            channelLinks = l().getParcelableArrayList(ARG_CHANNEL_LINKS);
+        if (getArguments() != null) {
+            displayPrice = getArguments().getString(ARG_DISPLAY_PRICE);
+            currencyCode = getArguments().getString(ARG_CURRENCY_CODE);
+            channelLinks = getArguments().getParcelableArrayList(ARG_CHANNEL_LINKS);
         }
     }
 
@@ -100,7 +100,7 @@ public class PurchaseChannelDialogFragment extends DefaultBottomDialogFragment i
         data.putExtra("extra_channel_url", name);
         data.putExtra("extra_channel_position", position);
         data.putExtra("extra_channel_link", link);
-        n().a(o(), Activity.RESULT_OK, data);
+        getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, data);
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -15,17 +15,17 @@ import com.netease.meixue.R;
 public class PurchaseChannelDialogFragment_ViewBinding<T extends PurchaseChannelDialogFragment> implements Unbinder {
   protected T target;
 
-  public PurchaseChannelDialogFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public PurchaseChannelDialogFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.btnClose = finder.b(source, R.id.btn_close, "field 'btnClose'", ImageButton.class);
-    target.tvPrice = finder.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.rcvChannelLinks = finder.b(source, R.id.rcv_channel_links, "field 'rcvChannelLinks'", RecyclerView.class);
-    target.tvExchangeHint = finder.b(source, R.id.exchange_hint, "field 'tvExchangeHint'", TextView.class);
+    target.btnClose = finder.findRequiredViewAsType(source, R.id.btn_close, "field 'btnClose'", ImageButton.class);
+    target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.rcvChannelLinks = finder.findRequiredViewAsType(source, R.id.rcv_channel_links, "field 'rcvChannelLinks'", RecyclerView.class);
+    target.tvExchangeHint = finder.findRequiredViewAsType(source, R.id.exchange_hint, "field 'tvExchangeHint'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is cleared at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,7 +1,7 @@
 package com.netease.meixue.view.dialogfragment.holder.collection;
 
 import android.content.Context;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -63,11 +63,11 @@ public abstract class AddProductDescHolder extends BaseDialogHolder {
 
         // Each event refreshes the counter. Unless confirmLocked is set, it enables confirm only
         // when the trimmed text is not empty.
-        com.c.a.c.a_2.c(etDesc)
-                .a(h.a.b.a_2.a())
-                .c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etDesc)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void a(com.c.a.c.b_2 s) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent s) {
                         updateCountText();
                         if (!confirmLocked) {
                             tvConfirm.setEnabled(!TextUtils.isEmpty(etDesc.getText().toString().trim()));
@@ -97,15 +97,15 @@ public abstract class AddProductDescHolder extends BaseDialogHolder {
     @OnClick(R.id.iv_close)
     void onCloseDialog() {
         // Does nothing unless fragment is set and x() is true; the keyboard is hidden before a().
-        if (fragment != null && fragment.x()) {
+        if (fragment != null && fragment.isAdded()) {
             // dismiss dialog check
             KeyboardUtils.hideKeyboard(etDesc);
-            fragment.a();
+            fragment.dismiss();
         }
     }
 
     @Override
-    public void onShow(h_2 fragment) {
+    public void onShow(DialogFragment fragment) {
         // Brings up the keyboard on etDesc each time the dialog is shown.
         KeyboardUtils.showKeyboard(etDesc);
     }

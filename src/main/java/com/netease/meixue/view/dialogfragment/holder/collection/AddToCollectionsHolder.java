@@ -54,7 +54,7 @@ public class AddToCollectionsHolder extends BaseDialogHolder {
         isLoading = true;
         this.presenter.loadCollections(new LoggingSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 // The subscriber is untyped, so the result is cast; a result of any other type
                 // throws ClassCastException.
                 Pagination<Collections> pagination = (Pagination<Collections>) o;
@@ -77,9 +77,9 @@ public class AddToCollectionsHolder extends BaseDialogHolder {
         collectionsAdapter = new CollectionsController("type_add_to_collections_dialog");
         recyclerView.setAdapter(collectionsAdapter);
 
-        collectionsAdapter.getSelectedCollections().c(new h.c.b_2<Collections>() {
+        collectionsAdapter.getSelectedCollections().subscribe(new rx.functions.Action1<Collections>() {
             @Override
-            public void a(Collections collections) {
+            public void call(Collections collections) {
                 // Closes through the close button first, then adds targetId to the chosen
                 // collection.
                 ivClosed.performClick();
@@ -94,8 +94,8 @@ public class AddToCollectionsHolder extends BaseDialogHolder {
         if (isLoading) {
             return;
         }
-        if (fragment != null && fragment.x()) {
-            fragment.a();
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismiss();
         }
         // Runs even when fragment is null or x() is false.
         presenter.createCollection(targetId);
@@ -103,8 +103,8 @@ public class AddToCollectionsHolder extends BaseDialogHolder {
 
     @OnClick(R.id.btn_cancel)
     public void close() {
-        if (fragment != null && fragment.x()) {
-            fragment.a();
+        if (fragment != null && fragment.isAdded()) {
+            fragment.dismiss();
         }
     }
 

@@ -1,7 +1,7 @@
 package com.netease.meixue.view.dialogfragment.holder.collection;
 
 import android.content.Context;
-import android.support.v4.app.h_2;
+import android.support.v4.app.DialogFragment;
 import android.text.InputFilter;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.presenter.CollectionPresenter2;
 import com.netease.meixue.utils.InputFilters;
@@ -59,11 +59,11 @@ public class CreateCollectionsHolder extends BaseDialogHolder {
         // The filter allows 60 while the counter shows 30, the same factor as the halving in
         // updateCountText().
         etName.setFilters(new InputFilter[] { InputFilters.maxLengthFilter(60, null) });
-        com.c.a.c.a_2.c(etName)
-                .a(h.a.b.a_2.a())
-                .c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etName)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
-                    public void a(com.c.a.c.b_2 s) {
+                    public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent s) {
                         updateCountText();
                         // The blank check uses the trimmed name.
                         tvConfirm.setEnabled(!TextUtils.isEmpty(etName.getText().toString().trim()));
@@ -72,9 +72,9 @@ public class CreateCollectionsHolder extends BaseDialogHolder {
 
         // Each event creates the collection with the untrimmed name, then closes through the close
         // button.
-        c_2.a(tvConfirm).c(new h.c.b_2<Void>() {
+        RxView.clicks(tvConfirm).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 presenter.createNamedCollection(targetId, etName.getText().toString());
                 ivClosed.performClick();
             }
@@ -102,14 +102,14 @@ public class CreateCollectionsHolder extends BaseDialogHolder {
     @OnClick(R.id.iv_close)
     public void close() {
         // Only when fragment is set and x() is true; the keyboard is hidden before a().
-        if (fragment != null && fragment.x()) {
+        if (fragment != null && fragment.isAdded()) {
             KeyboardUtils.hideKeyboard(etName);
-            fragment.a();
+            fragment.dismiss();
         }
     }
 
     @Override
-    public void onShow(h_2 fragment) {
+    public void onShow(DialogFragment fragment) {
         KeyboardUtils.showKeyboard(etName);
     }
 

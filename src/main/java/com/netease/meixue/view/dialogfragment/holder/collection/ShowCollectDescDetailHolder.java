@@ -46,9 +46,9 @@ public class ShowCollectDescDetailHolder extends BaseDialogHolder {
     public void bindContent() {
         // A null collection shows empty text.
         tvDesc.setText(collection == null ? "" : collection.desc);
-        com.c.a.b.c_2.a(tvUpdate).b(new LoggingSubscriber() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvUpdate).subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 onUpdate((Void) o);
             }
 
@@ -64,9 +64,9 @@ public class ShowCollectDescDetailHolder extends BaseDialogHolder {
     @OnClick(R.id.iv_close)
     void onCloseDialog() {
         // Does nothing unless fragment is set and x() is true.
-        if (fragment != null && fragment.x()) {
+        if (fragment != null && fragment.isAdded()) {
             // dismiss dialog check
-            fragment.a();
+            fragment.dismiss();
         }
     }
 

@@ -1,0 +1,7 @@
+package com.netease.meixue.data.model;
+
+/**
+ * One cached item of the home flow.
+ */
+public class HomeFlow {
+}

@@ -1,0 +1,19 @@
+package com.netease.meixue.web;
+
+import android.webkit.WebView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.netease.meixue.R;
+
+public class SimpleWebActivity_ViewBinding<T extends SimpleWebActivity> implements Unbinder {
+  protected T target;
+
+  public SimpleWebActivity_ViewBinding(T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mWebView =finder.findRequiredViewAsType(source, R.id.simple_web_webView, "field 'mWebView'", WebView.class);
+  }
+
+}

@@ -1,0 +1,101 @@
+package com.netease.meixue.data;
+
+import com.netease.meixue.data.api.MeixueApi;
+import com.netease.meixue.data.entity.ResultEntity;
+import com.netease.meixue.data.exception.ApiException;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.goods.GoodsProduct;
+import com.netease.meixue.data.remote.BaseRemote;
+import com.netease.meixue.data.repository.GoodsRepositoryImpl;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import apistub.ApiStubServer;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+/**
+ * Repository calls against the API stand-in: paging and the mapping of error answers to
+ * ApiException.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RemoteRepositoryTest {
+
+    private MeixueApi api;
+
+    @Before
+    public void startServer() {
+        api = new Retrofit.Builder()
+                .baseUrl(ApiStubServer.start())
+                .addConverterFactory(GsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build()
+                .create(MeixueApi.class);
+    }
+
+    @After
+    public void stopServer() {
+        ApiStubServer.stop();
+    }
+
+    @Test
+    public void goodsPagesFollowOffsetAndLimit() {
+        GoodsRepositoryImpl repository = new GoodsRepositoryImpl(api);
+
+        Pagination<GoodsProduct> first = repository.getGoodsProducts(0, 1).toBlocking().single();
+        assertEquals(1, first.list.size());
+        assertTrue(first.hasNext);
+
+        Pagination<GoodsProduct> last = repository.getGoodsProducts(1, 1).toBlocking().single();
+        assertEquals(1, last.list.size());
+        assertFalse(last.hasNext);
+    }
+
+    @Test
+    public void errorAnswerBecomesApiException() {
+        GoodsRepositoryImpl repository = new GoodsRepositoryImpl(api);
+        try {
+            // Reminders need a signed-in user; the stand-in answers 401.
+            repository.getTextById(9601L).toBlocking().single();
+            fail("expected ApiException");
+        } catch (ApiException e) {
+            assertEquals(401, e.code);
+        }
+    }
+
+    @Test
+    public void checkResultRules() {
+        BaseRemote remote = new BaseRemote() {
+        };
+        ResultEntity<String> missing = new ResultEntity<>();
+        missing.code = 200;
+        remote.checkResult(missing, false);
+        try {
+            remote.checkResult(missing);
+            fail("a required result is missing");
+        } catch (ApiException e) {
+            assertEquals(200, e.code);
+        }
+        ResultEntity<String> refused = new ResultEntity<>();
+        refused.code = 403;
+        refused.message = "denied";
+        refused.result = "x";
+        try {
+            remote.checkResult(refused, false);
+            fail("code 403 must throw");
+        } catch (ApiException e) {
+            assertEquals(403, e.code);
+            assertEquals("denied", e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): a plain stand-in
+ * for a shopping service that cannot be reached from here. Initialisation reports a failure,
+ * so the app opens shop links the ordinary way; a trade page never succeeds.
+ */
+package com.alibaba.baichuan.android.trade.callback;
+
+import com.alibaba.baichuan.trade.biz.context.AlibcTradeResult;
+
+public interface AlibcTradeCallback {
+
+    void onTradeSuccess(AlibcTradeResult result);
+
+    void onFailure(int code, String msg);
+}

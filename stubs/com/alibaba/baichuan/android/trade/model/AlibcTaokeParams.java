@@ -1,0 +1,19 @@
+/*
+ * Stand-in for the Alibaba Baichuan trade SDK (not served by any registry): a plain stand-in
+ * for a shopping service that cannot be reached from here. Initialisation reports a failure,
+ * so the app opens shop links the ordinary way; a trade page never succeeds.
+ */
+package com.alibaba.baichuan.android.trade.model;
+
+public class AlibcTaokeParams {
+
+    public String pid;
+    public String unionId;
+    public String subPid;
+
+    public AlibcTaokeParams(String pid, String unionId, String subPid) {
+        this.pid = pid;
+        this.unionId = unionId;
+        this.subPid = subPid;
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Stand-in for the ultra-ptr pull-to-refresh library fork the app uses (not served by any
+ * registry): the header offset a PtrFrameLayout keeps while it is pulled.
+ */
+package in.srain.cube.views.ptr.indicator;
+
+public class PtrIndicator {
+
+    private int currentPosY;
+    private int lastPosY;
+    private int headerHeight;
+    private float ratioOfHeaderHeightToRefresh = 1.2f;
+    private float resistance = 1.7f;
+    private boolean underTouch;
+
+    public int getCurrentPosY() {
+        return currentPosY;
+    }
+
+    public int getLastPosY() {
+        return lastPosY;
+    }
+
+    public void setCurrentPos(int posY) {
+        lastPosY = currentPosY;
+        currentPosY = Math.max(0, posY);
+    }
+
+    public int getHeaderHeight() {
+        return headerHeight;
+    }
+
+    public void setHeaderHeight(int headerHeight) {
+        this.headerHeight = headerHeight;
+    }
+
+    /** Pulled distance as a share of the header height: 1 when the header shows in full. */
+    public float getCurrentPercent() {
+        return headerHeight == 0 ? 0 : currentPosY * 1f / headerHeight;
+    }
+
+    public float getLastPercent() {
+        return headerHeight == 0 ? 0 : lastPosY * 1f / headerHeight;
+    }
+
+    public float getResistance() {
+        return resistance;
+    }
+
+    public void setResistance(float resistance) {
+        this.resistance = resistance;
+    }
+
+    public void setRatioOfHeaderHeightToRefresh(float ratio) {
+        this.ratioOfHeaderHeightToRefresh = ratio;
+    }
+
+    public int getOffsetToRefresh() {
+        return (int) (headerHeight * ratioOfHeaderHeightToRefresh);
+    }
+
+    public int getOffsetToKeepHeaderWhileLoading() {
+        return headerHeight;
+    }
+
+    public boolean isOverOffsetToRefresh() {
+        return currentPosY >= getOffsetToRefresh();
+    }
+
+    public boolean isInStartPosition() {
+        return currentPosY == 0;
+    }
+
+    public boolean hasLeftStartPosition() {
+        return currentPosY > 0;
+    }
+
+    public boolean isUnderTouch() {
+        return underTouch;
+    }
+
+    public void setUnderTouch(boolean underTouch) {
+        this.underTouch = underTouch;
+    }
+}
