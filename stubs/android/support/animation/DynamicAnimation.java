@@ -38,29 +38,7 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> {
         }
     };
 
-    public static final ViewProperty TRANSLATION_X = new ViewProperty("translationX") {
-        @Override
-        public void setValue(View view, float value) {
-            view.setTranslationX(value);
-        }
 
-        @Override
-        public float getValue(View view) {
-            return view.getTranslationX();
-        }
-    };
-
-    public static final ViewProperty TRANSLATION_Y = new ViewProperty("translationY") {
-        @Override
-        public void setValue(View view, float value) {
-            view.setTranslationY(value);
-        }
-
-        @Override
-        public float getValue(View view) {
-            return view.getTranslationY();
-        }
-    };
 
     final View target;
     final ViewProperty property;
@@ -90,12 +68,6 @@ public abstract class DynamicAnimation<T extends DynamicAnimation<T>> {
             }
         });
         frames.start();
-    }
-
-    public void cancel() {
-        if (frames != null) {
-            frames.cancel();
-        }
     }
 
     public boolean isRunning() {

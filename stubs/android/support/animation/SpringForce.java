@@ -6,18 +6,12 @@ package android.support.animation;
 
 public final class SpringForce {
 
-    public static final float STIFFNESS_HIGH = 10000f;
     public static final float STIFFNESS_MEDIUM = 1500f;
-    public static final float STIFFNESS_LOW = 200f;
     public static final float DAMPING_RATIO_MEDIUM_BOUNCY = 0.5f;
-    public static final float DAMPING_RATIO_NO_BOUNCY = 1f;
 
     private float stiffness = STIFFNESS_MEDIUM;
     private float dampingRatio = DAMPING_RATIO_MEDIUM_BOUNCY;
     private float finalPosition;
-
-    public SpringForce() {
-    }
 
     public SpringForce(float finalPosition) {
         this.finalPosition = finalPosition;
@@ -31,24 +25,11 @@ public final class SpringForce {
         return this;
     }
 
-    public float getStiffness() {
-        return stiffness;
-    }
-
     public SpringForce setDampingRatio(float dampingRatio) {
         if (dampingRatio < 0) {
             throw new IllegalArgumentException("Damping ratio must be non-negative");
         }
         this.dampingRatio = dampingRatio;
-        return this;
-    }
-
-    public float getDampingRatio() {
-        return dampingRatio;
-    }
-
-    public SpringForce setFinalPosition(float finalPosition) {
-        this.finalPosition = finalPosition;
         return this;
     }
 

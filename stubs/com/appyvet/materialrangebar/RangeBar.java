@@ -121,14 +121,6 @@ public class RangeBar extends FrameLayout {
         return Math.round((tickEnd - tickStart) / tickInterval) + 1;
     }
 
-    public int getLeftIndex() {
-        return leftIndex;
-    }
-
-    public int getRightIndex() {
-        return rightIndex;
-    }
-
     public float getLeftPinValue() {
         return valueAt(leftIndex);
     }

@@ -32,10 +32,8 @@ public class FlexboxLayout extends ViewGroup {
 
     private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
 
-    private int flexDirection = FLEX_DIRECTION_ROW;
     private int flexWrap = FLEX_WRAP_NOWRAP;
     private int justifyContent = JUSTIFY_CONTENT_FLEX_START;
-    private int alignItems;
     private int showDividerVertical = SHOW_DIVIDER_NONE;
     private Drawable dividerDrawableVertical;
     private List<FlexLines.Line> lines = new ArrayList<>();
@@ -54,23 +52,8 @@ public class FlexboxLayout extends ViewGroup {
         if (attrs != null) {
             flexWrap = attrs.getAttributeIntValue(APP_NS, "flexWrap", flexWrap);
             justifyContent = attrs.getAttributeIntValue(APP_NS, "justifyContent", justifyContent);
-            alignItems = attrs.getAttributeIntValue(APP_NS, "alignItems", alignItems);
         }
         setWillNotDraw(false);
-    }
-
-    public int getFlexDirection() {
-        return flexDirection;
-    }
-
-    /** Only rows are laid out; other directions are kept but placed as a row. */
-    public void setFlexDirection(int flexDirection) {
-        this.flexDirection = flexDirection;
-        requestLayout();
-    }
-
-    public int getFlexWrap() {
-        return flexWrap;
     }
 
     public void setFlexWrap(int flexWrap) {
@@ -78,17 +61,8 @@ public class FlexboxLayout extends ViewGroup {
         requestLayout();
     }
 
-    public int getJustifyContent() {
-        return justifyContent;
-    }
-
     public void setJustifyContent(int justifyContent) {
         this.justifyContent = justifyContent;
-        requestLayout();
-    }
-
-    public void setAlignItems(int alignItems) {
-        this.alignItems = alignItems;
         requestLayout();
     }
 

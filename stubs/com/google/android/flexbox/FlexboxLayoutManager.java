@@ -20,13 +20,13 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     private int flexDirection = FlexboxLayout.FLEX_DIRECTION_ROW;
     private int flexWrap = FlexboxLayout.FLEX_WRAP_WRAP;
     private int justifyContent = FlexboxLayout.JUSTIFY_CONTENT_FLEX_START;
-    private int alignItems;
     private int scrollOffset;
     private int contentHeight;
 
     public FlexboxLayoutManager(Context context) {
     }
 
+    /** Only rows are laid out; other directions are kept but placed as a row. */
     public void setFlexDirection(int flexDirection) {
         this.flexDirection = flexDirection;
         requestLayout();
@@ -39,11 +39,6 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
     public void setJustifyContent(int justifyContent) {
         this.justifyContent = justifyContent;
-        requestLayout();
-    }
-
-    public void setAlignItems(int alignItems) {
-        this.alignItems = alignItems;
         requestLayout();
     }
 

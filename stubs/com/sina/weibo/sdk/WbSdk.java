@@ -23,8 +23,4 @@ public class WbSdk {
             throw new RuntimeException("please install the Weibo SDK before use");
         }
     }
-
-    public static AuthInfo getAuthInfo() {
-        return authInfo;
-    }
 }

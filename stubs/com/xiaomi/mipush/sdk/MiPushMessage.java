@@ -7,25 +7,10 @@
 package com.xiaomi.mipush.sdk;
 
 import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
 
 public class MiPushMessage implements Serializable {
 
-    private String messageId;
     private String content;
-    private String title;
-    private String description;
-    private int notifyId;
-    private HashMap<String, String> extra = new HashMap<>();
-
-    public String getMessageId() {
-        return messageId;
-    }
-
-    public void setMessageId(String messageId) {
-        this.messageId = messageId;
-    }
 
     public String getContent() {
         return content;
@@ -35,31 +20,4 @@ public class MiPushMessage implements Serializable {
         this.content = content;
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public void setDescription(String description) {
-        this.description = description;
-    }
-
-    public int getNotifyId() {
-        return notifyId;
-    }
-
-    public void setNotifyId(int notifyId) {
-        this.notifyId = notifyId;
-    }
-
-    public Map<String, String> getExtra() {
-        return extra;
-    }
 }

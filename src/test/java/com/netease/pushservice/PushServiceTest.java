@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushServiceTest {
-    private static final String DOMAIN = "meixue.push.test";
+    private static final String DOMAIN = "com.netease.meixue";
 
     private LocalPushServer server;
     private Application app;
@@ -44,7 +44,7 @@ public class PushServiceTest {
     public void setUp() throws Exception {
         server = new LocalPushServer();
         app = RuntimeEnvironment.getApplication();
-        // what the app's NETEASE_DOMAIN meta-data gives
+        // what the app's NETEASE_DOMAIN meta-data gives (the manifest names the same domain)
         app.getSharedPreferences(PushConfig.PREFS, Context.MODE_PRIVATE).edit()
                 .putString("NETEASE_DOMAIN", DOMAIN).commit();
     }

@@ -32,7 +32,6 @@ public class BridgeWebView extends WebView {
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
-    private BridgeHandler defaultHandler;
     private long uniqueId;
 
     public BridgeWebView(Context context) {
@@ -61,14 +60,6 @@ public class BridgeWebView extends WebView {
         }
     }
 
-    public void unregisterHandler(String handlerName) {
-        handlers.remove(handlerName);
-    }
-
-    public void setDefaultHandler(BridgeHandler handler) {
-        this.defaultHandler = handler;
-    }
-
     /** Calls the page's handler handlerName; its answer comes back to callback. */
     public void callHandler(String handlerName, Object data, CallBackFunction callback) {
         JsonObject message = new JsonObject();
@@ -82,10 +73,6 @@ public class BridgeWebView extends WebView {
             message.addProperty("callbackId", callbackId);
         }
         dispatchToPage(message);
-    }
-
-    public void send(Object data, CallBackFunction callback) {
-        callHandler(null, data, callback);
     }
 
     /** Handles one message from the page on the main thread. */
@@ -112,7 +99,7 @@ public class BridgeWebView extends WebView {
             }
         };
         BridgeHandler handler = message.has("handlerName") && !message.get("handlerName").isJsonNull()
-                ? handlers.get(message.get("handlerName").getAsString()) : defaultHandler;
+                ? handlers.get(message.get("handlerName").getAsString()) : null;
         if (handler != null) {
             handler.handler(asData(message.get("data")), answer);
         }

@@ -36,10 +36,4 @@ public class AccessTokenKeeper {
         token.setExpiresTime(prefs.getLong("expires_in", 0));
         return token;
     }
-
-    public static void clear(Context context) {
-        if (context != null) {
-            context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_APPEND).edit().clear().apply();
-        }
-    }
 }

@@ -17,11 +17,6 @@ public class Oauth2AccessToken {
     public Oauth2AccessToken() {
     }
 
-    public Oauth2AccessToken(String token, String expiresInSeconds) {
-        this.token = token;
-        setExpiresIn(expiresInSeconds);
-    }
-
     public boolean isSessionValid() {
         return !TextUtils.isEmpty(token) && expiresTime > System.currentTimeMillis();
     }
@@ -56,11 +51,5 @@ public class Oauth2AccessToken {
 
     public void setExpiresTime(long expiresTime) {
         this.expiresTime = expiresTime;
-    }
-
-    public void setExpiresIn(String seconds) {
-        if (!TextUtils.isEmpty(seconds) && !"0".equals(seconds)) {
-            expiresTime = System.currentTimeMillis() + Long.parseLong(seconds) * 1000L;
-        }
     }
 }

@@ -35,10 +35,6 @@ public class WbShareHandler {
         }
     }
 
-    public WeiboMultiMessage getLastMessage() {
-        return lastMessage;
-    }
-
     public void doResultIntent(Intent intent, WbShareCallback callback) {
         if (intent == null || callback == null || !intent.hasExtra(EXTRA_ERR_CODE)) {
             return;

@@ -21,7 +21,7 @@ public class MainActivity_ViewBinding<T extends MainActivity> implements Unbinde
   public MainActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBottomBar = finder.b(source, R.id.main_bottom_bar, "field 'mBottomBar'", MainBottomBar.class);
+    target.mBottomBar = finder.findRequiredViewAsType(source, R.id.main_bottom_bar, "field 'mBottomBar'", MainBottomBar.class);
     View view;
     view = finder.findRequiredView(source, R.id.main_guide, "field 'guideView' and method 'guideDismissClick'");
     target.guideView = view;

@@ -158,7 +158,7 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
                 ? (logoView.isAnimationDone() && promo != null && promo.equals("xiaomi") ? 2000 : 1000) : 2000;
         delaySubscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .c(new Action1<Long>() {
+                .subscribe(new Action1<Long>() {
 
                     @Override
                     public void call(Long aLong) {

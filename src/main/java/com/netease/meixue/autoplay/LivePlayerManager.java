@@ -446,7 +446,7 @@ public class LivePlayerManager {
                         }
                     }).subscribeOn(rx.schedulers.Schedulers.newThread())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new EmptySubscriber<Object>() {
+                    .subscribe(new EmptySubscriber<Object>() {
                         @Override
                         public void onNext(Object o) {
                             // onDone is reported on both outcomes. Only the failure path also sets

@@ -10,7 +10,7 @@ import java.util.List;
  * Tracks whether a loading row is shown and fires onLoadMore at most once until
  * resetLoadTriggered, appendLoadingModel or removeLoadingModel clears loadTriggered.
  */
-public abstract class EndlessScrollController {
+public abstract class EndlessScrollController implements ModelListCallback {
 
   private boolean loadingShown = false;
   private boolean loadTriggered = false;
@@ -145,6 +145,22 @@ public abstract class EndlessScrollController {
         }
       }
     });
+  }
+
+  /**
+   * A rebuilt list starts without a loading row.
+   */
+  @Override
+  public void onModelsBuilt(List<com.airbnb.epoxy.EpoxyModel<?>> models) {
+    removeLoadingModel(models);
+  }
+
+  /**
+   * A list with more pages ends with a loading row.
+   */
+  @Override
+  public void onModelsReset(List<com.airbnb.epoxy.EpoxyModel<?>> models) {
+    appendLoadingModel(models);
   }
 
   public void resetLoadTriggered() {

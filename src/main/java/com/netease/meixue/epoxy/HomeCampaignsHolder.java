@@ -40,11 +40,11 @@ public class HomeCampaignsHolder extends ButterKnifeEpoxyHolder {
         // height of 475 * 70 / 165 = 201, after truncation.
         int imageHeight = (int) (imageWidth * 70.0f / 165.0f);
 
-        // Only the item height is changed here. The item width stays as itemLayoutParams already
+        // Only the item height is changed here. The item width stays as layoutParams already
         // holds it.
-        itemLayoutParams.height = imageHeight;
+        layoutParams.height = imageHeight;
 
-        view.setLayoutParams(itemLayoutParams);
+        view.setLayoutParams(layoutParams);
 
         ViewGroup.LayoutParams imageLayoutParams = image.getLayoutParams();
         imageLayoutParams.width = imageWidth;

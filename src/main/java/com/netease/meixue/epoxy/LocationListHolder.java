@@ -25,7 +25,7 @@ public class LocationListHolder extends BaseEpoxyHolder {
     public void bindLocation(final EventBus eventBus, final PositionAddress position) {
         nameView.setText(position.name);
         addressView.setText(position.address);
-        itemView.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 eventBus.post(new LocationSelectedEvent(position));

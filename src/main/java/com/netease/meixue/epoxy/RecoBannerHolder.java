@@ -33,7 +33,7 @@ public class RecoBannerHolder extends EpoxyHolder {
 
     private rx.Subscription timerSubscription;
 
-    private RecoBannerAdapter adapter;
+    private HomeBannerAdapter adapter;
 
     @BindView(R.id.vh_reco_banner_pager)
     BannerViewPager mViewPager;
@@ -164,7 +164,7 @@ public class RecoBannerHolder extends EpoxyHolder {
         });
 
         ready = true;
-        if (adapter.getRealCount() > 1) {
+        if (adapter.getBannerCount() > 1) {
             startTimer();
         } else {
             stopTimer();
@@ -175,7 +175,7 @@ public class RecoBannerHolder extends EpoxyHolder {
      * Does nothing unless bound, not already running and more than one real page exists.
      */
     public void startTimer() {
-        if (!timerRunning && ready && adapter.getRealCount() > 1) {
+        if (!timerRunning && ready && adapter.getBannerCount() > 1) {
             timerRunning = true;
             // moves to the next page every 5 seconds
             timerSubscription = rx.Observable.interval(5L, 5L, TimeUnit.SECONDS)

@@ -19,7 +19,7 @@ public class SkinTypeViewHolder_ViewBinding<T extends SkinTypeViewHolder> implem
     this.target = target;
 
     target.mRlGotoHintSkintype = finder.findRequiredViewAsType(source, R.id.rl_goto_hint_skintype, "field 'mRlGotoHintSkintype'", RelativeLayout.class);
-    target.mFlSkintype = finder.b(source, R.id.fl_skintype, "field 'mFlSkintype'", CustomTagFlowLayout.class);
+    target.mFlSkintype = finder.findRequiredViewAsType(source, R.id.fl_skintype, "field 'mFlSkintype'", CustomTagFlowLayout.class);
   }
 
   @Override public void unbind() {

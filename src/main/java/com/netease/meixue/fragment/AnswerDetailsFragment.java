@@ -109,11 +109,11 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * Holds every bus handler registered in subscribeEvents. It is released only through
      * releaseSubscriptions, not in F or G.
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * The pending first load started in d; F cancels it.
      */
-    private h.k subscription;
+    private rx.Subscription subscription;
     private LinearLayoutManager layoutManager;
 
     private EndlessScrollController detailController = new EndlessScrollController() {
@@ -125,19 +125,19 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     };
 
     public AnswerDetailsFragment() {
-        g(new Bundle());
+        setArguments(new Bundle());
     }
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Injection must come first: presenter is null until it runs, and the next line already
         // uses it.
         AndroidSupportInjection.inject(this);
         presenter.attach(this, rxBus);
 
-        Bundle args = l();
+        Bundle args = getArguments();
         // With no args the presenter gets no ids here; setAnswerArguments can supply them later.
         if (args != null) {
             presenter.setArguments(args.getString("k_answer_id"),
@@ -153,10 +153,10 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * Clears earlier handlers first, so calling this again does not deliver each event twice.
      */
     public void subscribeEvents(RxBus rxBus) {
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(rxBus.toObservable(LabelItem.class)
-                .c(new h.c.b_2<LabelItem>() {
+        subscriptions.add(rxBus.toObservable(LabelItem.class)
+                .subscribe(new rx.functions.Action1<LabelItem>() {
                     @Override
                     public void a(LabelItem label) {
 
@@ -174,13 +174,13 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
                         photoBrowseDialog =
                                 PhotoBrowseDialogFragment.newInstance(urls, pos < 0 ? 0 : pos);
-                        photoBrowseDialog.a(u(), "ansImages");
+                        photoBrowseDialog.a(getChildFragmentManager(), "ansImages");
                     }
                 })
         );
 
-        subscriptions.a(rxBus.toObservable(CommentPosition.class)
-                .c(new h.c.b_2<CommentPosition>() {
+        subscriptions.add(rxBus.toObservable(CommentPosition.class)
+                .subscribe(new rx.functions.Action1<CommentPosition>() {
                     @Override
                     public void a(CommentPosition commentPosition) {
                         // Comments with no user id are ignored, because the menu choice depends on
@@ -205,8 +205,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                 })
         );
 
-        subscriptions.a(rxBus.toObservable(UserEntry.class)
-                .c(new h.c.b_2<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class)
+                .subscribe(new rx.functions.Action1<UserEntry>() {
                     @Override
                     public void a(UserEntry userEntry) {
 
@@ -224,8 +224,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                 })
         );
 
-        subscriptions.a(rxBus.toObservable(ValueWrapper.class)
-                .c(new h.c.b_2<ValueWrapper>() {
+        subscriptions.add(rxBus.toObservable(ValueWrapper.class)
+                .subscribe(new rx.functions.Action1<ValueWrapper>() {
                     @Override
                     public void a(ValueWrapper v) {
                         getUserRepository().openUserHome(AnswerDetailsFragment.this, v.getValue());
@@ -237,8 +237,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                 })
         );
 
-        subscriptions.a(rxBus.toObservable(UserFlag.class)
-                .c(new h.c.b_2<UserFlag>() {
+        subscriptions.add(rxBus.toObservable(UserFlag.class)
+                .subscribe(new rx.functions.Action1<UserFlag>() {
                     @Override
                     public void a(UserFlag userFlag) {
                         // Both the tracking and the toggle need checkLogin() to pass. The event
@@ -250,8 +250,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     }
                 }));
 
-        subscriptions.a(this.rxBus.toObservable(CollectionDisplayEvent.class)
-                .c(new h.c.b_2<CollectionDisplayEvent>() {
+        subscriptions.add(this.rxBus.toObservable(CollectionDisplayEvent.class)
+                .subscribe(new rx.functions.Action1<CollectionDisplayEvent>() {
                     @Override
                     public void a(CollectionDisplayEvent displayEvent) {
 
@@ -262,8 +262,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                 })
         );
 
-        subscriptions.a(this.rxBus.toObservable(ProductHolder.class)
-                .c(new h.c.b_2<ProductHolder>() {
+        subscriptions.add(this.rxBus.toObservable(ProductHolder.class)
+                .subscribe(new rx.functions.Action1<ProductHolder>() {
                     @Override
                     public void a(ProductHolder holder) {
                         presenter.addProduct(holder);
@@ -271,7 +271,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     }
                 }));
 
-        subscriptions.a(this.rxBus.toObservable(VideoPlaybackState.class).c(new h.c.b_2<VideoPlaybackState>() {
+        subscriptions.add(this.rxBus.toObservable(VideoPlaybackState.class).subscribe(new rx.functions.Action1<VideoPlaybackState>() {
             @Override
             public void a(VideoPlaybackState videoState) {
                 Answer answer = presenter.getAnswer();
@@ -291,12 +291,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     AnalyticsTracker.trackEventWithId("OnProduct", getTrackId(), getAppPageId());
                 }
                 // openProduct runs on every branch; only the tracked event differs.
-                getUserRepository().openProduct(p(), videoState.getUrl(), videoState.getPath(), videoState.isLoading(), videoState.isPaused());
+                getUserRepository().openProduct(getContext(), videoState.getUrl(), videoState.getPath(), videoState.isLoading(), videoState.isPaused());
             }
         }));
 
-        subscriptions.a(this.rxBus.toObservable(CollectMoveResult.class)
-                        .c(new h.c.b_2<CollectMoveResult>() {
+        subscriptions.add(this.rxBus.toObservable(CollectMoveResult.class)
+                        .subscribe(new rx.functions.Action1<CollectMoveResult>() {
                             @Override
                             public void a(CollectMoveResult result) {
                                 // Only status 23 shows the progress dialog; every other status is
@@ -308,18 +308,18 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                         })
         );
 
-        subscriptions.a(this.rxBus.toObservable(ShowTrigger.class).c(new h.c.b_2<ShowTrigger>() {
+        subscriptions.add(this.rxBus.toObservable(ShowTrigger.class).subscribe(new rx.functions.Action1<ShowTrigger>() {
             @Override
             public void a(ShowTrigger showTrigger) {
                 // Opens comment input only when the host is AnswerDetailsActivity and checkLogin()
                 // passes.
-                if (r() != null && r() instanceof AnswerDetailsActivity && checkLogin()) {
-                    ((AnswerDetailsActivity) r()).showCommentInput(true);
+                if (getActivity() != null && getActivity() instanceof AnswerDetailsActivity && checkLogin()) {
+                    ((AnswerDetailsActivity) getActivity()).showCommentInput(true);
                 }
             }
         }));
 
-        subscriptions.a(this.rxBus.toObservable(CollectRemoveResult.class).c(new h.c.b_2<CollectRemoveResult>() {
+        subscriptions.add(this.rxBus.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
             @Override
             public void a(CollectRemoveResult result) {
                 // Only successful removals whose collections type is 1 are handled. The first
@@ -334,7 +334,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(this.rxBus.toObservable(ChannelLinkItem.class).c(new h.c.b_2<ChannelLinkItem>() {
+        subscriptions.add(this.rxBus.toObservable(ChannelLinkItem.class).subscribe(new rx.functions.Action1<ChannelLinkItem>() {
             @Override
             public void a(ChannelLinkItem linkItem) {
                 ChannelLink channelLink = linkItem.getLink();
@@ -342,7 +342,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                 // With an empty or null url nothing is opened or tracked.
                 if (!TextUtils.isEmpty(url)) {
 
-                    PushRouter.open(p(), url, ChannelLinkMapper.convert(channelLink));
+                    PushRouter.open(getContext(), url, ChannelLinkMapper.convert(channelLink));
 
                     boolean isAppLink = ExternalLinkChecker.canOpenInNativeApp(channelLink);
                     // LocationValue is 1-based: position 0 is sent as "1".
@@ -355,7 +355,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(this.rxBus.toObservable(EnabledHolder.class).c(new h.c.b_2<EnabledHolder>() {
+        subscriptions.add(this.rxBus.toObservable(EnabledHolder.class).subscribe(new rx.functions.Action1<EnabledHolder>() {
             @Override
             public void a(EnabledHolder enabledHolder) {
                 AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getUserId(), null);
@@ -368,7 +368,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      */
     private void showProgressDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new MaterialDialog.Builder(r()).b(R.string.create_repo_content)
+            loadingDialog = new MaterialDialog.Builder(getActivity()).b(R.string.create_repo_content)
                     .a(true, 0)
                     .a(false).b();
         }
@@ -438,14 +438,14 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // The author view is revealed using an 86dp distance converted to pixels for this device.
-        mRecyclerView.setRevealView(mTopAuthorView, DeviceUtils.dpToPx(p(), 86));
+        mRecyclerView.setRevealView(mTopAuthorView, DeviceUtils.dpToPx(getContext(), 86));
         adapter = new AnswerController(rxBus, detailController, presenter.getClickHandler(), getUserRepository(),
                 getAppComponent(), getFragmentActivity());
 
-        layoutManager = new LinearLayoutManager(p());
+        layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -461,12 +461,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         // The load runs only when the argument id differs from answerId, so a rebuilt view for the
         // same answer keeps its data. answerId is set inside the callback, after the load has
         // started.
-        final String answer = l().getString("k_answer_id");
+        final String answer = getArguments().getString("k_answer_id");
         if (answer != null && !answer.equals(this.answerId)) {
             subscription =
-                    h.d_2.b(500L, TimeUnit.MILLISECONDS).e(1L, TimeUnit.SECONDS)
-                            .a(h.a.b.a_2.a())
-                            .c(new h.c.b_2<Long>() {
+                    rx.Observable.timer(500L, TimeUnit.MILLISECONDS).throttleFirst(1L, TimeUnit.SECONDS)
+                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .c(new rx.functions.Action1<Long>() {
                                 @Override
                                 public void a(Long aLong) {
                                     presenter.reset();
@@ -498,12 +498,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         if (type == 1) {
             if (answer.answer != null)
-                ((AnswerDetailsActivity) r()).bindAnswer(getAnswerId(), answer.answer);
+                ((AnswerDetailsActivity) getActivity()).bindAnswer(getAnswerId(), answer.answer);
 
-            ((AnswerDetailsActivity) r()).refreshActions(getAnswerId());
-            ((AnswerDetailsActivity) r()).setShareCount(answer.answer.socialStat != null ? answer.answer.socialStat.shareCount : 0,
+            ((AnswerDetailsActivity) getActivity()).refreshActions(getAnswerId());
+            ((AnswerDetailsActivity) getActivity()).setShareCount(answer.answer.socialStat != null ? answer.answer.socialStat.shareCount : 0,
                     getAnswerId());
-            ((AnswerDetailsActivity) r()).setQuestionInfo(answer.answer.id,
+            ((AnswerDetailsActivity) getActivity()).setQuestionInfo(answer.answer.id,
                     (answer.answer.question != null) ? answer.answer.question.title : null,
                     (answer.answer.question != null) ? answer.answer.question.answerCount : 0,
                     (answer.answer.question != null) ? answer.answer.question.id : null);
@@ -520,9 +520,9 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         }
 
         if ((type == 3 || type == 2)
-                && r() instanceof AnswerDetailsActivity
-                && ((AnswerDetailsActivity) r()).isCurrentFragment(this)) {
-            ((AnswerDetailsActivity) r()).onCommentsUpdated();
+                && getActivity() instanceof AnswerDetailsActivity
+                && ((AnswerDetailsActivity) getActivity()).isCurrentFragment(this)) {
+            ((AnswerDetailsActivity) getActivity()).onCommentsUpdated();
         }
     }
 
@@ -531,12 +531,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * has a layout manager and at least one header.
      */
     public void onAnswerRefreshed(AnswerAppData answerAppData) {
-        ((AnswerDetailsActivity) r()).onCommentPublished(true);
+        ((AnswerDetailsActivity) getActivity()).onCommentPublished(true);
         adapter.bindAnswer(answerAppData);
         if (mRecyclerView.getLayoutManager() != null && adapter.getHeaderCount() > 0) {
-            ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(adapter.getHeaderCount(), 0);
+            ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(adapter.getHeaderCount(), 0);
         }
-        ((AnswerDetailsActivity) r()).updateAnswer(presenter.getAnswer(), true, getAnswerId());
+        ((AnswerDetailsActivity) getActivity()).updateAnswer(presenter.getAnswer(), true, getAnswerId());
     }
 
     /**
@@ -547,7 +547,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
             ToastManager.getInstance().show(msg);
         }
 
-        ((AnswerDetailsActivity) r()).onCommentPublished(false);
+        ((AnswerDetailsActivity) getActivity()).onCommentPublished(false);
     }
 
     /**
@@ -556,7 +556,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * view exists.
      */
     public void setAnswerArguments(String answerId, String abTest, String pvid, boolean isInit) {
-        Bundle args = l();
+        Bundle args = getArguments();
         args.putString("k_answer_id", answerId);
         args.putString("k_answer_abtest", abTest);
         args.putString("k_answer_pvid", pvid);
@@ -589,10 +589,10 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         // A 401 ends the page only when k_is_init is true; other 401s show nothing more. Other
         // errors are shown as a toast if they have a message.
         if (e instanceof ApiException && ((ApiException) e).code == 401) {
-            if (l().getBoolean("k_is_init")) {
+            if (getArguments().getBoolean("k_is_init")) {
                 ToastManager.getInstance().show(R.string.answer_deleted_toast);
-                if (l() != null && l().getBoolean("k_is_init")) {
-                    r().finish();
+                if (getArguments() != null && getArguments().getBoolean("k_is_init")) {
+                    getActivity().finish();
                 }
             }
         } else if (!TextUtils.isEmpty(e.getMessage())) {
@@ -612,17 +612,17 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * 2 delete with confirmation.
      */
     private void showCommentMenu(boolean edit, final Comment comment) {
-        ((AnswerDetailsActivity) r()).setReplyComment(null);
+        ((AnswerDetailsActivity) getActivity()).setReplyComment(null);
         int arrayId = edit ? R.array.op_current_user_comments : R.array.op_comments;
 
         // This local adapter belongs to the menu; it hides the list adapter field inside this
         // method.
         OperationAdapter adapter = new OperationAdapter();
-        adapter.addItems(Arrays.asList(s().getStringArray(arrayId)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(r())
+        adapter.addItems(Arrays.asList(getResources().getStringArray(arrayId)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .a(adapter, null).b();
 
-        adapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+        adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer position) {
                 // The dialog closes before any choice is handled, including a declined login.
@@ -631,12 +631,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     case 0:
                         if (checkLogin()) {
                             selectedComment = comment;
-                            ((AnswerDetailsActivity) r()).showCommentInput(true);
-                            ((AnswerDetailsActivity) r()).setReplyComment(comment);
+                            ((AnswerDetailsActivity) getActivity()).showCommentInput(true);
+                            ((AnswerDetailsActivity) getActivity()).setReplyComment(comment);
                         }
                         break;
                     case 1:
-                        DeviceUtils.copyToClipboard(p(), comment.content);
+                        DeviceUtils.copyToClipboard(getContext(), comment.content);
                         ToastManager.getInstance().show(R.string.toast_comment_to_clipboard);
                         break;
                     case 2:
@@ -654,7 +654,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * onMoreAnswers, onMoreError or G.
      */
     private void confirmDeleteComment(final Comment comment) {
-        new MaterialDialog.Builder(r()).a(R.string.dialog_confirm_title)
+        new MaterialDialog.Builder(getActivity()).a(R.string.dialog_confirm_title)
                 .b(R.string.delete_comment_confirm)
                 .e(R.string.confirm)
                 .j(R.string.cancel)
@@ -662,7 +662,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         presenter.deleteComment(comment.id);
-                        ((BaseActivity) r()).showLoadingDialog(false);
+                        ((BaseActivity) getActivity()).showLoadingDialog(false);
                     }
                 })
                 .c();
@@ -678,13 +678,13 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     @Override
     public void F() {
         // Cancels the pending first load so its callback cannot run after this point.
-        if (subscription != null) subscription.m_();
-        super.F();
+        if (subscription != null) subscription.unsubscribe();
+        super.onPause();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // Closes open dialogs and detaches the presenter. The bus handlers stay registered until
         // releaseSubscriptions.
         if (photoBrowseDialog != null) photoBrowseDialog.a();
@@ -693,14 +693,14 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         presenter.detach();
 
-        ((BaseActivity) r()).dismissLoadingDialog();
+        ((BaseActivity) getActivity()).dismissLoadingDialog();
     }
 
     /**
      * The owner must call this; no lifecycle method here releases the bus handlers.
      */
     public void releaseSubscriptions() {
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
 
@@ -733,7 +733,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * Returns "" when there are no args, and null when the key is missing.
      */
     public String getAnswerId() {
-        Bundle args = l();
+        Bundle args = getArguments();
         return (args == null) ? "" : args.getString("k_answer_id");
     }
 
@@ -772,16 +772,16 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         // Does nothing until d has created layoutManager. The target index is the number of items
         // before the comments.
         if (layoutManager != null)
-            layoutManager.b(adapter.getItemCountBeforeComments(), DeviceUtils.dpToPx(p(), 50));
+            layoutManager.scrollToPositionWithOffset(adapter.getItemCountBeforeComments(), DeviceUtils.dpToPx(getContext(), 50));
     }
 
     public void onMoreAnswers(AnswerAppData answerAppData) {
-        ((BaseActivity) r()).dismissLoadingDialog();
+        ((BaseActivity) getActivity()).dismissLoadingDialog();
         adapter.bindAnswer(answerAppData);
     }
 
     public void onMoreError(Throwable t) {
-        ((BaseActivity) r()).dismissLoadingDialog();
+        ((BaseActivity) getActivity()).dismissLoadingDialog();
         if (t != null && !TextUtils.isEmpty(t.getMessage())) {
             ToastManager.getInstance().show(t.getMessage());
         }

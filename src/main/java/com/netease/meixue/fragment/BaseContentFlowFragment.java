@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +79,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
     @Inject
     protected EventBus userManager;
     protected EventBus dataHelper = EventBus.getDefault();
-    protected h.i.b_2 subscriptions = new h.i.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Shared by load-more, tracking and refresh resets; a refresh calls reset() on it.
      */
@@ -219,7 +219,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
      * All four subscriptions go into the same group that is released in G().
      */
     protected void bindEvents() {
-        subscriptions.c();
+        subscriptions.clear();
         subscriptions.a(dataHelper
                 .toObservable(AuthorClickEvent.class)
                 .b(new ActionListener() {
@@ -281,7 +281,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
                                 case 11:
                                     // Content with this resType must be a UrlSchemaContent, or the
                                     // cast throws.
-                                    SchemeHandler.handle(BaseContentFlowFragment.this.r(),
+                                    SchemeHandler.handle(BaseContentFlowFragment.this.getActivity(),
                                             ((UrlSchemaContent) resourceContent).localUrl, false);
                                     break;
                                 case 20:
@@ -382,7 +382,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         // Calls super, then destroys the presenter and releases the event subscriptions.
         super.G();
         presenter.destroy();
-        subscriptions.r_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -402,7 +402,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         if (recyclerView != null && recyclerView.getLayoutManager() != null) {
             // LinearLayoutManager is checked first; a manager of both types takes this branch.
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) recyclerView.getLayoutManager()).b(0, 0);
+                ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(0, 0);
             }
@@ -430,8 +430,8 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
     @Override
     public void onError(Throwable cause) {
         // The error state is shown only when handleError returns true.
-        if (ColorUtils.handleError(cause, r())) {
-            stateView.showError(p(), presenter.hasContents(), cause);
+        if (ColorUtils.handleError(cause, getActivity())) {
+            stateView.showError(getContext(), presenter.hasContents(), cause);
         }
     }
 
@@ -441,8 +441,8 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
 
     private void setupSharedElementCallback() {
         // Exit shared element callbacks require API 21; older devices and a null r() skip this.
-        if (Build.VERSION.SDK_INT >= 21 && r() != null) {
-            r().setExitSharedElementCallback(new SharedElementCallback() {
+        if (Build.VERSION.SDK_INT >= 21 && getActivity() != null) {
+            getActivity().setExitSharedElementCallback(new SharedElementCallback() {
                 @Override
                 public void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
                     super.onSharedElementEnd(sharedElementNames, sharedElements, sharedElementSnapshots);

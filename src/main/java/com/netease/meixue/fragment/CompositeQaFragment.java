@@ -44,8 +44,8 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.List;
 
@@ -110,14 +110,14 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         bundle.putString("_KEY_CATEGORY_ID", categoryId);
         bundle.putBoolean("_KEY_ON_HOME_PAGE", onHomePage);
         CompositeQaFragment f = new CompositeQaFragment();
-        f.g(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
 
     @Override
     public void e(Bundle outState) {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         // presenter exists only after injection in a(), so a save before that stores no sort type
         // and a restore falls back to 1.
         if(presenter != null) {
@@ -127,14 +127,14 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Without arguments the fragment counts as off the home page and the category id is null.
-        onHomePage = l() != null && l().getBoolean("_KEY_ON_HOME_PAGE", false);
+        onHomePage = getArguments() != null && getArguments().getBoolean("_KEY_ON_HOME_PAGE", false);
         // Must run before presenter is used on the next line, or presenter is still null.
         dagger.android.support.AndroidSupportInjection.inject(this);
         presenter.setView(this);
 
-        presenter.setCategoryId( l() != null ? l().getString("_KEY_CATEGORY_ID") : null );
+        presenter.setCategoryId( getArguments() != null ? getArguments().getString("_KEY_CATEGORY_ID") : null );
 
         // The sort type is restored only on recreation; a fresh fragment keeps whatever default
         // the presenter has.
@@ -142,9 +142,9 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
             presenter.setSortType(savedInstanceState.getInt("_KEY_SORT_TYPE", 1));
         }
 
-        subscriptions.c();
-        subscriptions.a(rxBus.toObservable(ShareParams.class)
-                .c(new Action1<ShareParams>() {
+        subscriptions.clear();
+        subscriptions.add(rxBus.toObservable(ShareParams.class)
+                .subscribe(new Action1<ShareParams>() {
                     @Override
                     public void call(ShareParams shareParams) {
                         // Selected opens comments and also tracks OnComment; either way OnAnswer
@@ -167,8 +167,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                                         "pvid", shareParams.imageUrl));
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(ProductCardInfo.class)
-                .c(new Action1<ProductCardInfo>() {
+        subscriptions.add(rxBus.toObservable(ProductCardInfo.class)
+                .subscribe(new Action1<ProductCardInfo>() {
                     @Override
                     public void call(ProductCardInfo productCardInfo) {
                         getUserRepository().openAnswerDetail(CompositeQaFragment.this, productCardInfo.name, 1, productCardInfo.brand, productCardInfo.image, productCardInfo.url);
@@ -179,8 +179,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                                         "id", productCardInfo.name));
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(NamedImageItem.class)
-                .c(new Action1<NamedImageItem>() {
+        subscriptions.add(rxBus.toObservable(NamedImageItem.class)
+                .subscribe(new Action1<NamedImageItem>() {
                     @Override
                     public void call(NamedImageItem ni) {
                         getUserRepository().openQuestionDetail(CompositeQaFragment.this, ni.name, ni.brand, ni.image);
@@ -193,8 +193,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                                         "pvid", ni.image));
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(ScoredItem.class)
-                .c(new Action1<ScoredItem>() {
+        subscriptions.add(rxBus.toObservable(ScoredItem.class)
+                .subscribe(new Action1<ScoredItem>() {
                     @Override
                     public void call(ScoredItem scoredItem) {
                         presenter.praiseAnswer(scoredItem.title, scoredItem.score, scoredItem.checked);
@@ -202,8 +202,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                         AnalyticsTracker.trackEventWithId(scoredItem.checked ? "OnPraiseAnswer" : "OnPraiseAnswerCancel", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(UserEntry.class)
-                .c(new Action1<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class)
+                .subscribe(new Action1<UserEntry>() {
                     @Override
                     public void call(UserEntry userEntry) {
                         // A null user still opens user detail, passing a null id.
@@ -213,8 +213,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                         AnalyticsTracker.trackEventWithId("OnUserDetail", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(KeyValueLabel.class)
-            .c(new Action1<KeyValueLabel>() {
+        subscriptions.add(rxBus.toObservable(KeyValueLabel.class)
+            .subscribe(new Action1<KeyValueLabel>() {
                 @Override
                 public void call(KeyValueLabel kl) {
                     // A non-null value opens that answer; otherwise the new-answer screen opens
@@ -228,7 +228,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
                         if (onHomePage) {
                             AnalyticsTracker.trackEventWithAttrs("OnNewAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
-                                    com.google.a.b.m.a("TabName", getHomePageName(),
+                                    com.google.common.collect.ImmutableMap.of("TabName", getHomePageName(),
                                             "LocationValue", String.valueOf(kl.rank + 1),
                                             "type", String.valueOf(30),
                                             "id", kl.key));
@@ -242,9 +242,9 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
         // App-wide bus, so answers published from any screen update the presenter and drop the
         // matching type-30 row here.
-        subscriptions.a(
+        subscriptions.add(
                 RxBus.getInstance().toObservable(AnswerPublishedEvent.class)
-                        .c(new Action1<AnswerPublishedEvent>() {
+                        .subscribe(new Action1<AnswerPublishedEvent>() {
                             @Override
                             public void call(AnswerPublishedEvent answerPublishedEvent) {
                                 presenter.updateAnswer(true, answerPublishedEvent.getQuestionId(), answerPublishedEvent.getAnswerId(), getAppPageId());
@@ -254,9 +254,9 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         );
         // Same steps with the first flag false; value goes where the question id goes above and
         // key where the answer id goes.
-        subscriptions.a(
+        subscriptions.add(
                 RxBus.getInstance().toObservable(KeyValue.class)
-                        .c(new Action1<KeyValue>() {
+                        .subscribe(new Action1<KeyValue>() {
                             @Override
                             public void call(KeyValue answerPublishedEvent) {
                                 presenter.updateAnswer(false, answerPublishedEvent.value, answerPublishedEvent.key, getAppPageId());
@@ -265,9 +265,9 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                         })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 RxBus.getInstance().toObservable(StringHolder.class)
-                        .c(new Action1<StringHolder>() {
+                        .subscribe(new Action1<StringHolder>() {
                             @Override
                             public void call(StringHolder stringHolder) {
                                 // A null value is ignored. The name compared is the runtime class,
@@ -284,11 +284,11 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_composite_qa, container, false);
         ButterKnife.bind(this, v);
-        d_2 header = new d_2(p());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
-        mPtrFrameLayout.setPtrHandler(new b_2(){
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler(){
             @Override
             public void a(PtrFrameLayout frame) {
                 presenter.load(true);
@@ -321,23 +321,23 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     @Override
     public void d(Bundle savedInstanceState) {
         super.d(savedInstanceState);
-        LinearLayoutManager lm = new LinearLayoutManager(p());
+        LinearLayoutManager lm = new LinearLayoutManager(getContext());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(lm);
         adapter = new QaItemController(rxBus, controller, false);
         adapter.setDependencies(getAppComponent(), getUserRepository(), this);
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new RecyclerView.ItemDecoration() {
+        mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             // 10 dp, e.g. 30 px at density 3.
-            private int spacing = DeviceUtils.dpToPx(CompositeQaFragment.this.p(), 10.0F);
+            private int spacing = DeviceUtils.dpToPx(CompositeQaFragment.this.getContext(), 10.0F);
 
             // the first item also gets top spacing unless shown on the home page
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // With 30 px spacing, the first row off the home page gets 30 px above and below
                 // it, and every other row 30 px below only.
-                if (parent.f(view) == 0 && !onHomePage) {
+                if (parent.getChildAdapterPosition(view) == 0 && !onHomePage) {
                     outRect.set(0, spacing, 0, spacing);
                 } else {
                     outRect.set(0, 0, 0, spacing);
@@ -361,33 +361,33 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.pause();
     }
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.resume();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.destroy();
         // Bus handlers call the presenter, so they are ended here together with it.
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
     public void showQaItems(List<QaItem> items, int count, boolean append) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.animateHide(0L, 0L);
 
         // The background is set only while adapter.a() is still 0 before these items are added,
         // and only with a non-null p().
-        if (p() != null && adapter.a() == 0) {
-            mRecyclerView.setBackgroundColor(ContextCompat.c(p(), R.color.contentFlowBackground));
+        if (getContext() != null && adapter.a() == 0) {
+            mRecyclerView.setBackgroundColor(ContextCompat.c(getContext(), R.color.contentFlowBackground));
         }
         adapter.setItems(items, append);
 
@@ -460,7 +460,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         // The null checks let this run before the view is bound or after the bindings are cleared.
         if (mRecyclerView != null && mRecyclerView.getLayoutManager() != null) {
             if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(0, 0);
+                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             } else if (mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 ((StaggeredGridLayoutManager) mRecyclerView.getLayoutManager()).a(0, 0);
             }

@@ -7,7 +7,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -153,7 +153,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
         recyclerView.setAdapter(adapter);
         // Overrides of createItemDecoration run after layoutManager is assigned and may rely on
         // it.
-        recyclerView.a(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
 
         recyclerView.a(new ContentFlowScrollListener());
 
@@ -203,9 +203,9 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
      * All four subscriptions share one CompositeSubscription, so they can be dropped together.
      */
     protected void subscribeEvents() {
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(rxBus.toObservable(ResourceItem.class).b(new LoggingSubscriber<ResourceItem>() {
+        subscriptions.add(rxBus.toObservable(ResourceItem.class).just(new LoggingSubscriber<ResourceItem>() {
 
             @Override
             public void a_(ResourceItem resourceItem) {
@@ -221,7 +221,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ResourcePairHolder.class).b(new LoggingSubscriber<ResourcePairHolder>() {
+        subscriptions.add(rxBus.toObservable(ResourcePairHolder.class).just(new LoggingSubscriber<ResourcePairHolder>() {
             @Override
             public void a_(ResourcePairHolder pair) {
                 handlePairHolder(pair);
@@ -265,7 +265,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
                         case 11:
                             // Content with resType 11 must be a UrlSchemaContent. Its localUrl
                             // goes to the router.
-                            PushRouter.open(ContentFlowFragment.this.r(), ((UrlSchemaContent) content).localUrl, false);
+                            PushRouter.open(ContentFlowFragment.this.getActivity(), ((UrlSchemaContent) content).localUrl, false);
                             break;
                     }
                 }
@@ -273,7 +273,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
 
         }));
 
-        subscriptions.a(eventBus.toObservable(ContentPageEvent.class).b(new LoggingSubscriber<ContentPageEvent>() {
+        subscriptions.add(eventBus.toObservable(ContentPageEvent.class).just(new LoggingSubscriber<ContentPageEvent>() {
             @Override
             public void a_(ContentPageEvent contentPageEvent) {
                 handleContentPageEvent(contentPageEvent);
@@ -289,7 +289,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ResourceFlag.class).b(new LoggingSubscriber<ResourceFlag>() {
+        subscriptions.add(rxBus.toObservable(ResourceFlag.class).just(new LoggingSubscriber<ResourceFlag>() {
             @Override
             public void a_(ResourceFlag resourceFlag) {
                 handleResourceFlag(resourceFlag);
@@ -339,15 +339,15 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.loadMore();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.refresh();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -365,8 +365,8 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
      * whether the presenter already has content.
      */
     public void showError(Throwable throwable) {
-        if (ErrorHandler.shouldHandle(throwable, r())) {
-            stateView.handleError(p(), presenter.hasContent(), throwable);
+        if (ErrorHandler.shouldHandle(throwable, getActivity())) {
+            stateView.handleError(getContext(), presenter.hasContent(), throwable);
         }
     }
 
@@ -407,8 +407,8 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
      * after the transition's own work on the view.
      */
     private void installSharedElementCallback() {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && r() != null) {
-            r().setExitSharedElementCallback(new SharedElementCallback() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getActivity() != null) {
+            getActivity().setExitSharedElementCallback(new SharedElementCallback() {
                 @Override
                 public void onSharedElementEnd(List<String> sharedElementNames, List<View> sharedElements, List<View> sharedElementSnapshots) {
                     super.onSharedElementEnd(sharedElementNames, sharedElements, sharedElementSnapshots);

@@ -17,8 +17,8 @@ public class ContentFlowFragment_ViewBinding<T extends ContentFlowFragment> impl
   public ContentFlowFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
   }
 
   @Override

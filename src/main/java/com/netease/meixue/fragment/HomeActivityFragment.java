@@ -83,7 +83,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
 
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            if (parent.f(view) == 0) {
+            if (parent.getChildAdapterPosition(view) == 0) {
                 outRect.top = topSpacing;
             }
 
@@ -98,10 +98,10 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
 
         adapter = new HotActivitiesController(rxBus, paginator);
 
-        rvContent.setLayoutManager(new LinearLayoutManager(p()));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setAdapter(adapter);
-        rvContent.a(itemDecoration);
-        rvContent.a(new RecyclerView.OnScrollListener() {
+        rvContent.addItemDecoration(itemDecoration);
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -138,7 +138,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
      * Called only from d(Bundle), after injection, so presenter and eventBus are non-null here.
      */
     private void subscribeEvents() {
-        subscriptions.a(rxBus.toObservable(HotActivityItem.class).b(new LoggingSubscriber<HotActivityItem>() {
+        subscriptions.add(rxBus.toObservable(HotActivityItem.class).just(new LoggingSubscriber<HotActivityItem>() {
             @Override
             public void a_(HotActivityItem hotActivityItem) {
                 handleHotActivityItem(hotActivityItem);
@@ -164,7 +164,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
 
         // A StringHolder whose value equals this class's name triggers a reload. Any other value
         // is ignored.
-        subscriptions.a(eventBus.toObservable(StringHolder.class).c(new Action1<StringHolder>() {
+        subscriptions.add(eventBus.toObservable(StringHolder.class).subscribe(new Action1<StringHolder>() {
             @Override
             public void call(StringHolder holder) {
                 if (HomeActivityFragment.class.getName().equals(holder.value)) {
@@ -179,7 +179,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
      * and is empty otherwise.
      */
     protected void trackItemClick(String statEvent, HomeHotActivity item, int position) {
-        Map<String, String> attrs = com.facebook.common.d.f_2.a(
+        Map<String, String> attrs = com.facebook.common.internal.ImmutableMap.of(
                 "LocationValue", String.valueOf(position + 1),
                 "TabName", getHomePageName(),
                 "type", String.valueOf(item.resType),
@@ -237,8 +237,8 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
 
     @Override
     public void G() {
-        super.G();
-        subscriptions.m_();
+        super.onDestroy();
+        subscriptions.unsubscribe();
         presenter.reset();
     }
 
@@ -256,7 +256,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
     public void scrollToTop() {
         if (rvContent != null && rvContent.getLayoutManager() != null) {
             if (rvContent.getLayoutManager() instanceof LinearLayoutManager) {
-                ((LinearLayoutManager)rvContent.getLayoutManager()).b(0, 0);
+                ((LinearLayoutManager)rvContent.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             } else if (rvContent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
                 ((StaggeredGridLayoutManager)rvContent.getLayoutManager()).a(0, 0);
             }

@@ -17,8 +17,8 @@ public class HomeActivityFragment_ViewBinding<T extends HomeActivityFragment> im
   public HomeActivityFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rvContent = finder.b(source, R.id.recycler_view, "field 'rvContent'", RecyclerView.class);
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'rvContent'", RecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
   }
 
   @Override

@@ -35,7 +35,7 @@ public class HomeDemoFragment extends HomePageFragment implements ScrollHelper.S
         ButterKnife.bind(this, view);
         // Nested scrolling is enabled so the list can scroll inside a scrolling parent.
         recyclerView.setNestedScrollingEnabled(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
         SampleController controller = new SampleController();
         recyclerView.setAdapter(controller);

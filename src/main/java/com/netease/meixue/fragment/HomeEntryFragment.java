@@ -112,7 +112,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
      * shared across the app.
      */
     private RxBus rxBus = RxBus.newInstance();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private int searchBarHeight;
     private int scrollOffset;
@@ -142,13 +142,13 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         AndroidSupportInjection.inject(this);
         presenter.setView(this);
 
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(RxBus.getInstance().toObservable(SelectedIndex.class).c(new h.c.b_2<SelectedIndex>() {
+        subscriptions.add(RxBus.getInstance().toObservable(SelectedIndex.class).subscribe(new rx.functions.Action1<SelectedIndex>() {
             @Override
             public void a(final SelectedIndex selectedIndex) {
 
-                ptr.d();
+                ptr.refreshComplete();
 
                 // Only a positive count opens the update hint.
                 if (selectedIndex.value > 0) {
@@ -157,7 +157,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(HomeBannerItem.class).c(new h.c.b_2<HomeBannerItem>() {
+        subscriptions.add(rxBus.toObservable(HomeBannerItem.class).subscribe(new rx.functions.Action1<HomeBannerItem>() {
             @Override
             public void a(HomeBannerItem item) {
                 if (item.banner != null) {
@@ -166,7 +166,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(HitCount.class).c(new h.c.b_2<HitCount>() {
+        subscriptions.add(rxBus.toObservable(HitCount.class).subscribe(new rx.functions.Action1<HitCount>() {
             @Override
             public void a(final HitCount hitCount) {
                 // Counts 1 to 3 open the goods tab, tests and skin care. Any other count is
@@ -195,7 +195,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(ContentImage.class).c(new h.c.b_2<ContentImage>() {
+        subscriptions.add(RxBus.getInstance().toObservable(ContentImage.class).subscribe(new rx.functions.Action1<ContentImage>() {
             @Override
             public void a(ContentImage contentImage) {
                 appBarLayout.setExpanded(true, false);
@@ -209,7 +209,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                 viewPager.post(new Runnable() {
                     @Override
                     public void run() {
-                        ptr.e();
+                        ptr.autoRefresh();
                         selectPage(0);
                         prefetchPage(1);
                     }
@@ -317,7 +317,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             }
         });
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -364,7 +364,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         // With four tabs and a limit of 3, every page fragment stays alive whichever tab is
         // current.
         viewPager.setOffscreenPageLimit(3);
-        pagerAdapter = new HomePagerAdapter(u(), tabsLayout);
+        pagerAdapter = new HomePagerAdapter(getChildFragmentManager(), tabsLayout);
         viewPager.setAdapter(pagerAdapter);
 
         tabsLayout.setViewPager(viewPager);
@@ -420,7 +420,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setupPtr();
         ptr.setPtrHandler(new PtrHandler() {
@@ -507,7 +507,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
     @Override
     public void G() {
-        subscriptions.m_();
+        subscriptions.unsubscribe();
 
         bannerView.stopAutoScroll();
         cancelIconAnimation();
@@ -518,7 +518,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             hintAnimator = null;
         }
 
-        super.G();
+        super.onDestroy();
     }
 
     @Override
@@ -530,7 +530,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                 bannerView.startAutoScroll();
             }
         }
-        super.E();
+        super.onResume();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         if (bannerView != null) {
             bannerView.stopAutoScroll();
         }
-        super.F();
+        super.onPause();
     }
 
     public void setBannerPlaying(boolean play) {
@@ -567,7 +567,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                 // Only these two layout managers are reset. A list using any other manager keeps
                 // its position.
                 if (manager != null && manager instanceof LinearLayoutManager) {
-                    ((LinearLayoutManager) manager).b(0, 0);
+                    ((LinearLayoutManager) manager).scrollToPositionWithOffset(0, 0);
                 } else if (manager != null && manager instanceof StaggeredGridLayoutManager) {
                     ((StaggeredGridLayoutManager) manager).a(0, 0);
                 }
@@ -576,7 +576,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
                 animateTabsIcon(false);
 
-                ptr.e();
+                ptr.autoRefresh();
             }
         });
     }
@@ -597,11 +597,11 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
     }
 
     private void setupPtr() {
-        final in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(getContext());
-        ptr.a(header);
+        final in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
+        ptr.addPtrUIHandler(header);
         ptr.setHeaderView(header);
         ptr.b(true);
-        ptr.a(new EmptyRefreshHandler() {
+        ptr.addPtrUIHandler(new EmptyRefreshHandler() {
 
             @Override
             public void a(PtrFrameLayout frame) {
@@ -615,7 +615,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
             @Override
             public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status,
-                    in.srain.cube.views.ptr.f_2 ptrIndicator) {
+                    in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator) {
 
                 // The banner pauses while the header is pulled more than 1 px. Any pull swaps the
                 // outer search for the inner one, and the offset listener swaps them back once the
@@ -785,9 +785,9 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             public void onAnimationEnd(Animator animation) {
                 if (show) {
                     // hide the hint again after three seconds
-                    h.d_2.b(3000L, TimeUnit.MILLISECONDS)
-                            .a(h.a.b.a_2.a())
-                            .c(new h.c.b_2<Long>() {
+                    rx.Observable.timer(3000L, TimeUnit.MILLISECONDS)
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .c(new rx.functions.Action1<Long>() {
                                 @Override
                                 public void a(Long aLong) {
                                     showUpdateHint(-1, false);

@@ -22,16 +22,16 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
      * Returns null when l() has no Bundle or the key is unset.
      */
     protected String getHomePageName() {
-        if (l() != null) {
-            return l().getString("home_page_name");
+        if (getArguments() != null) {
+            return getArguments().getString("home_page_name");
         } else {
             return null;
         }
     }
 
     protected String getHomePageTabEventName() {
-        if (l() != null) {
-            return l().getString("home_page_tab_event_name");
+        if (getArguments() != null) {
+            return getArguments().getString("home_page_tab_event_name");
         } else {
             return null;
         }
@@ -42,21 +42,21 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
      * name and the other way round.
      */
     public void setHomePageName(String homePageName) {
-        Bundle arguments = l();
+        Bundle arguments = getArguments();
         if (arguments == null) {
             arguments = new Bundle();
         }
         arguments.putString("home_page_name", homePageName);
-        g(arguments);
+        setArguments(arguments);
     }
 
     public void setHomePageTabEventName(String tabEventName) {
-        Bundle arguments = l();
+        Bundle arguments = getArguments();
         if (arguments == null) {
             arguments = new Bundle();
         }
         arguments.putString("home_page_tab_event_name", tabEventName);
-        g(arguments);
+        setArguments(arguments);
     }
 
     public void setHomePageNameById(int resourceId) {
@@ -65,14 +65,14 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // created is never reset, so later tryLoad calls load at once.
         created = true;
     }
 
     @Override
     public void N_() {
-        super.N_();
+        super.onStart();
         if (pendingLoad) {
             tryLoad();
         }

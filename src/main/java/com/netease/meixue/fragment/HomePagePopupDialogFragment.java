@@ -48,7 +48,7 @@ public class HomePagePopupDialogFragment extends BaseDialogFragment {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                WarningDialogHelper.open(p(), "https://m.shop.example");
+                WarningDialogHelper.open(getContext(), "https://m.shop.example");
             }
         });
         return rootView;

@@ -9,7 +9,7 @@ import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
 /**
  * Creates the four home tabs and keeps each one by position, so they can be looked up later.
  */
-public class HomePagerAdapter extends android.support.v4.app.p {
+public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     public interface FragmentsReadyListener {
         void onFragmentsReady();
@@ -19,7 +19,7 @@ public class HomePagerAdapter extends android.support.v4.app.p {
     private ScrollTabLayout tabLayout;
     private SparseArray<HomePageFragment> fragments = new SparseArray<>();
 
-    public HomePagerAdapter(android.support.v4.app.m fm, ScrollTabLayout tabLayout) {
+    public HomePagerAdapter(android.support.v4.app.FragmentManager fm, ScrollTabLayout tabLayout) {
         super(fm);
         this.tabLayout = tabLayout;
     }

@@ -53,7 +53,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Injection must come before bindPresenter. Swapping the two would bind a null
         // recommendPresenter.
@@ -72,14 +72,14 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
 
         recyclerView.setHasFixedSize(true);
         // Any scroll closes an open feedback menu, with a fade.
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 removeNegativeFeedback(true);
             }
         });
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 trackExposure();
@@ -99,8 +99,8 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
     protected void subscribeEvents() {
         super.subscribeEvents();
 
-        subscriptions.a(eventBus.toObservable(StringHolder.class)
-                .b(new LoggingSubscriber<StringHolder>() {
+        subscriptions.add(eventBus.toObservable(StringHolder.class)
+                .just(new LoggingSubscriber<StringHolder>() {
                     @Override
                     public void onNext(StringHolder holder) {
                         handleSelection(holder);
@@ -116,8 +116,8 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
                 })
         );
 
-        subscriptions.a(rxBus.toObservable(ResourceViewHolder.class)
-                .b(new LoggingSubscriber<ResourceViewHolder>() {
+        subscriptions.add(rxBus.toObservable(ResourceViewHolder.class)
+                .just(new LoggingSubscriber<ResourceViewHolder>() {
                     @Override
                     public void onNext(ResourceViewHolder holder) {
                         handleResource(holder);
@@ -133,7 +133,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
                         // Otherwise, including after a scroll already removed it, a new view is
                         // made.
                         if (!removeNegativeFeedback(false)) {
-                            negativeFeedbackView = new HomeNegativeFeedbackView(p());
+                            negativeFeedbackView = new HomeNegativeFeedbackView(getContext());
                         }
                         // Must be set, because removeNegativeFeedback only removes the view when
                         // its parent is this container.
@@ -161,7 +161,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
 
         if (recommendPresenter.shouldAutoRefresh()) {
             recommendPresenter.refresh();
@@ -188,7 +188,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
             return;
         }
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-            ((LinearLayoutManager) recyclerView.getLayoutManager()).b(0, 0);
+            ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(0, 0);
         }
@@ -276,7 +276,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
                 // Only positions not seen on the previous pass are reported. Models without
                 // HasResourceContent still count as exposed.
                 if (!reportedPositions.contains(firstPosition)) {
-                    com.airbnb.epoxy.o model = adapter.h(firstPosition);
+                    com.airbnb.epoxy.EpoxyModel model = adapter.h(firstPosition);
                     if (model != null && model instanceof HasResourceContent) {
                         ResourceContent resourceContent = ((HasResourceContent) model).getResourceContent();
                         AnalyticsTracker.trackRecommendExposure(resourceContent.resType, resourceContent.id,

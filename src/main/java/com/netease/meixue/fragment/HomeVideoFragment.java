@@ -107,7 +107,7 @@ public class HomeVideoFragment extends HomePageFragment
 
   @Override
   public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+    super.onCreate(savedInstanceState);
     // Injection must come before the attachView calls, because the presenters are injected fields.
     AndroidSupportInjection.inject(this);
 
@@ -115,11 +115,11 @@ public class HomeVideoFragment extends HomePageFragment
     collectManager.attachView(this);
     praiseManager.attachView(this);
 
-    subscriptions.c();
+    subscriptions.clear();
 
-    subscriptions.a(
+    subscriptions.add(
         rxBus.toObservable(CardHolder.class)
-            .c(new Action1<CardHolder>() {
+            .subscribe(new Action1<CardHolder>() {
               @Override
               public void call(CardHolder model) {
                 // LocationValue is reported 1-based: an item at position 0 is sent as "1".
@@ -136,7 +136,7 @@ public class HomeVideoFragment extends HomePageFragment
                         "pvid", model.image
                     )
                 );
-                FragmentActivity context = r();
+                FragmentActivity context = getActivity();
                 getUserRepository().openRecommendDetail(
                     context, model.title, model.subtitle, model.view, model.link,
                     model.caption, model.image
@@ -145,9 +145,9 @@ public class HomeVideoFragment extends HomePageFragment
             })
     );
 
-    subscriptions.a(
+    subscriptions.add(
         eventBus.toObservable(StringHolder.class)
-            .c(new Action1<StringHolder>() {
+            .subscribe(new Action1<StringHolder>() {
               @Override
               public void call(StringHolder model) {
                 if (null == model.value) {
@@ -163,13 +163,13 @@ public class HomeVideoFragment extends HomePageFragment
             })
     );
 
-    subscriptions.a(
+    subscriptions.add(
         rxBus.toObservable(ShareHolder.class)
-            .c(new Action1<ShareHolder>() {
+            .subscribe(new Action1<ShareHolder>() {
               @Override
               public void call(final ShareHolder model) {
                 // Pause auto-play before sharing.
-                adapter.pausePlayback(r());
+                adapter.pausePlayback(getActivity());
 
                 AnalyticsTracker.trackEventWithAttrs(
                     "OnShare",
@@ -182,7 +182,7 @@ public class HomeVideoFragment extends HomePageFragment
                         "id", model.url
                     )
                 );
-                videoPresenter.share(model.shareInfo, p(), getPageId(), u(), new SocialAuthAdapter() {
+                videoPresenter.share(model.shareInfo, getContext(), getPageId(), getChildFragmentManager(), new SocialAuthAdapter() {
                   @Override
                   public void onComplete(String platformId, int requestCode) {
                     // After a completed share the shared url is passed back to the adapter.
@@ -193,9 +193,9 @@ public class HomeVideoFragment extends HomePageFragment
             })
     );
 
-    subscriptions.a(
+    subscriptions.add(
         rxBus.toObservable(ToggleItem.class)
-            .c(new Action1<ToggleItem>() {
+            .subscribe(new Action1<ToggleItem>() {
               @Override
               public void call(ToggleItem model) {
                 // enabled true reports the cancel event; the same rule applies to collects below.
@@ -215,9 +215,9 @@ public class HomeVideoFragment extends HomePageFragment
             })
     );
 
-    subscriptions.a(
+    subscriptions.add(
         rxBus.toObservable(ToggleRecord.class)
-            .c(new Action1<ToggleRecord>() {
+            .subscribe(new Action1<ToggleRecord>() {
               @Override
               public void call(ToggleRecord model) {
                 AnalyticsTracker.trackEventWithAttrs(
@@ -236,9 +236,9 @@ public class HomeVideoFragment extends HomePageFragment
             })
     );
 
-    subscriptions.a(
+    subscriptions.add(
         rxBus.toObservable(UserEntry.class)
-            .b(new LoggingSubscriber<UserEntry>() {
+            .just(new LoggingSubscriber<UserEntry>() {
               @Override
               public void onNext(UserEntry entry) {
                 // Events without a user are dropped before any tracking or navigation.
@@ -290,7 +290,7 @@ public class HomeVideoFragment extends HomePageFragment
   public void d(Bundle savedInstanceState) {
     super.d(savedInstanceState);
 
-    LinearLayoutManager llm = new LinearLayoutManager(p());
+    LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
     // The adapter must exist before the pager and the auto-play scroll listener are attached,
     // since both take it.
@@ -308,7 +308,7 @@ public class HomeVideoFragment extends HomePageFragment
     });
 
     AutoPlayUtils.attachScrollListener(recyclerView, llm, adapter);
-    adapter.initPlayback(r());
+    adapter.initPlayback(getActivity());
   }
 
   @Override
@@ -325,7 +325,7 @@ public class HomeVideoFragment extends HomePageFragment
       // From now on showVideos schedules auto-play itself whenever more pages remain.
       firstLoad = false;
     } else {
-      adapter.resumePlayback(r());
+      adapter.resumePlayback(getActivity());
     }
   }
 
@@ -335,7 +335,7 @@ public class HomeVideoFragment extends HomePageFragment
     // covers a layout manager that this class never sets itself.
     if (recyclerView != null && recyclerView.getLayoutManager() != null) {
       if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-        ((LinearLayoutManager) recyclerView.getLayoutManager()).b(0, 0);
+        ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
       } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
         ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(0, 0);
       }
@@ -344,25 +344,25 @@ public class HomeVideoFragment extends HomePageFragment
 
   @Override
   public void E() {
-    super.E();
-    adapter.resumePlayback(r());
+    super.onResume();
+    adapter.resumePlayback(getActivity());
     videoPresenter.resume();
   }
 
   @Override
   public void F() {
-    super.F();
-    adapter.pausePlayback(r());
+    super.onPause();
+    adapter.pausePlayback(getActivity());
     videoPresenter.pause();
   }
 
   @Override
   public void G() {
-    super.G();
-    subscriptions.m_();
-    adapter.releasePlayback(r());
+    super.onDestroy();
+    subscriptions.unsubscribe();
+    adapter.releasePlayback(getActivity());
     // Release the presenter only when there is no activity or it is finishing.
-    if (r() == null || r().isFinishing()) {
+    if (getActivity() == null || getActivity().isFinishing()) {
       videoPresenter.destroy();
     }
   }
@@ -414,12 +414,12 @@ public class HomeVideoFragment extends HomePageFragment
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-      int position = parent.f(view);
+      int position = parent.getChildAdapterPosition(view);
       // A single-item list matches this branch, so its only item gets 10dp below it, not 15dp.
       if (position == 0) {
         outRect.top = -DeviceUtils.dpToPx(15.0F);
         outRect.bottom = bottomPadding;
-      } else if (position == parent.getAdapter().a() - 1) {
+      } else if (position == parent.getAdapter().getItemCount() - 1) {
         outRect.bottom = lastBottomPadding;
       } else {
         outRect.bottom = bottomPadding;
@@ -436,7 +436,7 @@ public class HomeVideoFragment extends HomePageFragment
   @Override
   public void onShareDismissed() {
     // Playback is paused when a share starts, so it is resumed here.
-    adapter.resumePlayback(r());
+    adapter.resumePlayback(getActivity());
   }
 
   @Override

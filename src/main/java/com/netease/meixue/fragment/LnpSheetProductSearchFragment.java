@@ -40,9 +40,9 @@ public class LnpSheetProductSearchFragment extends BaseFragment2{
     @Override
     public void d(Bundle savedInstanceState) {
         // list is bound in a() and is used only after super.d(), once the view exists.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         adapter = new ProductSearchAdapter();
-        list.setLayoutManager(new LinearLayoutManager(p()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
 
         List<ProductSummary> data = new LinkedList<>();

@@ -17,8 +17,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.airbnb.epoxy.a_2;
-import com.google.b.l;
+import com.airbnb.epoxy.BaseEpoxyAdapter;
+import com.google.gson.JsonElement;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.netease.meixue.R;
@@ -104,7 +104,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
 
     @Override
     public void e(boolean visible) {
-        super.e(visible);
+        super.setUserVisibleHint(visible);
         if (visible && !loaded) {
             if (x()) {
                 loadData();
@@ -119,13 +119,13 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         // for any base-class code that runs inside it.
         getComponent(FragmentComponent.class).inject(this);
 
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void D() {
-        super.D();
-        subscriptions.m_();
+        super.onDestroy();
+        subscriptions.unsubscribe();
         presenter.destroy();
     }
 
@@ -154,7 +154,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         ButterKnife.bind(this, result);
 
         recyclerView.setInsensitivity(1, 3.0F);
-        LinearLayoutManager lm = new LinearLayoutManager(p());
+        LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(lm);
 
         adapter = new DiscoverAdapter(eventBus);
@@ -184,16 +184,16 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         recyclerView.a(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int itemPosition = parent.f(view);
+                int itemPosition = parent.getChildAdapterPosition(view);
                 // Only positions below adapter.a() are looked up. Any other position keeps the
                 // offsets it was given.
                 if (itemPosition < adapter.a()) {
-                    if (((a_2) adapter).b(itemPosition) == R.layout.holder_cell_category
-                            || ((a_2) adapter).b(itemPosition) == R.layout.holder_topic) {
+                    if (((BaseEpoxyAdapter) adapter).b(itemPosition) == R.layout.holder_cell_category
+                            || ((BaseEpoxyAdapter) adapter).b(itemPosition) == R.layout.holder_topic) {
                         outRect.set(DisplayUtils.dpToPx(view.getContext(), 20.0F), 0,
                                 DisplayUtils.dpToPx(view.getContext(), 20.0F), 0);
-                    } else if (((a_2) adapter).b(itemPosition) == R.layout.holder_discovery_section_divider_line
-                            || ((a_2) adapter).b(itemPosition) == R.layout.holder_discovery_section_divider_block) {
+                    } else if (((BaseEpoxyAdapter) adapter).b(itemPosition) == R.layout.holder_discovery_section_divider_line
+                            || ((BaseEpoxyAdapter) adapter).b(itemPosition) == R.layout.holder_discovery_section_divider_block) {
                         outRect.set(0, 0, 0, 0);
                     } else {
                         outRect.set(DisplayUtils.dpToPx(view.getContext(), 20.0F), 0, 0, 0);
@@ -203,11 +203,11 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         });
 
 
-        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(container.getContext());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(container.getContext());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 presenter.refresh();
@@ -224,9 +224,9 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
      * one-based (position + 1), except tag and subject clicks, which send the position unchanged.
      */
     private void subscribeEvents() {
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(eventBus.toObservable(QuestionEvent.class).d(new Action1<QuestionEvent>() {
+        subscriptions.add(eventBus.toObservable(QuestionEvent.class).subscribe(new Action1<QuestionEvent>() {
             @Override
             public void call(QuestionEvent e) {
                 AnalyticsTracker.trackEvent("OnQuestion", getPageName(),
@@ -249,7 +249,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(NoteClickEvent.class).d(new Action1<NoteClickEvent>() {
+        subscriptions.add(eventBus.toObservable(NoteClickEvent.class).subscribe(new Action1<NoteClickEvent>() {
             @Override
             public void call(NoteClickEvent e) {
                 // A note without an id is ignored. Nothing is opened or tracked for it.
@@ -294,7 +294,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(TagClickEvent.class).d(new Action1<TagClickEvent>() {
+        subscriptions.add(eventBus.toObservable(TagClickEvent.class).subscribe(new Action1<TagClickEvent>() {
             @Override
             public void call(TagClickEvent e) {
                 if (e.tag != null) {
@@ -320,7 +320,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(SectionEvent.class).d(new Action1<SectionEvent>() {
+        subscriptions.add(eventBus.toObservable(SectionEvent.class).subscribe(new Action1<SectionEvent>() {
             @Override
             public void call(SectionEvent e) {
                 // These values match the types used in the tracking calls above: 3 repo, 20 video,
@@ -356,15 +356,15 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // On Lollipop and above, the toolbar grows by the status bar height and is padded by it at
         // the top, so its content sits below the status bar. For example, a 56px toolbar with a
         // 24px status bar becomes 80px tall with 24px of top padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mToolbar.getLayoutParams();
-            layoutParams.height = ScreenUtils.getToolbarHeight(o()) + ScreenUtils.getStatusBarHeight(o());
-            mToolbar.setPadding(0, ScreenUtils.getStatusBarHeight(o()), 0, 0);
+            layoutParams.height = ScreenUtils.getToolbarHeight(getContext()) + ScreenUtils.getStatusBarHeight(getContext());
+            mToolbar.setPadding(0, ScreenUtils.getStatusBarHeight(getContext()), 0, 0);
             mToolbar.setLayoutParams(layoutParams);
         }
     }
@@ -392,13 +392,13 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         stateView.showState(99001);
 
         // try load from cache, still needs a refresh from network
-        Observable.a(new Observable.OnSubscribe<List<DiscoverySection>>() {
+        Observable.observeOn(new Observable.OnSubscribe<List<DiscoverySection>>() {
             @Override
             public void call(Subscriber<? super List<DiscoverySection>> subscriber) {
                 final List<l> cache = loadCache(cacheKey);
                 subscriber.onNext(presenter.parseCache(cache));
             }
-        }).b(Schedulers.d()).a(AndroidSchedulers.mainThread()).d(new Action1<List<DiscoverySection>>() {
+        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).d(new Action1<List<DiscoverySection>>() {
             @Override
             public void call(List<DiscoverySection> sections) {
                 if (sections != null && sections.size() > 0) {
@@ -475,7 +475,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
             recyclerView.onLoadMoreError();
         }
         stateView.dismiss(0L, 0L);
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
 
         if (e != null) {
             // With content already shown, the error appears as a toast. An empty list shows the
@@ -493,10 +493,10 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
      * by the time it runs.
      */
     private void saveCache(final String key, final Object value) {
-        Observable.just(value).a(Schedulers.d()).d(new Action1<Object>() {
+        Observable.just(value).a(Schedulers.io()).d(new Action1<Object>() {
             @Override
             public void call(Object o) {
-                Context ctx = p();
+                Context ctx = getActivity();
 
                 if (ctx == null) {
                     return;
@@ -518,7 +518,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     private List<l> loadCache(String key) {
         List<l> result = null;
 
-        SharedPreferences sp = p().getSharedPreferences("discovery.cache", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("discovery.cache", Context.MODE_PRIVATE);
 
         String store = sp.getString(key, "");
         if (!TextUtils.isEmpty(store)) {

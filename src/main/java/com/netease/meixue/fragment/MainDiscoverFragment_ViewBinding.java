@@ -28,10 +28,10 @@ public class MainDiscoverFragment_ViewBinding<T extends MainDiscoverFragment> im
         this.target = target;
 
         View view;
-        target.mToolbar = finder.b(source, R.id.toolbar, "field 'mToolbar'", ViewGroup.class);
-        target.ptrFrameLayout = finder.b(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-        target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", InsensitiveRecyclerView.class);
-        target.stateView = finder.b(source, R.id.state, "field 'stateView'", StateView.class);
+        target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ViewGroup.class);
+        target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", InsensitiveRecyclerView.class);
+        target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
         view = finder.a(source, R.id.discover_toolbar_search, "method 'toolbarClicks'");
         toolbarSearchView = view;
         // The listener is debounced, so rapid repeated taps do not post several toolbar events.

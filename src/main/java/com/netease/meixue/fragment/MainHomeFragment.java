@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.airbnb.epoxy.n;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.R;
 import com.netease.meixue.event.ToolbarEvent;
 import com.netease.meixue.event.PraiseEvent;
@@ -91,7 +91,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
     private PopupWindow negativeFeedbackPopup;
     private boolean isFirstLoad = true;
     private EventBus rxBus;
-    private g.j.b subscriptions;
+    private rx.subscriptions.CompositeSubscription subscriptions;
 
     /**
      * Every feed model built by this controller gets the same fixed id.
@@ -108,7 +108,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         // A separate bus per fragment instance, so item events from this feed reach only this
         // fragment's handlers.
         rxBus = EventBus.create();
-        subscriptions = new g.j.b();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
     }
 
     @Override
@@ -116,11 +116,11 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         super.onCreate(savedInstanceState);
         // homePresenter is @Inject and is used on the next line, so this call must stay before
         // attachView.
-        dagger.android.support.a.a(this);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         homePresenter.attachView(this);
 
-        subscriptions.c();
-        subscriptions.a(EventBus.getDefault().toObservable(AccountEvent.class).d(new g.c.b<AccountEvent>() {
+        subscriptions.clear();
+        subscriptions.add(EventBus.getDefault().toObservable(AccountEvent.class).subscribe(new rx.functions.Action1<AccountEvent>() {
             @Override
             public void call(AccountEvent event) {
                 // Null events and account events other than LoginEvent are ignored.
@@ -137,7 +137,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                 }
             }
         }));
-        subscriptions.a(EventBus.getDefault().toObservable(PraiseEvent.class).d(new g.c.b<PraiseEvent>() {
+        subscriptions.add(EventBus.getDefault().toObservable(PraiseEvent.class).subscribe(new rx.functions.Action1<PraiseEvent>() {
             @Override
             public void call(PraiseEvent praiseEvent) {
                 // The praise is applied to the presenter's data and the adapter is redrawn before
@@ -148,7 +148,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                 homePresenter.confirmPraise(praiseEvent.getResourceId(), praiseEvent.isPositive(), praiseEvent.getType());
             }
         }));
-        subscriptions.a(rxBus.toObservable(TabJumpEvent.class).d(new g.c.b<TabJumpEvent>() {
+        subscriptions.a(rxBus.toObservable(TabJumpEvent.class).d(new rx.functions.Action1<TabJumpEvent>() {
             @Override
             public void call(TabJumpEvent tabEvent) {
                 switch (tabEvent.type) {
@@ -162,7 +162,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                         break;
                     case 3:
                         AnalyticsTracker.trackEvent("OnTabTests", getAnalyticsPage(), getPageSource());
-                        getNavigator().toTestTab(o());
+                        getNavigator().toTestTab(getContext());
                         break;
                     case 4:
                         AnalyticsTracker.trackEvent("OnTrial", getAnalyticsPage(), getPageSource());
@@ -170,7 +170,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                         // check is case-insensitive, so "https" and "HTTP" count as web urls. Only
                         // web urls open the in-app web page.
                         if (tabEvent.url == null || !tabEvent.url.toLowerCase().startsWith("http")) {
-                            PushNavigator.openLink(o(), tabEvent.url);
+                            PushNavigator.openLink(getContext(), tabEvent.url);
                         } else {
                             getNavigator().toWebPage(MainHomeFragment.this, tabEvent.url, null);
                         }
@@ -181,7 +181,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(UserDetailEvent.class).d(new g.c.b<UserDetailEvent>() {
+        subscriptions.a(rxBus.toObservable(UserDetailEvent.class).d(new rx.functions.Action1<UserDetailEvent>() {
             @Override
             public void call(UserDetailEvent userDetailEvent) {
                 AnalyticsTracker.trackEvent("OnUserDetail", getAnalyticsPage(), getPageSource());
@@ -189,7 +189,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(RecommendProductEvent.class).d(new g.c.b<RecommendProductEvent>() {
+        subscriptions.a(rxBus.toObservable(RecommendProductEvent.class).d(new rx.functions.Action1<RecommendProductEvent>() {
             @Override
             public void call(RecommendProductEvent productEvent) {
                 // All recommend handlers send the same OnRecommendDetail event, told apart by the
@@ -200,7 +200,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(RecommendArticleEvent.class).d(new g.c.b<RecommendArticleEvent>() {
+        subscriptions.a(rxBus.toObservable(RecommendArticleEvent.class).d(new rx.functions.Action1<RecommendArticleEvent>() {
             @Override
             public void call(RecommendArticleEvent articleEvent) {
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
@@ -209,7 +209,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(RecommendVideoEvent.class).d(new g.c.b<RecommendVideoEvent>() {
+        subscriptions.a(rxBus.toObservable(RecommendVideoEvent.class).d(new rx.functions.Action1<RecommendVideoEvent>() {
             @Override
             public void call(RecommendVideoEvent videoEvent) {
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
@@ -218,7 +218,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(RecommendBannerEvent.class).d(new g.c.b<RecommendBannerEvent>() {
+        subscriptions.a(rxBus.toObservable(RecommendBannerEvent.class).d(new rx.functions.Action1<RecommendBannerEvent>() {
             @Override
             public void call(RecommendBannerEvent bannerEvent) {
                 String bannerId = bannerEvent.id;
@@ -229,7 +229,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(RecommendTopicEvent.class).d(new g.c.b<RecommendTopicEvent>() {
+        subscriptions.a(rxBus.toObservable(RecommendTopicEvent.class).d(new rx.functions.Action1<RecommendTopicEvent>() {
             @Override
             public void call(RecommendTopicEvent topicEvent) {
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
@@ -244,18 +244,18 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(MainTabReselectEvent.class).d(new g.c.b<MainTabReselectEvent>() {
+        subscriptions.a(rxBus.toObservable(MainTabReselectEvent.class).d(new rx.functions.Action1<MainTabReselectEvent>() {
             @Override
             public void call(MainTabReselectEvent reselectEvent) {
                 // There is only a null check here: a non-null p() is cast to MainActivity without
                 // an instanceof test.
-                if (p() != null) {
-                    ((MainActivity) p()).handleTabReselect();
+                if (getActivity() != null) {
+                    ((MainActivity) getActivity()).handleTabReselect();
                 }
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(RecommendPushEvent.class).d(new g.c.b<RecommendPushEvent>() {
+        subscriptions.a(rxBus.toObservable(RecommendPushEvent.class).d(new rx.functions.Action1<RecommendPushEvent>() {
             @Override
             public void call(RecommendPushEvent pushEvent) {
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
@@ -264,7 +264,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(HomePraiseEvent.class).d(new g.c.b<HomePraiseEvent>() {
+        subscriptions.a(rxBus.toObservable(HomePraiseEvent.class).d(new rx.functions.Action1<HomePraiseEvent>() {
             @Override
             public void call(HomePraiseEvent event) {
                 homePresenter.praise(event.resourceId, event.positive, event.type);
@@ -274,7 +274,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(IndexRefreshEvent.class).d(new g.c.b<IndexRefreshEvent>() {
+        subscriptions.a(rxBus.toObservable(IndexRefreshEvent.class).d(new rx.functions.Action1<IndexRefreshEvent>() {
             @Override
             public void call(IndexRefreshEvent indexEvent) {
                 String eventName = null;
@@ -288,33 +288,33 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                         break;
                 }
                 AnalyticsTracker.trackEvent(eventName, getAnalyticsPage(), getPageSource());
-                layoutManager.b(0, 0);
+                layoutManager.scrollToPositionWithOffset(0, 0);
                 // Posted to run on a later pass of the main thread loop, after the layoutManager
                 // call above, instead of inside this handler.
                 mRecyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        mPtrFrameLayout.e();
+                        mPtrFrameLayout.autoRefresh();
                     }
                 });
             }
         }));
 
         //negative feedback
-        subscriptions.a(rxBus.toObservable(NegativeFeedbackEvent.class).d(new g.c.b<NegativeFeedbackEvent>() {
+        subscriptions.a(rxBus.toObservable(NegativeFeedbackEvent.class).d(new rx.functions.Action1<NegativeFeedbackEvent>() {
             @Override
             public void call(final NegativeFeedbackEvent event) {
                 AnalyticsTracker.trackEvent("OnClose", getAnalyticsPage(), getPageSource());
                 // A new popup is built for each event. The field keeps only the latest one, so
                 // onStop can dismiss it.
-                negativeFeedbackPopup = new PopupWindow(o());
+                negativeFeedbackPopup = new PopupWindow(getContext());
                 negativeFeedbackPopup.setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
                 negativeFeedbackPopup.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
                 // setElevation exists only from API 21.
                 if (android.os.Build.VERSION.SDK_INT >= 21) {
-                    negativeFeedbackPopup.setElevation(DisplayUtils.dp2px(o(), 4));
+                    negativeFeedbackPopup.setElevation(DisplayUtils.dp2px(getContext(), 4));
                 }
-                HomeNegativeFeedbackMenuView negativeFeedbackMenuView = new HomeNegativeFeedbackMenuView(o());
+                HomeNegativeFeedbackMenuView negativeFeedbackMenuView = new HomeNegativeFeedbackMenuView(getContext());
                 negativeFeedbackMenuView.setRxBus(rxBus);
                 negativeFeedbackMenuView.setMenuClickListener(new HomeNegativeFeedbackMenuView.MenuClickListener() {
 
@@ -339,7 +339,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                 }
                 // Offsets are in dp, converted per device. At density 3 the popup sits 189 px left
                 // of and 3 px above the anchor's lower-left corner.
-                negativeFeedbackPopup.showAsDropDown(event.anchorView, -DisplayUtils.dp2px(o(), 63), -DisplayUtils.dp2px(o(), 1));
+                negativeFeedbackPopup.showAsDropDown(event.anchorView, -DisplayUtils.dp2px(getContext(), 63), -DisplayUtils.dp2px(getContext(), 1));
             }
         }));
     }
@@ -347,8 +347,8 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_layout, container, false);
-        ButterKnife.a(this, view);
-        ((MainActivity) p()).setDebugEntryVisibility(mDebugView);
+        ButterKnife.bind(this, view);
+        ((MainActivity) getActivity()).setDebugEntryVisibility(mDebugView);
         return view;
     }
 
@@ -363,18 +363,18 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         // 72 px top padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mToolbar.getLayoutParams();
-            int heightPlus = ScreenUtils.getToolbarHeight(o()) + ScreenUtils.getStatusBarHeight(o());
+            int heightPlus = ScreenUtils.getToolbarHeight(getContext()) + ScreenUtils.getStatusBarHeight(getContext());
             params.height = heightPlus;
-            mToolbar.setPadding(0, ScreenUtils.getStatusBarHeight(o()), 0, 0);
+            mToolbar.setPadding(0, ScreenUtils.getStatusBarHeight(getContext()), 0, 0);
             mToolbar.setLayoutParams(params);
         }
 
-        in.srain.cube.views.ptr.d header = new in.srain.cube.views.ptr.d(o());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -392,10 +392,10 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                     } else {
                         // The delay is added to subscriptions, so it is dropped together with the
                         // others.
-                        subscriptions.a(g.d.b(1000, TimeUnit.MILLISECONDS).a(g.a.b.a.a()).d(new g.c.b<Long>() {
+                        subscriptions.a(rx.Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(new rx.functions.Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
-                                mPtrFrameLayout.d();
+                                mPtrFrameLayout.refreshComplete();
                             }
                         }));
                     }
@@ -408,22 +408,22 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         mPtrFrameLayout.a(new PtrStateListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                if (p() != null && p() instanceof MainActivity) {
-                    ((MainActivity) p()).setTabsEnabled(false);
+                if (getActivity() != null && getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).setTabsEnabled(false);
                 }
             }
 
             @Override
             public void onRefreshComplete(PtrFrameLayout frame) {
-                if (p() != null && p() instanceof MainActivity) {
-                    ((MainActivity) p()).setTabsEnabled(true);
+                if (getActivity() != null && getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).setTabsEnabled(true);
                 }
             }
         });
 
         feedController.setLoadMoreThreshold(3);
 
-        layoutManager = new LinearLayoutManager(o());
+        layoutManager = new LinearLayoutManager(getContext());
         homeAdapter = new HomeRecommendAdapter(rxBus, feedController, mPtrFrameLayout);
         homeAdapter.setPageHelper(getPageHelper());
         homeAdapter.setNavigator(getNavigator());
@@ -474,11 +474,11 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      * Same steps as the IndexRefreshEvent handler, without the analytics event.
      */
     public void backToTopAndRefresh() {
-        layoutManager.b(0, 0);
+        layoutManager.scrollToPositionWithOffset(0, 0);
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {
-                mPtrFrameLayout.e();
+                mPtrFrameLayout.autoRefresh();
             }
         });
     }
@@ -488,7 +488,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      * screen: 1080 / 414 * 290 = 756 px wide (truncated), and 756 / 210 * 35 = 126 px high.
      */
     private void updateNewLabelSize() {
-        int labelWidth = (int) ((DisplayUtils.getScreenWidth(o()) / 414f) * 290);
+        int labelWidth = (int) ((DisplayUtils.getScreenWidth(getContext()) / 414f) * 290);
         ViewGroup.LayoutParams params = mNewLabel.getLayoutParams();
         params.width = labelWidth;
         params.height = (int) ((labelWidth / 210f) * 35);
@@ -500,7 +500,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      * newItemCount is positive; zero or negative leaves the source's hint as it came.
      */
     public void showHomeSource(HomeSource homeSource, boolean isCache, int newItemCount) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.hide(0L, 0L);
         if (newItemCount > 0) {
             homeSource.setUpdateHint(isCache, true, newItemCount);
@@ -532,7 +532,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                 // Capped below itemCount, so the loop never asks the adapter for a position past
                 // its end.
                 for (int i = firstVisiblePos; i < itemCount && i <= lastVisiblePos; ++i) {
-                    n epoxyModel = homeAdapter.h(i);
+                    EpoxyModel epoxyModel = homeAdapter.h(i);
                     if (epoxyModel != null && epoxyModel instanceof AutoPlayEpoxyModel) {
                         ((AutoPlayEpoxyModel) epoxyModel).updatePlayState();
                     }
@@ -589,7 +589,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
     public void onStop() {
         super.onStop();
         homePresenter.stop();
-        subscriptions.c();
+        subscriptions.clear();
         // Only the latest popup is kept, so only that one is dismissed here.
         if (negativeFeedbackPopup != null) {
             negativeFeedbackPopup.dismiss();
@@ -641,7 +641,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      */
     public void onLoadError(Throwable error) {
         feedController.resetLoading();
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         if (homeAdapter.a() == 0) {
             ErrorHandler.showError(error, mStateView);
         } else if (error != null) {

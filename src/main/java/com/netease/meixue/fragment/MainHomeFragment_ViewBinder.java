@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding for target; the Unbinder it returns clears what the binding set.
  */
-public final class MainHomeFragment_ViewBinder implements butterknife.a.e<MainHomeFragment> {
+public final class MainHomeFragment_ViewBinder implements butterknife.internal.ViewBinder<MainHomeFragment> {
   @Override
-  public Unbinder bind(butterknife.a.b finder, MainHomeFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, MainHomeFragment target, Object source) {
     return new MainHomeFragment_ViewBinding<>(target, finder, source);
   }
 }

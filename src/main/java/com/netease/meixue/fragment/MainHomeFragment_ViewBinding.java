@@ -20,18 +20,18 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
 
   private View categoryEntry;
 
-  public MainHomeFragment_ViewBinding(final T target, butterknife.a.b finder, Object source) {
+  public MainHomeFragment_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     View view;
     target.mPtrFrameLayout = finder.b(source, R.id.home_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.mRecyclerView = finder.b(source, R.id.home_list, "field 'mRecyclerView'", RecyclerView.class);
     target.mStateView = finder.b(source, R.id.home_state, "field 'mStateView'", StateView.class);
-    target.mToolbar = finder.b(source, R.id.toolbar, "field 'mToolbar'", ViewGroup.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ViewGroup.class);
     view = finder.a(source, R.id.home_toolbar_debug, "field 'mDebugView' and method 'toolbarClicks'");
     target.mDebugView = view;
     debugEntry = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toolbarClicks(v);
@@ -40,7 +40,7 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
     target.mNewLabel = finder.a(source, R.id.home_new_label, "field 'mNewLabel'");
     view = finder.a(source, R.id.home_toolbar_search, "method 'toolbarClicks'");
     searchEntry = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toolbarClicks(v);
@@ -48,7 +48,7 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
     });
     view = finder.a(source, R.id.home_toolbar_category, "method 'toolbarClicks'");
     categoryEntry = view;
-    view.setOnClickListener(new butterknife.a.a() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.toolbarClicks(v);

@@ -48,7 +48,7 @@ import com.netease.meixue.view.widget.state.StateView;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import in.srain.cube.views.ptr.a_2;
+import in.srain.cube.views.ptr.AppBarCollapseListener;
 
 import javax.inject.Inject;
 import javax.inject.Named;
@@ -57,7 +57,7 @@ import javax.inject.Named;
  * This page id is repeated as a literal in getPageId(), so the two must be changed together.
  */
 @PageInfo(pageId = "MyInfo")
-public class MainMyFragment extends HomeTabFragment implements UserProfileView, a_2 {
+public class MainMyFragment extends HomeTabFragment implements UserProfileView, AppBarCollapseListener {
 
   @BindView(R.id.topLayout)
   AppBarLayout mTopLayout;
@@ -150,7 +150,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
    */
   private boolean tabsReady = false;
 
-  private h.i.b_2 subscriptions = new h.i.b_2();
+  private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   private int answerCount = 0;
   private int draftRepoCount = 0;
@@ -175,12 +175,12 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
 
   @Override
   public void e(boolean userVisible) {
-    super.e(userVisible);
+    super.setUserVisibleHint(userVisible);
     this.isUserVisible = userVisible;
 
     // Only the first qualifying call sets the flag. Later visibility changes update isUserVisible
     // alone.
-    if(!this.hasBecomeVisible && userVisible && this.A()) {
+    if(!this.hasBecomeVisible && userVisible && this.isVisible()) {
       this.hasBecomeVisible = true;
     }
   }
@@ -199,34 +199,34 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
       }
     });
 
-    subscriptions.c();
+    subscriptions.clear();
     // Each of the following bus events reloads the user detail, whether or not the tab is showing.
-    subscriptions.a(accountDataManager.toObservable(ContentImage.class).c(
-        new h.c.b_2<ContentImage>() {
+    subscriptions.add(accountDataManager.toObservable(ContentImage.class).subscribe(
+        new rx.functions.Action1<ContentImage>() {
           @Override
           public void a(ContentImage image) {
             presenter.loadUserDetail();
           }
         }
     ));
-    subscriptions.a(accountDataManager.toObservable(ContentVideo.class).c(
-        new h.c.b_2<ContentVideo>() {
+    subscriptions.add(accountDataManager.toObservable(ContentVideo.class).subscribe(
+        new rx.functions.Action1<ContentVideo>() {
           @Override
           public void a(ContentVideo image) {
             presenter.loadUserDetail();
           }
         }
     ));
-    subscriptions.a(accountDataManager.toObservable(RetryTrigger.class).c(
-        new h.c.b_2<RetryTrigger>() {
+    subscriptions.add(accountDataManager.toObservable(RetryTrigger.class).subscribe(
+        new rx.functions.Action1<RetryTrigger>() {
           @Override
           public void a(RetryTrigger retryTrigger) {
             presenter.loadUserDetail();
           }
         }
     ));
-    subscriptions.a(accountDataManager.toObservable(ImageTag2.class).c(
-        new h.c.b_2<ImageTag2>() {
+    subscriptions.add(accountDataManager.toObservable(ImageTag2.class).subscribe(
+        new rx.functions.Action1<ImageTag2>() {
           @Override
           public void a(ImageTag2 pinImageTag) {
             presenter.loadUserDetail();
@@ -234,8 +234,8 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
         }
     ));
 
-    subscriptions.a(accountDataManager.toObservable(IdHolder.class).c(
-        new h.c.b_2<IdHolder>() {
+    subscriptions.add(accountDataManager.toObservable(IdHolder.class).subscribe(
+        new rx.functions.Action1<IdHolder>() {
           @Override
           public void a(IdHolder idHolder) {
             // Only id 3 matters here. It reloads detail and recommendations only while the tab has
@@ -263,7 +263,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     });
 
     ViewGroup.LayoutParams lp = mBackgroundImage.getLayoutParams();
-    lp.width = DeviceUtils.getScreenWidth(p());
+    lp.width = DeviceUtils.getScreenWidth(getContext());
     // The header is half as tall as it is wide, e.g. 1080 px wide gives 540 px high.
     lp.height = lp.width >> 1;
     mBackgroundImage.setLayoutParams(lp);
@@ -273,14 +273,14 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     // e.g. 168 + 72 = 240 px, with 72 px top padding so the title sits below the bar.
     if (Build.VERSION.SDK_INT >= 21) {
       lp = mToolbar.getLayoutParams();
-      lp.height = StatusBarUtils.getActionBarHeight(p()) + StatusBarUtils.getStatusBarHeight(p());
-      mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(p()), 0, 0);
+      lp.height = StatusBarUtils.getActionBarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext());
+      mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
       mToolbar.setLayoutParams(lp);
 
       // The collapsed header never gets shorter than the toolbar it sits behind.
       mUserInfoLayout.setMinimumHeight(lp.height);
     } else {
-      mUserInfoLayout.setMinimumHeight(StatusBarUtils.getActionBarHeight(p()));
+      mUserInfoLayout.setMinimumHeight(StatusBarUtils.getActionBarHeight(getContext()));
     }
 
     setupToolbarBehavior();
@@ -288,7 +288,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     // The settings button is pushed below the status bar on every API level. The cast needs its
     // parent to be a FrameLayout.
     FrameLayout.LayoutParams lp2 = (FrameLayout.LayoutParams) mSettings.getLayoutParams();
-    lp2.setMargins(0, StatusBarUtils.getStatusBarHeight(p()), 0, 0);
+    lp2.setMargins(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
     mSettings.setLayoutParams(lp2);
   }
 
@@ -309,7 +309,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
         if (scrollThreshold == 0) {
           // Computed lazily, once, as half the screen width, which matches the header height set
           // in setupViews.
-          scrollThreshold = DeviceUtils.getScreenWidth(p()) >> 1;
+          scrollThreshold = DeviceUtils.getScreenWidth(getContext()) >> 1;
         }
         // Alpha is the upward offset divided by the threshold, clamped to 0..1. With width 1080
         // the threshold is 540: y = -270 gives 0.5, and y = -600 gives 1.
@@ -331,14 +331,14 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
 
   @Override
   public void E() {
-    super.E();
+    super.onResume();
     presenter.loadUserDetail();
     presenter.loadRecommend();
   }
 
   @Override
   public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+    super.onActivityCreated(savedInstanceState);
     // setupViews uses views bound in onCreateView.
     setupViews();
   }
@@ -346,12 +346,12 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   @Override
   public void h() {
     super.h();
-    subscriptions.c();
+    subscriptions.clear();
   }
 
   @Override
   public void G() {
-    super.G();
+    super.onDestroy();
     presenter.release();
   }
 
@@ -422,10 +422,10 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     // The adapter, tab binding and page listener are set up only on the first load. Later loads
     // reuse them.
     if (mViewPager.getAdapter() == null) {
-      mViewPager.setAdapter(new ProfileTabAdapter(u()));
+      mViewPager.setAdapter(new ProfileTabAdapter(getChildFragmentManager()));
       mTabLayout.setViewPager(mViewPager);
 
-      mViewPager.a(new ViewPager.OnPageChangeListener() {
+      mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -445,7 +445,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
       });
     }
 
-    final Context context = p();
+    final Context context = getContext();
 
     if (userDetail == null) {
       mLoginOrRegisterBtn.setVisibility(View.VISIBLE);
@@ -547,7 +547,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
       RepoDraftHintDialogFragment dialog = new RepoDraftHintDialogFragment.Builder()
           .setOffsetDimen(orderCount > 0 ? 100 : 50)
           .build();
-      dialog.show(u(), "privateRepoHint");
+      dialog.show(getChildFragmentManager(), "privateRepoHint");
     }
   }
 
@@ -569,9 +569,9 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     }
 
     if (useTemplate) {
-      mTabLayout.setTabTitle(index, getString(resId, StringUtils.formatLimitedCount(p(), countValue, 1000)));
+      mTabLayout.setTabTitle(index, getString(resId, StringUtils.formatLimitedCount(getContext(), countValue, 1000)));
     } else {
-      mTabLayout.setTabTitle(index, o_(resId));
+      mTabLayout.setTabTitle(index, getString(resId));
     }
   }
 
@@ -595,14 +595,14 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     if (messageCount > 0) {
       mNewMessageCount.setVisibility(View.VISIBLE);
       // Both badges use a cap of 10.
-      mNewMessageCount.setText(StringUtils.formatLimitedCount(p(), messageCount, 10));
+      mNewMessageCount.setText(StringUtils.formatLimitedCount(getContext(), messageCount, 10));
     } else {
       mNewMessageCount.setVisibility(View.GONE);
     }
 
     if (userCounts.postCount > 0) {
       mNewFanCount.setVisibility(View.VISIBLE);
-      mNewFanCount.setText(StringUtils.formatLimitedCount(p(), userCounts.postCount, 10));
+      mNewFanCount.setText(StringUtils.formatLimitedCount(getContext(), userCounts.postCount, 10));
     } else {
       mNewFanCount.setVisibility(View.GONE);
     }
@@ -746,7 +746,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
    * the "ne_beauty" prefs.
    */
   private void checkCollectionsGuide() {
-    final SharedPreferences prefs = r().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
+    final SharedPreferences prefs = getActivity().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
     boolean guideShown = prefs.getBoolean("is_guide_collections_show", false);
     if (!guideShown) {
       // Checked on every layout pass until all conditions hold, then the listener removes itself.
@@ -777,7 +777,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   }
 
   private void checkRepoGuide() {
-    final SharedPreferences prefs = r().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
+    final SharedPreferences prefs = getActivity().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
     boolean guideShown = prefs.getBoolean("is_guide_repo_show", false);
     if (!guideShown) {
       mMyArticleLayout.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -813,7 +813,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
    */
   private void showGuideOverlays() {
     if (commentGuideOverlay == null) {
-      View v = View.inflate(p(), R.layout.view_guide_collections, null);
+      View v = View.inflate(getContext(), R.layout.view_guide_collections, null);
       v.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -821,17 +821,17 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
           checkRepoGuide();
         }
       });
-      commentGuideOverlay = new GuideOverlay.Builder(p())
+      commentGuideOverlay = new GuideOverlay.Builder(getContext())
           .setAnchorView(mTabLayout)
           .setGuideView(v)
           .setOnClickListener((View.OnClickListener) null)
           .setFlags(31)
-          .setGuideMargins(DeviceUtils.dpToPx(p(), 20), 0, 0, 0)
+          .setGuideMargins(DeviceUtils.dpToPx(getContext(), 20), 0, 0, 0)
           .setCancelable(false)
           .build();
     }
     if (newRepoGuideOverlay == null) {
-      View v = View.inflate(p(), R.layout.view_guide_new_repo, null);
+      View v = View.inflate(getContext(), R.layout.view_guide_new_repo, null);
       v.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -839,14 +839,14 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
           showPrivateRepoHint();
         }
       });
-      newRepoGuideOverlay = new GuideOverlay.Builder(p())
+      newRepoGuideOverlay = new GuideOverlay.Builder(getContext())
           .setAnchorView(mMyArticleLayout)
           .setMode(1)
           .setGuideView(v)
           .setOnClickListener((View.OnClickListener) null)
           .setFlags(31)
           .setAnchorInsets(-DeviceUtils.systemDpToPx(15), 0, -DeviceUtils.systemDpToPx(15), 0)
-          .setGuideMargins(DeviceUtils.dpToPx(p(), 20), 0, 0, 0)
+          .setGuideMargins(DeviceUtils.dpToPx(getContext(), 20), 0, 0, 0)
           .build();
     }
   }

@@ -7,7 +7,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.UserDetailPresenter;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector;
+import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -72,9 +72,9 @@ public final class MainMyFragmentMembersInjector implements MembersInjector<Main
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields are injected first, then this class's own fields.
-    BaseTrackingFragment_MembersInjector.injectApp(instance, appProvider);
-    BaseTrackingFragment_MembersInjector.injectSettings(instance, settingsProvider);
-    BaseTrackingFragment_MembersInjector.injectNet(instance, netProvider);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
     instance.eventBus = prefsHelperProvider.get();
     instance.sharedPreferences = sharedPrefsProvider.get();
     // This is a separate get() on appProvider, which is also handed to injectApp above. Whether

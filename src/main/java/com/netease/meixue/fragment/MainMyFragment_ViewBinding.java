@@ -58,8 +58,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
   public MainMyFragment_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mTopLayout = finder.b(source, R.id.top_layout, "field 'mTopLayout'", AppBarLayout.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mTopLayout = finder.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", AppBarLayout.class);
     target.mUserInfoLayout = finder.b(source, R.id.user_info_layout, "field 'mUserInfoLayout'", ViewGroup.class);
     View view;
     // R.id.menu_settings further down also calls navigateToSettings(), so two views lead to
@@ -75,12 +75,12 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToSettings();
       }
     });
-    target.mToolbar = finder.b(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mBackgroundImage = finder.b(source, R.id.background_image, "field 'mBackgroundImage'", BeautyImageView.class);
+    target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
+    target.mBackgroundImage = finder.findRequiredViewAsType(source, R.id.background_image, "field 'mBackgroundImage'", BeautyImageView.class);
     // The avatar is looked up once for the click listener and again through finder.a with
     // BeautyImageView.class for the typed field. Both lookups use R.id.avatar.
-    view = finder.a(source, R.id.avatar, "field 'mAvatar' and method 'navigateToHomePage'");
-    target.mAvatar = finder.a(view, R.id.avatar, "field 'mAvatar'", BeautyImageView.class);
+    view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar' and method 'navigateToHomePage'");
+    target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'", BeautyImageView.class);
     viewAvatar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -98,7 +98,7 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
       }
     });
     target.mRegisterUserLayout = finder.a(source, R.id.register_user_layout, "field 'mRegisterUserLayout'");
-    target.mName = finder.b(source, R.id.name, "field 'mName'", TextView.class);
+    target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     // Same pattern as the avatar: one lookup for the listener, a second for the TextView field,
     // both with R.id.follow_count.
     view = finder.a(source, R.id.follow_count, "field 'mFollowCount' and method 'navigateToFollowList'");
@@ -182,8 +182,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
     });
     target.mMyCollections = finder.b(source, R.id.my_collections, "field 'mMyCollections'", TextView.class);
     target.mDraftIndicator = finder.b(source, R.id.draft_indicator, "field 'mDraftIndicator'", TextView.class);
-    target.mTabLayout = finder.b(source, R.id.tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
-    target.mViewPager = finder.b(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+    target.mTabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // Bound only for its click. No fragment field receives this view, so unbind() has nothing to
     // null for it besides the listener.
     view = finder.a(source, R.id.menu_settings, "method 'navigateToSettings'");

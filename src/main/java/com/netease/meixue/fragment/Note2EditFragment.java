@@ -184,7 +184,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
      * default bus instead.
      */
     private EventBus rxBus = EventBus.newInstance();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private ViewGroup.LayoutParams bottomSheetParams;
     private ViewGroup.LayoutParams bottomSheet2Params;
@@ -202,10 +202,10 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         presenter.attachView(this);
 
         // All listeners are registered here in onCreate and ended in onStop.
-        subscriptions.c();
+        subscriptions.clear();
         subscriptions.a(
                 EventBus.getDefault().toObservable(ProductAddedEvent.class).c(
-                        new h.c.b_2<ProductAddedEvent>() {
+                        new rx.functions.Action1<ProductAddedEvent>() {
                             @Override
                             public void a(ProductAddedEvent selection) {
                                 // A null event is dropped. So is a product and sku pair already in
@@ -219,7 +219,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                                     // expanded before the item is added, so the new entry is
                                     // visible.
                                     popAllSheetFragments();
-                                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
                                     presenter.addProductItem(ProductNoteFactory.create(selection.product, selection.sku,
                                             ProductNoteFactory.parseEmotion(selection.emotion), selection.detail,
@@ -237,7 +237,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
         subscriptions.a(
                 rxBus.toObservable(AddTagEvent.class).c(
-                        new h.c.b_2<AddTagEvent>() {
+                        new rx.functions.Action1<AddTagEvent>() {
                             @Override
                             public void a(AddTagEvent addTagEvent) {
                                 // Selected tags are read only after prepareForEdit, and the editor
@@ -253,7 +253,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         );
 
         subscriptions.a(
-                rxBus.toObservable(TagClickEvent.class).c(new h.c.b_2<TagClickEvent>() {
+                rxBus.toObservable(TagClickEvent.class).c(new rx.functions.Action1<TagClickEvent>() {
                     @Override
                     public void a(TagClickEvent tagClickEvent) {
                         // The position is sent 1-based, so the first tag reports "1".
@@ -266,7 +266,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         );
 
         subscriptions.a(
-                rxBus.toObservable(DeleteTagEvent.class).c(new h.c.b_2<DeleteTagEvent>() {
+                rxBus.toObservable(DeleteTagEvent.class).c(new rx.functions.Action1<DeleteTagEvent>() {
                     @Override
                     public void a(DeleteTagEvent removeTagEvent) {
                         Analytics.track("OnTagCancel", getPageId());
@@ -277,7 +277,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         );
 
         subscriptions.a(
-                rxBus.toObservable(AddImageEvent.class).c(new h.c.b_2<AddImageEvent>() {
+                rxBus.toObservable(AddImageEvent.class).c(new rx.functions.Action1<AddImageEvent>() {
                     @Override
                     public void a(AddImageEvent addImageEvent) {
                         Analytics.track("Onaddpic", getPageId());
@@ -292,14 +292,14 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         );
 
         subscriptions.a(
-                rxBus.toObservable(RemoveImageEvent.class).c(new h.c.b_2<RemoveImageEvent>() {
+                rxBus.toObservable(RemoveImageEvent.class).c(new rx.functions.Action1<RemoveImageEvent>() {
                     @Override
                     public void a(final RemoveImageEvent removeImageEvent) {
                         Analytics.track("Ondelpic", getPageId());
 
                         // An image is removed only after the user confirms. The publish button is
                         // then recolored, since removing the last image can make the note invalid.
-                        new MaterialDialog.Builder(p())
+                        new MaterialDialog.Builder(getContext())
                                 .b(R.string.delete_note2_image_warning)
                                 .e(R.string.confirm)
                                 .j(R.string.cancel)
@@ -323,18 +323,18 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         );
 
         subscriptions.a(
-                rxBus.toObservable(ImageGalleryEvent.class).c(new h.c.b_2<ImageGalleryEvent>() {
+                rxBus.toObservable(ImageGalleryEvent.class).c(new rx.functions.Action1<ImageGalleryEvent>() {
                     @Override
                     public void a(ImageGalleryEvent imageGalleryEvent) {
                         photoBrowseFragment = PhotoBrowseDialogFragment.newInstance(imageGalleryEvent.images,
                                 imageGalleryEvent.position);
-                        photoBrowseFragment.a(u(), "");
+                        photoBrowseFragment.a(getChildFragmentManager(), "");
                     }
                 })
         );
 
         subscriptions.a(
-                EventBus.getDefault().toObservable(StarSubmitParams.class).c(new h.c.b_2<StarSubmitParams>() {
+                EventBus.getDefault().toObservable(StarSubmitParams.class).c(new rx.functions.Action1<StarSubmitParams>() {
                     @Override
                     public void a(StarSubmitParams star) {
                         // Only stars from the add-product flow become a ProductAddedEvent. Fields
@@ -406,13 +406,13 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         bottomSheetParams = bottomSheet.getLayoutParams();
         bottomSheet2Params = bottomSheet2.getLayoutParams();
 
-        imagesList.a(new RecyclerView.ItemDecoration() {
+        imagesList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Three-column grid. Columns 0 and 1 get a 4dp right gap, and rows 0 and 1 get a
                 // 4dp bottom gap. Example: index 7 (row 2, column 1) gets only the right gap. With
                 // at most 9 images, the last row has no bottom gap.
-                int index = parent.f(view);
+                int index = parent.getChildAdapterPosition(view);
 
                 if (index % 3 < 2) {
                     outRect.right = ScreenUtils2.dpToPx(4);
@@ -450,7 +450,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 }
 
                 // An expanded second sheet always hides the panel, whatever the keyboard state.
-                if (bottomSheet2Behavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
+                if (bottomSheet2Behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     contentPanel.setVisibility(View.GONE);
                 }
             }
@@ -475,8 +475,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                     sheetMask1.setAlpha(slideOffset);
                     sheetMask2.setAlpha(slideOffset);
 
-                    if (r() != null && r().getWindow() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                        r().getWindow().setStatusBarColor(Color.parseColor(
+                    if (getActivity() != null && getActivity().getWindow() != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                        getActivity().getWindow().setStatusBarColor(Color.parseColor(
                                 ColorUtils.withAlpha("#000000", 0.53f * slideOffset)));
                     }
                 } else {
@@ -530,7 +530,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
                     Analytics.track("InputComment", getPageId());
 
-                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
 
                 return false;
@@ -594,7 +594,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                     }
 
                     updateBottomSheetHeight();
-                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 }
 
                 // A note saved by the presenter is restored after any product arguments are
@@ -617,7 +617,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     void maskClicks(View view) {
         switch (view.getId()) {
             case R.id.note2_edit_init_sheet_mask:
-                bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
         }
     }
@@ -640,7 +640,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
     private void showProductSheet(android.support.v4.app.Fragment fragment) {
         if (fragment != null) {
-            android.support.v4.app.r transaction = u().a();
+            android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
             transaction.a(R.id.note2_edit_bottom_sheet_container, fragment);
             transaction.d();
@@ -652,7 +652,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
     private void pushSheetFragment(android.support.v4.app.Fragment fragment) {
         if (fragment != null) {
-            android.support.v4.app.r transaction = u().a();
+            android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
             // Each pushed fragment is recorded before the commit so it can be popped later. The
             // product sheet stays disabled while anything is stacked.
@@ -672,7 +672,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         final boolean hit = keyboardVisible;
 
         if (stackedFragments.size() > 0) {
-            android.support.v4.app.r transaction = u().a();
+            android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
             // Removed newest first, the reverse of push order.
             for (int i = stackedFragments.size() - 1; i >= 0; i--) {
@@ -685,7 +685,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
             productSheetFragment.setSheetEnabled(true);
 
-            final AnimateLoadingDialog loadingDialog = new AnimateLoadingDialog(p());
+            final AnimateLoadingDialog loadingDialog = new AnimateLoadingDialog(getContext());
             if (hit) {
                 loadingDialog.show();
             }
@@ -696,7 +696,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 @Override
                 public void run() {
                     loadingDialog.dismiss();
-                    bottomSheet2Behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                    bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     updateBottomSheetHeight();
                 }
             }, hit ? 500 : 0);
@@ -720,13 +720,13 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        imagesList.setLayoutManager(new GridLayoutManager(p(), 3));
+        imagesList.setLayoutManager(new GridLayoutManager(getContext(), 3));
         imageAdapter = new ImageListAdapter(rxBus);
         imageAdapter.setPresenter(presenter);
         imagesList.setAdapter(imageAdapter);
 
         // Both Flexbox settings are passed the value 0.
-        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(p());
+        FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         flexboxLayoutManager.f(0);
         flexboxLayoutManager.n(0);
 
@@ -738,8 +738,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         // The same adapter is passed for both callback roles, so dragging reorders the images in
         // place.
         ImageDragCallback pictureTouchCallback = new ImageDragCallback(imageAdapter, imageAdapter);
-        final android.support.v7.widget.a.a_2 pictureTouchHelper =
-                new android.support.v7.widget.a.a_2(pictureTouchCallback);
+        final android.support.v7.widget.helper.ItemTouchHelper pictureTouchHelper =
+                new android.support.v7.widget.helper.ItemTouchHelper(pictureTouchCallback);
         pictureTouchHelper.a(imagesList);
 
         final Note2ProductArg arg =
@@ -763,8 +763,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     }
 
     private void requestLocation() {
-        if (p() != null && android.support.v4.content.c_2.a(p(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            presenter.locate(p());
+        if (getContext() != null && android.support.v4.content.PermissionChecker.a(getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+            presenter.locate(getContext());
         }
     }
 
@@ -774,8 +774,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         switch (requestCode) {
             case 8976:
                 // The request code 8976 must match the one passed to openPhotoPicker.
-                if (finishOnCancel && resultCode == Activity.RESULT_CANCELED && r() != null) {
-                    r().finish();
+                if (finishOnCancel && resultCode == Activity.RESULT_CANCELED && getActivity() != null) {
+                    getActivity().finish();
                 } else {
                     finishOnCancel = false;
 
@@ -790,8 +790,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                             }
                         }
 
-                        List<Image> selectedImages = com.google.a.b.q.a(data.getStringArrayListExtra("photo_chosen"),
-                                new com.google.a.a.d_2<String, Image>() {
+                        List<Image> selectedImages = com.google.common.collect.Lists.transform(data.getStringArrayListExtra("photo_chosen"),
+                                new com.google.common.base.Function<String, Image>() {
                                     @Override
                                     public Image apply(String input) {
                                         return new NosImage(null, input);
@@ -913,8 +913,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 bottomSheet2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (bottomSheet2Behavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
-                            bottomSheet2Behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        if (bottomSheet2Behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                            bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                     }
                 }, hit2 ? 250 : 0);
@@ -940,26 +940,26 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
             case R.id.note2_edit_sheet_switch_container:
                 // Toggles only between collapsed and expanded. A click while dragging or settling
                 // does nothing.
-                if (bottomSheetBehavior.a() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_EXPANDED);
-                } else if (bottomSheetBehavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
-                    bottomSheetBehavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
 
                 break;
 
             case R.id.note2_edit_sheet2_arrow_container:
-                if (bottomSheet2Behavior.a() == BottomSheetBehavior.STATE_COLLAPSED) {
-                    bottomSheet2Behavior.b(BottomSheetBehavior.STATE_EXPANDED);
-                } else if (bottomSheet2Behavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
+                if (bottomSheet2Behavior.getState() == BottomSheetBehavior.STATE_COLLAPSED) {
+                    bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+                } else if (bottomSheet2Behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
                     final boolean hit3 = keyboardVisible;
                     KeyboardUtils.hideKeyboard(bottomSheet2);
 
                     bottomSheet2.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (bottomSheet2Behavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
-                                bottomSheet2Behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                            if (bottomSheet2Behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                                bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                             }
                         }
                     }, hit3 ? 250 : 0);
@@ -980,17 +980,17 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 ProductSelectFragment productSelectFragment = new ProductSelectFragment();
                 Bundle args = new Bundle();
                 args.putBoolean("is_note2_sheet_type", true);
-                productSelectFragment.g(args);
+                productSelectFragment.setArguments(args);
 
                 pushSheetFragment(productSelectFragment);
 
                 // A collapsed second sheet is sized to the maximum and then expanded. An already
                 // expanded sheet has its height animated from 0 up to the maximum instead.
-                if (bottomSheet2Behavior.a() != BottomSheetBehavior.STATE_EXPANDED) {
+                if (bottomSheet2Behavior.getState() != BottomSheetBehavior.STATE_EXPANDED) {
                     bottomSheet2Params.height = maxSheetHeight;
                     bottomSheet2.setLayoutParams(bottomSheet2Params);
 
-                    bottomSheet2Behavior.b(BottomSheetBehavior.STATE_EXPANDED);
+                    bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else {
                     ValueAnimator va = ValueAnimator.ofInt(0, maxSheetHeight);
                     // Duration scales with the distance left above the product sheet, using
@@ -1018,11 +1018,11 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     }
 
     public void confirmExit() {
-        if (r() == null) {
+        if (getActivity() == null) {
             return;
         }
 
-        new MaterialDialog.Builder(r())
+        new MaterialDialog.Builder(getActivity())
                 .b(R.string.exit_edit_warning)
                 .e(R.string.confirm)
                 .j(R.string.cancel)
@@ -1033,8 +1033,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                         // The presenter is told before the activity finishes.
                         presenter.onExitConfirmed();
 
-                        if (r() != null) {
-                            r().finish();
+                        if (getActivity() != null) {
+                            getActivity().finish();
                         }
                     }
                 })
@@ -1058,7 +1058,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
      */
     public void popSheetFragment() {
         if (stackedFragments.size() > 0) {
-            android.support.v4.app.r transaction = u().a();
+            android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
             transaction.a(stackedFragments.get(stackedFragments.size() - 1));
 
@@ -1073,8 +1073,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 bottomSheet2.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        if (bottomSheet2Behavior.a() == BottomSheetBehavior.STATE_EXPANDED) {
-                            bottomSheet2Behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+                        if (bottomSheet2Behavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+                            bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                         }
                     }
                 }, hit ? 250 : 0);
@@ -1089,7 +1089,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         popSheetFragment();
         popSheetFragment();
 
-        bottomSheet2Behavior.b(BottomSheetBehavior.STATE_COLLAPSED);
+        bottomSheet2Behavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
     }
 
     private boolean keyboardVisible = false;
@@ -1119,13 +1119,13 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     private void showPublishGuide() {
         // The guide is shown once per install. The flag is written before the popup appears, so a
         // crash while showing it still counts as shown.
-        if (p().getSharedPreferences("ne_beauty", 0).getBoolean("is_publish_shown", false)) {
+        if (getContext().getSharedPreferences("ne_beauty", 0).getBoolean("is_publish_shown", false)) {
             return;
         }
 
-        p().getSharedPreferences("ne_beauty", 0).edit().putBoolean("is_publish_shown", true).apply();
+        getContext().getSharedPreferences("ne_beauty", 0).edit().putBoolean("is_publish_shown", true).apply();
 
-        BeautyImageView v = new BeautyImageView(p());
+        BeautyImageView v = new BeautyImageView(getContext());
         v.setImageResource(R.drawable.bg_guide_add_pro);
 
         new AnchorPopup.Builder()
@@ -1142,7 +1142,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                         .build())
                 .cancelable(false)
                 .build()
-                .a(u(), "hit");
+                .a(getChildFragmentManager(), "hit");
     }
 
     @Override
@@ -1160,7 +1160,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         super.onStop();
 
         // Event listeners end here, while they were registered in onCreate.
-        subscriptions.r_();
+        subscriptions.unsubscribe();
 
         presenter.stop();
 
@@ -1243,8 +1243,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     public void onPublished(boolean success, String id, boolean hasImage) {
         // Note detail opens on success. On failure it opens only when the starting intent has no
         // "request_code" extra.
-        if (success || (r() != null && r().getIntent() != null
-                && !r().getIntent().hasExtra("request_code"))) {
+        if (success || (getActivity() != null && getActivity().getIntent() != null
+                && !getActivity().getIntent().hasExtra("request_code"))) {
             Navigator.openNoteDetail(this, id, hasImage);
         }
 
@@ -1256,9 +1256,9 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
             EventBus.getDefault().post(new NoteUpdatedEvent(id, presenter.getEditedNote()));
         }
 
-        if (r() != null) {
-            r().setResult(Activity.RESULT_OK);
-            r().finish();
+        if (getActivity() != null) {
+            getActivity().setResult(Activity.RESULT_OK);
+            getActivity().finish();
         }
     }
 

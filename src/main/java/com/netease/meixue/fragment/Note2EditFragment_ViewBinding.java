@@ -10,7 +10,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.netease.meixue.R;
 import com.netease.meixue.widget.SheetArrowView;
@@ -54,7 +54,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
 
   private View sheet2ArrowContainer;
 
-  public Note2EditFragment_ViewBinding(final T target, butterknife.a.b_2 finder, Object source) {
+  public Note2EditFragment_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // The quoted text names the target field or method each view serves.
@@ -72,7 +72,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_sheet_arrow_view, "field 'sheetArrowView' and method 'clicks'");
     target.sheetArrowView = finder.a(view, R.id.note2_edit_sheet_arrow_view, "field 'sheetArrowView'", SheetArrowView.class);
     sheetArrowClickView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -85,7 +85,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_location_empty, "field 'emptyLocation' and method 'clicks'");
     target.emptyLocation = finder.a(view, R.id.note2_edit_location_empty, "field 'emptyLocation'", ViewGroup.class);
     emptyLocationView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -94,7 +94,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_location_container, "field 'contentLocation' and method 'clicks'");
     target.contentLocation = finder.a(view, R.id.note2_edit_location_container, "field 'contentLocation'", ViewGroup.class);
     contentLocationView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -107,7 +107,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_init_sheet_mask, "field 'initMask' and method 'maskClicks'");
     target.initMask = view;
     initMaskView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.maskClicks(view);
@@ -117,7 +117,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_mask_1, "field 'sheetMask1' and method 'clicks'");
     target.sheetMask1 = view;
     sheetMask1View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -127,7 +127,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_mask_2, "field 'sheetMask2' and method 'clicks'");
     target.sheetMask2 = view;
     sheetMask2View = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -137,7 +137,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     view = finder.a(source, R.id.note2_edit_publish, "field 'publishButton' and method 'clicks'");
     target.publishButton = finder.a(view, R.id.note2_edit_publish, "field 'publishButton'", TextView.class);
     publishButtonView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -147,15 +147,15 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     // private fields are their only reference.
     view = finder.a(source, R.id.note2_edit_sheet_switch_container, "method 'clicks'");
     sheetSwitchContainer = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.hide_keyboard_btn, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.hide_keyboard_btn, "method 'clicks'");
     hideKeyboardButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -163,7 +163,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     });
     view = finder.a(source, R.id.action_at_user, "method 'clicks'");
     atUserButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -171,7 +171,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     });
     view = finder.a(source, R.id.action_add_product, "method 'clicks'");
     addProductButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -179,7 +179,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     });
     view = finder.a(source, R.id.note2_edit_cancel, "method 'clicks'");
     cancelButton = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -187,7 +187,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     });
     view = finder.a(source, R.id.note2_edit_location_red_close_action_area, "method 'clicks'");
     locationRedCloseArea = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);
@@ -195,7 +195,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     });
     view = finder.a(source, R.id.note2_edit_sheet2_arrow_container, "method 'clicks'");
     sheet2ArrowContainer = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);

@@ -56,7 +56,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
      * from it. Selection results arrive on the global bus instead.
      */
     private RxEventBus eventBus = RxEventBus.getDefault();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private OnReadyListener viewCreatedListener;
 
@@ -66,10 +66,10 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        subscriptions.c();
-        subscriptions.a(eventBus.toObservable(EditProductEvent.class).c(new h.c.b_2<EditProductEvent>() {
+        subscriptions.clear();
+        subscriptions.a(eventBus.toObservable(EditProductEvent.class).c(new rx.functions.Action1<EditProductEvent>() {
             @Override
             public void a(EditProductEvent event) {
                 // This tag is the same literal the StarSubmitParams handler checks. That way only
@@ -78,7 +78,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
             }
         }));
 
-        subscriptions.a(RxEventBus.getGlobal().toObservable(StarSubmitParams.class).c(new h.c.b_2<StarSubmitParams>() {
+        subscriptions.a(RxEventBus.getGlobal().toObservable(StarSubmitParams.class).c(new rx.functions.Action1<StarSubmitParams>() {
             @Override
             public void a(StarSubmitParams event) {
                 // Results started by other screens share the global bus and are ignored by this
@@ -94,7 +94,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(DeleteProductEvent.class).c(new h.c.b_2<DeleteProductEvent>() {
+        subscriptions.a(eventBus.toObservable(DeleteProductEvent.class).c(new rx.functions.Action1<DeleteProductEvent>() {
             @Override
             public void a(final DeleteProductEvent event) {
                 Analytics.trackEvent("OnDeleteProduct", getPageId());
@@ -107,13 +107,13 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
                 // A product that has either a rating or a price is removed only from the dialog
                 // callback.
-                new com.afollestad.materialdialogs.f_2.a_2(p())
+                new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
                         .b(R.string.note2_product_delete_content)
                         .e(R.string.confirm)
                         .j(R.string.cancel)
-                        .a(new com.afollestad.materialdialogs.f_2.k() {
+                        .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(com.afollestad.materialdialogs.f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                            public void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                 productSource.removeProduct(event.product);
                                 refreshList(false);
                             }
@@ -122,11 +122,11 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(StarChangeEvent.class).c(new h.c.b_2<StarChangeEvent>() {
+        subscriptions.a(eventBus.toObservable(StarChangeEvent.class).c(new rx.functions.Action1<StarChangeEvent>() {
             @Override
             public void a(StarChangeEvent event) {
-                if (w() != null && w() instanceof Note2EditFragment) {
-                    ((Note2EditFragment) w()).addProduct(event.product, event.sku, event.starCount);
+                if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
+                    ((Note2EditFragment) getParentFragment()).addProduct(event.product, event.sku, event.starCount);
                 }
             }
         }));
@@ -135,7 +135,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_note2_sheet_product, container, false);
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         return v;
     }
@@ -158,8 +158,8 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     @Override
     public String getPageId() {
         // OnDeleteProduct is then tracked under the page id of w() when that is a BaseFragment2.
-        if (w() != null && w() instanceof BaseFragment2) {
-            return ((BaseFragment2) w()).getPageId();
+        if (getParentFragment() != null && getParentFragment() instanceof BaseFragment2) {
+            return ((BaseFragment2) getParentFragment()).getPageId();
         }
 
         return super.getPageId();
@@ -167,11 +167,11 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         setSheetEnabled(false);
 
-        list.setLayoutManager(new LinearLayoutManager(p()));
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
         productAdapter = new Note2EditProductAdapter(eventBus, list);
         list.setAdapter(productAdapter);
 
@@ -190,8 +190,8 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
             R.id.note2_sheet_product_add_icon
     })
     public void clicks(View v) {
-        if (w() != null && w() instanceof Note2EditFragment) {
-            ((Note2EditFragment) w()).onSheetAction(v.getId());
+        if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
+            ((Note2EditFragment) getParentFragment()).onSheetAction(v.getId());
         }
     }
 
@@ -230,10 +230,10 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
 
         // Ends every bus subscription registered in a(Bundle).
-        subscriptions.r_();
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -253,8 +253,8 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
             list.setVisibility(View.VISIBLE);
         }
 
-        if (w() != null && w() instanceof Note2EditFragment) {
-            ((Note2EditFragment) w()).updateBottomSheetHeight();
+        if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
+            ((Note2EditFragment) getParentFragment()).updateBottomSheetHeight();
         }
 
         if (scrollEnd) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.netease.meixue.R;
 
@@ -18,7 +18,7 @@ public class Note2EditProductSheetFragment_ViewBinding<T extends Note2EditProduc
 
   private View addIconView;
 
-  public Note2EditProductSheetFragment_ViewBinding(final T target, butterknife.a.b_2 finder, Object source) {
+  public Note2EditProductSheetFragment_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.titleText = finder.b(source, R.id.note2_sheet_product_title_text, "field 'titleText'", TextView.class);
@@ -27,7 +27,7 @@ public class Note2EditProductSheetFragment_ViewBinding<T extends Note2EditProduc
     View view;
     view = finder.a(source, R.id.note2_sheet_product_add_icon, "method 'clicks'");
     addIconView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.clicks(view);

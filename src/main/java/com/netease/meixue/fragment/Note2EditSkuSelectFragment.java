@@ -118,7 +118,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         Bundle args = new Bundle();
         args.putParcelable(P_SKU_NOTE_SELECTOR, selector);
         args.putBoolean(P_SHOW_WITH_TWO_PART, showWithTwoPart);
-        fragment.g(args);
+        fragment.setArguments(args);
 
         return fragment;
     }
@@ -127,7 +127,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.holder_product_select, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         bindEvents();
         return view;
     }
@@ -147,9 +147,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             }
         });
 
-        com.c.a.c.a_2.c(etSearch).a(h.a.b.a_2.a()).c(new h.c.b_2<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etSearch).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void a(com.c.a.c.b_2 textViewTextChangeEvent) {
+            public void a(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewTextChangeEvent) {
                 // INVISIBLE rather than GONE keeps the clear button's space while the field is
                 // empty.
                 ivSearchClear.setVisibility(ListUtils.hasText(etSearch.getText()) ? View.VISIBLE : View.INVISIBLE);
@@ -166,13 +166,13 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             }
         });
 
-        com.c.a.b.c_2.a(rlSearch).e(500, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rlSearch).throttleFirst(500, TimeUnit.MILLISECONDS).c(new rx.functions.Action1<Void>() {
             @Override
             public void a(Void aVoid) {
                 showSearch();
             }
         });
-        com.c.a.b.c_2.a(ivSearchClear).e(500, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(ivSearchClear).throttleFirst(500, TimeUnit.MILLISECONDS).c(new rx.functions.Action1<Void>() {
             @Override
             public void a(Void aVoid) {
                 hideSearch();
@@ -183,7 +183,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // With no selector in the arguments, nothing is populated and the sheet stays empty.
         if (selector != null) {
@@ -238,9 +238,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
      * Runs from bindEvents during view creation, before d() reads selector.
      */
     private void readArguments() {
-        if (l() != null) {
-            selector = l().getParcelable(P_SKU_NOTE_SELECTOR);
-            showWithTwoPart = l().getBoolean(P_SHOW_WITH_TWO_PART);
+        if (getArguments() != null) {
+            selector = getArguments().getParcelable(P_SKU_NOTE_SELECTOR);
+            showWithTwoPart = getArguments().getBoolean(P_SHOW_WITH_TWO_PART);
         }
     }
 
@@ -253,8 +253,8 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     @OnClick
     public void onClose() {
         // Does nothing unless w() is a Note2EditFragment.
-        if (w() != null && w() instanceof Note2EditFragment) {
-            ((Note2EditFragment) w()).popSheetFragment();
+        if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
+            ((Note2EditFragment) getParentFragment()).popSheetFragment();
         }
     }
 
@@ -263,14 +263,14 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         // The cancel is tracked before the dialog opens, so it counts even when the user backs
         // out.
         Analytics.trackEvent("OnCancel_one", getPageId());
-        new com.afollestad.materialdialogs.f_2.a_2(p()).b(R.string.note2_sku_sheet_cancel_content)
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).b(R.string.note2_sku_sheet_cancel_content)
                 .e(R.string.confirm)
                 .j(R.string.cancel)
-                .a(new com.afollestad.materialdialogs.f_2.k() {
+                .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.f_2 materialDialog, com.afollestad.materialdialogs.b_2 dialogAction) {
-                        if (w() != null && w() instanceof Note2EditFragment) {
-                            ((Note2EditFragment) w()).hideSheets();
+                    public void a(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+                        if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
+                            ((Note2EditFragment) getParentFragment()).hideSheets();
                         }
                     }
                 })
@@ -386,7 +386,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             final String keyPinyin = PinyinUtils.getPinyin(search);
             final String keyFirsts = PinyinUtils.getInitials(search);
 
-            Collection<ProductSelectTag> skuNoteSet = com.google.a.b.o.a(tags, new com.google.a.a.i_2<ProductSelectTag>() {
+            Collection<ProductSelectTag> skuNoteSet = com.google.common.collect.Iterables.filter(tags, new com.google.common.base.Predicate<ProductSelectTag>() {
                 @Override
                 public boolean apply(ProductSelectTag selectTag) {
                     SkuNote skuNote = selectTag.getSkuNote();
@@ -401,7 +401,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                     }
                 }
             });
-            tags = com.google.a.b.q.a(skuNoteSet);
+            tags = com.google.common.collect.Lists.newArrayList(skuNoteSet);
             // Two tags compare equal whenever either full name is null.
             Collections.sort(tags, new Comparator() {
                 @Override
@@ -440,7 +440,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
      * appended to tags, which is never cleared here.
      */
     private boolean buildTagSection(List<SkuNote> noteList, FlowLayout flowLayout, TextView titleView, String title, boolean reviewed, boolean filter, List<ProductSelectTag> tags) {
-        List<SkuNote> filteredList = com.google.a.b.q.a(com.google.a.b.o.a(noteList, new com.google.a.a.i_2<SkuNote>() {
+        List<SkuNote> filteredList = com.google.common.collect.Lists.newArrayList(com.google.common.collect.Iterables.filter(noteList, new com.google.common.base.Predicate<SkuNote>() {
             @Override
             public boolean apply(SkuNote note) {
                 return !filter || (reviewed == note.isHasReview());
@@ -466,7 +466,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                     note.setFullName(PinyinUtils.getFullPinyin(note.getMixName()));
                     ProductSelectTag productSelectTag = new ProductSelectTag(flowLayout.getContext());
                     productSelectTag.bindSkuNote(note);
-                    com.c.a.b.c_2.a(productSelectTag).e(300, TimeUnit.MILLISECONDS).c(new h.c.b_2<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(productSelectTag).throttleFirst(300, TimeUnit.MILLISECONDS).c(new rx.functions.Action1<Void>() {
                         @Override
                         public void a(Void aVoid) {
                             // A tag tap posts selected false with the note and no keyword.

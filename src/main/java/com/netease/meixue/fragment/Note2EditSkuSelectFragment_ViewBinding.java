@@ -33,53 +33,53 @@ public class Note2EditSkuSelectFragment_ViewBinding<T extends Note2EditSkuSelect
 
   private View viewCancel;
 
-  public Note2EditSkuSelectFragment_ViewBinding(final T target, butterknife.a.b_2 finder, Object source) {
+  public Note2EditSkuSelectFragment_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     View view;
     // This view serves as both the clear field and the onSearchClear click target.
-    view = finder.a(source, R.id.iv_search_clear, "field 'ivSearchClear' and method 'onSearchClear'");
-    target.ivSearchClear = finder.a(view, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.iv_search_clear, "field 'ivSearchClear' and method 'onSearchClear'");
+    target.ivSearchClear = finder.castView(view, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
     viewSearchClear = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onSearchClear();
       }
     });
-    target.tvSearchHint = finder.b(source, R.id.tv_search_hint, "field 'tvSearchHint'", TextView.class);
-    target.etSearch = finder.b(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.rlSearch = finder.b(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.tvMainTitle = finder.b(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
-    target.flMainContainer = finder.b(source, R.id.fl_main_container, "field 'flMainContainer'", FlowLayout.class);
-    target.svTagContainer = finder.b(source, R.id.sv_tag_container, "field 'svTagContainer'", ScrollView.class);
-    target.tvSubTitle = finder.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.flSubContainer = finder.b(source, R.id.fl_sub_container, "field 'flSubContainer'", FlowLayout.class);
-    target.tvAddProduct = finder.b(source, R.id.tv_add_product, "field 'tvAddProduct'", TextView.class);
-    target.rlContainer = finder.b(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
-    view = finder.a(source, R.id.ll_add_product, "field 'llAddProduct' and method 'onAddSku'");
-    target.llAddProduct = finder.a(view, R.id.ll_add_product, "field 'llAddProduct'", LinearLayout.class);
+    target.tvSearchHint = finder.findRequiredViewAsType(source, R.id.tv_search_hint, "field 'tvSearchHint'", TextView.class);
+    target.etSearch = finder.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.rlSearch = finder.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.tvMainTitle = finder.findRequiredViewAsType(source, R.id.tv_main_title, "field 'tvMainTitle'", TextView.class);
+    target.flMainContainer = finder.findRequiredViewAsType(source, R.id.fl_main_container, "field 'flMainContainer'", FlowLayout.class);
+    target.svTagContainer = finder.findRequiredViewAsType(source, R.id.sv_tag_container, "field 'svTagContainer'", ScrollView.class);
+    target.tvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.flSubContainer = finder.findRequiredViewAsType(source, R.id.fl_sub_container, "field 'flSubContainer'", FlowLayout.class);
+    target.tvAddProduct = finder.findRequiredViewAsType(source, R.id.tv_add_product, "field 'tvAddProduct'", TextView.class);
+    target.rlContainer = finder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    view = finder.findRequiredView(source, R.id.ll_add_product, "field 'llAddProduct' and method 'onAddSku'");
+    target.llAddProduct = finder.castView(view, R.id.ll_add_product, "field 'llAddProduct'", LinearLayout.class);
     viewAddProduct = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onAddSku();
       }
     });
-    target.space = finder.b(source, R.id.space, "field 'space'", Space.class);
+    target.space = finder.findRequiredViewAsType(source, R.id.space, "field 'space'", Space.class);
     // Close and cancel are looked up only for their click handlers.
-    view = finder.a(source, R.id.btn_close, "method 'onClose'");
+    view = finder.findRequiredView(source, R.id.btn_close, "method 'onClose'");
     viewClose = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onClose();
       }
     });
-    view = finder.a(source, R.id.btn_cancel, "method 'onCancel'");
+    view = finder.findRequiredView(source, R.id.btn_cancel, "method 'onCancel'");
     viewCancel = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
       public void a(View p0) {
         target.onCancel();

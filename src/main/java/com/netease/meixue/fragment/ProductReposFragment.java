@@ -70,13 +70,13 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         presenter.attachView(this);
 
-        subscriptions.c();
-        subscriptions.a(
-                rxBus.toObservable(NamedCount.class).c(new Action1<NamedCount>() {
+        subscriptions.clear();
+        subscriptions.add(
+                rxBus.toObservable(NamedCount.class).subscribe(new Action1<NamedCount>() {
                     @Override
                     public void call(NamedCount namedCount) {
                         // LocationValue is count + 1, so an event with count 0 is tracked as "1".
@@ -86,7 +86,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
                                 getAppPageId(),
                                 AnalyticsTracker.buildMap("LocationValue", String.valueOf(namedCount.count + 1),
                                         "RepoId", namedCount.name,
-                                        "ProductId", l().getString("key_product_id"),
+                                        "ProductId", getArguments().getString("key_product_id"),
                                         "type", String.valueOf(3),
                                         "id", namedCount.name));
                         getUserRepository().openRepoDetail(ProductReposFragment.this,
@@ -94,7 +94,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
                     }
                 })
         );
-        subscriptions.a(rxBus.toObservable(UserEntry.class).c(new Action1<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new Action1<UserEntry>() {
             @Override
             public void call(UserEntry userEntry) {
                 // Entries without a user are dropped, so openUserHome never gets a null user.
@@ -111,14 +111,14 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
         ButterKnife.bind(this, view);
         // The same two arguments are read again in d(). Each set of handlers captures its own
         // final copies.
-        final String productId = l().getString("key_product_id");
-        final String skuKey = l().getString("key_sku_key");
+        final String productId = getArguments().getString("key_product_id");
+        final String skuKey = getArguments().getString("key_sku_key");
 
-        in.srain.cube.views.ptr.d_2 headerView = new in.srain.cube.views.ptr.d_2(p());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader headerView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(headerView);
-        mPtrFrameLayout.a(headerView);
+        mPtrFrameLayout.addPtrUIHandler(headerView);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 // Pull to refresh passes true, like the empty-state retry and the first load in
@@ -139,14 +139,14 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        final String productId = l().getString("key_product_id");
-        final String skuKey = l().getString("key_sku_key");
+        super.onActivityCreated(savedInstanceState);
+        final String productId = getArguments().getString("key_product_id");
+        final String skuKey = getArguments().getString("key_sku_key");
 
         // showRepos and onError use adapter, so it has to exist before the loadRepos call at the
         // end of this method.
         adapter = new RepoListController(rxBus, loadMoreHelper);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
 
@@ -165,14 +165,14 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
 
     @Override
     public void G() {
-        super.G();
-        subscriptions.m_();
+        super.onDestroy();
+        subscriptions.unsubscribe();
         presenter.refresh();
     }
 
     @Override
     public void showRepos(List<RepoSimple> repos, boolean hasMore) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
 
         if (repos == null || repos.size() == 0) {
             mStateView.showState(99004);
@@ -184,7 +184,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
 
     @Override
     public void onError(Throwable e) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
 
         // The error view only replaces the list while it has no rows. With rows present the list
         // stays and only the toast appears.

@@ -71,14 +71,14 @@ public class ProductVideosFragment extends BaseTrackingFragment
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         presenter.attachView(this);
 
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(
-                rxBus.toObservable(LabelCount.class).c(new Action1<LabelCount>() {
+        subscriptions.add(
+                rxBus.toObservable(LabelCount.class).subscribe(new Action1<LabelCount>() {
                     @Override
                     public void call(LabelCount labelCount) {
                         // LocationValue is count + 1, so count 0 is tracked as "1". The label is
@@ -96,7 +96,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
                     }
                 })
         );
-        subscriptions.a(rxBus.toObservable(UserEntry.class).c(new Action1<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new Action1<UserEntry>() {
             @Override
             public void call(UserEntry userEntry) {
                 // Entries without a user are dropped, so openUserHome never gets a null user.
@@ -113,14 +113,14 @@ public class ProductVideosFragment extends BaseTrackingFragment
         ButterKnife.bind(this, view);
         // The same two arguments are read again in d(). Each set of handlers captures its own
         // final copies.
-        final String productId = l().getString("key_product_id");
-        final String skuKey = l().getString("key_sku_key");
+        final String productId = getArguments().getString("key_product_id");
+        final String skuKey = getArguments().getString("key_sku_key");
 
-        in.srain.cube.views.ptr.d_2 headerView = new in.srain.cube.views.ptr.d_2(p());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader headerView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(headerView);
-        mPtrFrameLayout.a(headerView);
+        mPtrFrameLayout.addPtrUIHandler(headerView);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 // Pull to refresh and the empty-state retry pass true. Load more from the list end
@@ -141,11 +141,11 @@ public class ProductVideosFragment extends BaseTrackingFragment
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        final String productId = l().getString("key_product_id");
-        final String skuKey = l().getString("key_sku_key");
+        super.onActivityCreated(savedInstanceState);
+        final String productId = getArguments().getString("key_product_id");
+        final String skuKey = getArguments().getString("key_sku_key");
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // showVideos and onError use adapter, so it is created before the first loadVideos call at
         // the end of this method.
         adapter = new VideoListController(rxBus, loadMoreHelper);
@@ -166,14 +166,14 @@ public class ProductVideosFragment extends BaseTrackingFragment
 
     @Override
     public void G() {
-        super.G();
-        subscriptions.m_();
+        super.onDestroy();
+        subscriptions.unsubscribe();
         presenter.cancel();
     }
 
     @Override
     public void showVideos(List<VideoSimple> videos, boolean hasMore) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
 
         // Emptiness comes from presenter.getVideos(), not from the videos argument. An empty page
         // still reaches setVideos when the presenter already holds videos.
@@ -187,7 +187,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
 
     @Override
     public void onError(Throwable e) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
 
         // The error view only replaces the list while it has no rows. Otherwise only the toast
         // appears.

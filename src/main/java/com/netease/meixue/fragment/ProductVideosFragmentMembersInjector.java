@@ -4,7 +4,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.VideoListPresenter;
 import com.netease.meixue.utils.LoginInterceptor;
-import com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector;
+import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -54,9 +54,9 @@ public final class ProductVideosFragmentMembersInjector implements MembersInject
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseTrackingFragment_MembersInjector.injectApp(instance, appProvider);
-    BaseTrackingFragment_MembersInjector.injectSettings(instance, settingsProvider);
-    BaseTrackingFragment_MembersInjector.injectNet(instance, netProvider);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
     // Assigned after the base-class fields, with one get() per injected fragment.
     instance.presenter = presenterProvider.get();
   }

@@ -49,7 +49,7 @@ public class RepoListFragment extends ContentFlowFragment implements ResourceCon
     public void a(Bundle savedInstanceState) {
         // Injection must precede bindPresenter, because userRepoPresenter is null until inject()
         // runs.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         bindPresenter(userRepoPresenter, this);
 

@@ -5,7 +5,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.TagContentPresenter;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector;
+import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -62,9 +62,9 @@ public final class TagContentFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields are injected before this class's own fields.
-    BaseTrackingFragment_MembersInjector.injectApp(instance, appProvider);
-    BaseTrackingFragment_MembersInjector.injectSettings(instance, settingsProvider);
-    BaseTrackingFragment_MembersInjector.injectNet(instance, netProvider);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
     instance.eventBus = prefsHelperProvider.get();
     // Each injection makes its own get(), so sharing depends on the provider's scope.
     instance.tagContentPresenter = presenterProvider.get();

@@ -45,9 +45,9 @@ import com.netease.meixue.view.widget.state.StateView;
 import dagger.android.support.AndroidSupportInjection;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.a_2;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.AppBarCollapseListener;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -115,28 +115,28 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         Bundle bundle = new Bundle();
         bundle.putString("ARGS_KEY_USER_ID", userId);
         bundle.putBoolean("ARGS_KEY_SHOW_CREATE_ENTRY", hasCreateEntry);
-        g(bundle);
+        setArguments(bundle);
     }
 
     /**
      * Uses the result of w() when it is a BaseTrackingFragment, otherwise the result of p().
      */
     private Object getHostContext() {
-        Object host = w();
-        return (host == null || !(host instanceof BaseTrackingFragment)) ? p() : host;
+        Object host = getParentFragment();
+        return (host == null || !(host instanceof BaseTrackingFragment)) ? getContext() : host;
     }
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         AndroidSupportInjection.inject(this);
         presenter.attachView(this);
         // The user id may be null here. isMyNote below treats null and empty alike.
-        presenter.setSort(2, l().getString("ARGS_KEY_USER_ID"));
+        presenter.setSort(2, getArguments().getString("ARGS_KEY_USER_ID"));
 
         // No user id means the notes of the signed-in user are shown
-        isMyNote = TextUtils.isEmpty(l().getString("ARGS_KEY_USER_ID"));
+        isMyNote = TextUtils.isEmpty(getArguments().getString("ARGS_KEY_USER_ID"));
 
         // Clearing first keeps a single set of subscriptions if this runs again on the same
         // instance.
@@ -185,7 +185,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                         if (!praiseInProgress) {
                             praiseInProgress = true;
 
-                            if (w() != null) {
+                            if (getParentFragment() != null) {
                                 AnalyticsTracker.trackClickEvent(
                                         flaggedText.enabled ? "OnPraiseNoteCancel" : "OnPraiseNote",
                                         AnalyticsTracker.getPageId3(UserNoteFragment.this), 0, null, null, getAppPageId(), null);
@@ -241,17 +241,17 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         ButterKnife.bind(this, view);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
 
-        if (w() instanceof a_2) {
-            mPtrFrameLayout.setAppBarCollapseListener((a_2) w());
+        if (getParentFragment() instanceof AppBarCollapseListener) {
+            mPtrFrameLayout.setAppBarCollapseListener((AppBarCollapseListener) getParentFragment());
         }
 
-        d_2 header = new d_2(p());
-        header.a(DeviceUtils.dpToPx(p(), 15.0F), 0);
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
+        header.a(DeviceUtils.dpToPx(getContext(), 15.0F), 0);
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mPtrFrameLayout.setEnabled(false);
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 // true reloads from the start; the load-more listener in d() passes false to
@@ -265,12 +265,12 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // isMyNote must already be set here, which happens in a(Bundle). The create-entry flag
         // comes from setUserArgs.
-        adapter = new NoteEpoxyController(eventBusInstance, getAppComponent(), getUserRepository(), loadMoreController, l().getBoolean("ARGS_KEY_SHOW_CREATE_ENTRY"), isMyNote);
+        adapter = new NoteEpoxyController(eventBusInstance, getAppComponent(), getUserRepository(), loadMoreController, getArguments().getBoolean("ARGS_KEY_SHOW_CREATE_ENTRY"), isMyNote);
         loadMoreController.attachToLinearLayout(mRecyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
             @Override
             public void onLoadMore() {
@@ -297,17 +297,17 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
             AnalyticsTracker.trackClickEvent(isMyNote ? "OnMyNote" : "ToNote_user", prevCode, 2, noteId, null,
                         getAppPageId(),
                         AnalyticsTracker.buildMap("LocationValue", String.valueOf(position + 1),
-                                "CurrentType", String.valueOf(1), "CurrentId", isMyNote ? UserSession.getUserId() : l().getString("ARGS_KEY_USER_ID"),
+                                "CurrentType", String.valueOf(1), "CurrentId", isMyNote ? UserSession.getUserId() : getArguments().getString("ARGS_KEY_USER_ID"),
                                 "type", String.valueOf(2), "id", noteId));
         }
     }
 
     private void showOperationsDialog(final String noteId, final int position) {
         OperationAdapter adapter1 = new OperationAdapter();
-        adapter1.setItems(Arrays.asList(s().getStringArray(R.array.note_operations)));
+        adapter1.setItems(Arrays.asList(getResources().getStringArray(R.array.note_operations)));
 
         // The choice arrives through the adapter's position subject, not a dialog callback.
-        final MaterialDialog dialog = new MaterialDialog.Builder(p()).adapter(adapter1, null).build();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext()).adapter(adapter1, null).build();
 
         adapter1.getPositionSubject().subscribe(new Action1<Integer>() {
             @Override
@@ -321,7 +321,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                     case 0:
                         getUserRepository().editNote(getHostContext(), noteId);
 
-                        if (w() != null) {
+                        if (getParentFragment() != null) {
                             AnalyticsTracker.trackClickEvent("SlideOnMyNote", AnalyticsTracker.getPageId3(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
                         }
 
@@ -337,7 +337,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     private void showDeleteConfirm(final String noteId, final int position) {
-        new MaterialDialog.Builder(p())
+        new MaterialDialog.Builder(getContext())
                 .a(R.string.dialog_confirm_title)
                 .b(R.string.dialog_delete_note_content)
                 .j(R.string.cancel)
@@ -348,7 +348,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                         // The delete is sent before the w() check, so it runs even when tracking
                         // is skipped.
                         presenter.deleteNote(noteId);
-                        if (w() != null) {
+                        if (getParentFragment() != null) {
                             AnalyticsTracker.trackClickEvent("SlideDelMyNote", AnalyticsTracker.getPageId3(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
                         }
                     }
@@ -386,28 +386,28 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.start();
 
         // The flag is consumed even when c() is true and no refresh runs.
         if (needsRefresh) {
             needsRefresh = false;
 
-            if (!mPtrFrameLayout.c()) {
-                mPtrFrameLayout.a(true);
+            if (!mPtrFrameLayout.isRefreshing()) {
+                mPtrFrameLayout.autoRefresh(true);
             }
         }
     }
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.stop();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.destroy();
         // After unsubscribe, unlike clear, later adds are unsubscribed at once, so this instance's
         // subscriptions end for good.
@@ -417,7 +417,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     @Override
     public void showNotes(List<Note> result, boolean hasNext) {
         // hide(0, 0) drops the loading state at once.
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.hide(0L, 0L);
         adapter.setNotes(result, hasNext);
     }

@@ -5,7 +5,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.UserNotePresenter;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector;
+import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -61,9 +61,9 @@ public final class UserNoteFragmentMembersInjector implements MembersInjector<Us
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields first. The two own fields below do not depend on each other's order.
-    BaseTrackingFragment_MembersInjector.injectApp(instance, appProvider);
-    BaseTrackingFragment_MembersInjector.injectSettings(instance, settingsProvider);
-    BaseTrackingFragment_MembersInjector.injectNet(instance, netProvider);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
     instance.presenter = presenterProvider.get();
     instance.eventBus = prefsHelperProvider.get();
   }

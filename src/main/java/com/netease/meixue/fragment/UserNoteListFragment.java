@@ -48,7 +48,7 @@ public class UserNoteListFragment extends ContentFlowFragment implements Resourc
     public void a(Bundle savedInstanceState) {
         // Injection must come before bindPresenter, because userNotePresenter is null until
         // inject() has run.
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         bindPresenter(userNotePresenter, this);
     }

@@ -5,7 +5,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.NoteListPresenter;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector;
+import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -64,9 +64,9 @@ public final class UserNoteListFragmentMembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base-class fields go in first, and this class's own fields follow.
-    BaseTrackingFragment_MembersInjector.injectApp(instance, appProvider);
-    BaseTrackingFragment_MembersInjector.injectSettings(instance, settingsProvider);
-    BaseTrackingFragment_MembersInjector.injectNet(instance, netProvider);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
     instance.eventBus = prefsHelperProvider.get();
     // One get() per injection, so each fragment gets whatever instance the provider returns at
     // that moment.

@@ -107,7 +107,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         AndroidSupportInjection.inject(this);
 
@@ -122,7 +122,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                         // openVideo.
                         AnalyticsTracker.trackEventWithAttrs("OnVideo", getPageId(), getAppPageId(),
                                 AnalyticsTracker.buildMap("CurrentType", String.valueOf(6),
-                                        "CurrentId", l().getString("key_tag_id"),
+                                        "CurrentId", getArguments().getString("key_tag_id"),
                                         "type", String.valueOf(20),
                                         "id", item.name));
 
@@ -152,7 +152,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         View view = inflater.inflate(R.layout.fragment_video_column, container, false);
         ButterKnife.bind(this, view);
 
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 applyTitleAlpha(computeTitleAlpha(dy));
@@ -174,14 +174,14 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         adapter = new TagVideoController(eventBus, loadMoreController);
 
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(p(),
+        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(),
                 1, new ColorDrawable(Color.parseColor("#ffffff")));
-        itemDecoration.setHeight(DeviceUtils.dpToPx(p(), 15.0F));
+        itemDecoration.setHeight(DeviceUtils.dpToPx(getContext(), 15.0F));
         // White 15 dp gaps between rows.
         recyclerView.a(itemDecoration);
 
@@ -191,21 +191,21 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
             @Override
             public void onLoadMore() {
                 // Each call passes only the tag id, never a page number.
-                presenter.loadTagContent(l().getString("key_tag_id"));
+                presenter.loadTagContent(getArguments().getString("key_tag_id"));
             }
         });
 
         // The loading state stays until showVideos hides it or showTagInfo gets null.
         stateView.show(99001);
         // Videos are requested only after showTagInfo receives non-null tag info.
-        presenter.loadTag(l().getString("key_tag_id"));
+        presenter.loadTag(getArguments().getString("key_tag_id"));
     }
 
     // Fraction of the header scrolled past, clamped to [0, 1]
     private float computeTitleAlpha(int dy) {
         // The span is 205 dp minus the title bar height. At density 2 with a 100 px bar, span =
         // 410 - 100 = 310 px, so scrollY 155 gives 0.5.
-        float maxScroll = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 205, s().getDisplayMetrics()) - titleBarContainer.getHeight();
+        float maxScroll = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 205, getResources().getDisplayMetrics()) - titleBarContainer.getHeight();
 
         scrollY += dy;
         return scrollY >= maxScroll ? 1f : (scrollY <= 0 ? 0 : ((float) scrollY / maxScroll));
@@ -229,17 +229,17 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
     public void clicks(View view) {
         switch (view.getId()) {
             case R.id.video_column_icon_back:
-                r().finish();
+                getActivity().finish();
                 break;
             case R.id.video_column_icon_share:
-                presenter.shareTag(p(), u(), getPageId());
+                presenter.shareTag(getContext(), getChildFragmentManager(), getPageId());
                 break;
         }
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         subscriptions.unsubscribe();
         presenter.unsubscribe();
         ScreenshotHelper.unregister();
@@ -252,11 +252,11 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         // and finish runs.
         if (tagInfo != null) {
             adapter.setTagInfo(tagInfo);
-            presenter.loadTagContent(l().getString("key_tag_id"));
+            presenter.loadTagContent(getArguments().getString("key_tag_id"));
             titleView.setText(tagInfo.columnName);
         } else {
-            Observable.b(500L, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .e()
                     .subscribe(new Action1<Long>() {
                         @Override
@@ -264,7 +264,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                             ToastManager.getInstance().show(R.string.video_column_error);
 
                             stateView.hide(0L, 0L);
-                            r().finish();
+                            getActivity().finish();
                             titleView.setText(null);
                         }
                     });
@@ -301,7 +301,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
     private void shareColumn(final int type, final String screenshotFilePath, final SpecialShareScreenshotView view) {
         final TagInfo tagInfo = presenter.getTagInfo();
         // shareColumn is reached only once shareInfoMap is non-null.
-        ShareData data = new ShareBuilder(p())
+        ShareData data = new ShareBuilder(getContext())
                 .setImageLoader(new ScreenshotBitmapLoader(view, screenshotFilePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
                 .setShareInfo(tagInfo.shareInfoMap)
                 .applyDefaults()
@@ -334,7 +334,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                         String shareDesc;
                         // Empty tag text falls back to default_share_desc.
                         if (TextUtils.isEmpty(tagInfo.text)) {
-                            shareDesc = VideoColumnFragment.this.o_(R.string.default_share_desc);
+                            shareDesc = VideoColumnFragment.this.getString(R.string.default_share_desc);
                         } else {
                             shareDesc = tagInfo.text;
                         }
@@ -343,7 +343,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                 })
                 .build();
 
-        shareManager.share(r(), type, data);
+        shareManager.share(getActivity(), type, data);
     }
 
     @Override

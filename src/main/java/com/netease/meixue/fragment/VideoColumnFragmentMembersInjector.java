@@ -5,7 +5,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.TagPresenter;
 import com.netease.meixue.social.ShareManager;
 import com.netease.meixue.utils.LoginInterceptor;
-import com.netease.meixue.view.fragment.BaseTrackingFragment_MembersInjector;
+import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
 
 import dagger.MembersInjector;
 
@@ -60,9 +60,9 @@ public final class VideoColumnFragmentMembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    BaseTrackingFragment_MembersInjector.injectApp(instance, appProvider);
-    BaseTrackingFragment_MembersInjector.injectSettings(instance, settingsProvider);
-    BaseTrackingFragment_MembersInjector.injectNet(instance, netProvider);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
     // Own fields follow the base-class ones, each with one get() per injected fragment.
     instance.presenter = presenterProvider.get();
     instance.shareManager = socialProvider.get();

@@ -307,7 +307,7 @@ public class ActivityNavigator {
     public void openTagPageAnimated(Object host, String tagId, boolean sharedImage) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = attachTrackingExtras(host, TagActivity.newIntent(context, tagId));
+            Intent intent = attachTrackingExtras(host, TagActivity.createIntent(context, tagId));
             startActivityWithTransition(context, intent, sharedImage);
         }
     }
@@ -365,7 +365,7 @@ public class ActivityNavigator {
     public void openMobileBindingChange(Object host, int requestCode, String area, String mobile) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = MobileBindingChangeActivity.newIntent(activity, area, mobile);
+            Intent intent = MobileBindingChangeActivity.createIntent(activity, area, mobile);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -377,7 +377,7 @@ public class ActivityNavigator {
     public void openEditNote(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditNoteActivity.newIntent(context);
+            Intent intent = EditNoteActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -393,11 +393,11 @@ public class ActivityNavigator {
             return;
         }
 
-        Intent intent = EditNoteActivity.newIntent(context, product, skuNote, styleId, selectedTags);
-        // Tracking extras come from fragment.n(), not from fragment itself. They are added only if
+        Intent intent = EditNoteActivity.createIntent(context, product, skuNote, styleId, selectedTags);
+        // Tracking extras come from fragment.getTargetFragment(), not from fragment itself. They are added only if
         // that object implements PageInfo.
-        intent = attachTrackingExtras(fragment.n(), intent);
-        fragment.a(intent, requestCode);
+        intent = attachTrackingExtras(fragment.getTargetFragment(), intent);
+        fragment.startActivityForResult(intent, requestCode);
     }
 
     /**
@@ -422,7 +422,7 @@ public class ActivityNavigator {
     public void openEditNoteWithTags(Object host, List<TagModel> tags) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditNoteActivity.newIntent(context, tags);
+            Intent intent = EditNoteActivity.createIntent(context, tags);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -433,7 +433,7 @@ public class ActivityNavigator {
     public void openEditNoteWithTitle(Object host, String noteTitle) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditNoteActivity.newIntent(context, noteTitle);
+            Intent intent = EditNoteActivity.createIntent(context, noteTitle);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -447,7 +447,7 @@ public class ActivityNavigator {
         }
 
         Context context = fragment.getContext();
-        Intent intent = EditNoteActivity.newIntent(context, noteId);
+        Intent intent = EditNoteActivity.createIntent(context, noteId);
         intent = attachTrackingExtras(fragment, intent);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -461,7 +461,7 @@ public class ActivityNavigator {
             // The paths are copied into an ArrayList because newIntent takes that type. Null stays
             // null, and later changes to the caller's list do not reach the copy.
             ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-            Intent intent = PhotoChooseActivity.newIntent(context, photoList, noteStatus, needFilter, maxSelect);
+            Intent intent = PhotoChooseActivity.createIntent(context, photoList, noteStatus, needFilter, maxSelect);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -474,7 +474,7 @@ public class ActivityNavigator {
         if (activity != null) {
             ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
             // -1 goes in the slot that openPhotoChooseForResultWithLimit fills with maxSelect.
-            Intent intent = PhotoChooseActivity.newIntent(activity, requestCode, photoList, -1);
+            Intent intent = PhotoChooseActivity.createIntent(activity, requestCode, photoList, -1);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -487,7 +487,7 @@ public class ActivityNavigator {
         Activity activity = toActivity(host);
         if (activity != null) {
             ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-            Intent intent = PhotoChooseActivity.newIntent(activity, requestCode, photoList, maxSelect);
+            Intent intent = PhotoChooseActivity.createIntent(activity, requestCode, photoList, maxSelect);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -500,7 +500,7 @@ public class ActivityNavigator {
             return;
         }
         ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-        Intent intent = PhotoChooseActivity.newIntent(fragment.getActivity(), requestCode, photoList, -1);
+        Intent intent = PhotoChooseActivity.createIntent(fragment.getActivity(), requestCode, photoList, -1);
         intent = attachTrackingExtras(fragment, intent);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -524,7 +524,7 @@ public class ActivityNavigator {
             return;
         }
         ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-        Intent intent = PhotoChooseActivity.newIntent(fragment.getActivity(), requestCode, photoList, maxSelect);
+        Intent intent = PhotoChooseActivity.createIntent(fragment.getActivity(), requestCode, photoList, maxSelect);
         intent = attachTrackingExtras(fragment, intent);
         fragment.startActivityForResult(intent, requestCode);
     }
@@ -539,7 +539,7 @@ public class ActivityNavigator {
             // the current millisecond, so two calls within the same millisecond share one path in
             // the cache dir.
             String temp = new File(activity.getCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg").getAbsolutePath();
-            Intent intent = CropActivity.newIntent(activity, ratio, path, temp);
+            Intent intent = CropActivity.createIntent(activity, ratio, path, temp);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -606,7 +606,7 @@ public class ActivityNavigator {
     public void openMobilePasswordWithClose(Object host, int requestCode, BindingAccountModel model, boolean isMobileBinding, boolean isCloseAll) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = MobilePasswordActivity.newIntent(activity, requestCode);
+            Intent intent = MobilePasswordActivity.getStartIntent(activity, requestCode);
             intent = attachTrackingExtras(activity, intent);
             intent.putExtra("_binding_account", model);
             intent.putExtra("_is_mobile_fixed", isMobileBinding);
@@ -621,7 +621,7 @@ public class ActivityNavigator {
     public void openMobilePasswordForBinding(Object host, int requestCode, String area, String mobile) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = MobilePasswordActivity.newIntent(activity, requestCode);
+            Intent intent = MobilePasswordActivity.getStartIntent(activity, requestCode);
             intent = attachTrackingExtras(activity, intent);
 
             BindingAccountModel model = new BindingAccountModel();
@@ -640,7 +640,7 @@ public class ActivityNavigator {
                             String clientToken, BindingAccountModel accountModel, int target) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = CaptchaActivity.newIntent(activity);
+            Intent intent = CaptchaActivity.createIntent(activity);
             intent = attachTrackingExtras(activity, intent);
             intent.putExtra("_captcha_area", area);
             intent.putExtra("_captcha_mobile", mobile);
@@ -657,7 +657,7 @@ public class ActivityNavigator {
     public void openMobileBindingBind(Object host, int requestCode) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = MobileBindingBindActivity.newIntent(activity);
+            Intent intent = MobileBindingBindActivity.createIntent(activity);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
 
@@ -699,7 +699,7 @@ public class ActivityNavigator {
     public void openCreateUserProfile(Object host, int requestCode, int loginType, String area, String mobile, String code, String password, BindingAccountModel accountModel) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = CreateUserProfileActivity.newIntent(activity, loginType, area, mobile, code, password, accountModel);
+            Intent intent = CreateUserProfileActivity.createIntent(activity, loginType, area, mobile, code, password, accountModel);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -742,7 +742,7 @@ public class ActivityNavigator {
     public void openAccountSettings(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AccountSettingActivity.newIntent(context);
+            Intent intent = AccountSettingActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -753,7 +753,7 @@ public class ActivityNavigator {
     public void openEditRepo(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditRepoActivity.newIntent(context);
+            Intent intent = EditRepoActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -764,7 +764,7 @@ public class ActivityNavigator {
     public void openEditRepoWithId(Object host, String repoId, boolean isFromVideo) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditRepoActivity.newIntent(context, repoId, isFromVideo);
+            Intent intent = EditRepoActivity.createIntent(context, repoId, isFromVideo);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -775,7 +775,7 @@ public class ActivityNavigator {
     public void openEditRepoFromFragment(Fragment fragment, String repoId, boolean isFromVideo, int requestCode) {
         if (fragment != null) {
             // No null check is made on fragment.p() before it is used as the context.
-            Intent intent = EditRepoActivity.newIntent(fragment.getContext(), repoId, isFromVideo);
+            Intent intent = EditRepoActivity.createIntent(fragment.getContext(), repoId, isFromVideo);
             fragment.startActivityForResult(attachTrackingExtras(fragment, intent), requestCode);
         }
     }
@@ -786,7 +786,7 @@ public class ActivityNavigator {
     public void openEditRepoWithTags(Object host, List<TagModel> tags) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditRepoActivity.newIntent(context, tags);
+            Intent intent = EditRepoActivity.createIntent(context, tags);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -882,7 +882,7 @@ public class ActivityNavigator {
     public void openNoteDetails(Object host, String noteId, boolean noTransition) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = NoteDetailsActivity.newIntent(context, noteId, noTransition);
+            Intent intent = NoteDetailsActivity.createIntent(context, noteId, noTransition);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -893,7 +893,7 @@ public class ActivityNavigator {
     public void openNoteDetailsById(Object host, String noteId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = NoteDetailsActivity.newIntent(context, noteId);
+            Intent intent = NoteDetailsActivity.createIntent(context, noteId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -904,7 +904,7 @@ public class ActivityNavigator {
     public void openNoteDetailsFromSource(Object host, String noteId, String srcId, String source, String sourceId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = NoteDetailsActivity.newIntent(context, noteId, source, sourceId, false);
+            Intent intent = NoteDetailsActivity.createIntent(context, noteId, source, sourceId, false);
             // Same srcIdExtraKey extra as in openRepoDetailsFromSource. The shared image flag is
             // fixed at false.
             intent.putExtra("srcIdExtraKey", srcId);
@@ -927,7 +927,7 @@ public class ActivityNavigator {
                                         boolean sharedImage) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = NoteDetailsActivity.newIntent(context, noteId, sourceType, sourceId, sharedImage);
+            Intent intent = NoteDetailsActivity.createIntent(context, noteId, sourceType, sourceId, sharedImage);
             intent = attachTrackingExtras(host, intent);
             startActivityWithTransition(context, intent, sharedImage);
         }
@@ -970,7 +970,7 @@ public class ActivityNavigator {
     public void openNoteDetailsWithImages(Object host, String id, List<String> images, int index) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = NoteDetailsActivity.newIntent(context, id, images, index);
+            Intent intent = NoteDetailsActivity.createIntent(context, id, images, index);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -982,7 +982,7 @@ public class ActivityNavigator {
         Context context = resolveContext(host);
         // alias is passed on unchanged.
         if (context != null) {
-            Intent intent = UserHomeActivity.newIntentByName(context, alias);
+            Intent intent = UserHomeActivity.newIntentByNickName(context, alias);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -993,7 +993,7 @@ public class ActivityNavigator {
     public void openUserHome(Object host, String id) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = UserHomeActivity.newIntent(context, id);
+            Intent intent = UserHomeActivity.newIntentById(context, id);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1004,7 +1004,7 @@ public class ActivityNavigator {
     public void openAboutMe(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AboutMeActivity.newIntent(context);
+            Intent intent = AboutMeActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1045,7 +1045,7 @@ public class ActivityNavigator {
     public void openFeedbackAdvice(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = FeedBackAdviceActivity.newIntent(context);
+            Intent intent = FeedBackAdviceActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1056,7 +1056,7 @@ public class ActivityNavigator {
     public void openMyCollection(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = MyCollectionActivity.newIntent(context);
+            Intent intent = MyCollectionActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1067,7 +1067,7 @@ public class ActivityNavigator {
     public void openFeedbackAdviceWithText(Object host, String advice) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = FeedBackAdviceActivity.newIntent(context, advice);
+            Intent intent = FeedBackAdviceActivity.createIntent(context, advice);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1078,7 +1078,7 @@ public class ActivityNavigator {
     public void openFeedbackOrder(Object host, String orderId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = FeedbackOrderActivity.newIntent(context, orderId);
+            Intent intent = FeedbackOrderActivity.createIntent(context, orderId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1132,7 +1132,7 @@ public class ActivityNavigator {
     public void openFeedbackMissingWith(Object host, String skuId, String productName) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = FeedBackMissingActivity.newIntent(context, skuId, productName);
+            Intent intent = FeedBackMissingActivity.createIntent(context, skuId, productName);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1143,7 +1143,7 @@ public class ActivityNavigator {
     public void openFeedbackErrorRes(Object host, int type, String resId, String resName) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = FeedBackErrorResActivity.newIntent(context, type, resId, resName);
+            Intent intent = FeedBackErrorResActivity.createIntent(context, type, resId, resName);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1165,7 +1165,7 @@ public class ActivityNavigator {
     public void openBrandDetails(Object host, String brandId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = BrandDetailsActivity.newIntent(context, brandId);
+            Intent intent = BrandDetailsActivity.createIntent(context, brandId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1201,7 +1201,7 @@ public class ActivityNavigator {
     public void openComposeSearch(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = ComposeSearchActivity.newIntent(context);
+            Intent intent = ComposeSearchActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1228,7 +1228,7 @@ public class ActivityNavigator {
     public void openAddImageTagForResult(Object host, int requestCode, String imagePath) {
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = AddImageTagActivity.newIntent(activity, imagePath);
+            Intent intent = AddImageTagActivity.createIntent(activity, imagePath);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -1318,7 +1318,7 @@ public class ActivityNavigator {
             // and only the model goes into the intent.
             BindingAccountModel account = new BindingAccountModel();
             account.setData(accountModel);
-            Intent intent = MobileBindingEditActivity.newIntent(activity, isNotChange, account);
+            Intent intent = MobileBindingEditActivity.getStartIntent(activity, isNotChange, account);
             intent = attachTrackingExtras(activity, intent);
             activity.startActivityForResult(intent, requestCode);
         }
@@ -1330,7 +1330,7 @@ public class ActivityNavigator {
     public void openBrandsAndTags(Object host, int userId, int type, int initId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = BrandsAndTagsActivity.newIntent(context, userId, type, initId);
+            Intent intent = BrandsAndTagsActivity.createIntent(context, userId, type, initId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1343,7 +1343,7 @@ public class ActivityNavigator {
         Context context = resolveContext(host);
         if (context != null) {
             // userId is passed on unchanged.
-            Intent intent = FollowsActivity.newIntent(userId, context);
+            Intent intent = FollowsActivity.createIntent(userId, context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1355,7 +1355,7 @@ public class ActivityNavigator {
         Context context = resolveContext(host);
         if (context != null) {
             // fansCount is boxed into an Integer for newIntent. Zero is passed on as zero.
-            Intent intent = FansActivity.newIntent(context, userId, Integer.valueOf(fansCount));
+            Intent intent = FansActivity.createIntent(context, userId, Integer.valueOf(fansCount));
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1385,7 +1385,7 @@ public class ActivityNavigator {
     public void openDynamicDetailWithSource(Object host, String dynamicId, String srcId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = DynamicDetailActivity.newIntent(context, dynamicId, null, srcId);
+            Intent intent = DynamicDetailActivity.createIntent(context, dynamicId, null, srcId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1398,7 +1398,7 @@ public class ActivityNavigator {
         Context context = resolveContext(host);
 
         if (context != null) {
-            Intent intent = DynamicDetailActivity.newIntent(context, dynamicId);
+            Intent intent = DynamicDetailActivity.createIntent(context, dynamicId);
             intent = attachTrackingExtras(host, intent);
             // startActivityForResult is called on fragment, so the result goes to it and not to
             // host.
@@ -1423,7 +1423,7 @@ public class ActivityNavigator {
     public void openCategory(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = CategoryActivity.newIntent(context);
+            Intent intent = CategoryActivity.getStartIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1448,7 +1448,7 @@ public class ActivityNavigator {
     public void openVideoDetails(Object host, String videoId, String sourceId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = VideoDetailsActivity.newIntent(sourceId, context, videoId, null, null);
+            Intent intent = VideoDetailsActivity.createIntent(sourceId, context, videoId, null, null);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1474,7 +1474,7 @@ public class ActivityNavigator {
                                                boolean sharedImage) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = VideoDetailsActivity.newIntent(context, videoId, source, sourceId);
+            Intent intent = VideoDetailsActivity.createIntent(context, videoId, source, sourceId);
             intent = attachTrackingExtras(host, intent);
             startActivityWithTransition(context, intent, sharedImage);
         }
@@ -1487,7 +1487,7 @@ public class ActivityNavigator {
                                            PaginationVideoSimple videoSimple, String source, String sourceId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = VideoDetailsActivity.newIntent(context, videoId, videoSimple, source, sourceId);
+            Intent intent = VideoDetailsActivity.createIntent(context, videoId, videoSimple, source, sourceId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1499,7 +1499,7 @@ public class ActivityNavigator {
                                           String source, String sourceId, String extraInfo) {
         // A null activity starts nothing.
         if (activity != null) {
-            Intent intent = VideoDetailsActivity.newIntent(activity, videoId, id, id, source, sourceId, extraInfo);
+            Intent intent = VideoDetailsActivity.createIntent(activity, videoId, id, id, source, sourceId, extraInfo);
             // Tracking extras come from activity, since no other host is passed in.
             intent = attachTrackingExtras(activity, intent);
             // makeSceneTransitionAnimation always gets a non-null name. A view with no transition
@@ -1520,7 +1520,7 @@ public class ActivityNavigator {
     public void openEditAnswer(Object host) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditAnswerActivity.newIntent(context, null);
+            Intent intent = EditAnswerActivity.createIntent(context, null);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1531,7 +1531,7 @@ public class ActivityNavigator {
     public void openEditAnswerWithId(Object host, String answerId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EditAnswerActivity.newIntent(context, answerId);
+            Intent intent = EditAnswerActivity.createIntent(context, answerId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1545,10 +1545,10 @@ public class ActivityNavigator {
         Fragment fragment = toFragment(host);
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = EditAnswerActivity.newIntent(activity, answerId, title);
+            Intent intent = EditAnswerActivity.createIntent(activity, answerId, title);
             activity.startActivityForResult(attachTrackingExtras(host, intent), requestCode);
         } else if (fragment != null) {
-            Intent intent = EditAnswerActivity.newIntent(fragment.getContext(), answerId, title);
+            Intent intent = EditAnswerActivity.createIntent(fragment.getContext(), answerId, title);
             fragment.startActivityForResult(attachTrackingExtras(host, intent), requestCode);
         }
     }
@@ -1600,7 +1600,7 @@ public class ActivityNavigator {
                                       String filterUserId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AnswerDetailsActivity.newIntent(context, answerId, answerCount, questionId,
+            Intent intent = AnswerDetailsActivity.createIntent(context, answerId, answerCount, questionId,
                     source, sourceId, filterUserId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
@@ -1613,7 +1613,7 @@ public class ActivityNavigator {
                                   String questionId, boolean compactMode) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AnswerDetailsActivity.newIntent(context, answerId, answerCount, questionId,
+            Intent intent = AnswerDetailsActivity.createIntent(context, answerId, answerCount, questionId,
                     compactMode);
             context.startActivity(attachTrackingExtras(host, intent));
         }
@@ -1627,7 +1627,7 @@ public class ActivityNavigator {
                                           boolean sharedImage) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AnswerDetailsActivity.newIntent(context, answerId, answerCount, questionId,
+            Intent intent = AnswerDetailsActivity.createIntent(context, answerId, answerCount, questionId,
                     source, sourceId, sharedImage);
             context.startActivity(attachTrackingExtras(host, intent));
         }
@@ -1640,7 +1640,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = CreateCollectionsActivity.newIntent(context, product);
+            Intent intent = CreateCollectionsActivity.createIntent(context, product);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1652,7 +1652,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = CollectionDetailsActivity.newIntent(context, collections, fromMine);
+            Intent intent = CollectionDetailsActivity.createIntent(context, collections, fromMine);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1664,7 +1664,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = EvaluationDetailsActivity.newIntent(context);
+            Intent intent = EvaluationDetailsActivity.createIntent(context);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1676,7 +1676,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = CompositeQaActivity.newIntent(context, queryStr);
+            Intent intent = CompositeQaActivity.createIntent(context, queryStr);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1688,7 +1688,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = MyAnswerActivity.newIntent(context, tab);
+            Intent intent = MyAnswerActivity.createIntent(context, tab);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1790,7 +1790,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = MyRepoListActivity.newIntent(context, userId, isVideo);
+            Intent intent = MyRepoListActivity.createIntent(context, userId, isVideo);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1802,7 +1802,7 @@ public class ActivityNavigator {
         // The resolved context builds the intent.
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = MyMessagesActivity.newIntent(context, type);
+            Intent intent = MyMessagesActivity.createIntent(context, type);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1815,7 +1815,7 @@ public class ActivityNavigator {
                                     String tags, int requestCode) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AddTagActivity.newIntent(context, baseTags, skuId, isForImage,
+            Intent intent = AddTagActivity.createIntent(context, baseTags, skuId, isForImage,
                     selected, skinState, tags);
             intent = attachTrackingExtras(host, intent);
             // The Activity and support Fragment cases do not overlap, so the order of the checks
@@ -1838,7 +1838,7 @@ public class ActivityNavigator {
                                              int requestCode) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AddTagActivity.newIntent(context, baseTags, extraTags, skuId, isForImage,
+            Intent intent = AddTagActivity.createIntent(context, baseTags, extraTags, skuId, isForImage,
                     selected, skinState, tags);
             intent = attachTrackingExtras(host, intent);
             if (host instanceof Activity) {
@@ -1855,7 +1855,7 @@ public class ActivityNavigator {
     public void openProductRepos(Object host, String productId, String repoType) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = ProductReposActivity.newIntent(context, productId, repoType);
+            Intent intent = ProductReposActivity.createIntent(context, productId, repoType);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1866,7 +1866,7 @@ public class ActivityNavigator {
     public void openProductVideos(Object host, String catId, String productName) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = ProductVideosActivity.newIntent(context, catId, productName);
+            Intent intent = ProductVideosActivity.createIntent(context, catId, productName);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1877,7 +1877,7 @@ public class ActivityNavigator {
     public void openVideoColumn(Object host, String userId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = VideoColumnActivity.newIntent(context, userId);
+            Intent intent = VideoColumnActivity.createIntent(context, userId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1888,7 +1888,7 @@ public class ActivityNavigator {
     public void openMakeupDetails(Object host, int type, String id, int... flagsExtra) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = MakeupDetailsActivity.newIntent(context, type, id);
+            Intent intent = MakeupDetailsActivity.createIntent(context, type, id);
             intent = attachTrackingExtras(host, intent);
             // Unlike openMain, there is no length check, but an empty array just loops zero times.
             if (flagsExtra != null) {
@@ -1947,7 +1947,7 @@ public class ActivityNavigator {
             // A null list becomes an empty array, so PayMethodsActivity never receives a null
             // types array.
             String[] types = payTypes != null ? payTypes.toArray(new String[payTypes.size()]) : new String[]{};
-            Intent intent = PayMethodsActivity.newIntent(context, types, payInfo);
+            Intent intent = PayMethodsActivity.createIntent(context, types, payInfo);
             intent = attachTrackingExtras(host, intent);
             if (host instanceof Activity) {
                 ((Activity) host).startActivityForResult(intent, requestCode);

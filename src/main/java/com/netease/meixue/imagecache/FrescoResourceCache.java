@@ -111,7 +111,7 @@ public class FrescoResourceCache implements ResourceCache{
             is = new FileInputStream(file);
             com.facebook.binaryresource.BinaryResource resource = com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().insert(key, WriterCallbacks.from(is));
             if (resource != null) {
-                if (resource.b() > 0) {
+                if (resource.size() > 0) {
                     result = true;
                 }
             }
@@ -142,12 +142,12 @@ public class FrescoResourceCache implements ResourceCache{
             if (ImagePipelineFactory.getInstance().getMainFileCache().hasKey(key)) {
                 com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(key);
                 if (resource != null) {
-                    output = ((com.facebook.binaryresource.FileBinaryResource) resource).c();
+                    output = ((com.facebook.binaryresource.FileBinaryResource) resource).getFile();
                 }
             } else if (ImagePipelineFactory.getInstance().getSmallImageFileCache().hasKey(key)){
                 com.facebook.binaryresource.BinaryResource resource = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(key);
                 if (resource != null) {
-                    output = ((com.facebook.binaryresource.FileBinaryResource) resource).c();
+                    output = ((com.facebook.binaryresource.FileBinaryResource) resource).getFile();
                 }
             }
         }
@@ -160,13 +160,13 @@ public class FrescoResourceCache implements ResourceCache{
     private com.facebook.datasource.DataSource<Void> fetchImage(String url, final FetchCallback callback) {
         com.facebook.datasource.DataSource<Void> future = null;
         if (!TextUtils.isEmpty(url)) {
-            ImagePipeline cache = com.facebook.drawee.backends.pipeline.Fresco.c();
-            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(url));
+            ImagePipeline cache = com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline();
+            com.facebook.imagepipeline.request.ImageRequestBuilder builder = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             // Without a callback the fetch runs with no listener attached.
             if (callback != null) {
-                builder.a(new ListenerAdapter(callback));
+                builder.setRequestListener(new ListenerAdapter(callback));
             }
-            future = cache.d(builder.o(), null);
+            future = cache.prefetchToBitmapCache(builder.build(), null);
         } else if (callback != null){
             callback.onFailure(null, new Exception("url is empty"));
         }
@@ -180,8 +180,8 @@ public class FrescoResourceCache implements ResourceCache{
         CacheKey key = null;
         // A null key, from an empty url, makes getCachedFile report a miss.
         if (!TextUtils.isEmpty(url)) {
-            com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequest.a(Uri.parse(url));
-            key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.a().c(request, null);
+            com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequest.fromUri(Uri.parse(url));
+            key = com.facebook.imagepipeline.cache.DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
         }
         return key;
     }

@@ -8,7 +8,7 @@ import java.util.Map;
  */
 public class ListenerAdapter implements com.facebook.imagepipeline.listener.RequestListener {
     /**
-     * Five overrides are empty and b(String) always returns false. The rest forward one-to-one to
+     * Five overrides are empty and requiresExtraMap always returns false. The rest forward one-to-one to
      * FetchCallback, and a null callback makes every method a no-op.
      */
     private FetchCallback callback;
@@ -18,44 +18,44 @@ public class ListenerAdapter implements com.facebook.imagepipeline.listener.Requ
     }
 
     @Override
-    public void a(String id, String callId, boolean result) {}
+    public void onUltimateProducerReached(String id, String callId, boolean result) {}
 
     @Override
-    public void a(com.facebook.imagepipeline.request.ImageRequest imageRequest, String id, boolean result) {
+    public void onRequestSuccess(com.facebook.imagepipeline.request.ImageRequest imageRequest, String id, boolean result) {
         if (callback != null) {
             callback.onCancelled(imageRequest);
         }
     }
 
     @Override
-    public void a(com.facebook.imagepipeline.request.ImageRequest imageRequest, String id, Throwable throwable, boolean b) {
+    public void onRequestFailure(com.facebook.imagepipeline.request.ImageRequest imageRequest, String id, Throwable throwable, boolean b) {
         if (callback != null) {
             callback.onFailure(imageRequest, throwable);
         }
     }
 
     @Override
-    public void a(String id, String callId) {}
+    public void onProducerStart(String id, String callId) {}
 
     @Override
-    public void a(String id, String callId, String cacheLevel) {
+    public void onProducerEvent(String id, String callId, String cacheLevel) {
 
     }
 
     @Override
-    public void a(String id) {
+    public void onRequestCancellation(String id) {
         if (callback != null) {
             callback.onSkipped(id);
         }
     }
 
     @Override
-    public void a(String id, String callId, Throwable throwable, Map<String, String> extraMap) {
+    public void onProducerFinishWithFailure(String id, String callId, Throwable throwable, Map<String, String> extraMap) {
 
     }
 
     @Override
-    public void a(com.facebook.imagepipeline.request.ImageRequest imageRequest, Object callerContext, String id,
+    public void onRequestStart(com.facebook.imagepipeline.request.ImageRequest imageRequest, Object callerContext, String id,
                         boolean b) {
         // Reported as success; the boolean and caller context are ignored.
         if (callback != null) {
@@ -64,17 +64,17 @@ public class ListenerAdapter implements com.facebook.imagepipeline.listener.Requ
     }
 
     @Override
-    public void b(String id, String callId, Map<String, String> extraMap) {
+    public void onProducerFinishWithCancellation(String id, String callId, Map<String, String> extraMap) {
 
     }
 
     @Override
-    public void a(String id, String callId, Map<String, String> stringMap) {
+    public void onProducerFinishWithSuccess(String id, String callId, Map<String, String> stringMap) {
 
     }
 
     @Override
-    public boolean b(String id) {
+    public boolean requiresExtraMap(String id) {
         return false;
     }
 }

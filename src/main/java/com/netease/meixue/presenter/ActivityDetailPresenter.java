@@ -382,7 +382,7 @@ public class ActivityDetailPresenter {
      * The view receives praise results as a PraiseListener through attachView, as well as the
      * screen callbacks below.
      */
-    public interface ActivityDetailView extends BaseClickPresenter.PraiseListener<PraiseSummary>, BaseView {
+    public interface ActivityDetailView extends BaseClickPresenter.ClickListener<PraiseSummary>, BaseView {
         void showActivity(ActivityInfo activityInfo);
 
         void showComment(Comment comment);

@@ -88,7 +88,7 @@ public class AnswerDetailsPresenter {
                 // Weibo, and the case where no answer is loaded, get a null title. Other channels
                 // get the question title and author name, each blank when missing.
                 if (!TextUtils.equals(channelKey, "weibo")) {
-                    return answerView.a(R.string.answer_wechat_share_title,
+                    return answerView.getString(R.string.answer_wechat_share_title,
                             answerState.answer.question == null ? "" : answerState.answer.question.title,
                             answerState.answer.author == null ? "" : answerState.answer.author.name);
                 }
@@ -100,7 +100,7 @@ public class AnswerDetailsPresenter {
         public String getShareSubTitle(String channelKey, int channelIndex) {
             String desc = answerState.answer.description;
             if (TextUtils.isEmpty(desc)) {
-                desc = answerView.o_(R.string.default_share_desc);
+                desc = answerView.getString(R.string.default_share_desc);
             } else if (desc.length() > 100) {
                 desc = desc.substring(0, 100);
             }

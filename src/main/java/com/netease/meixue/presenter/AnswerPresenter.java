@@ -209,7 +209,7 @@ public class AnswerPresenter extends ImageUploadPresenter2 {
                     }
 
                     public void showPublished(String result) {
-                        view.onAnswerPublished(answerEditRepository.getQuery());
+                        view.showMessage(answerEditRepository.getQuery());
                     }
                 });
             }

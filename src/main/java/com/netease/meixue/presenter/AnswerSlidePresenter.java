@@ -202,7 +202,7 @@ public class AnswerSlidePresenter {
     }
 
     public void hideShare() {
-        shareManager.setVisible(false);
+        shareManager.dismissShareDialog();
     }
 
     /**

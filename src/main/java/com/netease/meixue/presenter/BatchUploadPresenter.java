@@ -45,7 +45,7 @@ public class BatchUploadPresenter {
             NosImgEntity entity = new NosImgEntity();
             entity.setUri(imageUris.get(i));
             entity.setContext(view.getActivity());
-            entity.setWanNOSObject(new com.netease.cloud.nos.android.b.i_2());
+            entity.setWanNOSObject(new com.netease.cloud.nos.android.core.WanNOSObject());
 
             list.add(entity);
         }

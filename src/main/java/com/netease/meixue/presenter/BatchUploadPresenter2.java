@@ -51,7 +51,7 @@ public class BatchUploadPresenter2 {
             NosImgEntity nosImgEntity = new NosImgEntity();
             nosImgEntity.setUri(uris.get(i));
             nosImgEntity.setContext(context);
-            nosImgEntity.setWanNOSObject(new com.netease.cloud.nos.android.b.i_2());
+            nosImgEntity.setWanNOSObject(new com.netease.cloud.nos.android.core.WanNOSObject());
             items.add(nosImgEntity);
         }
 

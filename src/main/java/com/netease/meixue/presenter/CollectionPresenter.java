@@ -399,7 +399,7 @@ public class CollectionPresenter {
                 .setCallback(shareContentProvider)
                 .setPageName(fragment.getPageId())
                 .build();
-        shareManager.share(shareData, fragment.getShareHost());
+        shareManager.show(shareData, fragment.getShareHost());
     }
 
     public boolean isLoadingMore() {

@@ -82,7 +82,7 @@ public class ComposeVideoPresenter {
 
         // The listener calls the view directly, so setView must have been called before the share
         // dialog is dismissed.
-        shareManager.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        shareManager.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 view.onShareDismissed();

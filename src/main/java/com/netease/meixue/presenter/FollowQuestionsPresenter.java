@@ -58,7 +58,7 @@ public class FollowQuestionsPresenter {
     /**
      * Sends type 30 with the id. On success only the view is told; the list is not changed here.
      */
-    public void followQuestion(String id) {
+    public void removeQuestion(String id) {
         followRepository.setTypeAndLabel(30, id);
         followRepository.subscribe(new FollowSubscriber(id));
     }
@@ -67,7 +67,7 @@ public class FollowQuestionsPresenter {
      * Searches from the end and removes the first match found. The cursor then moves to the new
      * last question, or back to "0" when the list is empty. hasNext is passed on unchanged.
      */
-    public void removeQuestion(String id) {
+    public void removeFromList(String id) {
         for (int i = questions.size() - 1; i >= 0; i--) {
             Question question = questions.get(i);
             if (question.id != null && question.id.equals(id)) {
@@ -182,7 +182,7 @@ public class FollowQuestionsPresenter {
         }
 
         public void onFollowed(String aVoid) {
-            view.onQuestionFollowChanged(questionId);
+            view.onQuestionRemoved(questionId);
         }
     }
 }

@@ -118,7 +118,7 @@ abstract class ImageUploadPresenter2 {
         }
 
         @Override
-        public void onComplete() {
+        public void onCompleted() {
             onUploaded(uploadedImages);
         }
     }

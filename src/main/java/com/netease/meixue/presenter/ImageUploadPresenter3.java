@@ -62,7 +62,7 @@ public class ImageUploadPresenter3 extends ImageUploadPresenter2 {
         this.images = images;
         postCommentUseCase.setComment(targetType, targetId, content, replyId);
         // post right away when there is nothing to upload first
-        if (images == null || images.isEmpty() || !startUpload(images)) {
+        if (images == null || images.isEmpty() || !upload(images)) {
             submitUpload();
         }
     }

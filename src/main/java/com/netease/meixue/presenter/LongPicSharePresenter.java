@@ -70,7 +70,7 @@ public class LongPicSharePresenter {
    */
   public void release() {
     shareRepository.unsubscribe();
-    socialShare.cancel();
+    socialShare.release();
     if (subscriptions != null) {
       subscriptions.unsubscribe();
       subscriptions.clear();
@@ -180,7 +180,7 @@ public class LongPicSharePresenter {
         })
         .addExtraChannels(new ShareResultCallback[]{extra})
         .build();
-    socialShare.share(activity, channel, shareData);
+    socialShare.show(activity, channel, shareData);
   }
 
   public int getResType() {

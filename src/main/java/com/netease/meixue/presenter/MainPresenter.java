@@ -65,7 +65,7 @@ public class MainPresenter {
 
     public void resume() {
         paused = false;
-        if (polling) {
+        if (polling && pollSubscription == null) {
             schedulePolling();
         }
     }

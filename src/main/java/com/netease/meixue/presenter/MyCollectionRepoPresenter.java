@@ -51,7 +51,7 @@ public class MyCollectionRepoPresenter {
         }
     }
 
-    public void searchRepos(String keyword) {
+    public void removeRepo(String keyword) {
         // The result arrives in RepoRemoveCallback, which removes the returned id from the view.
         favorRepository.setTargetAndPage(keyword, 3);
         favorRepository.subscribe(new RepoRemoveCallback());

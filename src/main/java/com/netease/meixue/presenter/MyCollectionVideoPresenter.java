@@ -69,7 +69,7 @@ public class MyCollectionVideoPresenter {
         videoRepository.subscribe(new VideoListCallback());
     }
 
-    public void searchVideos(String keyword) {
+    public void removeVideo(String keyword) {
         favorRepository.setTargetAndPage(keyword, 20);
         favorRepository.subscribe(new VideoRemoveCallback());
     }
@@ -85,7 +85,7 @@ public class MyCollectionVideoPresenter {
         favorRepository.unsubscribe();
     }
 
-    public void removeVideo(String id) {
+    public void onVideoRemoved(String id) {
         // Scans from the end and removes only the first match, skipping null items and null ids.
         for (int i = videos.size() - 1; i >= 0; i--) {
             VideoSimple item = videos.get(i);
@@ -135,7 +135,7 @@ public class MyCollectionVideoPresenter {
 
         public void removeFromView(String id) {
             // Goes through removeVideo so the held list and the view stay in step.
-            removeVideo(id);
+            onVideoRemoved(id);
         }
 
         @Override

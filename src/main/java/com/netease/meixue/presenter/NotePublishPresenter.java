@@ -90,8 +90,8 @@ public class NotePublishPresenter extends ImageUploadPresenter2 {
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void cancel() {
+        super.cancel();
         noteRepository.unsubscribe();
         noteCreateRepository.unsubscribe();
         noteDraftRepository.unsubscribe();
@@ -102,7 +102,7 @@ public class NotePublishPresenter extends ImageUploadPresenter2 {
         tagInfoRepository.unsubscribe();
     }
 
-    public void setView(NotePublishView view) {
+    public void attach(NotePublishView view) {
         this.view = view;
     }
 

@@ -134,7 +134,7 @@ public class NotePublishPresenter2 {
         }
 
         @Override
-        public void onComplete() {
+        public void onCompleted() {
             eventBus.post(new DividerTag());
         }
 

@@ -31,7 +31,7 @@ public class NoteSearchPresenter {
      */
     public void search(String query) {
         if (!TextUtils.isEmpty(query)) {
-            loadMore(query, 0);
+            searchFrom(query, 0);
         }
     }
 
@@ -39,7 +39,7 @@ public class NoteSearchPresenter {
      * Unsubscribes the previous request before setting the new query and start offset. Pages hold
      * 10 notes.
      */
-    public void loadMore(String query, long from) {
+    public void searchFrom(String query, long from) {
         if (!TextUtils.isEmpty(query)) {
             noteSearchRepo.unsubscribe();
             noteSearchRepo.setParams(query, from, 10L);

@@ -26,7 +26,7 @@ import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.comment.CommentListUseCase;
 import com.netease.meixue.data.g.note.NoteDetailFetch;
 import com.netease.meixue.data.g.note.RangeFetch;
-import com.netease.meixue.presenter.common.ClickPresenter;
+import com.netease.meixue.presenter.action.BaseClickPresenter;
 import com.netease.meixue.presenter.action.GrowGrassPresenter;
 import com.netease.meixue.social.ScreenshotBitmapLoader;
 import com.netease.meixue.social.ShareBitmapLoader;
@@ -377,7 +377,7 @@ public class NoteSharePresenter {
                     .setCallback(shareTextProvider)
                     .build();
 
-            socialShareManager.share(shareData, fragment.getChildFragmentManager());
+            socialShareManager.show(shareData, fragment.getChildFragmentManager());
         }
     }
 
@@ -394,7 +394,7 @@ public class NoteSharePresenter {
                 .setShareInfoMap(note.getShareInfoMap())
                 .setChannelTypesImage()
                 .build();
-        socialShareManager.shareWithFragment(fragment.getActivity(), requestCode, shareData);
+        socialShareManager.shareWithCallbacks(fragment.getActivity(), requestCode, shareData);
     }
 
     public void shareCard(final int requestCode, final Activity activity, final View cardView) {
@@ -411,7 +411,7 @@ public class NoteSharePresenter {
                     }
                 })
                 .build();
-        socialShareManager.share(activity, requestCode, shareData);
+        socialShareManager.show(activity, requestCode, shareData);
     }
 
     /**
@@ -462,7 +462,7 @@ public class NoteSharePresenter {
      * FavoritePresenter and GrowGrassPresenter.
      */
     public interface NoteShareView extends FavoritePresenter.FavoriteCallback,
-            ClickPresenter.ClickListener<BaseClickSummary>, BaseView {
+            BaseClickPresenter.ClickListener<BaseClickSummary>, BaseView {
         void showNote(Note note);
 
         View getCardView();

@@ -47,7 +47,7 @@ public class PhoneAreaManager {
      * Returns null when no AppTemplate is cached under "key-app-template".
      */
     public List<PairStringString> getCountryCodes(){
-        AppTemplate appTemplate = configStore.get("key-app-template", AppTemplate.class);
+        AppTemplate appTemplate = configStore.get("key-app-template", AppTemplate.class).toBlocking().firstOrDefault(null);
         if(appTemplate != null){
             List<PairStringString> countryCodeList = appTemplate.countryCode;
             return countryCodeList;

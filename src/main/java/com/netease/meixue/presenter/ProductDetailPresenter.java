@@ -181,7 +181,7 @@ public class ProductDetailPresenter extends ProductSharePresenter {
 
 
     public void setDataListener(AccountManager listener) {
-        noteListPresenter.setDataListener(listener);
+        noteListPresenter.setUserSession(listener);
     }
 
     public int getPageIndex() {

@@ -12,7 +12,7 @@ import com.netease.meixue.data.model.product.PaginationProductNotes;
 import com.netease.meixue.data.model.product.ProductNoteTag;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.g.note.NoteListUseCase;
-import com.netease.meixue.presenter.common.ClickPresenter.ClickListener;
+import com.netease.meixue.presenter.action.BaseClickPresenter.ClickListener;
 import com.netease.meixue.presenter.action.PraisePresenter;
 import com.netease.meixue.view.toast.ToastManager;
 

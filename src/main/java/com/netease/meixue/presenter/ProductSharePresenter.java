@@ -179,7 +179,7 @@ public class ProductSharePresenter {
                         // Weibo gets a 500 px square bitmap and every other channel gets a 120 px
                         // one.
                         int size = TextUtils.equals(channel, "weibo") ? 500 : 120;
-                        return createShareBitmap(shareView, size, imageUrl, colorBlockUrl);
+                        return ProductSharePresenter.this.createShareBitmap(shareView, size, imageUrl, colorBlockUrl);
                     }
                 })
                 .setUseNativeUi(true)
@@ -187,7 +187,7 @@ public class ProductSharePresenter {
                 .build();
         // Item 7 is handled here by copying the link, and true is returned for it. Every other
         // item returns false.
-        shareManager.setShareInterceptor(new ShareDialogFragment.ShareInterceptor() {
+        shareManager.setInterceptor(new ShareDialogFragment.ShareInterceptor() {
             @Override
             public boolean shouldHideItem(int itemId) {
                 boolean handled = false;
@@ -203,7 +203,7 @@ public class ProductSharePresenter {
                 return handled;
             }
         });
-        shareManager.share(shareData, fragment.getChildFragmentManager());
+        shareManager.show(shareData, fragment.getChildFragmentManager());
     }
 
     public void shareScreenshot(int channelType, String fileName, Fragment fragment, SpecialShareScreenshotView shareScreenshotView, ShareResultCallback callback) {
@@ -214,7 +214,7 @@ public class ProductSharePresenter {
                 .setShareInfoMap(appendSkuToShareInfo(product.shareInfoMap))
                 .setChannelTypesImage()
                 .build();
-        shareManager.shareToChannel(fragment.getActivity(), channelType, shareData);
+        shareManager.shareWithCallbacks(fragment.getActivity(), channelType, shareData);
     }
 
     /**

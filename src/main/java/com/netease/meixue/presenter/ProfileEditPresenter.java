@@ -5,7 +5,7 @@ import android.net.Uri;
 
 import com.google.common.base.Function;
 import com.google.common.collect.Lists;
-import com.netease.cloud.nos.android.b.i_2;
+import com.netease.cloud.nos.android.core.WanNOSObject;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.entity.NosImgEntity;
@@ -158,7 +158,7 @@ public class ProfileEditPresenter {
                         NosImgEntity nosImgEntity = new NosImgEntity();
                         nosImgEntity.setContext(context);
                         nosImgEntity.setUri(Uri.fromFile(new File(path)));
-                        nosImgEntity.setWanNOSObject(new i_2());
+                        nosImgEntity.setWanNOSObject(new WanNOSObject());
                         return nosImgEntity;
                     }
                 });

@@ -30,7 +30,7 @@ public class ProfileNicknamePresenter {
         this.context = ctx;
     }
 
-    public void setView(ProfileEditNicknameActivity view) {
+    public void attachView(ProfileEditNicknameActivity view) {
         this.view = view;
     }
 

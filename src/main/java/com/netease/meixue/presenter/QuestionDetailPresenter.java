@@ -74,7 +74,7 @@ public class QuestionDetailPresenter {
             // Falls back to the default description when the question is not loaded or has an
             // empty description. The title has no fallback and is null until loaded.
             if (question == null || TextUtils.isEmpty(question.description)) {
-                return view.o_(R.string.default_share_desc);
+                return view.getString(R.string.default_share_desc);
             }
             return question.description;
         }
@@ -159,7 +159,7 @@ public class QuestionDetailPresenter {
                     .setReferer("OnShare")
                     .build();
 
-            shareManager.share(data, view.getChildFragmentManager());
+            shareManager.show(data, view.getChildFragmentManager());
         }
     }
 
@@ -200,7 +200,7 @@ public class QuestionDetailPresenter {
         followQuestionService.unsubscribe();
         unfollowQuestionService.unsubscribe();
         questionActions.clear();
-        shareManager.clear();
+        shareManager.release();
     }
 
     public boolean isFollowed() {

@@ -79,10 +79,10 @@ public class QuestionListPresenter {
     }
 
 
-    public void onStart() {
+    public void resume() {
     }
 
-    public void onStop() {
+    public void pause() {
     }
 
     /**

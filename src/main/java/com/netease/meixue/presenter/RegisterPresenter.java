@@ -151,7 +151,7 @@ public class RegisterPresenter {
                 NosImgEntity entity = new NosImgEntity();
                 entity.setContext(context);
                 entity.setUri(Uri.parse("file://" + imagePath));
-                entity.setWanNOSObject(new com.netease.cloud.nos.android.b.i_2());
+                entity.setWanNOSObject(new com.netease.cloud.nos.android.core.WanNOSObject());
                 return entity;
             }
         });
@@ -265,7 +265,7 @@ public class RegisterPresenter {
         }
 
         void onNameChecked(IsNameExistResult result) {
-            activity.setNicknameExist(activity.getAccountType());
+            activity.setNicknameExist(result.isExist);
         }
 
         @Override

@@ -218,7 +218,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         shareRepository.unsubscribe();
         actionHelper.detach();
         shareHelper.clear();
-        shareManager.clear();
+        shareManager.release();
         resourceRepository.unsubscribe();
         view = null;
         super.cancel();
@@ -519,7 +519,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                         new ScreenshotBitmapLoader(screenShotView, text,
                                 repo.getShareInfoMap().externShareInfo.shareUrl))
                 .build();
-        shareManager.shareImage(fragment.getActivity(), requestCode, data);
+        shareManager.shareWithCallbacks(fragment.getActivity(), requestCode, data);
     }
 
     public void shareRepoCard(int requestCode, Fragment fragment, ShareRepoCardView view, ShareResultCallback callback) {
@@ -535,7 +535,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 })
                 .setCallback(shareCallback)
                 .build();
-        shareManager.share(fragment.getActivity(), requestCode, data);
+        shareManager.shareWithCallbacks(fragment.getActivity(), requestCode, data);
     }
 
     public void shareWithPage(BaseTrackingFragment fragment, final ShareRepoCardView view, boolean needCheckAuth, int requestCode, ShareResultCallback callback) {
@@ -560,7 +560,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 .setCallback(shareCallback)
                 .setExtraData(buildShareImageMap())
                 .build();
-        shareManager.share(data, fragment.getChildFragmentManager());
+        shareManager.show(data, fragment.getChildFragmentManager());
     }
 
     /**

@@ -440,7 +440,7 @@ public class RepoEditPresenter extends ImageUploadPresenter2 {
 
         view.getTitleArg();
         // A true result returns here without subscribing, leaving the subscribe to onUploaded.
-        if (!cancelable && uploadImages(localImages)) {
+        if (!cancelable && upload(localImages)) {
             return;
         }
         draftRepo.subscribe(new RepoCreateCallback());

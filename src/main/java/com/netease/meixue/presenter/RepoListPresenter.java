@@ -26,7 +26,7 @@ public class RepoListPresenter {
 
     }
 
-    public void setListener(RepoListView listener) {
+    public void attachView(RepoListView listener) {
         this.listener = listener;
     }
 

@@ -31,7 +31,7 @@ public class RepoPresenter {
     RepoPresenter() {
     }
 
-    public void setView(RepoSummaryView view) {
+    public void attachView(RepoSummaryView view) {
         this.view = view;
     }
 
@@ -45,7 +45,7 @@ public class RepoPresenter {
         shareRepo.unsubscribe();
     }
 
-    public void setSortMode(boolean isByRecommend) {
+    public void setup(boolean isByRecommend) {
         // Recommended order maps to request type 3; any other order maps to type 2.
         repoCache.setType(isByRecommend ? 3 : 2);
     }

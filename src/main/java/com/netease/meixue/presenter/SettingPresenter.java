@@ -103,7 +103,7 @@ public class SettingPresenter {
    * exists.
    */
   public void release() {
-    socialShare.cancel();
+    socialShare.release();
     shareRepository.unsubscribe();
 
     userRepository.unsubscribe();
@@ -181,7 +181,7 @@ public class SettingPresenter {
     } catch (IOException e) {
       e.printStackTrace();
     }
-    size += com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().a();
+    size += com.facebook.drawee.backends.pipeline.Fresco.getImagePipelineFactory().getMainFileCache().getSize();
     return size;
   }
 
@@ -339,7 +339,7 @@ public class SettingPresenter {
           .setWechatTail("")
           .setReferer("OnShareApp_slide");
       builder.setSharePending(true);
-      socialShare.share(builder.build(), view.getSupportFragmentManager());
+      socialShare.show(builder.build(), view.getSupportFragmentManager());
     }
 
     @Override

@@ -193,11 +193,11 @@ public class SplashPresenter {
     private void applyCommentPlaceholders(List<AppSetting> result) {
         if (result != null && result.size() > 0) {
             for (AppSetting item : result) {
-                // Only a commentPlaceholders value of type i_2 is converted. A parse failure keeps
+                // Only a commentPlaceholders value of type JsonArray is converted. A parse failure keeps
                 // the existing hints.
                 if (item.key != null && item.key.equals("commentPlaceholders") && item.value instanceof com.google.gson.JsonArray) {
                     Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
-                    }.b();
+                    }.getType();
                     try {
                         CommentInputView.hints = (List<String>) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) item.value, type);
                     } catch (com.google.gson.JsonParseException e) {

@@ -143,7 +143,7 @@ public class SplashPresenter2 {
 
     /**
      * Logs in again only if an anonymous login ran before and no refresh is pending. It also needs
-     * the clock within 60,000 ms (one minute) of the cookie's d() value, or past it. A missing
+     * the clock within 60,000 ms (one minute) of the cookie's expiresAt() value, or past it. A missing
      * cookie triggers nothing.
      */
     public void checkLogin() {
@@ -175,7 +175,7 @@ public class SplashPresenter2 {
 
             public void saveTemplate(AppConfig config) {
                 // Only the template part of the config is cached, under "key-app-template".
-                cacheStore.put("key-app-template", config.template).f();
+                cacheStore.put("key-app-template", config.template).subscribe();
             }
         });
     }
@@ -242,7 +242,7 @@ public class SplashPresenter2 {
     }
 
     /**
-     * Sets CommentInputView.hints from every "commentPlaceholders" entry whose value is an i_2, so
+     * Sets CommentInputView.hints from every "commentPlaceholders" entry whose value is a JsonArray, so
      * the last one that converts wins. A failed conversion leaves hints unchanged.
      */
     private void applyCommentPlaceholders(List<AppSetting> appSettings) {
@@ -253,7 +253,7 @@ public class SplashPresenter2 {
                         // The anonymous subclass keeps List<String> in its generic superclass, so
                         // the element type survives erasure.
                         Type type = new com.google.gson.reflect.TypeToken<List<String>>() {
-                        }.b();
+                        }.getType();
                         try {
                             CommentInputView.hints =
                                     new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) appSetting.value, type);

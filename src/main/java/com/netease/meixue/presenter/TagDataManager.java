@@ -60,11 +60,11 @@ public class TagDataManager {
 
     }
 
-    public void onStop() {
+    public void onPause() {
 
     }
 
-    public void onDestroy() {
+    public void onResume() {
     }
 
     public void attachFragment(TagFollowFragment fragment) {
@@ -75,7 +75,7 @@ public class TagDataManager {
         }
     }
 
-    public void startLoadProducts() {
+    public void loadTag() {
         // Event 4 is posted before the request starts. Event 0 follows on completion or error.
         rxBus.post(new TagActionEvent(4));
         loadProducts();
@@ -187,7 +187,7 @@ public class TagDataManager {
         }
     }
 
-    public TagDataInfo getTagInfo() {
+    public TagDataInfo getTagDataInfo() {
         return tagInfo;
     }
 }

@@ -113,7 +113,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
         imageUploader.subscribe(new LoggingSubscriber<Image>() {
             @Override
             public void onNext(Image oo) {
-                uploadImages(com.google.common.collect.Lists.newArrayList(new Image[]{oo}));
+                upload(com.google.common.collect.Lists.newArrayList(new Image[]{oo}));
             }
 
             @Override
@@ -301,7 +301,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                 })
                 .build();
 
-        shareManager.share(shareData, fragment.getChildFragmentManager());
+        shareManager.show(shareData, fragment.getChildFragmentManager());
     }
 
     /**

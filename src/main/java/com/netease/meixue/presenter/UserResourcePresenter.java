@@ -51,7 +51,7 @@ public class UserResourcePresenter {
     /**
      * The position given is the one passed to the view on success.
      */
-    public void addLike(String id, final int position) {
+    public void follow(String id, final int position) {
         likeRepository.update(1, id);
         likeRepository.subscribe(new LoggingSubscriber<UserResource>() {
             @Override
@@ -66,7 +66,7 @@ public class UserResourcePresenter {
         });
     }
 
-    public void removeLike(String id, final int position) {
+    public void unfollow(String id, final int position) {
         unlikeRepository.update(1, id);
         unlikeRepository.subscribe(new LoggingSubscriber<String>() {
             @Override

@@ -45,11 +45,11 @@ public class UserVideoListPresenter{
         this.view = view;
     }
 
-    public void start() {
+    public void resume() {
 
     }
 
-    public void stop() {
+    public void pause() {
 
     }
 

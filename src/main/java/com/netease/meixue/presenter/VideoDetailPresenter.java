@@ -216,11 +216,11 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             playing = false;
             activity.onPlayCompleted();
             AnalyticsTracker.trackPlayDuration(VideoDetailPresenter.this.activity,
-                    playerManager.getPlayDuration(playerKey),
+                    playerManager.getPlayedDuration(playerKey),
                     20,
                     getVideoId(),
                     "VideoDetail");
-            playerManager.resetPlayDuration(playerKey);
+            playerManager.resetPlayedDuration(playerKey);
 
             playerManager.reset(playerKey);
         }
@@ -261,7 +261,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         @Override
         public boolean onError(NELivePlayer mp, int what, int extra) {
             AnalyticsTracker.trackPlayDuration(VideoDetailPresenter.this.activity,
-                    playerManager.getPlayDuration(playerKey),
+                    playerManager.getPlayedDuration(playerKey),
                     20,
                     getVideoId(),
                     "VideoDetail");
@@ -372,10 +372,10 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      * Listeners are keyed by playerKey, so this must run only after the key is set.
      */
     private void registerListeners() {
-        playerManager.addOnCompletionListener(playerKey, completionListener);
-        playerManager.addOnInfoListener(playerKey, infoListener);
-        playerManager.addOnErrorListener(playerKey, errorListener);
-        playerManager.addOnBufferingUpdateListener(playerKey, bufferingListener);
+        playerManager.addCompletionListener(playerKey, completionListener);
+        playerManager.addInfoListener(playerKey, infoListener);
+        playerManager.addErrorListener(playerKey, errorListener);
+        playerManager.addBufferingListener(playerKey, bufferingListener);
     }
 
     public void setSource(String source, String name) {
@@ -694,7 +694,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     @Override
     public void onSurfaceTextureAvailable(SurfaceTexture surface, int width, int height) {
-        playerManager.initPlayer(playerKey);
+        playerManager.createPlayer(playerKey);
         this.surface = new Surface(surface);
         if (pendingSurface) {
             playerManager.setSurface(playerKey, this.surface);
@@ -732,7 +732,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             Observable.fromCallable(new Callable<Object>() {
                 @Override
                 public Object call() {
-                    playerManager.initPlayer(playerKey);
+                    playerManager.createPlayer(playerKey);
                     return null;
                 }
             }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
@@ -755,7 +755,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                     playerManager.setOnVideoSizeChangedListener(playerKey, new NELivePlayer.OnVideoSizeChangedListener() {
                         @Override
                         public void onVideoSizeChanged(NELivePlayer player, int width, int height, int sarNum, int sarDen) {
-                            playerManager.setVideoSize(playerKey, width, height);
+                            playerManager.updateVideoSize(playerKey, width, height);
                             activity.setVideoSize(width, height);
                             updateVideoTransform(DeviceUtils.getScreenWidth(activity), orientation);
                         }
@@ -938,11 +938,11 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         playerCallback.prepared = true;
         // The watched duration must be read before resetPlayDuration clears it.
         AnalyticsTracker.trackPlayDuration(activity,
-                playerManager.getPlayDuration(playerKey),
+                playerManager.getPlayedDuration(playerKey),
                 20,
                 getVideoId(),
                 "VideoDetail");
-        playerManager.resetPlayDuration(playerKey);
+        playerManager.resetPlayedDuration(playerKey);
         // Only a player started fresh here (state 101) is released; a player adopted under state
         // 100 is left running for its other owner.
         if (playerState == 101) {
@@ -973,10 +973,10 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             bufferingSubscription.unsubscribe();
         }
         playerManager.setOnPreparedListener(playerKey, (NELivePlayer.OnPreparedListener) null);
-        playerManager.removeOnCompletionListener(playerKey, completionListener);
-        playerManager.removeOnInfoListener(playerKey, infoListener);
-        playerManager.removeOnErrorListener(playerKey, errorListener);
-        playerManager.removeOnBufferingUpdateListener(playerKey, bufferingListener);
+        playerManager.removeCompletionListener(playerKey, completionListener);
+        playerManager.removeInfoListener(playerKey, infoListener);
+        playerManager.removeErrorListener(playerKey, errorListener);
+        playerManager.removeBufferingListener(playerKey, bufferingListener);
         playerManager.setOnVideoSizeChangedListener(playerKey, (NELivePlayer.OnVideoSizeChangedListener) null);
         shareManager.release();
     }
@@ -986,11 +986,11 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     public void seekToRatio(float ratio) {
         long msec = (long) (playerManager.getDuration(playerKey) * ratio);
-        playerManager.seekTo(playerKey, msec);
+        playerManager.seekTo2(playerKey, msec);
     }
 
     public void seekTo(long msec) {
-        playerManager.seekTo(playerKey, msec);
+        playerManager.seekTo2(playerKey, msec);
     }
 
     /**
@@ -1082,7 +1082,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         refreshSubscription = Observable.interval(400L, 400L, TimeUnit.MILLISECONDS, Schedulers.newThread())
                 .onBackpressureDrop()
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new EmptySubscriber() {
+                .subscribe(new EmptySubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onTick((Long) o);
@@ -1126,7 +1126,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
     }
 
     public boolean isShareVisible() {
-        return shareManager.isShowing();
+        return shareManager.isDialogShowing();
     }
 
     /**

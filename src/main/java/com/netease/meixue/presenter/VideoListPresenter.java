@@ -26,7 +26,7 @@ public class VideoListPresenter {
 
     }
 
-    public void setListener(VideoListView listener) {
+    public void attachView(VideoListView listener) {
         this.listener = listener;
     }
 

@@ -9,12 +9,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.support.v7.a.p;
+import android.support.v4.app.NotificationCompat;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.b.b.f_2;
-import com.b.b.t;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.netease.meixue.R;
 import com.netease.meixue.model.push.PushContent;
 import com.netease.meixue.model.push.PushMessage;
@@ -41,7 +41,7 @@ public class MessageReceiver extends BroadcastReceiver {
    */
   private static int requestCode = 0;
 
-  private f_2 gson = new f_2();
+  private Gson gson = new Gson();
 
   public interface TabListener {
     void onTabSelected(PushMessage2 message2);
@@ -52,12 +52,12 @@ public class MessageReceiver extends BroadcastReceiver {
     intent.getStringExtra("topic");
     String messageJson = intent.getStringExtra("message");
 
-    // If conversion throws t, receives stays null and the whole broadcast is ignored.
+    // If conversion throws JsonSyntaxException, receives stays null and the whole broadcast is ignored.
     List<PushReceive> receives = null;
     try {
-      receives = gson.a(messageJson, new com.b.b.c.a_2<List<PushReceive>>() {
-      }.b());
-    } catch (t t) {
+      receives = gson.fromJson(messageJson, new com.google.gson.reflect.TypeToken<List<PushReceive>>() {
+      }.getType());
+    } catch (JsonSyntaxException t) {
       t.printStackTrace();
     }
 
@@ -81,7 +81,7 @@ public class MessageReceiver extends BroadcastReceiver {
   }
 
   private void handleMessage(Context context, PushMessage message) {
-    PushContent content = gson.a(message.content, PushContent.class);
+    PushContent content = gson.fromJson(message.content, PushContent.class);
     Log.e("Pushcontent", content == null ? "push content is null" : "url:" + content.url);
     if (content == null) {
       return;
@@ -108,7 +108,7 @@ public class MessageReceiver extends BroadcastReceiver {
         int typeInt = Integer.parseInt(type);
 
         PushMessage2 pm = new PushMessage2();
-        pm.tab = typeInt;
+        pm.type = typeInt;
 
         for (WeakReference<TabListener> ref : listeners) {
           TabListener listener = ref.get();
@@ -125,16 +125,16 @@ public class MessageReceiver extends BroadcastReceiver {
   private void showNotification(Context context, PushMessage message, PushContent content) {
     //获取通知管理器
     notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-    p.b_2 builder = new p.b_2(context);
-    builder.c("新消息提醒");
-    builder.a("新消息提醒");
-    builder.b(message.alert);
-    builder.a(true);
-    builder.a(R.mipmap.notification_icon_48); // 设置通知的小图标
-    builder.a(
+    NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+    builder.setTicker("新消息提醒");
+    builder.setContentTitle("新消息提醒");
+    builder.setContentText(message.alert);
+    builder.setAutoCancel(true);
+    builder.setSmallIcon(R.mipmap.notification_icon_48); // 设置通知的小图标
+    builder.setLargeIcon(
         BitmapFactory.decodeResource(context.getResources(),
             R.mipmap.ic_launcher))
-        .c(Color.parseColor("#EAA935"));
+        .setColor(Color.parseColor("#EAA935"));
 
     Intent i = new Intent("meixue.163.notification");
     // A non-empty link takes priority over url as the tap target.
@@ -150,9 +150,9 @@ public class MessageReceiver extends BroadcastReceiver {
     PendingIntent pending =
         PendingIntent.getBroadcast(context, requestCode++, i, PendingIntent.FLAG_UPDATE_CURRENT);
     //设置通知点击事件
-    builder.a(pending);
-    builder.b(Notification.DEFAULT_ALL);
-    Notification notification = builder.a(); // 返回一个Notification
+    builder.setContentIntent(pending);
+    builder.setDefaults(Notification.DEFAULT_ALL);
+    Notification notification = builder.build(); // 返回一个Notification
 
     // A fresh id posts a separate notification instead of replacing the previous one.
     notificationManager.notify(requestCode++, notification);

@@ -56,7 +56,7 @@ public class PushRegistrar {
         this.context = context;
 
         PushComponentImpl.builder()
-                          .initialize(AndroidApplication.me.getApplicationComponent())
+                          .setAppComponent(AndroidApplication.me.getApplicationComponent())
                           .build()
                           .inject(this);
 

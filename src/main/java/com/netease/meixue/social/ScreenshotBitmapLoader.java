@@ -32,7 +32,7 @@ public class ScreenshotBitmapLoader implements ShareBitmapLoader {
     }
 
     @Override
-    public Observable<Bitmap> loadScreenshot(String imagePath, final int pxMaxShortSide) {
+    public Observable<Bitmap> createShareBitmap(String imagePath, final int pxMaxShortSide) {
         return Observable.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {

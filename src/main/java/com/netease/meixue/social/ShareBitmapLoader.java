@@ -5,9 +5,9 @@ import android.graphics.Bitmap;
 import rx.Observable;
 
 /**
- * Loads a Bitmap from url for the given targetWidth, delivered as an Observable.
+ * Makes the bitmap shared on a channel, delivered as an Observable.
  */
 public interface ShareBitmapLoader {
 
-    Observable<Bitmap> load(String url, int targetWidth);
+    Observable<Bitmap> createShareBitmap(String channel, int channelType);
 }

@@ -69,7 +69,7 @@ public class ShareBuilder {
     }
 
     public ShareBuilder setLimitedConfig() {
-        shareData.config = new ShareOptions.ShareOptionsBuilder().limited().build();
+        shareData.config = new ShareOptions.ShareOptionsBuilder().hideInternalOnly().build();
         return this;
     }
 

@@ -54,21 +54,21 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public Dialog c(final Bundle savedInstanceState) {
-        Dialog dlg = new Dialog(new ContextThemeWrapper(p(), R.style.ShareDialogStyle));
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+        Dialog dlg = new Dialog(new ContextThemeWrapper(getContext(), R.style.ShareDialogStyle));
         // A restored instance does not rebuild the grid. The fields are only set through
         // newInstance, so the dialog runs a() as soon as it is shown.
         if (null != savedInstanceState) {
             dlg.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override
                 public void onShow(DialogInterface dialog) {
-                     ShareDialogFragment.this.a();
+                     ShareDialogFragment.this.dismiss();
                 }
             });
         } else {
@@ -98,8 +98,8 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
 
         shareData = null;
         shareHandler = null;
@@ -138,7 +138,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
         addShareItems(shareData.config == null ? new ShareOptions.ShareOptionsBuilder().build() : shareData.config,
                 icons, titles, itemClickListeners);
 
-        ShareContentView shareContentView = new ShareContentView(p());
+        ShareContentView shareContentView = new ShareContentView(getContext());
         // icons, titles and listeners are parallel lists of equal length. showGuide arrives as the
         // view's isVideo flag.
         shareContentView.bindShareItems(icons, titles, itemClickListeners, shareData.showGuide, shareData.guideText);
@@ -156,45 +156,45 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
                                List<View.OnClickListener> itemClickListeners) {
         if (!shareOptions.hideInternal) {
             icons.add(R.drawable.share_icon_internal);
-            titles.add(p().getString(R.string.share_title_internal));
+            titles.add(getContext().getString(R.string.share_title_internal));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_INTERNAL));
         }
 
         if (!shareOptions.hideWeChatFriends) {
             icons.add(R.drawable.share_icon_weixin);
-            titles.add(p().getString(R.string.share_title_weixin));
+            titles.add(getContext().getString(R.string.share_title_weixin));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_WECHAT_FRIENDS));
         }
         if (!shareOptions.hideWeChatTimeLine) {
             icons.add(R.drawable.share_icon_circle);
-            titles.add(p().getString(R.string.share_title_circle));
+            titles.add(getContext().getString(R.string.share_title_circle));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_WECHAT_TIMELINE));
         }
         if (!shareOptions.hideWeiBo) {
             icons.add(R.drawable.share_icon_weibo);
-            titles.add(p().getString(R.string.share_title_weibo));
+            titles.add(getContext().getString(R.string.share_title_weibo));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_WEIBO));
         }
         if (!shareOptions.hideQQFriends) {
             icons.add(R.drawable.share_icon_qq);
-            titles.add(p().getString(R.string.share_title_qq));
+            titles.add(getContext().getString(R.string.share_title_qq));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_QQ_FRIENDS));
         }
         if (!shareOptions.hideQQZone) {
             icons.add(R.drawable.share_icon_qzone);
-            titles.add(p().getString(R.string.share_title_qzone));
+            titles.add(getContext().getString(R.string.share_title_qzone));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_QZONE));
         }
 
         if (!shareOptions.hideCopyLink) {
             icons.add(R.drawable.share_icon_link);
-            titles.add(p().getString(R.string.share_title_link));
+            titles.add(getContext().getString(R.string.share_title_link));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_COPY_LINK));
         }
 
         if (!shareOptions.hideLongImage) {
             icons.add(R.drawable.icon_picture_inapp);
-            titles.add(o_(R.string.generate_long_share_image));
+            titles.add(getString(R.string.generate_long_share_image));
             itemClickListeners.add(createClickListener(ShareData.Type.SHARE_LONG_IMAGE));
         }
     }
@@ -207,9 +207,9 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
                 // kept so G() can cancel it.
                 if (shareAction != null) {
                     subscriptions.add(rx.Observable
-                            .b(shareType)
+                            .just(shareType)
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .a(ShareDialogFragment.this.shareAction));
+                            .subscribe(ShareDialogFragment.this.shareAction));
                 }
 
                 // An interceptor only suppresses the action. The item is still drawn and
@@ -222,7 +222,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
                     } else if (shareType == ShareData.Type.SHARE_LONG_IMAGE) {
                         shareLongImage();
                     } else {
-                        shareHandler.share(shareType, r(), shareData, shareData.extraChannels, false);
+                        shareHandler.dispatchShare(shareType, getActivity(), shareData, shareData.extraChannels, false);
                     }
                 }
             }
@@ -231,35 +231,35 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
 
     private void startInternalShare(String coverSource, int requestCode, int internalType) {
         // Nothing happens without inappShareInfo.
-        if (p() != null && shareData.inappShareInfo != null) {
+        if (getContext() != null && shareData.inappShareInfo != null) {
             if (shareAction != null) {
                 subscriptions.add(rx.Observable
-                        .b(ShareData.Type.SHARE_INTERNAL)
+                        .just(ShareData.Type.SHARE_INTERNAL)
                         .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                        .a(ShareDialogFragment.this.shareAction));
+                        .subscribe(ShareDialogFragment.this.shareAction));
             }
-            Intent intent = InternalShareActivity.createIntent(p(), shareData.inappShareInfo.resId,
+            Intent intent = InternalShareActivity.createIntent(getContext(), shareData.inappShareInfo.resId,
                     shareData.inappShareInfo.resType, shareData.inappShareInfo.imageUrl, shareData.inappShareInfo.shareTitle,
                     shareData.inappShareInfo.subTitle, coverSource, internalType);
 
-            // A requestCode of 0 means no result is expected. Otherwise the start goes through w()
+            // A requestCode of 0 means no result is expected. Otherwise the start goes through getParentFragment()
             // when it is non-null, else straight through the activity.
             if (requestCode != 0) {
-                if (w() == null) {
-                    ((Activity) p()).startActivityForResult(intent, requestCode);
+                if (getParentFragment() == null) {
+                    ((Activity) getContext()).startActivityForResult(intent, requestCode);
                 } else {
-                    w().a(intent, requestCode);
+                    getParentFragment().startActivityForResult(intent, requestCode);
                 }
             } else {
-                p().startActivity(intent);
+                getContext().startActivity(intent);
             }
         }
     }
 
     private void copyLink() {
         // The toast appears only when a URL source exists to copy.
-        if (p() != null && shareData.externShareInfo != null) {
-            ErrorHandler.copyToClipboard(p(), shareData.externShareInfo.shareUrl);
+        if (getContext() != null && shareData.externShareInfo != null) {
+            ErrorHandler.copyToClipboard(getContext(), shareData.externShareInfo.shareUrl);
             ToastManager.getInstance().show(R.string.clipboard_copy_success);
         }
     }
@@ -270,12 +270,12 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
         // Tracking needs externShareInfo, but navigation below runs either way.
         if (shareData != null && shareData.externShareInfo != null) {
             AnalyticsTracker.trackEventWithAttrs("OnLongPic", shareData.pageName,
-                    shareHandler.getTrackingTag(), AnalyticsTracker.buildMap(new String[]{
+                    shareHandler.getUserId(), AnalyticsTracker.buildMap(new String[]{
                             "CurrentType", String.valueOf(shareData.externShareInfo.resType),
                             "CurrentId", shareData.externShareInfo.resId}));
         }
         ActivityNavigator navigator = new ActivityNavigator();
-        navigator.openShareLongImage(p(), shareData.externShareInfo, content, shareData.pageName, shareData.extraData);
+        navigator.openShareLongImage(getContext(), shareData.externShareInfo, content, shareData.pageName, shareData.extraData);
     }
 
     private boolean isItemHidden(int itemType) {

@@ -36,7 +36,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * the context, resId/resType and the dialogs is kept between a share request and its result.
  * release() clears that state.
  */
-public class ShareManager {
+public class ShareManager implements ShareHandler {
 
     @Inject
     WeiboShareTask weiboShareTask;
@@ -128,9 +128,9 @@ public class ShareManager {
                 subscription.unsubscribe();
             }
             subscription = Observable.empty().
-                    d(delay, TimeUnit.MILLISECONDS).
-                    a(AndroidSchedulers.mainThread()).
-                    b(new LoggingSubscriber<Object>() {
+                    delay(delay, TimeUnit.MILLISECONDS).
+                    observeOn(AndroidSchedulers.mainThread()).
+                    subscribe(new LoggingSubscriber<Object>() {
                         @Override
                         public void onCompleted() {
                             dismissLoadingDialog();
@@ -199,7 +199,7 @@ public class ShareManager {
      * keepDialog true leaves the dialog open after an item is picked (see handleResult).
      * prepareShare runs first, so resultSubscriber exists before the fragment is given it.
      */
-    public void showShareDialog(ShareData data, android.support.v4.app.FragmentManager manager, boolean keepDialog) {
+    public void show(ShareData data, android.support.v4.app.FragmentManager manager, boolean keepDialog) {
         this.keepDialog = keepDialog;
         prepareShare(data);
         // Builder defaults hide only the long image, because hideLongImage starts true.
@@ -236,8 +236,8 @@ public class ShareManager {
         }
     }
 
-    public void showShareDialog(ShareData data, android.support.v4.app.FragmentManager manager) {
-        showShareDialog(data, manager, false);
+    public void show(ShareData data, android.support.v4.app.FragmentManager manager) {
+        show(data, manager, false);
     }
 
     public void setDismissListener(DialogInterface.OnDismissListener listener) {
@@ -264,7 +264,7 @@ public class ShareManager {
     /**
      * Codes 1–2 go to WeChat, 3–4 to QQ and 6 to Weibo. Any other code only runs the callbacks.
      */
-    void dispatchShare(int platform, Activity activity, ShareData data,
+    public void dispatchShare(int platform, Activity activity, ShareData data,
                        List<ShareResultCallback> callbacks, boolean isSilent) {
         // Uses the two-argument onComplete. The toast callback added by prepareShare ignores it,
         // so no success toast appears here.
@@ -309,7 +309,7 @@ public class ShareManager {
                 // missing, nothing is shared here; handleResult shows the not-installed toast.
                 dismissLoading(true);
 
-                if (libManager.getPlatform("wechat").isInstalled()) {
+                if (libManager.getPlatform("wechat").isAppInstalled()) {
 
                     ShareAccountDefaults.addWechatAccount(libManager);
                     libManager.shareMedia(activity, shareMediaCode, shareMediaData, callbacks);
@@ -332,7 +332,7 @@ public class ShareManager {
                 genericShareTask.unsubscribe();
                 dismissLoading(true);
 
-                if (libManager.getPlatform("qq").isInstalled()) {
+                if (libManager.getPlatform("qq").isAppInstalled()) {
                     ShareAccountDefaults.addQqAccount(libManager);
                     libManager.shareMedia(activity, shareMediaCode, mediaData, callbacks);
                 }
@@ -438,12 +438,12 @@ public class ShareManager {
                         && type.intValue() != 1001) {
                     // Returning early keeps the share dialog open after the not-installed toast.
                     if ((type.intValue() == 1 || type.intValue() == 2)
-                            && !libManager.getPlatform("wechat").isInstalled()) {
+                            && !libManager.getPlatform("wechat").isAppInstalled()) {
                         ToastManager.getInstance().show(R.string.social_err_str_wx_not_installed);
                         return;
                     }
                     if ((type.intValue() == 3 || type.intValue() == 4)
-                            && !libManager.getPlatform("qq").isInstalled()) {
+                            && !libManager.getPlatform("qq").isAppInstalled()) {
                         ToastManager.getInstance().show(R.string.social_err_str_qq_not_installed);
                         return;
                     }
@@ -464,7 +464,7 @@ public class ShareManager {
                     lastShowTime = System.currentTimeMillis();
                 }
             }
-            // keepDialog comes from the last showShareDialog call; the direct share methods don't
+            // keepDialog comes from the last show call; the direct share methods don't
             // change it.
             if (!keepDialog) {
                 dismissShareDialog();

@@ -1,11 +1,18 @@
 package com.netease.meixue.social;
 
 /**
- * Supplies share text and title for a resource type name and id.
+ * Supplies the share title and subtitle for a channel name and share type; the long image takes
+ * its text from provideText.
  */
 public interface ShareTextProvider {
 
-    String getText(String typeName, int typeId);
+    String getShareTitle(String channel, int shareType);
 
-    String getTitle(String typeName, int shareResId);
+    default String getShareSubTitle(String channel, int shareType) {
+        return null;
+    }
+
+    default String provideText(String channel, int shareType) {
+        return getShareSubTitle(channel, shareType);
+    }
 }

@@ -148,7 +148,7 @@ public class SocialBinder {
             @Override
             public void onComplete(String platform, final Map<String, String> info) {
                 // The Weibo access token is read back from AccessTokenKeeper, not taken from info.
-                WeiboUserInfoRequest request = new WeiboUserInfoRequest(activity, libManager.getShareConfig("weibo").appKey, AccessTokenKeeper.readAccessToken(activity));
+                WeiboUserInfoRequest request = new WeiboUserInfoRequest(activity, libManager.getShareConfig("weibo").key, AccessTokenKeeper.readAccessToken(activity));
                 // uid is parsed with Long.valueOf, so it must be a numeric string.
                 request.fetch(Long.valueOf(info.get("uid")), new RequestListener() {
                     @Override

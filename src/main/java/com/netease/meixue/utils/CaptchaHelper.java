@@ -41,12 +41,12 @@ public class CaptchaHelper {
 
     public rx.Observable<String> fetchToken(final int type) {
         // The token is fetched only on subscription, since the call is wrapped in a Callable.
-        return rx.Observable.a(new Callable<String>() {
+        return rx.Observable.fromCallable(new Callable<String>() {
             @Override
             public String call() throws Exception {
                 return RjsbHandler.getToken(type);
             }
-        }).b(rx.schedulers.Schedulers.b());
+        }).subscribeOn(rx.schedulers.Schedulers.newThread());
     }
 
 
@@ -54,7 +54,7 @@ public class CaptchaHelper {
         if(subscriber != null) {
             // The same scheduler is applied again before subscribing; a null subscriber means no
             // fetch.
-            fetchToken(type).b(rx.schedulers.Schedulers.b()).b(subscriber);
+            fetchToken(type).subscribeOn(rx.schedulers.Schedulers.newThread()).subscribe(subscriber);
         }
     }
 
@@ -66,7 +66,7 @@ public class CaptchaHelper {
     }
 
     /**
-     * The meta-data value under metaKey is the captcha id; the subscriber is cast to h.j, so other
+     * The meta-data value under metaKey is the captcha id; the subscriber is cast to rx.Subscriber, so other
      * types throw ClassCastException.
      */
     public void validate(Context context, String metaKey, LoggingSubscriber<String> subscriber) {
@@ -107,14 +107,14 @@ public class CaptchaHelper {
                     // 560 is handed to subscriber; 561 runs the captcha, then retries; any other
                     // code or a null exception returns false.
                     if (apiException.code == 560) {
-                        rx.Observable.b(apiException).b(subscriber);
+                        rx.Observable.just(apiException).subscribe(subscriber);
                         return true;
                     } else if (apiException.code == 561) {
                         // The request's key names the meta-data entry that supplies the captcha
                         // id.
                         validate(context, request.getKey(), new LoggingSubscriber() {
                             @Override
-                            public void a_(Object o) {
+                            public void onNext(Object o) {
                                 String token = (String)o;
                                 handleToken(token);
                             }
@@ -125,8 +125,8 @@ public class CaptchaHelper {
                                 request.subscribe(onSuccess);
                             }
                             @Override
-                            public void a(Throwable e) {
-                                onFailure.a(e);
+                            public void onError(Throwable e) {
+                                onFailure.onError(e);
                             }
                         });
                         return true;
@@ -166,25 +166,25 @@ public class CaptchaHelper {
         @Override
         public void onError(String string) {
             // Errors fail the callback and are recorded with status "1".
-            callback.a(new Throwable(string));
-            AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.a("status", "1"));
+            callback.onError(new Throwable(string));
+            AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.of("status", "1"));
         }
 
         @Override
         public void onValidate(String string, String validate, String message) {
             // An empty result only records status "1"; the callback is not called then.
             if (validate.length() > 0) {
-                callback.a_(validate);
-                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.a("status", "0"));
+                callback.onNext(validate);
+                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.of("status", "0"));
             } else {
-                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.a("status", "1"));
+                AnalyticsTracker.trackEventWithAttrs("OnAccountValidation", businessId, AndroidApplication.me.accountManager.getUserId(), com.facebook.common.internal.ImmutableMap.of("status", "1"));
             }
         }
 
         @Override
         public void onCancel() {
             // Cancelling is reported as an error with a localized message.
-            callback.a(new Throwable(context.getString(R.string.validate_cancel)));
+            callback.onError(new Throwable(context.getString(R.string.validate_cancel)));
         }
 
         /**

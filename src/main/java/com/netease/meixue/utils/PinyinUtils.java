@@ -2,6 +2,14 @@ package com.netease.meixue.utils;
 
 import com.netease.meixue.data.model.mention.MentionUserItem;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+import taobe.tec.jcc.JChineseConvertor;
+
 import java.io.IOException;
 
 public class PinyinUtils {
@@ -11,7 +19,7 @@ public class PinyinUtils {
      */
     public static String toSimplified(String str) {
         try {
-            str = i.a.a.a_2.a().b(str);
+            str = JChineseConvertor.getInstance().t2s(str);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -20,7 +28,7 @@ public class PinyinUtils {
 
     public static String toTraditional(String str) {
         try {
-            str = i.a.a.a_2.a().a(str);
+            str = JChineseConvertor.getInstance().s2t(str);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -52,17 +60,17 @@ public class PinyinUtils {
         }
         StringBuffer sb = new StringBuffer();
         char[] nameChar = pinyin.toCharArray();
-        d.a.a.a.b_2 defaultFormat = new d.a.a.a.b_2();
-        defaultFormat.a(d.a.a.a.a_2.b);
-        defaultFormat.a(d.a.a.a.c_2.b);
+        HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+        defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
         for (int i = 0; i < nameChar.length; i++) {
             if (nameChar[i] > 128) {
                 try {
-                    String[] pinyins = d.a.a.c_2.a(nameChar[i], defaultFormat);
+                    String[] pinyins = PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat);
                     if (pinyins != null) {
                         sb.append(pinyins[0].charAt(0));
                     }
-                } catch (d.a.a.a.a.a_2 e) {
+                } catch (BadHanyuPinyinOutputFormatCombination e) {
                     e.printStackTrace();
                 }
             } else {
@@ -74,10 +82,10 @@ public class PinyinUtils {
     }
 
     public static String toPinyin(String src) {
-        d.a.a.a.b_2 format = new d.a.a.a.b_2();
-        format.a(d.a.a.a.a_2.b);
-        format.a(d.a.a.a.c_2.b);
-        format.a(d.a.a.a.d_2.b);
+        HanyuPinyinOutputFormat format = new HanyuPinyinOutputFormat();
+        format.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+        format.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+        format.setVCharType(HanyuPinyinVCharType.WITH_V);
         StringBuilder sb = new StringBuilder("");
         if (!StringUtils2.isNotEmpty(src)) {
             return sb.toString();
@@ -90,13 +98,13 @@ public class PinyinUtils {
                 // Only U+4E00 to U+9FA5 are converted, and everything else is copied as is. A
                 // conversion exception stops the loop, and the text built so far is returned.
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
-                    pinyin = d.a.a.c_2.a(c, format);
+                    pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
                     sb.append(pinyin[0]);
                 } else {
                     sb.append(Character.toString(c));
                 }
             }
-        } catch (d.a.a.a.a.a_2 e) {
+        } catch (BadHanyuPinyinOutputFormatCombination e) {
             e.printStackTrace();
         }
         return sb.toString();

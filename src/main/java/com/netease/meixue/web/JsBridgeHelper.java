@@ -57,7 +57,7 @@ public class JsBridgeHelper {
      * Drops share state and every pending result together.
      */
     public void reset() {
-        shareManager.clear();
+        shareManager.release();
         pendingResults.clear();
     }
 
@@ -135,7 +135,7 @@ public class JsBridgeHelper {
                                 .setShareInfoMap(shareInfoMap)
                                 .setGuideText(h5ShareInfo.guideTitle)
                                 .setChannelTypesImage()
-                                .setConfig(new ShareOptions.ShareOptionsBuilder().setDefaults().setShowGuide(false).build())
+                                .setConfig(new ShareOptions.ShareOptionsBuilder().setDefaults().build()).setShowGuide(false)
                                 .addExtraChannels(callback)
                                 .build();
             } else {
@@ -155,7 +155,7 @@ public class JsBridgeHelper {
                 ShareOptions shareOptions;
                 // A null or empty channel list falls back to the default channels.
                 if (h5ShareInfo.channel != null && h5ShareInfo.channel.length != 0) {
-                    shareOptions = new ShareOptions.ShareOptionsBuilder().setChannels(h5ShareInfo.channel).build();
+                    shareOptions = new ShareOptions.ShareOptionsBuilder().setVisibleItems(h5ShareInfo.channel).build();
                 } else {
                     shareOptions = new ShareOptions.ShareOptionsBuilder().setDefaults().build();
                 }

@@ -16,4 +16,14 @@ public class SimpleWebActivity_ViewBinding<T extends SimpleWebActivity> implemen
     target.mWebView =finder.findRequiredViewAsType(source, R.id.simple_web_webView, "field 'mWebView'", WebView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mWebView = null;
+
+    this.target = null;
+  }
+
 }

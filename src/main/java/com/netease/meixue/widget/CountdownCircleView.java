@@ -107,7 +107,7 @@ public class CountdownCircleView extends View {
                             if (countdownListener != null) {
                                 if (resetSubscription != null) resetSubscription.unsubscribe();
                                 resetSubscription = Observable.timer(300, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                                        .b(new LoggingSubscriber<Long>() {
+                                        .subscribe(new LoggingSubscriber<Long>() {
                                             @Override
                                             public void onNext(Long aLong) {
                                                 finishReset(aLong);

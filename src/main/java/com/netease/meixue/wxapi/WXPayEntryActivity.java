@@ -77,7 +77,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // The timestamp is followed directly by errStr with no separator, as in
         // "WXPay_Android_<millis><errStr>".
         result.logTag = "WXPay_Android_" + System.currentTimeMillis() + baseResp.errStr;
-        result.resultData = new Gson().b(baseResp);
+        result.resultData = new Gson().toJson(baseResp);
         PayProvider.postResult(result);
         // Every response closes the activity, including non-pay responses.
         finish();

@@ -7,22 +7,16 @@ package in.srain.cube.views.ptr.indicator;
 public class PtrIndicator {
 
     private int currentPosY;
-    private int lastPosY;
     private int headerHeight;
-    private float ratioOfHeaderHeightToRefresh = 1.2f;
-    private float resistance = 1.7f;
+    private final float ratioOfHeaderHeightToRefresh = 1.2f;
+    private final float resistance = 1.7f;
     private boolean underTouch;
 
     public int getCurrentPosY() {
         return currentPosY;
     }
 
-    public int getLastPosY() {
-        return lastPosY;
-    }
-
     public void setCurrentPos(int posY) {
-        lastPosY = currentPosY;
         currentPosY = Math.max(0, posY);
     }
 
@@ -39,20 +33,8 @@ public class PtrIndicator {
         return headerHeight == 0 ? 0 : currentPosY * 1f / headerHeight;
     }
 
-    public float getLastPercent() {
-        return headerHeight == 0 ? 0 : lastPosY * 1f / headerHeight;
-    }
-
     public float getResistance() {
         return resistance;
-    }
-
-    public void setResistance(float resistance) {
-        this.resistance = resistance;
-    }
-
-    public void setRatioOfHeaderHeightToRefresh(float ratio) {
-        this.ratioOfHeaderHeightToRefresh = ratio;
     }
 
     public int getOffsetToRefresh() {

@@ -208,6 +208,28 @@ public class ImageUtils {
         }).subscribeOn(Schedulers.io());
     }
 
+    /** Downloads and decodes the image at url on a worker thread. */
+    public static Observable<Bitmap> loadBitmapAsync(final String url) {
+        return Observable.fromCallable(new java.util.concurrent.Callable<Bitmap>() {
+            @Override
+            public Bitmap call() throws Exception {
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                InputStream in = null;
+                try {
+                    in = connection.getInputStream();
+                    Bitmap bitmap = BitmapFactory.decodeStream(in);
+                    if (bitmap == null) {
+                        throw new IOException("not an image: " + url);
+                    }
+                    return bitmap;
+                } finally {
+                    closeQuietly(in);
+                    connection.disconnect();
+                }
+            }
+        }).subscribeOn(Schedulers.io());
+    }
+
     /**
      * A blurred copy: the bitmap is scaled by scale, then box-blurred with the given radius.
      */

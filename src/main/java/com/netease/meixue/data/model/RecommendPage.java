@@ -1,5 +1,7 @@
 package com.netease.meixue.data.model;
 
+import com.netease.meixue.data.model.client2.HomeBanner;
+
 import java.util.List;
 import java.util.Set;
 

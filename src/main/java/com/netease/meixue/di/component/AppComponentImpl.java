@@ -1,5 +1,6 @@
 package com.netease.meixue.di.component;
 
+import com.netease.meixue.di.data.ProvideCombinedHomeFollowRequestFactory;
 import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -177,8 +178,6 @@ import com.netease.meixue.data.interactor.home.CountRequestFactory;
 import com.netease.meixue.data.interactor.home.InjectedRequest;
 import com.netease.meixue.data.interactor.home.InjectedRequestFactory;
 import com.netease.meixue.data.interactor.home.InjectedRequestMembersInjector;
-import com.netease.meixue.data.interactor.home.KeywordRequest;
-import com.netease.meixue.data.interactor.home.KeywordRequestFactory;
 import com.netease.meixue.data.interactor.home.PageRequest;
 import com.netease.meixue.data.interactor.home.PageRequestFactory;
 import com.netease.meixue.data.interactor.home.RangeRequest;
@@ -324,11 +323,11 @@ import com.netease.meixue.data.usecase.vote.SubmitVote_MembersInjector;
 import com.netease.meixue.data.user.CurrentUserFetch;
 import com.netease.meixue.data.user.UserDetailFetch;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
-import com.netease.meixue.di.app.data.ProvideKeyedFetchRequestFactory;
+import com.netease.meixue.di.data.ProvideKeyedFetchRequestFactory;
 import com.netease.meixue.di.app.data.ProvidePostCommentFactory;
-import com.netease.meixue.di.app.data.ProvideResourceRequestFactory;
+import com.netease.meixue.di.data.ProvideResourceRequestFactory;
 import com.netease.meixue.di.app.module.FollowModuleCombinedHomeFollowRequestFactory;
-import com.netease.meixue.di.app.module.FollowModuleTimedRequestFactory;
+import com.netease.meixue.di.data.FollowModuleTimedRequestFactory;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.data.RepoListFragmentModule;
 import com.netease.meixue.di.data.UserNoteListFragmentModule;
@@ -702,6 +701,9 @@ import com.netease.meixue.data.repository.TagRepositoryFactory;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.data.UserNoteListFragmentModule;
 import com.netease.meixue.di.data.RepoListFragmentModule;
+import com.netease.meixue.presenter.MainPresenterFactory;
+import com.netease.meixue.presenter.MainPresenter;
+import com.netease.meixue.di.data.RepoListTaskProviderFactory;
 
 
 
@@ -1999,6 +2001,9 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<TagRepository> tagRepositoryProvider;
     private Provider<TagService> tagServiceProvider;
     private Provider<TagSettingUseCase> tagSettingUseCaseProvider;
+    private Provider<MediaQueryRequest> repoListRequestProvider;
+    private Provider<com.netease.meixue.data.repository.GoodsRepositoryImpl> goodsRepositoryImplProvider;
+    private Provider<com.netease.meixue.data.rx.app.AppSettingUseCase> appSettingUseCaseProvider;
     private Provider<TaskExecutor> taskExecutorProvider;
     private Provider<com.netease.meixue.data.repository.TradeRepository> tradeRepositoryProvider;
     private Provider<UploadEntryService> uploadEntryServiceProvider;
@@ -2136,6 +2141,8 @@ public final class AppComponentImpl implements AppComponent {
                 meixueApiProvider));
         tagRepositoryProvider = TagRepositoryFactory.create(MembersInjectors.<TagRepository>noOp(), meixueApiProvider,
                 TagEntityDataMapper_Factory.create());
+        goodsRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.GoodsRepositoryImplFactory.create(
+                MembersInjectors.<com.netease.meixue.data.repository.GoodsRepositoryImpl>noOp(), meixueApiProvider));
         activityRepositoryImplProvider = DoubleCheck.provider(ActivityRepositoryImplFactory.create(
                 MembersInjectors.<ActivityRepositoryImpl>noOp(), meixueApiProvider, productEntityDataMapperProvider,
                 skuEntityDataMapperProvider, dynamicEntityDataMapperProvider));
@@ -2181,7 +2188,12 @@ public final class AppComponentImpl implements AppComponent {
                 appServiceProvider, taskExecutorProvider, schedulerProviderProvider);
         splashManagerProvider = DoubleCheck.provider(ProvideSplashManagerFactory.create(builder.appModule, contextProvider,
                 pageSettingUseCaseProvider));
+        repoListRequestProvider = RepoListTaskProviderFactory.create(builder.repositoryModule, repoServiceProvider,
+                taskExecutorProvider, schedulerProviderProvider);
         tagSettingUseCaseProvider = FeedDataMergerFactory.create(builder.appModule, taskExecutorProvider,
+                schedulerProviderProvider, appServiceProvider);
+        appSettingUseCaseProvider = com.netease.meixue.data.rx.app.AppSettingUseCaseFactory.create(
+                MembersInjectors.<com.netease.meixue.data.rx.app.AppSettingUseCase>noOp(), taskExecutorProvider,
                 schedulerProviderProvider, appServiceProvider);
 
         baseApplicationMembersInjector = BaseApplicationMembersInjector.create(dispatchingActivityInjectorProvider,
@@ -3912,7 +3924,7 @@ public final class AppComponentImpl implements AppComponent {
             // The HomeFramePresenter members come from commentRepository and the outer
             // appContextProvider, so commentRepository must be assigned above this line.
             this.commentMembersInjector =
-                    HomeFramePresenter_MembersInjector.create(commentRepository, AppComponentImpl.this.appContextProvider);
+                    HomeFramePresenter_MembersInjector.create(commentRepository, AppComponentImpl.this.cacheStoreProvider);
             this.commentProvider = HomeFramePresenterFactory.create(commentMembersInjector);
             // The first three arguments come from the outer component; only commentProvider
             // belongs to this subcomponent.
@@ -4440,7 +4452,7 @@ public final class AppComponentImpl implements AppComponent {
             // instance. As a result, both requests of one subcomponent come from a single
             // FollowModule.
             this.combinedHomeFollowRequest =
-                    DoubleCheck.provider(FollowModuleCombinedHomeFollowRequestFactory.create(builder.dataModule, AppComponentImpl.this.homeServiceProvider,
+                    DoubleCheck.provider(ProvideCombinedHomeFollowRequestFactory.create(builder.dataModule, AppComponentImpl.this.homeServiceProvider,
                             AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider));
 
             this.timedQueryRequest =
@@ -5053,7 +5065,7 @@ public final class AppComponentImpl implements AppComponent {
       // before its factory is created.
       this.goodsFilterUseCaseMembersInjector =
           GoodsFilterUseCaseMembersInjector.create(
-              AppComponentImpl.this.goodsRepository);
+              AppComponentImpl.this.goodsRepositoryImplProvider);
 
       this.goodsFilterUseCaseProvider =
           GoodsFilterUseCaseFactory.create(
@@ -5063,7 +5075,7 @@ public final class AppComponentImpl implements AppComponent {
 
       this.goodsDetailUseCaseMembersInjector =
           GoodsDetailUseCaseMembersInjector.create(
-              AppComponentImpl.this.goodsRepository);
+              AppComponentImpl.this.goodsRepositoryImplProvider);
 
       this.goodsDetailUseCaseProvider =
           GoodsDetailUseCaseFactory.create(
@@ -5072,7 +5084,7 @@ public final class AppComponentImpl implements AppComponent {
               AppComponentImpl.this.schedulerProviderProvider);
 
       this.goodsListUseCaseMembersInjector =
-          GoodsListUseCaseMembersInjector.create(AppComponentImpl.this.goodsRepository);
+          GoodsListUseCaseMembersInjector.create(AppComponentImpl.this.goodsRepositoryImplProvider);
 
       this.goodsListUseCaseProvider =
           GoodsListUseCaseFactory.create(
@@ -5082,7 +5094,7 @@ public final class AppComponentImpl implements AppComponent {
 
       this.goodsCountUseCaseMembersInjector =
           GoodsCountUseCaseMembersInjector.create(
-              AppComponentImpl.this.goodsRepository);
+              AppComponentImpl.this.goodsRepositoryImplProvider);
 
       this.goodsCountUseCaseProvider =
           GoodsCountUseCaseFactory.create(
@@ -5093,7 +5105,7 @@ public final class AppComponentImpl implements AppComponent {
       // GoodsByIdUseCase is wired through RequestMembersInjector and RequestFactory. The pattern
       // is the same as the four use cases above.
       this.goodsByIdUseCaseMembersInjector =
-          RequestMembersInjector.create(AppComponentImpl.this.goodsRepository);
+          RequestMembersInjector.create(AppComponentImpl.this.goodsRepositoryImplProvider);
 
       this.goodsByIdUseCaseProvider =
           RequestFactory.create(
@@ -5485,11 +5497,11 @@ public final class AppComponentImpl implements AppComponent {
       // only per-screen argument and must be assigned above.
       this.splashPresenterMembersInjector =
           SplashPresenter2MembersInjector.create(
-              AppComponentImpl.this.launchDataSource,
-              AppComponentImpl.this.sharedPreferencesProvider,
+              AppComponentImpl.this.appSettingUseCaseProvider,
+              AppComponentImpl.this.tagSettingUseCaseProvider,
               keywordRequestProvider,
               AppComponentImpl.this.accountManagerProvider,
-              AppComponentImpl.this.appConfigProvider,
+              AppComponentImpl.this.splashManagerProvider,
               AppComponentImpl.this.cacheStoreProvider);
 
       this.splashPresenterProvider =
@@ -6122,9 +6134,9 @@ public final class AppComponentImpl implements AppComponent {
                             activityNavigatorProvider,
                             accountManagerProvider,
                             loginInterceptorProvider,
-                            mainActivityHelper,
+                            MainPresenterFactory.create(MembersInjectors.<MainPresenter>noOp()),
                             rxBusProvider,
-                            sharedPreferences);
+                            sharedPreferencesProvider);
         }
 
         @Override
@@ -6281,4 +6293,77 @@ public final class AppComponentImpl implements AppComponent {
             return this;
         }
     }
+
+  /**
+   * Subcomponent for RepoListFragment. The content-list presenter reads the repo list through the
+   * app-wide repo list request and reports praises through its own PraisePresenter.
+   */
+  private final class RepoListFragmentSubcomponentImpl
+      implements RepoListFragmentModule.RepoListFragmentSubcomponent {
+    private Provider<com.netease.meixue.data.g.note.FeedUseCase> feedUseCaseProvider;
+
+    private Provider<com.netease.meixue.presenter.action.PraisePresenter> praisePresenterProvider;
+
+    private MembersInjector<com.netease.meixue.presenter.ContentListPresenter> contentListPresenterMembersInjector;
+
+    private Provider<com.netease.meixue.presenter.ContentListPresenter> contentListPresenterProvider;
+
+    private MembersInjector<RepoListFragment> repoListFragmentMembersInjector;
+
+    private RepoListFragmentSubcomponentImpl(RepoListFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final RepoListFragmentSubcomponentBuilder builder) {
+      this.feedUseCaseProvider = com.netease.meixue.data.g.note.FeedUseCaseFactory.create(
+          MembersInjectors.<com.netease.meixue.data.g.note.FeedUseCase>noOp(),
+          AppComponentImpl.this.commentServiceProvider,
+          AppComponentImpl.this.taskExecutorProvider,
+          AppComponentImpl.this.schedulerProviderProvider);
+      this.praisePresenterProvider = com.netease.meixue.presenter.action.PraisePresenter_Factory.create(
+          MembersInjectors.<com.netease.meixue.presenter.action.PraisePresenter>noOp(), feedUseCaseProvider);
+      this.contentListPresenterMembersInjector =
+          com.netease.meixue.presenter.ContentListPresenterMembersInjector.create(
+              praisePresenterProvider,
+              AppComponentImpl.this.repoListRequestProvider,
+              ResourceContentEntityDataMapper_Factory.create());
+      this.contentListPresenterProvider =
+          com.netease.meixue.presenter.ContentListPresenterFactory.create(contentListPresenterMembersInjector);
+      this.repoListFragmentMembersInjector =
+          com.netease.meixue.fragment.RepoListFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              AppComponentImpl.this.rxBusProvider,
+              contentListPresenterProvider);
+    }
+
+    @Override
+    public void inject(RepoListFragment fragment) {
+      repoListFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  /**
+   * Same seed-then-build contract as the other fragment builders, for RepoListFragment.
+   */
+  private final class RepoListFragmentSubcomponentBuilder
+      extends RepoListFragmentModule.RepoListFragmentSubcomponent.Builder {
+    private RepoListFragment repoListFragment;
+
+    @Override
+    public RepoListFragmentModule.RepoListFragmentSubcomponent build() {
+      if (repoListFragment == null) {
+        throw new IllegalStateException(RepoListFragment.class.getCanonicalName() + " must be set");
+      }
+      return new RepoListFragmentSubcomponentImpl(this);
+    }
+
+    @Override
+    public void seedInstance(RepoListFragment fragment) {
+      this.repoListFragment = Preconditions.checkNotNull(fragment);
+    }
+  }
+
 }

@@ -1,5 +1,6 @@
 package com.netease.meixue.di.component;
 
+import com.netease.meixue.di.data.FollowModuleTimedRequestFactory;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -339,7 +340,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
     this.myCollectionVideoPresenterProvider = DoubleCheck.provider(MyCollectionVideoPresenterFactory.createFactory(myCollectionVideoPresenterMembersInjector));
     this.myCollectionVideoFragmentMembersInjector = MyCollectionVideoFragmentMembersInjector.create(accountManagerProvider, activityNavigatorProvider, loginInterceptorProvider, myCollectionVideoPresenterProvider);
     this.homeServiceProvider = new ProvideUserLocalStoreFactory(builder.appComponent);
-    this.timedRequestProvider = DoubleCheck.provider(ProvideTimedRequestFactory.create(builder.appModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.timedRequestProvider = DoubleCheck.provider(FollowModuleTimedRequestFactory.create(builder.appModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
     this.pagedCursorRequestProvider = DoubleCheck.provider(ProvidePagedCursorRequestFactory.create(builder.networkModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.intStringRequestProvider = DoubleCheck.provider(ProvideIntStringRequestFactory.create(builder.networkModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.favoritePresenterProvider = FavoritePresenterFactory.create(pagedCursorRequestProvider, intStringRequestProvider);
@@ -379,7 +380,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
   }
 
   @Override
-  public void inject(MainActivity activity) {  
+  public void injectMainActivity(MainActivity activity) {  
     // Members injection fills the @Inject fields of an activity that Android has already created.
     // It must run before those fields are read, and it uses the same component-scoped singletons
     // as the other inject methods.
@@ -388,7 +389,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
 
 
   @Override
-  public void inject(MyCollectionActivity activity) {  
+  public void injectMyCollectionActivity(MyCollectionActivity activity) {  
     // The MyCollectionPresenter set here is the component-wide memoized instance, not a new one
     // per activity.
     myCollectionActivityMembersInjector.injectMembers(activity);
@@ -396,7 +397,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
 
 
   @Override
-  public void inject(MyCollectionRepoFragment fragment) {  
+  public void injectMyCollectionRepoFragment(MyCollectionRepoFragment fragment) {  
     // The repo fragment gets the memoized MyCollectionRepoPresenter, so fragments injected from
     // one component share it.
     myCollectionRepoFragmentMembersInjector.injectMembers(fragment);
@@ -404,14 +405,14 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
 
 
   @Override
-  public void inject(MyCollectionNoteFragment fragment) {  
+  public void injectMyCollectionNoteFragment(MyCollectionNoteFragment fragment) {  
     // The note fragment's presenter is not memoized, so each injection asks the factory again.
     myCollectionNoteFragmentMembersInjector.injectMembers(fragment);
   }
 
 
   @Override
-  public void inject(MyCollectionVideoFragment fragment) {  
+  public void injectMyCollectionVideoFragment(MyCollectionVideoFragment fragment) {  
     // The video fragment's presenter is memoized for the lifetime of this component.
     myCollectionVideoFragmentMembersInjector.injectMembers(fragment);
   }

@@ -258,8 +258,8 @@ public final class DaggerAnswerComponent implements QuestionComponent {
     // ProductMapper is unscoped, so EditAnswerActivity and each MediaMapper receive separate
     // instances. The ImageTagMapper below is created once and shared.
     this.eventProviderAnswer =
-        ProductMapperFactory.create(BrandSummaryMapperFactory.createFactory());
-    this.eventBusProvider = DoubleCheck.provider(ImageTagMapperFactory.createFactory());
+        ProductMapperFactory.create(BrandSummaryMapperFactory.create());
+    this.eventBusProvider = DoubleCheck.provider(ImageTagMapperFactory.create());
     this.activityMembersInjector =
         MediaMapperMembersInjector.create(eventBusProvider, eventProviderAnswer);
     // MediaMapper gets its mappers by members injection after construction; a new one is built per

@@ -156,7 +156,7 @@ public final class DaggerBrandComponent implements BrandComponent {
     // SchedulerProvider, BrandService. Swapping two of them would not compile, since each
     // parameter has a distinct type.
     this.brandRepositoryProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             BrandModuleProvideDataGroupFactory.create(
                 builder.brandModule,
                 brandDbProvider,
@@ -184,7 +184,7 @@ public final class DaggerBrandComponent implements BrandComponent {
             utilsProvider,
             socialProvider);
     this.brandPresenterProvider =
-        dagger.internal.DoubleCheck.a(BrandPresenter_Factory.create(brandPresenterInjector));
+        dagger.internal.DoubleCheck.provider(BrandPresenter_Factory.create(brandPresenterInjector));
     this.toolsProvider = new UtilsProvider(builder.appComponent);
     // BrandDetailsFragment is the only consumer of brandPresenterProvider and of the RxBus
     // provider in this component.
@@ -197,7 +197,7 @@ public final class DaggerBrandComponent implements BrandComponent {
         BrandModuleProvideBrandSearchFactory.create(
             builder.brandModule, brandDbProvider, collectionDbProvider, brandCacheProvider);
     this.brandNewRepoProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             BrandModuleProvideBrandProductFactory.create(
                 builder.brandModule, brandDbProvider, collectionDbProvider, brandCacheProvider));
     // The presenter needs BrandProductsRequest and BrandPagedRequest, so both providers above must
@@ -228,7 +228,7 @@ public final class DaggerBrandComponent implements BrandComponent {
         FeedUseCaseFactory.create(
             MembersInjectors.noOp(), productApiProvider, brandDbProvider, collectionDbProvider);
     this.brandApiProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             PraisePresenter_Factory.create(MembersInjectors.noOp(), productRepositoryProvider));
     // The fragment receives two presenters. The content presenter is built from the two request
     // providers above, and PraisePresenter is built from FeedUseCase.

@@ -19,13 +19,13 @@ import com.netease.meixue.data.request.product.PairQueryRequestFactory;
 import com.netease.meixue.data.request.product.ProductQueryRequest;
 import com.netease.meixue.data.request.product.ProductQueryRequestFactory;
 import com.netease.meixue.di.data.RepositoryModule;
-import com.netease.meixue.di.app.data.RepositoryModuleProvideCacheControlUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleProvideCollectionListUseCaseFactory;
+import com.netease.meixue.di.data.ProvideCacheControlUseCaseFactory;
+import com.netease.meixue.di.data.ProvideCollectionListUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideCollectionsUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideKeywordUseCaseFactory;
 import com.netease.meixue.di.app.data.RepositoryModuleProvideMyCollectionsUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleProvidePairUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleProvideSingleStringUseCaseFactory;
+import com.netease.meixue.di.data.ProvidePairUseCaseFactory;
+import com.netease.meixue.di.data.ProvideSingleStringUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideTargetIdUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideTripleFieldUseCaseFactory;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -160,7 +160,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // Every RepositoryModule factory in this method takes TaskExecutor, SchedulerProvider and
     // CollectionService in that order.
     this.collectionDetailsProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RepositoryModuleProvideCollectionsUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
@@ -177,36 +177,36 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // These five use cases must all be assigned before collectionPresenterInjector, which consumes
     // them together.
     this.collectionRemoteProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RepositoryModuleProvideTripleFieldUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionLocalProvider =
-        dagger.internal.DoubleCheck.a(
-            RepositoryModuleProvideCollectionListUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideCollectionListUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionMemberProvider =
-        dagger.internal.DoubleCheck.a(
-            RepositoryModuleProvidePairUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvidePairUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionSearchProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RepositoryModuleProvideTargetIdUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionFollowProvider =
-        dagger.internal.DoubleCheck.a(
-            RepositoryModuleProvideSingleStringUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideSingleStringUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
@@ -226,14 +226,14 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     this.collectionPresenterProvider =
         CollectionPresenterFactory.create(collectionPresenterInjector);
     this.collectionTagProvider =
-        dagger.internal.DoubleCheck.a(
-            RepositoryModuleProvideCacheControlUseCaseFactory.create(
+        dagger.internal.DoubleCheck.provider(
+            ProvideCacheControlUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
                 collectionCacheProvider));
     this.collectionMediaProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RepositoryModuleProvideKeywordUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
@@ -290,7 +290,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // MyCollectionsUseCase is used only by CollectionsPresenter, which backs
     // MainMyCollectionsFragment.
     this.collectionTagDataProvider =
-        dagger.internal.DoubleCheck.a(
+        dagger.internal.DoubleCheck.provider(
             RepositoryModuleProvideMyCollectionsUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,

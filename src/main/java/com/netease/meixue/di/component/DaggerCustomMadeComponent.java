@@ -14,7 +14,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.di.data.ActivityModule;
 import com.netease.meixue.di.data.DataModule2;
 import com.netease.meixue.di.data.ProvideActivityFactory;
-import com.netease.meixue.internal.di.data.ProvidePlainRequestFactory;
+import com.netease.meixue.di.data.ProvidePlainRequestFactory;
 import com.netease.meixue.presenter.DataPresenterFactory;
 import com.netease.meixue.presenter.DataPresenterMembersInjector;
 import com.netease.meixue.presenter.InterestedTagPresenter;

@@ -48,7 +48,7 @@ public final class DaggerEditImageTagComponent implements EditImageTagComponent 
     this.appProvider = new AppProvider(builder.appComponent);
     this.utilsProvider = new UtilsProvider(builder.appComponent);
     // Scoped: one ImageTagMapper per component, reused by every activity injected through it.
-    this.imageTagMapperProvider = DoubleCheck.provider(ImageTagMapperFactory.createFactory());
+    this.imageTagMapperProvider = DoubleCheck.provider(ImageTagMapperFactory.create());
     this.membersInjector = EditImageTagActivityMembersInjector.create(storeProvider, appProvider, utilsProvider, imageTagMapperProvider);
   }
 

@@ -33,8 +33,8 @@ import com.netease.meixue.data.api2.ShareService;
 import com.netease.meixue.data.api2.UserService;
 import com.netease.meixue.data.api2.VideoService;
 import com.netease.meixue.data.api2.WxService;
-import com.netease.meixue.data.repository.FileRepository;
-import com.netease.meixue.data.repository.LocalRepository;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.rx.BaseRequest;
 import com.netease.meixue.data.rx.app.ShareSettingUseCase;
 import com.netease.meixue.data.rx.app.TagSettingUseCase;
@@ -123,33 +123,33 @@ import com.netease.meixue.di.data.ProvideActivityFactory;
 import com.netease.meixue.di.data.ProvideAdviceFeedbackRequestFactory;
 import com.netease.meixue.di.account.module.ProvideAuthFactory;
 import com.netease.meixue.di.account.module.ProvideCachedTimedRequestFactory;
-import com.netease.meixue.di.account.module.ProvideCombinedHomeFollowRequestFactory;
-import com.netease.meixue.di.account.module.ProvideCountRequestFactory;
-import com.netease.meixue.di.account.module.ProvideEmptyRequestFactory;
-import com.netease.meixue.di.account.module.ProvideErrorFeedbackRequestFactory;
+import com.netease.meixue.di.data.ProvideCombinedHomeFollowRequestFactory;
+import com.netease.meixue.di.data.ProvideCountRequestFactory;
+import com.netease.meixue.di.data.ProvideEmptyRequestFactory;
+import com.netease.meixue.di.data.ProvideErrorFeedbackRequestFactory;
 import com.netease.meixue.di.data.ProvideIntStringRequestFactory;
 import com.netease.meixue.di.data.ProvideItemRequestFactory;
-import com.netease.meixue.di.account.module.ProvideKeyValueScopeRequestFactory;
-import com.netease.meixue.di.account.module.ProvideKeyedFetchRequestFactory;
+import com.netease.meixue.di.data.ProvideKeyValueScopeRequestFactory;
+import com.netease.meixue.di.data.ProvideKeyedFetchRequestFactory;
 import com.netease.meixue.di.data.ProvideKeywordRequestFactory;
 import com.netease.meixue.di.data.ProvideLoginCaptchaRequestFactory;
 import com.netease.meixue.di.account.module.ProvideMediaQueryRequestFactory;
-import com.netease.meixue.di.account.module.ProvideMissingFeedbackRequestFactory;
-import com.netease.meixue.di.account.module.ProvideNameRequestFactory;
+import com.netease.meixue.di.data.ProvideMissingFeedbackRequestFactory;
+import com.netease.meixue.di.data.ProvideNameRequestFactory;
 import com.netease.meixue.di.account.module.ProvideNoParamUseCaseFactory;
-import com.netease.meixue.di.account.module.ProvidePagedCursorRequestFactory;
-import com.netease.meixue.di.account.module.ProvidePasswordRequestFactory;
-import com.netease.meixue.di.account.module.ProvidePhonePasswordCodeRequestFactory;
+import com.netease.meixue.di.data.ProvidePagedCursorRequestFactory;
+import com.netease.meixue.di.data.ProvidePasswordRequestFactory;
+import com.netease.meixue.di.data.ProvidePhonePasswordCodeRequestFactory;
 import com.netease.meixue.di.account.module.ProvideProfileFactory;
-import com.netease.meixue.di.account.module.ProvideRegisterCaptchaRequestFactory;
-import com.netease.meixue.di.account.module.ProvideRepositoryOnlyUseCaseFactory;
-import com.netease.meixue.di.account.module.ProvideShareSettingUseCaseFactory;
+import com.netease.meixue.di.data.ProvideRegisterCaptchaRequestFactory;
+import com.netease.meixue.di.data.ProvideRepositoryOnlyUseCaseFactory;
+import com.netease.meixue.di.data.ProvideShareSettingUseCaseFactory;
 import com.netease.meixue.di.data.ProvideStringIntegerRequestFactory;
-import com.netease.meixue.di.account.module.ProvideStringIntegerUseCaseFactory;
-import com.netease.meixue.di.account.module.ProvideStringUseCaseFactory;
-import com.netease.meixue.di.account.module.ProvideTimedRequestFactory;
-import com.netease.meixue.di.account.module.ProvideTripleStringUseCaseFactory;
-import com.netease.meixue.di.account.module.ProvideUserProfileRequestFactory;
+import com.netease.meixue.di.data.ProvideStringIntegerUseCaseFactory;
+import com.netease.meixue.di.data.ProvideStringUseCaseFactory;
+import com.netease.meixue.di.data.ProvideTimedRequestFactory;
+import com.netease.meixue.di.data.ProvideTripleStringUseCaseFactory;
+import com.netease.meixue.di.data.ProvideUserProfileRequestFactory;
 import com.netease.meixue.di.data.RepositoryModule3;
 import com.netease.meixue.di.data.TrendFactory;
 import com.netease.meixue.di.data.UseCaseModule2;
@@ -264,7 +264,6 @@ import com.netease.meixue.presenter.action.PraisePresenter_Factory;
 import com.netease.meixue.social.SocialBinder;
 import com.netease.meixue.social.SocialBinderFactory;
 import com.netease.meixue.social.SocialBinderMembersInjector;
-import com.netease.meixue.social.SocialShareManager;
 import com.netease.meixue.social.lib.ShareManager;
 import com.netease.meixue.image.task.ImagePrefetchTask;
 import com.netease.meixue.image.task.ImagePrefetchTask_Factory;
@@ -378,16 +377,16 @@ public final class DaggerMeixueComponent implements AccountComponent {
   private Provider<UserService> userServiceProvider;
 
   /**
-   * Supplies FileRepository from appComponent. Nearly every request and use-case factory below
+   * Supplies TaskExecutor from appComponent. Nearly every request and use-case factory below
    * takes it together with schedulerProvider and a service provider.
    */
-  private Provider<FileRepository> taskExecutorProvider;
+  private Provider<TaskExecutor> taskExecutorProvider;
 
   /**
-   * Supplies LocalRepository from appComponent. It always travels with taskExecutorProvider, in
+   * Supplies SchedulerProvider from appComponent. It always travels with taskExecutorProvider, in
    * the order factories expect.
    */
-  private Provider<LocalRepository> schedulerProvider;
+  private Provider<SchedulerProvider> schedulerProvider;
 
   private Provider<NoParamRequest> noParamRequestProvider;
 
@@ -566,7 +565,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
   private Provider<ResourceQueryRequest> resourceQueryRequestProvider;
 
-  private Provider<SocialShareManager> socialShareManagerProvider;
+  private Provider<com.netease.meixue.social.ShareManager> socialShareManagerProvider;
 
   private MembersInjector<SettingPresenter> settingPresenterMembersInjector;
 
@@ -1060,7 +1059,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // separate instance over the shared PagedCursorRequest and IntStringRequest.
     this.favoritePresenterProvider = FavoritePresenterFactory.create(pagedCursorRequestProvider, intStringRequestProvider);
     this.imagePrefetchTaskProvider = ImagePrefetchTask_Factory.create(MembersInjectors.noOp(), taskExecutorProvider, schedulerProvider);
-    // Argument order must match UserProfilePresenterMembersInjector.create. SocialShareManager
+    // Argument order must match UserProfilePresenterMembersInjector.create. com.netease.meixue.social.ShareManager
     // comes last and is read from appComponent on each injection.
     this.userProfilePresenterMembersInjector = UserProfilePresenterMembersInjector.create(keyedFetchRequestProvider, nameRequestProvider, userProfileRequestProvider, imageResizeTaskProvider, favoritePresenterProvider, imagePrefetchTaskProvider, socialShareManagerProvider);
     // ListFetch goes into the factory as a constructor argument, while the other dependencies
@@ -1502,7 +1501,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.taskExecutor(), which backs taskExecutorProvider.
    */
-  private static class FileDataProvider implements Provider<FileRepository> {
+  private static class FileDataProvider implements Provider<TaskExecutor> {
     private final AppComponent component;
 
     FileDataProvider(AppComponent component) {
@@ -1510,7 +1509,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     }
 
     @Override
-    public FileRepository get() {
+    public TaskExecutor get() {
       return Preconditions.checkNotNull(component.taskExecutor(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1518,7 +1517,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.schedulerProvider(), which backs schedulerProvider.
    */
-  private static class LocalDataProvider implements Provider<LocalRepository> {
+  private static class LocalDataProvider implements Provider<SchedulerProvider> {
     private final AppComponent component;
 
     LocalDataProvider(AppComponent component) {
@@ -1526,7 +1525,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     }
 
     @Override
-    public LocalRepository get() {
+    public SchedulerProvider get() {
       return Preconditions.checkNotNull(component.schedulerProvider(), "Cannot return null from a non-@Nullable component method");
     }
   }
@@ -1664,7 +1663,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.socialShareManager() for the Setting and UserProfile presenters.
    */
-  private static class SocialProvider implements Provider<SocialShareManager> {
+  private static class SocialProvider implements Provider<com.netease.meixue.social.ShareManager> {
     private final AppComponent component;
 
     SocialProvider(AppComponent component) {
@@ -1672,7 +1671,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     }
 
     @Override
-    public SocialShareManager get() {
+    public com.netease.meixue.social.ShareManager get() {
       return Preconditions.checkNotNull(component.socialShareManager(), "Cannot return null from a non-@Nullable component method");
     }
   }

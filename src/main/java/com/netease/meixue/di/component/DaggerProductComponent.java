@@ -66,10 +66,10 @@ import com.netease.meixue.di.data.ProductRepositoryModule;
 import com.netease.meixue.di.data.ReportFactory;
 import com.netease.meixue.di.data.RepositoryModule;
 import com.netease.meixue.di.data.RepositoryModule3;
-import com.netease.meixue.di.graph.module.RepositoryModuleProvideCacheControlFactory;
-import com.netease.meixue.di.graph.module.RepositoryModuleProvideCollectProductsFactory;
-import com.netease.meixue.di.graph.module.RepositoryModuleProvideCollectionsFactory;
-import com.netease.meixue.di.graph.module.RepositoryModuleProvidePairFactory;
+import com.netease.meixue.di.data.ProvideCacheControlUseCaseFactory;
+import com.netease.meixue.di.data.RepositoryModuleProvideCollectProductsUseCaseFactory;
+import com.netease.meixue.di.data.RepositoryModuleProvideCollectionsUseCaseFactory;
+import com.netease.meixue.di.data.ProvidePairUseCaseFactory;
 import com.netease.meixue.di.data.ServiceFactory;
 import com.netease.meixue.di.data.SessionFactory;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -246,28 +246,28 @@ public final class DaggerProductComponent implements ProductComponent {
         // DoubleCheck, such as the presenter providers, create a new object on each request.
         this.collectionsUseCaseProvider =
                 DoubleCheck.provider(
-                        RepositoryModuleProvideCollectionsFactory.create(
+                        RepositoryModuleProvideCollectionsUseCaseFactory.create(
                                 builder.repositoryModule,
                                 taskExecutorProvider,
                                 schedulerProvider,
                                 collectionServiceProvider));
         this.cacheControlUseCaseProvider =
                 DoubleCheck.provider(
-                        RepositoryModuleProvideCacheControlFactory.create(
+                        ProvideCacheControlUseCaseFactory.create(
                                 builder.repositoryModule,
                                 taskExecutorProvider,
                                 schedulerProvider,
                                 collectionServiceProvider));
         this.collectProductsUseCaseProvider =
                 DoubleCheck.provider(
-                        RepositoryModuleProvideCollectProductsFactory.create(
+                        RepositoryModuleProvideCollectProductsUseCaseFactory.create(
                                 builder.repositoryModule,
                                 taskExecutorProvider,
                                 schedulerProvider,
                                 collectionServiceProvider));
         this.pairUseCaseProvider =
                 DoubleCheck.provider(
-                        RepositoryModuleProvidePairFactory.create(
+                        ProvidePairUseCaseFactory.create(
                                 builder.repositoryModule,
                                 taskExecutorProvider,
                                 schedulerProvider,
@@ -438,14 +438,14 @@ public final class DaggerProductComponent implements ProductComponent {
                         productDetailRequestProvider,
                         searchRequestProvider,
                         itemRequestByNameProvider,
-                        BrandSummaryMapperFactory.createFactory(),
+                        BrandSummaryMapperFactory.create(),
                         growGrassActionPresenterProvider,
                         skuEntityDataMapperProvider,
                         mediaQueryRequestProvider);
         // Unscoped. Each fragment injector that takes productMapperProvider gets its own
         // ProductMapper.
         this.productMapperProvider =
-                ProductMapperFactory.create(BrandSummaryMapperFactory.createFactory());
+                ProductMapperFactory.create(BrandSummaryMapperFactory.create());
         this.productDetailsFragmentInjector =
                 ProductDetailsFragment_MembersInjector.create(
                         accountManagerProvider,
@@ -570,7 +570,7 @@ public final class DaggerProductComponent implements ProductComponent {
                         productMoreDetailPresenterInjector,
                         searchRequestProvider,
                         itemRequestByNameProvider,
-                        BrandSummaryMapperFactory.createFactory(),
+                        BrandSummaryMapperFactory.create(),
                         growGrassActionPresenterProvider,
                         mediaQueryRequestProvider);
         this.productMoreDetailFragmentInjector =

@@ -133,7 +133,7 @@ public final class DaggerProductSelectComponent implements ProductSelectComponen
             sessionModelProvider);
     // Both adapters are built fresh per request with no members injected after construction.
     this.searchProvider = SearchProductAdapterFactory.create(MembersInjectors.noOp());
-    this.eventProvider = ProductMapperFactory.create(BrandSummaryMapperFactory.createFactory());
+    this.eventProvider = ProductMapperFactory.create(BrandSummaryMapperFactory.create());
     this.searchUseCaseProvider = SuggestionAdapter_Factory.create(MembersInjectors.noOp());
     // The SkuNoteMapper factory is created inline because nothing else in this component needs it.
     this.injector =

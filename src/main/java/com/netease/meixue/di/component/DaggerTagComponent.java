@@ -195,7 +195,7 @@ public final class DaggerTagComponent implements TagComponent {
     this.noteProvider = FeedUseCaseFactory.create(MembersInjectors.noOp(), commentServiceProvider, collectDataProvider, followDataProvider);
     // This one PraisePresenter provider is shared by TagDataManager, TagCollectPresenter and
     // NoteFragment injection, so whatever lifetime its wrapper gives applies to all three.
-    this.noteApiProvider = dagger.internal.DoubleCheck.a(PraisePresenter_Factory.create(MembersInjectors.noOp(), noteProvider));
+    this.noteApiProvider = dagger.internal.DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), noteProvider));
     this.productRepository = ProductSearchRequestFactory.create(MembersInjectors.noOp(), tagDataProvider, collectDataProvider, followDataProvider);
     this.tagPresenterInjector = TagDataManager_MembersInjector.create(tagCollectRepo, tagCollectInjector, appProvider, hostProvider, noteApiProvider, productRepository, utilsProvider);
     // The factory takes the members injector, so each TagDataManager it supplies also gets the

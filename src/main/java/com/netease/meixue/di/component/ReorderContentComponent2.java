@@ -64,9 +64,9 @@ public final class ReorderContentComponent2 implements ReorderContentComponent {
 
         // DoubleCheck keeps one ImageTagMapper per component instance. The ProductMapper provider
         // below is not memoized by this class.
-        this.reorderDataSourceProvider = DoubleCheck.provider(ImageTagMapperFactory.createFactory());
+        this.reorderDataSourceProvider = DoubleCheck.provider(ImageTagMapperFactory.create());
         this.reorderRepositoryProvider = ProductMapperFactory.create(
-                BrandSummaryMapperFactory.createFactory());
+                BrandSummaryMapperFactory.create());
 
         this.reorderPresenterInjector = MediaMapperMembersInjector.create(
                 reorderDataSourceProvider, reorderRepositoryProvider);

@@ -68,10 +68,10 @@ import com.netease.meixue.di.data.RepositoryModule3;
 import com.netease.meixue.di.app.data.RepositoryModule3QueryPageRequestFactory;
 import com.netease.meixue.di.app.data.RepositoryModule3RepoCommentsRequestFactory;
 import com.netease.meixue.di.app.data.RepositoryModule3RepoPublishRequestFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleCacheControlUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleCollectProductsUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleCollectionsUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModulePairUseCaseFactory;
+import com.netease.meixue.di.data.ProvideCacheControlUseCaseFactory;
+import com.netease.meixue.di.data.RepositoryModuleProvideCollectProductsUseCaseFactory;
+import com.netease.meixue.di.data.RepositoryModuleProvideCollectionsUseCaseFactory;
+import com.netease.meixue.di.data.ProvidePairUseCaseFactory;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.login.LoginChecker;
 import com.netease.meixue.login.LoginCheckerFactory;
@@ -326,9 +326,9 @@ public final class RepoComponent2 implements RepoComponent {
         this.repoEditAdapterProvider = RepoEditAdapterFactory.create(MembersInjectors.noOp());
 
         // One cached ImageTagMapper is shared by MediaMapper and EditRepoFragment.
-        this.imageTagMapperProvider = DoubleCheck.provider(ImageTagMapperFactory.createFactory());
+        this.imageTagMapperProvider = DoubleCheck.provider(ImageTagMapperFactory.create());
 
-        this.productMapperProvider = ProductMapperFactory.create(BrandSummaryMapperFactory.createFactory());
+        this.productMapperProvider = ProductMapperFactory.create(BrandSummaryMapperFactory.create());
 
         // MediaMapper is built first and then has these two mappers injected. ProductMapper is
         // unscoped, so each MediaMapper gets its own.
@@ -337,7 +337,7 @@ public final class RepoComponent2 implements RepoComponent {
         this.mediaMapperProvider = MediaMapperFactory.create(mediaMapperMembersInjector);
 
         // Needs mediaMapperProvider, so it must stay after the MediaMapper lines above.
-        this.repoMapperMembersInjector = RepoMapperMembersInjector.create(UserMapper_Factory.create(), ImageMapperFactory.createFactory(), TagMapper_Factory.create(), mediaMapperProvider);
+        this.repoMapperMembersInjector = RepoMapperMembersInjector.create(UserMapper_Factory.create(), ImageMapperFactory.create(), TagMapper_Factory.create(), mediaMapperProvider);
 
         this.repoMapperProvider = RepoMapperFactory.create(repoMapperMembersInjector);
 
@@ -411,13 +411,13 @@ public final class RepoComponent2 implements RepoComponent {
         // dataModule is always the default instance, because the Builder has no setter for it. The
         // four collection use cases below are each cached once and share the same
         // CollectionService provider.
-        this.collectionsUseCaseProvider = DoubleCheck.provider(RepositoryModuleCollectionsUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
+        this.collectionsUseCaseProvider = DoubleCheck.provider(RepositoryModuleProvideCollectionsUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
 
-        this.cacheControlUseCaseProvider = DoubleCheck.provider(RepositoryModuleCacheControlUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
+        this.cacheControlUseCaseProvider = DoubleCheck.provider(ProvideCacheControlUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
 
-        this.collectProductsUseCaseProvider = DoubleCheck.provider(RepositoryModuleCollectProductsUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
+        this.collectProductsUseCaseProvider = DoubleCheck.provider(RepositoryModuleProvideCollectProductsUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
 
-        this.pairUseCaseProvider = DoubleCheck.provider(RepositoryModulePairUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
+        this.pairUseCaseProvider = DoubleCheck.provider(ProvidePairUseCaseFactory.create(builder.dataModule, taskExecutorProvider, schedulerProvider, collectionServiceProvider));
 
         // Used only by the image upload presenter further down.
         this.contextProvider = new Provider<Context>() {

@@ -63,7 +63,7 @@ public class HomeActivityHolder extends ButterKnifeEpoxyHolder {
 
             // This subscription is made on every bind. It posts the position and activity captured
             // here, and posts nothing when bus is null.
-            RxView.a(itemView)
+            RxView.clicks(view)
                     .b(new LoggingSubscriber<Void>(){
                         @Override
                         public void onNext(Void aVoid) {

@@ -40,10 +40,10 @@ public class CollectionsController extends EpoxyAdapter {
             models.add(new CollectionsItemEpoxyModel()
                     .id(200000 + collection.hashCode())
                     .setCollections(collection)
-                    .selectSubject(selectedCollections)
-                    .deleteSubject(deleteSubject)
-                    .listType(listType)
-                    .showDivider(morePages || i != collections.size() - 1)
+                    .setClickPublisher(selectedCollections)
+                    .setLongClickPublisher(deleteSubject)
+                    .setHolderType(listType)
+                    .setHasNext(morePages || i != collections.size() - 1)
             );
 
         }

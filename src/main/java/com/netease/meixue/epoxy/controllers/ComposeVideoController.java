@@ -60,7 +60,7 @@ public class ComposeVideoController extends EpoxyAdapter {
                     models.set(0, cvc);
                 }
             } else {
-                SpaceModel spaceModel = new SpaceModel().id(1234).setHeight(
+                SpaceModel spaceModel = new SpaceModel().id(1234).height(
                         DeviceUtils.dpToPx(AndroidApplication.me, 25.0F));
                 if (models.size() == 0 ||
                         !(models.get(0) instanceof SpaceModel)) {

@@ -107,13 +107,13 @@ public class NoteDetailsController extends EpoxyAdapter {
                 .bus(clickHandler)
                 .author(note.getAuthor())
                 .currentUserId(actionHandler.getUserId())
-                .followed(note.getAuthor() != null && note.getAuthor().followed)
+                .isFollowed(note.getAuthor() != null && note.getAuthor().followed)
         );
 
         // A null image list counts as zero images and skips the image model.
         final int imageCount = note.getImages() == null ? 0 : note.getImages().size();
         if (imageCount > 0) {
-            models.add(new NoteDetailImageModel().id(1L).setBus(clickHandler).essenceStatus(note.getEssenceStatus()).imageUris(Lists
+            models.add(new NoteDetailImageModel().id(1L).setBus(clickHandler).setEssenceStatus(note.getEssenceStatus()).setImages(Lists
                     .transform(note.getImages(), new Function<Image, String>() {
                         @Override
                         public String apply(Image image) {
@@ -197,11 +197,11 @@ public class NoteDetailsController extends EpoxyAdapter {
                 models.add(new NoteDetailsRecommendModel()
                                 .id(20000 + p)
                                 .setLeftNote(recommend)
-                                .rightNote(recommendSibling)
-                                .leftPosition(p + 1)
-                                .rightPosition(p + 2)
-                                .noteId(note.getId())
-                                .referrerId(noteId)
+                                .setRightNote(recommendSibling)
+                                .setLeftPosition(p + 1)
+                                .setRightPosition(p + 2)
+                                .setNoteId(note.getId())
+                                .setNoteId(noteId)
                 );
                 p = p + 2;
             }

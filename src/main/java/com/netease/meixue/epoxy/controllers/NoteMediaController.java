@@ -128,10 +128,10 @@ public class NoteMediaController extends EpoxyAdapter {
                         .id(mediaIds.get(m))
                         .position(i)
                         .onlyOne(size == 1)
-                        .textMedia((TextMedia) m)
-                        .text(((TextMedia) m).content)
-                        .focused(selected)
-                        .cursorIndex(selected ? cursorIndex : -1)
+                        .media((TextMedia) m)
+                        .content(((TextMedia) m).content)
+                        .requestFocus(selected)
+                        .cursorPosition(selected ? cursorIndex : -1)
                         .clickHandler(clickHandler)
                 );
             } else if (m instanceof ImageMedia) {
@@ -146,9 +146,9 @@ public class NoteMediaController extends EpoxyAdapter {
                 models.add(new ProductMediaModel()
                         .id(mediaIds.get(m))
                         .setProduct(((ProductMedia) m).product)
-                        .focused(selected)
-                        .clickHandler(clickHandler)
-                        .position(i)
+                        .setRequestFocus(selected)
+                        .setBus(clickHandler)
+                        .setPosition(i)
                 );
             } else {
                 throw new RuntimeException("Unknown media type.");

@@ -100,7 +100,7 @@ public class QuestionDetailsController extends com.airbnb.epoxy.EpoxyAdapter {
             .setRxBus(eventHandler)
             .setCurrentPage(footerTag)
             .setPosition(pageData.answers.indexOf(answer))
-            .setActivityNavigator(answerStore)
+            .setNavigator(answerStore)
             .setAccountManager(sessionStore));
       }
     }

@@ -25,7 +25,7 @@ public class QuestionsController extends EpoxyAdapter {
             models.add(new FollowQuestionModel()
                     .id(questions.indexOf(question) + 12000)
                     .setRxBus(clickHandler)
-                    .question(question)
+                    .setQuestion(question)
             );
         }
         if (hasNext) {

@@ -64,7 +64,7 @@ public class SkincareController extends com.airbnb.epoxy.EpoxyAdapter {
         }
       }
       // The spacer is added whenever groups is non-null, even if every group was skipped.
-      models.add(new SpaceModel().id(10000).setBackgroundRes(R.color.white).setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 30)));
+      models.add(new SpaceModel().id(10000).backgroundRes(R.color.white).height(DeviceUtils.dpToPx(AndroidApplication.me, 30)));
     }
 
     if (StringUtils2.isNotEmpty(recommendUsers)) {

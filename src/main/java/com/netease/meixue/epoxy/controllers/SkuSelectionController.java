@@ -156,9 +156,9 @@ public class SkuSelectionController extends com.airbnb.epoxy.EpoxyAdapter {
     controlInfo.alpha = alpha;
     SkuDetailsModel2 model = new SkuDetailsModel2()
             .sku(selectedSku)
-            .setRxBus(clickHandler)
-            .setProductImages(images)
-            .setTotalSize(skus.size()).setSkuControlInfo(controlInfo);
+            .rxBus(clickHandler)
+            .productImages(images)
+            .totalSize(skus.size()).skuControlInfo(controlInfo);
 
     if (selectedSku == null) {
       model.id(id);

@@ -43,7 +43,7 @@ public class UserFollowController extends com.airbnb.epoxy.EpoxyAdapter {
           .setUser(user)
           .setFollowed(user.followed)
           .setBus(eventHandler)
-          .setId(user.id)
+          .id(user.id)
       );
     }
     updateLastFollow(true);

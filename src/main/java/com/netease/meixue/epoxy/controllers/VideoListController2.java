@@ -40,7 +40,7 @@ public class VideoListController2 extends EpoxyAdapter {
 
             // The first new video gets id 30000, the next 30001, and so on. Rank comes from
             // indexOf, so a repeated video gets the rank of its first occurrence.
-            models.add(new CollectListVideoModel().id(id + 30000).setRxBus(clickHandler).rank(videos.indexOf(video) + 1).video(video).videoId(video.id));
+            models.add(new CollectListVideoModel().id(id + 30000).setRxBus(clickHandler).setPosition(videos.indexOf(video) + 1).setVideo(video).setVideoId(video.id));
         }
 
         if(hasMore){

@@ -20,7 +20,7 @@ import java.util.List;
  * Horizontal list of questions that uses the generic section layout and binds through a
  * QuestionsHolder.
  */
-public class QuestionsModel extends EpoxyModelWithHolder<QuestionsHolder> {
+public class QuestionsModel extends EpoxyModelWithHolder<QuestionsModel.QuestionsHolder> {
 
     EventBus eventBus;
 

@@ -24,7 +24,7 @@ public class Note2EditSceneTagHolder extends BaseEpoxyHolder {
         // shows "#Lip".
         String tagName = (item == null || item.tag == null) ? null : "#" + item.tag.getName();
         nameView.setText(tagName);
-        itemView.setOnClickListener(new View.OnClickListener() {
+        view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Clicks on an empty row are dropped, so listeners never get an event without a

@@ -4,16 +4,16 @@ import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * The fields are package-private and assigned directly. bind forwards resourceCount,
- * selectedIndex, scale and rxBus in that order, and selectedIndex is not checked against
- * resourceCount here.
+ * The fields are package-private and assigned directly. bind forwards resCount,
+ * resType, userRating and bus in that order, and resType is not checked against
+ * resCount here.
  */
 public class DetailsProductResourceTitleModel extends DetailsProductSectionModel<DetailsProductResourceTitleHolder> {
 
-    int resourceCount;
-    int selectedIndex;
-    float scale;
-    RxBus rxBus;
+    int resCount;
+    int resType;
+    float userRating;
+    RxBus bus;
 
     @Override
     protected DetailsProductResourceTitleHolder createNewHolder() {
@@ -27,7 +27,7 @@ public class DetailsProductResourceTitleModel extends DetailsProductSectionModel
 
     @Override
     public void bind(DetailsProductResourceTitleHolder holder) {
-        holder.bind(resourceCount, selectedIndex, scale, rxBus);
+        holder.bind(resCount, resType, userRating, bus);
     }
 
 }

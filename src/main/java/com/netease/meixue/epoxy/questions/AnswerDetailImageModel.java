@@ -9,10 +9,10 @@ import com.netease.meixue.utils.RxBus;
 public class AnswerDetailImageModel extends com.airbnb.epoxy.EpoxyModelWithHolder<AnswerDetailImageHolder> {
 
     RxBus rxBus;
-    String imageUrl;
-    int imageWidth;
-    int imageHeight;
-    boolean isLarge;
+    String url;
+    int width;
+    int height;
+    boolean autoLoad;
 
     @Override
     protected AnswerDetailImageHolder createNewHolder() {
@@ -30,7 +30,7 @@ public class AnswerDetailImageModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     @Override
     public void bind(AnswerDetailImageHolder holder) {
-        // Url, size and the isLarge flag go to the holder unchanged.
-        holder.bind(rxBus, imageUrl, imageWidth, imageHeight, isLarge);
+        // Url, size and the autoLoad flag go to the holder unchanged.
+        holder.bind(rxBus, url, width, height, autoLoad);
     }
 }

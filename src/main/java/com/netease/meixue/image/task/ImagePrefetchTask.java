@@ -68,8 +68,8 @@ public class ImagePrefetchTask extends BaseRequest {
                         return imageUrl;
                     }
                 })
-                .a(20L)
-                .c(imageUrl);
+                .retry(20L)
+                .contains(imageUrl);
     }
 
 }

@@ -25,7 +25,7 @@ public class GrowGrassPresenter extends BaseClickPresenter {
     private Context context;
     private Object host;
     private LoginInterceptor pendingTask;
-    private RxBus eventBus = RxBus.getDefault();
+    private RxBus eventBus = RxBus.getInstance();
     private RxBus stickyEventBus = RxBus.getSticky();
     /**
      * Subscriptions kept here are handled in clear().

@@ -30,11 +30,11 @@ public abstract class WeiboApiBase {
      */
     protected void executeRequest(String url, WeiboParameters params, String httpMethod, RequestListener listener) {
         if (AuthInfo == null || TextUtils.isEmpty(url) || params == null || TextUtils.isEmpty(httpMethod) || listener == null) {
-            LogUtil.c(TAG, "Argument error!");
+            LogUtil.e(TAG, "Argument error!");
             return;
         }
-        params.a("access_token", AuthInfo.c());
+        params.put("access_token", AuthInfo.getToken());
         AsyncWeiboRunner asyncWeiboRunner = new AsyncWeiboRunner(context);
-        asyncWeiboRunner.a(url, params, httpMethod, listener);
+        asyncWeiboRunner.requestAsync(url, params, httpMethod, listener);
     }
 }

@@ -110,7 +110,7 @@ public class ShareImageHelper {
 
     public static Observable<Bitmap> prepareShareImage(final String url) {
         return Observable
-                .a(new Callable<Bitmap>() {
+                .fromCallable(new Callable<Bitmap>() {
                     @Override
                     public Bitmap call() throws Exception {
                         return loadBitmap(AndroidApplication.me.getResources(), url, 150);

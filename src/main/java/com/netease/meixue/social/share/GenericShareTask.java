@@ -103,7 +103,7 @@ public class GenericShareTask extends ShareTaskBase {
             );
         } else { // otherwise the image is shared by its local path
             if (shareInfo.eventListener != null) {
-                return ShareImageHelper.prepareShareImage(shareInfo.eventListener.createShareBitmap(getShareId(), shareType))
+                return ShareImageHelper.saveBitmapToFile(shareInfo.eventListener.createShareBitmap(getShareId(), shareType))
                         .map(new rx.functions.Func1<String, ShareMediaData>() {
                             @Override
                             public ShareMediaData call(String path) {

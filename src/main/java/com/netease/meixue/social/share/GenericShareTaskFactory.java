@@ -27,7 +27,7 @@ public final class GenericShareTaskFactory implements dagger.internal.Factory {
     }
 
     public GenericShareTask newInstance() {
-        return dagger.internal.MembersInjectors.a(membersInjector, new GenericShareTask(dataProvider.get(), configProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new GenericShareTask(dataProvider.get(), configProvider.get()));
     }
 
     public static dagger.internal.Factory<GenericShareTask> create(MembersInjector<GenericShareTask> membersInjector, Provider<TaskExecutor> dataProvider, Provider<SchedulerProvider> configProvider) {

@@ -66,7 +66,7 @@ public class WeiboShareTask extends ShareTaskBase {
                 .setType(platform);
 
         if (shareInfo.eventListener != null) {
-            return ShareImageHelper.prepareShareImage(shareInfo.eventListener.createShareBitmap("weibo", 6))
+            return ShareImageHelper.saveBitmapToFile(shareInfo.eventListener.createShareBitmap("weibo", 6))
                     .map(new rx.functions.Func1<String, ShareMediaData>() {
                         @Override
                         public ShareMediaData call(String path) {

@@ -27,7 +27,7 @@ public final class WeiboShareTaskFactory implements dagger.internal.Factory {
     }
 
     public WeiboShareTask newInstance() {
-        return dagger.internal.MembersInjectors.a(membersInjector, new WeiboShareTask(dataProvider.get(), configProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new WeiboShareTask(dataProvider.get(), configProvider.get()));
     }
 
     public static dagger.internal.Factory<WeiboShareTask> create(MembersInjector<WeiboShareTask> membersInjector, Provider<TaskExecutor> dataProvider, Provider<SchedulerProvider> configProvider) {

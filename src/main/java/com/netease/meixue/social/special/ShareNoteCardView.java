@@ -198,7 +198,7 @@ public class ShareNoteCardView extends BaseShareCardView {
         ivCover.setPadding(ivCover.getPaddingLeft(), offsetY, ivCover.getPaddingRight(),
                 offsetY);
         ivCover.getHierarchy()
-                .a(ScalingUtils.ScaleType.CENTER_INSIDE);
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
     }
 
     /**

@@ -96,7 +96,7 @@ public class ShareRepoCardView extends BaseShareCardView {
             initViews();
         } else {
             ivCover.getHierarchy()
-                    .a(ScalingUtils.ScaleType.CENTER_CROP);
+                    .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
         // Runs last, so a failed cover is hidden even after the mask step. Unlike the note card,
         // the avatar is not moved.
@@ -176,7 +176,7 @@ public class ShareRepoCardView extends BaseShareCardView {
         ivCover.setPadding(ivCover.getPaddingLeft(), offsetY, ivCover.getPaddingRight(),
                 offsetY);
         ivCover.getHierarchy()
-                .a(ScalingUtils.ScaleType.CENTER_INSIDE);
+                .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
     }
 
 

@@ -23,8 +23,8 @@ import com.netease.meixue.domain.model.Note;
 import com.netease.meixue.utils.DensityUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import g.c.f_2;
-import g.d_2;
+import rx.functions.Func2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -110,10 +110,10 @@ public class SpecialShareNoteView extends LinearLayout {
      * Waits for both the cover and the avatar, then passes them to bindImages before emitting a
      * map keyed "avatar" and "cover". A null bitmap makes bindImages use its fallback image.
      */
-    public d_2<Map<String, Bitmap>> loadShareImages(final String coverUrl, String avatarUrl, final Note n) {
-        return d_2.a(loadCover(coverUrl), loadAvatar(avatarUrl), new f_2<Bitmap, Bitmap, Map<String, Bitmap>>() {
+    public Observable<Map<String, Bitmap>> loadShareImages(final String coverUrl, String avatarUrl, final Note n) {
+        return Observable.zip(loadCover(coverUrl), loadAvatar(avatarUrl), new Func2<Bitmap, Bitmap, Map<String, Bitmap>>() {
             @Override
-            public Map<String, Bitmap> a(Bitmap cover, Bitmap avatar) {
+            public Map<String, Bitmap> call(Bitmap cover, Bitmap avatar) {
                 // Capacity 2 fits the two entries; these keys must match the lookups in the
                 // callback below.
                 Map<String, Bitmap> map = new HashMap<>(2);
@@ -121,12 +121,12 @@ public class SpecialShareNoteView extends LinearLayout {
                 map.put("cover", cover);
                 return map;
             }
-        }).a(g.a.b.a_2.a()).a(new g.c.b_2<Map<String, Bitmap>>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new rx.functions.Action1<Map<String, Bitmap>>() {
             @Override
-            public void a(Map<String, Bitmap> resources) {
+            public void call(Map<String, Bitmap> resources) {
                 bindImages(n, coverUrl, resources.get("avatar"), resources.get("cover"));
             }
-        }).b(g.g.a_2.b()).a(g.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     public void bindImages(Note n, String cover, Bitmap avatarBitmap, Bitmap coverBitmap) {

@@ -25,8 +25,8 @@ import com.netease.meixue.util.ScreenUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.FlowLayout;
 
-import g.c.f_2;
-import g.d_2;
+import rx.functions.Func2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -117,22 +117,22 @@ public class SpecialShareRepoView extends FrameLayout {
     }
 
     // Loads cover and avatar together, binds them on the main thread, then emits the map on the main thread.
-    public d_2<Map<String, Bitmap>> loadShareImages(String coverUrl, String avatarUrl, final Repo repo) {
-        return d_2.a(loadCover(coverUrl), loadAvatar(avatarUrl), new f_2<Bitmap, Bitmap, Map<String, Bitmap>>() {
+    public Observable<Map<String, Bitmap>> loadShareImages(String coverUrl, String avatarUrl, final Repo repo) {
+        return Observable.zip(loadCover(coverUrl), loadAvatar(avatarUrl), new Func2<Bitmap, Bitmap, Map<String, Bitmap>>() {
             @Override
-            public Map<String, Bitmap> a(Bitmap cover, Bitmap avatar) {
+            public Map<String, Bitmap> call(Bitmap cover, Bitmap avatar) {
                 // These keys must match the lookups passed to bindRepo below.
                 Map<String, Bitmap> bitmapMap = new HashMap<>(2);
                 bitmapMap.put("avatar", avatar);
                 bitmapMap.put("cover", cover);
                 return bitmapMap;
             }
-        }).a(g.a.b.a_2.a()).a(new g.c.b_2<Map<String, Bitmap>>() {
+        }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new rx.functions.Action1<Map<String, Bitmap>>() {
             @Override
             public void a(Map<String, Bitmap> bitmapMap) {
                 SpecialShareRepoView.this.bindRepo(repo, bitmapMap.get("cover"), bitmapMap.get("avatar"));
             }
-        }).b(g.g.a_2.b()).a(g.a.b.a_2.a());
+        }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void bindTags(Repo repo) {

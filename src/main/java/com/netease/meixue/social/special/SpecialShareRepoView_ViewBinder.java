@@ -8,7 +8,7 @@ import butterknife.internal.ViewBinder;
  * Creates the binding that fills this view's BindView fields from source.
  */
 public final class SpecialShareRepoView_ViewBinder implements ViewBinder<SpecialShareRepoView> {
-  @Override public Unbinder a(Finder finder, SpecialShareRepoView target,
+  @Override public Unbinder bind(Finder finder, SpecialShareRepoView target,
                                      Object source) {
     return new SpecialShareRepoView_ViewBinding<>(target, finder, source);
   }

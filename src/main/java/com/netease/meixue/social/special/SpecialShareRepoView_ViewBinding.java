@@ -20,14 +20,14 @@ public class SpecialShareRepoView_ViewBinding<T extends SpecialShareRepoView> im
   public SpecialShareRepoView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    target.tvTilte = finder.b(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
-    target.ivAvatar = finder.b(source, R.id.iv_author_avatar, "field 'ivAvatar'", BeautyImageView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    target.tvTilte = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTilte'", TextView.class);
+    target.ivAvatar = finder.findRequiredViewAsType(source, R.id.iv_author_avatar, "field 'ivAvatar'", BeautyImageView.class);
     // ivVip and llFollow are plain View fields, so no class is passed for them.
-    target.ivVip = finder.a(source, R.id.vip_icon, "field 'ivVip'");
-    target.tvAuthorName = finder.b(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
-    target.tvAuthorDes = finder.b(source, R.id.tv_author_desc, "field 'tvAuthorDes'", TextView.class);
-    target.llFollow = finder.a(source, R.id.btn_follow);
-    target.flTagContainer = finder.b(source, R.id.fl_tag_container, "field 'flTagContainer'", FlowLayout.class);
+    target.ivVip = finder.findRequiredView(source, R.id.vip_icon, "field 'ivVip'");
+    target.tvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
+    target.tvAuthorDes = finder.findRequiredViewAsType(source, R.id.tv_author_desc, "field 'tvAuthorDes'", TextView.class);
+    target.llFollow = finder.findOptionalView(source, R.id.btn_follow);
+    target.flTagContainer = finder.findRequiredViewAsType(source, R.id.fl_tag_container, "field 'flTagContainer'", FlowLayout.class);
   }
 }

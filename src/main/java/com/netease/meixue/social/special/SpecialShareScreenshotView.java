@@ -64,7 +64,7 @@ public class SpecialShareScreenshotView extends LinearLayout {
 
     private void generateQrCode(String qrContent) {
         // 生成二维码
-        Bitmap qrCode = CodeUtils.a(qrContent, 160, 160, null);
+        Bitmap qrCode = CodeUtils.createImage(qrContent, 160, 160, null);
         mQrCode.setImageBitmap(qrCode);
     }
 }

@@ -39,7 +39,7 @@ public class ImagePrefetcher {
 
         counter.reset(urls.size());
         for (String url : urls) {
-            com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.a(Uri.parse(url));
+            com.facebook.imagepipeline.request.ImageRequestBuilder request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(Uri.parse(url));
             FetchCallback callback = new FetchCallback() {
                 @Override
                 public void onSuccess(com.facebook.imagepipeline.request.ImageRequest a) {
@@ -61,8 +61,8 @@ public class ImagePrefetcher {
                 }
             };
             ListenerAdapter adapter = new ListenerAdapter(callback);
-            request.a(adapter);
-            com.facebook.drawee.backends.pipeline.Fresco.c().c(request.o(), null);
+            request.setRequestListener(adapter);
+            com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(request.build(), null);
         }
         return counter;
     }

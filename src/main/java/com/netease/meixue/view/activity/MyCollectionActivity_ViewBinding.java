@@ -19,7 +19,7 @@ public class MyCollectionActivity_ViewBinding<T extends MyCollectionActivity> im
       Finder viewFinder, Object parent) {
       this.target = target;
 
-      target.mTabLayout = viewFinder.b(parent, R.id.my_collection_tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
+      target.mTabLayout = viewFinder.findRequiredViewAsType(parent, R.id.my_collection_tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
       target.mViewPager = viewFinder.findRequiredViewAsType(parent, R.id.my_collection_viewPager, "field 'mViewPager'", ViewPager.class);
   }
 

@@ -18,7 +18,7 @@ public class MyMessagesActivity_ViewBinding<T extends MyMessagesActivity> implem
       Object parent) {
       this.target = target;
 
-      target.mTabLayout = viewFinder.b(parent, R.id.tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
+      target.mTabLayout = viewFinder.findRequiredViewAsType(parent, R.id.tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
       target.mViewPager = viewFinder.findRequiredViewAsType(parent, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
   }
 

@@ -74,7 +74,7 @@ public class VideoDetailsActivity_ViewBinding<T extends VideoDetailsActivity> im
     target.mStateView = finder.findRequiredViewAsType(source, R.id.video_details_state, "field 'mStateView'", StateView.class);
     target.mAppBarLayout = finder.findRequiredViewAsType(source, R.id.video_details_appBar, "field 'mAppBarLayout'", AppBarLayout.class);
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.video_details_toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mTabLayout = finder.b(source, R.id.video_details_tabs, "field 'mTabLayout'", ScrollTabLayout.class);
+    target.mTabLayout = finder.findRequiredViewAsType(source, R.id.video_details_tabs, "field 'mTabLayout'", ScrollTabLayout.class);
     target.mViewPager = finder.findRequiredViewAsType(source, R.id.video_details_pager, "field 'mViewPager'", ViewPager.class);
     // This one view serves as both the mCommentInputHint field and the click target, so the field
     // and the listener always refer to the same view.

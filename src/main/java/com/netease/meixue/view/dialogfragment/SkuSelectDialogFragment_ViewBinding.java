@@ -18,9 +18,9 @@ public class SkuSelectDialogFragment_ViewBinding<T extends SkuSelectDialogFragme
     target.mDummybtnCancel = finder.findRequiredViewAsType(source, R.id.dummybtn_cancel, "field 'mDummybtnCancel'", TextView.class);
     target.mTvManualinput = finder.findRequiredViewAsType(source, R.id.tv_manualinput, "field 'mTvManualinput'", TextView.class);
     target.mTvSkuReviewed = finder.findRequiredViewAsType(source, R.id.tv_sku_reviewed, "field 'mTvSkuReviewed'", TextView.class);
-    target.mFlReviewedSkus = finder.b(source, R.id.fl_reviewed_skus, "field 'mFlReviewedSkus'", TagFlowLayout.class);
+    target.mFlReviewedSkus = finder.findRequiredViewAsType(source, R.id.fl_reviewed_skus, "field 'mFlReviewedSkus'", TagFlowLayout.class);
     target.mTvSkuNoreview = finder.findRequiredViewAsType(source, R.id.tv_sku_noreview, "field 'mTvSkuNoreview'", TextView.class);
-    target.mFlNoreviewSkus = finder.b(source, R.id.fl_noreview_skus, "field 'mFlNoreviewSkus'", TagFlowLayout.class);
+    target.mFlNoreviewSkus = finder.findRequiredViewAsType(source, R.id.fl_noreview_skus, "field 'mFlNoreviewSkus'", TagFlowLayout.class);
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mScrollView = finder.findRequiredViewAsType(source, R.id.scr_sku, "field 'mScrollView'", ScrollView.class);
   }

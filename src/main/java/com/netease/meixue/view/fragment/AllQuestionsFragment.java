@@ -27,8 +27,8 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     public void a(Bundle savedInstanceState) {
         // Injection must run before presenter is used below.
         getComponent(QuestionComponent.class).inject(this);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         presenter.setView(this);
         // Drops subscriptions from an earlier run. After unsubscribe() in G(), this composite
         // unsubscribes anything added to it right away.
@@ -146,12 +146,12 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
-        d_2 header = new d_2(p());
+        super.onActivityCreated(savedInstanceState);
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 presenter.loadQuestions(true);
@@ -161,7 +161,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
         // The adapter gets the private eventBus, which produces the item events subscribed to in
         // a(Bundle).
         adapter = new QuestionListController(eventBus, listConfig);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         // Reaching the end loads the next page with loadQuestions(false), while pull-to-refresh
@@ -178,7 +178,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     public void showQuestions(List<Question> questions, boolean canLoadMore) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         adapter.setQuestions(questions, canLoadMore);
         // A null or empty list shows state 99004, but the adapter still receives it first.
         if (questions == null || questions.size() == 0) {
@@ -189,24 +189,24 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     public void showError(Throwable e) {
-        mStateView.handleError(p(), adapter.a() != 0, e);
+        mStateView.handleError(getContext(), adapter.a() != 0, e);
     }
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.resume();
     }
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.pause();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // Ends every subscription added in a(Bundle), including those on the shared bus.
         subscriptions.unsubscribe();
         presenter.pause();

@@ -105,7 +105,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     private PhotoBrowseDialogFragment photoBrowseDialog;
     private CommentAdapter detailAdapter;
-    private g.i.b_2 subscriptions = new g.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Screen-local bus handed to CommentAdapter, so clicks inside rows reach the handlers
      * registered below. App-wide updates go through RxBus.getDefault() instead.
@@ -131,16 +131,16 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         getComponent(ActivityComponent.class).inject(this);
         answerPresenter.attachView(this);
 
-        answerPresenter.setParams(l().getString("a_question_id"), l().getString("a_answer_id"),
-                l().getString("a_answer_abtest"), l().getString("a_answer_pvid"));
+        answerPresenter.setParams(getArguments().getString("a_question_id"), getArguments().getString("a_answer_id"),
+                getArguments().getString("a_answer_abtest"), getArguments().getString("a_answer_pvid"));
 
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(eventBus.toObservable(ClickImageEvent.class).c(new g.c.b_2<ClickImageEvent>() {
+        subscriptions.a(eventBus.toObservable(ClickImageEvent.class).c(new rx.functions.Action1<ClickImageEvent>() {
 
             @Override
             public void a(ClickImageEvent clickImageEvent) {
@@ -155,11 +155,11 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 String[] urls = new String[detailAdapter.getImageUrls().size()];
                 urls = detailAdapter.getImageUrls().toArray(urls);
                 photoBrowseDialog = PhotoBrowseDialogFragment.newInstance(urls, position < 0 ? 0 : position);
-                photoBrowseDialog.a(s(), "ansImages");
+                photoBrowseDialog.a(getChildFragmentManager(), "ansImages");
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(CommentClickEvent.class).c(new g.c.b_2<CommentClickEvent>() {
+        subscriptions.a(eventBus.toObservable(CommentClickEvent.class).c(new rx.functions.Action1<CommentClickEvent>() {
             @Override
             public void a(CommentClickEvent commentClickEvent) {
                 // Comments without a user id are ignored, because the ownership check below needs
@@ -179,7 +179,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(UserClickEvent.class).c(new g.c.b_2<UserClickEvent>() {
+        subscriptions.a(eventBus.toObservable(UserClickEvent.class).c(new rx.functions.Action1<UserClickEvent>() {
             @Override
             public void a(UserClickEvent clickAuthorDetailEvent) {
                 if (clickAuthorDetailEvent.user == null) {
@@ -195,7 +195,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(UserIdClickEvent.class).c(new g.c.b_2<UserIdClickEvent>() {
+        subscriptions.a(eventBus.toObservable(UserIdClickEvent.class).c(new rx.functions.Action1<UserIdClickEvent>() {
             @Override
             public void a(UserIdClickEvent clickAuthorDetailEvent) {
                 getNavigator().openUserHome(AnswerDetailFragment.this, clickAuthorDetailEvent.getUserId());
@@ -206,7 +206,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(FollowClickEvent.class).c(new g.c.b_2<FollowClickEvent>() {
+        subscriptions.a(eventBus.toObservable(FollowClickEvent.class).c(new rx.functions.Action1<FollowClickEvent>() {
             @Override
             public void a(FollowClickEvent followClickEvent) {
                 // followed is the current state, so the request and the tracking event both
@@ -223,16 +223,16 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(QuestionClickEvent.class).c(new g.c.b_2<QuestionClickEvent>() {
+        subscriptions.a(eventBus.toObservable(QuestionClickEvent.class).c(new rx.functions.Action1<QuestionClickEvent>() {
             @Override
             public void a(QuestionClickEvent questionDetailEvent) {
                 // When opened from the question screen, finishing returns to it instead of
                 // stacking another question page. The "" default keeps a missing "a_from" from
                 // failing.
-                if (l().getString("a_from", "").equals("question")) {
+                if (getArguments().getString("a_from", "").equals("question")) {
                     getBaseActivity().finish();
                 } else {
-                    String questionId = l().getString("a_question_id");
+                    String questionId = getArguments().getString("a_question_id");
                     // Falls back to the loaded answer's question id. If neither id is known, the
                     // click does nothing.
                     if (TextUtils.isEmpty(questionId) && answerPresenter.getAnswer() != null &&
@@ -302,17 +302,17 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         detailAdapter = new CommentAdapter(eventBus, modelProvider, answerPresenter.getPraisePresenter(), getNavigator(),
                 getAccountManager());
-        detailAdapter.setGotoComment(l().getBoolean("a_is_goto_comment"));
+        detailAdapter.setGotoComment(getArguments().getBoolean("a_is_goto_comment"));
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(o());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // The adapter and the RecyclerView must share this same layoutManager.
         detailAdapter.bindRecyclerView(this, mRecyclerView, layoutManager);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(detailAdapter);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 String answerLabel = AndroidApplication.instance.getString(R.string.answer_label);
@@ -336,7 +336,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         });
 
         KeyboardWatcher keyboardWatcher = new KeyboardWatcher(mContentView);
-        keyboardWatcher.attach(o());
+        keyboardWatcher.attach(getContext());
 
         keyboardWatcher.setListener(new KeyboardWatcher.Listener() {
             @Override
@@ -358,7 +358,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     public void showAnswer(Answer answer) {
         // When opened to jump to comments, the state view stays up here and is left for
         // hideStateView.
-        if (!l().getBoolean("a_is_goto_comment")) {
+        if (!getArguments().getBoolean("a_is_goto_comment")) {
             mStateView.dismiss(0L, 0L);
         }
 
@@ -400,8 +400,8 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     public void showError(Throwable error) {
         // The full error state is shown only when ErrorChecker.check accepts the error.
-        if (ErrorChecker.check(error, p())) {
-            mStateView.showError(o(), false, error);
+        if (ErrorChecker.check(error, getActivity())) {
+            mStateView.showError(getContext(), false, error);
         }
     }
 
@@ -449,7 +449,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                     }
 
                     // 35: answer resource type
-                    answerPresenter.getPraisePresenter().praise(35, l().getString("a_answer_id"), !mPraiseView.isPraised());
+                    answerPresenter.getPraisePresenter().praise(35, getArguments().getString("a_answer_id"), !mPraiseView.isPraised());
                     // Flips the view and the local count before the server answers; onPraiseFailed
                     // handles the failure path.
                     updatePraiseState();
@@ -479,10 +479,10 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         // The handler below reads positions in these arrays as 0 reply, 1 copy, 2 delete.
         int opArray = isCurrentUser ? R.array.op_current_user_comments : R.array.op_comments;
         final OptionListAdapter opAdapter = new OptionListAdapter();
-        opAdapter.setItems(Arrays.asList(q().getStringArray(opArray)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(p()).a(opAdapter, null).b();
+        opAdapter.setItems(Arrays.asList(getResources().getStringArray(opArray)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(opAdapter, null).b();
 
-        opAdapter.getItemClicks().c(new g.c.b_2<Integer>() {
+        opAdapter.getItemClicks().c(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer which) {
                 // The dialog closes before any option runs.
@@ -501,7 +501,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                         mInputView.showKeyboard();
                         break;
                     case 1:
-                        DensityUtils.copyToClipboard(o(), comment.content);
+                        DensityUtils.copyToClipboard(getContext(), comment.content);
                         ToastHelper.getInstance().showTextRes(R.string.toast_comment_to_clipboard);
                         break;
                     case 2:
@@ -515,7 +515,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     private void confirmDeleteComment(final Comment comment) {
-        new MaterialDialog.Builder(p()).a(R.string.dialog_confirm_title).b(R.string.delete_comment_confirm)
+        new MaterialDialog.Builder(getActivity()).a(R.string.dialog_confirm_title).b(R.string.delete_comment_confirm)
                 .e(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
 
             @Override
@@ -554,7 +554,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             photoBrowseDialog.a();
         }
         answerPresenter.destroy();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -571,7 +571,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         // Edit and delete are offered only when a logged-in user id equals "a_author_user_id". A
         // null user id gets the normal menu.
         if (getAccountManager().getUserId() != null
-                && getAccountManager().getUserId().equals(l().getString("a_author_user_id"))) {
+                && getAccountManager().getUserId().equals(getArguments().getString("a_author_user_id"))) {
             inflater.inflate(R.menu.menu_my_answer_detail, menu);
         } else {
             inflater.inflate(R.menu.menu_answer_detail, menu);
@@ -580,14 +580,14 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     @Override
     public void a(Menu menu) {
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
         final MenuItem shareItem = menu.findItem(R.id.action_share);
         View shareView = shareItem.getActionView();
         shareCountText = (TextView) shareView.findViewById(R.id.share_count);
 
         // Clicks on the custom share view are forwarded to the same switch that handles
         // R.id.action_share.
-        com.d.b.b.c_2.a(shareView).c(new g.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shareView).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void a(Void aVoid) {
                 AnswerDetailFragment.this.a(shareItem);
@@ -600,11 +600,11 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         switch (item.getItemId()) {
             case R.id.action_edit:
                 // Request code 1 matches the RESULT_OK branch that reloads the answer.
-                AnswerEditFragment.startForResult(this, l().getString("a_question_id"),
-                        l().getString("a_answer_id"), 1);
+                AnswerEditFragment.startForResult(this, getArguments().getString("a_question_id"),
+                        getArguments().getString("a_answer_id"), 1);
                 break;
             case R.id.action_del:
-                new MaterialDialog.Builder(p()).a(R.string.dialog_confirm_title).b(R.string.delete_answer_confirm)
+                new MaterialDialog.Builder(getActivity()).a(R.string.dialog_confirm_title).b(R.string.delete_answer_confirm)
                         .e(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -624,7 +624,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
 
         // 1: edit answer, 2: share
         switch (requestCode) {
@@ -651,7 +651,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     @Override
     public String getAnswerId() {
-        return l().getString("a_answer_id");
+        return getArguments().getString("a_answer_id");
     }
 
     @Override
@@ -743,12 +743,12 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         // The delete event is posted only when the answer had loaded.
         if (answerPresenter.getAnswer() != null) {
-            RxBus.getDefault().post(new AnswerDeleteEvent(l().getString("a_answer_id"),
-                    l().getString("a_question_id")));
+            RxBus.getDefault().post(new AnswerDeleteEvent(getArguments().getString("a_answer_id"),
+                    getArguments().getString("a_question_id")));
         }
 
-        if (p() != null) {
-            p().finish();
+        if (getActivity() != null) {
+            getActivity().finish();
         }
     }
 
@@ -771,7 +771,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             if (shareCount == 0) {
                 shareCountText.setText("");
             } else {
-                shareCountText.setText(NumberFormatter.format(o(), shareCount));
+                shareCountText.setText(NumberFormatter.format(getContext(), shareCount));
             }
         }
     }

@@ -21,8 +21,8 @@ import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.toast.ToastManager;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 /**
  * Base for pull-to-refresh lists with endless scroll. Subclasses supply the adapter, the presenter
@@ -74,7 +74,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
 
     @Override
     public void N_() {
-        super.N_();
+        super.onStart();
         // The initial load runs only once per instance, even if N_() runs again.
         if (firstLoad) {
             stateManager.showState(99001);
@@ -84,18 +84,18 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     }
 
     private void initViews() {
-        d_2 header = new d_2(p());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(rvContent);
-        ptrFrameLayout.setPtrHandler(new b_2() {
+        ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 getPresenter().loadPage(true);
             }
         });
 
-        rvContent.setLayoutManager(new LinearLayoutManager(p()));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         rvContent.setAdapter(getAdapter());
         // getAdapter() is called twice here and must return the same instance each time.
         listConfig.attachToLinearLayout(rvContent, getAdapter(), (LinearLayoutManager) rvContent.getLayoutManager(), new EndlessScrollController.LoadMoreListener() {
@@ -120,7 +120,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
 
     @Override
     public void onPageResult(Pagination<T> list, boolean isRefresh, boolean isCache) {
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         // The state view is hidden first, so an empty result can show 99004 right after.
         stateManager.animateHide(0L, 0L);
         if (list == null || list.list == null || list.list.isEmpty()) {
@@ -132,7 +132,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
 
     @Override
     public void onPageError(boolean isRefresh, String msg, boolean error) {
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         stateManager.animateHide(0L, 0L);
         // Only refresh errors show state 99003; a failed next-page load keeps the current content.
         if (isRefresh) {
@@ -146,7 +146,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // The presenter is reset here but firstLoad is not, so a reused instance will not start
         // the initial load again in N_().
         getPresenter().reset();

@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
@@ -32,7 +33,7 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
     private String lastPageResId;
     private int lastPageType;
     /**
-     * Starts true, so the helper created in a(...) is enabled when no visibility change has
+     * Starts true, so the helper created in onCreate is enabled when no visibility change has
      * arrived yet.
      */
     private boolean userVisible = true;
@@ -61,34 +62,34 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
     protected FragmentSelectionListener pageFragmentHost;
 
     /**
-     * The cast to C is unchecked, so a wrong type only fails where the caller uses the result. r()
+     * The cast to C is unchecked, so a wrong type only fails where the caller uses the result. getActivity()
      * must return a ComponentProvider, or the cast throws.
      */
     protected <C> C getComponent(Class<C> componentClass) {
-        return (C) ((ComponentProvider) r()).getComponent();
+        return (C) ((ComponentProvider) getActivity()).getComponent();
     }
 
     protected ScreenshotShareHelper trackingHelper;
 
     protected BaseActivity getFragmentActivity() {
-        return r() instanceof BaseActivity ? (BaseActivity) r() : null;
+        return getActivity() instanceof BaseActivity ? (BaseActivity) getActivity() : null;
     }
 
     protected void showDialogFragment(String tag, DialogFragment dialogFragment) {
-        // Shows nothing when r() is null or finishing.
-        if (r() == null || r().isFinishing()) return;
-        FragmentManager fm = u();
-        Fragment parentFragment = dialogFragment.n();
-        // When the dialog has a parent fragment with a non-null t(), that manager replaces u().
-        if (parentFragment != null && parentFragment.t() != null) {
-            fm = parentFragment.t();
+        // Shows nothing when getActivity() is null or finishing.
+        if (getActivity() == null || getActivity().isFinishing()) return;
+        FragmentManager fm = getChildFragmentManager();
+        Fragment parentFragment = dialogFragment.getParentFragment();
+        // When the dialog has a parent fragment with a non-null getFragmentManager(), that manager replaces getChildFragmentManager().
+        if (parentFragment != null && parentFragment.getFragmentManager() != null) {
+            fm = parentFragment.getFragmentManager();
         }
 
-        FragmentTransaction ft = fm.a();
+        FragmentTransaction ft = fm.beginTransaction();
 
-        Fragment prev = t().findFragmentByTag(tag);
+        Fragment prev = getFragmentManager().findFragmentByTag(tag);
         if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
         }
         ft.addToBackStack(null);
 
@@ -104,25 +105,25 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
 
     // Registers the page for tracking, injects dependencies and sets up the screenshot helper.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         PageTracker.attachPageInfo(this);
         // The @Inject fields are filled here, so code that runs before this line sees them unset.
         AndroidApplication.me.getApplicationComponent().inject(this);
         // Created only once. userVisible carries any visibility change that arrived before this
         // call.
         if (trackingHelper == null) {
-            trackingHelper = ScreenshotShareHelper.createWithShareOnly(u(), true);
+            trackingHelper = ScreenshotShareHelper.createWithShareOnly(getChildFragmentManager(), true);
             trackingHelper.setEnabled(userVisible);
         }
     }
 
     // Starts tracking the page when it is visible.
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         if (hasPageId()) {
-            if (C()) {
+            if (getUserVisibleHint()) {
                 trackPage(getPageId(), true);
                 PageStack.getInstance().push(this);
             }
@@ -131,17 +132,17 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
 
     // Starts or stops page tracking as the user visibility changes.
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
-        // Stored even when trackingHelper is still null, so that a(...) can apply it later.
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        // Stored even when trackingHelper is still null, so that onCreate can apply it later.
         this.userVisible = isVisibleToUser;
         if (trackingHelper != null) {
             trackingHelper.setEnabled(isVisibleToUser);
         }
-        // When z() is false, only the visibility flag and the helper are updated. No event is
+        // When isResumed() is false, only the visibility flag and the helper are updated. No event is
         // tracked.
-        if (z()) {
-            if (C()) {
+        if (isResumed()) {
+            if (getUserVisibleHint()) {
                 if (hasPageId()) {
                     trackPage(getPageId(), true);
                     PageStack.getInstance().push(this);
@@ -158,10 +159,10 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
 
     // Stops tracking the page when it was visible.
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         if (hasPageId()) {
-            if (C()) {
+            if (getUserVisibleHint()) {
                 // The leave event reuses lastTrackTime from the most recent enter.
                 trackPage(getPageId(), false);
                 Log.w("onPause", "track");
@@ -256,8 +257,8 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onStart() {
+        super.onStart();
 
         // pageFragmentHost may be null. The host is told only when one has been set.
         if (pageFragmentHost != null) {
@@ -273,6 +274,33 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
 
     protected boolean isNotLoggedIn(String entrypoint) {
         return !utilsHelper.interceptIfNotLoggedIn(BaseTrackingFragment.this, entrypoint);
+    }
+
+    public ActivityNavigator getNavigator() {
+        return userRepository;
+    }
+
+    public AccountManager getAccountManager() {
+        return appComponent;
+    }
+
+    public String getCurrentUserId() {
+        return appComponent != null ? appComponent.getUserId() : null;
+    }
+
+    protected BaseActivity getBaseActivity() {
+        return getFragmentActivity();
+    }
+
+    protected void showToast(String msg) {
+        if (getActivity() != null) {
+            Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /** True when the user is logged in; otherwise the login screen is opened. */
+    protected boolean checkLogin() {
+        return !utilsHelper.interceptIfNotLoggedIn(BaseTrackingFragment.this);
     }
 
     protected boolean isNotLoggedIn(int requestCode) {

@@ -71,4 +71,24 @@ public final class BaseTrackingFragmentMembersInjector
             BaseTrackingFragment instance, Provider<LoginInterceptor> utilsHelperProvider) {
         instance.utilsHelper = utilsHelperProvider.get();
     }
+
+    public static void injectAccountManager(
+            BaseTrackingFragment instance, Provider<AccountManager> accountManagerProvider) {
+        instance.appComponent = accountManagerProvider.get();
+    }
+
+    public static void injectActivityNavigator(
+            BaseTrackingFragment instance, Provider<ActivityNavigator> activityNavigatorProvider) {
+        instance.userRepository = activityNavigatorProvider.get();
+    }
+
+    public static void injectNavigator(
+            BaseTrackingFragment instance, Provider<ActivityNavigator> navigatorProvider) {
+        instance.userRepository = navigatorProvider.get();
+    }
+
+    public static void injectLoginInterceptor(
+            BaseTrackingFragment instance, Provider<LoginInterceptor> loginInterceptorProvider) {
+        instance.utilsHelper = loginInterceptorProvider.get();
+    }
 }

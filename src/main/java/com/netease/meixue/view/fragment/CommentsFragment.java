@@ -260,7 +260,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
 
         PtrClassicDefaultHeader mHeaderView = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(mHeaderView);
-        mPtrFrameLayout.a(mHeaderView);
+        mPtrFrameLayout.addPtrUIHandler(mHeaderView);
 
         // Pull-to-refresh checks this list's scroll position to decide when a pull may start.
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
@@ -453,7 +453,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
 
     @Override
     public void showHotComments(AllComments allComments) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.animateHide(0, 0);
         bindComments(allComments);
     }

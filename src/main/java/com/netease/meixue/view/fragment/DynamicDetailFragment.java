@@ -124,7 +124,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
     @Override
     public String getResourceId() {
-        return l().getString("extra_key_activity_id");
+        return getArguments().getString("extra_key_activity_id");
     }
 
     @Override
@@ -144,11 +144,11 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         getComponent(DynamicDetailComponent.class).injectDynamicDetailFragment(this);
         // Without arguments hasCommentId keeps its false default.
-        if (l() != null) {
-            hasCommentId = !TextUtils.isEmpty(l().getString("k_comment_id"));
+        if (getArguments() != null) {
+            hasCommentId = !TextUtils.isEmpty(getArguments().getString("k_comment_id"));
         }
     }
 
@@ -158,7 +158,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         ButterKnife.bind(this, v);
         // The presenter is attached before loadActivity so its callbacks have a view to reach.
         presenter.attachView(this);
-        presenter.loadActivity(l().getString("extra_key_activity_id"));
+        presenter.loadActivity(getArguments().getString("extra_key_activity_id"));
         mRlInputArea.setCommentInputListener(this);
         mRlInputArea.setPageId(getPageId());
         initTouchAndSubscriptions();
@@ -245,12 +245,12 @@ public class DynamicDetailFragment extends BaseTrackingFragment
             }
         });
 
-        subscriptions.c();
+        subscriptions.clear();
         if (adapter.getBus() != null) {
             // Long presses on comments come through the adapter bus; events without a comment are
             // dropped.
-            subscriptions.a(
-                    adapter.getBus().toObservable(CommentPosition.class).c(new Action1<CommentPosition>() {
+            subscriptions.add(
+                    adapter.getBus().toObservable(CommentPosition.class).subscribe(new Action1<CommentPosition>() {
                         @Override
                         public void call(CommentPosition commentPosition) {
                             if (null != commentPosition && null != commentPosition.getComment()) {
@@ -264,7 +264,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
     private void initRecyclerView() {
         // Kept as a field so later list updates can re-target the comment position.
-        layoutManager = new LinearLayoutManager(r());
+        layoutManager = new LinearLayoutManager(getActivity());
         mRvDynamicDetail.setPageTrackInfo(getPageId(), getAppPageId());
         mRvDynamicDetail.setLayoutManager(layoutManager);
         adapter.setItemClickListener(this);
@@ -294,16 +294,16 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         mIvPraise.updatePraiseState(info.isHasPraised(), animate);
 
         // While the praise animation runs, the count label is updated after a delay
-        Integer delay = s().getInteger(R.integer.praise_text_delay);
+        Integer delay = getResources().getInteger(R.integer.praise_text_delay);
         // The ternary unboxes the Integer delay and widens it to long.
-        Observable.c().d(
+        Observable.empty().delay(
                 info.isHasPraised() && mIvPraise.isPraiseAnimating() ? delay : 0L,
                 TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
+                .a(AndroidSchedulers.mainThread())
                 .b(new LoggingSubscriber<Object>() {
                     @Override
                     public void W_() {
-                        mTvPraise.setText(StringUtils.formatPraiseLabel(DynamicDetailFragment.this.p(),
+                        mTvPraise.setText(StringUtils.formatPraiseLabel(DynamicDetailFragment.this.getContext(),
                                 (int) info.getPraiseCount(), info.isHasPraised()));
                     }
                 });
@@ -312,7 +312,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         // label.
         if(info.getCommentCount() > 0) {
             mTvComment.setText(getString(R.string.comment_count_template,
-                    StringUtils.formatLimitedCount(r(), (int) info.getCommentCount(), 100000)));
+                    StringUtils.formatLimitedCount(getActivity(), (int) info.getCommentCount(), 100000)));
 
         }else{
             mTvComment.setText(R.string.str_comment);
@@ -321,7 +321,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
     @Override
     public void a(Menu menu) {
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
 
     }
 
@@ -350,13 +350,13 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                     new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(r());
+                            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.a(R.string.hint_dialog_title);
                             builder.b(R.string.delete_dynamic_confirm);
                             builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
-                                    presenter.followAuthor(l().getString("extra_key_activity_id"));
+                                    presenter.followAuthor(getArguments().getString("extra_key_activity_id"));
                                 }
                             });
                             builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -433,12 +433,12 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     @Override
     public void onLoadFailed(String message) {
         // Any load failure closes the host activity.
-        r().finish();
+        getActivity().finish();
     }
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     /**
@@ -452,7 +452,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         if (adapter.insertItem(presenter.toCommentModel(comment))) {
             comment.user = accountManager.getCurrentUser();
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
         ActivityInfo info = presenter.getActivityInfo();
         if(info != null) {
@@ -478,9 +478,9 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         ToastManager.getInstance().show(getString(R.string.del_dynamic_success));
         Intent result = new Intent();
         result.putExtra("action", "remove");
-        result.putExtra("actId", l().getString("extra_key_activity_id"));
-        r().setResult(Activity.RESULT_OK, result);
-        r().finish();
+        result.putExtra("actId", getArguments().getString("extra_key_activity_id"));
+        getActivity().setResult(Activity.RESULT_OK, result);
+        getActivity().finish();
         FilterPlaceholder placeholder = new FilterPlaceholder();
         eventBus.post(placeholder);
     }
@@ -547,8 +547,8 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     public void G() {
         // Releases the adapter and detaches the presenter, so no presenter callbacks arrive
         // afterward.
-        super.G();
-        subscriptions.c();
+        super.onDestroy();
+        subscriptions.clear();
         if (adapter != null) {
             adapter.release();
         }
@@ -576,9 +576,9 @@ public class DynamicDetailFragment extends BaseTrackingFragment
      * nothing.
      */
     private void showDeleteCommentDialog(final int position, final Comment comment) {
-        AlertDialog.Builder deleteCommentDialog = new AlertDialog.Builder(r());
+        AlertDialog.Builder deleteCommentDialog = new AlertDialog.Builder(getActivity());
         deleteCommentDialog.a(R.string.hint_dialog_title);
-        deleteCommentDialog.b(R.string.delete_comment_confirm);
+        deleteCommentDialog.removeHeader(R.string.delete_comment_confirm);
         deleteCommentDialog.a(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -600,8 +600,8 @@ public class DynamicDetailFragment extends BaseTrackingFragment
      */
     private void showPosterCommentMenu(final int position, final Comment comment) {
         String[] menuList = new String[]{"回复", "复制", "删除"};
-        AlertDialog.Builder commentMenuDialog = new AlertDialog.Builder(r());
-        commentMenuDialog.setAdapter(new ArrayAdapter<>(r(), android.R.layout.simple_list_item_1, menuList),
+        AlertDialog.Builder commentMenuDialog = new AlertDialog.Builder(getActivity());
+        commentMenuDialog.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, menuList),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -616,7 +616,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                                 }
                                 break;
                             case 1:
-                                DeviceUtils.copyToClipboard(p(), comment.content);
+                                DeviceUtils.copyToClipboard(getContext(), comment.content);
                                 break;
                             case 2:
                                 showDeleteCommentDialog(position, comment);
@@ -635,8 +635,8 @@ public class DynamicDetailFragment extends BaseTrackingFragment
      */
     private void showSelfCommentMenu(final int position, final Comment comment) {
         String[] menuList = new String[]{"回复", "复制", "删除"};
-        AlertDialog.Builder commentMenuDialog = new AlertDialog.Builder(r());
-        commentMenuDialog.setAdapter(new ArrayAdapter<>(r(), android.R.layout.simple_list_item_1, menuList),
+        AlertDialog.Builder commentMenuDialog = new AlertDialog.Builder(getActivity());
+        commentMenuDialog.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, menuList),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -651,7 +651,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                                 }
                                 break;
                             case 1:
-                                DeviceUtils.copyToClipboard(p(), comment.content);
+                                DeviceUtils.copyToClipboard(getContext(), comment.content);
                                 break;
                             case 2:
                                 showDeleteCommentDialog(position, comment);
@@ -671,8 +671,8 @@ public class DynamicDetailFragment extends BaseTrackingFragment
      */
     private void showOtherCommentMenu(final int position, final Comment comment) {
         String[] menuList = new String[]{"回复", "复制"};
-        AlertDialog.Builder commentMenuDialog = new AlertDialog.Builder(r());
-        commentMenuDialog.setAdapter(new ArrayAdapter<>(r(), android.R.layout.simple_list_item_1, menuList),
+        AlertDialog.Builder commentMenuDialog = new AlertDialog.Builder(getActivity());
+        commentMenuDialog.setAdapter(new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, menuList),
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -685,7 +685,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                                 presenter.setReplyComment(comment);
                             }
                         } else {
-                            DeviceUtils.copyToClipboard(p(), comment.content);
+                            DeviceUtils.copyToClipboard(getContext(), comment.content);
                         }
 
                     }

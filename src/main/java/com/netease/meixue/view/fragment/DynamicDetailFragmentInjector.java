@@ -55,9 +55,9 @@ public final class DynamicDetailFragmentInjector implements MembersInjector<Dyna
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     // Fields are set one after another. If a provider throws, the fields before it stay set and
     // the rest keep their prior values.
     instance.presenter = helperProvider.get();

@@ -29,14 +29,14 @@ public class DynamicDetailFragment_ViewBinding<T extends DynamicDetailFragment> 
   public DynamicDetailFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvPraise = finder.b(source, R.id.tv_praise, "field 'mTvPraise'", TextView.class);
+    target.mTvPraise = finder.findRequiredViewAsType(source, R.id.tv_praise, "field 'mTvPraise'", TextView.class);
     target.mIvPraise = finder.b(source, R.id.bar_prised_view, "field 'mIvPraise'", BarPraisedView.class);
-    target.mTvComment = finder.b(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
+    target.mTvComment = finder.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
     target.mLlBottom = finder.b(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
     target.mRvDynamicDetail = finder.b(source, R.id.rv_dynamic_detail, "field 'mRvDynamicDetail'", LoadMoreRecyclerView.class);
     target.mRlInputArea = finder.b(source, R.id.rl_input_area, "field 'mRlInputArea'", CommentInputView.class);
     View view;
-    view = finder.a(source, R.id.ll_praise, "method 'praise'");
+    view = finder.findRequiredView(source, R.id.ll_praise, "method 'praise'");
     praiseLayout = view;
     // A debouncing listener ignores rapid repeated taps, so praise() cannot fire twice in one
     // burst.
@@ -46,7 +46,7 @@ public class DynamicDetailFragment_ViewBinding<T extends DynamicDetailFragment> 
         target.praise();
       }
     });
-    view = finder.a(source, R.id.ll_comment, "method 'comment'");
+    view = finder.findRequiredView(source, R.id.ll_comment, "method 'comment'");
     commentLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

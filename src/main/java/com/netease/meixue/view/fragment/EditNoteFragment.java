@@ -29,8 +29,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 import com.google.gson.Gson;
@@ -233,7 +233,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     private boolean keyboardVisible;
 
     private int scrollThreshold;
-    private f_2 loadingDialog;
+    private MaterialDialog loadingDialog;
     private PhotoBrowseDialogFragment photoBrowseDialog;
     // hashes
     private String initialContent;
@@ -316,7 +316,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         emotionHolder.bindRating(emotion, false);
         renderFeelingTags(presenter.getTagsForEmotion(emotion));
         AnalyticsTracker.trackClickEvent("Ongoals", getPageId(), 0, null, null, getTrackingSource(),
-                com.google.a.b.m.a("LocationValue", String.valueOf(emotion)));
+                com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(emotion)));
     }
 
     @OnClick
@@ -494,14 +494,14 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                         , tvPurchaseView.getText().toString());
                 if ((initialContent != null && !initialContent.equals(currentHash))) {
                     // user has inputted something
-                    new f_2.a_2(getContext())
+                    new MaterialDialog.Builder(getContext())
                             .a(R.string.hint_dialog_title)
                             .b(R.string.leaving_note_editing_warning)
                             .j(R.string.cancel)
                             .e(R.string.quit)
-                            .a(new f_2.k() {
+                            .a(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(f_2 dialog, b_2 which) {
+                                public void a(MaterialDialog dialog, DialogAction which) {
                                     getActivity().finish();
                                 }
                             }).c();
@@ -556,9 +556,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             }
         });
 
-        com.c.a.c.a_2.c(mNoteText).subscribe(new Action1<com.c.a.c.b_2>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(mNoteText).subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void call(com.c.a.c.b_2 textViewAfterTextChangeEvent) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewAfterTextChangeEvent) {
                 String noteText = mNoteText.getText().toString();
                 presenter.getNote().setText(noteText);
 
@@ -1009,19 +1009,19 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
 
     @Override
     public void updateNote(final Note note) {
-        new f_2.a_2(getActivity())
+        new MaterialDialog.Builder(getActivity())
                 .a(R.string.hint_dialog_title)
                 .j(R.string.cancel)
                 .e(R.string.confirm_note_edit)
                 .b(R.string.load_note_warning)
-                .b(new f_2.k() {
+                .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .a(new f_2.k() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         presenter.setNote(note);
                         showNote(note);
                     }
@@ -1118,7 +1118,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     // rankIndex is zero-based and comes from indexOf, so the first match wins for
                     // duplicates; the tracked LocationValue is 1-based.
                     AnalyticsTracker.trackClickEvent(actionName, getPageId(), 2, noteId, null, getTrackingSource(),
-                            com.google.a.b.m.a("LocationValue", String.valueOf(rankIndex + 1)));
+                            com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(rankIndex + 1)));
                 }
             });
         }
@@ -1169,7 +1169,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             if (product != null && product.getProductType() == 8 || TextUtils.isEmpty(imageUrl)) {
                 mProductImage.showDefaultImage();
             } else {
-                mProductImage.getHierarchy().a(com.facebook.drawee.e.o.c_2.c);
+                mProductImage.getHierarchy().a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.c);
                 mProductImage.setImage(imageUrl);
             }
         }
@@ -1236,7 +1236,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     @Override
     public void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new f_2.a_2(getActivity())
+            loadingDialog = new MaterialDialog.Builder(getActivity())
                     .b(R.string.create_note_content)
                     .a(true, 0)
                     .a(false)
@@ -1316,31 +1316,31 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         // show dialog to retry
         if (imageUploadFailed > 0) {
             // Both choices publish again; one passes true and the other false.
-            new f_2.a_2(getActivity())
-                    .b(getString(R.string.repo_image_failure_content, imageUploadFailed))
+            new MaterialDialog.Builder(getActivity())
+                    .removeHeader(getString(R.string.repo_image_failure_content, imageUploadFailed))
                     .j(R.string.ignore)
                     .e(R.string.retry)
-                    .b(new f_2.k() {
+                    .b(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f_2 dialog, b_2 which) {
+                        public void a(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(true);
                         }
                     })
-                    .a(new f_2.k() {
+                    .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f_2 dialog, b_2 which) {
+                        public void a(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);
                         }
                     }).c();
         } else {
             // '取消，重试' dialog
-            new f_2.a_2(getActivity())
-                    .b(R.string.repo_failure_content)
+            new MaterialDialog.Builder(getActivity())
+                    .removeHeader(R.string.repo_failure_content)
                     .j(R.string.cancel)
                     .e(R.string.retry)
-                    .a(new f_2.k() {
+                    .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f_2 dialog, b_2 which) {
+                        public void a(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);
                         }
                     }).c();
@@ -1385,7 +1385,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         if (!TextUtils.isEmpty(noteTips)) {
             // The dialog shows the full tips text, capped at 5 lines with an ellipsis.
             mNoteTips.setText("");
-            f_2 dialog = new f_2.a_2(getActivity())
+            MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                     .a(R.string.tips_title)
                     .b(noteTips)
                     .b();

@@ -74,9 +74,9 @@ public final class EditNoteFragmentInjector implements MembersInjector<EditNoteF
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     // Each get() asks its provider anew. Whether an injection gets a fresh or a shared object
     // depends on how that provider is scoped.
     instance.presenter = helperProvider.get();

@@ -54,8 +54,8 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
     this.target = target;
 
     View view;
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mRootContainer = finder.a(source, R.id.root_container, "field 'mRootContainer'");
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mRootContainer = finder.findRequiredView(source, R.id.root_container, "field 'mRootContainer'");
     target.mScrollView = finder.b(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
     target.mContentHint = finder.b(source, R.id.content_hint, "field 'mContentHint'", TextView.class);
     target.mNoteText =
@@ -63,10 +63,10 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
     target.mImageCandidate =
         finder.b(source, R.id.rv_image_candidate, "field 'mImageCandidate'", RecyclerView.class);
     target.mTagContainer =
-        finder.b(source, R.id.tag_container, "field 'mTagContainer'", FlowLayout.class);
+        finder.findRequiredViewAsType(source, R.id.tag_container, "field 'mTagContainer'", FlowLayout.class);
     target.feelingTagContainer =
         finder.b(source, R.id.feeling_tag_container, "field 'feelingTagContainer'", FlowLayout.class);
-    target.mPrice = finder.b(source, R.id.tv_price, "field 'mPrice'", TextView.class);
+    target.mPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mPrice'", TextView.class);
     target.tvPurchaseView =
         finder.b(source, R.id.tv_buy_way, "field 'tvPurchaseView'", TextView.class);
     // One lookup serves both the mNoteTips field, cast to TextView, and the click handler, so both
@@ -98,7 +98,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.disableOnClickOfChildren();
       }
     });
-    view = finder.a(source, R.id.iv_product_image, "field 'mProductImage' and method 'onProductImageClicked'");
+    view = finder.findRequiredView(source, R.id.iv_product_image, "field 'mProductImage' and method 'onProductImageClicked'");
     target.mProductImage = finder.castView(view, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
     productImageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -107,9 +107,9 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.onProductImageClicked();
       }
     });
-    target.mEmotion = finder.b(source, R.id.tv_emotion, "field 'mEmotion'", TextView.class);
-    target.mEmotionLayout = finder.b(source, R.id.ll_emotion_layout, "field 'mEmotionLayout'", ViewGroup.class);
-    target.mEmotionHitDelegate = finder.b(source, R.id.emotion_hit_delegate, "field 'mEmotionHitDelegate'", HitDelegateView.class);
+    target.mEmotion = finder.findRequiredViewAsType(source, R.id.tv_emotion, "field 'mEmotion'", TextView.class);
+    target.mEmotionLayout = finder.findRequiredViewAsType(source, R.id.ll_emotion_layout, "field 'mEmotionLayout'", ViewGroup.class);
+    target.mEmotionHitDelegate = finder.findRequiredViewAsType(source, R.id.emotion_hit_delegate, "field 'mEmotionHitDelegate'", HitDelegateView.class);
     target.mChooseProductHint = finder.a(source, R.id.choose_product_hint, "field 'mChooseProductHint'");
     target.mAddContentPanel = finder.a(source, R.id.rl_add_content_panel, "field 'mAddContentPanel'");
     // From here on the views get only a handler and no target field. The private reference is the
@@ -122,7 +122,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.addTags();
       }
     });
-    view = finder.a(source, R.id.hide_keyboard_btn, "method 'hideSoftKeyboard'");
+    view = finder.findRequiredView(source, R.id.hide_keyboard_btn, "method 'hideSoftKeyboard'");
     hideKeyboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.hideSoftKeyboard();
       }
     });
-    view = finder.a(source, R.id.tv_at_user, "method 'selectAtUser'");
+    view = finder.findRequiredView(source, R.id.tv_at_user, "method 'selectAtUser'");
     atUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

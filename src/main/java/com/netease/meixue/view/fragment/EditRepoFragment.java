@@ -34,9 +34,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f_2;
-import com.google.a.b.q;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.RepoEditAdapter;
 import com.netease.meixue.adapter.holder.EditRepoHolder;
@@ -170,11 +170,11 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     private boolean returnToDetails = true;
 
-    private h.k draftSaveSubscription;
-    private com.google.b.f_2 gson;
+    private rx.Subscription draftSaveSubscription;
+    private com.google.gson.Gson gson;
     private String originalDigest;
 
-    private f_2 loadingDialog;
+    private MaterialDialog loadingDialog;
 
     /**
      * Read back in view setup. The repo id marks edit mode, and toDetails (default true) chooses
@@ -189,7 +189,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     public static Bundle buildTagArgs(List<TagModel> tags) {
         Bundle args = new Bundle();
-        args.putParcelableArrayList("tagListArg", q.a(tags));
+        args.putParcelableArrayList("tagListArg", Lists.newArrayList(tags));
         return args;
     }
 
@@ -198,7 +198,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         Repo existingRepo = presenter.getRepo();
         if (existingRepo == null) {
             // Before a repo is loaded, the repo id key set by buildRepoArgs marks an edit.
-            if (l() != null && l().containsKey("repoIdBundleKey")) {
+            if (getArguments() != null && getArguments().containsKey("repoIdBundleKey")) {
                 return "RepoEdit";
             } else {
                 return "RepoCreate";
@@ -222,9 +222,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         c(true);
         getFragmentActivity().setIsToolbarVisible(true);
         View repoView = inflater.inflate(R.layout.fragment_edit_repo, container, false);
-        ButterKnife.a(this, repoView);
+        ButterKnife.bind(this, repoView);
 
-        ((EditRepoActivity) r()).setBackInterceptor(new BaseActivity.BackHandler() {
+        ((EditRepoActivity) getActivity()).setBackInterceptor(new BaseActivity.BackHandler() {
             @Override
             public boolean handleBackPress() {
                 boolean notChanged = true;
@@ -247,12 +247,12 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
         presenter.setView(this);
         mRootContainer.addOnLayoutChangeListener(this);
-        mEditRepo.setLayoutManager(new LinearLayoutManager(r()));
+        mEditRepo.setLayoutManager(new LinearLayoutManager(getActivity()));
         mEditRepo.setAdapter(adapter);
 
-        adapter.getBus().toObservable(View.class).c(new h.c.b_2<View>() {
+        adapter.getBus().toObservable(View.class).subscribe(new rx.functions.Action1<View>() {
             // Each view id is tracked once for the life of this subscriber.
-            private Set<Integer> seenIds = com.facebook.common.d.j.a();
+            private Set<Integer> seenIds = com.facebook.common.internal.Sets.a();
 
             @Override
             public void a(final View view) {
@@ -325,21 +325,21 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             }
         });
 
-        adapter.getBus().toObservable(ProductSpacer.class).c(new h.c.b_2<ProductSpacer>() {
+        adapter.getBus().toObservable(ProductSpacer.class).subscribe(new rx.functions.Action1<ProductSpacer>() {
             @Override
             public void a(ProductSpacer productSpacer) {
                 openReorderPage();
             }
         });
 
-        DisplayMetrics metrics = s().getDisplayMetrics();
+        DisplayMetrics metrics = getResources().getDisplayMetrics();
         // For example, a screen 1920 pixels tall gives 384 pixels.
         keyboardHeightThreshold = metrics.heightPixels / 5;
 
         Repo repo = null;
         boolean hasDraft = false;
-        if (l() != null) {
-            returnToDetails = l().getBoolean("toDetailsBundleKey", true);
+        if (getArguments() != null) {
+            returnToDetails = getArguments().getBoolean("toDetailsBundleKey", true);
         }
 
         // The repo comes from, in priority order: state saved by e(Bundle), tags from
@@ -348,9 +348,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         if (savedInstanceState != null && savedInstanceState.containsKey("repoBundleKey")) {
             RepoModel repoModel = savedInstanceState.getParcelable("repoBundleKey");
             repo = repoMapper.toRepo(repoModel);
-        } else if (l() != null && l().containsKey("tagListArg")) {
+        } else if (getArguments() != null && getArguments().containsKey("tagListArg")) {
             // Create a new repo with tags passed from caller.
-            List<TagModel> tags = l().getParcelableArrayList("tagListArg");
+            List<TagModel> tags = getArguments().getParcelableArrayList("tagListArg");
             repo = createRepoWithTags(tags);
         } else {
             repo = loadDraft();
@@ -370,7 +370,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         }
 
         // Uses the shorter label at densities up to DENSITY_HIGH (240 dpi).
-        if (s().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
+        if (getResources().getDisplayMetrics().densityDpi <= DisplayMetrics.DENSITY_HIGH) {
             mAddProductLabel.setText(R.string.product);
         }
 
@@ -378,35 +378,35 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     private void showLeaveNoteDialog() {
-        new f_2.a_2(p())
+        new MaterialDialog.Builder(getContext())
                 .a(R.string.hint_dialog_title)
                 .b(R.string.leaving_note_editing_warning)
                 .j(R.string.cancel)
                 .e(R.string.quit)
-                .a(new f_2.k() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
-                        r().finish();
+                    public void a(MaterialDialog dialog, DialogAction which) {
+                        getActivity().finish();
                     }
                 })
                 .c();
     }
 
     private void showLeaveRepoDialog() {
-        new f_2.a_2(p())
+        new MaterialDialog.Builder(getContext())
                 .a(R.string.hint_dialog_title)
                 .b(R.string.leaving_repo_editing_warning)
                 .j(R.string.cancel)
                 .e(R.string.confirm)
-                .b(new f_2.k() {
+                .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
-                        r().finish();
+                    public void a(MaterialDialog dialog, DialogAction which) {
+                        getActivity().finish();
                     }
                 })
-                .a(new f_2.k() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         presenter.saveRepo(false, true);
                     }
                 })
@@ -426,7 +426,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         .setGravity(Gravity.TOP | Gravity.END)
                         .setLayoutRes(R.layout.dialog_repo_draft_hint)
                         .build()
-                        .a(u(), "draftHint");
+                        .a(getChildFragmentManager(), "draftHint");
             }
 
             int draftCount = appComponent.getCurrentUser() == null ? 0 : appComponent.getCurrentUser().draftCount;
@@ -478,9 +478,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      * it made as flags.
      */
     private void adjustRowsForFlags(View view) {
-        int count = adapter.a();
+        int count = adapter.getItemCount();
 
-        int adapterPosition = mEditRepo.f((View) view.getParent()) - 1;
+        int adapterPosition = mEditRepo.getChildAdapterPosition((View) view.getParent()) - 1;
         int flags = presenter.insertTextPlaceholders(adapterPosition);
         Log.d(tag, "Flags = " + flags);
 
@@ -501,14 +501,14 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 adapter.d(adapterPosition + 3);
                 break;
             case 4:
-                adapter.e(adapterPosition + 2);
+                adapter.notifyItemRemoved(adapterPosition + 2);
                 break;
             case 8:
-                adapter.e(adapterPosition);
+                adapter.notifyItemRemoved(adapterPosition);
                 break;
             case 12:
-                adapter.e(adapterPosition);
-                adapter.e(adapterPosition + 1);
+                adapter.notifyItemRemoved(adapterPosition);
+                adapter.notifyItemRemoved(adapterPosition + 1);
                 break;
             default:
                 break;
@@ -518,18 +518,18 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         // only when the count reaches or leaves this value, which is the same count
         // refreshEditHolders treats as expanded.
         int threshold = adapter.hasExtraRow() ? 3 : 2;
-        int newCount = adapter.a();
+        int newCount = adapter.getItemCount();
         if (flags != 0
                 && (count == threshold || newCount == threshold)) {
             refreshEditHolders();
-            AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, null, getAppPageId(), com.google.a.b.m.a("text", "1"));
+            AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("text", "1"));
         }
     }
 
     private void openImageTagEditor(View view) {
         // The adapter position is kept so the result (request 6) can find both the content item
         // (position minus one) and the holder.
-        imageEditPosition = mEditRepo.f(view);
+        imageEditPosition = mEditRepo.getChildAdapterPosition(view);
         if (imageEditPosition >= 1) {
             Media media = presenter.getRepo().getContents().get(imageEditPosition - 1);
             if (media instanceof ImageMedia) {
@@ -540,14 +540,14 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     private void removeContentAt(View view) {
-        int adapterPos = mEditRepo.f(view);
+        int adapterPos = mEditRepo.getChildAdapterPosition(view);
         // Adapter position 0 is not content.
         if (adapterPos >= 1) {
             // Modify adapter position to content position.
             int pos = adapterPos - 1;
             presenter.removeMedia(pos);
             updateCoverImageSource();
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -560,7 +560,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         Repo repo = presenter.getRepo();
         if (repo != null) {
             // Extract product ids from repo contents.
-            List<String> productIds = q.a();
+            List<String> productIds = Lists.newArrayList();
             if (repo.getContents() != null) {
                 for (Media media : repo.getContents()) {
                     if (media instanceof ProductMedia) {
@@ -594,9 +594,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             if (child != null) {
                 EditRepoHolder holder = (EditRepoHolder) mEditRepo.b(child);
                 if (adapter.hasExtraRow()) {
-                    holder.setExpanded(adapter.a() == 3);
+                    holder.setExpanded(adapter.getItemCount() == 3);
                 } else {
-                    holder.setExpanded(adapter.a() == 2);
+                    holder.setExpanded(adapter.getItemCount() == 2);
                 }
             }
         }
@@ -608,7 +608,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      */
     private Repo createRepoWithTags(List<TagModel> tagList) {
         Repo newRepo = new Repo();
-        newRepo.setContents(q.a(new Media[]{new TextMedia("")}));
+        newRepo.setContents(Lists.newArrayList(new Media[]{new TextMedia("")}));
         newRepo.setTags(tagMapper.modelsToTags(tagList));
         // Auto enable create timeline.
         newRepo.setCreateTimeline(true);
@@ -629,8 +629,8 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             }
             try {
                 String draft = localSettings.getString("ls_repoDraft", null);
-                repo = gson.a(draft, Repo.class);
-            } catch (com.google.b.u e) {
+                repo = gson.fromJson(draft, Repo.class);
+            } catch (com.google.gson.JsonSyntaxException e) {
                 // Ignore a draft that can't be parsed.
             }
         }
@@ -641,10 +641,10 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      * Media and Image need their own type adapters. One instance, created on first use, serves
      * both saving and loading.
      */
-    private com.google.b.f_2 createGson() {
-        return new com.google.b.g_2()
-                .a(Media.class, new MediaTypeAdapter())
-                .a(Image.class, new ImageTypeAdapter())
+    private com.google.gson.Gson createGson() {
+        return new com.google.gson.GsonBuilder()
+                .registerTypeAdapter(Media.class, new MediaTypeAdapter())
+                .registerTypeAdapter(Image.class, new ImageTypeAdapter())
                 .a();
     }
 
@@ -654,9 +654,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      */
     private void startDraftAutoSave() {
         stopDraftAutoSave();
-        draftSaveSubscription = h.d_2
-                .a(5L, TimeUnit.SECONDS, h.a.b.a_2.a())
-                .c(new h.c.b_2<Long>() {
+        draftSaveSubscription = rx.Observable
+                .interval(5L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
+                .c(new rx.functions.Action1<Long>() {
                     @Override
                     public void a(Long aLong) {
                         saveDraft();
@@ -666,7 +666,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     private void stopDraftAutoSave() {
         if (draftSaveSubscription != null) {
-            draftSaveSubscription.m_();
+            draftSaveSubscription.unsubscribe();
         }
     }
 
@@ -676,7 +676,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             if (gson == null) {
                 gson = createGson();
             }
-            localSettings.edit().putString("ls_repoDraft", gson.b(repo)).apply();
+            localSettings.edit().putString("ls_repoDraft", gson.toJson(repo)).apply();
         }
     }
 
@@ -689,7 +689,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      */
     @Override
     public void e(Bundle outState) {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         Repo repo = presenter.getRepo();
         if (repo != null) {
             RepoModel repoModel = repoMapper.toRepoModel(repo);
@@ -699,10 +699,10 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         startDraftAutoSave();
         // Reopens the keyboard 100 ms later for a text field that still has focus.
-        final View focusedView = r().getCurrentFocus();
+        final View focusedView = getActivity().getCurrentFocus();
         if (focusedView instanceof EditText) {
             focusedView.postDelayed(new Runnable() {
                 @Override
@@ -716,7 +716,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         stopDraftAutoSave();
         mRootContainer.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
     }
@@ -727,7 +727,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      */
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.cancel();
         stopDraftAutoSave();
         // Drop the locally auto-saved draft.
@@ -736,7 +736,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @Override
     public void a(Menu menu, MenuInflater inflater) {
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
         Repo repo = presenter == null ? null : presenter.getRepo();
         if (repo != null) {
             int menuId = R.menu.menu_hide_keyboard;
@@ -754,7 +754,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         if (repo == null || repo.getTitle() == null
                 || TextUtils.isEmpty(repo.getTitle().trim())) {
             ToastManager.getInstance().show(o_(R.string.empty_title_toast));
-            adapter.setTitleColor(android.support.v4.content.a_2.c(r(), R.color.colorAccent));
+            adapter.setTitleColor(android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorAccent));
         } else {
             boolean noId = TextUtils.isEmpty(repo.getId());
             int draftCount = appComponent.getCurrentUser() == null ? 0 : appComponent.getCurrentUser().draftCount;
@@ -778,20 +778,20 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     private void showMaxDraftWarning() {
-        new f_2.a_2(p())
+        new MaterialDialog.Builder(getContext())
                 .a(R.string.hint_dialog_title)
                 .b(R.string.max_draft_warning)
                 .e(R.string.publish)
                 .j(R.string.give_up)
-                .a(new f_2.k() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         saveRepo(false);
                     }
                 })
-                .b(new f_2.k() {
+                .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         if (getFragmentActivity() != null) {
                             getFragmentActivity().finish();
                         }
@@ -818,12 +818,12 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             default:
                 break;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @OnClick
     void onShowHint() {
-        (new EditingRepoTipsDialogFragment()).a(u(), "editingTips");
+        (new EditingRepoTipsDialogFragment()).a(getChildFragmentManager(), "editingTips");
     }
 
     @OnClick
@@ -836,7 +836,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     private void previewRepo() {
-        View focusedView = r().getCurrentFocus();
+        View focusedView = getActivity().getCurrentFocus();
         if (focusedView != null) {
             getFragmentActivity().hideSoftKeyboard(focusedView);
         }
@@ -849,7 +849,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 8994:
                 if (data != null) {
@@ -857,8 +857,8 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     if (paths != null && paths.size() > 0) {
                         // Only the first chosen path becomes the cover.
                         presenter.setCover(paths.get(0));
-                        presenter.checkCoverSize(p(), paths.get(0));
-                        adapter.c(0);
+                        presenter.checkCoverSize(getContext(), paths.get(0));
+                        adapter.notifyItemChanged(0);
                     }
                 }
                 break;
@@ -866,7 +866,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             case 8976:
                 if (data != null) {
                     List<String> imagePaths = data.getStringArrayListExtra("photo_chosen");
-                    List<Media> mediaList = q.a();
+                    List<Media> mediaList = Lists.newArrayList();
                     for (String path : imagePaths) {
                         ImageMedia image = new ImageMedia();
                         image.url = path;
@@ -904,7 +904,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                             focusFirstEditableRow();
                             localSettings.edit().putBoolean("ls_repoImageContent", false).apply();
                         }
-                        AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, null, getAppPageId(), com.google.a.b.m.a("pic", "1"));
+                        AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("pic", "1"));
                     }
                     if (exceedsImageCount) {
                         ToastManager.getInstance().show(a(R.string.image_exceeded_warning, 99));
@@ -937,7 +937,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 if (data != null) {
                     ProductSummaryModel productModel = data.getParcelableExtra("product_parcelable");
                     if (productModel != null) {
-                        List<Media> contentList = q.a();
+                        List<Media> contentList = Lists.newArrayList();
                         SkuNoteModel skuNoteModel = data.getParcelableExtra("sku_parcelable");
                         Product product = productMapper.toProduct(productModel);
                         if (skuNoteModel != null) {
@@ -952,7 +952,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                             product.setNoteCount(0);
                             product.setProductType(8);
                             NameMap nameMap = new NameMap();
-                            nameMap.productNameList = q.a(new String[]{product.getZhName()});
+                            nameMap.productNameList = Lists.newArrayList(new String[]{product.getZhName()});
                             SkuSummary sku = product.getSku();
                             if (sku != null) {
                                 String title = a(R.string.product_sku_desc_template, sku.getSkuProperty(), sku.getZhName());
@@ -971,7 +971,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                             // Products without an id are tracked as the text "null".
                             String productId = product.getId() == null ? "null" : product.getId();
                             String skuId = skuNoteModel != null ? skuNoteModel.getId() : null;
-                            AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, skuId, getAppPageId(), com.google.a.b.m.a("ProductId", productId));
+                            AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, skuId, getAppPageId(), com.google.common.collect.ImmutableMap.of("ProductId", productId));
                         }
                     }
                 }
@@ -982,7 +982,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     Repo repo = presenter.getRepo();
                     if (repo == null || TextUtils.isEmpty(repo.getTitle())) {
                         ToastManager.getInstance().show(o_(R.string.empty_title_toast));
-                        adapter.setTitleColor(android.support.v4.content.a_2.c(r(), R.color.colorAccent));
+                        adapter.setTitleColor(android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorAccent));
                     } else {
                         presenter.saveRepo(false, repo.isPrivate());
                     }
@@ -994,7 +994,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     List<TagModel> tagModels = data.getParcelableArrayListExtra("tagListExtraKey");
                     if (tagModels != null) {
                         presenter.setTags2(tagMapper.modelsToTags(tagModels));
-                        adapter.c(0);
+                        adapter.notifyItemChanged(0);
                     }
                 }
                 break;
@@ -1004,7 +1004,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     List<TagModel> tagModels = data.getParcelableArrayListExtra("tagListExtraKey");
                     if (tagModels != null) {
                         presenter.setTags2(tagMapper.modelsToTags(tagModels));
-                        adapter.c(0);
+                        adapter.notifyItemChanged(0);
                     }
                 }
                 // Tags from the picker apply on any result. Saving happens only on RESULT_OK,
@@ -1054,7 +1054,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     private void setMediaContents(List<MediaModel> mediaModels) {
         Repo repo = presenter.getRepo();
         if (mediaModels != null && repo != null) {
-            List<Media> medias = q.a();
+            List<Media> medias = Lists.newArrayList();
             medias.add(new TextMedia(""));
             for (MediaModel model : mediaModels) {
                 medias.add(mediaMapper.toMedia(model));
@@ -1099,7 +1099,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     private void addMediaContents(List<Media> mediaContents) {
         presenter.splitTextAt(focusedRowIndex, selectionStart, selectionEnd, mediaContents);
         updateCoverImageSource();
-        adapter.f();
+        adapter.notifyDataSetChanged();
 
     }
 
@@ -1130,7 +1130,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         // opening or closing. Smaller changes keep the current state.
         if (oldBottom - bottom > keyboardHeightThreshold) {
             keyboardShown = true;
-            if (isEditTextFocused(r().getCurrentFocus())) {
+            if (isEditTextFocused(getActivity().getCurrentFocus())) {
                 setAddPanelVisible(true);
             } else {
                 setAddPanelVisible(false);
@@ -1231,11 +1231,11 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      * picker.
      */
     private boolean captureFocusedEditText() {
-        View v = r().getCurrentFocus();
+        View v = getActivity().getCurrentFocus();
         boolean success = false;
         if (v != null && v.getId() == R.id.et_text) {
             View holderView = (View) v.getParent();
-            focusedRowIndex = mEditRepo.f(holderView) - 1;
+            focusedRowIndex = mEditRepo.getChildAdapterPosition(holderView) - 1;
             selectionStart = ((EditText) v).getSelectionStart();
             selectionEnd = ((EditText) v).getSelectionEnd();
             success = true;
@@ -1257,7 +1257,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             }
 
             // The picker limit matches the 99 cap that is enforced again on the result.
-            getUserRepository().toImagePicker(this, 8976, q.a(), 99 - imageCount);
+            getUserRepository().toImagePicker(this, 8976, Lists.newArrayList(), 99 - imageCount);
         }
     }
 
@@ -1277,7 +1277,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @OnClick
     void hideKeyboard() {
-        InputMethodManager imm = (InputMethodManager) p().getSystemService(Context.INPUT_METHOD_SERVICE);
+        InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // Flips the keyboard state rather than forcing it closed.
         imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
     }
@@ -1296,7 +1296,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 }
             }
             adapter.setRepo(repo);
-            r().invalidateOptionsMenu();
+            getActivity().invalidateOptionsMenu();
             if (TextUtils.isEmpty(repo.getId()) && !localSettings.getBoolean("ls_repoPrivacyHint", true)) {
                 showPrivacyHintDialog();
                 localSettings.edit().putBoolean("ls_repoPrivacyHint", false).apply();
@@ -1315,7 +1315,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      */
     private void removeAutoRemoveTags(Repo repo) {
         if (repo.getTags() != null) {
-            List<Tag> tags = q.a();
+            List<Tag> tags = Lists.newArrayList();
             for (Tag tag : repo.getTags()) {
                 if (!tag.isAutoRemoveWhenEdit()) {
                     tags.add(tag);
@@ -1330,7 +1330,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .setLayoutRes(R.layout.dialog_edit_repo_hint)
                 .setGravity(Gravity.BOTTOM | Gravity.START)
                 .build()
-                .a(u(), "dialogTag");
+                .a(getChildFragmentManager(), "dialogTag");
     }
 
     @Override
@@ -1350,7 +1350,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             Bundle bundle = new Bundle();
             bundle.putBoolean("shareInfoArgument", repoCreate.shareInfo != null);
             intent.putExtras(bundle);
-            r().setResult(Activity.RESULT_OK, intent);
+            getActivity().setResult(Activity.RESULT_OK, intent);
         }
         int page = 0;
         // Mode 2 posts page 1 and mode 4 posts page -1; other modes post no PageState.
@@ -1377,14 +1377,14 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
         eventBus.post(new ProductLinkItem(repoCreate.id));
 
-        r().finish();
+        getActivity().finish();
     }
 
     @Override
     public void hideProgress() {
         // With no network, only a toast is shown and no retry is offered.
-        if (!NetworkUtils.isNetworkAvailable(p())) {
-            ToastManager.getInstance().show(o_(R.string.request_result_in_no_network));
+        if (!NetworkUtils.isNetworkAvailable(getContext())) {
+            ToastManager.getInstance().show(getString(R.string.request_result_in_no_network));
         } else {
             Repo repo = presenter.getRepo();
             // A local cover counts as one, so a local cover plus two local content images gives 3
@@ -1399,28 +1399,28 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             }
 
             if (localImageCount > 0) {
-                new f_2.a_2(r())
+                new MaterialDialog.Builder(getActivity())
                         .b(a(R.string.repo_image_failure_content, localImageCount))
                         .j(R.string.ignore)
                         .e(R.string.retry)
-                        .b(new f_2.k() {
+                        .b(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(f_2 dialog, b_2 which) {
+                            public void a(MaterialDialog dialog, DialogAction which) {
                                 presenter.publish(true);
                             }
-                        }).a(new f_2.k() {
+                        }).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
                     }
                 }).c();
             } else {
-                new f_2.a_2(r())
-                        .b(R.string.repo_failure_content)
+                new MaterialDialog.Builder(getActivity())
+                        .removeHeader(R.string.repo_failure_content)
                         .j(R.string.cancel)
-                        .e(R.string.retry).a(new f_2.k() {
+                        .e(R.string.retry).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
                     }
                 }).c();
@@ -1432,7 +1432,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     public void showLoading() {
         // Built once and reused. hideLoading drops it, so the next call builds a new one.
         if (loadingDialog == null) {
-            loadingDialog = new f_2.a_2(r())
+            loadingDialog = new MaterialDialog.Builder(getActivity())
                     .b(R.string.create_repo_content)
                     .a(true, 0).a(false).b();
         }
@@ -1464,7 +1464,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @Override
     public Context getContextForView() {
-        return r();
+        return getActivity();
     }
 
     /**

@@ -99,9 +99,9 @@ public final class EditRepoFragmentInjector implements MembersInjector<EditRepoF
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     instance.presenter = helperProvider.get();
     instance.adapter = adapterProvider.get();
     // The provider field names do not follow what they supply. noteServiceProvider yields the

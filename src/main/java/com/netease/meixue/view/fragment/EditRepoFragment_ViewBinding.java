@@ -41,7 +41,7 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
     target.mRootContainer = finder.b(source, R.id.ll_repo_edit_root_layout, "field 'mRootContainer'", ViewGroup.class);
     target.mEditRepo = finder.b(source, R.id.rv_repo_edit_content, "field 'mEditRepo'", RecyclerView.class);
     target.mAddContentPanel = finder.b(source, R.id.rl_add_content_panel, "field 'mAddContentPanel'", ViewGroup.class);
-    target.mAddProductLabel = finder.b(source, R.id.add_product_label, "field 'mAddProductLabel'", TextView.class);
+    target.mAddProductLabel = finder.findRequiredViewAsType(source, R.id.add_product_label, "field 'mAddProductLabel'", TextView.class);
     target.mAnchor = finder.a(source, R.id.anchor, "field 'mAnchor'");
     target.mInsertTip = finder.a(source, R.id.insert_product_tip, "field 'mInsertTip'");
     target.mDraftWarning = finder.a(source, R.id.draft_warning, "field 'mDraftWarning'");
@@ -64,7 +64,7 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
         target.onPublishRepo();
       }
     });
-    view = finder.a(source, R.id.tv_add_photos, "method 'addPhotos'");
+    view = finder.findRequiredView(source, R.id.tv_add_photos, "method 'addPhotos'");
     addPhotosView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -72,7 +72,7 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
         target.addPhotos();
       }
     });
-    view = finder.a(source, R.id.tv_add_product, "method 'addProduct'");
+    view = finder.findRequiredView(source, R.id.tv_add_product, "method 'addProduct'");
     addProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
         target.addProduct();
       }
     });
-    view = finder.a(source, R.id.tv_at_user, "method 'selectAtUser'");
+    view = finder.findRequiredView(source, R.id.tv_at_user, "method 'selectAtUser'");
     atUserView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,7 +88,7 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
         target.selectAtUser();
       }
     });
-    view = finder.a(source, R.id.hide_keyboard_btn, "method 'hideKeyboard'");
+    view = finder.findRequiredView(source, R.id.hide_keyboard_btn, "method 'hideKeyboard'");
     hideKeyboardView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -50,9 +50,9 @@ public final class FansFragmentInjector implements MembersInjector<FansFragment>
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();
     // baseProvider feeds both appComponent and accountManager through separate get() calls. They

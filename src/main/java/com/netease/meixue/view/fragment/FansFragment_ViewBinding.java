@@ -18,7 +18,7 @@ public class FansFragment_ViewBinding<T extends FansFragment> implements Unbinde
     this.target = target;
 
     target.mRcvFans = finder.b(source, R.id.rcv_fans, "field 'mRcvFans'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -116,7 +116,7 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
                 switch (feedBackImage.getAction()) {
                     case 1:
                         // open the picture picker with the local pictures already chosen
-                        List<String> uploadPaths = Lists.a();
+                        List<String> uploadPaths = Lists.newArrayList();
                         for (Image item : mAdapter.getItems()) {
                             if (item.isLocal()) {
                                 uploadPaths.add(item.getUri());
@@ -195,8 +195,8 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
                 }
             }
         });
-        RxMenuItem.clicks(menu.findItem(R.id.action_send)).e(300L, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+        RxMenuItem.clicks(menu.findItem(R.id.action_send)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .just(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         // The description is trimmed, but the contact is sent exactly as typed.
@@ -280,7 +280,7 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         mPresenter.detach();
     }
 }

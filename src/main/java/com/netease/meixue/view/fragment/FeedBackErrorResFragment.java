@@ -135,7 +135,7 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
                 switch (feedBackImage.getAction()) {
                     case 1:
                         // open the picture picker with the local pictures already chosen
-                        List<String> uploadPaths = Lists.a();
+                        List<String> uploadPaths = Lists.newArrayList();
                         for (Image item : mAdapter.getItems()) {
                             if (item.isLocal()) {
                                 uploadPaths.add(item.getUri());
@@ -236,8 +236,8 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
             }
         });
 
-        RxMenuItem.clicks(menu.findItem(R.id.action_send)).e(300L, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+        RxMenuItem.clicks(menu.findItem(R.id.action_send)).throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .just(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         // The text is the formatted category line followed by the untrimmed
@@ -313,7 +313,7 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         mPresenter.detach();
     }
 }

@@ -51,9 +51,9 @@ public final class FeedBackErrorResFragmentInjector implements MembersInjector<F
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     // Set in sequence. If a provider throws, the fields before it stay assigned.
     instance.presenter = presenterProvider.get();
     instance.adapter = adapterProvider.get();

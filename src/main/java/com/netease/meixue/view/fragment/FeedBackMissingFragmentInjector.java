@@ -52,9 +52,9 @@ public final class FeedBackMissingFragmentInjector implements MembersInjector<Fe
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     // Set in sequence. If a provider throws, earlier fields stay assigned.
     instance.adapter = adapterProvider.get();
     instance.presenter = presenterProvider.get();

@@ -21,8 +21,8 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         // The dialog is built on the first call and reused afterwards, so repeated calls show the
         // same dialog rather than new ones.
         if (loadingDialog == null) {
-            loadingDialog = new MaterialDialog.Builder(r())
-                    .b(R.string.loading_dialog_content)
+            loadingDialog = new MaterialDialog.Builder(getActivity())
+                    .removeHeader(R.string.loading_dialog_content)
                     .a(true, 0)
                     .a(false)
                     .b();
@@ -51,7 +51,7 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
 
     @Override
     public Context context() {
-        return r();
+        return getActivity();
     }
 
     @Override
@@ -64,13 +64,13 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         // The content is formatted with failedIndex only when the dialog is first built. Later
         // calls reuse it, so the shown index stays the one from the first call.
         if (networkErrorDialog == null) {
-            networkErrorDialog = new MaterialDialog.Builder(ay())
+            networkErrorDialog = new MaterialDialog.Builder(requireActivity())
                     .a(R.string.feedback_upload_network_error)
                     .b(a(R.string.feedback_upload_network_error_content, failedIndex))
                     .e(R.string.feedback_upload_network_error_retry)
-                    .f(s().getColor(R.color.frontBlankColor))
+                    .f(getResources().getColor(R.color.frontBlankColor))
                     .j(R.string.feedback_upload_network_error_ignore)
-                    .h(s().getColor(R.color.frontBlankColor))
+                    .h(getResources().getColor(R.color.frontBlankColor))
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {

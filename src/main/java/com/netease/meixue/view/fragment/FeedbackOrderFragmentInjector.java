@@ -58,9 +58,9 @@ public final class FeedbackOrderFragmentInjector implements MembersInjector<Feed
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     instance.adapter = adapterProvider.get();
     instance.presenter = presenterProvider.get();
     // imageModelConverter is filled from orderServiceProvider, which supplies an ImageMapper.

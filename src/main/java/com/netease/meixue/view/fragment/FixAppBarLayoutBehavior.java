@@ -45,7 +45,7 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
             // > 0 at minus the total range is the other. With a range of 300, the checks match at
             // 0 and -300.
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.getTotalScrollRange())) {
-                android.support.v4.view.s.c(target, 1);
+                android.support.v4.view.ViewCompat.c(target, 1);
             }
         }
     }

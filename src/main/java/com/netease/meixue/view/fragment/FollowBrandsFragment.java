@@ -60,7 +60,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     /**
      * Kept so G() can release it. It stays null until init() runs from onCreateView.
      */
-    private h.k subscription;
+    private rx.Subscription subscription;
 
     public static FollowBrandsFragment newInstance() {
         return new FollowBrandsFragment();
@@ -73,16 +73,16 @@ public class FollowBrandsFragment extends BaseTrackingFragment
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // The null check covers a fragment whose view was never created, so init() never set the
         // subscription.
-        if(subscription != null && !subscription.x_()){
-            subscription.m_();
+        if(subscription != null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
         }
         if(presenter != null){
             presenter.detach();
@@ -112,7 +112,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
         presenter.loadBrands();
         mStateView.setEmptyView(R.drawable.empty_content, o_(R.string.empty_brand));
         subscription = rxBus.toObservable(BrandHolder.class)
-                .c(new h.c.b_2<BrandHolder>() {
+                .subscribe(new rx.functions.Action1<BrandHolder>() {
                     @Override
                     public void a(BrandHolder holder) {
                         String name = holder.text;
@@ -126,7 +126,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     }
 
     private void setupRecycler() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRcvFollowBrands.setPageTrackInfo(getPageId(), getAppPageId());
         mRcvFollowBrands.setLayoutManager(layoutManager);
         mRcvFollowBrands.setAdapter(adapter);
@@ -139,7 +139,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
 
     @Override
     public void onBrandClick(Brand brand, int position) {
-        getUserRepository().openBrand(r(), brand.id);
+        getUserRepository().openBrand(getActivity(), brand.id);
         Map<String, String> payLoad = new HashMap<>();
         // Positions are reported 1-based; for example, the first row is sent as "1".
         payLoad.put("LocationValue", String.valueOf(position + 1));
@@ -232,8 +232,8 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     public void onBrandRemoved(final Brand brand, final int position) {
         // The menu has a single entry, so the clicked index is not checked.
         String[] menu = new String[]{"删除"};
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
-        builder.setAdapter(new ArrayAdapter(r(), android.R.layout.simple_list_item_1, menu), new DialogInterface.OnClickListener() {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        builder.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, menu), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int index) {
                 showDeleteDialog(brand, position);
@@ -243,7 +243,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     }
 
     private void showDeleteDialog(final Brand brand, final int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.a(R.string.hint_dialog_title);
         builder.b(R.string.delete_brand_confirm);
         builder.a(R.string.confirm, new DialogInterface.OnClickListener() {

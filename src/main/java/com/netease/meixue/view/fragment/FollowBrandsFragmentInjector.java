@@ -56,9 +56,9 @@ public final class FollowBrandsFragmentInjector implements MembersInjector<Follo
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    ((BaseFragment) instance).appComponent = baseProvider.get();
-    ((BaseFragment) instance).userRepository = appDataProvider.get();
-    ((BaseFragment) instance).utilsHelper = utilsProvider.get();
+    ((BaseTrackingFragment) instance).appComponent = baseProvider.get();
+    ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
+    ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     instance.adapter = adapterProvider.get();
     instance.presenter = presenterProvider.get();
     // settings receives an RxBus, not preferences. Other injectors put the same RxBus provider

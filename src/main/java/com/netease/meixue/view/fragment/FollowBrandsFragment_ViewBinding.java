@@ -17,7 +17,7 @@ public class FollowBrandsFragment_ViewBinding<T extends FollowBrandsFragment> im
     this.target = target;
 
     target.mRcvFollowBrands = finder.b(source, R.id.rcv_follow_brands, "field 'mRcvFollowBrands'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -59,7 +59,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
     /**
      * Holds both subscriptions so they are released together.
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private EndlessScrollController endlessScrollController = new EndlessScrollController() {
         @Override
@@ -81,15 +81,15 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
     public void a(Bundle savedInstanceState) {
         // Injection comes first because presenter is used two lines below.
         getComponent(FollowComponent.class).injectFollowQuestionsFragment(this);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         presenter.setView(this);
 
         // Clears any earlier subscriptions first, so running this again never leaves duplicate
         // handlers.
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(rxBus.toObservable(QuestionEntry.class)
-                .c(new h.c.b_2<QuestionEntry>() {
+        subscriptions.add(rxBus.toObservable(QuestionEntry.class)
+                .subscribe(new rx.functions.Action1<QuestionEntry>() {
                     @Override
                     public void a(QuestionEntry question) {
 
@@ -125,16 +125,16 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                     }
                 }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(QuestionFlag.class)
-                .c(new h.c.b_2<QuestionFlag>() {
+        subscriptions.add(RxBus.getInstance().toObservable(QuestionFlag.class)
+                .subscribe(new rx.functions.Action1<QuestionFlag>() {
                     @Override
                     public void a(QuestionFlag questionFlag) {
                         // Flags arrive on the shared bus, so a follow change sent from any screen
                         // updates this list.
                         if (questionFlag.question != null) {
                             presenter.setFollowed(questionFlag.question, questionFlag.selected);
-                            if (w() instanceof BrandsAndTagsFragment) {
-                                BrandsAndTagsFragment fragment = (BrandsAndTagsFragment) w();
+                            if (getParentFragment() instanceof BrandsAndTagsFragment) {
+                                BrandsAndTagsFragment fragment = (BrandsAndTagsFragment) getParentFragment();
 
                                 int count = fragment.getTabCount(2);
                                 // Tab 2's count moves by one: +1 on follow, -1 on unfollow. For
@@ -168,9 +168,9 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         controller = new QuestionsController(rxBus, endlessScrollController);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(controller);
         // Reaching the end of the list requests the next page. The first page is requested right
@@ -187,10 +187,10 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
     private void showDeleteMenu(final String questionId) {
 
         OperationAdapter adapter = new OperationAdapter();
-        adapter.addItems(Arrays.asList(s().getStringArray(R.array.del_array)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(r())
+        adapter.addItems(Arrays.asList(getResources().getStringArray(R.array.del_array)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .a(adapter, null).b();
-        adapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+        adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer pos) {
                 // The menu is dismissed before the choice is handled, so it never stays open
@@ -200,7 +200,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                     // Only position 0 leads to the confirmation; other entries just close the
                     // menu.
                     case 0:
-                        new MaterialDialog.Builder(r())
+                        new MaterialDialog.Builder(getActivity())
                                 .b(R.string.delete_question_confirm)
                                 .e(R.string.confirm)
                                 .j(R.string.cancel)
@@ -236,27 +236,27 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
 
     public void showError(Throwable e) {
         // The state view receives the error along with whether any rows are already shown.
-        mStateView.handleError(p(), controller.getItemCount() != 0, e);
+        mStateView.handleError(getContext(), controller.getItemCount() != 0, e);
     }
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.onStart();
     }
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.onStop();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.detach();
         // Both bus subscriptions are released together with detaching the presenter.
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -270,8 +270,8 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
      */
     public void onQuestionRemoved(String questionId) {
         presenter.removeFromList(questionId);
-        if (w() instanceof BrandsAndTagsFragment) {
-            BrandsAndTagsFragment fragment = (BrandsAndTagsFragment) w();
+        if (getParentFragment() instanceof BrandsAndTagsFragment) {
+            BrandsAndTagsFragment fragment = (BrandsAndTagsFragment) getParentFragment();
             fragment.setTabCount(2, fragment.getTabCount(2) - 1);
         }
     }

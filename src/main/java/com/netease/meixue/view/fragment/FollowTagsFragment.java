@@ -62,7 +62,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     public void a(Bundle savedInstanceState) {
         // Tags are injected here, while the brand list injects in onCreateView.
         getComponent(FollowComponent.class).injectTagsFragment(this);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // The null check covers a fragment torn down before presenter was set.
         if (presenter != null) {
             presenter.cancel();
@@ -100,7 +100,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     }
 
     private void setupRecycler() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRcvFollowTags.setPageTrackInfo(getPageId(), getAppPageId());
         mRcvFollowTags.setLayoutManager(layoutManager);
         mRcvFollowTags.setAdapter(adapter);
@@ -113,7 +113,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
 
     @Override
     public void onTagSelected(TagSummary onTagSelected, int position) {
-        getUserRepository().openTag((Object) r(), onTagSelected.getId());
+        getUserRepository().openTag((Object) getActivity(), onTagSelected.getId());
         Map<String, String> payLoad = new HashMap<>();
         // Positions are reported 1-based; for example, the first row is sent as "1".
         payLoad.put("LocationValue", String.valueOf(position + 1));
@@ -197,8 +197,8 @@ public class FollowTagsFragment extends BaseTrackingFragment
             // The menu has one entry, so the index is not checked. Confirming in the next dialog
             // is still required before anything is removed.
             String[] menu = new String[]{"删除"};
-            AlertDialog.Builder builder = new AlertDialog.Builder(r());
-            builder.setAdapter(new ArrayAdapter(r(), android.R.layout.simple_list_item_1, menu), new DialogInterface.OnClickListener() {
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+            builder.setAdapter(new ArrayAdapter(getActivity(), android.R.layout.simple_list_item_1, menu), new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int index) {
                     showDeleteDialog(tag, position);
@@ -208,7 +208,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     }
 
     private void showDeleteDialog(final TagSummary tag, final int position) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.a(R.string.hint_dialog_title);
         builder.b(R.string.delete_tag_confirm);
         builder.a(R.string.confirm, new DialogInterface.OnClickListener() {

@@ -17,7 +17,7 @@ public class FollowTagsFragment_ViewBinding<T extends FollowTagsFragment> implem
     this.target = target;
 
     target.mRcvFollowTags = finder.b(source, R.id.rcv_follow_tags, "field 'mRcvFollowTags'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -52,18 +52,18 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
         // Every load reads this same "argument_userid" key back, so the key must match those
         // reads.
         args.putString("argument_userid", userId);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public void a(Bundle savedInstanceState ){
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void h(){
-        super.h();
+        super.onDestroyView();
         // presenter is injected only in onCreateView, so h() may find it still null.
         if(presenter!=null){
             presenter.refresh();
@@ -89,15 +89,15 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
         presenter.initParam();
         // The first page is requested before the loading state is shown; showFans or showError
         // later replaces that state.
-        presenter.loadUsers(l().getString("argument_userid"));
-        mStateView.setEmptyHint(R.drawable.empty_friend, o_(R.string.empty_follows));
+        presenter.loadUsers(getArguments().getString("argument_userid"));
+        mStateView.setEmptyHint(R.drawable.empty_friend, getString(R.string.empty_follows));
         // state codes: 99001 loading, 99003 retry, 99004 empty
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry shows the loading state again and asks for the same user id.
                 mStateView.showState(99001);
-                presenter.loadUsers(l().getString("argument_userid"));
+                presenter.loadUsers(getArguments().getString("argument_userid"));
             }
         });
         mStateView.showState(99001);
@@ -110,7 +110,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
     }
 
     private void initRecyclerView() {
-        LinearLayoutManager llm = new LinearLayoutManager(r());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mRcvFollowUsers.setPageTrackInfo(AnalyticsTracker.getPageId3(this),getAppPageId());
         mRcvFollowUsers.setLayoutManager(llm);
         mRcvFollowUsers.setAdapter(adapter);
@@ -141,7 +141,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
             }
             if (userPagination.list != null) {
                 adapter.addUsers(userPagination.list);
-                adapter.f();
+                adapter.notifyDataSetChanged();
             }
         } else {
             mRcvFollowUsers.setLoadFinished();
@@ -149,7 +149,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
 
         // The empty state depends on the adapter's total count after appending, so an empty later
         // page keeps earlier rows on screen.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         } else {
             mStateView.hide();
@@ -161,7 +161,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
     public void showFanCount(int position) {
         adapter.f(position);
         mRcvFollowUsers.notifyItemRemoved(position);
-        mRcvFollowUsers.notifyItemRangeInserted(position,adapter.a()-position);
+        mRcvFollowUsers.notifyItemRangeInserted(position,adapter.getItemCount()-position);
     }
 
     @Override
@@ -184,8 +184,8 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
         // Load-more state is reset even on failure. Only errors for which ErrorHandler.handle
         // returns true reach the state view, told whether rows are already shown.
         mRcvFollowUsers.onLoadComplete();
-        if(ErrorHandler.handle(e, r())) {
-            mStateView.handleToast(p(), adapter.a() != 0, e.getMessage());
+        if(ErrorHandler.handle(e, getActivity())) {
+            mStateView.handleToast(getContext(), adapter.getItemCount() != 0, e.getMessage());
         }
     }
 
@@ -196,13 +196,13 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
 
     @Override
     public void onLoadMore() {
-        presenter.loadUsers(l().getString("argument_userid"));
+        presenter.loadUsers(getArguments().getString("argument_userid"));
     }
 
     @Override
     public void onUserClick(User user,int position) {
         if(user != null) {
-            getNavigator().navigateToUserHome(r(), user.id);
+            getNavigator().navigateToUserHome(getActivity(), user.id);
 
             Map<String,String> paramsMap = new HashMap<>();
             // position is zero-based and is sent one-based; position 0 is sent as "1".

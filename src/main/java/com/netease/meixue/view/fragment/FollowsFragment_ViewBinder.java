@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the FollowsFragment_ViewBinding that assigns the fragment's bound views.
  */
-public final class FollowsFragment_ViewBinder implements butterknife.a.e_2<FollowsFragment> {
+public final class FollowsFragment_ViewBinder implements butterknife.internal.ViewBinder<FollowsFragment> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, FollowsFragment target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, FollowsFragment target, Object source) {
     return new FollowsFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -12,11 +12,11 @@ import com.netease.meixue.view.widget.state.StateView;
 public class FollowsFragment_ViewBinding<T extends FollowsFragment> implements Unbinder {
   protected T target;
 
-  public FollowsFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public FollowsFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mRcvFollowUsers = finder.b(source, R.id.rcv_fans, "field 'mRcvFollowUsers'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.EventBus;
 import com.netease.meixue.R;
@@ -79,8 +79,8 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
      */
     private boolean needRefresh = false;
 
-    private f.j accountEventSubscription;
-    private f.j noteEventSubscription;
+    private rx.Subscription accountEventSubscription;
+    private rx.Subscription noteEventSubscription;
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -88,14 +88,14 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         // Injection must precede every use of adapter, presenter, accountManager and eventBus
         // below.
         getComponent(FragmentComponent.class).inject(this);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         mStateView.setEmptyContent(R.drawable.empty_note, o_(R.string.empty_note_list));
         // Sizes the state view to the screen minus the status bar, the title bar and 120dp.
         // Example: 1920px height, 72px status bar, 144px title bar and 120dp = 360px at density 3
         // give 1344px.
         mStateView.getLayoutParams().height =
-                n().getDisplayMetrics().heightPixels - ScreenUtil.getStatusBarHeight(l()) -
-                ScreenUtil.getTitleBarHeight(l()) - DisplayUtils.dp2px(l(), 120.0F);
+                n().getDisplayMetrics().heightPixels - ScreenUtil.getStatusBarHeight(getContext()) -
+                ScreenUtil.getTitleBarHeight(getContext()) - DisplayUtils.dp2px(getContext(), 120.0F);
         mStateView.requestLayout();
         // State 99003 doubles as a retry: clicking it reloads the first page.
         mStateView.setStateClickListener(99003, 0,
@@ -115,32 +115,32 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         });
         // The view is attached before the first load so results have somewhere to go.
         presenter.setView(this);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         presenter.loadMyNotes(true);
-        adapter.getViewClickObservable().b(new f.c.b_2<View>() {
+        adapter.getViewClickObservable().b(new rx.functions.Action1<View>() {
             @Override
             public void a(View view) {
                 switch (view.getId()) {
                     case R.id.create_note_btn:
                         if (accountManager.isLoggedIn()) {
-                            getNavigator().startCreateNote(l());
+                            getNavigator().startCreateNote(getContext());
                         } else {
-                            getNavigator().startLogin(m());
+                            getNavigator().startLogin(getActivity());
                         }
                         break;
                 }
             }
         });
         // Each pair carries the clicked view and the note id used by the operation dialog.
-        adapter.getOperationClickObservable().b(new f.c.b_2<Pair<View, String>>() {
+        adapter.getOperationClickObservable().b(new rx.functions.Action1<Pair<View, String>>() {
             @Override
             public void a(Pair<View, String> pair) {
                 showOperationDialog(pair.second);
             }
         });
-        accountEventSubscription = eventBus.getAccountBus().b(new f.c.b_2<AccountEvent>() {
+        accountEventSubscription = eventBus.getAccountBus().b(new rx.functions.Action1<AccountEvent>() {
             @Override
             public void a(AccountEvent accountEvent) {
                 // A login clears the list and posts a count of 0. A logout reloads instead.
@@ -154,7 +154,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
             }
         });
         // Only NoteChangedEvent matters here. The reload is deferred to u() through needRefresh.
-        noteEventSubscription = eventBus.getUserBus().b(new f.c.b_2<FollowEvent>() {
+        noteEventSubscription = eventBus.getUserBus().b(new rx.functions.Action1<FollowEvent>() {
             @Override
             public void a(FollowEvent followEvent) {
                 if (followEvent instanceof NoteChangedEvent) {
@@ -183,26 +183,26 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
     private void showOperationDialog(final String noteId) {
         NoteOperationAdapter noteOperationAdapter = new NoteOperationAdapter();
         noteOperationAdapter.setItems(Arrays.asList(n().getStringArray(R.array.note_operations)));
-        final f_2 operationDialog = new f_2.a_2(l())
+        final MaterialDialog operationDialog = new MaterialDialog.Builder(getContext())
                 .a(noteOperationAdapter, null)
                 .b();
-        noteOperationAdapter.getItemClickObservable().b(new f.c.b_2<Integer>() {
+        noteOperationAdapter.getItemClickObservable().b(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer operationId) {
                 operationDialog.dismiss();
                 switch (operationId) {
                     case 0:
-                        getNavigator().startEditNote(m(), noteId);
+                        getNavigator().startEditNote(getActivity(), noteId);
                         break;
                     case 1:
-                        new f_2.a_2(m())
+                        new MaterialDialog.Builder(getActivity())
                                 .a(R.string.dialog_confirm_title)
                                 .b(R.string.dialog_delete_note_content)
                                 .f(R.string.cancel)
                                 .c(R.string.confirm)
-                                .a(new f_2.k() {
+                                .a(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(f_2 dialog, b_2 which) {
+                                    public void a(MaterialDialog dialog, DialogAction which) {
                                         presenter.deleteNote(noteId);
                                     }
                                 })
@@ -235,11 +235,11 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         presenter.destroy();
         // The subscriptions are only assigned when the view is built, hence the null checks.
         if (accountEventSubscription != null) {
-            accountEventSubscription.l_();
+            accountEventSubscription.unsubscribe();
         }
 
         if (noteEventSubscription != null) {
-            noteEventSubscription.l_();
+            noteEventSubscription.unsubscribe();
         }
     }
 
@@ -312,6 +312,6 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
 
     @Override
     public Context getContext() {
-        return m();
+        return getActivity();
     }
 }

@@ -15,10 +15,10 @@ public class HomePersonalMyNoteFragment_ViewBinding<T extends HomePersonalMyNote
    * Looks up the three bound views by id in source. These ids must exist in the layout passed to
    * ButterKnife, with these types.
    */
-  public HomePersonalMyNoteFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public HomePersonalMyNoteFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.mSwipeRefreshLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView = finder.b(source, R.id.rcv_home_personal_note, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
   }

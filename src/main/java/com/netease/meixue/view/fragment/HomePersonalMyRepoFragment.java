@@ -63,7 +63,7 @@ import javax.inject.Named;
  * Shows the user's repos, or drafts when "draftListArg" is true, with pull-to-refresh, endless
  * scroll and a draft-count banner kept current by event bus messages.
  */
-public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements RepoSummaryView,in.srain.cube.views.ptr.a_2{
+public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements RepoSummaryView,in.srain.cube.views.ptr.AppBarCollapseListener{
     @Inject
     RepoPresenter repoPresenter;
 
@@ -97,7 +97,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     RxBus eventBus;
 
     // Event management
-    private final h.i.b_2 subscriptions = new h.i.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * While true, the next page replaces the list instead of appending. Refresh paths set it;
      * showRepoSummaries clears it.
@@ -112,8 +112,8 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
      * RepoSummaryController pushes row taps here: repo rows go to showRepoOperations, header and
      * draft actions to the draftActionSubject handler.
      */
-    private h.h.b_2<RepoViewData> repoSummarySubject = h.h.b_2.g();
-    private h.h.b_2<RepoTrackData> draftActionSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<RepoViewData> repoSummarySubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<RepoTrackData> draftActionSubject = rx.subjects.PublishSubject.create();
     private RepoSummaryController repoAdapter;
     private boolean appBarCollapsed = false;
 
@@ -137,10 +137,10 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        draftCount = (l() != null)? l().getInt("draftCountArg", 0) : 0;
-        subscriptions.c();
-        subscriptions.a(draftActionSubject.c(new h.c.b_2<RepoTrackData>() {
+        super.onCreate(savedInstanceState);
+        draftCount = (getArguments() != null)? getArguments().getInt("draftCountArg", 0) : 0;
+        subscriptions.clear();
+        subscriptions.a(draftActionSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
             public void a(RepoTrackData action) {
                 // A null view or the header button means a header action; any other view is a tap
@@ -148,7 +148,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 if(action.view == null || action.view.getId() == R.id.vh_my_header_btn) { // header repo operations
                     if(action.name != null && action.name.equals("personal_create_repo")) {
                         if(checkLogin()) {
-                            getNavigator().navigateToCreateRepo(r());
+                            getNavigator().navigateToCreateRepo(getActivity());
                             AnalyticsTracker.trackClickEvent("OnRepoCreate",AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this),0,null,null,getAppPageId(),null);
                         }
                     }
@@ -157,14 +157,14 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 }
             }
         }));
-        subscriptions.a(repoSummarySubject.c(new h.c.b_2<RepoViewData>() {
+        subscriptions.a(repoSummarySubject.subscribe(new rx.functions.Action1<RepoViewData>() {
             @Override
             public void a(RepoViewData repoViewData) {
                 showRepoOperations(repoViewData.repoSummary, repoViewData.position);
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(ContentBase.class).c(new h.c.b_2<ContentBase>() {
+        subscriptions.add(eventBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
             public void a(ContentBase contentBase) {
                 // Image content reloads the list and replaces it; video content empties the list
@@ -179,7 +179,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(ProductItem.class).c(new h.c.b_2<ProductItem>() {
+        subscriptions.add(eventBus.toObservable(ProductItem.class).subscribe(new rx.functions.Action1<ProductItem>() {
             @Override
             public void a(ProductItem item) {
                 if (item instanceof ProductLinkItem || item instanceof ProductFooter) {
@@ -188,13 +188,13 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class).a(new h.c.e_2<QuestionState, Boolean>() {
+        subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class).filter(new rx.functions.Func1<QuestionState, Boolean>() {
             @Override
             public Boolean a(QuestionState questionState) {
                 // Only QuestionState events with id 3 update the repo counts.
                 return questionState.getId()==3;
             }
-        }).c(new h.c.b_2<QuestionState>() {
+        }).subscribe(new rx.functions.Action1<QuestionState>() {
             @Override
             public void a(QuestionState questionState) {
                 repoAdapter.updateRepoCounts(questionState);
@@ -203,7 +203,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
         // Only the repo list keeps the draft banner up to date; the draft list does not listen.
         if (!isDraftList()) {
-            subscriptions.a(eventBus.toObservable(PageState.class).c(new h.c.b_2<PageState>() {
+            subscriptions.add(eventBus.toObservable(PageState.class).subscribe(new rx.functions.Action1<PageState>() {
                 @Override
                 public void a(PageState pageState) {
                     // Page 0 sends an absolute count in lastPage. Other page values are deltas,
@@ -232,7 +232,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     private boolean isDraftList() {
-        return l() != null && l().getBoolean("draftListArg");
+        return getArguments() != null && getArguments().getBoolean("draftListArg");
     }
 
     @Override
@@ -248,14 +248,14 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         });
         // Called before any load so a draft count from the arguments shows at once.
         updateDraftView();
-        final in.srain.cube.views.ptr.d_2 refreshView = new in.srain.cube.views.ptr.d_2(p());
+        final in.srain.cube.views.ptr.PtrClassicDefaultHeader refreshView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(refreshView);
-        mPtrFrameLayout.a(refreshView);
+        mPtrFrameLayout.addPtrUIHandler(refreshView);
         mPtrFrameLayout.setScrollContentView(mRepoList);
         mPtrFrameLayout.setAppBarCollapseListener(this);
         int emptyResId = isDraftList() ? R.string.empty_draft_list : R.string.empty_repo_list;
-        mStateView.setEmptyState(R.drawable.empty_content, o_(emptyResId), 0,
-                s().getDimensionPixelSize(R.dimen.user_home_margin_top));
+        mStateView.setEmptyState(R.drawable.empty_content, getString(emptyResId), 0,
+                getResources().getDimensionPixelSize(R.dimen.user_home_margin_top));
         // state codes: 99001 loading, 99003 retry, 99004 empty
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -264,13 +264,13 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
             }
         });
         // The bus handlers set up in a() use repoAdapter, which exists only from this line on.
-        repoAdapter = new RepoSummaryController(repoSummarySubject, draftActionSubject, p());
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        repoAdapter = new RepoSummaryController(repoSummarySubject, draftActionSubject, getContext());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRepoList.setLayoutManager(layoutManager);
         mRepoList.setAdapter(repoAdapter);
         repoPresenter.setView(this);
         mStateView.showState(99001);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), getAppPageId());
@@ -283,7 +283,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
             public void onLoadMore() {
                 // No page is appended while mPtrFrameLayout.c() is true; E() uses the same check
                 // before its reload.
-                if (!mPtrFrameLayout.c()) {
+                if (!mPtrFrameLayout.isRefreshing()) {
                     repoPresenter.loadRepos(false);
                 }
             }
@@ -312,7 +312,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                     .setFixStatusBarHeight(true)
                     .setLayoutId(R.layout.dialogfragment_my_repo_list_hint)
                     .build()
-                    .a(u(), "repoListDraftHint");
+                    .a(getChildFragmentManager(), "repoListDraftHint");
         }
     }
 
@@ -334,12 +334,12 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         if (needsRefresh) {
             // The flag is cleared first, so one pending event causes one reload.
             needsRefresh = false;
-            if (!mPtrFrameLayout.c()) {
-                mPtrFrameLayout.a(true);
+            if (!mPtrFrameLayout.isRefreshing()) {
+                mPtrFrameLayout.autoRefresh(true);
                 repoPresenter.loadRepos(true);
             }
         }
@@ -354,16 +354,16 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 ? R.array.private_repo_operations : R.array.my_repo_operations;
         }
         OperationAdapter adapter = new OperationAdapter();
-        adapter.setItems(Arrays.asList(s().getStringArray(operationsArrayId)));
+        adapter.setItems(Arrays.asList(getResources().getStringArray(operationsArrayId)));
 
-        final MaterialDialog operationsDialog = new MaterialDialog.Builder(r())
+        final MaterialDialog operationsDialog = new MaterialDialog.Builder(getActivity())
                 .adapter(adapter, null)
                 .b();
 
         // A final copy lets the click callback switch on the chosen array.
         final int operationsArrayId1 = operationsArrayId;
         adapter.itemClicks()
-                .c(new h.c.b_2<Integer>() {
+                .c(new rx.functions.Action1<Integer>() {
                     @Override
                     public void a(Integer selected) {
                         // The dialog closes first because some actions open another dialog or
@@ -387,19 +387,19 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     private void onRepoEdit(String id, int position) {
-        getNavigator().navigateToRepoEdit(r(), id, true);
+        getNavigator().navigateToRepoEdit(getActivity(), id, true);
         AnalyticsTracker.trackClickEvent(isDraftList() ? "OnEdit" : "SlideOnMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id,null,getAppPageId(),
                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }
 
     private void onDraftEdit(String id, int position) {
-        getNavigator().navigateToRepo(r(), id);
+        getNavigator().navigateToRepo(getActivity(), id);
         AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDraft" : "OnMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(),
                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }
 
     private void confirmDelete(final String id, final int position) {
-        new MaterialDialog.Builder(r())
+        new MaterialDialog.Builder(getActivity())
                 .a(R.string.dialog_confirm_title)
                 .b(R.string.dialog_delete_repo_content)
                 .e(R.string.confirm)
@@ -407,7 +407,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDelete" : "SlideDelMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(), com.google.a.b.m.a("LocationValue", String.valueOf(position + 1)));
+                        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDelete" : "SlideDelMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
                         repoPresenter.favoriteRepo(id);
                     }
                 })
@@ -416,7 +416,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     private void confirmSubmit(final String id, final int position) {
-        new MaterialDialog.Builder(p())
+        new MaterialDialog.Builder(getContext())
                 .a(R.string.hint_dialog_title)
                 .b(R.string.set_to_open_warning)
                 .e(R.string.confirm)
@@ -464,16 +464,16 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     @Override
     public void G() {
-        super.G();
-        subscriptions.m_();
+        super.onDestroy();
+        subscriptions.unsubscribe();
         repoPresenter.detach();
     }
 
     @Override
     public void showRepoSummaries(RepoSummaryPagination repoSummaryPagination) {
         // An active pull-to-refresh is ended once data arrives.
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
         // Kept so removals can lower the title count without a reload.
         repoTotal = repoSummaryPagination.total;
@@ -560,7 +560,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     @Override
     public void showError(Throwable e) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         // With no rows the error goes to the state view. With rows it is only a toast, so the list
         // stays visible.
         if (repoAdapter.a()==0) {
@@ -574,7 +574,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     public void navigateToMyDrafts() {
         AnalyticsTracker.trackEventWithId("OnDraft",
                 getBaseActivity().getPageId(), getAppPageId());
-        getNavigator().navigateToDrafts(r(), draftCount, true);
+        getNavigator().navigateToDrafts(getActivity(), draftCount, true);
     }
 
     @OnClick(R.id.btn_create)
@@ -584,7 +584,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     @Override

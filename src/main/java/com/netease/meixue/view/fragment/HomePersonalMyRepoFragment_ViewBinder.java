@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the HomePersonalMyRepoFragment_ViewBinding that assigns the fragment's bound views.
  */
-public final class HomePersonalMyRepoFragment_ViewBinder implements butterknife.a.e_2<HomePersonalMyRepoFragment> {
+public final class HomePersonalMyRepoFragment_ViewBinder implements butterknife.internal.ViewBinder<HomePersonalMyRepoFragment> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, HomePersonalMyRepoFragment target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, HomePersonalMyRepoFragment target, Object source) {
     return new HomePersonalMyRepoFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -42,7 +42,7 @@ public class HomePersonalMyRepoFragment_ViewBinding<T extends HomePersonalMyRepo
         target.navigateToMyDrafts();
       }
     });
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     View view2 = finder.a(source, R.id.create_btn, "field 'mCreateBtn' and method 'navigateToNewRepo'");
     target.mCreateBtn = view2;
     createBtnView = view2;

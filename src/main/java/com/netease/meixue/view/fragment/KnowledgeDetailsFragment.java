@@ -1,7 +1,7 @@
 package com.netease.meixue.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.bc;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -49,12 +49,12 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     private KnowledgeDetailsAdapter adapter;
     EventBus rxBus;
 
-    private g.j.b_2 subscriptions = new g.j.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Passed to the adapter in initRecyclerView and subscribed in subscribeEvents. Article clicks
      * reach this fragment here, not through the shared EventBus.
      */
-    private g.i.b_2<ArticleClickEvent> detailsSubject = g.i.b_2.h();
+    private rx.subjects.PublishSubject<ArticleClickEvent> detailsSubject = rx.subjects.PublishSubject.create();
     /**
      * Stays true until the first successful showKnowledgeDetails. While it is true, each load
      * shows state 99001 and a success scrolls to the requested knowledge item. showError leaves it
@@ -72,7 +72,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
      */
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         rxBus = EventBus.getDefault();
         getComponent(KnowledgeDetailsComponent.class).inject(this);
         presenter.setView(this);
@@ -81,7 +81,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
 
     @Override
     public void D() {
-        super.D();
+        super.onDestroy();
         presenter.destroy();
     }
 
@@ -112,19 +112,19 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // First load. The PtrFrameLayout handler and the 99003 retry click call the same method.
         loadKnowledgeDetails();
     }
 
     private void initPtrFrameLayout() {
-        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(o());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
         // Load-more is switched off before reloading from here. It is switched back on only in
         // showKnowledgeDetails when ptrFrameLayout.c() holds, so after showError it stays off.
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 recyclerView.disableLoadMore();
@@ -137,7 +137,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         if (recyclerView.getItemAnimator() instanceof bc) {
             ((bc) recyclerView.getItemAnimator()).a(false);
         }
-        recyclerView.setLayoutManager(new PreCacheLinearLayoutManager(o()));
+        recyclerView.setLayoutManager(new PreCacheLinearLayoutManager(getContext()));
         // The adapter gets both the shared bus and detailsSubject. It is injected through the same
         // component before it is attached.
         adapter = new KnowledgeDetailsAdapter(rxBus, detailsSubject);
@@ -173,8 +173,8 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     public void showKnowledgeDetails(KnowledgeDetails data) {
         // Load-more is restored only on this path, pairing with disableLoadMore in the
         // PtrFrameLayout handler.
-        if (ptrFrameLayout.c()) {
-            ptrFrameLayout.d();
+        if (ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
             recyclerView.enableLoadMore();
         }
         // Data that arrives while adapter is null is dropped and the state view is left unchanged.
@@ -197,16 +197,16 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
 
     @Override
     public void showError() {
-        if (ptrFrameLayout.c()) {
-            ptrFrameLayout.d();
+        if (ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
         }
         stateManager.show(99003);
     }
 
     @Override
     public void showContent() {
-        if (ptrFrameLayout.c()) {
-            ptrFrameLayout.d();
+        if (ptrFrameLayout.isRefreshing()) {
+            ptrFrameLayout.refreshComplete();
         }
         stateManager.show(99004);
     }
@@ -215,7 +215,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         // Tracking type codes: article 3, note 2, answer 35, content 20. The same number goes into
         // resourceType and the "type" param. Tracking is sent before navigating.
         subscriptions.a(detailsSubject
-                .d(new g.c.b_2<ArticleClickEvent>() {
+                .d(new rx.functions.Action1<ArticleClickEvent>() {
                     @Override
                     public void a(ArticleClickEvent article) {
                         if (article != null) {
@@ -228,13 +228,13 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                                     .param("id", article.articleId)
                                     .send();
 
-                            getNavigator().navigateToArticle(o(), article.articleId);
+                            getNavigator().navigateToArticle(getContext(), article.articleId);
                         }
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(NoteClickEvent.class)
-                .d(new g.c.b_2<NoteClickEvent>() {
+        subscriptions.add(rxBus.toObservable(NoteClickEvent.class)
+                .subscribe(new rx.functions.Action1<NoteClickEvent>() {
                     @Override
                     public void a(NoteClickEvent event) {
                         // Events without a note are ignored.
@@ -248,13 +248,13 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                                     .param("id", event.note.id)
                                     .send();
 
-                            getNavigator().navigateToNote(o(), event.note.id);
+                            getNavigator().navigateToNote(getContext(), event.note.id);
                         }
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(AnswerClickEvent.class)
-                .d(new g.c.b_2<AnswerClickEvent>() {
+        subscriptions.add(rxBus.toObservable(AnswerClickEvent.class)
+                .subscribe(new rx.functions.Action1<AnswerClickEvent>() {
                     @Override
                     public void a(AnswerClickEvent event) {
                         if (event != null && event.answer != null) {
@@ -267,13 +267,13 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                                     .param("id", event.answer.id)
                                     .send();
 
-                            getNavigator().navigateToAnswer(o(), event.answer.id, 1, null, null, null);
+                            getNavigator().navigateToAnswer(getContext(), event.answer.id, 1, null, null, null);
                         }
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(PraiseEvent.class)
-                .d(new g.c.b_2<PraiseEvent>() {
+        subscriptions.add(rxBus.toObservable(PraiseEvent.class)
+                .subscribe(new rx.functions.Action1<PraiseEvent>() {
                     @Override
                     public void a(PraiseEvent event) {
                         presenter.praise(event.getResourceId(), event.getType(), event.isPositive());
@@ -281,7 +281,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                 }));
 
         subscriptions.a(rxBus.toObservable(ContentClickEvent.class)
-                .d(new g.c.b_2<ContentClickEvent>() {
+                .d(new rx.functions.Action1<ContentClickEvent>() {
                     @Override
                     public void a(ContentClickEvent event) {
                         if (event != null) {
@@ -294,7 +294,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                                     .param("id", event.content.id)
                                     .send();
 
-                            getNavigator().navigateToContent(o(), event.content.id, true);
+                            getNavigator().navigateToContent(getContext(), event.content.id, true);
                         }
                     }
                 }));

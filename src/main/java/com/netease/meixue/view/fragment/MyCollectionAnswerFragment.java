@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -70,7 +70,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
      * except the StatusItem one, which uses the shared RxBus instance.
      */
     private RxBus rxBus = RxBus.newInstance();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EndlessScrollController listHelper = new EndlessScrollController() {
         @Override
         public LoadMoreModelBase buildLoadingModel() {
@@ -82,7 +82,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     @Override
     public void a(Context context) {
         // Injection must come first, since the next lines use the injected presenter and adapter.
-        super.a(context);
+        super.onAttach(context);
         AndroidSupportInjection.inject(this);
         favorAnswerPresenter.attachView(this);
         answerAdapter.setDisplayHelper(rxBus);
@@ -97,12 +97,12 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         // The empty state is set up before any data arrives; showAnswers later replaces or hides
         // it.
         mStateView.showEmpty(R.drawable.empty_answer, o_(R.string.empty_collect_answer));
-        final in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(p());
+        final in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mAnswerList);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads from the first page, while paging below passes false.
@@ -114,7 +114,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
             ((bg) mAnswerList.getItemAnimator()).a(false);
         }
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(p(), LinearLayoutManager.VERTICAL, false);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         mAnswerList.setLayoutManager(layoutManager);
         mAnswerList.setAdapter(answerAdapter);
         listHelper.attachToLinearLayout(mAnswerList, answerAdapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
@@ -129,50 +129,50 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Subscriptions are collected so G() can drop them all together.
-        subscriptions.a(rxBus.toObservable(NamedImageItem.class).c(new h.c.b_2<NamedImageItem>() {
+        subscriptions.add(rxBus.toObservable(NamedImageItem.class).subscribe(new rx.functions.Action1<NamedImageItem>() {
             @Override
             public void a(NamedImageItem namedImageItem) {
                 // The tracked LocationValue is 1-based: index 0 is sent as "1".
-                AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 35, namedImageItem.name, null, getAppPageId(), com.google.a.b.m.a("LocationValue", String.valueOf(namedImageItem.index + 1)));
+                AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 35, namedImageItem.name, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(namedImageItem.index + 1)));
                 getUserRepository().navigateToQuestion(MyCollectionAnswerFragment.this, namedImageItem.name);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ShareParams.class).c(new h.c.b_2<ShareParams>() {
+        subscriptions.add(rxBus.toObservable(ShareParams.class).subscribe(new rx.functions.Action1<ShareParams>() {
             @Override
             public void a(ShareParams shareParams) {
-                AnalyticsTracker.trackClickEvent("OnAnswer", getPageId(), 35, shareParams.name, null, getAppPageId(), com.google.a.b.m.a("LocationValue", String.valueOf(shareParams.count + 1)));
+                AnalyticsTracker.trackClickEvent("OnAnswer", getPageId(), 35, shareParams.name, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(shareParams.count + 1)));
 
                 getUserRepository().navigateToAnswer(MyCollectionAnswerFragment.this,
                         shareParams.name, 1, shareParams.url, shareParams.selected);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(UserEntry.class).c(new h.c.b_2<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new rx.functions.Action1<UserEntry>() {
             @Override
             public void a(UserEntry userEntry) {
                 // A null answer is tolerated: the click is still tracked with a null id, and
                 // navigation uses the user carried by the event.
                 Answer answer = answerAdapter.getAnswer(userEntry.position);
                 String answerId = (answer == null) ? null : answer.id;
-                AnalyticsTracker.trackClickEvent("OnUserDetail", getPageId(), 35, answerId, null, getAppPageId(), com.google.a.b.m.a("LocationValue", String.valueOf(userEntry.position + 1)));
+                AnalyticsTracker.trackClickEvent("OnUserDetail", getPageId(), 35, answerId, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(userEntry.position + 1)));
 
                 String userId = userEntry.user.id;
                 getUserRepository().navigateToUserHome(MyCollectionAnswerFragment.this, userId);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ScoredItem.class).c(new h.c.b_2<ScoredItem>() {
+        subscriptions.add(rxBus.toObservable(ScoredItem.class).subscribe(new rx.functions.Action1<ScoredItem>() {
             @Override
             public void a(ScoredItem item) {
                 favorAnswerPresenter.loadRelated(item.title, item.checked);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(IdTitle.class).c(new h.c.b_2<IdTitle>() {
+        subscriptions.add(rxBus.toObservable(IdTitle.class).subscribe(new rx.functions.Action1<IdTitle>() {
             @Override
             public void a(IdTitle idTitle) {
                 showAnswerOperations(idTitle);
@@ -182,12 +182,12 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         // Only StatusItem events with code 35 pass, the same code this page uses for click
         // tracking. An inactive item removes its answer and asks a MyCollectionActivity host to
         // reload.
-        subscriptions.a(RxBus.getInstance().toObservable(StatusItem.class).a(new h.c.e_2<StatusItem, Boolean>() {
+        subscriptions.a(RxBus.getInstance().toObservable(StatusItem.class).filter(new rx.functions.Func1<StatusItem, Boolean>() {
             @Override
             public Boolean a(StatusItem statusItem) {
                 return statusItem.code == 35;
             }
-        }).c(new h.c.b_2<StatusItem>() {
+        }).subscribe(new rx.functions.Action1<StatusItem>() {
             @Override
             public void a(StatusItem statusItem) {
                 if (!statusItem.active) {
@@ -210,9 +210,9 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
      */
     private void showAnswerOperations(IdTitle idTitle) {
         final OperationAdapter operationAdapter = new OperationAdapter();
-        operationAdapter.addItems(Arrays.asList(s().getStringArray(R.array.favor_answer_operations)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(r()).a(operationAdapter, null).b();
-        operationAdapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+        operationAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.favor_answer_operations)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
+        operationAdapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer integer) {
                 dialog.dismiss();
@@ -240,7 +240,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     private void confirmRemoveFavor(final String answerId) {
-        new MaterialDialog.Builder(r())
+        new MaterialDialog.Builder(getActivity())
                 .a(R.string.dialog_confirm_title)
                 .b(R.string.dialog_remove_answer_from_favor_content)
                 .e(R.string.confirm)
@@ -255,11 +255,11 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // Releasing the presenter and clearing subscriptions stops events from reaching a
         // destroyed view.
         favorAnswerPresenter.release();
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     @Override
@@ -294,12 +294,12 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
     @Override
     public Context getViewContext() {
-        return p();
+        return getContext();
     }
 
     @Override
     public void showAnswers(Pagination<Answer> answers, boolean fromBegin) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         // Only a first-page result clears the adapter, so later pages keep the earlier entries.
         if (fromBegin) {
             answerAdapter.clearAnswers();

@@ -19,8 +19,8 @@ public class MyCollectionAnswerFragment_ViewBinding<T extends MyCollectionAnswer
   public MyCollectionAnswerFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.mAnswerList = finder.b(source, R.id.answer_list, "field 'mAnswerList'", RecyclerView.class);
   }
 

@@ -56,33 +56,33 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
     private boolean loaded = false;
     private boolean firstPage = true;
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private NoteListController noteAdapter;
-    private h.h.b_2<RepoViewData> noteClickSubject = h.h.b_2.g();
-    private h.h.b_2<RepoTrackData> favorSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<RepoViewData> noteClickSubject = rx.subjects.PublishSubject.create();
+    private rx.subjects.PublishSubject<RepoTrackData> favorSubject = rx.subjects.PublishSubject.create();
 
     // id of a note unfavored elsewhere, removed from the list on resume
     public String pendingRemoveId = null;
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        subscriptions.c();
-        subscriptions.a(noteClickSubject.c(new h.c.b_2<RepoViewData>() {
+        super.onCreate(savedInstanceState);
+        subscriptions.clear();
+        subscriptions.a(noteClickSubject.subscribe(new rx.functions.Action1<RepoViewData>() {
             @Override
             public void a(RepoViewData item) {
                 showNoteOperations(item.name, item.position);
             }
         }));
 
-        subscriptions.a(favorSubject.c(new h.c.b_2<RepoTrackData>() {
+        subscriptions.a(favorSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
             public void a(RepoTrackData favorTrack) {
                 favorNote(favorTrack.name, favorTrack.position);
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(AccountChangeEvent.class).c(new h.c.b_2<AccountChangeEvent>() {
+        subscriptions.add(RxBus.getInstance().toObservable(AccountChangeEvent.class).subscribe(new rx.functions.Action1<AccountChangeEvent>() {
             @Override
             public void a(AccountChangeEvent accountChangeEvent) {
                 // Only type 2 events count. An unfavor records the id and a re-favor cancels the
@@ -108,9 +108,9 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         ButterKnife.bind(this, root);
         favorNotePresenter.attachView(this);
 
-        final in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(p());
+        final in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mLoadMoreRecyclerView);
         mLoadMoreRecyclerView.setPageTrackInfo(getPageId(), getAppPageId());
 
@@ -123,10 +123,10 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         mLoadMoreRecyclerView.setIsManualCountControl(true);
         mLoadMoreRecyclerView.setAdapter(noteAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mLoadMoreRecyclerView.setLayoutManager(layoutManager);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 //刷新
@@ -137,8 +137,8 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
                 mLoadMoreRecyclerView.resetLoadState();
                 favorNotePresenter.loadNotes(true);
                 //更新Sections
-                if (MyCollectionNoteFragment.this.r() != null) {
-                    ((MyCollectionActivity) MyCollectionNoteFragment.this.r()).loadData();
+                if (MyCollectionNoteFragment.this.getActivity() != null) {
+                    ((MyCollectionActivity) MyCollectionNoteFragment.this.getActivity()).loadData();
                 }
             }
         });
@@ -164,11 +164,11 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
     @Override
     public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
 
         // Loads the first page once, the first time this runs with isVisibleToUser and A() both
         // true; loaded prevents repeats.
-        if (!(A()) || !isVisibleToUser) {
+        if (!(isVisible()) || !isVisibleToUser) {
             return;
         }
 
@@ -181,8 +181,8 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
 
     public void showNotes(List<Note> notes, boolean hasMore) {
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
 
         // The empty state needs both an empty result and an empty adapter, so an empty later page
@@ -221,9 +221,9 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
     public void showNoteOperations(final String noteId, final int position) {
         final OperationAdapter operationAdapter = new OperationAdapter();
-        operationAdapter.addItems(Arrays.asList(s().getStringArray(R.array.favor_note_operations)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(r()).a(operationAdapter, null).b();
-        operationAdapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+        operationAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.favor_note_operations)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
+        operationAdapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer integer) {
                 dialog.dismiss();
@@ -245,7 +245,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         if (index == 0) {
             favorNote(noteId, position);
         } else {
-            new MaterialDialog.Builder(r())
+            new MaterialDialog.Builder(getActivity())
                     .a(R.string.dialog_confirm_title)
                     .b(R.string.dialog_unfavor_note_content)
                     .e(R.string.confirm)
@@ -254,15 +254,15 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             favorNotePresenter.deleteNote(noteId);
-                            AnalyticsTracker.trackClickEvent("SlideDeMyfavorNote", getPageId(), 2, noteId, null, getAppPageId(), com.google.a.b.m.a("LocationValue", String.valueOf(position + 1)));
+                            AnalyticsTracker.trackClickEvent("SlideDeMyfavorNote", getPageId(), 2, noteId, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
                         }
                     }).c();
         }
     }
 
     public void removeNote(String noteId) {
-        if (r() != null) {
-            ((MyCollectionActivity) r()).loadData();
+        if (getActivity() != null) {
+            ((MyCollectionActivity) getActivity()).loadData();
         }
         noteAdapter.removeNote(noteId);
         favorNotePresenter.removeNote(noteId);
@@ -275,7 +275,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         favorNotePresenter.onStart();
         // Applies a removal recorded from account events, then clears the id so it runs only once.
         if (!TextUtils.isEmpty(pendingRemoveId)) {
@@ -286,15 +286,15 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         favorNotePresenter.onStop();
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         favorNotePresenter.release();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override

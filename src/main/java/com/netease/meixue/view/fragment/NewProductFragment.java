@@ -57,13 +57,13 @@ public class NewProductFragment extends BaseTrackingFragment
 
     @Override
     public void a(Bundle bundle) {
-        super.a(bundle);
+        super.onCreate(bundle);
     }
 
     @Override
     public void G() {
         presenter.onDestroy();
-        super.G();
+        super.onDestroy();
     }
 
     @Override
@@ -90,11 +90,11 @@ public class NewProductFragment extends BaseTrackingFragment
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void initRecyclerView() {
-        final LinearLayoutManager llm = new LinearLayoutManager(r());
+        final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mRcvNewProduct.setPageTrackInfo(TrackUtils.getPageId3(this), getAppPageId());
         mRcvNewProduct.setLayoutManager(llm);
         // Clears any earlier load state and shows the loading indicator before the first page is
@@ -102,10 +102,10 @@ public class NewProductFragment extends BaseTrackingFragment
         mRcvNewProduct.resetLoadState();
         mRcvNewProduct.showLoading();
         mRcvNewProduct.setLoadMoreListener(this);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(r(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getActivity(), 1);
         dividerItemDecoration.setDividerSpacing(1);
         dividerItemDecoration.setDrawLast(false);
-        mRcvNewProduct.a(dividerItemDecoration);
+        mRcvNewProduct.addItemDecoration(dividerItemDecoration);
         mRcvNewProduct.setAdapter(productAdapter);
         mRcvNewProduct.notifyDataChanged();
         productAdapter.setListener(this);
@@ -245,7 +245,7 @@ public class NewProductFragment extends BaseTrackingFragment
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     @Override

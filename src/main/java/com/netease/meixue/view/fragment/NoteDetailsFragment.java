@@ -7,7 +7,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -139,9 +139,9 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     private final RxBus rxBus = RxBus.newInstance();
 
     private TextView shareCountView;
-    private h.i.b_2 subscriptions = new h.i.b_2();
-    private h.k detailSubscription;
-    private h.h.b_2<View> clickSubject = h.h.b_2.g();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private rx.Subscription detailSubscription;
+    private rx.subjects.PublishSubject<View> clickSubject = rx.subjects.PublishSubject.create();
 
     private AuthorHolder authorHolder;
     private boolean shareInfoRequested;
@@ -305,7 +305,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         mNoteDetails.setAdapter(noteAdapter);
 
 
-        subscriptions.a(rxBus.toObservable(VideoPlaybackState.class).c(new h.c.b_2<VideoPlaybackState>() {
+        subscriptions.add(rxBus.toObservable(VideoPlaybackState.class).subscribe(new rx.functions.Action1<VideoPlaybackState>() {
             @Override
             public void a(VideoPlaybackState state) {
                 Note note = noteAdapter.getNote();
@@ -348,35 +348,35 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(CollectionDisplayEvent.class).c(new h.c.b_2<CollectionDisplayEvent>() {
+        subscriptions.add(rxBus.toObservable(CollectionDisplayEvent.class).subscribe(new rx.functions.Action1<CollectionDisplayEvent>() {
             @Override
             public void a(CollectionDisplayEvent event) {
                 handleWantBuy(event);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ProductHolder.class).c(new h.c.b_2<ProductHolder>() {
+        subscriptions.add(rxBus.toObservable(ProductHolder.class).subscribe(new rx.functions.Action1<ProductHolder>() {
             @Override
             public void a(ProductHolder event) {
                 viewTracker.addProduct(event);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ItemDecorBase.class).c(new h.c.b_2<ItemDecorBase>() {
+        subscriptions.add(rxBus.toObservable(ItemDecorBase.class).subscribe(new rx.functions.Action1<ItemDecorBase>() {
             @Override
             public void a(ItemDecorBase holder) {
                 toggleFollow();
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ValueWrapper.class).c(new h.c.b_2<ValueWrapper>() {
+        subscriptions.add(rxBus.toObservable(ValueWrapper.class).subscribe(new rx.functions.Action1<ValueWrapper>() {
             @Override
             public void a(ValueWrapper event) {
                 navigator.openPage(NoteDetailsFragment.this, event.getValue());
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(TagHolder.class).c(new h.c.b_2<TagHolder>() {
+        subscriptions.add(rxBus.toObservable(TagHolder.class).subscribe(new rx.functions.Action1<TagHolder>() {
             @Override
             public void a(TagHolder event) {
                 // Events without a tag are ignored.
@@ -386,9 +386,9 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(CommentPosition.class).c(new h.c.b_2<CommentPosition>() {
-            private com.afollestad.materialdialogs.f_2 dialog;
-            private h.k subscription;
+        subscriptions.add(rxBus.toObservable(CommentPosition.class).subscribe(new rx.functions.Action1<CommentPosition>() {
+            private com.afollestad.materialdialogs.MaterialDialog dialog;
+            private rx.Subscription subscription;
 
             @Override
             public void a(CommentPosition event) {
@@ -402,17 +402,17 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 // 2 asks before deleting.
                 int res = userId != null && (userId.equals(note.getAuthor().id)
                         || userId.equals(comment.user.id)) ? R.array.my_comment_operations : R.array.comment_operations;
-                adapter.bindHolder(com.google.a.b.q.a(getResources().getStringArray(res)));
-                dialog = new com.afollestad.materialdialogs.f_2.a_2(getActivity())
+                adapter.bindHolder(com.google.common.collect.Lists.newArrayList(getResources().getStringArray(res)));
+                dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                         .a(adapter, null)
                         .c();
                 // This handler object is reused for every CommentPosition event, so the previous
                 // adapter's position subscription is released first. Only the menu opened last
                 // reacts to a pick, and dialog always refers to that menu.
                 if (subscription != null) {
-                    subscription.m_();
+                    subscription.unsubscribe();
                 }
-                subscription = adapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+                subscription = adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
                     @Override
                     public void a(Integer pos) {
                         // The menu closes on every pick, including positions with no action.
@@ -427,15 +427,15 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                                 break;
 
                             case 2:
-                                new com.afollestad.materialdialogs.f_2.a_2(getContext())
+                                new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
                                         .a(R.string.hint_dialog_title)
                                         .b(R.string.delete_comment_confirm)
                                         .e(R.string.confirm)
                                         .j(R.string.cancel)
-                                        .a(new com.afollestad.materialdialogs.f_2.k() {
+                                        .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(com.afollestad.materialdialogs.f_2 materialDialog,
-                                                    com.afollestad.materialdialogs.b_2 action) {
+                                            public void a(com.afollestad.materialdialogs.MaterialDialog materialDialog,
+                                                    com.afollestad.materialdialogs.DialogAction action) {
                                                 notePresenter.deleteComment(comment.id);
                                             }
                                         })
@@ -451,7 +451,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ShowTrigger.class).c(new h.c.b_2<ShowTrigger>() {
+        subscriptions.add(rxBus.toObservable(ShowTrigger.class).subscribe(new rx.functions.Action1<ShowTrigger>() {
             @Override
             public void a(ShowTrigger event) {
                 AnalyticsTracker.trackEvent(
@@ -467,7 +467,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ClickTrigger.class).c(new h.c.b_2<ClickTrigger>() {
+        subscriptions.add(rxBus.toObservable(ClickTrigger.class).subscribe(new rx.functions.Action1<ClickTrigger>() {
             @Override
             public void a(ClickTrigger event) {
                 Note note = noteAdapter.getNote();
@@ -488,14 +488,14 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ImageClickEvent.class).c(new h.c.b_2<ImageClickEvent>() {
+        subscriptions.add(rxBus.toObservable(ImageClickEvent.class).subscribe(new rx.functions.Action1<ImageClickEvent>() {
             @Override
             public void a(ImageClickEvent event) {
                 showImageBrowser(event);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ChannelLinkItem.class).c(new h.c.b_2<ChannelLinkItem>() {
+        subscriptions.add(rxBus.toObservable(ChannelLinkItem.class).subscribe(new rx.functions.Action1<ChannelLinkItem>() {
             @Override
             public void a(ChannelLinkItem event) {
                 ChannelLink link = event.getLink();
@@ -524,7 +524,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(EnabledHolder.class).c(new h.c.b_2<EnabledHolder>() {
+        subscriptions.add(rxBus.toObservable(EnabledHolder.class).subscribe(new rx.functions.Action1<EnabledHolder>() {
             @Override
             public void a(EnabledHolder event) {
                 AnalyticsTracker.trackEvent(
@@ -553,7 +553,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             loadNote(true);
         }
 
-        detailSubscription = eventBus.toObservable(Divider.class).c(new h.c.b_2<Divider>() {
+        detailSubscription = eventBus.toObservable(Divider.class).subscribe(new rx.functions.Action1<Divider>() {
             @Override
             public void a(Divider event) {
                 if (event instanceof CollectionRefreshEvent) {
@@ -563,7 +563,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         });
 
         // Only btn_follow clicks do anything; other ids fall through.
-        clickSubject.c(new h.c.b_2<View>() {
+        clickSubject.subscribe(new rx.functions.Action1<View>() {
             @Override
             public void a(View view) {
                 switch (view.getId()) {
@@ -687,7 +687,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         Note note = noteAdapter.getNote();
         if (note != null) {
             ResourcePhotoBrowseDialogFragment.newInstance(
-                    com.google.a.b.q.a(new ResourceImageMapper().noteToImageModels(note)), event.getPosition())
+                    com.google.common.collect.Lists.newArrayList(new ResourceImageMapper().noteToImageModels(note)), event.getPosition())
                     .show(getFragmentManager(), "imageFlow");
             AnalyticsTracker.trackEvent(
                     "OnScanPic",
@@ -702,7 +702,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
     @Override
     public void onDestroy() {
-        subscriptions.c();
+        subscriptions.clear();
         viewTracker.clear();
         super.onDestroy();
     }
@@ -730,7 +730,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 noteAdapter.getNote().getId(),
                 bodyText,
                 getAppPageId(),
-                com.google.a.b.m.a("ProductId", buyId));
+                com.google.common.collect.ImmutableMap.of("ProductId", buyId));
     }
 
     @Override
@@ -898,7 +898,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         // A menu item with a custom action view does not pass clicks on that view to
         // onOptionsItemSelected by itself, so they are forwarded here.
-        com.c.a.b.c_2.a(actionView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(actionView).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void a(Void aVoid) {
                 onOptionsItemSelected(shareItem);
@@ -1078,7 +1078,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         notePresenter.destroy();
         trackingHelper.stopWatching();
         if (detailSubscription != null) {
-            detailSubscription.m_();
+            detailSubscription.unsubscribe();
         }
     }
 
@@ -1312,7 +1312,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     private void subscribeCommentEvents() {
-        subscriptions.a(rxBus.toObservable(CollectRemoveResult.class).c(new h.c.b_2<CollectRemoveResult>() {
+        subscriptions.add(rxBus.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
             @Override
             public void a(CollectRemoveResult event) {
                 if (event.success) {

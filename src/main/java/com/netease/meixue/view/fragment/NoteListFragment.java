@@ -35,20 +35,20 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
 
     @Override
     public void a(Bundle savedState) {
-        super.a(savedState);
+        super.onCreate(savedState);
         getComponent(AppComponent.class).inject(this);
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_note_list, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void u() {
-        super.u();
+        super.getChildFragmentManager();
         presenter.resume();
     }
 
@@ -67,7 +67,7 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
 
     @Override
     public void w() {
-        super.w();
+        super.getParentFragment();
         presenter.destroy();
     }
 

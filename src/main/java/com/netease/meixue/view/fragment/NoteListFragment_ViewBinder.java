@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding that fills mNoteList.
  */
-public final class NoteListFragment_ViewBinder implements butterknife.a.c_2<NoteListFragment> {
+public final class NoteListFragment_ViewBinder implements butterknife.internal.ViewBinder<NoteListFragment> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, NoteListFragment target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, NoteListFragment target, Object source) {
     return new NoteListFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -12,7 +12,7 @@ public class NoteListFragment_ViewBinding<T extends NoteListFragment> implements
   /**
    * Binds mNoteList from id rv_notes, which must be a RecyclerView in the inflated layout.
    */
-  public NoteListFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public NoteListFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mNoteList = finder.b(source, R.id.rv_notes, "field 'mNoteList'", RecyclerView.class);

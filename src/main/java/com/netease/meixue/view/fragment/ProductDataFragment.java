@@ -50,7 +50,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         adapter.setListener(this);
         mRcvProductMoredetail.setAdapter(adapter);
 
-        final LinearLayoutManager llm = new LinearLayoutManager(p());
+        final LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.b(LinearLayoutManager.VERTICAL);
 
         mRcvProductMoredetail.setLayoutManager(llm);
@@ -319,7 +319,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
 
     @Override
     public void onDetailClick(ProductMoreDetail detail) {
-        getUserRepository().openProductInfo(r(), 1, detail.id, detail.zhName);
+        getUserRepository().openProductInfo(getActivity(), 1, detail.id, detail.zhName);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         args.put("BrandId", brand.getId());
         TrackUtils.trackClickEvent("ToProductBrand_tag",
                 TrackUtils.getPageId3(this), 0, null, null, getAppPageId(), args);
-        getUserRepository().openBrand(r(), brand.getId());
+        getUserRepository().openBrand(getActivity(), brand.getId());
     }
 
     @Override
@@ -357,6 +357,6 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         TrackUtils.trackClickEvent("ToProductTag",
                 TrackUtils.getPageId3(this), 0, null, null, getAppPageId(), args);
         // The cast makes the call use the Object overload of openTagPage.
-        getUserRepository().openTagPage((Object) r(), tagId);
+        getUserRepository().openTagPage((Object) getActivity(), tagId);
     }
 }

@@ -7,9 +7,9 @@ import butterknife.Unbinder;
  * a().
  */
 public final class ProductFragment$ChannelLinkHolder_ViewBinder
-    implements butterknife.a.e_2<ProductFragment.ChannelLinkHolder> {
+    implements butterknife.internal.ViewBinder<ProductFragment.ChannelLinkHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, ProductFragment.ChannelLinkHolder target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, ProductFragment.ChannelLinkHolder target, Object source) {
     return new ProductFragment$ChannelLinkHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -13,12 +13,12 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class ProductFragment$ChannelLinkHolder_ViewBinding<T extends ProductFragment.ChannelLinkHolder> implements Unbinder {
   protected T target;
 
-  public ProductFragment$ChannelLinkHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public ProductFragment$ChannelLinkHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mIcon = finder.b(source, R.id.favor_icon, "field 'mIcon'", BeautyImageView.class);
-    target.mName = finder.b(source, R.id.name, "field 'mName'", TextView.class);
-    target.mPrice = finder.b(source, R.id.price, "field 'mPrice'", TextView.class);
+    target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
+    target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
   }
 
   @Override

@@ -233,7 +233,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * the injected bus, carries SkuNoteEvent in and GrowGrassEvent out.
      */
     private EventBus rxBus = EventBus.create();
-    private g.j.b_2 subscriptions = new g.j.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Inject
     EventBus rxBusProvider;
@@ -309,11 +309,11 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         getComponent(ProductComponent.class).inject(this);
         productPresenter.setView(this);
-        repoManager.init(o(), rxBus, this);
+        repoManager.init(getContext(), rxBus, this);
         repoManager.setPageName(getPageName());
     }
 
@@ -326,18 +326,18 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         // Tracking info is handed to the presenter before setupEvents() below starts the first
         // product load.
-        if (p() != null && p().getIntent() != null) {
-            String abTest = p().getIntent().getStringExtra("abTestExtraKey");
-            String PVID = p().getIntent().getStringExtra("pvidExtraKey");
+        if (getActivity() != null && getActivity().getIntent() != null) {
+            String abTest = getActivity().getIntent().getStringExtra("abTestExtraKey");
+            String PVID = getActivity().getIntent().getStringExtra("pvidExtraKey");
             productPresenter.setTrackInfo(abTest, PVID);
         }
 
         // Views must be bound before any @BindView field is touched. The main layout stays hidden
         // until renderProduct receives a non-null product.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         mMainLayout.setVisibility(View.GONE);
 
-        mSkuModelList.setLayoutManager(new LinearLayoutManager(o(),
+        mSkuModelList.setLayoutManager(new LinearLayoutManager(getContext(),
                 LinearLayoutManager.HORIZONTAL, false));
         mSkuModelList.setAdapter(skuAdapter);
 
@@ -355,10 +355,10 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
     @Override
     public void d(Bundle outState) {
-        super.d(outState);
+        super.onActivityCreated(outState);
 
         getBaseActivity().setSupportActionBar(mToolbar);
-        android.support.v7.app.a_2 ab = getBaseActivity().getSupportActionBar();
+        android.support.v7.app.ActionBar ab = getBaseActivity().getSupportActionBar();
         if (ab != null) {
             ab.a(R.string.title_product);
             ab.a(true);
@@ -366,8 +366,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         ScreenUtils.setTranslucentStatus(getBaseActivity());
 
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(o());
-        int toolBarHeight = ScreenUtils.getToolbarHeight(o());
+        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
+        int toolBarHeight = ScreenUtils.getToolbarHeight(getContext());
         // Both toolbars are padded by the status bar height and grown by the same amount, so the
         // toolbar content sits below the status bar region. For example, a 24px status bar and a
         // 56px toolbar give an 80px toolbar with 24px top padding. The header's minimum height is
@@ -395,12 +395,12 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      */
     @Override
     public void D() {
-        super.D();
+        super.onDestroy();
         productPresenter.destroy();
         repoManager.release();
 
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         screenshotHelper.unregister();
     }
@@ -434,7 +434,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         // Comes from the app-wide bus. A SKU note change made elsewhere updates presenter state
         // first, and then the grass and star display is refreshed from it.
-        subscriptions.a(rxBusProvider.toObservable(SkuNoteEvent.class).d(new g.c.b_2<SkuNoteEvent>() {
+        subscriptions.a(rxBusProvider.toObservable(SkuNoteEvent.class).d(new rx.functions.Action1<SkuNoteEvent>() {
             @Override
             public void a(SkuNoteEvent e) {
                 productPresenter.updateSkuNote(e);
@@ -442,14 +442,14 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(NoteImageClickEvent.class).d(new g.c.b_2<NoteImageClickEvent>() {
+        subscriptions.a(rxBus.toObservable(NoteImageClickEvent.class).d(new rx.functions.Action1<NoteImageClickEvent>() {
             @Override
             public void a(NoteImageClickEvent e) {
                 showNoteImages(e);
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(SkuSelectedEvent.class).d(new g.c.b_2<SkuSelectedEvent>() {
+        subscriptions.a(rxBus.toObservable(SkuSelectedEvent.class).d(new rx.functions.Action1<SkuSelectedEvent>() {
             @Override
             public void a(SkuSelectedEvent skuSelectedEvent) {
                 refreshSku(skuSelectedEvent.getSkuKey());
@@ -488,8 +488,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                         // The scroll range is the header height minus both bars. For example, 600
                         // - 24 - 56 = 520px.
                         int totalScrollRange = mProductHeader.getHeight() - ScreenUtils.
-                                getStatusBarHeight(ProductFragment.this.o())
-                                - ScreenUtils.getToolbarHeight(ProductFragment.this.o());
+                                getStatusBarHeight(ProductFragment.this.getContext())
+                                - ScreenUtils.getToolbarHeight(ProductFragment.this.getContext());
                         // Skipped while the header is no taller than both bars, for example before
                         // layout. This also avoids dividing by zero.
                         if (totalScrollRange > 0) {
@@ -525,7 +525,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     public void h() {
         super.h();
         if (subscriptions != null) {
-            subscriptions.m_();
+            subscriptions.unsubscribe();
         }
     }
 
@@ -572,7 +572,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         }
 
         if (getBaseActivity() != null) {
-            android.support.v7.app.a_2 actionBar = getBaseActivity().getSupportActionBar();
+            android.support.v7.app.ActionBar actionBar = getBaseActivity().getSupportActionBar();
             if (actionBar != null) {
                 actionBar.a(product.getDisplayName(0));
             }
@@ -580,7 +580,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         mMainLayout.setVisibility(View.VISIBLE);
 
-        LayoutInflater inflater = LayoutInflater.from(o());
+        LayoutInflater inflater = LayoutInflater.from(getContext());
         bindImages(product.getImageUrls());
         bindName(product);
 
@@ -615,7 +615,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             mTrialLayout.setOnClickListener(null);
         } else {
             mTrialLayout.setVisibility(View.VISIBLE);
-            com.d.b.b.c_2.a(mTrialLayout).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mTrialLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void a(Void aVoid) {
                     AnalyticsTracker.trackSimpleEvent("OnTrialApply",
@@ -675,7 +675,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * pager.
      */
     private void bindImages(ImageAttributes[] imageAttributes) {
-        ProductImageAdapter adapter = new ProductImageAdapter(o(), this);
+        ProductImageAdapter adapter = new ProductImageAdapter(getContext(), this);
         List<String> imageUrls = q.a();
         if (imageAttributes != null) {
             for (ImageAttributes image : imageAttributes) {
@@ -766,7 +766,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * detail.
      */
     private void setupViewPager(final int noteCount, final int repoCount) {
-        mViewPager.setAdapter(new android.support.v4.app.t(s()) {
+        mViewPager.setAdapter(new android.support.v4.app.FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment a(int position) {
                 Fragment f = null;
@@ -778,11 +778,11 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                         ProductRepoFragment repoFragment = new ProductRepoFragment();
                         // The repo page gets a product id only when the host is ProductActivity.
                         // Otherwise it is created without arguments.
-                        if (ProductFragment.this.p() != null
-                                && ProductFragment.this.p() instanceof ProductActivity) {
+                        if (ProductFragment.this.getActivity() != null
+                                && ProductFragment.this.getActivity() instanceof ProductActivity) {
                             Bundle bundle = new Bundle();
                             bundle.putString(ProductRepoFragment.productIdExtraKey,
-                                    ((ProductActivity) ProductFragment.this.p()).getProductId());
+                                    ((ProductActivity) ProductFragment.this.getActivity()).getProductId());
                             repoFragment.g(bundle);
                         }
                         f = repoFragment;
@@ -877,7 +877,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             final TextView tagView = (TextView) inflater.inflate(R.layout.view_tag_product,
                     mTagContainer, false);
             tagView.setText(tag.getName());
-            com.d.b.b.c_2.a(tagView).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(tagView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void a(Void aVoid) {
                     if (tag == brandTag) {
@@ -942,12 +942,12 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      */
     private void updateGrassStatus(boolean grassed, boolean showAnimation) {
         if (grassed) {
-            mGrassStatus.setTextColor(android.support.v4.b.a_2
-                    .c(p(), R.color.growGrassTextColor));
+            mGrassStatus.setTextColor(android.support.v4.content.ContextCompat
+                    .c(getActivity(), R.color.growGrassTextColor));
             mGrassStatus.setText(R.string.grassed_label);
         } else {
-            mGrassStatus.setTextColor(android.support.v4.b.a_2
-                    .c(p(), R.color.newProductNotGrowGrass));
+            mGrassStatus.setTextColor(android.support.v4.content.ContextCompat
+                    .c(getActivity(), R.color.newProductNotGrowGrass));
             mGrassStatus.setText(R.string.grass_label);
         }
 
@@ -1246,7 +1246,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 } else {
                     ProductSummaryModel productSummaryModel
                             = productSummaryConverter.transform(productPresenter.getProductDetail());
-                    getNavigator().openNoteEditor(p(), productSummaryModel, null, 0);
+                    getNavigator().openNoteEditor(getActivity(), productSummaryModel, null, 0);
                 }
             } else {
                 if (!TextUtils.isEmpty(skuNoteModel.getNoteId())) {
@@ -1254,7 +1254,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 } else {
                     ProductSummaryModel productSummaryModel
                             = productSummaryConverter.transform(productPresenter.getProductDetail());
-                    getNavigator().openNoteEditor(p(), productSummaryModel, skuNoteModel, 0);
+                    getNavigator().openNoteEditor(getActivity(), productSummaryModel, skuNoteModel, 0);
                 }
             }
         }
@@ -1325,7 +1325,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      */
     @Override
     public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case 3:
@@ -1426,7 +1426,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      */
     @Override
     public void showError(Throwable error) {
-        if (ErrorHandler.shouldShowToast(error, p())) {
+        if (ErrorHandler.shouldShowToast(error, getActivity())) {
             ToastManager.getInstance().showText(error.getMessage());
         }
         if (mStateView.getVisibility() == View.VISIBLE) {
@@ -1436,7 +1436,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
     @Override
     public Context getViewContext() {
-        return p();
+        return getActivity();
     }
 
     /**
@@ -1507,7 +1507,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 }
             }
             // If the clicked note was not found, the browser opens at the first image.
-            ResourcePhotoBrowseDialogFragment.newInstance(images, found ? position : 0, product.getId()).a(s(),
+            ResourcePhotoBrowseDialogFragment.newInstance(images, found ? position : 0, product.getId()).a(getChildFragmentManager(),
                     "imageFlow");
         }
     }
@@ -1591,7 +1591,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * Handles results posted on the fragment's own bus by the repo flow.
      */
     private void subscribeEvents() {
-        subscriptions.a(rxBus.toObservable(GrowGrassResultEvent.class).d(new g.c.b_2<GrowGrassResultEvent>() {
+        subscriptions.a(rxBus.toObservable(GrowGrassResultEvent.class).d(new rx.functions.Action1<GrowGrassResultEvent>() {
             @Override
             public void a(GrowGrassResultEvent growGrassResultEvent) {
                 if (growGrassResultEvent.success) {
@@ -1613,7 +1613,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 }
             }
         }));
-        subscriptions.a(rxBus.toObservable(CollectionResultEvent.class).d(new g.c.b_2<CollectionResultEvent>() {
+        subscriptions.a(rxBus.toObservable(CollectionResultEvent.class).d(new rx.functions.Action1<CollectionResultEvent>() {
             @Override
             public void a(CollectionResultEvent collectionResultEvent) {
                 if (collectionResultEvent.success) {
@@ -1639,8 +1639,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     private void showCollectionToast(String productId) {
         // A layout size of -1 by -2 means MATCH_PARENT width and WRAP_CONTENT height. The y offset
         // is 12dp converted to pixels.
-        ToastBuilder.with(o())
-                .setYOffset(DisplayUtils.dpToPx(o(), 12.0F))
+        ToastBuilder.with(getContext())
+                .setYOffset(DisplayUtils.dpToPx(getContext(), 12.0F))
                 .setLayoutSize(-1, -2)
                 .setHolder(new CollectionAddedToastHolder(repoManager, productId))
                 .show(3000);
@@ -1670,7 +1670,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         ChannelLinkHolder(View itemView, String refSource, String pageName, String productId,
                           int position) {
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
             this.itemView = itemView;
             this.refSource = refSource;
             this.pageName = pageName;
@@ -1682,7 +1682,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             mName.setText(link.getName());
             mIcon.setImage(link.getIconUrl());
             mPrice.setText(link.getPrice());
-            com.d.b.b.c_2.a(itemView).e(300L, TimeUnit.MILLISECONDS).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView).throttleFirst(300L, TimeUnit.MILLISECONDS).d(new rx.functions.Action1<Void>() {
                         @Override
                         public void a(Void aVoid) {
                             AnalyticsTracker.trackEvent(

@@ -41,7 +41,7 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
         adapter.setListener(this);
         mRcvProductMoredetail.setAdapter(adapter);
 
-        final LinearLayoutManager llm = new LinearLayoutManager(p());
+        final LinearLayoutManager llm = new LinearLayoutManager(getContext());
         llm.b(LinearLayoutManager.VERTICAL);
 
         mRcvProductMoredetail.setLayoutManager(llm);
@@ -99,7 +99,7 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
 
     @Override
     public void onDetailClick(ProductMoreDetail detail) {
-        getUserRepository().openProductInfo(r(), 1, detail.id, detail.zhName);
+        getUserRepository().openProductInfo(getActivity(), 1, detail.id, detail.zhName);
     }
 
     /**

@@ -537,7 +537,7 @@ public class ProductSelectFragment extends BaseTrackingFragment implements View
         if (sugTags != null && sugTags.size() > 0) {
             Map map = productSummaryModel.getNameMap();
             if (map == null) {
-                map = com.google.a.b.r.b();
+                map = com.google.common.collect.Maps.newHashMap();
             }
 
             String[] ts = new String[sugTags.size()];

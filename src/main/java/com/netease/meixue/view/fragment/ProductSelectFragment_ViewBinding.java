@@ -35,7 +35,7 @@ public class ProductSelectFragment_ViewBinding<T extends ProductSelectFragment> 
         target.scrollView = finder.b(source, R.id.sv_key_words, "field 'scrollView'", ScrollView.class);
         target.mFlAddProduct = finder.b(source, R.id.fl_add_product, "field 'mFlAddProduct'", FrameLayout.class);
         target.mRvSuggestion = finder.b(source, R.id.rv_suggestion, "field 'mRvSuggestion'", RecyclerView.class);
-        target.searchView = finder.b(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
+        target.searchView = finder.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
     }
 
     @Override

@@ -133,21 +133,21 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      */
     @Override
     public void a(Bundle state) {
-        super.a(state);
+        super.onCreate(state);
 
         getComponent(QuestionComponent.class).inject(this);
         presenter.attachView(this);
 
-        String questionId = l().getString("question_id");
+        String questionId = getArguments().getString("question_id");
         presenter.setQuestionId(questionId);
 
-        String abTest = l().getString("question_abtest");
-        String pvId = l().getString("question_pvid");
+        String abTest = getArguments().getString("question_abtest");
+        String pvId = getArguments().getString("question_pvid");
         presenter.setSource(abTest, pvId);
 
-        subscriptions.c();
+        subscriptions.clear();
 
-        subscriptions.a(rxBus.toObservable(ValueLabel.class).c(new Action1<ValueLabel>() {
+        subscriptions.add(rxBus.toObservable(ValueLabel.class).subscribe(new Action1<ValueLabel>() {
             @Override
             public void call(ValueLabel valueLabel) {
                 // The presenter decides from the new index whether a blocking dialog is needed.
@@ -165,11 +165,11 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(AnswerItem.class).c(new Action1<AnswerItem>() {
+        subscriptions.add(rxBus.toObservable(AnswerItem.class).subscribe(new Action1<AnswerItem>() {
             @Override
             public void call(AnswerItem answerItem) {
                 if (answerItem != null && answerItem.answer != null) {
-                    String questionId = QuestionDetailFragment.this.l().getString("question_id");
+                    String questionId = QuestionDetailFragment.this.getArguments().getString("question_id");
                     String answerId = answerItem.answer.id;
                     String title = presenter.getQuestion().title;
                     // The current page and the answer's own abtest/pvid are passed so the detail
@@ -189,7 +189,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ContentPageEvent.class).c(new Action1<ContentPageEvent>() {
+        subscriptions.add(rxBus.toObservable(ContentPageEvent.class).subscribe(new Action1<ContentPageEvent>() {
             @Override
             public void call(ContentPageEvent contentPageEvent) {
                 presenter.likeAnswer(contentPageEvent.isLiked(), contentPageEvent.getTarget());
@@ -199,7 +199,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(AnswerRef.class).c(new Action1<AnswerRef>() {
+        subscriptions.add(RxBus.getInstance().toObservable(AnswerRef.class).subscribe(new Action1<AnswerRef>() {
             @Override
             public void call(AnswerRef answerRef) {
                 if (answerRef != null && answerRef.answer != null) {
@@ -208,7 +208,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(KeyValue.class).c(new Action1<KeyValue>() {
+        subscriptions.add(RxBus.getInstance().toObservable(KeyValue.class).subscribe(new Action1<KeyValue>() {
             @Override
             public void call(KeyValue keyValue) {
                 // Removing an answer lowers the cached count by one, so 12 becomes 11 in the outer
@@ -226,7 +226,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(AnswerPublishedEvent.class).c(new Action1<AnswerPublishedEvent>() {
+        subscriptions.add(RxBus.getInstance().toObservable(AnswerPublishedEvent.class).subscribe(new Action1<AnswerPublishedEvent>() {
             @Override
             public void call(AnswerPublishedEvent answerPublishedEvent) {
                 // Reloading is optional. The bottom bar is refreshed either way so it reflects the
@@ -239,7 +239,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(UserEntry.class).c(new Action1<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new Action1<UserEntry>() {
             @Override
             public void call(UserEntry userEntry) {
                 if (userEntry.user != null) {
@@ -256,7 +256,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(AnswerEntry.class).c(new Action1<AnswerEntry>() {
+        subscriptions.add(rxBus.toObservable(AnswerEntry.class).subscribe(new Action1<AnswerEntry>() {
             @Override
             public void call(AnswerEntry answerEntry) {
                 if (answerEntry != null && answerEntry.answer != null) {
@@ -284,7 +284,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(QuestionFlag.class).c(new Action1<QuestionFlag>() {
+        subscriptions.add(rxBus.toObservable(QuestionFlag.class).subscribe(new Action1<QuestionFlag>() {
             @Override
             public void call(QuestionFlag questionFlag) {
                 // Tracking runs before the toggle so the event name reflects the state before the
@@ -297,7 +297,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(IdTextPair.class).c(new Action1<IdTextPair>() {
+        subscriptions.add(RxBus.getInstance().toObservable(IdTextPair.class).subscribe(new Action1<IdTextPair>() {
             @Override
             public void call(IdTextPair idTextPair) {
                 String questionId = presenter.getQuestion() != null ? presenter.getQuestion().id : null;
@@ -311,20 +311,20 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(CategorySelectEvent.class).c(new Action1<CategorySelectEvent>() {
+        subscriptions.add(rxBus.toObservable(CategorySelectEvent.class).subscribe(new Action1<CategorySelectEvent>() {
             @Override
             public void call(CategorySelectEvent categoryEvent) {
                 userRepository.openCategory(QuestionDetailFragment.this, categoryEvent.getCategory());
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ImageClickEvent.class).c(new Action1<ImageClickEvent>() {
+        subscriptions.add(rxBus.toObservable(ImageClickEvent.class).subscribe(new Action1<ImageClickEvent>() {
             @Override
             public void call(ImageClickEvent imageClickEvent) {
                 // The browser receives a single-image array, opened at the event's position.
                 String[] images = {imageClickEvent.getImageUrl()};
                 PhotoBrowseDialogFragment.newInstance(images, imageClickEvent.getPosition())
-                        .a(QuestionDetailFragment.this.u(), "questionImage");
+                        .a(QuestionDetailFragment.this.getChildFragmentManager(), "questionImage");
             }
         }));
     }
@@ -394,14 +394,14 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      */
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         getFragmentActivity().setToolbarTitle(R.string.question_label);
         setupScrollListener();
 
         adapter = new QuestionDetailsController(rxBus, loadMoreHelper, getUserRepository(),
                 getAppComponent(), mMenuMask, this);
-        LinearLayoutManager manager = new LinearLayoutManager(p());
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(manager);
         loadMoreHelper.attachToLinearLayout(mRecyclerView, adapter, manager, new EndlessScrollController.LoadMoreListener() {
             @Override
@@ -448,7 +448,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             mCreateAnswerLayout.setVisibility(View.GONE);
             mBottomText.setVisibility(View.VISIBLE);
             mBottomIcon.setVisibility(View.VISIBLE);
-            mBottomText.setTextColor(ContextCompat.c(p(), R.color.colorThemeAccent));
+            mBottomText.setTextColor(ContextCompat.c(getContext(), R.color.colorThemeAccent));
             mBottomIcon.setImageResource(R.drawable.question_detail_view_my);
             mBottomText.setText(R.string.view_my_answer);
         } else {
@@ -470,7 +470,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
     }
 
     private void setupScrollListener() {
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
@@ -501,7 +501,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                     AnalyticsTracker.trackClickEvent("OnMyAnswer", getPageId(), 0, null, null, getAppPageId(), null);
 
                 } else if (isNotLoggedIn()) {
-                    getUserRepository().openAnswerEditor(this, l().getString("question_id"));
+                    getUserRepository().openAnswerEditor(this, getArguments().getString("question_id"));
 
                     AnalyticsTracker.trackClickEvent("OnNewAnswer", getPageId(), 0, null, null, getAppPageId(), null);
 
@@ -517,9 +517,9 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      */
     private void showLoadingDialog() {
         dismissLoadingDialog();
-        loadingDialog = new MaterialDialog.Builder(p())
+        loadingDialog = new MaterialDialog.Builder(getContext())
                 .progress(true, 0)
-                .b(R.string.loading_dialog_content)
+                .removeHeader(R.string.loading_dialog_content)
                 .b();
         loadingDialog.show();
     }
@@ -532,13 +532,13 @@ public class QuestionDetailFragment extends BaseTrackingFragment
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.resetState();
     }
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.stopTracking();
     }
 
@@ -548,10 +548,10 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      */
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         dismissLoadingDialog();
         presenter.cancelRequests();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -561,14 +561,14 @@ public class QuestionDetailFragment extends BaseTrackingFragment
 
     @Override
     public void a(Menu menu) {
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
         final MenuItem item = menu.findItem(R.id.action_share);
         View view = item.getActionView();
         shareCountView = (TextView) view.findViewById(R.id.share_count);
 
         // Clicks on a custom action view are not delivered as menu selections, so they are
         // forwarded to a(MenuItem) by hand.
-        RxView.a(view).c(new Action1<Void>() {
+        RxView.clicks(view).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 QuestionDetailFragment.this.a(item);
@@ -623,8 +623,8 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      * The state view shows the error only when ErrorHandler.handle returns true.
      */
     public void showLoadError(Throwable throwable) {
-        if (ErrorHandler.handle(throwable, r())) {
-            mStateView.handleError(p(), false, throwable);
+        if (ErrorHandler.handle(throwable, getActivity())) {
+            mStateView.handleError(getContext(), false, throwable);
         }
     }
 
@@ -645,7 +645,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             if (count == 0) {
                 shareCountView.setText("");
             } else {
-                shareCountView.setText(StringUtils.formatCount10k(p(), count));
+                shareCountView.setText(StringUtils.formatCount10k(getContext(), count));
             }
         }
     }
@@ -657,7 +657,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
 
     @Override
     public String getResourceId() {
-        return l().getString("question_id");
+        return getArguments().getString("question_id");
     }
 
     @Override

@@ -118,7 +118,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
      */
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         if (presenter != null){
             presenter.refresh();
         }
@@ -129,7 +129,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
      * is set to "0" first, as the retry handler also does.
      */
     private void initViews() {
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRcvReceivedComment.setPageTrackInfo(getPageId(), getAppPageId());
         mRcvReceivedComment.setLayoutManager(layoutManager);
         mRcvReceivedComment.setLoadMoreListener(this);
@@ -160,7 +160,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
         });
 
         // State 99001 stays until showPage or showError replaces it.
-        mStateView.showEmpty(R.drawable.empty_message, o_(R.string.empty_comment));
+        mStateView.showEmpty(R.drawable.empty_message, getString(R.string.empty_comment));
         mStateView.showState(99001);
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -181,8 +181,8 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
 
         // The state view changes only when ErrorHandler.handleError returns true. Whether the list
         // already holds items is passed along with the error.
-        if (ErrorHandler.handleError(error, r())) {
-            mStateView.handleError(p(), adapter.getItemCount() != 0, error);
+        if (ErrorHandler.handleError(error, getActivity())) {
+            mStateView.handleError(getContext(), adapter.getItemCount() != 0, error);
         }
     }
 
@@ -257,11 +257,11 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
             final Feed targetFeed = f;
             if (targetFeed != null) {
                 // The type label is appended to the third option only when a target feed exists.
-                builder.append(ContentTypeLabels.getTypeLabel(targetFeed.getResType(), r()));
+                builder.append(ContentTypeLabels.getTypeLabel(targetFeed.getResType(), getActivity()));
             }
             CharSequence[] optionArray = {"\u56de\u590d", "\u590d\u5236", builder.toString()};
-            AlertDialog.Builder dialog = new AlertDialog.Builder(r());
-            dialog.setAdapter(new ArrayAdapter<>(r(),
+            AlertDialog.Builder dialog = new AlertDialog.Builder(getActivity());
+            dialog.setAdapter(new ArrayAdapter<>(getActivity(),
                             android.R.layout.simple_list_item_1, optionArray),
                     new DialogInterface.OnClickListener() {
                         @Override
@@ -285,7 +285,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
                                     presenter.setReceivedComment(comment);
                                 } else if (which == 1) {
                                     // copy
-                                    ClipboardUtils.copyToClipboard(p(), comment.getContent());
+                                    ClipboardUtils.copyToClipboard(getContext(), comment.getContent());
                                 } else {
                                     AnalyticsTracker.trackClickEvent("OnScan_mycomment",
                                             getPageId(),

@@ -75,14 +75,14 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
         adapter.setListener(this);
         presenter.setView(this);
         presenter.reset();
-        DividerItemDecoration divider = new DividerItemDecoration(r(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         divider.setDividerSpacing(1);
         divider.setDrawLast(false);
         mRcvMention.addItemDecoration(divider);
         mRcvMention.setPageTrackInfo(getPageId(), getAppPageId());
         mRcvMention.setLoadMoreListener(this);
         presenter.loadMore();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRcvMention.setLayoutManager(layoutManager);
         mRcvMention.setAdapter(adapter);
 
@@ -117,8 +117,8 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
 
     @Override
     public void onError(Throwable error) {
-        if (ErrorHandler.handleError(error, r())) {
-            mStateView.handleError(p(), adapter.getItemCount() != 0, error);
+        if (ErrorHandler.handleError(error, getActivity())) {
+            mStateView.handleError(getContext(), adapter.getItemCount() != 0, error);
         }
     }
 
@@ -134,7 +134,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
      */
     private void onMentionClick(Mention mention, boolean scanAvatar) {
         if (scanAvatar) {
-            getUserRepository().openUserProfile(r(), mention.user.getId());
+            getUserRepository().openUserProfile(getActivity(), mention.user.getId());
         } else {
             Feed feed = mention.feed;
             int toResType = feed.getResType();
@@ -167,7 +167,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
      */
     @Override
     public void h() {
-        super.h();
+        super.onDestroyView();
         if (presenter != null) {
             presenter.refresh();
         }

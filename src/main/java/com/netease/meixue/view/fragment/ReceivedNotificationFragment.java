@@ -73,14 +73,14 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
         adapter.setListener(this);
         presenter.setView(this);
         presenter.reset();
-        DividerItemDecoration divider = new DividerItemDecoration(r(), LinearLayoutManager.VERTICAL);
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), LinearLayoutManager.VERTICAL);
         divider.setDividerSpacing(1);
         divider.setDrawLast(false);
         mLrcvNotification.addItemDecoration(divider);
         mLrcvNotification.setPageTrackInfo(getPageId(), getAppPageId());
         mLrcvNotification.setLoadMoreListener(this);
         presenter.loadMore();
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mLrcvNotification.setLayoutManager(layoutManager);
         mLrcvNotification.setAdapter(adapter);
 
@@ -118,8 +118,8 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
 
     @Override
     public void onError(Throwable t) {
-        if (ErrorHandler.handleError(t, r())) {
-            mStateView.handleError(p(), adapter.getItemCount() != 0, t);
+        if (ErrorHandler.handleError(t, getActivity())) {
+            mStateView.handleError(getContext(), adapter.getItemCount() != 0, t);
         }
     }
 
@@ -132,7 +132,7 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
         if (scanAvatar) {
             // A missing user falls back to an empty id instead of throwing.
             String uid = notice.user == null ? "" : notice.user.id;
-            getUserRepository().openUserProfile(r(), uid);
+            getUserRepository().openUserProfile(getActivity(), uid);
         } else {
             SystemNoticeEntity2.Feed feed = notice.feed;
             // A null feed is swapped for a new Feed so routing and tracking still run, using
@@ -163,7 +163,7 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
      */
     @Override
     public void h() {
-        super.h();
+        super.onDestroyView();
         if (presenter != null) {
             presenter.refresh();
         }

@@ -85,14 +85,14 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
 
         messageAdapter.setListener(this);
         messageAdapter.setExtra((Object) this);
-        LinearLayoutManager manager = new LinearLayoutManager(r());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mLrcvSystemnotice.setLayoutManager(manager);
         mLrcvSystemnotice.setAdapter(messageAdapter);
 
-        DividerItemDecoration mDivider = new DividerItemDecoration(r(), 1);
+        DividerItemDecoration mDivider = new DividerItemDecoration(getActivity(), 1);
         mDivider.setDividerSpacing(1);
         mDivider.setDrawLast(false);
-        mLrcvSystemnotice.a(mDivider);
+        mLrcvSystemnotice.addItemDecoration(mDivider);
 
         // The empty look is set up once here, and onLoaded only switches to it.
         mStateView.showEmpty(R.drawable.empty_message, o_(R.string.empty_notice));
@@ -120,7 +120,7 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
         messageAdapter.setMessages(list.list);
         mLrcvSystemnotice.notifyDataChanged();
 
-        if (messageAdapter.a() == 0) {
+        if (messageAdapter.getItemCount() == 0) {
             // empty state
             mStateView.showState(99004);
         } else {
@@ -131,8 +131,8 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
     @Override
     public void onError(Throwable e) {
         // The state view is updated only when ErrorHandler.handle returns true.
-        if (ErrorHandler.handle(e, r())) {
-            mStateView.handleError(p(), messageAdapter.a() != 0, e);
+        if (ErrorHandler.handle(e, getActivity())) {
+            mStateView.handleError(getContext(), messageAdapter.getItemCount() != 0, e);
         }
     }
 
@@ -168,7 +168,7 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
                     getNavigator().openWebPage((Object) this, customData);
                     break;
                 case 11:
-                    PushRouter.open(r(), customData);
+                    PushRouter.open(getActivity(), customData);
                     break;
                 case 20:
                     getNavigator().openAnswerDetail(this, customData, true);
@@ -199,7 +199,7 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
 
     @Override
     public void h() {
-        super.h();
+        super.onDestroyView();
         // Guarded because the presenter is injected only in onAttach.
         if (systemMessagePresenter != null) {
             systemMessagePresenter.refresh();

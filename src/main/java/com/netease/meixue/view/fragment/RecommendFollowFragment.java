@@ -35,7 +35,7 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -53,7 +53,7 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
         final View view = inflater.inflate(R.layout.fragment_recommend_follow, container, false);
         ButterKnife.bind(this, view);
 
-        RecommendFollowPagerAdapter recommendFollowPagerAdapter = new RecommendFollowPagerAdapter(u());
+        RecommendFollowPagerAdapter recommendFollowPagerAdapter = new RecommendFollowPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(recommendFollowPagerAdapter);
         // Keeps pages up to two positions away created, so switching tabs does not rebuild them.
         mViewPager.setOffscreenPageLimit(2);
@@ -111,8 +111,8 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
         // The argument picks the tab. recommend_follow_top gives 1, recommend_follow_oversea gives
         // 2, and anything else or no argument gives 0.
         int tabIndex = 0;
-        if (l() != null && !TextUtils.isEmpty(l().getString("recommendFollowArgument"))) {
-            String arg = l().getString("recommendFollowArgument");
+        if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("recommendFollowArgument"))) {
+            String arg = getArguments().getString("recommendFollowArgument");
             if (arg.equals(o_(R.string.recommend_follow_top))) {
                 tabIndex = 1;
             } else if (arg.equals(o_(R.string.recommend_follow_oversea))) {

@@ -89,10 +89,10 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
         // Binding must come before the header and list setup, which use the bound fields.
         ButterKnife.bind(this, view);
 
-        PtrClassicDefaultHeader ptrDefaultHeader = new PtrClassicDefaultHeader(p());
+        PtrClassicDefaultHeader ptrDefaultHeader = new PtrClassicDefaultHeader(getContext());
 
         ptrFrameLayout.setHeaderView(ptrDefaultHeader);
-        ptrFrameLayout.a(ptrDefaultHeader);
+        ptrFrameLayout.addPtrUIHandler(ptrDefaultHeader);
         ptrFrameLayout.setScrollContentView(userListView);
 
         // 99003 is the error state; clicking it reloads from the first page
@@ -104,7 +104,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
             }
         });
 
-        final LinearLayoutManager manager = new LinearLayoutManager(r());
+        final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         userListView.setLayoutManager(manager);
         userListView.setAdapter(userAdapter);
 
@@ -147,9 +147,9 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
 
     private void subscribeEvents() {
 
-        subscriptions.c();
-        subscriptions.a(viewConfig.toObservable(ValueWrapper.class)
-                .c(new Action1<ValueWrapper>() {
+        subscriptions.clear();
+        subscriptions.add(viewConfig.toObservable(ValueWrapper.class)
+                .subscribe(new Action1<ValueWrapper>() {
                     @Override
                     public void call(ValueWrapper wrapper) {
                         // LocationValue is 1-based, so the first user in the adapter is reported
@@ -165,8 +165,8 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
                     }
                 }));
 
-        subscriptions.a(viewConfig.toObservable(UserFlag.class)
-                .c(new Action1<UserFlag>() {
+        subscriptions.add(viewConfig.toObservable(UserFlag.class)
+                .subscribe(new Action1<UserFlag>() {
                     @Override
                     public void call(UserFlag flag) {
                         // request code 1 returns to onActivityResult after a login
@@ -210,14 +210,14 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
     @Override
     public void G() {
         // The bus subscriptions end here, before the presenter call and super.G().
-        subscriptions.c();
+        subscriptions.clear();
         userListPresenter.refresh();
-        super.G();
+        super.onDestroy();
     }
 
     @Override
     public Context getViewContext() {
-        return p();
+        return getContext();
     }
 
     @Override
@@ -231,7 +231,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
 
     @Override
     public void showUsers(Pagination<User> response) {
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         // Only a reload clears the list first. A next page is appended with its hasNext passed on.
         if (isRefreshing) {
             userAdapter.clearUsers();

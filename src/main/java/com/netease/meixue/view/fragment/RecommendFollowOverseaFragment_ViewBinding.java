@@ -22,7 +22,7 @@ public class RecommendFollowOverseaFragment_ViewBinding<T extends RecommendFollo
 
     target.ptrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     target.userListView = finder.b(source, R.id.user_list, "field 'userListView'", RecyclerView.class);
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
   }
 
   @Override

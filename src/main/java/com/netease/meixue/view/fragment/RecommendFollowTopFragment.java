@@ -28,8 +28,8 @@ import com.netease.meixue.view.widget.RecommendFollowFooterView;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -86,9 +86,9 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         getComponent(RecommendFollowComponent.class).inject(this);
         ButterKnife.bind(this, view);
 
-        d_2 header = new d_2(p());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -102,9 +102,9 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         });
 
         adapter.setListener(this);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRecyclerView.setPageTrackInfo(getPageId(), getTrackInfo());
-        footerView = new RecommendFollowFooterView(r());
+        footerView = new RecommendFollowFooterView(getActivity());
         mRecyclerView.bindAdapter(adapter, footerView);
 
         // The view is attached before the first load so the result has a view to go to.
@@ -112,7 +112,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
 
         mStateView.showState(99001);
         topUserPresenter.loadUsers(true);
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(RecommendFollowTopFragment.this.getPageId(), RecommendFollowTopFragment.this.getTrackInfo());
@@ -126,7 +126,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
             public void onLoadMore() {
                 // While mPtrFrameLayout.c() is true, paging is skipped so it cannot clear the
                 // pendingRefresh set by a refresh.
-                if (!mPtrFrameLayout.c()) {
+                if (!mPtrFrameLayout.isRefreshing()) {
                     pendingRefresh = false;
                     topUserPresenter.loadUsers(false);
                 }
@@ -182,7 +182,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         // Request code 1 is the login started in onFollowChanged. A successful login reloads from
         // the first page, and checkFollowStatus then replays the pending follow.
         if (requestCode == 1) {
-            r();
+            getActivity();
             if (resultCode == Activity.RESULT_OK) {
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
@@ -204,7 +204,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
     private void finishRefresh() {
         if (pendingRefresh) {
             adapter.clear();
-            mPtrFrameLayout.d();
+            mPtrFrameLayout.refreshComplete();
         }
     }
 

@@ -18,7 +18,7 @@ public class RecommendFollowTopFragment_ViewBinding<T extends RecommendFollowTop
 
     target.mPtrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.mRecyclerView = finder.b(source, R.id.rcv_recommend_follow_top, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -28,8 +28,8 @@ import com.netease.meixue.view.widget.RecommendFollowFooterView;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,9 +86,9 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         getComponent(RecommendFollowComponent.class).inject(this);
         ButterKnife.bind(this, view);
 
-        d_2 header = new d_2(p());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -104,8 +104,8 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         adapter.setListener(this);
 
         mRecyclerView.setPageTrackInfo(getPageId(), getTrackInfo());
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(r()));
-        footerView = new RecommendFollowFooterView(r());
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        footerView = new RecommendFollowFooterView(getActivity());
         mRecyclerView.bindAdapter(adapter, footerView);
 
         // The view is attached before the first load so the result has a view to go to.
@@ -113,7 +113,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
 
         mStateView.showState(99001);
         verifiedUserPresenter.loadResources(true);
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(RecommendFollowVerifiedFragment.this.getPageId(), RecommendFollowVerifiedFragment.this.getTrackInfo());
@@ -127,7 +127,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
             public void onLoadMore() {
                 // While mPtrFrameLayout.c() is true, paging is skipped so it cannot clear the
                 // pendingRefresh set by a refresh.
-                if (!mPtrFrameLayout.c()) {
+                if (!mPtrFrameLayout.isRefreshing()) {
                     pendingRefresh = false;
                     verifiedUserPresenter.loadResources(false);
                 }
@@ -184,7 +184,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         // Request code 1 is the login started in onFollowChanged. A successful login reloads from
         // the first page, and checkFollowStatus then replays the pending follow.
         if(requestCode == 1) {
-            r();
+            getActivity();
             if(resultCode == Activity.RESULT_OK) {
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
@@ -235,7 +235,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
     private void finishRefresh() {
         if (pendingRefresh) {
             adapter.clearItems();
-            mPtrFrameLayout.d();
+            mPtrFrameLayout.refreshComplete();
         }
     }
 
@@ -271,7 +271,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
     }
 
 }

@@ -60,7 +60,7 @@ public class RecommendNotesFragment extends BaseTrackingFragment implements Note
         getComponent(NoteDetailsComponent.class).injectRecommendNotesFragment(this);
 
         mNoteList.setPageTrackInfo(AnalyticsTracker.getPageId(this), getTrackInfo());
-        mNoteList.setLayoutManager(new LinearLayoutManager(r()));
+        mNoteList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mNoteList.setAdapter(noteAdapter);
         // Each request asks for 20 notes.
         noteRepository.setPageSize(20);
@@ -103,7 +103,7 @@ public class RecommendNotesFragment extends BaseTrackingFragment implements Note
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // Guarded because the use case is injected only in onCreateView.
         if (noteRepository != null) {
             noteRepository.unsubscribe();

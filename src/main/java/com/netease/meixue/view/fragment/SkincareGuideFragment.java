@@ -68,7 +68,7 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        adapter = new SkincareGuidePagerAdapter(u());
+        adapter = new SkincareGuidePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         viewPager.a(new ViewPager.f_2() {
             @Override
@@ -80,7 +80,7 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
             public void g_(int i) {
                 // Pager positions are zero-based but reported one-based, e.g. the third tab sends
                 // "3".
-                trackEvent("OnColumnTag", com.google.a.b.m.a(
+                trackEvent("OnColumnTag", com.google.common.collect.ImmutableMap.of(
                         "LocationValue", String.valueOf(i + 1)
                 ));
             }
@@ -117,7 +117,7 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
     private void loadData() {
         // All three checks must pass; needsDataLoad is cleared right after the request, so a
         // failed load is not retried from here.
-        if (needsDataLoad && A() && visibleToUser) {
+        if (needsDataLoad && isVisible() && visibleToUser) {
             presenter.loadList();
             needsDataLoad = false;
         }

@@ -18,8 +18,8 @@ public class SkincareGuideFragment_ViewBinding<T extends SkincareGuideFragment> 
   public SkincareGuideFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tabLayout = finder.b(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
-    target.viewPager = finder.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
   }
 
   @Override

@@ -141,7 +141,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
 
         adapter = new SkincareController(dataHelper);
 
-        layoutManager = new FocusClearLinearLayoutManager(p());
+        layoutManager = new FocusClearLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -199,7 +199,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
 
         // Visibility changes only load when both helper checks also pass. loadData repeats its own
         // guard, so extra calls do nothing.
-        if (z() && C() && isVisibleToUser) {
+        if (isResumed() && getUserVisibleHint() && isVisibleToUser) {
             loadData();
         }
     }
@@ -207,7 +207,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
     private void loadData() {
         // The flag is set on request, not on success, so after a failure only the state click
         // listener or a new view asks again.
-        if (C() && !hasRequestedData) {
+        if (getUserVisibleHint() && !hasRequestedData) {
             stateManager.setState(99001);
             presenter.loadDetail(extraId);
             hasRequestedData = true;
@@ -219,7 +219,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
         subscriptions.clear();
 
         subscriptions.add(dataHelper.toObservable(SkincareItemEntry.class)
-            .c(new Action1<SkincareItemEntry>() {
+            .subscribe(new Action1<SkincareItemEntry>() {
                 @Override
                 public void call(SkincareItemEntry o) {
                     // Both gradient ends take the clicked item's position.
@@ -231,7 +231,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
 
                     if (o.item != null) {
                         // Location is one-based: a total of 2 is sent as "3".
-                        trackEvent(o.selected ? "OnIndex" : "OnIndexShrink", com.google.a.b.m.a(
+                        trackEvent(o.selected ? "OnIndex" : "OnIndexShrink", com.google.common.collect.ImmutableMap.of(
                                 "LocationValue", String.valueOf(o.total + 1),
                                 "subtagid", o.item.id
                         ));
@@ -240,7 +240,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             }));
 
         subscriptions.add(dataHelper.toObservable(SkincareCardEntry.class)
-            .b(new LoggingSubscriber() {
+            .just(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object entry) {
                     handleCardEntry((SkincareCardEntry) entry);
@@ -249,7 +249,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                 public void handleCardEntry(SkincareCardEntry entry) {
                     // Events without a card are ignored, so nothing is tracked or opened.
                     if (entry != null && entry.card != null) {
-                        trackEvent("OnIndexItem", com.google.a.b.m.a(
+                        trackEvent("OnIndexItem", com.google.common.collect.ImmutableMap.of(
                                 "LocationValue", String.valueOf(entry.position + 1),
                                 "subtagid", entry.title,
                                 "tabid", extraId
@@ -260,7 +260,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             }));
 
         subscriptions.add(dataHelper.toObservable(LabelFlagCount.class)
-            .b(new LoggingSubscriber() {
+            .just(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleLabelFlagCount((LabelFlagCount) o);
@@ -279,7 +279,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             }));
 
         subscriptions.add(dataHelper.toObservable(LabelCount.class)
-            .b(new LoggingSubscriber() {
+            .just(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleLabelCount((LabelCount) o);
@@ -288,7 +288,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                 public void handleLabelCount(LabelCount o) {
                     // Events without a user id are ignored.
                     if (o != null && o.userId != null) {
-                        trackEvent("OnUserDetail", com.google.a.b.m.a(
+                        trackEvent("OnUserDetail", com.google.common.collect.ImmutableMap.a(
                                 "LocationValue", String.valueOf(o.position + 1),
                                 "CurrentType", String.valueOf(1),
                                 "CurrentId", o.userId
@@ -323,8 +323,8 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
     public void showError(Throwable error) {
         // Only errors ErrorHandler accepts reach the state manager, which is also told whether the
         // presenter holds no data.
-        if (ErrorHandler.shouldHandle(error, r())) {
-            stateManager.handleError(p(), presenter.isEmpty(), error);
+        if (ErrorHandler.shouldHandle(error, getActivity())) {
+            stateManager.handleError(getContext(), presenter.isEmpty(), error);
         }
     }
 

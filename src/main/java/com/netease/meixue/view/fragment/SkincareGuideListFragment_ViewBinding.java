@@ -19,7 +19,7 @@ public class SkincareGuideListFragment_ViewBinding<T extends SkincareGuideListFr
   public SkincareGuideListFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
     target.changeLine = finder.b(source, R.id.change_line, "field 'changeLine'", SkincareLine.class);
     target.heightIndicator = finder.b(source, R.id.height_indicator, "field 'heightIndicator'", SkincareLineHeightIndicator.class);
     target.bottomView = finder.a(source, R.id.bottom_view, "field 'bottomView'");

@@ -12,13 +12,13 @@ public class StateFragment extends BaseTrackingFragment {
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         stateManager = StateViewAttacher.create();
     }
 
     @Override
     public void h() {
-        super.h();
+        super.onDestroyView();
         // stateManager is set only in a(...), so this needs a(...) to have run first.
         stateManager.detach();
     }

@@ -70,16 +70,16 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     private boolean isFollowed;
     private boolean hasAnswers;
     private boolean hasVideos;
-    private h.k avatarSubscription;
-    private h.k authDescriptionSubscription;
-    private h.k feedSubscription;
+    private rx.Subscription avatarSubscription;
+    private rx.Subscription authDescriptionSubscription;
+    private rx.Subscription feedSubscription;
 
     public static UserHomeFragment newInstance(String userId, String nickname) {
         UserHomeFragment fragment = new UserHomeFragment();
         Bundle args = new Bundle();
         args.putString(ARGUMENT_USER_ID_KEY, userId);
         args.putString(ARGUMENT_NICK_NAME_KEY, nickname);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -122,7 +122,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         } else {
             if (e != null) {
                 if (e.getMessage() != null && e.getMessage().equals("error")) {
-                    ToastManager.getInstance().show(o_(R.string.upload_background_failed));
+                    ToastManager.getInstance().show(getString(R.string.upload_background_failed));
                 } else {
                     ToastManager.getInstance().show(e.getMessage());
                 }
@@ -132,7 +132,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     @Override
@@ -222,7 +222,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         setupCollapseBehavior();
 
         ViewGroup.LayoutParams layoutParams = mBackgroundImage.getLayoutParams();
-        layoutParams.width = s().getDisplayMetrics().widthPixels;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
         // The background is kept at a 2:1 ratio, full screen width by half that height. For
         // example, 1080 px wide gives 540 px high. The collapse threshold depends on this height.
         layoutParams.height = layoutParams.width >> 1;
@@ -275,26 +275,26 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         mListViewPager.setOffscreenPageLimit(3);
 
         // Any ContentBase event on the bus reloads the whole user detail.
-        feedSubscription = rxBus.toObservable(ContentBase.class).c(new h.c.b_2<ContentBase>() {
+        feedSubscription = rxBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
             public void a(ContentBase event) {
-                presenter.loadUserDetail(l().getString(ARGUMENT_USER_ID_KEY));
+                presenter.loadUserDetail(getArguments().getString(ARGUMENT_USER_ID_KEY));
             }
         });
         
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter.loadUserDetail(l().getString(ARGUMENT_USER_ID_KEY));
+                presenter.loadUserDetail(getArguments().getString(ARGUMENT_USER_ID_KEY));
             }
         });
 
         // The header never collapses below the status bar plus the title bar, so the floating
         // title row keeps its space.
-        mUserInfoLayout.setMinimumHeight(StatusBarUtils.getTitleBarHeight(p()) + StatusBarUtils.getStatusBarHeight(p()));
+        mUserInfoLayout.setMinimumHeight(StatusBarUtils.getTitleBarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext()));
         mStateView.showState(99001);
 
-        com.c.a.b.c_2.a(mBackgroundImage).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mBackgroundImage).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void a(Void aVoid) {
                 showBackgroundOptions();
@@ -303,19 +303,19 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
         // Both name views share this width: screen minus side padding on both sides minus 140 dp.
         // For example, 1080 - 2 × 48 - 420 (140 dp at 3x density) = 564 px.
-        int maxWidth = DeviceUtils.getScreenWidth(p()) - DeviceUtils.getDimensionPixelOffset2(p(),
-                        R.dimen.content_padding) * 2 - DeviceUtils.dpToPx(p(), 140.0F);
+        int maxWidth = DeviceUtils.getScreenWidth(getContext()) - DeviceUtils.getDimensionPixelOffset2(getContext(),
+                        R.dimen.content_padding) * 2 - DeviceUtils.dpToPx(getContext(), 140.0F);
         mUserName.setMaxWidth(maxWidth);
         mFloatingUserName.setMaxWidth(maxWidth);
 
         // The user id takes priority. With only a nickname, the id is looked up first and the
         // result arrives in showToast. With neither, the host is finished.
-        if (l().getString(ARGUMENT_USER_ID_KEY) != null) {
-            presenter.loadUserDetail(l().getString(ARGUMENT_USER_ID_KEY));
-        } else if (l().getString(ARGUMENT_NICK_NAME_KEY) != null) {
-            presenter.updateCover(l().getString(ARGUMENT_NICK_NAME_KEY));
-        } else if (r() != null) {
-            r().finish();
+        if (getArguments().getString(ARGUMENT_USER_ID_KEY) != null) {
+            presenter.loadUserDetail(getArguments().getString(ARGUMENT_USER_ID_KEY));
+        } else if (getArguments().getString(ARGUMENT_NICK_NAME_KEY) != null) {
+            presenter.updateCover(getArguments().getString(ARGUMENT_NICK_NAME_KEY));
+        } else if (getActivity() != null) {
+            getActivity().finish();
         }
 
         return view;
@@ -327,7 +327,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
      */
     private void showBackgroundOptions() {
         if (isSelf) {
-            new MaterialDialog.Builder(p())
+            new MaterialDialog.Builder(getContext())
                     .c(R.array.replace_background_operations)
                     .d(Color.parseColor("#666666"))
                     .a(new MaterialDialog.ListCallback() {
@@ -350,10 +350,10 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     private void setupCollapseBehavior() {
         CoordinatorLayout.LayoutParams layoutParams = (CoordinatorLayout.LayoutParams) mCollapsedAppBarLayout.getLayoutParams();
 
-        mCollapsedAppBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(p()), 0, 0);
-        mStateViewBack.setPadding(0, StatusBarUtils.getStatusBarHeight(p()), 0, 0);
+        mCollapsedAppBarLayout.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
+        mStateViewBack.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
         layoutParams.setBehavior(new CoordinatorLayout.Behavior() {
-            int statusBarHeight = StatusBarUtils.getStatusBarHeight(p());
+            int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
 
             @Override
             public boolean a(CoordinatorLayout parent, View child, View dependency) {
@@ -370,9 +370,9 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                     // bar. For example, a 1080 px screen with a 72 px status bar and a 144 px
                     // title bar gives 540 - 72 - 144 = 324. If the result is 0 it is computed
                     // again on the next change.
-                    collapseThreshold = (DeviceUtils.getScreenWidth(p()) >> 1) -
-                            StatusBarUtils.getStatusBarHeight(r()) -
-                            StatusBarUtils.getTitleBarHeight(r());
+                    collapseThreshold = (DeviceUtils.getScreenWidth(getContext()) >> 1) -
+                            StatusBarUtils.getStatusBarHeight(getActivity()) -
+                            StatusBarUtils.getTitleBarHeight(getActivity());
                 }
                 float translateY = -mAppBarLayout.getY();
                 // The scroll distance is mapped to a header alpha clamped to [0, 1]. With a
@@ -401,16 +401,16 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.destroy();
         if (avatarSubscription != null) {
-            avatarSubscription.m_();
+            avatarSubscription.unsubscribe();
         }
         if (authDescriptionSubscription != null) {
-            authDescriptionSubscription.m_();
+            authDescriptionSubscription.unsubscribe();
         }
         if (feedSubscription != null) {
-            feedSubscription.m_();
+            feedSubscription.unsubscribe();
         }
     }
 
@@ -449,7 +449,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         }
         // A zero template means the position is outside 0..4, and no title is set.
         if (templateRes != 0) {
-            mCategoryTab.setTabTitle(position, getString(templateRes, StringUtils.formatLimitedCount(r(), count, 1000)));
+            mCategoryTab.setTabTitle(position, getString(templateRes, StringUtils.formatLimitedCount(getActivity(), count, 1000)));
         }
     }
 
@@ -464,7 +464,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         // Any previous avatar click handler is dropped before a new one may be set, so repeated
         // loads do not stack handlers. An empty avatar URL leaves no handler at all.
         if (avatarSubscription != null) {
-            avatarSubscription.m_();
+            avatarSubscription.unsubscribe();
         }
 
         hasAnswers = userDetail.publishedAnswerCount > 0;
@@ -487,8 +487,8 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         // The adapter is built only on the first successful load. Later reloads keep the tab count
         // and answer flag from that first load and update only the titles.
         if (mListViewPager.getAdapter() == null) {
-            UserProfilePagerAdapter adapter = new UserProfilePagerAdapter(u(),
-                    tabCount, l().getString(ARGUMENT_USER_ID_KEY), hasAnswers);
+            UserProfilePagerAdapter adapter = new UserProfilePagerAdapter(getChildFragmentManager(),
+                    tabCount, getArguments().getString(ARGUMENT_USER_ID_KEY), hasAnswers);
             mListViewPager.setAdapter(adapter);
 
             mCategoryTab.setViewPager(mListViewPager);
@@ -513,13 +513,13 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             mAvatar.setImage(R.drawable.user_default_avatar);
         } else {
             mAvatar.setImage(userDetail.avatarUrl);
-            avatarSubscription = com.c.a.b.c_2.a(mAvatar).c(new h.c.b_2<Void>() {
+            avatarSubscription = com.jakewharton.rxbinding.view.RxView.clicks(mAvatar).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void a(Void aVoid) {
                     PhotoBrowseDialogFragment fragment =
                             PhotoBrowseDialogFragment.newInstance(
                                     new String[] {ImageUtils.getQualityUrl(userDetail.avatarUrl)}, 0);
-                    fragment.a(u(), "imageFlow");
+                    fragment.a(getChildFragmentManager(), "imageFlow");
                 }
             });
         }
@@ -560,17 +560,17 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             }
         }
 
-        String followCount = StringUtils.formatLimitedCount(r(), userDetail.followCount, 1000);
+        String followCount = StringUtils.formatLimitedCount(getActivity(), userDetail.followCount, 1000);
         String fansCount;
         // Official accounts show a follower count with limit 1000. Other accounts use the 10k
         // format.
         if (AuthType.isOfficial(userDetail.authType)) {
-            fansCount = StringUtils.formatLimitedCount(r(), userDetail.fansCount, 1000);
+            fansCount = StringUtils.formatLimitedCount(getActivity(), userDetail.fansCount, 1000);
         } else {
-            fansCount = StringUtils.formatLikeCount10k(r(), userDetail.fansCount);
+            fansCount = StringUtils.formatLikeCount10k(getActivity(), userDetail.fansCount);
         }
         // The hot count is praises plus favorites.
-        String hotCount = StringUtils.formatCount10k(r(), userDetail.praisedCount + userDetail.favoredCount);
+        String hotCount = StringUtils.formatCount10k(getActivity(), userDetail.praisedCount + userDetail.favoredCount);
 
         mFollowCount.setText(followCount);
         mFanCount.setText(fansCount);
@@ -624,12 +624,12 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             mLocationInfo.setVisibility(View.INVISIBLE);
         }
 
-        float maxWidth = DeviceUtils.getScreenWidth(p()) -
-                p().getResources().getDimensionPixelSize(R.dimen.content_padding) * 2;
+        float maxWidth = DeviceUtils.getScreenWidth(getContext()) -
+                getContext().getResources().getDimensionPixelSize(R.dimen.content_padding) * 2;
 
         // The same applies to the fold toggle. Each load starts collapsed with one line, and
         // toExpand starts at false.
-        if (authDescriptionSubscription != null) authDescriptionSubscription.m_();
+        if (authDescriptionSubscription != null) authDescriptionSubscription.unsubscribe();
 
         mAuthDescription.setMaxLines(1);
         mSignature.setMaxLines(1);
@@ -670,7 +670,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                 // line break.
                 foldAuthDescription = mAuthDescription.getPaint().measureText(authDescription) > maxWidth + 0;
                 mAuthDescription.setText(authDescription);
-                ((RelativeLayout.LayoutParams) mAuthDescription.getLayoutParams()).setMargins(0, 0, 0, DeviceUtils.dpToPx(p(), 10.0F));
+                ((RelativeLayout.LayoutParams) mAuthDescription.getLayoutParams()).setMargins(0, 0, 0, DeviceUtils.dpToPx(getContext(), 10.0F));
             }
 
             if (TextUtils.isEmpty(userDetail.signature)) {
@@ -687,7 +687,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                 mArrowIcon.setVisibility(View.VISIBLE);
 
                 final String finalAuthDescription = authDescription;
-                authDescriptionSubscription = com.c.a.b.c_2.a(mAuthDescriptionLayout).c(new h.c.b_2<Void>() {
+                authDescriptionSubscription = com.jakewharton.rxbinding.view.RxView.clicks(mAuthDescriptionLayout).subscribe(new rx.functions.Action1<Void>() {
 
                     // The first click expands, and each later click switches between expanded and
                     // one line.
@@ -716,7 +716,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                             mAuthDescription.setText(finalAuthDescription);
                         }
 
-                        ((RelativeLayout.LayoutParams) mAuthDescription.getLayoutParams()).setMargins(0, 0, 0, DeviceUtils.dpToPx(p(), 10.0F));
+                        ((RelativeLayout.LayoutParams) mAuthDescription.getLayoutParams()).setMargins(0, 0, 0, DeviceUtils.dpToPx(getContext(), 10.0F));
                     }
                 });
             } else {
@@ -757,7 +757,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @Override
     public void showLoading() {
-        uploadDialog = new MaterialDialog.Builder(p())
+        uploadDialog = new MaterialDialog.Builder(getContext())
                 .a(R.string.hint_dialog_title)
                 .b(R.string.uploading_dialog_content)
                 .a(true, 100)
@@ -780,17 +780,17 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         String message = e.getMessage();
         if (!TextUtils.isEmpty(message))
             ToastManager.getInstance().show(message);
-        if (r() != null)
-            r().finish();
+        if (getActivity() != null)
+            getActivity().finish();
     }
 
     @Override
     public void showToast(String message) {
         // The looked-up id is written back into the arguments. Later reloads (bus events, retry,
         // return from profile editing) read it from there.
-        l().putString(ARGUMENT_USER_ID_KEY, message);
-        if (r() != null && r() instanceof UserHomeActivity) {
-            ((UserHomeActivity) r()).updateUserId(message);
+        getArguments().putString(ARGUMENT_USER_ID_KEY, message);
+        if (getActivity() != null && getActivity() instanceof UserHomeActivity) {
+            ((UserHomeActivity) getActivity()).updateUserId(message);
         }
         presenter.loadUserDetail(message);
     }
@@ -822,7 +822,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     public void onFavoriteChanged(String userId, boolean followed) {
         isFollowed = followed;
         int res = followed ? R.string.follow_success_toast : R.string.unfollow_success_toast;
-        ToastManager.getInstance().show(o_(res));
+        ToastManager.getInstance().show(getString(res));
         updateFollowButton(isFollowed);
     }
 
@@ -834,7 +834,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             // The detail is reloaded after returning from profile editing, whatever the result
             // code.
             case REQUEST_FOLLOWING:
-                presenter.loadUserDetail(l().getString(ARGUMENT_USER_ID_KEY));
+                presenter.loadUserDetail(getArguments().getString(ARGUMENT_USER_ID_KEY));
                 break;
 
             // Only the first chosen photo is uploaded. A null result or an empty list does
@@ -868,7 +868,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @OnClick(R.id.elft_following_btn)
     void gotoFollowingPage() {
-        getNavigator().openFollowingList(this, l().getString(ARGUMENT_USER_ID_KEY));
+        getNavigator().openFollowingList(this, getArguments().getString(ARGUMENT_USER_ID_KEY));
 
         AnalyticsTracker.trackClickEvent("ToMyFollows_detail", getPageId(), 0, null, null,
                 getTrackingSource(), null);
@@ -876,7 +876,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @OnClick(R.id.elft_fans_btn)
     void gotoFanPage() {
-        getNavigator().openUserList(this, l().getString(ARGUMENT_USER_ID_KEY), 1);
+        getNavigator().openUserList(this, getArguments().getString(ARGUMENT_USER_ID_KEY), 1);
 
         AnalyticsTracker.trackClickEvent("ToMyFans_detail", getPageId(), 0, null, null,
                 getTrackingSource(), null);
@@ -884,7 +884,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @OnClick(R.id.iv_back)
     void onBackPressed() {
-        r().onBackPressed();
+        getActivity().onBackPressed();
     }
 
     @OnClick(R.id.iv_share)

@@ -55,7 +55,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
 
     @Override
     public void a(Bundle savedState) {
-        super.a(savedState);
+        super.onCreate(savedState);
         getComponent(UserNoteListComponent.class).inject(this);
     }
 
@@ -69,9 +69,9 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
     public View a(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_note_list, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         presenter.setView(this);
-        mNoteList.setLayoutManager(new LinearLayoutManager(m()));
+        mNoteList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mNoteList.setAdapter(adapter);
         // The first load counts as a reload, so its result replaces whatever the adapter already
         // holds.
@@ -111,8 +111,8 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
             @Override
             public void a(Rect outRect, View view, RecyclerView parent,
                     RecyclerView.t state) {
-                if (parent.f(view) == 0) {
-                    int padding = DisplayUtils.dp2px(l(), 10.0F);
+                if (parent.getChildAdapterPosition(view) == 0) {
+                    int padding = DisplayUtils.dp2px(getContext(), 10.0F);
                     outRect.set(0, padding, 0, 0);
                 } else {
                     outRect.set(0, 0, 0, 0);
@@ -149,7 +149,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
                 .a(new NoteCountEvent(presenter.getUserId(), notes.total));
         // Checked after appending, so an empty later page keeps the content shown. Only an empty
         // list shows state 99004.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         } else {
             mStateView.showContent();
@@ -179,7 +179,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
         }
         // The retry state appears only when nothing is loaded. Otherwise the loaded notes stay
         // visible.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99003);
         } else {
             mStateView.showContent();
@@ -188,6 +188,6 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
 
     @Override
     public Context getContext() {
-        return m();
+        return getActivity();
     }
 }

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding for this fragment's three views.
  */
-public final class UserNoteListFragment_ViewBinder implements butterknife.a.c_2<UserNoteListFragment> {
+public final class UserNoteListFragment_ViewBinder implements butterknife.internal.ViewBinder<UserNoteListFragment> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, UserNoteListFragment target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, UserNoteListFragment target, Object source) {
     return new UserNoteListFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -15,11 +15,11 @@ public class UserNoteListFragment_ViewBinding<T extends UserNoteListFragment> im
    * Binds the refresh layout, list and state view by id. Each id must exist in
    * fragment_user_note_list with the matching type.
    */
-  public UserNoteListFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public UserNoteListFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mSwipeRefreshLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mNoteList = finder.b(source, R.id.rv_note_list, "field 'mNoteList'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

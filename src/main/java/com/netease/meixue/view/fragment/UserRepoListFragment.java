@@ -51,12 +51,12 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
      * showRepoSummaries, even an empty one.
      */
     private boolean firstLoad = true;
-    private final h.i.b_2 subscriptions = new h.i.b_2();
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Handed to RepoSummaryController, so repo item clicks arrive in the subscription registered
      * in a().
      */
-    private h.h.b_2<RepoTrackData> repoClickSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<RepoTrackData> repoClickSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Builds the loading footer model that the endless scroll shows while another page is fetched.
@@ -70,17 +70,17 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // The presenter field stays null until inject runs, so injection must come before setup.
         AccountComponent userComponent = getComponent(AccountComponent.class);
         userComponent.inject(this);
         presenter.setup(false);
 
-        subscriptions.c();
+        subscriptions.clear();
 
         // The clicked repo's name is used both to open it and as the RepoId in the tracking map.
         subscriptions.a(
-                repoClickSubject.c(new h.c.b_2<RepoTrackData>() {
+                repoClickSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
                     @Override
                     public void a(RepoTrackData data) {
                         getUserRepository().openRepo(resolveTarget(), data.name);
@@ -94,14 +94,14 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
 
         subscriptions.a(
                 RxBus.getInstance().toObservable(QuestionState.class)
-                        .a(new h.c.e_2<QuestionState, Boolean>() {
+                        .filter(new rx.functions.Func1<QuestionState, Boolean>() {
                             @Override
                             public Boolean a(QuestionState event) {
                                 // Only QuestionState events whose id is 3 reach updateRepoCounts.
                                 return event.getId() == 3;
                             }
                         })
-                        .c(new h.c.b_2<QuestionState>() {
+                        .subscribe(new rx.functions.Action1<QuestionState>() {
                             @Override
                             public void a(QuestionState event) {
                                 // repoAdapter is assigned in onCreateView, so this handler relies
@@ -111,9 +111,9 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
                         })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 RxBus.getInstance().toObservable(ContentPageEvent.class)
-                        .c(new h.c.b_2<ContentPageEvent>() {
+                        .subscribe(new rx.functions.Action1<ContentPageEvent>() {
                             @Override
                             public void a(ContentPageEvent pageEvent) {
                                 // Null page events are ignored.
@@ -127,19 +127,19 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
 
     // Navigation source: the parent fragment when it is a BaseTrackingFragment, otherwise the activity.
     private Object resolveTarget() {
-        Object target = w();
+        Object target = getParentFragment();
         if (target == null || !(target instanceof BaseTrackingFragment)) {
-            target = p();
+            target = getContext();
         }
         return target;
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         // Mirrors the attachView done in onCreateView.
         presenter.detach();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -151,7 +151,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         // that, in onViewCreated.
         presenter.attachView(this);
         mStateView.setEmptyContent(R.drawable.empty_content, o_(R.string.empty_repo_list),
-                0, s().getDimensionPixelSize(R.dimen.user_home_margin_top));
+                0, getResources().getDimensionPixelSize(R.dimen.user_home_margin_top));
         // Tapping the state view while it shows state 99003 reloads from the first page.
         mStateView.setStateClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -162,11 +162,11 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
 
         // The controller is created after the views are bound. It shares repoClickSubject so that
         // clicks reach the a() subscription.
-        repoAdapter = new RepoSummaryController(null, repoClickSubject, p());
+        repoAdapter = new RepoSummaryController(null, repoClickSubject, getContext());
         repoAdapter.h(4);
         repoAdapter.a(false);
 
-        LinearLayoutManager llm = new LinearLayoutManager(r());
+        LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mRepoList.setLayoutManager(llm);
         mRepoList.setAdapter(repoAdapter);
 
@@ -243,7 +243,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     @Override

@@ -45,7 +45,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
     UserVideoListPresenter presenter;
 
     private VideoListController videoAdapter;
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * The same instance is passed to VideoListController. The VideoEntry and UserEntry
      * subscriptions read from it.
@@ -63,7 +63,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         AccountComponent userComponent = getComponent(AccountComponent.class);
         userComponent.inject(this);
@@ -71,8 +71,8 @@ public class UserVideoListFragment extends BaseTrackingFragment {
         // showError, which need videoAdapter from d().
         presenter.attachView(this);
 
-        subscriptions.c();
-        subscriptions.a(rxBus.toObservable(VideoEntry.class).c(new h.c.b_2<VideoEntry>() {
+        subscriptions.clear();
+        subscriptions.add(rxBus.toObservable(VideoEntry.class).subscribe(new rx.functions.Action1<VideoEntry>() {
             @Override
             public void a(VideoEntry event) {
                 if (event.video != null) {
@@ -88,7 +88,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
                 }
             }
         }));
-        subscriptions.a(rxBus.toObservable(UserEntry.class).c(new h.c.b_2<UserEntry>() {
+        subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new rx.functions.Action1<UserEntry>() {
             @Override
             public void a(UserEntry user) {
                 if (user.user != null) {
@@ -101,9 +101,9 @@ public class UserVideoListFragment extends BaseTrackingFragment {
 
     // Navigation source: the parent fragment when it is a BaseTrackingFragment, otherwise the activity.
     private Object resolveTarget() {
-        Object target = w();
+        Object target = getParentFragment();
         if (target == null || !(target instanceof BaseTrackingFragment)) {
-            target = p();
+            target = getContext();
         }
         return target;
     }
@@ -115,18 +115,18 @@ public class UserVideoListFragment extends BaseTrackingFragment {
         ButterKnife.bind(this, v);
 
         // Read from the "user_argument_id" argument whenever the view is created.
-        userId = l().getString("user_argument_id");
+        userId = getArguments().getString("user_argument_id");
         return v;
     }
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         videoAdapter = new VideoListController(modelFactory, rxBus);
         mRecyclerView.setAdapter(videoAdapter);
 
-        LinearLayoutManager llm = new LinearLayoutManager(p());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(llm);
         modelFactory.attachToLinearLayout(mRecyclerView, videoAdapter, llm, new EndlessScrollController.LoadMoreListener() {
             @Override
@@ -174,20 +174,20 @@ public class UserVideoListFragment extends BaseTrackingFragment {
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.pause();
     }
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         presenter.resume();
     }
 
     @Override
     public void G() {
-        super.G();
-        subscriptions.m_();
+        super.onDestroy();
+        subscriptions.unsubscribe();
         presenter.release();
     }
 }

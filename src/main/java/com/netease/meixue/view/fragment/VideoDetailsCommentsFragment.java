@@ -49,20 +49,20 @@ public class VideoDetailsCommentsFragment extends BaseTrackingFragment {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        LinearLayoutManager llm = new LinearLayoutManager(p());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
         // Takes the event bus and the player from the host activity, so the comment rows act on
         // the same player.
-        commentAdapter = new CommentListController(((VideoDetailsActivity) r()).getEventBus(),
+        commentAdapter = new CommentListController(((VideoDetailsActivity) getActivity()).getEventBus(),
                 getAppComponent(),
-                getUserRepository(), ((VideoDetailsActivity) r()).getPlayer(), modelFactory, getFragmentActivity());
+                getUserRepository(), ((VideoDetailsActivity) getActivity()).getPlayer(), modelFactory, getFragmentActivity());
 
         modelFactory.attachToLinearLayout(mRecyclerView, commentAdapter, llm, new EndlessScrollController.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                ((VideoDetailsActivity) r()).reportVideoExit();
+                ((VideoDetailsActivity) getActivity()).reportVideoExit();
             }
         });
 
@@ -70,7 +70,7 @@ public class VideoDetailsCommentsFragment extends BaseTrackingFragment {
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setAdapter(commentAdapter);
 
-        ((VideoDetailsActivity) r()).reloadVideo();
+        ((VideoDetailsActivity) getActivity()).reloadVideo();
     }
 
     /**
@@ -93,7 +93,7 @@ public class VideoDetailsCommentsFragment extends BaseTrackingFragment {
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ((LinearLayoutManager) mRecyclerView.getLayoutManager()).b(0, 0);
+                    ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
                 }
             });
         }

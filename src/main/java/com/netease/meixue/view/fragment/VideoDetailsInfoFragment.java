@@ -3,7 +3,7 @@ package com.netease.meixue.view.fragment;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bg;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,11 +36,11 @@ public class VideoDetailsInfoFragment extends BaseTrackingFragment {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
-        LinearLayoutManager llm = new LinearLayoutManager(p());
+        LinearLayoutManager llm = new LinearLayoutManager(getContext());
         // Uses the host activity's event bus, which the comments fragment shares too.
-        infoAdapter = new VideoDetailController(((VideoDetailsActivity) r()).getEventBus(), getAppComponent());
+        infoAdapter = new VideoDetailController(((VideoDetailsActivity) getActivity()).getEventBus(), getAppComponent());
 
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setAdapter(infoAdapter);
@@ -50,7 +50,7 @@ public class VideoDetailsInfoFragment extends BaseTrackingFragment {
                     .a(false);
         }
 
-        ((VideoDetailsActivity) r()).loadVideo();
+        ((VideoDetailsActivity) getActivity()).loadVideo();
     }
 
     /**

@@ -31,8 +31,8 @@ import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
     LoadMoreRecyclerView mVideoList;
 
     private RxBus rxBus = RxBus.newInstance();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * True for pull-to-refresh loads and false for load-more. Only a refresh clears the adapter
@@ -79,7 +79,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
         Bundle args = new Bundle();
         args.putString(TAG_ID_ARG, tag.getId());
         Fragment fragment = new VideoListFragment();
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -87,23 +87,23 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_video_list, container, false);
 
-        ButterKnife.a(this, v);
+        ButterKnife.bind(this, v);
 
         mStateView.showEmpty(R.drawable.video_collect_empty, o_(R.string.video_list_empty));
 
-        final d_2 header = new d_2(p());
+        final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         // In tag mode a pull reloads the tags, and showVideoTags then requests the first page.
         // Otherwise it reloads from offset 0 and resets the load-more state.
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 isRefreshing = true;
                 if (tagIdEmpty) {
                     presenter.loadTags();
                 } else {
-                    presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+                    presenter.loadVideos(getArguments().getString(TAG_ID_ARG), 0);
                     mVideoList.resetLoadState();
                 }
             }
@@ -111,9 +111,9 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
         // Must be set before setWithHeader below. The refresh handler above reads it only when a
         // pull happens, so it may be registered first.
-        tagIdEmpty = TextUtils.isEmpty(l().getString(TAG_ID_ARG));
+        tagIdEmpty = TextUtils.isEmpty(getArguments().getString(TAG_ID_ARG));
         adapter.setWithHeader(tagIdEmpty);
-        mVideoList.setLayoutManager(new LinearLayoutManager(p()));
+        mVideoList.setLayoutManager(new LinearLayoutManager(getContext()));
         mVideoList.setAdapter(adapter);
         mVideoList.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
@@ -121,7 +121,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
                 isRefreshing = false;
                 // The offset is the number of videos already held. With 20 loaded, the next
                 // request starts at 20.
-                presenter.loadVideos(l().getString(TAG_ID_ARG), adapter.getVideoCount());
+                presenter.loadVideos(getArguments().getString(TAG_ID_ARG), adapter.getVideoCount());
             }
         });
         return v;
@@ -129,13 +129,13 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
     @Override
     public void a(Context context) {
-        super.a(context);
-        dagger.android.support.a_2.a(this);
+        super.onAttach(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
         adapter.setRxBus(rxBus);
-        subscriptions.c();
+        subscriptions.clear();
         // Video clicks send a 1-based position, so index 0 is tracked as "1", then the video
         // opens.
-        subscriptions.a(rxBus.toObservable(KeyedLabel.class).c(new h.c.b_2<KeyedLabel>() {
+        subscriptions.add(rxBus.toObservable(KeyedLabel.class).subscribe(new rx.functions.Action1<KeyedLabel>() {
             @Override
             public void a(KeyedLabel label) {
                 AnalyticsTracker.trackEventWithAttrs("OnVideo",
@@ -144,12 +144,12 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
                         AnalyticsTracker.buildMap("type", String.valueOf(20),
                                 "id", label.getKey(), "LocationValue", String.valueOf(label.index + 1),
                                 "abtest", label.title, "pvid", label.subtitle));
-                getUserRepository().openVideo(p(), label.getKey(), true);
+                getUserRepository().openVideo(getContext(), label.getKey(), true);
             }
         }));
 
         // Tag clicks likewise send y + 1 as the position before routing by the item's key.
-        subscriptions.a(rxBus.toObservable(KeyedItem.class).c(new h.c.b_2<KeyedItem>() {
+        subscriptions.add(rxBus.toObservable(KeyedItem.class).subscribe(new rx.functions.Action1<KeyedItem>() {
             @Override
             public void a(KeyedItem item) {
                 AnalyticsTracker.trackEventWithAttrs("OnTag",
@@ -157,11 +157,11 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
                         getAppPageId(),
                         AnalyticsTracker.buildMap("LocationValue", String.valueOf(item.y + 1),
                                 "id", item.label, "type", String.valueOf(item.x)));
-                PushRouter.open(p(), item.getKey());
+                PushRouter.open(getContext(), item.getKey());
             }
         }));
 
-        subscriptions.a(rxBus.toObservable(ShareTarget.class).c(new h.c.b_2<ShareTarget>() {
+        subscriptions.add(rxBus.toObservable(ShareTarget.class).subscribe(new rx.functions.Action1<ShareTarget>() {
             @Override
             public void a(ShareTarget note) {
                 // Events without a url are dropped: they are neither tracked nor opened.
@@ -181,14 +181,14 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         presenter.attachView(this);
         mStateView.showState(99001);
         if (tagIdEmpty) {
             presenter.loadTags();
         } else {
-            presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+            presenter.loadVideos(getArguments().getString(TAG_ID_ARG), 0);
         }
     }
 
@@ -197,9 +197,9 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
      */
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.detach();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -218,7 +218,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
     @Override
     public void showVideos(Pagination<ComposeVideoData> list) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.animateHide(0, 0);
         mVideoList.onLoadComplete();
         // In tag mode the clear happens in showVideoTags. Clearing here would drop the tags that
@@ -253,7 +253,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
         adapter.setTags(videoTags);
 
         // Videos always follow tags, so the first page is requested as soon as the tags are set.
-        presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+        presenter.loadVideos(getArguments().getString(TAG_ID_ARG), 0);
         mVideoList.resetLoadState();
     }
 
@@ -266,7 +266,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
         // without tags.
         adapter.setTags(null);
 
-        presenter.loadVideos(l().getString(TAG_ID_ARG), 0);
+        presenter.loadVideos(getArguments().getString(TAG_ID_ARG), 0);
         mVideoList.resetLoadState();
 
     }
@@ -296,6 +296,6 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
     @Override
     public Context getViewContext() {
-        return p();
+        return getContext();
     }
 }

@@ -1,7 +1,7 @@
 package com.netease.meixue.view.fragment;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
@@ -16,11 +16,11 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class VideoListFragment_ViewBinding<T extends VideoListFragment> implements Unbinder {
   protected T target;
 
-  public VideoListFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public VideoListFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mPtrFrameLayout = finder.b(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.mVideoList = finder.b(source, R.id.video_list, "field 'mVideoList'", LoadMoreRecyclerView.class);
   }
 

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding that fills mTitleImage.
  */
-public final class WelcomeFragment_ViewBinder implements butterknife.a.c_2<WelcomeFragment> {
+public final class WelcomeFragment_ViewBinder implements butterknife.internal.ViewBinder<WelcomeFragment> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, WelcomeFragment target, Object source) {
+  public Unbinder a(butterknife.internal.Finder finder, WelcomeFragment target, Object source) {
     return new WelcomeFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -13,7 +13,7 @@ public class WelcomeFragment_ViewBinding<T extends WelcomeFragment> implements U
    * Binds mTitleImage from id welcome_title_image, which must be an ImageView in the inflated
    * layout.
    */
-  public WelcomeFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public WelcomeFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mTitleImage = finder.b(source, R.id.welcome_title_image, "field 'mTitleImage'", ImageView.class);

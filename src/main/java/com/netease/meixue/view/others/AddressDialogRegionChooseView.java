@@ -124,7 +124,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         })
                 .subscribeOn(rx.schedulers.Schedulers.newThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(new LoggingSubscriber<Object>() {
+                .subscribe(new LoggingSubscriber<Object>() {
 
                     @Override
                     public void onCompleted() {

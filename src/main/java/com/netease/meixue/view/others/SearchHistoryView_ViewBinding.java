@@ -17,6 +17,6 @@ public class SearchHistoryView_ViewBinding<T extends SearchHistoryView> implemen
 
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvDel = finder.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
-    target.mFlSearchHistory = finder.b(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
+    target.mFlSearchHistory = finder.findRequiredViewAsType(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
   }
 }

@@ -22,7 +22,7 @@ public class SearchKeyWordsView_ViewBinding<T extends SearchKeyWordsView> implem
     target.rlHeader = finder.findRequiredViewAsType(source, R.id.rl_header, "field 'rlHeader'", RelativeLayout.class);
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mIvDel = finder.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
-    target.mFlSearchHistory = finder.b(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
+    target.mFlSearchHistory = finder.findRequiredViewAsType(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
   }
 
   @Override

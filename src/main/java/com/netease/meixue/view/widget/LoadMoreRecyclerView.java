@@ -20,6 +20,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
         void onLoadMore();
     }
 
+    /** The older name of {@link LoadMoreListener}, still implemented by the search pages. */
+    public interface OnLoadMoreListener extends LoadMoreListener {
+    }
+
     private HeaderFooterAdapter<RecyclerView.Adapter> wrapperAdapter;
 
     private ToggleableView loadingView;

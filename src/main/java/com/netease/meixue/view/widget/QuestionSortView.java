@@ -129,7 +129,7 @@ public class QuestionSortView extends FrameLayout {
             public void onDismiss() {
                 Observable.timer(80L, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
-                        .c(new Action1<Long>() {
+                        .subscribe(new Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 // Checked again inside the callback because the mask can be

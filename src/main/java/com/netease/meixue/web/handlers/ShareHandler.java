@@ -41,7 +41,7 @@ public class ShareHandler extends BaseBridgeHandler {
             ShareResult shareResult = new ShareResult();
 
             @Override
-            public void onShareSuccess(String text, String imagePath, int channel) {
+            public void onComplete(String text, String imagePath, int channel) {
                 // Success stores "true" through saveState and sends result 1 with the channel.
                 host.saveState("true");
 
@@ -51,7 +51,7 @@ public class ShareHandler extends BaseBridgeHandler {
             }
 
             @Override
-            public void onShareFailure(String text, String imagePath, int shareChannel, String e) {
+            public void onError(String text, String imagePath, int shareChannel, String e) {
                 host.saveState("false");
 
                 shareResult.channel = shareChannel;
@@ -60,7 +60,7 @@ public class ShareHandler extends BaseBridgeHandler {
             }
 
             @Override
-            public void onShareCancel(String text, String imagePath, int channel) {
+            public void onCancel(String text, String imagePath, int channel) {
                 // A cancel is reported the same way as a failure: "false" is stored and result 0
                 // is sent.
                 host.saveState("false");
@@ -71,7 +71,7 @@ public class ShareHandler extends BaseBridgeHandler {
             }
 
             @Override
-            public void onShareStart(String text, int channel) {
+            public void onComplete(String text, int channel) {
 
             }
         };

@@ -2,7 +2,7 @@ package com.netease.meixue.web.handlers;
 
 import com.github.ziv.lib.jsbridge.BridgeWebView;
 import com.github.ziv.lib.jsbridge.CallBackFunction;
-import com.netease.config.AppConfig;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.data.model.web.H5TrackInfo;
 import com.netease.meixue.web.JsBridgeHelper;
 
@@ -14,7 +14,7 @@ public class TrackInfoHandler extends BaseBridgeHandler {
 
     @Override
     public void handler(Object data, CallBackFunction function) {
-        String appVersion = AppConfig.getInstance().getAppVersion();
+        String appVersion = DeviceUtils.getVersionName(host.getContext());
         String userId = host.getAccountManager().getUserId();
 
         // Packs the account user id and the app version. There is no reply when no callback was

@@ -13,6 +13,8 @@ public class Feed {
 
     public String title;
 
+    public String name;
+
     public String content;
 
     public UserSummary author;
@@ -39,6 +41,14 @@ public class Feed {
 
     public void setTitle(String title) {
         this.title = title;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
     }
 
     public String getContent() {

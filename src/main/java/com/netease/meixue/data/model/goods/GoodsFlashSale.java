@@ -46,6 +46,11 @@ public class GoodsFlashSale {
         public boolean isSaleOut() {
             return status == GoodsStatusConstant.STATUS_SALE_OUT;
         }
+
+        /** A flash sale is running (buyers are queued). */
+        public boolean isOnFlashSale() {
+            return status == GoodsStatusConstant.STATUS_IN_QUEUE;
+        }
     }
 
     public List<Item> list;

@@ -25,6 +25,11 @@ public class GoodsProduct {
         return status == GoodsStatusConstant.STATUS_SALE_OUT;
     }
 
+    /** A flash sale is running (buyers are queued). */
+    public boolean isOnFlashSale() {
+        return status == GoodsStatusConstant.STATUS_IN_QUEUE;
+    }
+
     public String skuId;
 
     public boolean isFreeShipping;

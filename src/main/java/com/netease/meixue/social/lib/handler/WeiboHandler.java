@@ -54,16 +54,16 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
             return;
         }
 
-        ssoHandler.a(new com.sina.weibo.sdk.auth.WbAuthListener() {
+        ssoHandler.authorize(new com.sina.weibo.sdk.auth.WbAuthListener() {
             @Override
-            public void a(com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
-                com.sina.weibo.sdk.auth.AccessTokenKeeper.a(activity, token);
-                if (token.a()) {
+            public void onSuccess(com.sina.weibo.sdk.auth.Oauth2AccessToken token) {
+                com.sina.weibo.sdk.auth.AccessTokenKeeper.writeAccessToken(activity, token);
+                if (token.isSessionValid()) {
                     Map<String, String> data = new HashMap<>();
-                    data.put("uid", token.b());
-                    data.put("access_token", token.c());
-                    data.put("refresh_token", token.d());
-                    data.put("expire_time", token.e() + "");
+                    data.put("uid", token.getUid());
+                    data.put("access_token", token.getToken());
+                    data.put("refresh_token", token.getRefreshToken());
+                    data.put("expire_time", token.getExpiresTime() + "");
                     callback.onComplete("weibo", data);
                 } else {
                     callback.onError("weibo", "errmsg=accessToken is not SessionValid");
@@ -74,7 +74,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
             }
 
             @Override
-            public void a() {
+            public void cancel() {
                 if (callback != null) {
                     callback.onCancel("weibo");
                     clearLogin();
@@ -82,9 +82,9 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
             }
 
             @Override
-            public void a(com.sina.weibo.sdk.auth.WbConnectErrorMessage exception) {
+            public void onFailure(com.sina.weibo.sdk.auth.WbConnectErrorMessage exception) {
                 if (callback != null) {
-                    callback.onError("weibo", exception.a());
+                    callback.onError("weibo", exception.getErrorMessage());
                     clearLogin();
                 }
             }
@@ -115,8 +115,8 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
         // Text is attached only if the title or summary is non-empty; a missing one becomes "".
         if (!TextUtils.isEmpty(data.title) || !TextUtils.isEmpty(data.summary)) {
             TextObject textObject = new TextObject();
-            textObject.d = data.title == null ? "" : data.title;
-            textObject.g = data.summary == null ? "" : data.summary;
+            textObject.title = data.title == null ? "" : data.title;
+            textObject.text = data.summary == null ? "" : data.summary;
             message.textObject = textObject;
         }
 
@@ -124,7 +124,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
         if (data instanceof ImageMediaData) {
             // 单图模式
             ImageObject imageObject = new ImageObject();
-            imageObject.h = ((ImageMediaData) data).imagePath;
+            imageObject.imagePath = ((ImageMediaData) data).imagePath;
             message.imageObject = imageObject;
         } else if (data instanceof VideoMediaData) {
 
@@ -132,7 +132,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
 
         }
 
-        shareApi.a(message, false);
+        shareApi.shareMessage(message, false);
     }
 
     @Override
@@ -147,7 +147,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (ssoHandler != null) {
-            ssoHandler.a(requestCode, resultCode, data);
+            ssoHandler.authorizeCallBack(requestCode, resultCode, data);
         }
     }
 
@@ -163,7 +163,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
      */
     private boolean initSdk(Context context) {
         try {
-            com.sina.weibo.sdk.WbSdk.a();
+            com.sina.weibo.sdk.WbSdk.checkInit();
             sdkReady = true;
         } catch (Exception e) {
             // 微博SDK尚未初始化时，用配置的AppKey初始化
@@ -172,7 +172,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
             if (TextUtils.isEmpty(weiboAppKey)) {
                 return false;
             }
-            com.sina.weibo.sdk.WbSdk.a(context,
+            com.sina.weibo.sdk.WbSdk.install(context,
                     new AuthInfo(context, weiboAppKey,
                             "http://app.example/success/callback",
                             followOfficialKey));
@@ -183,14 +183,14 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
 
     public void handleIntent(Intent intent, com.sina.weibo.sdk.share.WbShareCallback callback) {
         if (shareApi != null) {
-            shareApi.a(intent, callback);
+            shareApi.doResultIntent(intent, callback);
         }
     }
 
     private void ensureShareApi(Activity activity) {
         if (activity != null && !activity.isFinishing() && shareApi == null) {
             shareApi = new com.sina.weibo.sdk.share.WbShareHandler(activity);
-            shareApi.a();
+            shareApi.registerApp();
         }
     }
 
@@ -227,7 +227,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
      * clear the callbacks.
      */
     @Override
-    public void d() {
+    public void onWbShareSuccess() {
         if (shareCallbacks != null && !shareCallbacks.isEmpty()) {
             for (ShareResultCallback callback : shareCallbacks) {
                 if (callback != null) {
@@ -239,7 +239,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
     }
 
     @Override
-    public void e() {
+    public void onWbShareCancel() {
         if (shareCallbacks != null && !shareCallbacks.isEmpty()) {
             for (ShareResultCallback callback : shareCallbacks) {
                 if (callback != null) {
@@ -251,7 +251,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
     }
 
     @Override
-    public void f() {
+    public void onWbShareFail() {
         if (shareCallbacks != null && !shareCallbacks.isEmpty()) {
             for (ShareResultCallback callback : shareCallbacks) {
                 if (callback != null) {

@@ -48,17 +48,17 @@ public class WeiboShareCallbackActivity extends Activity implements WbShareCallb
 
 
     @Override
-    public void d() {
-        shareHandler.d();
+    public void onWbShareSuccess() {
+        shareHandler.onWbShareSuccess();
     }
 
     @Override
-    public void e() {
-        shareHandler.e();
+    public void onWbShareCancel() {
+        shareHandler.onWbShareCancel();
     }
 
     @Override
-    public void f() {
-        shareHandler.f();
+    public void onWbShareFail() {
+        shareHandler.onWbShareFail();
     }
 }

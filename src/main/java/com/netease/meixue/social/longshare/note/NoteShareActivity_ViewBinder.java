@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class NoteShareActivity_ViewBinder implements ViewBinder<NoteShareActivity> {
   @Override
-  public Unbinder a(Finder finder, NoteShareActivity target,
+  public Unbinder bind(Finder finder, NoteShareActivity target,
       Object source) {
     return new NoteShareActivity_ViewBinding<>(target, finder, source);
   }

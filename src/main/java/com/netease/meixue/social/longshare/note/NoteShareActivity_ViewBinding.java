@@ -16,13 +16,13 @@ public class NoteShareActivity_ViewBinding<T extends NoteShareActivity> extends 
     // The base binding runs first, so its fields are bound before these.
     super(target, finder, source);
 
-    target.rvContent = finder.b(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
-    target.ivQRCode = finder.b(source, R.id.iv_qrcode, "field 'ivQRCode'", ImageView.class);
-    target.ivAuthorAvatar = finder.b(source, R.id.iv_author_avatar, "field 'ivAuthorAvatar'", BeautyImageView.class);
-    target.ivVip = finder.b(source, R.id.vip_icon, "field 'ivVip'", ImageView.class);
-    target.tvAuthorName = finder.b(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
-    target.tvAuthorDes = finder.b(source, R.id.tv_desc, "field 'tvAuthorDes'", TextView.class);
-    target.llAuthor = finder.b(source, R.id.ll_author_info, "field 'llAuthor'", LinearLayout.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.ivQRCode = finder.findRequiredViewAsType(source, R.id.iv_qrcode, "field 'ivQRCode'", ImageView.class);
+    target.ivAuthorAvatar = finder.findRequiredViewAsType(source, R.id.iv_author_avatar, "field 'ivAuthorAvatar'", BeautyImageView.class);
+    target.ivVip = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'ivVip'", ImageView.class);
+    target.tvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'tvAuthorName'", TextView.class);
+    target.tvAuthorDes = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvAuthorDes'", TextView.class);
+    target.llAuthor = finder.findRequiredViewAsType(source, R.id.ll_author_info, "field 'llAuthor'", LinearLayout.class);
   }
 
   @Override

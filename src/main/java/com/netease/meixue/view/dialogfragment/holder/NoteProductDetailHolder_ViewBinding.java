@@ -38,7 +38,7 @@ public class NoteProductDetailHolder_ViewBinding<T extends NoteProductDetailHold
         target.changeProduct();
       }
     });
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", SquareBeautyImageView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", SquareBeautyImageView.class);
     // The divider is bound as a plain View, with no cast.
     target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
     target.mLlRoot = finder.findRequiredViewAsType(source, R.id.ll_root, "field 'mLlRoot'", LinearLayout.class);

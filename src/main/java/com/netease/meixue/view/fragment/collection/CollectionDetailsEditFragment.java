@@ -15,9 +15,9 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.b_2;
-import com.afollestad.materialdialogs.f_2;
-import com.afollestad.materialdialogs.f_2.k;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.CollectionDetailsAdapter;
 import com.netease.meixue.adapter.holder.collection.CollectionDetailsHeaderHolder;
@@ -59,11 +59,11 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
     private MenuItem editMenuItem;
 
-    private android.support.v7.widget.a.a_2 itemTouchHelper;
+    private android.support.v7.widget.helper.ItemTouchHelper itemTouchHelper;
     private CollectionDetailsAdapter adapter;
     @Inject
     CollectionPresenter presenter;
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     @Inject
     RxBus rxBus;
     private String initialTitle;
@@ -72,7 +72,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     private boolean firstLoad = true;
     private String pageFrom;
 
-    private f_2 editDialog;
+    private MaterialDialog editDialog;
 
     public CollectionDetailsEditFragment() {
     }
@@ -83,24 +83,24 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Injection has to come first: presenter and rxBus are null until then.
         getComponent(CollectionComponent.class).inject(this);
         presenter.attachView((CollectionPresenter.CollectionView) this);
-        if (l() != null){
+        if (getArguments() != null){
             // Without arguments pageFrom stays null, so loadCollection is skipped and only the
             // items are loaded.
-            pageFrom = l().getString("key_page_from");
+            pageFrom = getArguments().getString("key_page_from");
             // setupRecyclerView hands presenter.getCollection() to the adapter, so the collection
             // has to be set before the view is built.
-            presenter.setCollection((Collections) l().getParcelable("extra_collections"));
+            presenter.setCollection((Collections) getArguments().getParcelable("extra_collections"));
         }
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collection_details, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupRecyclerView();
 
         return view;
@@ -108,7 +108,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         subscribeEvents();
         // The page size is large so one request brings the whole list. onLoadMore does nothing, so
         // items past the first page would never be loaded.
@@ -123,19 +123,19 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         KeyboardUtils.hideKeyboard(recyclerView);
         // Event subscriptions and presenter work are dropped so that later events and callbacks
         // don't reach this fragment.
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         presenter.cancelAll();
     }
 
     private void setupRecyclerView() {
         c(true);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectionDetailsAdapter(presenter.getCollection(), rxBus,getAppComponent());
         adapter.setEditable(true);
         recyclerView.setAdapter(adapter);
@@ -144,7 +144,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
             // The toolbar shows the collection name once the first row has scrolled up this far.
             // 60.5dp is about 121px at density 2.
-            int threshold = DeviceUtils.dpToPx(p(), 60.5f);
+            int threshold = DeviceUtils.dpToPx(getContext(), 60.5f);
 
             @Override
             public void a(RecyclerView recyclerView, int dx, int dy) {
@@ -157,7 +157,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 if (firstVisiblePosition >= threshold) {
                     String title = presenter.getCollection().name;
                     // An empty name falls back to the generic collection title.
-                    String tb = TextUtils.isEmpty(title) ? o_(R.string.collection_title) : title;
+                    String tb = TextUtils.isEmpty(title) ? getString(R.string.collection_title) : title;
                     getFragmentActivity().setToolbarTitle(tb);
                 } else {
                     getFragmentActivity().setToolbarTitle(R.string.collection_title);
@@ -167,7 +167,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
         // 拖拽控制器
         ItemTouchCallback callback = new ItemTouchCallback(adapter, adapter);
-        itemTouchHelper = new android.support.v7.widget.a.a_2(callback);
+        itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(callback);
         itemTouchHelper.a(recyclerView);
     }
 
@@ -184,12 +184,12 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
             shareItem.setVisible(false);
         }
 
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
     public void a(Menu menu) {
-        super.a(menu);
+        super.onPrepareOptionsMenu(menu);
         // if the presenter is loading, set menu item disabled
         editMenuItem.setEnabled(!presenter.isLoadingMore());
     }
@@ -225,7 +225,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
             presenter.saveCollection();
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -286,13 +286,13 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     public void onRefresh() {
         if (adapter != null){
             // A refresh only rebinds position 0, the header.
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
     @Override
     public Context getContext2() {
-        return p();
+        return getContext();
     }
 
     @Override
@@ -310,14 +310,14 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 // confirmExit to false first, so the repeated onBackPressed passes straight
                 // through. The page is then posted with false, meaning not saved.
                 if (confirmExit && !TextUtils.equals(initialTitle, presenter.computeDigest())) {
-                    new f_2.a_2(p())
+                    new MaterialDialog.Builder(getContext())
                             .a(R.string.hint_dialog_title)
                             .b(R.string.leaving_note_editing_warning)
                             .j(R.string.cancel)
                             .e(R.string.quit)
-                            .a(new k() {
+                            .a(new SingleButtonCallback() {
                                 @Override
-                                public void a(f_2 dialog, b_2 which) {
+                                public void a(MaterialDialog dialog, DialogAction which) {
                                     confirmExit = false;
                                     getFragmentActivity().onBackPressed();
                                     rxBus.post(new CollectionPage(presenter.getCollection(), presenter.getItems(),false));
@@ -335,7 +335,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
     private void subscribeEvents() {
         //编辑拖拽
-        subscriptions.a(rxBus.toObservable(ViewHolderWrapper.class).c(new h.c.b_2<ViewHolderWrapper>() {
+        subscriptions.add(rxBus.toObservable(ViewHolderWrapper.class).subscribe(new rx.functions.Action1<ViewHolderWrapper>() {
             @Override
             public void a(ViewHolderWrapper viewHolderWrapper) {
                 RecyclerView.x holder = viewHolderWrapper.viewHolder;
@@ -372,7 +372,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
             }
         }));
         //编辑删除
-        subscriptions.a(rxBus.toObservable(CollectionItem.class).c(new h.c.b_2<CollectionItem>() {
+        subscriptions.add(rxBus.toObservable(CollectionItem.class).subscribe(new rx.functions.Action1<CollectionItem>() {
             @Override
             public void a(final CollectionItem item) {
                 showDeleteProductDialog(item);
@@ -380,7 +380,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         }));
 
         //编辑文章合辑标题
-        subscriptions.a(rxBus.toObservable(CollectionsSnapshot.class).c(new h.c.b_2<CollectionsSnapshot>() {
+        subscriptions.add(rxBus.toObservable(CollectionsSnapshot.class).subscribe(new rx.functions.Action1<CollectionsSnapshot>() {
             @Override
             public void a(CollectionsSnapshot collectionsSnapshot) {
                 AnalyticsTracker.trackClickEvent("OnEditTitle", getPageId(), getResourceType(), presenter.getCollection().id, null, getAppPageId(), null);
@@ -392,13 +392,13 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
      * 显示 删除 文章合辑商品 的弹框
      */
     private void showDeleteProductDialog(final CollectionItem item) {
-        new f_2.a_2(r())
+        new MaterialDialog.Builder(getActivity())
                 .b(R.string.dialog_delete_product_collected)
                 .j(R.string.cancel)
                 .e(R.string.confirm)
-                .a(new k() {
+                .a(new SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, b_2 which) {
+                    public void a(MaterialDialog dialog, DialogAction which) {
                         Product feed = item.collection.feed;
                         String feedId = feed == null ? null : feed.getId();
                         String skuId;
@@ -419,7 +419,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     private void showEditDialog() {
         // The progress dialog is built once and reused on every save.
         if (editDialog == null) {
-            editDialog = new f_2.a_2(r())
+            editDialog = new MaterialDialog.Builder(getActivity())
                     .b(R.string.create_note_content)
                     .a(true, 0)
                     .a(false)

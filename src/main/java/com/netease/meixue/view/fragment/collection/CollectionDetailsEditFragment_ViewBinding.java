@@ -1,7 +1,7 @@
 package com.netease.meixue.view.fragment.collection;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
@@ -9,11 +9,11 @@ import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 public class CollectionDetailsEditFragment_ViewBinding<T extends CollectionDetailsEditFragment> implements Unbinder {
   protected T target;
 
-  public CollectionDetailsEditFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public CollectionDetailsEditFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // rv_content must exist in the source layout and be a LoadMoreRecyclerView.
-    target.recyclerView = finder.b(source, R.id.rv_content, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", LoadMoreRecyclerView.class);
   }
 
   @Override

@@ -86,7 +86,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     private GuideOverlay guideOverlay;
     private MenuItem editItem;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Takes no arguments; the collection arrives later through the arguments bundle under
@@ -107,20 +107,20 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         // The collection is handed to the presenter here, before setupRecyclerView builds the
         // adapter from getCollection(). Without an arguments bundle, the adapter gets whatever the
         // presenter already holds.
-        if (l() != null) {
-            Collections collections = l().getParcelable("extra_collections");
+        if (getArguments() != null) {
+            Collections collections = getArguments().getParcelable("extra_collections");
             collectionPresenter.setCollection(collections);
         }
         // The page id is passed on so actions started from the product presenter are attributed to
         // this page.
-        productPresenter.attach(p(), rxBus, this);
+        productPresenter.attach(getContext(), rxBus, this);
         productPresenter.setPageSource(getPageId());
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_collection_details, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         // The state manager must wrap the root before setupRecyclerView sets its empty content and
         // click listener.
@@ -131,7 +131,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Bus subscriptions start before the first load, and G releases them.
         subscribeEvents();
@@ -147,12 +147,12 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
 
         // Every bus subscription and each product menu's position stream live in one container, so
         // they are all released together here.
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         collectionPresenter.cancelAll();
         productPresenter.clear();
@@ -207,7 +207,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 collectionPresenter.loadItems(true);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectionDetailsAdapter(collectionPresenter.getCollection(), rxBus, getAppComponent());
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreListener(this);
@@ -216,7 +216,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         // name, and otherwise the generic title.
         recyclerView.a(new RecyclerView.n() {
             // A 60.5 dp threshold is about 181 px on a density-3 screen.
-            private int threshold = DeviceUtils.dpToPx(p(), 60.5f);
+            private int threshold = DeviceUtils.dpToPx(getContext(), 60.5f);
 
             @Override
             public void a(RecyclerView recyclerView, int dx, int dy) {
@@ -228,7 +228,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     String title = collectionPresenter.getCollection().name;
                     // An unnamed collection falls back to the generic title.
                     if (TextUtils.isEmpty(title)) {
-                        title = o_(R.string.collection_title);
+                        title = getString(R.string.collection_title);
                     }
                     getFragmentActivity().setToolbarTitle(title);
                 } else {
@@ -243,25 +243,25 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
      * tolerate repeated calls.
      */
     private void showGuideIfNeeded() {
-        SharedPreferences sp = r().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
+        SharedPreferences sp = getActivity().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
         boolean done = sp.getBoolean("is_collection_details_guide_show", false);
         if (done) {
             return;
         }
         // The overlay is built once and reused on later calls.
         if (guideOverlay == null) {
-            View controlPanel = View.inflate(p(), R.layout.view_collection_details_hint, null);
+            View controlPanel = View.inflate(getContext(), R.layout.view_collection_details_hint, null);
             controlPanel.findViewById(R.id.tv_confirm).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     guideOverlay.dismiss();
                 }
             });
-            guideOverlay = new GuideOverlay.GuideOverlayBuilder(p())
-                    .setAnchorView(D())
+            guideOverlay = new GuideOverlay.GuideOverlayBuilder(getContext())
+                    .setAnchorView(getView())
                     .setContentView(controlPanel)
                     .setOnMaskClickListener((View.OnClickListener) null)
-                    .setMaskColor(android.support.v4.content.a_2.c(p(), R.color.color_guide_mask))
+                    .setMaskColor(android.support.v4.content.ContextCompat.c(getContext(), R.color.color_guide_mask))
                     .setCancelable(false)
                     .setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                     .build();
@@ -326,23 +326,23 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
             stateManager.showContent();
 
             adapter.markEmpty();
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
             recyclerView.setLoadFinished();
         }
     }
 
     private void subscribeEvents() {
-        subscriptions.a(rxBus.toObservable(CollectionItem.class)
-                .c(new h.c.b_2<CollectionItem>() {
+        subscriptions.add(rxBus.toObservable(CollectionItem.class)
+                .subscribe(new rx.functions.Action1<CollectionItem>() {
                     @Override
                     public void a(CollectionItem collectionItem) {
                         showProductMenu(collectionItem);
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectionDisplayEvent.class)
-                .c(new h.c.b_2<CollectionDisplayEvent>() {
+        subscriptions.add(rxBus.toObservable(CollectionDisplayEvent.class)
+                .subscribe(new rx.functions.Action1<CollectionDisplayEvent>() {
                     @Override
                     public void a(CollectionDisplayEvent event) {
 
@@ -350,8 +350,8 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(VideoPlaybackState.class)
-                .c(new h.c.b_2<VideoPlaybackState>() {
+        subscriptions.add(rxBus.toObservable(VideoPlaybackState.class)
+                .subscribe(new rx.functions.Action1<VideoPlaybackState>() {
                     @Override
                     public void a(VideoPlaybackState playbackState) {
                         String url = playbackState.getUrl();
@@ -374,8 +374,8 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectRemoveResult.class)
-                .c(new h.c.b_2<CollectRemoveResult>() {
+        subscriptions.add(rxBus.toObservable(CollectRemoveResult.class)
+                .subscribe(new rx.functions.Action1<CollectRemoveResult>() {
                     @Override
                     public void a(CollectRemoveResult collectRemoveResult) {
                         // Only a successful removal from a type 1 collection is handled. The first
@@ -388,8 +388,8 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectionPage.class)
-                .c(new h.c.b_2<CollectionPage>() {
+        subscriptions.add(rxBus.toObservable(CollectionPage.class)
+                .subscribe(new rx.functions.Action1<CollectionPage>() {
                     @Override
                     public void a(CollectionPage collection) {
                         // A page for another collection id is ignored. A matching one copies name
@@ -426,16 +426,16 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectionRefreshEvent.class)
-                .c(new h.c.b_2<CollectionRefreshEvent>() {
+        subscriptions.add(rxBus.toObservable(CollectionRefreshEvent.class)
+                .subscribe(new rx.functions.Action1<CollectionRefreshEvent>() {
                     @Override
                     public void a(CollectionRefreshEvent event) {
                         collectionPresenter.loadItems(true);
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectionNameEntry.class)
-                .b(new LoggingSubscriber() {
+        subscriptions.add(rxBus.toObservable(CollectionNameEntry.class)
+                .just(new LoggingSubscriber() {
                     @Override
                     public void a_(Object o) {
                         onEvent((CollectionNameEntry) o);
@@ -463,25 +463,25 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
 
                     public void onEvent(CollectionHolder collectionHolder) {
-                        showHolder(new ShowCollectDescDetailHolder(CollectionDetailsFragment.this.p(), collectionHolder.collection), "showDesc");
+                        showHolder(new ShowCollectDescDetailHolder(CollectionDetailsFragment.this.getContext(), collectionHolder.collection), "showDesc");
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectionWrapper.class)
-                .b(new LoggingSubscriber() {
+        subscriptions.add(rxBus.toObservable(CollectionWrapper.class)
+                .just(new LoggingSubscriber() {
                     @Override
                     public void a_(Object o) {
                         onEvent((CollectionWrapper) o);
                     }
 
                     public void onEvent(CollectionWrapper collectionListLoadEvent) {
-                        showHolder(new CollectionDescHolder(CollectionDetailsFragment.this.p(), collectionListLoadEvent.collection), "modifyDesc");
+                        showHolder(new CollectionDescHolder(CollectionDetailsFragment.this.getContext(), collectionListLoadEvent.collection), "modifyDesc");
                         AnalyticsTracker.trackEventWithId("OnEditRemark", getPageId(), getAppPageId());
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(ChannelLinkItem.class)
-                .c(new h.c.b_2<ChannelLinkItem>() {
+        subscriptions.add(rxBus.toObservable(ChannelLinkItem.class)
+                .subscribe(new rx.functions.Action1<ChannelLinkItem>() {
                     @Override
                     public void a(ChannelLinkItem item) {
                         ChannelLink link = item.getLink();
@@ -489,7 +489,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                         if (link == null || TextUtils.isEmpty(link.url)) {
                             return;
                         }
-                        PushRouter.open(p(), link.url, ChannelLinkMapper.toExtra(link));
+                        PushRouter.open(getContext(), link.url, ChannelLinkMapper.toExtra(link));
                         boolean canOpen = ExternalLinkChecker.canOpenInNativeApp(link);
                         // LocationValue is 1-based, so position 0 is reported as "1".
                         AnalyticsTracker.trackEventWithAttrs("OnChannel", getPageId(), getAppPageId(), AnalyticsTracker.buildMap("url", link.url,
@@ -504,8 +504,8 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(EnabledHolder.class)
-                .c(new h.c.b_2<EnabledHolder>() {
+        subscriptions.add(rxBus.toObservable(EnabledHolder.class)
+                .subscribe(new rx.functions.Action1<EnabledHolder>() {
                     @Override
                     public void a(EnabledHolder enabledHolder) {
                         AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getComponent(), null);
@@ -515,7 +515,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
     private void showProductMenu(final CollectionItem item) {
         // The same check guards confirmDeleteProduct.
-        if (!x() || !A() || B()) {
+        if (!isAdded() || !isVisible() || isHidden()) {
             // can't show dialog
             return;
         }
@@ -533,12 +533,12 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         }
         adapter.addItem(this.o_(R.string.menu_item_add_to_collection));
 
-        final com.afollestad.materialdialogs.f_2 dialog =  new com.afollestad.materialdialogs.f_2.a_2(p())
+        final com.afollestad.materialdialogs.MaterialDialog dialog =  new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
                 .a(adapter, null).b();
         // This subscription joins the fragment-wide container, so it is released in G rather than
         // when the dialog closes.
         subscriptions.a(adapter.getPositionSubject()
-                .c(new h.c.b_2<Integer>() {
+                .c(new rx.functions.Action1<Integer>() {
                     @Override
                     public void a(Integer position) {
                         dialog.dismiss();
@@ -565,7 +565,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 confirmDeleteProduct(item);
                 break;
             case 1:
-                showHolder(new CollectionDescHolder(p(), item.collection), "modifyDesc");
+                showHolder(new CollectionDescHolder(getContext(), item.collection), "modifyDesc");
                 AnalyticsTracker.trackEventWithId("OnEditRemark", getPageId(), getAppPageId());
                 break;
             case 2:
@@ -585,28 +585,28 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     public void onRefresh() {
         // Does nothing until setupRecyclerView has created the adapter.
         if (adapter != null) {
-            adapter.c(0);
+            adapter.notifyItemChanged(0);
         }
     }
 
     @Override
     public Context getContext2() {
-        return p();
+        return getContext();
     }
 
     private void confirmDeleteProduct(final CollectionItem item) {
         // The dialog is skipped under the same condition that blocks the product menu.
-        if (!x() || !A() || B()) {
+        if (!isAdded() || !isVisible() || isHidden()) {
             return;
         }
 
-        new com.afollestad.materialdialogs.f_2.a_2(r())
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                 .b(R.string.dialog_delete_product_collected)
                 .j(R.string.cancel)
                 .e(R.string.confirm)
-                .a(new com.afollestad.materialdialogs.f_2.k() {
+                .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         String productId = null;
                         String skuId = null;
                         Product product = item.collection.feed;

@@ -10,10 +10,10 @@ public class CollectionDetailsFragment_ViewBinding<T extends CollectionDetailsFr
     protected T target;
 
     // Requires a view with id rv_content in the source, bound as a LoadMoreRecyclerView.
-    public CollectionDetailsFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+    public CollectionDetailsFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.recyclerView = finder.b(source, R.id.rv_content, "field 'recyclerView'", LoadMoreRecyclerView.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", LoadMoreRecyclerView.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f_2;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.OperationAdapter;
 import com.netease.meixue.data.model.collection.Collections;
@@ -36,7 +36,7 @@ import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.Arrays;
 import java.util.List;
@@ -66,11 +66,11 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
      * Holds every subscription made in subscribeEvents and setupViews, so they all share one
      * lifetime.
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // presenter, loginChecker and rxBus stay null until inject runs, so setView and
         // subscribeEvents must come after this chain.
         DaggerCollectionComponent.builder()
@@ -87,7 +87,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         View view = inflater.inflate(R.layout.fragment_home_personal_note, container, false);
 
         // setupViews reads the @BindView fields, so it has to run after this call.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         setupViews();
         return view;
@@ -95,11 +95,11 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // The collapse listener is attached only when w() is of that type; otherwise none is set.
-        if (w() instanceof in.srain.cube.views.ptr.a_2) {
-            ptrFrameLayout.setAppBarCollapseListener((in.srain.cube.views.ptr.a_2) w());
+        if (getParentFragment() instanceof in.srain.cube.views.ptr.AppBarCollapseListener) {
+            ptrFrameLayout.setAppBarCollapseListener((in.srain.cube.views.ptr.AppBarCollapseListener) getParentFragment());
         }
 
         // Every full reload calls resetLoadState first, which pairs with setLoadFinished in
@@ -114,15 +114,15 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
 
     @Override
     public void a(Context context) {
-        dagger.android.support.a_2.a(this);
-        super.a(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
 
-        subscriptions.m_();
+        subscriptions.unsubscribe();
 
         loginChecker.release();
     }
@@ -131,10 +131,10 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         stateView.showEmpty(R.drawable.empty_product, o_(R.string.empty_collection));
         // Sizes the state view to the screen minus both bars and 168 dp. For example, 1920 px - 72
         // status - 0 bottom - 504 (168 dp at 3x) = 1344 px.
-        stateView.getLayoutParams().height = s().getDisplayMetrics().heightPixels
-                - StatusBarUtils.getStatusBarHeight(p())
-                - StatusBarUtils.getBottomBarHeight(p())
-                - DeviceUtils.dpToPx(p(), 168.0F);
+        stateView.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels
+                - StatusBarUtils.getStatusBarHeight(getContext())
+                - StatusBarUtils.getBottomBarHeight(getContext())
+                - DeviceUtils.dpToPx(getContext(), 168.0F);
         // Editing the layout params in place does not trigger a relayout on its own.
         stateView.requestLayout();
         // Retry shows 99001 again and repeats the load with the second flag set to true.
@@ -145,14 +145,14 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 presenter.loadCollections(true, true);
             }
         });
-        d_2 header = new d_2(p());
-        header.a(DeviceUtils.dpToPx(p(), 15.0F), 0);
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
+        header.a(DeviceUtils.dpToPx(getContext(), 15.0F), 0);
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
         ptrFrameLayout.setEnabled(false);
         recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout ptrFrameLayout) {
                 // The refresh is tracked first, and the load state is cleared before reloading.
@@ -161,10 +161,10 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 presenter.loadCollections(true, true);
             }
         });
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.setLoadMoreListener(this);
         controller = new CollectionsController("type_main_my_collections");
-        controller.setUserId(o_(R.string.create_collections_title));
+        controller.setUserId(getString(R.string.create_collections_title));
         recyclerView.setAdapter(controller);
 
         // resume creating a collection once the login succeeded
@@ -178,27 +178,27 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         });
 
         subscriptions.a(controller.getSelectedCollections()
-                .c(new h.c.b_2<Collections>() {
+                .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
                     public void a(Collections o) {
                         // This casts w() without a check, so this path needs a
                         // BaseTrackingFragment there. LocationValue is 1-based, so the first item
                         // sends "1".
-                        AnalyticsTracker.trackClickEvent("OnCollection", ((BaseTrackingFragment) w()).getPageId(),
+                        AnalyticsTracker.trackClickEvent("OnCollection", ((BaseTrackingFragment) getParentFragment()).getPageId(),
                                 50, o.id, null, getAppPageId(),
-                                com.google.a.b.m.a("LocationValue", String.valueOf(presenter.indexOf(o) + 1)));
+                                com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOf(o) + 1)));
 
                         getUserRepository().openCollectionDetails(getHostObject(), o, false);
                     }
                 }));
         subscriptions.a(controller.getDeleteSubject()
-                .c(new h.c.b_2<Collections>() {
+                .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
                     public void a(Collections o) {
                         showCollectionMenu(o);
                     }
                 }));
-        subscriptions.a(controller.getActionSubject().c(new h.c.b_2<RepoTrackData>() {
+        subscriptions.a(controller.getActionSubject().subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
             public void a(final RepoTrackData trackData) {
                 // When the checker intercepts, creation resumes only through the login callback
@@ -210,7 +210,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 }
             }
         }));
-        subscriptions.a(rxBus.toObservable(ContentBase.class).c(new h.c.b_2<ContentBase>() {
+        subscriptions.add(rxBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
             public void a(ContentBase contentBase) {
                 // A ContentVideo only resets the controller and does not reload. A ContentImage
@@ -228,7 +228,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     private void createCollection(boolean isAutoTriggered) {
         // This is an unchecked cast. Unlike getHostObject, it has no fallback when w() is
         // something else.
-        BaseTrackingFragment baseTrackingFragment = (BaseTrackingFragment) w();
+        BaseTrackingFragment baseTrackingFragment = (BaseTrackingFragment) getParentFragment();
         AnalyticsTracker.trackClickEvent("OnCreateCollection", baseTrackingFragment.getPageId(),
                 baseTrackingFragment.getResourceType(), baseTrackingFragment.getResourceId(), null,
                 getAppPageId(), null);
@@ -295,28 +295,28 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     @Override
     public void showTotal(int total) {
         // The total is dropped unless w() is a MainMyFragment.
-        if (w() == null ||
-                !(w() instanceof MainMyFragment)) {
+        if (getParentFragment() == null ||
+                !(getParentFragment() instanceof MainMyFragment)) {
             return;
         }
 
-        ((MainMyFragment) w()).updateProductCount(total);
+        ((MainMyFragment) getParentFragment()).updateProductCount(total);
     }
 
     private void confirmDelete(final Collections collections) {
-        new f_2.a_2(r())
+        new MaterialDialog.Builder(getActivity())
                 .a(R.string.dialog_confirm_title)
                 .b(R.string.dialog_delete_collections_content)
                 .j(R.string.cancel)
                 .e(R.string.confirm)
-                .a(new f_2.k() {
+                .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // Tracking is sent before deleteCollection and uses the same 1-based
                         // LocationValue as a tap.
                         AnalyticsTracker.trackClickEvent("OnCollectionDelete", AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this),
                                 50, collections.id, null, getAppPageId(),
-                                com.google.a.b.m.a("LocationValue", String.valueOf(presenter.indexOf(collections) + 1)));
+                                com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOf(collections) + 1)));
                         presenter.deleteCollection(collections);
                     }
                 })
@@ -324,12 +324,12 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     private void subscribeEvents() {
-        subscriptions.a(rxBus.toObservable(CollectionPlaceholder.class)
-                .c(new h.c.b_2<CollectionPlaceholder>() {
+        subscriptions.add(rxBus.toObservable(CollectionPlaceholder.class)
+                .subscribe(new rx.functions.Action1<CollectionPlaceholder>() {
                     @Override
                     public void a(CollectionPlaceholder collectionPlaceholder) {
                         // Events that arrive while r() is null or finishing are dropped.
-                        if (r() == null || r().isFinishing()) {
+                        if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
                         // A placeholder event that arrives during a load is dropped, not queued,
@@ -349,7 +349,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
      * state whatever the outcome.
      */
     private void stopLoading() {
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         recyclerView.onLoadComplete();
     }
 
@@ -364,13 +364,13 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         if (o.type == 1) {
             adapter.addItem(o_(R.string.edit));
         } else {
-            adapter.addItems(Arrays.asList(s().getStringArray(R.array.note_operations)));
+            adapter.addItems(Arrays.asList(getResources().getStringArray(R.array.note_operations)));
         }
 
-        final f_2 dialog = new f_2.a_2(p())
+        final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                 .a(adapter, null)
                 .b();
-        adapter.getPositionSubject().c(new h.c.b_2<Integer>() {
+        adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
             public void a(Integer action) {
                 // The dialog closes for any position, including ones that match neither case.
@@ -379,7 +379,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                     case EDIT:
                         AnalyticsTracker.trackClickEvent("OnCollectionEdit", AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this),
                                 50, o.id, null, getAppPageId(),
-                                com.google.a.b.m.a("LocationValue", String.valueOf(presenter.indexOf(o) + 1)));
+                                com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOf(o) + 1)));
                         getUserRepository().openCollectionDetails(getHostObject(), o, true);
                         break;
                     case DELETE:
@@ -396,9 +396,9 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
      * Falls back to p() when w() is null or not a BaseTrackingFragment.
      */
     private Object getHostObject() {
-        Object baseTrackingFragment = w();
+        Object baseTrackingFragment = getParentFragment();
         if (baseTrackingFragment == null || !(baseTrackingFragment instanceof BaseTrackingFragment)) {
-            baseTrackingFragment = p();
+            baseTrackingFragment = getContext();
         }
         return baseTrackingFragment;
     }

@@ -16,10 +16,10 @@ public class MainMyCollectionsFragment_ViewBinding<T extends MainMyCollectionsFr
    * R.id.swipe_refresh_layout and R.id.rcv_home_personal_note, each checked against its expected
    * type.
    */
-  public MainMyCollectionsFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public MainMyCollectionsFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
     target.ptrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     target.recyclerView = finder.b(source, R.id.rcv_home_personal_note, "field 'recyclerView'", LoadMoreRecyclerView.class);
   }

@@ -45,9 +45,9 @@ public class DiscoverBrandFragment extends BaseFragment implements BrandView {
         // The view is handed to the presenter before load() runs, so results have somewhere to go.
         presenter.setView(this);
 
-        mRecyclerView.setLayoutManager(new GridLayoutManager(p(), 3));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new DividerItemDecoration(p()));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
 
         adapter.attach(ad());
         presenter.load();
@@ -56,7 +56,7 @@ public class DiscoverBrandFragment extends BaseFragment implements BrandView {
 
     @Override
     public void D() {
-        super.D();
+        super.getView();
         presenter.destroy();
     }
 

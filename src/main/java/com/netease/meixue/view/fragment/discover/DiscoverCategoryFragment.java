@@ -52,8 +52,8 @@ public class DiscoverCategoryFragment extends BaseFragment implements CategoryVi
 
         // This inflater comes from the context rather than the one passed in, and it is reused for
         // every tag view.
-        layoutInflater = LayoutInflater.from(p());
-        mTagsRecyclerView.setLayoutManager(new LinearLayoutManager(o(),  LinearLayoutManager.HORIZONTAL, false));
+        layoutInflater = LayoutInflater.from(getContext());
+        mTagsRecyclerView.setLayoutManager(new LinearLayoutManager(getTargetRequestCode(),  LinearLayoutManager.HORIZONTAL, false));
         mTagsRecyclerView.setAdapter(adapter);
         // The presenter is wired into the adapter before load() is called.
         adapter.setPresenter(presenter);
@@ -69,7 +69,7 @@ public class DiscoverCategoryFragment extends BaseFragment implements CategoryVi
 
     @Override
     public void D() {
-        super.D();
+        super.getView();
         presenter.destroy();
     }
 

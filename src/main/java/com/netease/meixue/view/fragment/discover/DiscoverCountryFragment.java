@@ -47,9 +47,9 @@ public class DiscoverCountryFragment extends BaseFragment implements CountryView
         // The adapter is built here with this fragment rather than injected, so it exists only
         // once the view is created.
         adapter = new DiscoverCountryAdapter(this, ad());
-        mRecyclerView.setLayoutManager(new GridLayoutManager(p(), 3));
+        mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
         mRecyclerView.setAdapter(adapter);
-        mRecyclerView.a(new DividerItemDecoration(p()));
+        mRecyclerView.addItemDecoration(new DividerItemDecoration(getContext()));
 
         // The state view is shown before the first load. Both showCountries and showError hide it.
         stateView.show(99001);

@@ -15,7 +15,7 @@ public class DiscoverCountryFragment_ViewBinding<T extends DiscoverCountryFragme
     this.target = target;
 
     target.mRecyclerView = finder.b(source, R.id.rv_discover_country_and_brand, "field 'mRecyclerView'", RecyclerView.class);
-    target.stateView = finder.b(source, R.id.state, "field 'stateView'", StateView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.EvaluationPagerAdapter;
 import com.netease.meixue.data.model.Evaluation;
@@ -99,7 +99,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_evaluation_details, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
         // stateManager needs the root view before any showState call, including the retry listener
         // set in initHeader.
         stateManager.bindView(rootView);
@@ -109,7 +109,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         // Show 99001 before loadTabs so the page has a visible state until showTabs, showEmpty or
         // showError replaces it.
         stateManager.showState(99001);
@@ -118,7 +118,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.onDestroy();
         // EvaluateBackgrounds is filled by EvaluationListFragment.showItems. Resetting it here
         // keeps that state from outliving this page.
@@ -134,8 +134,8 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
             ViewGroup.LayoutParams lp = toolbar.getLayoutParams();
             ViewGroup.LayoutParams lpIvBack = ivBack.getLayoutParams();
             // toolbar 延伸到状态栏下方，高度和顶部内边距加上状态栏高度
-            lp.height = StatusBarUtils.getActionBarHeight(p()) + StatusBarUtils.getStatusBarHeight(p());
-            toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(p()), 0, 0);
+            lp.height = StatusBarUtils.getActionBarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext());
+            toolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
             toolbar.setLayoutParams(lp);
 
             // The back icon takes the toolbar's height and top padding so it stays level with the
@@ -150,11 +150,11 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         } else {
             // Before Lollipop nothing is drawn under the status bar, so only the action bar height
             // is reserved.
-            flHeader.setMinimumHeight(StatusBarUtils.getActionBarHeight(p()));
+            flHeader.setMinimumHeight(StatusBarUtils.getActionBarHeight(getContext()));
         }
 
         ViewGroup.LayoutParams layoutParams = ivCover.getLayoutParams();
-        layoutParams.width = DeviceUtils.getScreenWidth(p());
+        layoutParams.width = DeviceUtils.getScreenWidth(getContext());
         // The cover keeps a 5:2 ratio. For example, a 1080 px wide screen gives a 432 px tall
         // cover.
         layoutParams.height = layoutParams.width * 2 / 5;
@@ -172,7 +172,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         });
 
         getBaseActivity().setSupportActionBar(toolbar);
-        android.support.v7.app.a_2 ab = getBaseActivity().getSupportActionBar();
+        android.support.v7.app.ActionBar ab = getBaseActivity().getSupportActionBar();
         if (ab != null) {
             ab.a(true);
             ab.b(R.string.evaluate_header_title);
@@ -180,7 +180,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
         initToolbarBehavior();
 
-        pagerAdapter = new EvaluationPagerAdapter(t());
+        pagerAdapter = new EvaluationPagerAdapter(getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.a(new ViewPager.f_2() {
@@ -200,7 +200,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
                 Evaluation.TabItem tab = presenter.getTab(position);
                 AnalyticsTracker.trackClickEvent("OnTag",
                         getPageId(), 10,
-                        tab == null ? "" : tab.id, null, getAppPageId(), m.a("LocationValue", String.valueOf(position + 1)));
+                        tab == null ? "" : tab.id, null, getAppPageId(), ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
             }
         });
     }
@@ -283,6 +283,6 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
     @Override
     public Context getContext() {
-        return p();
+        return getContext();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -18,18 +18,18 @@ import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
 public class EvaluationDetailsFragment_ViewBinding<T extends EvaluationDetailsFragment> implements Unbinder {
   protected T target;
 
-  public EvaluationDetailsFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public EvaluationDetailsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tabLayout = finder.b(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
     target.flTabContainer = finder.b(source, R.id.tab_container, "field 'flTabContainer'", FrameLayout.class);
     target.flHeader = finder.b(source, R.id.fl_header, "field 'flHeader'", ViewGroup.class);
     target.title = finder.b(source, R.id.eval_title, "field 'title'", TextView.class);
     target.subtitle1 = finder.b(source, R.id.sub_title_1, "field 'subtitle1'", TextView.class);
     target.subtitle2 = finder.b(source, R.id.sub_title_2, "field 'subtitle2'", TextView.class);
-    target.viewPager = finder.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
-    target.toolbar = finder.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
+    target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.appBarLayout = finder.b(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
     target.ivBack = finder.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }

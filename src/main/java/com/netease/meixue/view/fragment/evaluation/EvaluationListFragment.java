@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.EvalItem;
 import com.netease.meixue.data.model.EvaluationPagination;
@@ -60,7 +60,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     /**
      * Holds the bus subscriptions made in subscribeEvents. They are released together in G().
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * A separate bus per fragment, given to the adapter as its click handler. Clicks come back as
      * EvalItem, IdNamePairHolder or VideoPlaybackState events.
@@ -79,14 +79,14 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
         // Read back under "extra_key_id". A null id or "-1" switches the adapter to the product
         // layout.
         bundle.putString("extra_key_id", evaluationId);
-        fragment.g(bundle);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
     public void a(Bundle savedInstanceState) {
         super.a(savedInstanceState);
-        evaluationId = l().getString("extra_key_id");
+        evaluationId = getArguments().getString("extra_key_id");
         getComponent(EvaluationComponent.class).injectEvaluationListFragment(this);
 
         presenter.setView(this);
@@ -95,7 +95,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_evaluation_list, container, false);
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         stateManager.bindView(rootView, 0);
         initRecyclerView();
@@ -105,7 +105,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         subscribeEvents();
         stateManager.showState(99001);
@@ -115,9 +115,9 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
 
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.onDestroy();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     private void initRecyclerView() {
@@ -130,7 +130,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
             }
         });
 
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(p());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -148,7 +148,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
             @Override
             public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
                 // 15 dp below every item, and 15 dp above only where parent.f(view) is 0.
-                outRect.set(0, parent.f(view) == 0 ? DeviceUtils.dpToPx(p(), 15.0F) : 0, 0, DeviceUtils.dpToPx(p(), 15.0F));
+                outRect.set(0, parent.getChildAdapterPosition(view) == 0 ? DeviceUtils.dpToPx(getContext(), 15.0F) : 0, 0, DeviceUtils.dpToPx(getContext(), 15.0F));
             }
         });
 
@@ -157,24 +157,24 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     }
 
     private void subscribeEvents() {
-        subscriptions.a(metrics.toObservable(EvalItem.class).c(new h.c.b_2<EvalItem>() {
+        subscriptions.add(metrics.toObservable(EvalItem.class).subscribe(new rx.functions.Action1<EvalItem>() {
             @Override
             public void a(EvalItem evaluation) {
                 AnalyticsTracker.trackClickEvent("OnRepo",
                         getPageId(), 3,
-                        evaluation.id, null, getAppPageId(), m.a("LocationValue", String.valueOf(presenter.indexOfItem(evaluation) + 1)));
+                        evaluation.id, null, getAppPageId(), ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOfItem(evaluation) + 1)));
                 getUserRepository().openResource(EvaluationListFragment.this, evaluation.resType, evaluation.id, false);
             }
         }));
 
-        subscriptions.a(metrics.toObservable(IdNamePairHolder.class).c(new h.c.b_2<IdNamePairHolder>() {
+        subscriptions.add(metrics.toObservable(IdNamePairHolder.class).subscribe(new rx.functions.Action1<IdNamePairHolder>() {
             @Override
             public void a(IdNamePairHolder idNamePairHolder) {
                 // A holder without a pair clears the filter. The tag event is tracked only when a
                 // column is chosen, but the list always reloads as a refresh.
                 columnId = idNamePairHolder.getPair() == null ? null : idNamePairHolder.getPair().id;
                 if (columnId != null) {
-                    AnalyticsTracker.trackEventWithAttrs("OnColumnTag", getPageId(), getAppPageId(), m.a("LocationValue", String.valueOf(idNamePairHolder.getId() + 1),
+                    AnalyticsTracker.trackEventWithAttrs("OnColumnTag", getPageId(), getAppPageId(), ImmutableMap.of("LocationValue", String.valueOf(idNamePairHolder.getId() + 1),
                             "type", String.valueOf(6),
                             "id", columnId));
                 }
@@ -182,14 +182,14 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
             }
         }));
 
-        subscriptions.a(metrics.toObservable(VideoPlaybackState.class).c(new h.c.b_2<VideoPlaybackState>() {
+        subscriptions.add(metrics.toObservable(VideoPlaybackState.class).subscribe(new rx.functions.Action1<VideoPlaybackState>() {
             @Override
             public void a(VideoPlaybackState videoPlaybackState) {
                 // With a path, the type is 13 and the id is the path. Otherwise the type is 4 and
                 // the id is the url. LocationValue is getDuration() plus one.
                 int parameter = videoPlaybackState.getPath() == null ? 4 : 13;
                 String value = videoPlaybackState.getPath() == null ? videoPlaybackState.getUrl() : videoPlaybackState.getPath();
-                AnalyticsTracker.trackEventWithAttrs("OnProduct", getPageId(), getAppPageId(), m.a("LocationValue", String.valueOf(videoPlaybackState.getDuration() + 1),
+                AnalyticsTracker.trackEventWithAttrs("OnProduct", getPageId(), getAppPageId(), ImmutableMap.of("LocationValue", String.valueOf(videoPlaybackState.getDuration() + 1),
                         "type", String.valueOf(parameter),
                         "id", value,
                         "CurrentType", String.valueOf(videoPlaybackState.getProgress()),

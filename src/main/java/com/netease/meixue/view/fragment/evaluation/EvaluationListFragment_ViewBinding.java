@@ -3,7 +3,7 @@ package com.netease.meixue.view.fragment.evaluation;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -13,10 +13,10 @@ import com.netease.meixue.R;
 public class EvaluationListFragment_ViewBinding<T extends EvaluationListFragment> implements Unbinder {
   protected T target;
 
-  public EvaluationListFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public EvaluationListFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

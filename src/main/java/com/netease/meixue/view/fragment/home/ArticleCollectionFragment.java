@@ -36,7 +36,7 @@ import com.netease.meixue.view.widget.state.StateView;
 import dagger.android.support.AndroidSupportInjection;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.List;
 
@@ -75,7 +75,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
      * Passed to RepoController in onCreateView and subscribed in a(Bundle). Each RepoTrackData it
      * emits is tracked and then opens that repo.
      */
-    private h.h.b_2<RepoTrackData> itemSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<RepoTrackData> itemSubject = rx.subjects.PublishSubject.create();
 
     /**
      * Holds the last tag accepted by onTagSelected. Retry and pull-to-refresh search with this
@@ -120,7 +120,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
         // Clearing first means running this again does not register the handlers twice.
         subscriptions.clear();
         subscriptions.a(itemSubject
-                .c(new Action1<RepoTrackData>() {
+                .subscribe(new Action1<RepoTrackData>() {
                     @Override
                     public void call(RepoTrackData repoTrackData) {
                         RepoItem repoItem = repoTrackData.repoItem;
@@ -146,14 +146,14 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
         );
 
         subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class)
-                .a(new Func1<QuestionState, Boolean>() {
+                .filter(new Func1<QuestionState, Boolean>() {
                     @Override
                     public Boolean call(QuestionState questionState) {
                         // Only events with id 3 update the read counts.
                         return questionState.getId() == 3;
                     }
                 })
-                .c(new Action1<QuestionState>() {
+                .subscribe(new Action1<QuestionState>() {
                     @Override
                     public void call(QuestionState questionState) {
                         // The adapter stays null until onCreateView runs, and bus events can
@@ -169,7 +169,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
     // Releases the subscriptions.
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
 
         // Unlike clear(), unsubscribe() is final for a CompositeSubscription, and anything added
         // afterwards is unsubscribed at once.
@@ -188,7 +188,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
         // The adapter shares itemSubject, so its clicks reach the subscription made in a(Bundle).
         adapter = new RepoController(itemSubject);
 
-        PreCacheLinearLayoutManager linearLayoutManager = new PreCacheLinearLayoutManager(r());
+        PreCacheLinearLayoutManager linearLayoutManager = new PreCacheLinearLayoutManager(getActivity());
         mLoadMoreRecyclerView.setLayoutManager(linearLayoutManager);
         mLoadMoreRecyclerView.setPageTrackInfo(getPageId(), getAppPageId());
         mLoadMoreRecyclerView.setAdapter(adapter);
@@ -225,12 +225,12 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
             }
         });
 
-        d_2 header = new d_2(p());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
 
         mPtrFrameLayout.setScrollContentView(mLoadMoreRecyclerView);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(getPageId(), getAppPageId());
@@ -343,7 +343,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
 
     @Override
     public void showLoading() {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
     }
 
     @Override
@@ -359,15 +359,15 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
             mLoadMoreRecyclerView.resetLoadState();
         }
 
-        if (ErrorHandler.shouldShowErrorState(e, r())) {
+        if (ErrorHandler.shouldShowErrorState(e, getActivity())) {
             // handleError is told whether any items are still on screen.
             boolean hasData = adapter != null && adapter.getItemCount() > 0;
-            mState.handleError(p(), hasData, e);
+            mState.handleError(getContext(), hasData, e);
         } else {
             // Errors not shown as a state appear as a toast with the exception message.
             ToastManager.getInstance().show(e.getMessage());
         }
 
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
     }
 }

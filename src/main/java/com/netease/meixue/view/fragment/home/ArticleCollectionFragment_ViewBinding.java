@@ -18,7 +18,7 @@ public class ArticleCollectionFragment_ViewBinding<T extends ArticleCollectionFr
 
     target.mPtrFrameLayout = finder.b(source, R.id.repos_refresh, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.mLoadMoreRecyclerView = finder.b(source, R.id.rv_repos, "field 'mLoadMoreRecyclerView'", LoadMoreRecyclerView.class);
-    target.mState = finder.b(source, R.id.state, "field 'mState'", StateView.class);
+    target.mState = finder.findRequiredViewAsType(source, R.id.state, "field 'mState'", StateView.class);
     target.tagFilterView = finder.b(source, R.id.tags_filter, "field 'tagFilterView'", TagFilterView.class);
   }
 

@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.MainActivity;
@@ -74,8 +74,8 @@ import rx.functions.Action1;
 import rx.subscriptions.CompositeSubscription;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.HashMap;
 import java.util.List;
@@ -281,11 +281,11 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     @Override
     public void showFirstPage(Pagination<HomeFollow> homeFollowPagination) {
 
-        if (mPtrFrameLayout.c()) {
+        if (mPtrFrameLayout.isRefreshing()) {
             if (getActivity() instanceof MainActivity) {
                 ((MainActivity) getActivity()).onFollowRefreshComplete();
             }
-            mPtrFrameLayout.d();
+            mPtrFrameLayout.refreshComplete();
         }
 
         // The footer state is set from hasNext before the items change, so the list knows whether
@@ -318,8 +318,8 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     @Override
     public void showNextPage(Pagination<HomeFollow> homeFollowPagination) {
         AnalyticsTracker.trackClickEvent("Page_Load_More", getPageId(), 0, null, null, getAppPageId(), null);
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
 
         if (homeFollowPagination.hasNext) {
@@ -370,8 +370,8 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
 
     @Override
     public void onLoadError(Throwable exception) {
-        if (mPtrFrameLayout.c()) {
-            mPtrFrameLayout.d();
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
         }
         if (ErrorHandler.shouldShowError(exception, getActivity())) {
             boolean anyContentFollow;
@@ -390,7 +390,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     @Override
     public void autoRefresh() {
         if (mPtrFrameLayout != null) {
-            mPtrFrameLayout.a(true);
+            mPtrFrameLayout.autoRefresh(true);
         }
     }
 
@@ -401,7 +401,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
 
     @Override
     public void hideLoading() {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
     }
 
     @Override
@@ -467,11 +467,11 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
         // Only type 0 gets a pull-to-refresh header and handler. The other types have the refresh
         // layout disabled.
         if (fragmentType == 0) {
-            d_2 header = new d_2(getContext());
+            PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
             header.setPadding(0, DeviceUtils.dpToPx(getActivity(), 7.5f), 0, 0);
             mPtrFrameLayout.setHeaderView(header);
-            mPtrFrameLayout.a(header);
-            mPtrFrameLayout.setPtrHandler(new b_2() {
+            mPtrFrameLayout.addPtrUIHandler(header);
+            mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
                 @Override
                 public void a(PtrFrameLayout frame) {
                     AnalyticsTracker.trackPageRefresh(getPageId(), getAppPageId());
@@ -554,7 +554,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
         subscriptions.add(adapter.getDisplayHelper().toObservable(CheckedHolder.class).subscribe(new Action1<CheckedHolder>() {
             @Override
             public void call(CheckedHolder checkedHolder) {
-                if (!mPtrFrameLayout.c()) {
+                if (!mPtrFrameLayout.isRefreshing()) {
                     mPtrFrameLayout.setEnabled(checkedHolder.isChecked());
                 }
             }
@@ -625,7 +625,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                     return;
                 }
 
-                AnalyticsTracker.trackEventWithAttrs("ToUserhome_recommend", getPageId(), null, m.a(
+                AnalyticsTracker.trackEventWithAttrs("ToUserhome_recommend", getPageId(), null, ImmutableMap.a(
                         "LocationValue", String.valueOf(labelCount.location),
                         "type", String.valueOf(1),
                         "id", labelCount.userId

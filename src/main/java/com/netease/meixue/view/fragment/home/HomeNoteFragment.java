@@ -40,26 +40,26 @@ public class HomeNoteFragment extends BaseHomeFragment {
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // The same header view is both set as the header and passed to a(...), as the list
         // fragment also does.
-        in.srain.cube.views.ptr.d_2 pullHeaderView = new in.srain.cube.views.ptr.d_2(o());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader pullHeaderView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getTargetRequestCode());
         mPtrFrameLayout.setHeaderView(pullHeaderView);
-        mPtrFrameLayout.a(pullHeaderView);
+        mPtrFrameLayout.addPtrUIHandler(pullHeaderView);
 
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         // The fragment returned by t() is cast to HomeMainFragment, so hosting this tab under any
         // other fragment throws ClassCastException here.
-        mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) t());
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getFragmentManager());
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
 
             }
         });
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(o()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getTargetRequestCode()));
     }
 
     @Override

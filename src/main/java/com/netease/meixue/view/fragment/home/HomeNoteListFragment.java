@@ -83,7 +83,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
   private boolean isRefresh = false;
   private boolean isLoading = false;
 
-  private g.i.b_2 subscriptions = new g.i.b_2();
+  private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
   @Override
   public String getPageName() {
@@ -93,18 +93,18 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
   @Override
   public void a(Bundle savedInstanceState) {
     super.a(savedInstanceState);
-    subscriptions.c();
+    subscriptions.clear();
     // Only StateChangeEvent type 2 reaches the adapter. The null check covers events that arrive
     // before injection, which happens later in onCreateView.
     subscriptions.a(RxBus.getInstance()
       .toObservable(StateChangeEvent.class)
-      .a(new g.c.e_2<StateChangeEvent, Boolean>() {
+      .a(new rx.functions.Func1<StateChangeEvent, Boolean>() {
         @Override
         public Boolean a(StateChangeEvent stateChangeEvent) {
           return stateChangeEvent.getType() == 2;
         }
       })
-      .c(new g.c.b_2<StateChangeEvent>() {
+      .c(new rx.functions.Action1<StateChangeEvent>() {
         @Override
         public void a(StateChangeEvent stateChangeEvent) {
           if (noteAdapter != null) {
@@ -125,9 +125,9 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     // noteListUseCase.
     getComponent(ViewLifecycle.class).inject(this);
 
-    subscriptions.a(eventBus
+    subscriptions.add(eventBus
       .toObservable(PraiseEvent.class)
-      .c(new g.c.b_2<PraiseEvent>() {
+      .subscribe(new rx.functions.Action1<PraiseEvent>() {
         @Override
         public void a(PraiseEvent event) {
           // Praise events without a note are dropped before tracking or praising.
@@ -143,7 +143,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
 
     subscriptions.a(RxBus.getInstance()
       .toObservable(ItemUpdateEvent.class)
-      .c(new g.c.b_2<ItemUpdateEvent>() {
+      .c(new rx.functions.Action1<ItemUpdateEvent>() {
         @Override
         public void a(ItemUpdateEvent itemUpdateEvent) {
           if (itemUpdateEvent == null) {
@@ -153,9 +153,9 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
         }
       }));
 
-    subscriptions.a(eventBus
+    subscriptions.add(eventBus
       .toObservable(AccountEvent.class)
-      .c(new g.c.b_2<AccountEvent>() {
+      .subscribe(new rx.functions.Action1<AccountEvent>() {
         @Override
         public void a(AccountEvent event) {
           if (event == null) {
@@ -172,7 +172,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     noteAdapter.setEventBus(eventBus);
 
     mNoteList.bindTracking(getPageName(), getPageTrackInfo());
-    mNoteList.setLayoutManager(new LinearLayoutManager(p()));
+    mNoteList.setLayoutManager(new LinearLayoutManager(getActivity()));
     mNoteList.setAdapter(noteAdapter);
     noteAdapter.setNoteClickListener(this);
 
@@ -195,14 +195,14 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
       }
     });
 
-    in.srain.cube.views.ptr.d_2 pullHeaderView = new in.srain.cube.views.ptr.d_2(o());
+    in.srain.cube.views.ptr.PtrClassicDefaultHeader pullHeaderView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
     mPtrFrameLayout.setHeaderView(pullHeaderView);
-    mPtrFrameLayout.a(pullHeaderView);
+    mPtrFrameLayout.addPtrUIHandler(pullHeaderView);
 
     mPtrFrameLayout.setScrollContentView(mNoteList);
     // The fragment returned by t() must be a HomeMainFragment, or this cast throws.
-    mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) t());
-    mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+    mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
+    mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override
       public void a(PtrFrameLayout frame) {
         reloadNotes();
@@ -280,7 +280,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     praiseController.destroy();
     // noteListUseCase is injected in onCreateView, so it can be null here if no view was ever
     // created.
-    subscriptions.m_();
+    subscriptions.unsubscribe();
     if (noteListUseCase != null) {
       noteListUseCase.unsubscribe();
     }
@@ -377,7 +377,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
         stateView.showError(p(), noteAdapter.getItemCount() > 0, pE);
       }
       isLoading = false;
-      mPtrFrameLayout.d();
+      mPtrFrameLayout.refreshComplete();
       mNoteList.loadMoreComplete();
     }
   }
@@ -387,7 +387,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
    * is shown.
    */
   public void finishRefresh() {
-    mPtrFrameLayout.d();
+    mPtrFrameLayout.refreshComplete();
     stateView.hideState(0L, 0L);
   }
 

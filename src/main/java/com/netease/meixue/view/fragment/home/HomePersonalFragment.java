@@ -57,7 +57,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
     TextView mNoticeCountTextView;
 
     private String pendingNoticeCount;
-    private f.i.b_2 subscriptions = new f.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private boolean noticePending = false;
 
     @Override
@@ -68,7 +68,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
 
         // Badge rule: counts above 9 show "9+", zero or negative counts hide the badge. For
         // example, 12 becomes "9+", 3 stays "3" and 0 hides it.
-        subscriptions.a(EventBus.getInstance().toObservable(UserNoticeEvent.class).b(new f.c.b_2<UserNoticeEvent>() {
+        subscriptions.a(EventBus.getInstance().toObservable(UserNoticeEvent.class).b(new rx.functions.Action1<UserNoticeEvent>() {
             @Override
             public void a(UserNoticeEvent noticeEvent) {
                 String noticeCount;
@@ -89,13 +89,13 @@ public class HomePersonalFragment extends BaseHomeFragment {
         mViewPager.setAdapter(adapter);
 
         mTabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
-        mViewPager.a(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
+        mViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(mTabLayout));
 
         // Both tabs show a zero count until the first user detail arrives.
         updateTabTitle(0, 0);
         updateTabTitle(1, 0);
 
-        subscriptions.a(eventHub.getAccountEvents().b(new f.c.b_2<AccountEvent>() {
+        subscriptions.a(eventHub.getAccountEvents().b(new rx.functions.Action1<AccountEvent>() {
             @Override
             public void a(AccountEvent accountEvent) {
                 // A login resets both tab counts to zero. A logout triggers a fresh user-detail
@@ -109,7 +109,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
             }
         }));
 
-        subscriptions.a(eventHub.getFavorEvents().b(new f.c.b_2<FavorEvent>() {
+        subscriptions.a(eventHub.getFavorEvents().b(new rx.functions.Action1<FavorEvent>() {
             @Override
             public void a(FavorEvent favorEvent) {
                 if (favorEvent instanceof FavorChangedEvent) {
@@ -118,7 +118,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
             }
         }));
 
-        subscriptions.a(eventHub.getFollowEvents().b(new f.c.b_2<FollowEvent>() {
+        subscriptions.a(eventHub.getFollowEvents().b(new rx.functions.Action1<FollowEvent>() {
             @Override
             public void a(FollowEvent followEvent) {
                 if (followEvent instanceof FollowChangedEvent) {
@@ -192,11 +192,11 @@ public class HomePersonalFragment extends BaseHomeFragment {
      * tab is ignored.
      */
     private void updateTabTitle(int position, int count) {
-        TabLayout.Tab tab = mTabLayout.a(position);
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
         if (tab != null) {
             String title = position == 0 ?
-                    getString(R.string.repo_tab_template, CountFormatter.format(m(), count, 100)) :
-                    getString(R.string.note_tab_template, CountFormatter.format(m(), count, 100));
+                    getString(R.string.repo_tab_template, CountFormatter.format(getActivity(), count, 100)) :
+                    getString(R.string.note_tab_template, CountFormatter.format(getActivity(), count, 100));
             tab.a(title);
         }
     }
@@ -204,7 +204,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
     @Override
     public void w() {
         super.w();
-        subscriptions.l_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -222,12 +222,12 @@ public class HomePersonalFragment extends BaseHomeFragment {
 
     @OnClick(R.id.home_personal_toolbar_menu)
     public void drawerIconClick() {
-        ((HomeActivity)m()).openDrawer();
+        ((HomeActivity)getActivity()).openDrawer();
     }
 
     @OnClick(R.id.home_personal_toolbar_search)
     public void searchIconClick() {
-        ((HomeActivity)m()).openUserProfile();
+        ((HomeActivity)getActivity()).openUserProfile();
     }
 
     /**

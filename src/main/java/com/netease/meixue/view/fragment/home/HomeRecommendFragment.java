@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.support.design.widget.CoordinatorLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.bd;
+import android.support.v7.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -107,7 +107,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
     /**
      * Every handler registered in onCreate is passed to this holder; onDestroy calls m_() on it.
      */
-    private g.i.b_2 subscriptions = new g.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Last reported visible range. A VisibleRangeEvent is posted only when either end differs from
@@ -136,11 +136,11 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             }
         };
 
-        subscriptions.c();
+        subscriptions.clear();
 
         subscriptions.a(eventBus
                 .toObservable(ShareClickEvent.class)
-                .c(new g.c.b_2<ShareClickEvent>() {
+                .c(new rx.functions.Action1<ShareClickEvent>() {
                     @Override
                     public void a(ShareClickEvent shareClickEvent) {
                         // repo wins over simpleRepo. Only the repo branch is tracked; simpleRepo
@@ -176,7 +176,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         subscriptions.a(eventBus
                 .toObservable(CommentClickEvent.class)
-                .c(new g.c.b_2<CommentClickEvent>() {
+                .c(new rx.functions.Action1<CommentClickEvent>() {
                     @Override
                     public void a(CommentClickEvent commentClickEvent) {
                         // Tracking happens only for content clicks, but navigation happens for any
@@ -200,7 +200,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         subscriptions.a(eventBus
                 .toObservable(FlagClickEvent.class)
-                .c(new g.c.b_2<FlagClickEvent>() {
+                .c(new rx.functions.Action1<FlagClickEvent>() {
                     @Override
                     public void a(FlagClickEvent event) {
                         TrackingUtils.track("ToFlag", "HomeRecommend", 3, event.id, null, getSourcePage(), TrackingUtils
@@ -210,9 +210,9 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 }));
 
         // 点击赞
-        subscriptions.a(eventBus
+        subscriptions.add(eventBus
                 .toObservable(PraiseEvent.class)
-                .c(new g.c.b_2<PraiseEvent>() {
+                .subscribe(new rx.functions.Action1<PraiseEvent>() {
                     @Override
                     public void a(PraiseEvent praiseEvent) {
                         // Without an item, the presenter still gets a null id and false.
@@ -238,7 +238,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         subscriptions.a(RxBus
                 .getDefault()
                 .toObservable(ItemUpdateEvent.class)
-                .c(new g.c.b_2<ItemUpdateEvent>() {
+                .c(new rx.functions.Action1<ItemUpdateEvent>() {
                     @Override
                     public void a(ItemUpdateEvent itemUpdateEvent) {
                         if (itemUpdateEvent != null) {
@@ -248,9 +248,9 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 }));
 
         // 点击关注按钮
-        subscriptions.a(eventBus
+        subscriptions.add(eventBus
                 .toObservable(RecoGroupFollowEvent.class)
-                .c(new g.c.b_2<RecoGroupFollowEvent>() {
+                .subscribe(new rx.functions.Action1<RecoGroupFollowEvent>() {
                     @Override
                     public void a(RecoGroupFollowEvent event) {
                         // Anonymous users are sent to login and the follow is dropped, not queued.
@@ -269,19 +269,19 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 }));
 
         // 登录事件
-        subscriptions.a(RxBus
+        subscriptions.add(RxBus
                 .getDefault()
                 .toObservable(AccountEvent.class)
-                .c(new g.c.b_2<AccountEvent>() {
+                .subscribe(new rx.functions.Action1<AccountEvent>() {
                     @Override
                     public void a(AccountEvent accountEvent) {
                         // Only LoginEvent triggers the reload; other account events are ignored.
                         if (accountEvent != null && accountEvent instanceof LoginEvent) {
                             // 刷新Home banner
-                            if (t() != null && t() instanceof HomeMainFragment) {
-                                ((HomeMainFragment) t()).refreshBanner();
+                            if (getParentFragment() != null && getParentFragment() instanceof HomeMainFragment) {
+                                ((HomeMainFragment) getParentFragment()).refreshBanner();
                             }
-                            layoutManager.b(0, 0);
+                            layoutManager.scrollToPositionWithOffset(0, 0);
                             // 页面loading
                             showLoading(true, true, getString(R.string.reco_loading_title_common));
                         }
@@ -290,21 +290,21 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         subscriptions.a(eventBus
                 .toObservable(MoreTopicsEvent.class)
-                .c(new g.c.b_2<MoreTopicsEvent>() {
+                .c(new rx.functions.Action1<MoreTopicsEvent>() {
                     @Override
                     public void a(MoreTopicsEvent moreTopicsEvent) {
                         // 刷新Home banner
-                        if (t() != null && t() instanceof HomeMainFragment) {
-                            ((HomeMainFragment) t()).refreshBanner();
+                        if (getParentFragment() != null && getParentFragment() instanceof HomeMainFragment) {
+                            ((HomeMainFragment) getParentFragment()).refreshBanner();
                         }
                         // 消除保持的提示状态
-                        if (o() != null) {
+                        if (getContext() != null) {
                             // Skipped when o() returns null; the reload below still runs.
-                            o().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
+                            getContext().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                                     .edit().putBoolean("is_show_personal_reco", false)
                                     .apply();
                         }
-                        layoutManager.b(0, 0);
+                        layoutManager.scrollToPositionWithOffset(0, 0);
                         // 页面loading
                         showLoading(true, true,
                                 getString(R.string.reco_loading_title_customize));
@@ -314,7 +314,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         // 点击reload
         subscriptions.a(eventBus
                 .toObservable(RecoPageReloadEvent.class)
-                .c(new g.c.b_2<RecoPageReloadEvent>() {
+                .c(new rx.functions.Action1<RecoPageReloadEvent>() {
                     // The title is reset before loading, so a changed load-more title does not
                     // carry over into the reloaded page.
                     @Override
@@ -329,7 +329,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         // reco页头部事件
         subscriptions.a(eventBus
                 .toObservable(RecoTopViewInteractionEvent.class)
-                .c(new g.c.b_2<RecoTopViewInteractionEvent>() {
+                .c(new rx.functions.Action1<RecoTopViewInteractionEvent>() {
                     @Override
                     public void a(RecoTopViewInteractionEvent recoTopViewInteractionEvent) {
                         // 1 removes the personal block locally and then asks the presenter to
@@ -353,8 +353,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                                 }
                                 break;
                             case 3:
-                                if (t() != null && t() instanceof HomeMainFragment) {
-                                    ((HomeMainFragment) t()).selectTab(1);
+                                if (getParentFragment() != null && getParentFragment() instanceof HomeMainFragment) {
+                                    ((HomeMainFragment) getParentFragment()).selectTab(1);
                                 }
                                 break;
                             case 4:
@@ -369,9 +369,9 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 }));
 
         // 视频item点击
-        subscriptions.a(eventBus
+        subscriptions.add(eventBus
                 .toObservable(VideoClickEvent.class)
-                .c(new g.c.b_2<VideoClickEvent>() {
+                .subscribe(new rx.functions.Action1<VideoClickEvent>() {
                     @Override
                     public void a(VideoClickEvent videoClickEvent) {
                         if (videoClickEvent.video != null) {
@@ -388,7 +388,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         // Banner卡片按钮点击
         subscriptions.a(eventBus
                 .toObservable(BannerInteractionEvent.class)
-                .c(new g.c.b_2<BannerInteractionEvent>() {
+                .c(new rx.functions.Action1<BannerInteractionEvent>() {
                     @Override
                     public void a(BannerInteractionEvent bannerViewInteractionEvent) {
                         // Only types 11 and 12 act; any other type is ignored.
@@ -426,15 +426,15 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         }
 
         // 下拉刷新
-        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(o());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         // t() must return a HomeMainFragment here; unlike the other casts in this class, this one
         // is not guarded by instanceof.
-        mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) t());
+        mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
         // A pull refresh reloads with isRefresh true and no dialog.
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
                 // refresh
@@ -454,7 +454,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 mUpdateLabel.setVisibility(View.GONE);
 
                 // 用户已经看过，结束标记
-                o()
+                getContext()
                         .getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                         .edit()
                         .putBoolean("is_show_reco_update_label", false).apply();
@@ -475,7 +475,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         // Update label auto layout
         int updateLabellWidth = (int) ((float) DensityUtils.getScreenWidth
-                (o()) / 414.f * 290.f);
+                (getContext()) / 414.f * 290.f);
         ViewGroup.LayoutParams updateLabelParams = mUpdateLabel.getLayoutParams();
         updateLabelParams.width = updateLabellWidth;
         updateLabelParams.height = (int) ((float) updateLabellWidth / 210.f * 35.f);
@@ -483,20 +483,20 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         CoordinatorLayout home = null;
         // home stays null when the host is not a HomeActivity, and the adapter receives that null.
-        if (p() != null && p() instanceof HomeActivity) {
-            home = ((HomeActivity) p()).getCoordinatorLayout();
+        if (getActivity() != null && getActivity() instanceof HomeActivity) {
+            home = ((HomeActivity) getActivity()).getCoordinatorLayout();
         }
 
         // The adapter is created here, not in onCreate. Handlers registered in onCreate that touch
         // recommendAdapter rely on this having run.
-        recommendAdapter = new HomeRecommendAdapter(o(), eventBus, loadMoreFooter, recommendPresenter.getAccountManager(),
+        recommendAdapter = new HomeRecommendAdapter(getContext(), eventBus, loadMoreFooter, recommendPresenter.getAccountManager(),
                 mPtrFrameLayout, home);
         recommendAdapter.setDataMappers(repoEntityDataMapper, noteEntityDataMapper, videoEntityDataMapper);
 
-        layoutManager = new PreCacheLinearLayoutManager(o());
+        layoutManager = new PreCacheLinearLayoutManager(getContext());
 
         mRecyclerView.setLayoutManager(layoutManager);
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Compared with the previous range so the event fires on change, not on every
@@ -538,7 +538,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         // The flag defaults to false, so the label is hidden until showUpdateLabel has stored
         // true.
-        boolean isShowLabel = o().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
+        boolean isShowLabel = getContext().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                 .getBoolean("is_show_reco_update_label", false);
         mUpdateLabel.setVisibility(isShowLabel ? View.VISIBLE : View.GONE);
 
@@ -556,7 +556,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }
-            loadingDialog = new MaterialDialog.Builder(o())
+            loadingDialog = new MaterialDialog.Builder(getContext())
                     .a(true, 0)
                     .b(title)
                     .b();
@@ -626,7 +626,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
             // The flag is stored when the fade starts, so the next start shows the label straight
             // away through onActivityCreated.
-            o()
+            getContext()
                     .getSharedPreferences("ne_beauty", Context.MODE_PRIVATE).edit()
                     .putBoolean("is_show_reco_update_label", true)
                     .apply();
@@ -641,7 +641,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             loadingDialog.dismiss();
         }
 
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         mStateView.showContent();
 
         recommendAdapter.setRecommendPage(recommendPage);
@@ -652,7 +652,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             loadingDialog.dismiss();
         }
 
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         recommendAdapter.setPersonalRecommend(personalRecommend, islast);
         // Auto-scroll starts after every personal recommend update.
         recommendAdapter.startAutoScroll();
@@ -692,17 +692,17 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             loadingDialog.dismiss();
         }
 
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         // The error state is shown only when handleError returns true. The second argument tells
         // the view whether the list already has items.
-        if (ErrorChecker.handleError(throwable, p())) {
-            mStateView.showError(o(), recommendAdapter.getItemCount() != 0, throwable);
+        if (ErrorChecker.handleError(throwable, getActivity())) {
+            mStateView.showError(getContext(), recommendAdapter.getItemCount() != 0, throwable);
         }
     }
 
     public void hideUpdateLabelOnScroll() {
 
-        mRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Acts only while the label is visible and the update position is above 0.
@@ -714,7 +714,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         // Clearing the flag keeps the label from coming back on the next start.
                         mUpdateLabel.setVisibility(View.GONE);
 
-                        o()
+                        getContext()
                                 .getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                                 .edit()
                                 .putBoolean("is_show_reco_update_label", false)
@@ -727,7 +727,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
     public void setupPtrUiHandler() {
 
-        mPtrFrameLayout.a(new in.srain.cube.views.ptr.h() {
+        mPtrFrameLayout.addPtrUIHandler(new in.srain.cube.views.ptr.PtrUIHandler() {
             @Override
             public void a(PtrFrameLayout frame) {
             }
@@ -749,7 +749,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
             @Override
             public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status,
-                          in.srain.cube.views.ptr.f_2 ptrIndicator) {
+                          in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator) {
 
                 // 下拉时按下拉进度淡出"更新"栏
                 if (mUpdateLabel != null && mUpdateLabel.getVisibility() == View.VISIBLE) {
@@ -774,7 +774,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         // Subscriptions are handled before the presenter is destroyed and before the dialog,
         // auto-scroll and animator are stopped.
-        subscriptions.m_();
+        subscriptions.unsubscribe();
 
         if (recommendPresenter != null) {
             recommendPresenter.destroy();

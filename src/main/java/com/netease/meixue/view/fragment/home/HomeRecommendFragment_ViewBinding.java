@@ -13,7 +13,7 @@ public class HomeRecommendFragment_ViewBinding<T extends HomeRecommendFragment>
         implements Unbinder {
     protected T target;
 
-    public HomeRecommendFragment_ViewBinding(T target, butterknife.a.b_2 finder,
+    public HomeRecommendFragment_ViewBinding(T target, butterknife.internal.Finder finder,
                                              Object source) {
         this.target = target;
 

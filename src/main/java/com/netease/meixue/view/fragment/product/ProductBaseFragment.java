@@ -71,7 +71,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     protected RxBus appUtils = RxBus.newInstance();
     private ProductSharePresenter productModel;
     private String pageName;
-    protected h.i.b_2 subscriptions = new h.i.b_2();
+    protected rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Must run before any other method here, because the handlers use productModel and the bound
@@ -82,7 +82,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
         getComponent(ProductComponent.class).injectProductBaseFragment(this);
         ButterKnife.bind(this, view);
         this.pageName = pageName;
-        presenter.attach(p(), appUtils, this);
+        presenter.attach(getContext(), appUtils, this);
         presenter.setPageSource(pageName);
 
         this.productModel = model;
@@ -98,11 +98,11 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
      */
     @Override
     public void G() {
-        super.G();
+        super.onDestroy();
         presenter.clear();
         productModel.onResume();
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -123,19 +123,19 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
 
     @Override
     public void E() {
-        super.E();
+        super.onResume();
         presenter.start();
     }
 
     @Override
     public void F() {
-        super.F();
+        super.onPause();
         productModel.onStop();
     }
 
     @Override
     public void e(Bundle outState) {
-        super.e(outState);
+        super.onSaveInstanceState(outState);
         // Written under the same misspelled key that setup() reads back; both spellings must stay
         // identical.
         outState.putParcelable("selcted_sku_bundle_key", productModel.getSku());
@@ -143,8 +143,8 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
 
     @Override
     public void h() {
-        super.h();
-        if (subscriptions != null) subscriptions.m_();
+        super.onDestroyView();
+        if (subscriptions != null) subscriptions.unsubscribe();
     }
 
     /**
@@ -214,7 +214,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
             // skipped.
             boolean isSelfSupport = product.getSelfSupportChannel() != null;
             mTvChannelLink.setCompoundDrawablesWithIntrinsicBounds(isSelfSupport ? R.drawable.icon_channel_self_support : R.drawable.icon_channel_normal, 0, 0, 0);
-            mTvChannelLink.setText(o_(isSelfSupport ? R.string.product_channel_link_self_support : R.string.product_channel_link_normal));
+            mTvChannelLink.setText(getString(isSelfSupport ? R.string.product_channel_link_self_support : R.string.product_channel_link_normal));
         } else {
             mLlChannelLink.setVisibility(View.GONE);
             llGrassStatus.weight = 1f;
@@ -287,10 +287,10 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
 
     protected void updateGrassView(boolean isGrass, boolean isAnimate) {
         if (isGrass) {
-            mGrassStatus.setTextColor(ContextCompat.getColor(r(), R.color.growGrassTextColor));
+            mGrassStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.growGrassTextColor));
             mGrassStatus.setText(R.string.grassed_label);
         } else {
-            mGrassStatus.setTextColor(ContextCompat.getColor(r(), R.color.frontBlankColor));
+            mGrassStatus.setTextColor(ContextCompat.getColor(getActivity(), R.color.frontBlankColor));
             mGrassStatus.setText(R.string.grass_label);
         }
         mGrowGrassView.setGrassStatus(isGrass, isAnimate);
@@ -345,7 +345,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
         if (selfChannel != null) {
             // 用户可直接购买的产品
             trackPageEvent("OnBeautySell");
-            PushRouter.open(p(), selfChannel.url, false);
+            PushRouter.open(getContext(), selfChannel.url, false);
         } else {
             // 用户不可直接购买： 打开购买弹出
             trackPageEvent("OnSalePlatform");
@@ -400,7 +400,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     protected void subscribeToBus() {
 
         if (subscriptions != null) {
-            subscriptions.a(appUtils.toObservable(CollectRemoveResult.class).c(new h.c.b_2<CollectRemoveResult>() {
+            subscriptions.add(appUtils.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
                 @Override
                 public void a(CollectRemoveResult collectOrRemoveResult) {
                     if (collectOrRemoveResult.collected) {
@@ -449,7 +449,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
                     )
             );
         }
-        PushRouter.open(p(), url, ChannelLinkMapper.shouldOpenExternally(channelLink));
+        PushRouter.open(getContext(), url, ChannelLinkMapper.shouldOpenExternally(channelLink));
     }
 
 }

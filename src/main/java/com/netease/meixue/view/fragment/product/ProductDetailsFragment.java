@@ -212,14 +212,14 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         getComponent(ProductComponent.class).inject(this);
         // From KitKat the toolbar extends under the translucent status bar (see setupToolbar), so
         // the offset adds the status bar height.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            statusBarOffset = StatusBarUtils.getActionBarHeight(p()) + StatusBarUtils.getStatusBarHeight(p());
+            statusBarOffset = StatusBarUtils.getActionBarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext());
         } else {
-            statusBarOffset = StatusBarUtils.getActionBarHeight(p());
+            statusBarOffset = StatusBarUtils.getActionBarHeight(getContext());
         }
         presenter4.registerClickCallback(this);
     }
@@ -228,15 +228,15 @@ public class ProductDetailsFragment extends ProductBaseFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         c(true);
         View view = inflater.inflate(R.layout.fragment_product_details, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // Extras are read only when r() and its intent are non-null. Otherwise the sku and review
         // keys are never set on the presenter.
-        if (r() != null && r().getIntent() != null) {
-            String abTestKey = r().getIntent().getStringExtra("abTestExtraKey");
-            String pvIdKey = r().getIntent().getStringExtra("pvidExtraKey");
-            String skuId = r().getIntent().getStringExtra("skuIdExtraKey");
-            shouldJumpToNotes = r().getIntent().getBooleanExtra("productJumpToNotes", false);
-            shouldExpandChannelLink = r().getIntent().getBooleanExtra("productExpandChannelLink", false);
+        if (getActivity() != null && getActivity().getIntent() != null) {
+            String abTestKey = getActivity().getIntent().getStringExtra("abTestExtraKey");
+            String pvIdKey = getActivity().getIntent().getStringExtra("pvidExtraKey");
+            String skuId = getActivity().getIntent().getStringExtra("skuIdExtraKey");
+            shouldJumpToNotes = getActivity().getIntent().getBooleanExtra("productJumpToNotes", false);
+            shouldExpandChannelLink = getActivity().getIntent().getBooleanExtra("productExpandChannelLink", false);
             presenter4.setSkuId(skuId);
             presenter4.setReviewKeys(abTestKey, pvIdKey);
         }
@@ -244,7 +244,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // A left margin of 1.2 screen widths puts the share cover past the right edge, e.g. 1296
         // px on a 1080 px screen. It stays laid out but out of sight, and shareProduct receives
         // this frame.
-        marginLayoutParams.leftMargin = (int) ((float) DeviceUtils.getScreenWidth(p()) * 1.2F);
+        marginLayoutParams.leftMargin = (int) ((float) DeviceUtils.getScreenWidth(getContext()) * 1.2F);
         flProductCoverForShare.setLayoutParams(marginLayoutParams);
         setup(view, presenter4, getPageId(), savedInstanceState);
         setupToolbar();
@@ -270,7 +270,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             }
         });
         adapter = new ProductDetailController(modelFactory, appUtils, this, tracker);
-        layoutManager = new SmoothLinearLayoutManager(p());
+        layoutManager = new SmoothLinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         modelFactory.attachToLinearLayout(mRecyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
@@ -322,7 +322,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     // Subtracting statusBarOffset makes the toolbar opaque when the cover bottom
                     // meets the toolbar bottom, e.g. 800 - 200 = 600.
                     if (coverSizePx == 0) {
-                        coverSizePx = ProductDetailsFragment.this.s().getDimensionPixelOffset(R.dimen.product_cover_size) - statusBarOffset;
+                        coverSizePx = ProductDetailsFragment.this.getResources().getDimensionPixelOffset(R.dimen.product_cover_size) - statusBarOffset;
                     }
                     onListScrolled(dy);
                 }
@@ -331,7 +331,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     private void onListScrolled(int dy) {
-        if (!x()) return;
+        if (!isAdded()) return;
         RecyclerView.x    tmpView   = mRecyclerView.e(0);
         // This stays at Integer.MAX_VALUE when tmpView is null, so the cover counts as fully
         // scrolled past. The toolbar turns opaque and the sku bar may show.
@@ -355,8 +355,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // With a ready holder, the bar is raised by (sku height - collapsed height). For example,
         // statusBarOffset 200, heights 150 and 50 give skuExpandedY 100. Without a ready holder it
         // equals statusBarOffset.
-        skuExpandedY = statusBarOffset - (skuHolder.isReady() ? (s().getDimensionPixelOffset(R.dimen.product_sku_height)
-                - s().getDimensionPixelOffset(R.dimen.product_sku_collapse_height)) : 0);
+        skuExpandedY = statusBarOffset - (skuHolder.isReady() ? (getResources().getDimensionPixelOffset(R.dimen.product_sku_height)
+                - getResources().getDimensionPixelOffset(R.dimen.product_sku_collapse_height)) : 0);
 
         // Translation 0 is the hidden marker set by hideSku. The bar hides only in mode -3, and
         // only while more than statusBarOffset of the cover is still on screen or there is no
@@ -465,7 +465,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             // reserve the collapsed height.
             if (mSkuLayout.getVisibility() != View.GONE) {
                 offset += (skuHolder.isReady()&&skuMode!= -1 ?
-                        s().getDimensionPixelOffset(R.dimen.product_sku_height) : s().getDimensionPixelOffset(R.dimen.product_sku_collapse_height));
+                        getResources().getDimensionPixelOffset(R.dimen.product_sku_height) : getResources().getDimensionPixelOffset(R.dimen.product_sku_collapse_height));
             }
             layoutManager.b(scrollTo, offset);
         }
@@ -511,20 +511,20 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     private void subscribeEvents() {
-        subscriptions.a(appUtils.toObservable(CountedText.class).c(new Action1<CountedText>() {
+        subscriptions.add(appUtils.toObservable(CountedText.class).subscribe(new Action1<CountedText>() {
             @Override
             public void call(CountedText countedText) {
                 handleRepoOrVideo(countedText);
             }
         }));
-        subscriptions.a(appUtils.toObservable(NameHolder.class).c(new Action1<NameHolder>() {
+        subscriptions.add(appUtils.toObservable(NameHolder.class).subscribe(new Action1<NameHolder>() {
             @Override
             public void call(NameHolder nameHolder) {
                 trackPageEvent("OnTrialApply");
                 getRouter().openWebPage(ProductDetailsFragment.this, nameHolder.getName(), o_(R.string.title_trial));
             }
         }));
-        subscriptions.a(appUtils.toObservable(CommentItem.class).c(new Action1<CommentItem>() {
+        subscriptions.add(appUtils.toObservable(CommentItem.class).subscribe(new Action1<CommentItem>() {
             @Override
             public void call(CommentItem commentEntry) {
                 if (checkLogin() && commentEntry.comment != null) {
@@ -535,47 +535,47 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 }
             }
         }));
-        subscriptions.a(appUtils.toObservable(IndexedTitle.class).c(new Action1<IndexedTitle>() {
+        subscriptions.add(appUtils.toObservable(IndexedTitle.class).subscribe(new Action1<IndexedTitle>() {
             @Override
             public void call(IndexedTitle indexedTitle) {
                 trackPageEvent("OnComment");
                 navigator.openAllCommentsDefault(ProductDetailsFragment.this, indexedTitle.getIndex(), indexedTitle.getTitle(), null, false, 0);
             }
         }));
-        subscriptions.a(appUtils.toObservable(UserEntry.class).c(new Action1<UserEntry>() {
+        subscriptions.add(appUtils.toObservable(UserEntry.class).subscribe(new Action1<UserEntry>() {
             @Override
             public void call(UserEntry userEntry) {
                 navigator.openUserHome(ProductDetailsFragment.this, userEntry.user.id);
             }
         }));
-        subscriptions.a(appUtils.toObservable(TagListHolder.class).c(new Action1<TagListHolder>() {
+        subscriptions.add(appUtils.toObservable(TagListHolder.class).subscribe(new Action1<TagListHolder>() {
             @Override
             public void call(TagListHolder tagList) {
                 showImageBrowse(tagList);
             }
         }));
-        subscriptions.a(appUtils.toObservable(Separator.class).c(new Action1<Separator>() {
+        subscriptions.add(appUtils.toObservable(Separator.class).subscribe(new Action1<Separator>() {
             @Override
             public void call(Separator separator) {
                 trackPageEvent("SlideMoreNote");
                 scrollToNotesSection();
             }
         }));
-        subscriptions.a(appUtils.toObservable(Header.class).c(new Action1<Header>() {
+        subscriptions.add(appUtils.toObservable(Header.class).subscribe(new Action1<Header>() {
             @Override
             public void call(Header header) {
                 trackPageEvent("OnUserScore");
                 scrollToNotesSection();
             }
         }));
-        subscriptions.a(appUtils.toObservable(Footer.class).c(new Action1<Footer>() {
+        subscriptions.add(appUtils.toObservable(Footer.class).subscribe(new Action1<Footer>() {
             @Override
             public void call(Footer footer) {
                 trackPageEvent("OnChannelRange");
                 showPurchaseChannels();
             }
         }));
-        subscriptions.a(appUtils.toObservable(TagClickEvent.class).c(new Action1<TagClickEvent>() {
+        subscriptions.add(appUtils.toObservable(TagClickEvent.class).subscribe(new Action1<TagClickEvent>() {
             @Override
             public void call(TagClickEvent tagClick) {
                 // LocationValue is 1-based.
@@ -594,13 +594,13 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 PushRouter.open(ProductDetailsFragment.this, evaluation.url);
             }
         }));
-        subscriptions.a(appUtils.toObservable(NamedCount.class).c(new Action1<NamedCount>() {
+        subscriptions.add(appUtils.toObservable(NamedCount.class).subscribe(new Action1<NamedCount>() {
             @Override
             public void call(NamedCount namedCount) {
                 handleTagEvent(namedCount);
             }
         }));
-        subscriptions.a(appUtils.toObservable(Spacer.class).c(new Action1<Spacer>() {
+        subscriptions.add(appUtils.toObservable(Spacer.class).subscribe(new Action1<Spacer>() {
             @Override
             public void call(Spacer spacer) {
                 trackPageEvent("OnExperienced");
@@ -608,39 +608,39 @@ public class ProductDetailsFragment extends ProductBaseFragment
             }
         }));
         // Keyword events come from sessionUtils, not appUtils.
-        subscriptions.a(sessionUtils.toObservable(Keyword.class).c(new Action1<Keyword>() {
+        subscriptions.add(sessionUtils.toObservable(Keyword.class).subscribe(new Action1<Keyword>() {
             @Override
             public void call(Keyword keyword) {
                 handleKeyword(keyword);
             }
         }));
-        subscriptions.a(appUtils.toObservable(ImageClickEvent.class).c(new Action1<ImageClickEvent>() {
+        subscriptions.add(appUtils.toObservable(ImageClickEvent.class).subscribe(new Action1<ImageClickEvent>() {
             @Override
             public void call(ImageClickEvent imageClickEntry) {
                 showNoteImageBrowse(imageClickEntry);
             }
         }));
-        subscriptions.a(appUtils.toObservable(Marker.class).c(new Action1<Marker>() {
+        subscriptions.add(appUtils.toObservable(Marker.class).subscribe(new Action1<Marker>() {
             @Override
             public void call(Marker marker) {
                 trackPageEvent("OnFirstNote");
                 openFirstNote();
             }
         }));
-        subscriptions.a(appUtils.toObservable(ValueWrapper.class).c(new Action1<ValueWrapper>() {
+        subscriptions.add(appUtils.toObservable(ValueWrapper.class).subscribe(new Action1<ValueWrapper>() {
             @Override
             public void call(ValueWrapper swipe) {
                 trackPageEvent("SlideImage");
                 presenter4.setCoverIndex(swipe.getValue());
             }
         }));
-        subscriptions.a(appUtils.toObservable(SkuState.class).c(new Action1<SkuState>() {
+        subscriptions.add(appUtils.toObservable(SkuState.class).subscribe(new Action1<SkuState>() {
             @Override
             public void call(SkuState skuState) {
                 handleSkuEvent(skuState);
             }
         }));
-        subscriptions.a(appUtils.toObservable(LabelHolder.class).b(new LoggingSubscriber() {
+        subscriptions.add(appUtils.toObservable(LabelHolder.class).just(new LoggingSubscriber() {
             @Override
             public void a_(Object data) {
                 openGoods((LabelHolder) data);
@@ -650,7 +650,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 // Null holders are ignored.
                 if (holder != null) {
                     trackPageEvent("OnGoods");
-                    PushRouter.open(ProductDetailsFragment.this.p(), holder.label);
+                    PushRouter.open(ProductDetailsFragment.this.getContext(), holder.label);
                 }
             }
         }));
@@ -661,8 +661,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
         int commentsMenuId = noteOwner ? R.array.op_current_user_comments :
                 R.array.op_comments;
         OperationAdapter adapter = new OperationAdapter();
-        adapter.setItems(Arrays.asList(s().getStringArray(commentsMenuId)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(r())
+        adapter.setItems(Arrays.asList(getResources().getStringArray(commentsMenuId)));
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .a(adapter, null)
                 .b();
         adapter.getItemClicks().c(new Action1<Integer>() {
@@ -690,7 +690,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                         });
                         break;
                     case 1:
-                        DeviceUtils.copyToClipboard(p(), comment.content);
+                        DeviceUtils.copyToClipboard(getContext(), comment.content);
                         ToastManager.getInstance().show(R.string.toast_comment_to_clipboard);
                         break;
                     case 2:
@@ -705,7 +705,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     private void confirmDeleteComment(final Comment comment, final String noteId) {
-        new MaterialDialog.Builder(r())
+        new MaterialDialog.Builder(getActivity())
                 .a(R.string.dialog_confirm_title)
                 .b(R.string.delete_comment_confirm)
                 .e(R.string.confirm)
@@ -719,7 +719,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     private void showImageBrowse(TagListHolder tagList) {
-        PhotoBrowseDialogFragment.newInstance(tagList.getTags(), tagList.getCount(), true, false).a(u(), "imageFlow");
+        PhotoBrowseDialogFragment.newInstance(tagList.getTags(), tagList.getCount(), true, false).a(getChildFragmentManager(), "imageFlow");
     }
 
     private void scrollToNotesSection() {
@@ -727,7 +727,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // is reserved; any other state reserves the full height.
         boolean expandSku= (skuState == 2 || skuState == 1);
         int offset=(mSkuLayout.getVisibility()!=View.GONE ?
-                s().getDimensionPixelOffset(expandSku ? R.dimen.product_sku_collapse_height : R.dimen.product_sku_height) : 0)
+                getResources().getDimensionPixelOffset(expandSku ? R.dimen.product_sku_collapse_height : R.dimen.product_sku_height) : 0)
                 + DeviceUtils.dpToPx(AndroidApplication.me, 10)+ statusBarOffset;
         layoutManager.setScrollOffset(offset);
         // Pins the bar lowered during the jump. Mode -2 keeps onListScrolled from tracking or
@@ -844,8 +844,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
         BaseActivity base = getBaseActivity();
         if (base != null) {
             base.setSupportActionBar(mToolbar);
-            if (r().getWindow() != null) {
-                StatusBarUtil.setTranslucentStatus(r(), r().getWindow());
+            if (getActivity().getWindow() != null) {
+                StatusBarUtil.setTranslucentStatus(getActivity(), getActivity().getWindow());
             }
             base.changeStatusBarTextColor(true);
             if (base.getSupportActionBar() != null) {
@@ -854,14 +854,14 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 base.getSupportActionBar().c(R.drawable.ic_arrow_back_black);
             }
             mToolbar.setContentInsetStartWithNavigation(0);
-            mToolbar.setBackgroundColor(android.support.v4.content.a_2.c(AndroidApplication.me, R.color.colorToolbar));
+            mToolbar.setBackgroundColor(android.support.v4.content.ContextCompat.c(AndroidApplication.me, R.color.colorToolbar));
             // Starts transparent; onListScrolled fades it in.
             mToolbar.getBackground().setAlpha(0);
             // Same KitKat split as statusBarOffset: the toolbar grows by the status bar height and
             // pads its content below it.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 ViewGroup.LayoutParams toolbarLayout = mToolbar.getLayoutParams();
-                toolbarLayout.height = StatusBarUtils.getStatusBarHeight((Context) r()) + StatusBarUtils.getActionBarHeight(r());
+                toolbarLayout.height = StatusBarUtils.getStatusBarHeight((Context) getActivity()) + StatusBarUtils.getActionBarHeight(getActivity());
                 mToolbar.setLayoutParams(toolbarLayout);
                 mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) getBaseActivity()), 0, 0);
             }
@@ -912,7 +912,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             // dialog (code 5). A sku that already has a review opens that note.
             if (isAddManualSku) {
                 if (StringUtils2.isNotEmpty(manualSkuName)) {
-                    if (productSelectDialog != null && productSelectDialog.x()) {
+                    if (productSelectDialog != null && productSelectDialog.isAdded()) {
                         productSelectDialog.a();
                     }
                     showEvaluationDialog(presenter4.createSkuNoteModel(manualSkuName, typeName));
@@ -933,7 +933,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void handleEvaluateResult(Intent skuData) {
         if (skuData != null) {
-            if (productSelectDialog != null && productSelectDialog.x()) {
+            if (productSelectDialog != null && productSelectDialog.isAdded()) {
                 productSelectDialog.a();
             }
 
@@ -1065,8 +1065,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
     public void showError(Throwable throwable) {
         // The state view is updated only when handleAuthError returns true. The second argument
         // says whether a product is already loaded.
-        if (ErrorHandler.handleAuthError(throwable, r())) {
-            mStateView.handleError(p(), presenter4.getProduct() != null, throwable);
+        if (ErrorHandler.handleAuthError(throwable, getActivity())) {
+            mStateView.handleError(getContext(), presenter4.getProduct() != null, throwable);
         }
     }
 
@@ -1126,7 +1126,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     @Override
@@ -1196,7 +1196,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 }
             }
             // Falls back to 0 when the clicked note id is not among the loaded notes.
-            ResourcePhotoBrowseDialogFragment.newInstance(imageEntries, calculated ? imageIndex : 0, detail.productV2.id).a(u(), "imageFlow");
+            ResourcePhotoBrowseDialogFragment.newInstance(imageEntries, calculated ? imageIndex : 0, detail.productV2.id).a(getChildFragmentManager(), "imageFlow");
         }
     }
 

@@ -60,8 +60,8 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
      */
     private String getKeyFromArgs() {
         String key = null;
-        if (l() != null) {
-            key = l().getString(EXTRA_KEY);
+        if (getArguments() != null) {
+            key = getArguments().getString(EXTRA_KEY);
         }
         return key;
     }
@@ -80,7 +80,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
      * Holds the RxBus subscription made in initView, so it can be handled with the presenter in
      * h().
      */
-    private g.i.b_2 subscriptions = new g.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private boolean newSearch;
     private String searchKey;
@@ -90,15 +90,15 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public void h() {
         super.h();
 
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         searchPresenter.destroy();
     }
@@ -124,13 +124,13 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void initView() {
         // The view is set before any search is started below, so results have somewhere to go.
         searchPresenter.setView(this);
-        mRcvSearchContentResult.setLayoutManager(new PreCacheLinearLayoutManager(p()));
+        mRcvSearchContentResult.setLayoutManager(new PreCacheLinearLayoutManager(getActivity()));
         mRcvSearchContentResult.a(c(), ae());
 
         adapter.setListener(this);
@@ -140,7 +140,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
 
         // A keyword event restarts the search; newSearch makes the next onLoadResult replace the
         // list instead of appending to it.
-        subscriptions.a(RxBus.getInstance().toObservable(SearchKeywordEvent.class).c(new g.c.b_2<SearchKeywordEvent>() {
+        subscriptions.a(RxBus.getInstance().toObservable(SearchKeywordEvent.class).c(new rx.functions.Action1<SearchKeywordEvent>() {
             @Override
             public void a(SearchKeywordEvent searchContentEvent) {
                 if (searchContentEvent != null) {
@@ -291,8 +291,8 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
         boolean containData = adapter.a() != 0;
 
         // The error is shown only when ErrorChecker.check accepts the throwable.
-        if (ErrorChecker.check(throwable, p())) {
-            mStateView.showError(o(), containData, throwable);
+        if (ErrorChecker.check(throwable, getActivity())) {
+            mStateView.showError(getContext(), containData, throwable);
         }
     }
 

@@ -14,6 +14,6 @@ public class SearchContentFragment_ViewBinding<T extends SearchContentFragment> 
     this.target = target;
 
     target.mRcvSearchContentResult = finder.b(source, R.id.rcv_search_content_result, "field 'mRcvSearchContentResult'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

@@ -47,7 +47,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
     private long loadedCount;
 
     private SearchFooterView footerView;
-    private f.i.b_2 subscriptions = new f.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * An empty keyword leaves the fragment without arguments, so getKeyword returns null and no
@@ -75,7 +75,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         getComponent(SearchFragmentComponent.class).inject(this);
     }
@@ -83,8 +83,8 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.b()) {
-            subscriptions.l_();
+        if (!subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -99,20 +99,20 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void setupList() {
         presenter.setView(this);
-        footerView = new SearchFooterView(m());
-        LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        footerView = new SearchFooterView(getActivity());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRcvSearchNoteResult.setLayoutManager(layoutManager);
         mRcvSearchNoteResult.setAdapter(adapter, footerView);
         mRcvSearchNoteResult.setLoadMoreListener(this);
 
         // Each search event starts over: paging is reset, old results are cleared and the offset
         // goes back to 0.
-        subscriptions.a(EventBus.getInstance().toObservable(NoteSearchEvent.class).b(new f.c.b_2<NoteSearchEvent>() {
+        subscriptions.a(EventBus.getInstance().toObservable(NoteSearchEvent.class).b(new rx.functions.Action1<NoteSearchEvent>() {
             @Override
             public void a(NoteSearchEvent noteSearchEvent) {
                 if (noteSearchEvent != null) {

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.b.a.b.g;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductResultAdapter;
 import com.netease.meixue.di.component.fragment.SearchFragmentComponent;
@@ -63,7 +63,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     private boolean headerAdded;
 
     private SearchFooterView footerView;
-    private f.i.b_2 subscriptions = new f.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     /**
      * Always sets an arguments bundle. The keyword is stored only when it is non-empty.
@@ -85,15 +85,15 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         getComponent(SearchFragmentComponent.class).inject(this);
     }
 
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.b()) {
-            subscriptions.l_();
+        if (!subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 
@@ -107,24 +107,24 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void initViews() {
         // Cleared so that the first product page of a search gets its section title row.
         headerAdded = false;
         presenter.setView(this);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(m());
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRcvSearchProductResult.setLayoutManager(layoutManager);
         adapter.setListener(this);
-        footerView = new SearchFooterView(m());
+        footerView = new SearchFooterView(getActivity());
         mRcvSearchProductResult.setAdapter(adapter, footerView);
         footerView.setOnClickListener(this);
         // The footer starts hidden and, when clicked, opens the add-product screen.
         footerView.setVisibility(View.GONE);
         mRcvSearchProductResult.setLoadMoreListener(this);
 
-        subscriptions.a(EventBus.getInstance().toObservable(ProductSearchEvent.class).b(new f.c.b_2<ProductSearchEvent>() {
+        subscriptions.a(EventBus.getInstance().toObservable(ProductSearchEvent.class).b(new rx.functions.Action1<ProductSearchEvent>() {
             @Override
             public void a(ProductSearchEvent productSearchEvent) {
                 if (productSearchEvent != null) {
@@ -162,7 +162,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     @Override
     public void showProducts(Pagination<ProductSummary> productPagination) {
         List<ProductSummary> productSummaryList = productPagination.list;
-        List<SearchProductBaseModel> items = g.a();
+        List<SearchProductBaseModel> items = Lists.newArrayList();
         if (productSummaryList != null) {
             // The product title row is added once per search, not once per page.
             if (!headerAdded) {
@@ -214,7 +214,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     @Override
     public void showBrands(Pagination<BrandSummary> brandPagination) {
         List<BrandSummary> brandSummaryList = brandPagination.list;
-        List<SearchProductBaseModel> items = g.a();
+        List<SearchProductBaseModel> items = Lists.newArrayList();
         // Every brand result adds a brand title row.
         SearchProductBaseModel headerModel = new SearchProductBaseModel<>();
         headerModel.setType(0);
@@ -256,7 +256,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void appendBrands(Pagination<BrandSummary> brandPagination) {
-        List<SearchProductBaseModel> items = g.a();
+        List<SearchProductBaseModel> items = Lists.newArrayList();
         if (brandPagination.list != null) {
             for (int i = 0; i < brandPagination.list.size(); i++) {
                 SearchProductBaseModel brandModel = new SearchProductBaseModel<>();
@@ -315,12 +315,12 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void onProductClick(ProductSummary product) {
-        navigator.openProduct(m(), product.getId());
+        navigator.openProduct(getActivity(), product.getId());
     }
 
     @Override
     public void onBrandClick(BrandSummary brand) {
-        navigator.openBrand(m(), brand.getId());
+        navigator.openBrand(getActivity(), brand.getId());
     }
 
     @Override
@@ -332,7 +332,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         // Only clicks on the footer view are handled here.
         if (v == footerView) {
-            getRouter().openAddProduct(m());
+            getRouter().openAddProduct(getActivity());
         }
     }
 
@@ -341,7 +341,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
      */
     @OnClick(R.id.fl_add_product)
     public void addProduct(View v) {
-        getRouter().openAddProduct(m());
+        getRouter().openAddProduct(getActivity());
     }
 
 }

@@ -50,7 +50,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
 
     private String keyword;
     private SearchFooterView footerView;
-    private f.i.b_2 subscriptions = new f.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public SearchRepoFragment() {
     }
@@ -75,7 +75,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Fills the @Inject fields that initViews and the view callbacks rely on.
         getComponent(SearchFragmentComponent.class).inject(this);
     }
@@ -83,15 +83,15 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.b()) {
-            subscriptions.l_();
+        if (!subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_repo, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // initViews uses the @BindView fields, so it runs only after ButterKnife.a has been given
         // the inflated view.
         initViews();
@@ -100,22 +100,22 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
 
     @Override
     public void d(Bundle outState) {
-        super.d(outState);
+        super.onActivityCreated(outState);
     }
 
     private void initViews() {
         // Attached before any search call so that results have a view to reach.
         repoPresenter.attachView(this);
 
-        footerView = new SearchFooterView(m());
-        LinearLayoutManager manager = new LinearLayoutManager(m());
+        footerView = new SearchFooterView(getActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRcvSearchRepoResult.setLayoutManager(manager);
         mRcvSearchRepoResult.bindAdapter(adapter, footerView);
         mRcvSearchRepoResult.setLoadMoreListener(this);
 
         RxBus bus = RxBus.getInstance();
         subscriptions.a(bus.toObservable(RepoSearchEvent.class)
-                .b(new f.c.b_2<RepoSearchEvent>() {
+                .b(new rx.functions.Action1<RepoSearchEvent>() {
                     @Override
                     public void a(RepoSearchEvent event) {
                         if (event != null) {

@@ -57,7 +57,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
     private String keyword;
     private SearchFooterView footerView;
-    private f.i.b_2 subscriptions = new f.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     public SearchUserFragment() {
     }
@@ -82,7 +82,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
     @Override
     public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Fills the @Inject fields that initViews, the follow handling and the callbacks rely on.
         getComponent(SearchFragmentComponent.class).inject(this);
     }
@@ -90,15 +90,15 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.b()) {
-            subscriptions.l_();
+        if (!subscriptions.hasSubscriptions()) {
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_user, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         // initViews uses the @BindView fields, so it runs only after ButterKnife.a has been given
         // the inflated view.
         initViews();
@@ -107,7 +107,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
     @Override
     public void d(Bundle outState) {
-        super.d(outState);
+        super.onActivityCreated(outState);
     }
 
     private void initViews() {
@@ -115,17 +115,17 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
         // reach.
         userPresenter.attachView(this);
 
-        footerView = new SearchFooterView(m());
-        LinearLayoutManager manager = new LinearLayoutManager(m());
+        footerView = new SearchFooterView(getActivity());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRcvSearchUserResult.setLayoutManager(manager);
         adapter.setListener(this);
         mRcvSearchUserResult.bindAdapter(adapter, footerView);
-        mRcvSearchUserResult.a(new DividerDecoration(m(), 1));
+        mRcvSearchUserResult.a(new DividerDecoration(getActivity(), 1));
 
         mRcvSearchUserResult.setLoadMoreListener(this);
 
         subscriptions.a(RxBus.getInstance().toObservable(UserSearchEvent.class)
-                .b(new f.c.b_2<UserSearchEvent>() {
+                .b(new rx.functions.Action1<UserSearchEvent>() {
                     @Override
                     public void a(UserSearchEvent event) {
                         if (event != null) {
@@ -186,7 +186,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
     @Override
     public void onUserClick(String id) {
-        getNavigator().openUserHome(m(), id);
+        getNavigator().openUserHome(getActivity(), id);
     }
 
     @Override

@@ -3,11 +3,11 @@ package com.netease.meixue.view.fragment.search;
 import butterknife.Unbinder;
 
 // Generated code from Butter Knife. Do not modify!
-public final class SearchUserFragment_ViewBinder implements butterknife.a.c_2<SearchUserFragment> {
+public final class SearchUserFragment_ViewBinder implements butterknife.internal.ViewBinder<SearchUserFragment> {
   /**
    * Creates a fresh binding on every call and passes finder and source through unchanged.
    */
-  @Override public Unbinder a(butterknife.a.b_2 finder, SearchUserFragment target, Object source) {
+  @Override public Unbinder a(butterknife.internal.Finder finder, SearchUserFragment target, Object source) {
     return new SearchUserFragment_ViewBinding<>(target, finder, source);
   }
 }

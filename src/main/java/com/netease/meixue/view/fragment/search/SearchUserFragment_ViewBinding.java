@@ -10,12 +10,12 @@ import com.netease.meixue.view.widget.state.StateView;
 public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implements Unbinder {
   protected T target;
 
-  public SearchUserFragment_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public SearchUserFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // Fields are assigned directly, so they must stay non-private and keep these names. Both ids
     // must exist in the inflated layout.
     target.mRcvSearchUserResult = finder.b(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

@@ -1,0 +1,42 @@
+package com.netease.meixue.di.data;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.request.CountRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for CountRequest via DataModule2.provideCountRequest.
+ */
+public final class ProvideCountRequestFactory implements Factory<CountRequest> {
+    private final DataModule2 module;
+    private final Provider<UserService> provider0;
+    private final Provider<TaskExecutor> provider1;
+    private final Provider<SchedulerProvider> provider2;
+
+    public ProvideCountRequestFactory(DataModule2 module, Provider<UserService> provider0, Provider<TaskExecutor> provider1, Provider<SchedulerProvider> provider2) {
+        assert module != null;
+        this.module = module;
+        assert provider0 != null;
+        this.provider0 = provider0;
+        assert provider1 != null;
+        this.provider1 = provider1;
+        assert provider2 != null;
+        this.provider2 = provider2;
+    }
+
+    @Override
+    public CountRequest get() {
+        return Preconditions.checkNotNull(module.provideCountRequest(provider0.get(), provider1.get(), provider2.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<CountRequest> create(DataModule2 module, Provider<UserService> provider0, Provider<TaskExecutor> provider1, Provider<SchedulerProvider> provider2) {
+        return new ProvideCountRequestFactory(module, provider0, provider1, provider2);
+    }
+}

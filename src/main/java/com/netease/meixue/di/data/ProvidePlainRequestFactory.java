@@ -1,0 +1,42 @@
+package com.netease.meixue.di.data;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.request.PlainRequest;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for PlainRequest via DataModule2.providePlainRequest.
+ */
+public final class ProvidePlainRequestFactory implements Factory<PlainRequest> {
+    private final DataModule2 module;
+    private final Provider<UserService> provider0;
+    private final Provider<TaskExecutor> provider1;
+    private final Provider<SchedulerProvider> provider2;
+
+    public ProvidePlainRequestFactory(DataModule2 module, Provider<UserService> provider0, Provider<TaskExecutor> provider1, Provider<SchedulerProvider> provider2) {
+        assert module != null;
+        this.module = module;
+        assert provider0 != null;
+        this.provider0 = provider0;
+        assert provider1 != null;
+        this.provider1 = provider1;
+        assert provider2 != null;
+        this.provider2 = provider2;
+    }
+
+    @Override
+    public PlainRequest get() {
+        return Preconditions.checkNotNull(module.providePlainRequest(provider0.get(), provider1.get(), provider2.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<PlainRequest> create(DataModule2 module, Provider<UserService> provider0, Provider<TaskExecutor> provider1, Provider<SchedulerProvider> provider2) {
+        return new ProvidePlainRequestFactory(module, provider0, provider1, provider2);
+    }
+}

@@ -1,0 +1,42 @@
+package com.netease.meixue.di.data;
+
+import com.netease.meixue.data.api2.UserService;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
+import com.netease.meixue.data.request.StringIntegerUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for StringIntegerUseCase via DataModule2.provideStringIntegerUseCase.
+ */
+public final class ProvideStringIntegerUseCaseFactory implements Factory<StringIntegerUseCase> {
+    private final DataModule2 module;
+    private final Provider<UserService> provider0;
+    private final Provider<TaskExecutor> provider1;
+    private final Provider<SchedulerProvider> provider2;
+
+    public ProvideStringIntegerUseCaseFactory(DataModule2 module, Provider<UserService> provider0, Provider<TaskExecutor> provider1, Provider<SchedulerProvider> provider2) {
+        assert module != null;
+        this.module = module;
+        assert provider0 != null;
+        this.provider0 = provider0;
+        assert provider1 != null;
+        this.provider1 = provider1;
+        assert provider2 != null;
+        this.provider2 = provider2;
+    }
+
+    @Override
+    public StringIntegerUseCase get() {
+        return Preconditions.checkNotNull(module.provideStringIntegerUseCase(provider0.get(), provider1.get(), provider2.get()),
+                "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static Factory<StringIntegerUseCase> create(DataModule2 module, Provider<UserService> provider0, Provider<TaskExecutor> provider1, Provider<SchedulerProvider> provider2) {
+        return new ProvideStringIntegerUseCaseFactory(module, provider0, provider1, provider2);
+    }
+}
