@@ -94,7 +94,7 @@ public class AccountManager {
             }
 
             mxCache.put("group-user", "key-current-user", user)
-                    .b(new LoggingSubscriber());
+                    .subscribe(new LoggingSubscriber());
         }
     }
 
@@ -229,9 +229,9 @@ public class AccountManager {
                 .apply();
 
         mxCache.put("group-user", "key-current-account", account)
-                .b(new LoggingSubscriber());
+                .subscribe(new LoggingSubscriber());
         mxCache.put("group-user", "key-current-user", user)
-                .b(new LoggingSubscriber());
+                .subscribe(new LoggingSubscriber());
 
         setUserName(user == null ? null : user.name);
         // Anonymous sessions never keep a token, so saveToken(null) removes the stored entry.

@@ -54,13 +54,13 @@ public class SplashManager {
         if (json != null) {
             com.google.gson.Gson gson = new com.google.gson.Gson();
             com.google.gson.reflect.TypeToken<List<LaunchInfo>> typeToken = new com.google.gson.reflect.TypeToken<List<LaunchInfo>>() {};
-            launchInfos = gson.a(json, typeToken.b());
+            launchInfos = gson.fromJson(json, typeToken.getType());
         }
     }
 
     private void saveLaunchInfos() {
         com.google.gson.Gson gson = new com.google.gson.Gson();
-        String json = gson.b(launchInfos);
+        String json = gson.toJson(launchInfos);
         context.getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                 .edit()
                 .putString("launch_info", json)
@@ -143,12 +143,12 @@ public class SplashManager {
         }
 
         @Override
-        public void a_(List<LaunchInfo> launchInfos) {
+        public void onNext(List<LaunchInfo> launchInfos) {
             handleLaunchInfos(launchInfos);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
             if (callback != null) {
                 callback.onError(e);
             }
@@ -207,14 +207,14 @@ public class SplashManager {
                         // absent and is queued again on the next sync.
                         ImageUtils.downloadToFile(ImageUtils.buildJpgThumbnailUrl(info.resourceURL, 0, screenHeight,
                                 isJpg), localFile.getAbsolutePath())
-                                .a(rx.android.schedulers.AndroidSchedulers.a())
-                                .b(new LoggingSubscriber<File>() {
+                                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                .subscribe(new LoggingSubscriber<File>() {
                                     @Override
-                                    public void a_(File file) {
+                                    public void onNext(File file) {
                                     }
 
                                     @Override
-                                    public void a(Throwable e) {
+                                    public void onError(Throwable e) {
                                     }
                                 });
                     }

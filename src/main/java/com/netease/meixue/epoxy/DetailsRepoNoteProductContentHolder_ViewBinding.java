@@ -31,7 +31,7 @@ public class DetailsRepoNoteProductContentHolder_ViewBinding<T extends DetailsRe
     target.mNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
     target.mOperationLayout = finder.findRequiredView(source, R.id.operate_layout, "field 'mOperationLayout'");
     target.mGrassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'mGrassLayout'");
-    target.mGrassIcon = finder.b(source, R.id.grass_icon, "field 'mGrassIcon'", GrowGrassView.class);
+    target.mGrassIcon = finder.findRequiredViewAsType(source, R.id.grass_icon, "field 'mGrassIcon'", GrowGrassView.class);
     target.mGrassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
     target.mAddToRepoLayout = finder.findRequiredView(source, R.id.addtorepo_layout, "field 'mAddToRepoLayout'");
     target.mChannelContainer = finder.findRequiredView(source, R.id.channel_container, "field 'mChannelContainer'");

@@ -25,7 +25,7 @@ public class ProductHolder_ViewBinding<T extends ProductHolder> implements Unbin
     target.operationLayout = finder.findRequiredView(source, R.id.operate_layout, "field 'operationLayout'");
     target.addToRepoLayout = finder.findRequiredView(source, R.id.addtorepo_layout, "field 'addToRepoLayout'");
     target.grassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'grassLayout'");
-    target.grassIcon = finder.b(source, R.id.grass_icon, "field 'grassIcon'", GrowGrassView.class);
+    target.grassIcon = finder.findRequiredViewAsType(source, R.id.grass_icon, "field 'grassIcon'", GrowGrassView.class);
     target.grassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'grassLabel'", TextView.class);
   }
 

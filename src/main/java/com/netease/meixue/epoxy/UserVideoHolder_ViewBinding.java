@@ -27,7 +27,7 @@ public class UserVideoHolder_ViewBinding<T extends UserVideoHolder> implements U
     target.titleTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_title, "field 'titleTextView'", TextView.class);
     target.authorAvatarImageView = finder.findRequiredViewAsType(source, R.id.vh_video_item_author_avatar, "field 'authorAvatarImageView'", BeautyImageView.class);
     // findOptionalView returns null instead of throwing when the id is absent.
-    target.authorVipView = finder.findOptionalView(source, R.id.vh_video_item_author_vip, "field 'authorVipView'");
+    target.authorVipView = finder.findOptionalView(source, R.id.vh_video_item_author_vip);
     target.authorNameTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_author_name, "field 'authorNameTextView'", TextView.class);
     target.playCountTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_play_count, "field 'playCountTextView'", TextView.class);
     target.durationTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_duration, "field 'durationTextView'", TextView.class);

@@ -129,7 +129,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Injection must come first: presenter is null until it runs, and the next line already
@@ -158,7 +158,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(LabelItem.class)
                 .subscribe(new rx.functions.Action1<LabelItem>() {
                     @Override
-                    public void a(LabelItem label) {
+                    public void call(LabelItem label) {
 
                         // Closes any open image browser so only one is on screen.
                         if (photoBrowseDialog != null) {
@@ -182,7 +182,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(CommentPosition.class)
                 .subscribe(new rx.functions.Action1<CommentPosition>() {
                     @Override
-                    public void a(CommentPosition commentPosition) {
+                    public void call(CommentPosition commentPosition) {
                         // Comments with no user id are ignored, because the menu choice depends on
                         // comparing that id.
                         if (commentPosition.getComment() == null
@@ -208,7 +208,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(UserEntry.class)
                 .subscribe(new rx.functions.Action1<UserEntry>() {
                     @Override
-                    public void a(UserEntry userEntry) {
+                    public void call(UserEntry userEntry) {
 
                         // A UserEntry without a user does nothing. The ValueWrapper handler below
                         // passes its value through without a check.
@@ -227,7 +227,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(ValueWrapper.class)
                 .subscribe(new rx.functions.Action1<ValueWrapper>() {
                     @Override
-                    public void a(ValueWrapper v) {
+                    public void call(ValueWrapper v) {
                         getUserRepository().openUserHome(AnswerDetailsFragment.this, v.getValue());
 
                         Answer answer = presenter.getAnswer();
@@ -240,7 +240,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(UserFlag.class)
                 .subscribe(new rx.functions.Action1<UserFlag>() {
                     @Override
-                    public void a(UserFlag userFlag) {
+                    public void call(UserFlag userFlag) {
                         // Both the tracking and the toggle need checkLogin() to pass. The event
                         // name is read from followed before toggleFollow runs.
                         if (checkLogin() && userFlag.user != null) {
@@ -253,7 +253,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(this.rxBus.toObservable(CollectionDisplayEvent.class)
                 .subscribe(new rx.functions.Action1<CollectionDisplayEvent>() {
                     @Override
-                    public void a(CollectionDisplayEvent displayEvent) {
+                    public void call(CollectionDisplayEvent displayEvent) {
 
                         setGrassState(displayEvent.getProductId(), displayEvent.getSkuId(),
                                 displayEvent.getSkuName(), displayEvent.isGrassed());
@@ -265,7 +265,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(this.rxBus.toObservable(ProductHolder.class)
                 .subscribe(new rx.functions.Action1<ProductHolder>() {
                     @Override
-                    public void a(ProductHolder holder) {
+                    public void call(ProductHolder holder) {
                         presenter.addProduct(holder);
                         AnalyticsTracker.trackEventWithId("OnAdd", getTrackId(), getAppPageId());
                     }
@@ -273,7 +273,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(this.rxBus.toObservable(VideoPlaybackState.class).subscribe(new rx.functions.Action1<VideoPlaybackState>() {
             @Override
-            public void a(VideoPlaybackState videoState) {
+            public void call(VideoPlaybackState videoState) {
                 Answer answer = presenter.getAnswer();
                 // The path is treated as the sku id and the url as the product id. The same two
                 // values go to openProduct below.
@@ -298,7 +298,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         subscriptions.add(this.rxBus.toObservable(CollectMoveResult.class)
                         .subscribe(new rx.functions.Action1<CollectMoveResult>() {
                             @Override
-                            public void a(CollectMoveResult result) {
+                            public void call(CollectMoveResult result) {
                                 // Only status 23 shows the progress dialog; every other status is
                                 // ignored here.
                                 if (result.status == 23) {
@@ -310,7 +310,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(this.rxBus.toObservable(ShowTrigger.class).subscribe(new rx.functions.Action1<ShowTrigger>() {
             @Override
-            public void a(ShowTrigger showTrigger) {
+            public void call(ShowTrigger showTrigger) {
                 // Opens comment input only when the host is AnswerDetailsActivity and checkLogin()
                 // passes.
                 if (getActivity() != null && getActivity() instanceof AnswerDetailsActivity && checkLogin()) {
@@ -321,7 +321,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(this.rxBus.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
             @Override
-            public void a(CollectRemoveResult result) {
+            public void call(CollectRemoveResult result) {
                 // Only successful removals whose collections type is 1 are handled. The first
                 // product in the result is marked grassed.
                 if (result.success && result.collections != null && result.collections.type == 1) {
@@ -336,7 +336,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(this.rxBus.toObservable(ChannelLinkItem.class).subscribe(new rx.functions.Action1<ChannelLinkItem>() {
             @Override
-            public void a(ChannelLinkItem linkItem) {
+            public void call(ChannelLinkItem linkItem) {
                 ChannelLink channelLink = linkItem.getLink();
                 String url = channelLink == null ? null : channelLink.url;
                 // With an empty or null url nothing is opened or tracked.
@@ -357,7 +357,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(this.rxBus.toObservable(EnabledHolder.class).subscribe(new rx.functions.Action1<EnabledHolder>() {
             @Override
-            public void a(EnabledHolder enabledHolder) {
+            public void call(EnabledHolder enabledHolder) {
                 AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getUserId(), null);
             }
         }));
@@ -421,7 +421,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle
             savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_answer_details_layout, container, false);
         ButterKnife.bind(this, view);
@@ -437,7 +437,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // The author view is revealed using an 86dp distance converted to pixels for this device.
@@ -465,10 +465,10 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         if (answer != null && !answer.equals(this.answerId)) {
             subscription =
                     rx.Observable.timer(500L, TimeUnit.MILLISECONDS).throttleFirst(1L, TimeUnit.SECONDS)
-                            .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .c(new rx.functions.Action1<Long>() {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new rx.functions.Action1<Long>() {
                                 @Override
-                                public void a(Long aLong) {
+                                public void call(Long aLong) {
                                     presenter.reset();
                                     presenter.loadAnswer();
                                     AnswerDetailsFragment.this.answerId = answer;
@@ -624,7 +624,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer position) {
+            public void call(Integer position) {
                 // The dialog closes before any choice is handled, including a declined login.
                 dialog.dismiss();
                 switch (position) {
@@ -676,14 +676,14 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         // Cancels the pending first load so its callback cannot run after this point.
         if (subscription != null) subscription.unsubscribe();
         super.onPause();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // Closes open dialogs and detaches the presenter. The bus handlers stay registered until
         // releaseSubscriptions.

@@ -116,7 +116,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // presenter exists only after injection in a(), so a save before that stores no sort type
         // and a restore falls back to 1.
@@ -126,7 +126,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments the fragment counts as off the home page and the category id is null.
         onHomePage = getArguments() != null && getArguments().getBoolean("_KEY_ON_HOME_PAGE", false);
@@ -290,7 +290,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler(){
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.load(true);
             }
         });
@@ -319,8 +319,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         LinearLayoutManager lm = new LinearLayoutManager(getContext());
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(lm);
@@ -360,19 +360,19 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.pause();
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.resume();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
         // Bus handlers call the presenter, so they are ended here together with it.

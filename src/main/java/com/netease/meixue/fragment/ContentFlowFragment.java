@@ -338,13 +338,13 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.loadMore();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.refresh();
         subscriptions.unsubscribe();

@@ -190,9 +190,9 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Injection must come before setView and subscribeEvents, which both use injected fields.
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
         AndroidSupportInjection.inject(this);
         presenter.setView(this);
         subscribeEvents();
@@ -236,7 +236,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.reset();

@@ -136,8 +136,8 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
     private boolean visible = true;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a((Bundle) null);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate((Bundle) null);
 
         AndroidSupportInjection.inject(this);
         presenter.setView(this);
@@ -146,7 +146,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
         subscriptions.add(RxBus.getInstance().toObservable(SelectedIndex.class).subscribe(new rx.functions.Action1<SelectedIndex>() {
             @Override
-            public void a(final SelectedIndex selectedIndex) {
+            public void call(final SelectedIndex selectedIndex) {
 
                 ptr.refreshComplete();
 
@@ -159,7 +159,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
         subscriptions.add(rxBus.toObservable(HomeBannerItem.class).subscribe(new rx.functions.Action1<HomeBannerItem>() {
             @Override
-            public void a(HomeBannerItem item) {
+            public void call(HomeBannerItem item) {
                 if (item.banner != null) {
                     PushRouter.openUrl(getContext(), item.banner.localUrl);
                 }
@@ -168,7 +168,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
         subscriptions.add(rxBus.toObservable(HitCount.class).subscribe(new rx.functions.Action1<HitCount>() {
             @Override
-            public void a(final HitCount hitCount) {
+            public void call(final HitCount hitCount) {
                 // Counts 1 to 3 open the goods tab, tests and skin care. Any other count is
                 // ignored.
                 switch (hitCount.count) {
@@ -197,7 +197,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
         subscriptions.add(RxBus.getInstance().toObservable(ContentImage.class).subscribe(new rx.functions.Action1<ContentImage>() {
             @Override
-            public void a(ContentImage contentImage) {
+            public void call(ContentImage contentImage) {
                 appBarLayout.setExpanded(true, false);
                 if (currentRecyclerView() != null) {
                     currentRecyclerView().scrollTo(0, 0);
@@ -324,7 +324,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             }
 
             @Override
-            public void g_(final int position) {
+            public void onPageSelected(final int position) {
 
                 // While any part of the top content is still on screen, the new page is reset to
                 // its top. At exactly full collapse, its own scroll position is kept.
@@ -346,7 +346,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -419,7 +419,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         setupPtr();
@@ -506,7 +506,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         subscriptions.unsubscribe();
 
         bannerView.stopAutoScroll();
@@ -522,7 +522,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         if (bannerView != null) {
             if(bannerView.getHeight() > 0 && scrollOffset >= bannerView.getHeight()) {
                 bannerView.stopAutoScroll();
@@ -534,7 +534,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         if (bannerView != null) {
             bannerView.stopAutoScroll();
         }
@@ -787,9 +787,9 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                     // hide the hint again after three seconds
                     rx.Observable.timer(3000L, TimeUnit.MILLISECONDS)
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .c(new rx.functions.Action1<Long>() {
+                            .subscribe(new rx.functions.Action1<Long>() {
                                 @Override
-                                public void a(Long aLong) {
+                                public void call(Long aLong) {
                                     showUpdateHint(-1, false);
                                 }
                             });

@@ -64,14 +64,14 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // created is never reset, so later tryLoad calls load at once.
         created = true;
     }
 
     @Override
-    public void N_() {
+    public void onStart() {
         super.onStart();
         if (pendingLoad) {
             tryLoad();

@@ -32,7 +32,7 @@ public class HomePagePopupDialogFragment extends BaseDialogFragment {
     private DismissListener dismissListener;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.dialogfragment_home_page_popup, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -60,7 +60,7 @@ public class HomePagePopupDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.E();
         // Skipped when there is no dialog or window yet.
         if (c() != null && c().getWindow() != null) {

@@ -29,7 +29,7 @@ public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         HomePageFragment fragment = null;
 
         // Positions 0 to 3 are recommend, activity, video and Q&A. Any other position returns null
@@ -78,7 +78,7 @@ public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         // Must equal the number of cases above. A larger count would hand out null fragments.
         int count = 4;
         return count;

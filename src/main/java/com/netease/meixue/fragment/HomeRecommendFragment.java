@@ -52,7 +52,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
     private Set<Integer> reportedPositions = new HashSet<>();
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // Injection must come before bindPresenter. Swapping the two would bind a null
@@ -160,7 +160,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
 
         if (recommendPresenter.shouldAutoRefresh()) {

@@ -106,7 +106,7 @@ public class HomeVideoFragment extends HomePageFragment
   private boolean firstLoad = true;
 
   @Override
-  public void a(Bundle savedInstanceState) {
+  public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Injection must come before the attachView calls, because the presenters are injected fields.
     AndroidSupportInjection.inject(this);
@@ -287,8 +287,8 @@ public class HomeVideoFragment extends HomePageFragment
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     LinearLayoutManager llm = new LinearLayoutManager(getContext());
 
@@ -343,21 +343,21 @@ public class HomeVideoFragment extends HomePageFragment
   }
 
   @Override
-  public void E() {
+  public void onResume() {
     super.onResume();
     adapter.resumePlayback(getActivity());
     videoPresenter.resume();
   }
 
   @Override
-  public void F() {
+  public void onPause() {
     super.onPause();
     adapter.pausePlayback(getActivity());
     videoPresenter.pause();
   }
 
   @Override
-  public void G() {
+  public void onDestroy() {
     super.onDestroy();
     subscriptions.unsubscribe();
     adapter.releasePlayback(getActivity());
@@ -427,7 +427,7 @@ public class HomeVideoFragment extends HomePageFragment
     }
 
     @Override
-    public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
       // Fills the canvas with #f3f5f6, which shows through the gaps between items.
       c.drawColor(Color.parseColor("#f3f5f6"));
     }

@@ -31,14 +31,14 @@ public class LnpSheetProductSearchFragment extends BaseFragment2{
     private ProductSearchAdapter adapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_lnp_product_search, container, false);
         ButterKnife.bind(this, rootView);
         return rootView;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // list is bound in a() and is used only after super.d(), once the view exists.
         super.onActivityCreated(savedInstanceState);
         adapter = new ProductSearchAdapter();

@@ -103,7 +103,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     boolean loaded = false;
 
     @Override
-    public void e(boolean visible) {
+    public void setUserVisibleHint(boolean visible) {
         super.setUserVisibleHint(visible);
         if (visible && !loaded) {
             if (x()) {
@@ -114,7 +114,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection comes before the super call, so presenter and praiseManager are already set
         // for any base-class code that runs inside it.
         getComponent(FragmentComponent.class).inject(this);
@@ -123,7 +123,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     }
 
     @Override
-    public void D() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.destroy();
@@ -148,7 +148,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View result = inflater.inflate(R.layout.fragment_main_discovery, container, false);
 
         ButterKnife.bind(this, result);
@@ -209,7 +209,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         ptrFrameLayout.setScrollContentView(recyclerView);
         ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.refresh();
             }
         });
@@ -355,7 +355,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // On Lollipop and above, the toolbar grows by the status bar height and is padded by it at
@@ -493,7 +493,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
      * by the time it runs.
      */
     private void saveCache(final String key, final Object value) {
-        Observable.just(value).a(Schedulers.io()).d(new Action1<Object>() {
+        Observable.just(value).observeOn(Schedulers.io()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object o) {
                 Context ctx = getActivity();

@@ -392,7 +392,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                     } else {
                         // The delay is added to subscriptions, so it is dropped together with the
                         // others.
-                        subscriptions.a(rx.Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(new rx.functions.Action1<Long>() {
+                        subscriptions.add(rx.Observable.timer(1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Long>() {
                             @Override
                             public void call(Long aLong) {
                                 mPtrFrameLayout.refreshComplete();

@@ -174,7 +174,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   private GuideOverlay newRepoGuideOverlay;
 
   @Override
-  public void e(boolean userVisible) {
+  public void setUserVisibleHint(boolean userVisible) {
     super.setUserVisibleHint(userVisible);
     this.isUserVisible = userVisible;
 
@@ -204,7 +204,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     subscriptions.add(accountDataManager.toObservable(ContentImage.class).subscribe(
         new rx.functions.Action1<ContentImage>() {
           @Override
-          public void a(ContentImage image) {
+          public void call(ContentImage image) {
             presenter.loadUserDetail();
           }
         }
@@ -212,7 +212,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     subscriptions.add(accountDataManager.toObservable(ContentVideo.class).subscribe(
         new rx.functions.Action1<ContentVideo>() {
           @Override
-          public void a(ContentVideo image) {
+          public void call(ContentVideo image) {
             presenter.loadUserDetail();
           }
         }
@@ -220,7 +220,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     subscriptions.add(accountDataManager.toObservable(RetryTrigger.class).subscribe(
         new rx.functions.Action1<RetryTrigger>() {
           @Override
-          public void a(RetryTrigger retryTrigger) {
+          public void call(RetryTrigger retryTrigger) {
             presenter.loadUserDetail();
           }
         }
@@ -228,7 +228,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     subscriptions.add(accountDataManager.toObservable(ImageTag2.class).subscribe(
         new rx.functions.Action1<ImageTag2>() {
           @Override
-          public void a(ImageTag2 pinImageTag) {
+          public void call(ImageTag2 pinImageTag) {
             presenter.loadUserDetail();
           }
         }
@@ -237,7 +237,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     subscriptions.add(accountDataManager.toObservable(IdHolder.class).subscribe(
         new rx.functions.Action1<IdHolder>() {
           @Override
-          public void a(IdHolder idHolder) {
+          public void call(IdHolder idHolder) {
             // Only id 3 matters here. It reloads detail and recommendations only while the tab has
             // been and still is visible; otherwise the event is dropped, not deferred.
             if (idHolder.getId() != 3) {
@@ -299,13 +299,13 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
       private float scrollThreshold = 0;
 
       @Override
-      public boolean a(CoordinatorLayout parent, View child, View dependency) {
+      public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
         // Depends only on the app bar, so the alpha update below runs on every app bar move.
         return dependency == mTopLayout;
       }
 
       @Override
-      public boolean b(CoordinatorLayout parent, View child, View dependency) {
+      public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         if (scrollThreshold == 0) {
           // Computed lazily, once, as half the screen width, which matches the header height set
           // in setupViews.
@@ -330,27 +330,27 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   }
 
   @Override
-  public void E() {
+  public void onResume() {
     super.onResume();
     presenter.loadUserDetail();
     presenter.loadRecommend();
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
+  public void onActivityCreated(Bundle savedInstanceState) {
     super.onActivityCreated(savedInstanceState);
     // setupViews uses views bound in onCreateView.
     setupViews();
   }
 
   @Override
-  public void h() {
-    super.h();
+  public void onDestroyView() {
+    super.onDestroyView();
     subscriptions.clear();
   }
 
   @Override
-  public void G() {
+  public void onDestroy() {
     super.onDestroy();
     presenter.release();
   }
@@ -432,14 +432,14 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
         }
 
         @Override
-        public void g_(int position) {
+        public void onPageSelected(int position) {
           // Page 0 is tracked as collections and every other page as notes.
           AnalyticsTracker.trackEvent(position == 0 ? "OnTabCollections" : "OnTabNotes",
               getPageId(), getAppPageId());
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
 
         }
       });

@@ -207,7 +207,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 EventBus.getDefault().toObservable(ProductAddedEvent.class).c(
                         new rx.functions.Action1<ProductAddedEvent>() {
                             @Override
-                            public void a(ProductAddedEvent selection) {
+                            public void call(ProductAddedEvent selection) {
                                 // A null event is dropped. So is a product and sku pair already in
                                 // the list, so the same pair is never added twice.
                                 if (selection == null) {
@@ -239,7 +239,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 rxBus.toObservable(AddTagEvent.class).c(
                         new rx.functions.Action1<AddTagEvent>() {
                             @Override
-                            public void a(AddTagEvent addTagEvent) {
+                            public void call(AddTagEvent addTagEvent) {
                                 // Selected tags are read only after prepareForEdit, and the editor
                                 // is opened with request code 163, which onActivityResult handles.
                                 tagAdapter.prepareForEdit();
@@ -255,7 +255,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         subscriptions.a(
                 rxBus.toObservable(TagClickEvent.class).c(new rx.functions.Action1<TagClickEvent>() {
                     @Override
-                    public void a(TagClickEvent tagClickEvent) {
+                    public void call(TagClickEvent tagClickEvent) {
                         // The position is sent 1-based, so the first tag reports "1".
                         Analytics.trackWithParams("OnTag", getPageId(), getPageExtra(),
                                 Analytics.params(new String[]{"LocationValue", String.valueOf(tagClickEvent.position + 1)}));
@@ -268,7 +268,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         subscriptions.a(
                 rxBus.toObservable(DeleteTagEvent.class).c(new rx.functions.Action1<DeleteTagEvent>() {
                     @Override
-                    public void a(DeleteTagEvent removeTagEvent) {
+                    public void call(DeleteTagEvent removeTagEvent) {
                         Analytics.track("OnTagCancel", getPageId());
 
                         tagAdapter.toggleTag(removeTagEvent.tag);
@@ -279,7 +279,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         subscriptions.a(
                 rxBus.toObservable(AddImageEvent.class).c(new rx.functions.Action1<AddImageEvent>() {
                     @Override
-                    public void a(AddImageEvent addImageEvent) {
+                    public void call(AddImageEvent addImageEvent) {
                         Analytics.track("Onaddpic", getPageId());
 
                         // Only local photos go back to the picker. The limit leaves room for the
@@ -294,7 +294,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         subscriptions.a(
                 rxBus.toObservable(RemoveImageEvent.class).c(new rx.functions.Action1<RemoveImageEvent>() {
                     @Override
-                    public void a(final RemoveImageEvent removeImageEvent) {
+                    public void call(final RemoveImageEvent removeImageEvent) {
                         Analytics.track("Ondelpic", getPageId());
 
                         // An image is removed only after the user confirms. The publish button is
@@ -325,7 +325,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         subscriptions.a(
                 rxBus.toObservable(ImageGalleryEvent.class).c(new rx.functions.Action1<ImageGalleryEvent>() {
                     @Override
-                    public void a(ImageGalleryEvent imageGalleryEvent) {
+                    public void call(ImageGalleryEvent imageGalleryEvent) {
                         photoBrowseFragment = PhotoBrowseDialogFragment.newInstance(imageGalleryEvent.images,
                                 imageGalleryEvent.position);
                         photoBrowseFragment.a(getChildFragmentManager(), "");
@@ -336,7 +336,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         subscriptions.a(
                 EventBus.getDefault().toObservable(StarSubmitParams.class).c(new rx.functions.Action1<StarSubmitParams>() {
                     @Override
-                    public void a(StarSubmitParams star) {
+                    public void call(StarSubmitParams star) {
                         // Only stars from the add-product flow become a ProductAddedEvent. Fields
                         // never set on the star stay at their defaults in the event.
                         if ("from_add_product".equals(star.source)) {

@@ -74,7 +74,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     sheetArrowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -87,7 +87,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     emptyLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -96,7 +96,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     contentLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -109,7 +109,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     initMaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.maskClicks(view);
       }
     });
@@ -119,7 +119,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     sheetMask1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -129,7 +129,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     sheetMask2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -139,7 +139,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     publishButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -149,7 +149,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     sheetSwitchContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -157,7 +157,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     hideKeyboardButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -165,7 +165,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     atUserButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -173,7 +173,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     addProductButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -181,7 +181,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -189,7 +189,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     locationRedCloseArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
@@ -197,14 +197,14 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     sheet2ArrowContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second clear throws instead of doing nothing, because target is nulled at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -65,13 +65,13 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         subscriptions.clear();
         subscriptions.a(eventBus.toObservable(EditProductEvent.class).c(new rx.functions.Action1<EditProductEvent>() {
             @Override
-            public void a(EditProductEvent event) {
+            public void call(EditProductEvent event) {
                 // This tag is the same literal the StarSubmitParams handler checks. That way only
                 // results of this sheet's own selection are acted on.
                 Navigator.openProductSelect(Note2EditProductSheetFragment.this, "Note2_Init_Product_Select", event.product, event.sku, event.price, event.starCount, event.comment, event.position);
@@ -80,7 +80,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
         subscriptions.a(RxEventBus.getGlobal().toObservable(StarSubmitParams.class).c(new rx.functions.Action1<StarSubmitParams>() {
             @Override
-            public void a(StarSubmitParams event) {
+            public void call(StarSubmitParams event) {
                 // Results started by other screens share the global bus and are ignored by this
                 // tag check.
                 if ("Note2_Init_Product_Select".equals(event.from)) {
@@ -96,7 +96,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
         subscriptions.a(eventBus.toObservable(DeleteProductEvent.class).c(new rx.functions.Action1<DeleteProductEvent>() {
             @Override
-            public void a(final DeleteProductEvent event) {
+            public void call(final DeleteProductEvent event) {
                 Analytics.trackEvent("OnDeleteProduct", getPageId());
                 // Products without a rating or price are removed without confirmation
                 if (event.product.starCount == 0 && TextUtils.isEmpty(event.product.price)) {
@@ -113,7 +113,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
                         .j(R.string.cancel)
                         .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                 productSource.removeProduct(event.product);
                                 refreshList(false);
                             }
@@ -124,7 +124,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
         subscriptions.a(eventBus.toObservable(StarChangeEvent.class).c(new rx.functions.Action1<StarChangeEvent>() {
             @Override
-            public void a(StarChangeEvent event) {
+            public void call(StarChangeEvent event) {
                 if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
                     ((Note2EditFragment) getParentFragment()).addProduct(event.product, event.sku, event.starCount);
                 }
@@ -133,7 +133,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_note2_sheet_product, container, false);
         ButterKnife.bind(this, v);
 
@@ -166,7 +166,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         setSheetEnabled(false);
@@ -229,7 +229,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Ends every bus subscription registered in a(Bundle).

@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class Note2EditProductSheetFragment_ViewBinder implements ViewBinder<Note2EditProductSheetFragment> {
   @Override
-  public Unbinder a(Finder finder, Note2EditProductSheetFragment target,
+  public Unbinder bind(Finder finder, Note2EditProductSheetFragment target,
       Object source) {
     return new Note2EditProductSheetFragment_ViewBinding<>(target, finder, source);
   }

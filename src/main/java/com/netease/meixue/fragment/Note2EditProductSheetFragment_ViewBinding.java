@@ -29,14 +29,14 @@ public class Note2EditProductSheetFragment_ViewBinding<T extends Note2EditProduc
     addIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View view) {
+      public void doClick(View view) {
         target.clicks(view);
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second clear throws, because target is nulled last.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -124,7 +124,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.holder_product_select, container, false);
         ButterKnife.bind(this, view);
@@ -147,9 +147,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             }
         });
 
-        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etSearch).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).c(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(etSearch).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
             @Override
-            public void a(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewTextChangeEvent) {
+            public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewTextChangeEvent) {
                 // INVISIBLE rather than GONE keeps the clear button's space while the field is
                 // empty.
                 ivSearchClear.setVisibility(ListUtils.hasText(etSearch.getText()) ? View.VISIBLE : View.INVISIBLE);
@@ -166,15 +166,15 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             }
         });
 
-        com.jakewharton.rxbinding.view.RxView.clicks(rlSearch).throttleFirst(500, TimeUnit.MILLISECONDS).c(new rx.functions.Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rlSearch).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 showSearch();
             }
         });
-        com.jakewharton.rxbinding.view.RxView.clicks(ivSearchClear).throttleFirst(500, TimeUnit.MILLISECONDS).c(new rx.functions.Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(ivSearchClear).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 hideSearch();
             }
         });
@@ -182,7 +182,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // With no selector in the arguments, nothing is populated and the sheet stays empty.
@@ -268,7 +268,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                 .j(R.string.cancel)
                 .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
+                    public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
                         if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
                             ((Note2EditFragment) getParentFragment()).hideSheets();
                         }
@@ -466,9 +466,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                     note.setFullName(PinyinUtils.getFullPinyin(note.getMixName()));
                     ProductSelectTag productSelectTag = new ProductSelectTag(flowLayout.getContext());
                     productSelectTag.bindSkuNote(note);
-                    com.jakewharton.rxbinding.view.RxView.clicks(productSelectTag).throttleFirst(300, TimeUnit.MILLISECONDS).c(new rx.functions.Action1<Void>() {
+                    com.jakewharton.rxbinding.view.RxView.clicks(productSelectTag).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             // A tag tap posts selected false with the note and no keyword.
                             postSelectEvent(false, null, note);
                             Analytics.trackEvent("Onsku_one", getPageId());

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class Note2EditSkuSelectFragment_ViewBinder implements butterknife.internal.ViewBinder<com.netease.meixue.fragment.Note2EditSkuSelectFragment> {
   @Override
-  public Unbinder a(final butterknife.internal.Finder finder, final com.netease.meixue.fragment.Note2EditSkuSelectFragment target, Object source) {
+  public Unbinder bind(final butterknife.internal.Finder finder, final com.netease.meixue.fragment.Note2EditSkuSelectFragment target, Object source) {
     return new Note2EditSkuSelectFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -44,7 +44,7 @@ public class Note2EditSkuSelectFragment_ViewBinding<T extends Note2EditSkuSelect
     viewSearchClear = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSearchClear();
       }
     });
@@ -63,7 +63,7 @@ public class Note2EditSkuSelectFragment_ViewBinding<T extends Note2EditSkuSelect
     viewAddProduct = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onAddSku();
       }
     });
@@ -73,7 +73,7 @@ public class Note2EditSkuSelectFragment_ViewBinding<T extends Note2EditSkuSelect
     viewClose = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClose();
       }
     });
@@ -81,14 +81,14 @@ public class Note2EditSkuSelectFragment_ViewBinding<T extends Note2EditSkuSelect
     viewCancel = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCancel();
       }
     });
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Unbinding a second time throws, because target is nulled at the end of the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -69,7 +69,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         presenter.attachView(this);
@@ -120,7 +120,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull to refresh passes true, like the empty-state retry and the first load in
                 // d(). Load more from the list end passes false.
                 presenter.loadRepos(productId, skuKey, true);
@@ -138,7 +138,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final String productId = getArguments().getString("key_product_id");
         final String skuKey = getArguments().getString("key_sku_key");
@@ -164,7 +164,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.refresh();

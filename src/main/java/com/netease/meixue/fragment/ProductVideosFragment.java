@@ -70,7 +70,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AndroidSupportInjection.inject(this);
         presenter.attachView(this);
@@ -122,7 +122,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull to refresh and the empty-state retry pass true. Load more from the list end
                 // passes false.
                 presenter.loadVideos(productId, skuKey, true);
@@ -140,7 +140,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         final String productId = getArguments().getString("key_product_id");
         final String skuKey = getArguments().getString("key_sku_key");
@@ -165,7 +165,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.cancel();

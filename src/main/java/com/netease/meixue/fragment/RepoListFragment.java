@@ -46,7 +46,7 @@ public class RepoListFragment extends ContentFlowFragment implements ResourceCon
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must precede bindPresenter, because userRepoPresenter is null until inject()
         // runs.
         super.onCreate(savedInstanceState);

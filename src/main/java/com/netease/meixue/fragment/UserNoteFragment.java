@@ -127,7 +127,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         AndroidSupportInjection.inject(this);
@@ -236,7 +236,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_note_layout, container, false);
         ButterKnife.bind(this, view);
         ((SimpleItemAnimator) mRecyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -253,7 +253,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         mPtrFrameLayout.setEnabled(false);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // true reloads from the start; the load-more listener in d() passes false to
                 // append.
                 presenter.loadNotes(true);
@@ -264,7 +264,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -385,7 +385,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.start();
 
@@ -400,13 +400,13 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.stop();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
         // After unsubscribe, unlike clear, later adds are unsubscribed at once, so this instance's

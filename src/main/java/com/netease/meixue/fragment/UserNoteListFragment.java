@@ -45,7 +45,7 @@ public class UserNoteListFragment extends ContentFlowFragment implements Resourc
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come before bindPresenter, because userNotePresenter is null until
         // inject() has run.
         super.onCreate(savedInstanceState);

@@ -106,7 +106,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         AndroidSupportInjection.inject(this);
@@ -148,7 +148,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_video_column, container, false);
         ButterKnife.bind(this, view);
 
@@ -173,7 +173,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -238,7 +238,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.unsubscribe();
@@ -257,7 +257,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         } else {
             Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .e()
+                    .onBackpressureDrop()
                     .subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
@@ -316,13 +316,13 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                             shareTitle = tagInfo.shareInfoMap.externShareInfo.shareTitle;
                             if (TextUtils.equals(platform, "weibo")) {
                                 if (TextUtils.isEmpty(shareTitle)) {
-                                    shareTitle = VideoColumnFragment.this.a(R.string.tag_weibo_share_default, tagInfo.name, tagInfo.text);
+                                    shareTitle = VideoColumnFragment.this.getString(R.string.tag_weibo_share_default, tagInfo.name, tagInfo.text);
                                 } else {
                                     shareTitle = String.format("%s ", shareTitle);
                                 }
                             } else {
                                 if (TextUtils.isEmpty(shareTitle)) {
-                                    shareTitle = VideoColumnFragment.this.a(R.string.tag_wechat_share_default, tagInfo.name);
+                                    shareTitle = VideoColumnFragment.this.getString(R.string.tag_wechat_share_default, tagInfo.name);
                                 }
                             }
                         }

@@ -153,7 +153,7 @@ public class ProductSharePresenter {
      * Share image order: the first SKU image, then the first product image, then null. An image
      * flagged noteImg is skipped at either step.
      */
-    public void share(final BaseTrackingFragment fragment, final ShareInfoMap shareInfoMap, final View shareView) {
+    public void shareProduct(final BaseTrackingFragment fragment, final ShareInfoMap shareInfoMap, final View shareView) {
         // 分享时需要重新加载商品图片
         String productImageUrl = null;
         if (sku != null && sku.getImages() != null && sku.getImages().length != 0 && !sku.getImages()[0].noteImg) {
@@ -206,7 +206,7 @@ public class ProductSharePresenter {
         shareManager.show(shareData, fragment.getChildFragmentManager());
     }
 
-    public void shareScreenshot(int channelType, String fileName, Fragment fragment, SpecialShareScreenshotView shareScreenshotView, ShareResultCallback callback) {
+    public void shareSkuImage(int channelType, String fileName, Fragment fragment, SpecialShareScreenshotView shareScreenshotView, ShareResultCallback callback) {
         ShareData shareData = new ShareBuilder(fragment.getContext())
                 .addExtraChannels(new ShareResultCallback[]{callback})
                 .setEventListener(new ScreenshotBitmapLoader(shareScreenshotView, fileName, product.shareInfoMap == null ? null : product.shareInfoMap.externShareInfo.shareUrl))

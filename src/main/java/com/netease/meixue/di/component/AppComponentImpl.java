@@ -701,7 +701,8 @@ import com.netease.meixue.data.repository.TagRepositoryFactory;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.data.UserNoteListFragmentModule;
 import com.netease.meixue.di.data.RepoListFragmentModule;
-import com.netease.meixue.presenter.MainPresenterFactory;
+import com.netease.meixue.presenter.MainPresenter_Factory;
+import com.netease.meixue.presenter.MainPresenter_MembersInjector;
 import com.netease.meixue.presenter.MainPresenter;
 import com.netease.meixue.di.data.RepoListTaskProviderFactory;
 
@@ -6134,7 +6135,11 @@ public final class AppComponentImpl implements AppComponent {
                             activityNavigatorProvider,
                             accountManagerProvider,
                             loginInterceptorProvider,
-                            MainPresenterFactory.create(MembersInjectors.<MainPresenter>noOp()),
+                            MainPresenter_Factory.create(MainPresenter_MembersInjector.create(
+                                    com.netease.meixue.data.interactor.home.ResourceRequestFactory.create(
+                                            MembersInjectors.<com.netease.meixue.data.interactor.home.ResourceRequest>noOp(),
+                                            taskExecutorProvider, schedulerProviderProvider, userServiceProvider),
+                                    appSettingUseCaseProvider)),
                             rxBusProvider,
                             sharedPreferencesProvider);
         }

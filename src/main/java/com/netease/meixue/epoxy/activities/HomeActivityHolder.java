@@ -64,7 +64,7 @@ public class HomeActivityHolder extends ButterKnifeEpoxyHolder {
             // This subscription is made on every bind. It posts the position and activity captured
             // here, and posts nothing when bus is null.
             RxView.clicks(view)
-                    .b(new LoggingSubscriber<Void>(){
+                    .subscribe(new LoggingSubscriber<Void>(){
                         @Override
                         public void onNext(Void aVoid) {
                             if (bus != null) {

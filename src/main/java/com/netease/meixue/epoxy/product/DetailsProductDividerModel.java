@@ -54,7 +54,7 @@ public class DetailsProductDividerModel
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductBaseHolder holderToUpdate, int position) {
-        this.a("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -66,7 +66,7 @@ public class DetailsProductDividerModel
         if (this.bindListener != null) {
             this.bindListener.onModelBound(this, object, position);
         }
-        this.a("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

@@ -55,7 +55,7 @@ public class DetailsProductEnjoyGentlyModel
 
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEnjoyGentlyHolder holderToUpdate, int position) {
-        this.a("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -67,7 +67,7 @@ public class DetailsProductEnjoyGentlyModel
         if (this.bindListener != null) {
             this.bindListener.onModelBound(this, object, position);
         }
-        this.a("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

@@ -58,7 +58,7 @@ public class DetailsProductEvaluationModel
      */
     @Override
     public void handlePreBind(com.airbnb.epoxy.EpoxyViewHolder diffHelper, DetailsProductEvaluationHolder holderToUpdate, int position) {
-        this.a("The model was changed between being added to the controller and being bound.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -70,7 +70,7 @@ public class DetailsProductEvaluationModel
         if (this.bindListener != null) {
             this.bindListener.onModelBound(this, object, position);
         }
-        this.a("The model was changed during the bind call.", position);
+        this.validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

@@ -174,8 +174,8 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                         }
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(ScrollPosition.class)
-                .c(new Action1<ScrollPosition>() {
+        subscriptions.add(rxBus.toObservable(ScrollPosition.class)
+                .subscribe(new Action1<ScrollPosition>() {
                     @SuppressLint("DefaultLocale")
                     @Override
                     public void call(ScrollPosition scroll) {

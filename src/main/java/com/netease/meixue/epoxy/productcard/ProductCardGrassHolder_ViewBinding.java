@@ -19,7 +19,7 @@ public class ProductCardGrassHolder_ViewBinding<T extends ProductCardGrassHolder
         this.target = target;
 
         target.llGrowGrass = finder.findRequiredViewAsType(source, R.id.ll_grass_layout, "field 'llGrowGrass'", LinearLayout.class);
-        target.grassView = finder.b(source, R.id.grass_icon, "field 'grassView'", GrowGrassView.class);
+        target.grassView = finder.findRequiredViewAsType(source, R.id.grass_icon, "field 'grassView'", GrowGrassView.class);
         target.tvGrassLabel = finder.findRequiredViewAsType(source, R.id.tv_grass_label, "field 'tvGrassLabel'", TextView.class);
     }
 

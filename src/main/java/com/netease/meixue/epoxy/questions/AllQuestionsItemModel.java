@@ -20,10 +20,6 @@ public class AllQuestionsItemModel extends com.airbnb.epoxy.EpoxyModelWithHolder
 
     @Override
     protected AllQuestionsItemHolder createNewHolder() {
-        return createNewHolder();
-    }
-
-    protected AllQuestionsItemHolder createNewHolder() {
         return new AllQuestionsItemHolder();
     }
 

@@ -17,10 +17,6 @@ public class AnswerDetailAuthorModel extends com.airbnb.epoxy.EpoxyModelWithHold
 
     @Override
     protected AnswerDetailAuthorHolder createNewHolder() {
-        return createNewHolder();
-    }
-
-    protected AnswerDetailAuthorHolder createNewHolder() {
         return new AnswerDetailAuthorHolder();
     }
 

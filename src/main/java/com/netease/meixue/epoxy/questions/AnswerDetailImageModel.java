@@ -16,10 +16,6 @@ public class AnswerDetailImageModel extends com.airbnb.epoxy.EpoxyModelWithHolde
 
     @Override
     protected AnswerDetailImageHolder createNewHolder() {
-        return createNewHolder();
-    }
-
-    protected AnswerDetailImageHolder createNewHolder() {
         return new AnswerDetailImageHolder();
     }
 

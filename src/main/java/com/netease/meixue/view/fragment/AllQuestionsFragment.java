@@ -68,7 +68,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     private RxBus eventBus = RxBus.newInstance();
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must run before presenter is used below.
         getComponent(QuestionComponent.class).inject(this);
         super.onCreate(savedInstanceState);
@@ -129,7 +129,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(com.netease.meixue.R.layout.fragment_all_questions, container, false);
         ButterKnife.bind(this, view);
         // Retry from state 99003 switches to state 99001 and reloads as a refresh.
@@ -145,7 +145,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
@@ -153,7 +153,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.loadQuestions(true);
             }
         });
@@ -193,19 +193,19 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.resume();
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.pause();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // Ends every subscription added in a(Bundle), including those on the shared bus.
         subscriptions.unsubscribe();

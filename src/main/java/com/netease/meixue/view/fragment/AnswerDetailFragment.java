@@ -130,7 +130,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     private ShareListener shareListener;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent(ActivityComponent.class).inject(this);
         answerPresenter.attachView(this);
@@ -143,7 +143,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         subscriptions.a(eventBus.toObservable(ClickImageEvent.class).c(new rx.functions.Action1<ClickImageEvent>() {
 
             @Override
-            public void a(ClickImageEvent clickImageEvent) {
+            public void call(ClickImageEvent clickImageEvent) {
                 if (photoBrowseDialog != null) {
                     photoBrowseDialog.a();
                 }
@@ -161,7 +161,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         subscriptions.a(eventBus.toObservable(CommentClickEvent.class).c(new rx.functions.Action1<CommentClickEvent>() {
             @Override
-            public void a(CommentClickEvent commentClickEvent) {
+            public void call(CommentClickEvent commentClickEvent) {
                 // Comments without a user id are ignored, because the ownership check below needs
                 // one.
                 if (commentClickEvent.getComment() == null || commentClickEvent.getComment().user == null ||
@@ -181,7 +181,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         subscriptions.a(eventBus.toObservable(UserClickEvent.class).c(new rx.functions.Action1<UserClickEvent>() {
             @Override
-            public void a(UserClickEvent clickAuthorDetailEvent) {
+            public void call(UserClickEvent clickAuthorDetailEvent) {
                 if (clickAuthorDetailEvent.user == null) {
                     return;
                 }
@@ -197,7 +197,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         subscriptions.a(eventBus.toObservable(UserIdClickEvent.class).c(new rx.functions.Action1<UserIdClickEvent>() {
             @Override
-            public void a(UserIdClickEvent clickAuthorDetailEvent) {
+            public void call(UserIdClickEvent clickAuthorDetailEvent) {
                 getNavigator().openUserHome(AnswerDetailFragment.this, clickAuthorDetailEvent.getUserId());
                 com.netease.meixue.domain.model.Answer currentAnswer = answerPresenter.getAnswer();
                 TrackingUtils.trackEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.getUserId(), null,
@@ -208,7 +208,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         subscriptions.a(eventBus.toObservable(FollowClickEvent.class).c(new rx.functions.Action1<FollowClickEvent>() {
             @Override
-            public void a(FollowClickEvent followClickEvent) {
+            public void call(FollowClickEvent followClickEvent) {
                 // followed is the current state, so the request and the tracking event both
                 // describe the opposite action.
                 if (checkLogin() && followClickEvent.user != null) {
@@ -225,7 +225,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         subscriptions.a(eventBus.toObservable(QuestionClickEvent.class).c(new rx.functions.Action1<QuestionClickEvent>() {
             @Override
-            public void a(QuestionClickEvent questionDetailEvent) {
+            public void call(QuestionClickEvent questionDetailEvent) {
                 // When opened from the question screen, finishing returns to it instead of
                 // stacking another question page. The "" default keeps a missing "a_from" from
                 // failing.
@@ -248,7 +248,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_answer_detail_layout, container, false);
         ButterKnife.bind(this, view);
         c(true);
@@ -301,7 +301,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         detailAdapter = new CommentAdapter(eventBus, modelProvider, answerPresenter.getPraisePresenter(), getNavigator(),
                 getAccountManager());
@@ -484,7 +484,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
         opAdapter.getItemClicks().c(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer which) {
+            public void call(Integer which) {
                 // The dialog closes before any option runs.
                 dialog.dismiss();
                 switch (which) {
@@ -567,7 +567,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         // Edit and delete are offered only when a logged-in user id equals "a_author_user_id". A
         // null user id gets the normal menu.
         if (getAccountManager().getUserId() != null
@@ -579,7 +579,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         final MenuItem shareItem = menu.findItem(R.id.action_share);
         View shareView = shareItem.getActionView();
@@ -589,14 +589,14 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         // R.id.action_share.
         com.jakewharton.rxbinding.view.RxView.clicks(shareView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
-                AnswerDetailFragment.this.a(shareItem);
+            public void call(Void aVoid) {
+                AnswerDetailFragment.this.onOptionsItemSelected(shareItem);
             }
         });
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_edit:
                 // Request code 1 matches the RESULT_OK branch that reloads the answer.
@@ -623,7 +623,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
         // 1: edit answer, 2: share

@@ -47,21 +47,21 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getPresenter().setView(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(getLayoutId(), container, false);
         ButterKnife.bind(this, v);
         return v;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         initViews();
     }
 
@@ -73,7 +73,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     }
 
     @Override
-    public void N_() {
+    public void onStart() {
         super.onStart();
         // The initial load runs only once per instance, even if N_() runs again.
         if (firstLoad) {
@@ -90,7 +90,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
         ptrFrameLayout.setScrollContentView(rvContent);
         ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 getPresenter().loadPage(true);
             }
         });
@@ -145,7 +145,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // The presenter is reset here but firstLoad is not, so a reused instance will not start
         // the initial load again in N_().

@@ -143,7 +143,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent(DynamicDetailComponent.class).injectDynamicDetailFragment(this);
         // Without arguments hasCommentId keeps its false default.
@@ -299,8 +299,8 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         Observable.empty().delay(
                 info.isHasPraised() && mIvPraise.isPraiseAnimating() ? delay : 0L,
                 TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(new LoggingSubscriber<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .just(new LoggingSubscriber<Object>() {
                     @Override
                     public void W_() {
                         mTvPraise.setText(StringUtils.formatPraiseLabel(DynamicDetailFragment.this.getContext(),
@@ -320,7 +320,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
 
     }
@@ -544,7 +544,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         // Releases the adapter and detaches the presenter, so no presenter callbacks arrive
         // afterward.
         super.onDestroy();

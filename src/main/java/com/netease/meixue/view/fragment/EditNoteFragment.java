@@ -501,7 +501,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                             .e(R.string.quit)
                             .a(new MaterialDialog.SingleButtonCallback() {
                                 @Override
-                                public void a(MaterialDialog dialog, DialogAction which) {
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                     getActivity().finish();
                                 }
                             }).c();
@@ -1016,12 +1016,12 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 .b(R.string.load_note_warning)
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.setNote(note);
                         showNote(note);
                     }
@@ -1322,13 +1322,13 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     .e(R.string.retry)
                     .b(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(true);
                         }
                     })
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);
                         }
                     }).c();
@@ -1340,7 +1340,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     .e(R.string.retry)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(MaterialDialog dialog, DialogAction which) {
+                        public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);
                         }
                     }).c();

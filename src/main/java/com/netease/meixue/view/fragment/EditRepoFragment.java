@@ -216,7 +216,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getComponent(RepoComponent.class).inject(this);
         getFragmentActivity().setTitle(R.string.create_repo_title);
         c(true);
@@ -255,7 +255,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             private Set<Integer> seenIds = com.facebook.common.internal.Sets.a();
 
             @Override
-            public void a(final View view) {
+            public void call(final View view) {
                 switch (view.getId()) {
                     case R.id.et_text:
                         // Adjust the rows once the pending layout pass has run.
@@ -327,7 +327,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
         adapter.getBus().toObservable(ProductSpacer.class).subscribe(new rx.functions.Action1<ProductSpacer>() {
             @Override
-            public void a(ProductSpacer productSpacer) {
+            public void call(ProductSpacer productSpacer) {
                 openReorderPage();
             }
         });
@@ -385,7 +385,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .e(R.string.quit)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         getActivity().finish();
                     }
                 })
@@ -400,13 +400,13 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .e(R.string.confirm)
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         getActivity().finish();
                     }
                 })
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.saveRepo(false, true);
                     }
                 })
@@ -645,7 +645,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         return new com.google.gson.GsonBuilder()
                 .registerTypeAdapter(Media.class, new MediaTypeAdapter())
                 .registerTypeAdapter(Image.class, new ImageTypeAdapter())
-                .a();
+                .create();
     }
 
     /**
@@ -656,9 +656,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         stopDraftAutoSave();
         draftSaveSubscription = rx.Observable
                 .interval(5L, TimeUnit.SECONDS, rx.android.schedulers.AndroidSchedulers.mainThread())
-                .c(new rx.functions.Action1<Long>() {
+                .subscribe(new rx.functions.Action1<Long>() {
                     @Override
-                    public void a(Long aLong) {
+                    public void call(Long aLong) {
                         saveDraft();
                     }
                 });
@@ -688,7 +688,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      * On the next view setup, this saved model takes priority over every other source.
      */
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         Repo repo = presenter.getRepo();
         if (repo != null) {
@@ -698,7 +698,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         startDraftAutoSave();
         // Reopens the keyboard 100 ms later for a text field that still has focus.
@@ -715,7 +715,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         stopDraftAutoSave();
         mRootContainer.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
@@ -726,7 +726,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
      * again.
      */
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.cancel();
         stopDraftAutoSave();
@@ -735,7 +735,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         super.onCreateOptionsMenu(menu, inflater);
         Repo repo = presenter == null ? null : presenter.getRepo();
         if (repo != null) {
@@ -785,13 +785,13 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .j(R.string.give_up)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         saveRepo(false);
                     }
                 })
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (getFragmentActivity() != null) {
                             getFragmentActivity().finish();
                         }
@@ -801,7 +801,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_save:
                 saveRepo(false);
@@ -848,7 +848,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 8994:
@@ -907,7 +907,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         AnalyticsTracker.trackClickEvent("InputContent", getPageId(), 0, null, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("pic", "1"));
                     }
                     if (exceedsImageCount) {
-                        ToastManager.getInstance().show(a(R.string.image_exceeded_warning, 99));
+                        ToastManager.getInstance().show(getString(R.string.image_exceeded_warning, 99));
                     }
                 }
                 break;
@@ -955,7 +955,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                             nameMap.productNameList = Lists.newArrayList(new String[]{product.getZhName()});
                             SkuSummary sku = product.getSku();
                             if (sku != null) {
-                                String title = a(R.string.product_sku_desc_template, sku.getSkuProperty(), sku.getZhName());
+                                String title = getString(R.string.product_sku_desc_template, sku.getSkuProperty(), sku.getZhName());
                                 nameMap.productNameList.add(title);
                             }
                             product.setNameMap(nameMap);
@@ -1400,17 +1400,17 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
             if (localImageCount > 0) {
                 new MaterialDialog.Builder(getActivity())
-                        .b(a(R.string.repo_image_failure_content, localImageCount))
+                        .removeHeader(getString(R.string.repo_image_failure_content, localImageCount))
                         .j(R.string.ignore)
                         .e(R.string.retry)
                         .b(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, DialogAction which) {
+                            public void onClick(MaterialDialog dialog, DialogAction which) {
                                 presenter.publish(true);
                             }
                         }).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
                     }
                 }).c();
@@ -1420,7 +1420,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         .j(R.string.cancel)
                         .e(R.string.retry).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
                     }
                 }).c();

@@ -279,7 +279,7 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         mPresenter.detach();
     }

@@ -312,7 +312,7 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         mPresenter.detach();
     }

@@ -72,12 +72,12 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // The null check covers a fragment whose view was never created, so init() never set the
         // subscription.
@@ -114,7 +114,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
         subscription = rxBus.toObservable(BrandHolder.class)
                 .subscribe(new rx.functions.Action1<BrandHolder>() {
                     @Override
-                    public void a(BrandHolder holder) {
+                    public void call(BrandHolder holder) {
                         String name = holder.text;
                         Brand brand = holder.brand;
                         onBrandSelected(name, brand, adapter.getItems());
@@ -138,7 +138,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 

@@ -78,7 +78,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection comes first because presenter is used two lines below.
         getComponent(FollowComponent.class).injectFollowQuestionsFragment(this);
         super.onCreate(savedInstanceState);
@@ -91,7 +91,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
         subscriptions.add(rxBus.toObservable(QuestionEntry.class)
                 .subscribe(new rx.functions.Action1<QuestionEntry>() {
                     @Override
-                    public void a(QuestionEntry question) {
+                    public void call(QuestionEntry question) {
 
                         Question q = question.question;
                         int position = question.position;
@@ -128,7 +128,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
         subscriptions.add(RxBus.getInstance().toObservable(QuestionFlag.class)
                 .subscribe(new rx.functions.Action1<QuestionFlag>() {
                     @Override
-                    public void a(QuestionFlag questionFlag) {
+                    public void call(QuestionFlag questionFlag) {
                         // Flags arrive on the shared bus, so a follow change sent from any screen
                         // updates this list.
                         if (questionFlag.question != null) {
@@ -167,7 +167,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         controller = new QuestionsController(rxBus, endlessScrollController);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -192,7 +192,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                 .a(adapter, null).b();
         adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer pos) {
+            public void call(Integer pos) {
                 // The menu is dismissed before the choice is handled, so it never stays open
                 // behind the confirmation.
                 dialog.dismiss();
@@ -240,19 +240,19 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.onStart();
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.onStop();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.detach();
         // Both bus subscriptions are released together with detaching the presenter.

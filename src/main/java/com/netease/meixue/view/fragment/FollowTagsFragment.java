@@ -59,7 +59,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Tags are injected here, while the brand list injects in onCreateView.
         getComponent(FollowComponent.class).injectTagsFragment(this);
         super.onCreate(savedInstanceState);
@@ -71,7 +71,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // The null check covers a fragment torn down before presenter was set.
         if (presenter != null) {
@@ -112,7 +112,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 

@@ -57,12 +57,12 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
     }
 
     @Override
-    public void a(Bundle savedInstanceState ){
+    public void onCreate(Bundle savedInstanceState ){
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void h(){
+    public void onDestroyView(){
         super.onDestroyView();
         // presenter is injected only in onCreateView, so h() may find it still null.
         if(presenter!=null){

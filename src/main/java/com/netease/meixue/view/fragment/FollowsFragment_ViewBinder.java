@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class FollowsFragment_ViewBinder implements butterknife.internal.ViewBinder<FollowsFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, FollowsFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, FollowsFragment target, Object source) {
     return new FollowsFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -83,7 +83,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
     private rx.Subscription noteEventSubscription;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_personal_note, container, false);
         // Injection must precede every use of adapter, presenter, accountManager and eventBus
         // below.
@@ -121,7 +121,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         presenter.loadMyNotes(true);
         adapter.getViewClickObservable().b(new rx.functions.Action1<View>() {
             @Override
-            public void a(View view) {
+            public void call(View view) {
                 switch (view.getId()) {
                     case R.id.create_note_btn:
                         if (accountManager.isLoggedIn()) {
@@ -136,13 +136,13 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         // Each pair carries the clicked view and the note id used by the operation dialog.
         adapter.getOperationClickObservable().b(new rx.functions.Action1<Pair<View, String>>() {
             @Override
-            public void a(Pair<View, String> pair) {
+            public void call(Pair<View, String> pair) {
                 showOperationDialog(pair.second);
             }
         });
         accountEventSubscription = eventBus.getAccountBus().b(new rx.functions.Action1<AccountEvent>() {
             @Override
-            public void a(AccountEvent accountEvent) {
+            public void call(AccountEvent accountEvent) {
                 // A login clears the list and posts a count of 0. A logout reloads instead.
                 if (accountEvent instanceof LoginEvent) {
                     adapter.clear();
@@ -156,7 +156,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         // Only NoteChangedEvent matters here. The reload is deferred to u() through needRefresh.
         noteEventSubscription = eventBus.getUserBus().b(new rx.functions.Action1<FollowEvent>() {
             @Override
-            public void a(FollowEvent followEvent) {
+            public void call(FollowEvent followEvent) {
                 if (followEvent instanceof NoteChangedEvent) {
                     needRefresh = true;
                 }
@@ -188,7 +188,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                 .b();
         noteOperationAdapter.getItemClickObservable().b(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer operationId) {
+            public void call(Integer operationId) {
                 operationDialog.dismiss();
                 switch (operationId) {
                     case 0:
@@ -202,7 +202,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                                 .c(R.string.confirm)
                                 .a(new MaterialDialog.SingleButtonCallback() {
                                     @Override
-                                    public void a(MaterialDialog dialog, DialogAction which) {
+                                    public void onClick(MaterialDialog dialog, DialogAction which) {
                                         presenter.deleteNote(noteId);
                                     }
                                 })

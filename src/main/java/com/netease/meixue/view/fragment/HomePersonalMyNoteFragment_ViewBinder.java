@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 
 public final class HomePersonalMyNoteFragment_ViewBinder implements butterknife.internal.ViewBinder<HomePersonalMyNoteFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, HomePersonalMyNoteFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, HomePersonalMyNoteFragment target, Object source) {
     return new HomePersonalMyNoteFragment_ViewBinding<>(target, finder, source);
   }
 }

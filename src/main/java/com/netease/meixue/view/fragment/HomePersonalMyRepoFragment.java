@@ -136,13 +136,13 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         draftCount = (getArguments() != null)? getArguments().getInt("draftCountArg", 0) : 0;
         subscriptions.clear();
-        subscriptions.a(draftActionSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
+        subscriptions.add(draftActionSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
-            public void a(RepoTrackData action) {
+            public void call(RepoTrackData action) {
                 // A null view or the header button means a header action; any other view is a tap
                 // on a listed item, opened through onDraftEdit.
                 if(action.view == null || action.view.getId() == R.id.vh_my_header_btn) { // header repo operations
@@ -157,16 +157,16 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 }
             }
         }));
-        subscriptions.a(repoSummarySubject.subscribe(new rx.functions.Action1<RepoViewData>() {
+        subscriptions.add(repoSummarySubject.subscribe(new rx.functions.Action1<RepoViewData>() {
             @Override
-            public void a(RepoViewData repoViewData) {
+            public void call(RepoViewData repoViewData) {
                 showRepoOperations(repoViewData.repoSummary, repoViewData.position);
             }
         }));
 
         subscriptions.add(eventBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
-            public void a(ContentBase contentBase) {
+            public void call(ContentBase contentBase) {
                 // Image content reloads the list and replaces it; video content empties the list
                 // and posts a zero ProductCountItem.
                 if (contentBase instanceof ContentImage) {
@@ -181,22 +181,22 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
         subscriptions.add(eventBus.toObservable(ProductItem.class).subscribe(new rx.functions.Action1<ProductItem>() {
             @Override
-            public void a(ProductItem item) {
+            public void call(ProductItem item) {
                 if (item instanceof ProductLinkItem || item instanceof ProductFooter) {
                     needsRefresh = true;
                 } 
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class).filter(new rx.functions.Func1<QuestionState, Boolean>() {
+        subscriptions.add(RxBus.getInstance().toObservable(QuestionState.class).filter(new rx.functions.Func1<QuestionState, Boolean>() {
             @Override
-            public Boolean a(QuestionState questionState) {
+            public Boolean call(QuestionState questionState) {
                 // Only QuestionState events with id 3 update the repo counts.
                 return questionState.getId()==3;
             }
         }).subscribe(new rx.functions.Action1<QuestionState>() {
             @Override
-            public void a(QuestionState questionState) {
+            public void call(QuestionState questionState) {
                 repoAdapter.updateRepoCounts(questionState);
             }
         }));
@@ -205,7 +205,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         if (!isDraftList()) {
             subscriptions.add(eventBus.toObservable(PageState.class).subscribe(new rx.functions.Action1<PageState>() {
                 @Override
-                public void a(PageState pageState) {
+                public void call(PageState pageState) {
                     // Page 0 sends an absolute count in lastPage. Other page values are deltas,
                     // floored at zero: count 1 with page -3 gives 0, not -2.
                     if (pageState.getPage() == 0) {
@@ -272,7 +272,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         mStateView.showState(99001);
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), getAppPageId());
                 shouldRefreshRepos = true;
                 repoPresenter.loadRepos(true);
@@ -333,7 +333,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         if (needsRefresh) {
             // The flag is cleared first, so one pending event causes one reload.
@@ -365,7 +365,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         adapter.itemClicks()
                 .c(new rx.functions.Action1<Integer>() {
                     @Override
-                    public void a(Integer selected) {
+                    public void call(Integer selected) {
                         // The dialog closes first because some actions open another dialog or
                         // navigate away.
                         operationsDialog.dismiss();
@@ -463,7 +463,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         repoPresenter.detach();

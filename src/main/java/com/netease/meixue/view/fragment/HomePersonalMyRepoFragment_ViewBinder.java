@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class HomePersonalMyRepoFragment_ViewBinder implements butterknife.internal.ViewBinder<HomePersonalMyRepoFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, HomePersonalMyRepoFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, HomePersonalMyRepoFragment target, Object source) {
     return new HomePersonalMyRepoFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -71,7 +71,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
      * must come before presenter.setView.
      */
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         rxBus = EventBus.getDefault();
         getComponent(KnowledgeDetailsComponent.class).inject(this);
@@ -80,7 +80,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     }
 
     @Override
-    public void D() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
     }
@@ -111,7 +111,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // First load. The PtrFrameLayout handler and the 99003 retry click call the same method.
         loadKnowledgeDetails();
@@ -126,7 +126,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         // showKnowledgeDetails when ptrFrameLayout.c() holds, so after showError it stays off.
         ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 recyclerView.disableLoadMore();
                 loadKnowledgeDetails();
             }
@@ -217,7 +217,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         subscriptions.a(detailsSubject
                 .d(new rx.functions.Action1<ArticleClickEvent>() {
                     @Override
-                    public void a(ArticleClickEvent article) {
+                    public void call(ArticleClickEvent article) {
                         if (article != null) {
                             TagTracker.getInstance().with(KnowledgeDetailsFragment.this)
                                     .event("OnKnowledge")
@@ -236,7 +236,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         subscriptions.add(rxBus.toObservable(NoteClickEvent.class)
                 .subscribe(new rx.functions.Action1<NoteClickEvent>() {
                     @Override
-                    public void a(NoteClickEvent event) {
+                    public void call(NoteClickEvent event) {
                         // Events without a note are ignored.
                         if (event != null && event.note != null) {
                             TagTracker.getInstance().with(KnowledgeDetailsFragment.this)
@@ -256,7 +256,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         subscriptions.add(rxBus.toObservable(AnswerClickEvent.class)
                 .subscribe(new rx.functions.Action1<AnswerClickEvent>() {
                     @Override
-                    public void a(AnswerClickEvent event) {
+                    public void call(AnswerClickEvent event) {
                         if (event != null && event.answer != null) {
                             TagTracker.getInstance().with(KnowledgeDetailsFragment.this)
                                     .event("OnKnowledge")
@@ -275,7 +275,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         subscriptions.add(rxBus.toObservable(PraiseEvent.class)
                 .subscribe(new rx.functions.Action1<PraiseEvent>() {
                     @Override
-                    public void a(PraiseEvent event) {
+                    public void call(PraiseEvent event) {
                         presenter.praise(event.getResourceId(), event.getType(), event.isPositive());
                     }
                 }));
@@ -283,7 +283,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         subscriptions.a(rxBus.toObservable(ContentClickEvent.class)
                 .d(new rx.functions.Action1<ContentClickEvent>() {
                     @Override
-                    public void a(ContentClickEvent event) {
+                    public void call(ContentClickEvent event) {
                         if (event != null) {
                             TagTracker.getInstance().with(KnowledgeDetailsFragment.this)
                                     .page(KnowledgeDetailsFragment.this)

@@ -80,7 +80,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     };
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         // Injection must come first, since the next lines use the injected presenter and adapter.
         super.onAttach(context);
         AndroidSupportInjection.inject(this);
@@ -90,7 +90,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_my_collection_answer, container, false);
         ButterKnife.bind(this, root);
 
@@ -104,7 +104,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads from the first page, while paging below passes false.
                 favorAnswerPresenter.loadAnswers(true);
             }
@@ -128,13 +128,13 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // Subscriptions are collected so G() can drop them all together.
         subscriptions.add(rxBus.toObservable(NamedImageItem.class).subscribe(new rx.functions.Action1<NamedImageItem>() {
             @Override
-            public void a(NamedImageItem namedImageItem) {
+            public void call(NamedImageItem namedImageItem) {
                 // The tracked LocationValue is 1-based: index 0 is sent as "1".
                 AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 35, namedImageItem.name, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(namedImageItem.index + 1)));
                 getUserRepository().navigateToQuestion(MyCollectionAnswerFragment.this, namedImageItem.name);
@@ -143,7 +143,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
         subscriptions.add(rxBus.toObservable(ShareParams.class).subscribe(new rx.functions.Action1<ShareParams>() {
             @Override
-            public void a(ShareParams shareParams) {
+            public void call(ShareParams shareParams) {
                 AnalyticsTracker.trackClickEvent("OnAnswer", getPageId(), 35, shareParams.name, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(shareParams.count + 1)));
 
                 getUserRepository().navigateToAnswer(MyCollectionAnswerFragment.this,
@@ -153,7 +153,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
         subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new rx.functions.Action1<UserEntry>() {
             @Override
-            public void a(UserEntry userEntry) {
+            public void call(UserEntry userEntry) {
                 // A null answer is tolerated: the click is still tracked with a null id, and
                 // navigation uses the user carried by the event.
                 Answer answer = answerAdapter.getAnswer(userEntry.position);
@@ -167,14 +167,14 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
         subscriptions.add(rxBus.toObservable(ScoredItem.class).subscribe(new rx.functions.Action1<ScoredItem>() {
             @Override
-            public void a(ScoredItem item) {
+            public void call(ScoredItem item) {
                 favorAnswerPresenter.loadRelated(item.title, item.checked);
             }
         }));
 
         subscriptions.add(rxBus.toObservable(IdTitle.class).subscribe(new rx.functions.Action1<IdTitle>() {
             @Override
-            public void a(IdTitle idTitle) {
+            public void call(IdTitle idTitle) {
                 showAnswerOperations(idTitle);
             }
         }));
@@ -182,14 +182,14 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         // Only StatusItem events with code 35 pass, the same code this page uses for click
         // tracking. An inactive item removes its answer and asks a MyCollectionActivity host to
         // reload.
-        subscriptions.a(RxBus.getInstance().toObservable(StatusItem.class).filter(new rx.functions.Func1<StatusItem, Boolean>() {
+        subscriptions.add(RxBus.getInstance().toObservable(StatusItem.class).filter(new rx.functions.Func1<StatusItem, Boolean>() {
             @Override
-            public Boolean a(StatusItem statusItem) {
+            public Boolean call(StatusItem statusItem) {
                 return statusItem.code == 35;
             }
         }).subscribe(new rx.functions.Action1<StatusItem>() {
             @Override
-            public void a(StatusItem statusItem) {
+            public void call(StatusItem statusItem) {
                 if (!statusItem.active) {
                     answerAdapter.removeAnswer(statusItem.text);
                     if (getFragmentActivity() instanceof MyCollectionActivity) {
@@ -214,7 +214,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
         operationAdapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void call(Integer integer) {
                 dialog.dismiss();
                 switch (integer) {
                     case 0:
@@ -254,7 +254,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // Releasing the presenter and clearing subscriptions stops events from reaching a
         // destroyed view.

@@ -65,26 +65,26 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     public String pendingRemoveId = null;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         subscriptions.clear();
-        subscriptions.a(noteClickSubject.subscribe(new rx.functions.Action1<RepoViewData>() {
+        subscriptions.add(noteClickSubject.subscribe(new rx.functions.Action1<RepoViewData>() {
             @Override
-            public void a(RepoViewData item) {
+            public void call(RepoViewData item) {
                 showNoteOperations(item.name, item.position);
             }
         }));
 
-        subscriptions.a(favorSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
+        subscriptions.add(favorSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
-            public void a(RepoTrackData favorTrack) {
+            public void call(RepoTrackData favorTrack) {
                 favorNote(favorTrack.name, favorTrack.position);
             }
         }));
 
         subscriptions.add(RxBus.getInstance().toObservable(AccountChangeEvent.class).subscribe(new rx.functions.Action1<AccountChangeEvent>() {
             @Override
-            public void a(AccountChangeEvent accountChangeEvent) {
+            public void call(AccountChangeEvent accountChangeEvent) {
                 // Only type 2 events count. An unfavor records the id and a re-favor cancels the
                 // pending removal; only the latest id is kept.
                 if (accountChangeEvent != null && accountChangeEvent.getType() == 2) {
@@ -100,7 +100,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.my_collection_note_layout, container, false);
 
         // Injection must precede attachView, which uses the injected presenter.
@@ -128,7 +128,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 //刷新
                 AnalyticsTracker.trackPageRefresh(getPageId(), getAppPageId());
                 // Resetting firstPage makes the next showNotes replace the list instead of adding
@@ -163,7 +163,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
+    public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Loads the first page once, the first time this runs with isVisibleToUser and A() both
@@ -225,7 +225,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
         operationAdapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer integer) {
+            public void call(Integer integer) {
                 dialog.dismiss();
                 onOperationSelected(integer, noteId, position);
             }
@@ -274,7 +274,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         favorNotePresenter.onStart();
         // Applies a removal recorded from account events, then clears the id so it runs only once.
@@ -285,13 +285,13 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         favorNotePresenter.onStop();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         favorNotePresenter.release();
         subscriptions.unsubscribe();

@@ -56,12 +56,12 @@ public class NewProductFragment extends BaseTrackingFragment
     private Object host;
 
     @Override
-    public void a(Bundle bundle) {
+    public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         presenter.onDestroy();
         super.onDestroy();
     }
@@ -89,7 +89,7 @@ public class NewProductFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 

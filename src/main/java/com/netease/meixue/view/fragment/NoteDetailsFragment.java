@@ -307,7 +307,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(rxBus.toObservable(VideoPlaybackState.class).subscribe(new rx.functions.Action1<VideoPlaybackState>() {
             @Override
-            public void a(VideoPlaybackState state) {
+            public void call(VideoPlaybackState state) {
                 Note note = noteAdapter.getNote();
                 String url = state.getUrl();
                 String label = state.getTitle();
@@ -350,35 +350,35 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(rxBus.toObservable(CollectionDisplayEvent.class).subscribe(new rx.functions.Action1<CollectionDisplayEvent>() {
             @Override
-            public void a(CollectionDisplayEvent event) {
+            public void call(CollectionDisplayEvent event) {
                 handleWantBuy(event);
             }
         }));
 
         subscriptions.add(rxBus.toObservable(ProductHolder.class).subscribe(new rx.functions.Action1<ProductHolder>() {
             @Override
-            public void a(ProductHolder event) {
+            public void call(ProductHolder event) {
                 viewTracker.addProduct(event);
             }
         }));
 
         subscriptions.add(rxBus.toObservable(ItemDecorBase.class).subscribe(new rx.functions.Action1<ItemDecorBase>() {
             @Override
-            public void a(ItemDecorBase holder) {
+            public void call(ItemDecorBase holder) {
                 toggleFollow();
             }
         }));
 
         subscriptions.add(rxBus.toObservable(ValueWrapper.class).subscribe(new rx.functions.Action1<ValueWrapper>() {
             @Override
-            public void a(ValueWrapper event) {
+            public void call(ValueWrapper event) {
                 navigator.openPage(NoteDetailsFragment.this, event.getValue());
             }
         }));
 
         subscriptions.add(rxBus.toObservable(TagHolder.class).subscribe(new rx.functions.Action1<TagHolder>() {
             @Override
-            public void a(TagHolder event) {
+            public void call(TagHolder event) {
                 // Events without a tag are ignored.
                 if (event.getTag() != null) {
                     navigator.openTag(NoteDetailsFragment.this, event.getTag().getId());
@@ -391,7 +391,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             private rx.Subscription subscription;
 
             @Override
-            public void a(CommentPosition event) {
+            public void call(CommentPosition event) {
                 OperationAdapter adapter = new OperationAdapter();
                 Note note = noteAdapter.getNote();
                 final Comment comment = event.getComment();
@@ -414,7 +414,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 }
                 subscription = adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
                     @Override
-                    public void a(Integer pos) {
+                    public void call(Integer pos) {
                         // The menu closes on every pick, including positions with no action.
                         dialog.dismiss();
                         switch (pos) {
@@ -434,7 +434,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                                         .j(R.string.cancel)
                                         .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(com.afollestad.materialdialogs.MaterialDialog materialDialog,
+                                            public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog,
                                                     com.afollestad.materialdialogs.DialogAction action) {
                                                 notePresenter.deleteComment(comment.id);
                                             }
@@ -453,7 +453,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(rxBus.toObservable(ShowTrigger.class).subscribe(new rx.functions.Action1<ShowTrigger>() {
             @Override
-            public void a(ShowTrigger event) {
+            public void call(ShowTrigger event) {
                 AnalyticsTracker.trackEvent(
                         "OnCommentInput",
                         getPageId(),
@@ -469,7 +469,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(rxBus.toObservable(ClickTrigger.class).subscribe(new rx.functions.Action1<ClickTrigger>() {
             @Override
-            public void a(ClickTrigger event) {
+            public void call(ClickTrigger event) {
                 Note note = noteAdapter.getNote();
                 // Nothing opens before the note is loaded.
                 if (note != null) {
@@ -490,14 +490,14 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(rxBus.toObservable(ImageClickEvent.class).subscribe(new rx.functions.Action1<ImageClickEvent>() {
             @Override
-            public void a(ImageClickEvent event) {
+            public void call(ImageClickEvent event) {
                 showImageBrowser(event);
             }
         }));
 
         subscriptions.add(rxBus.toObservable(ChannelLinkItem.class).subscribe(new rx.functions.Action1<ChannelLinkItem>() {
             @Override
-            public void a(ChannelLinkItem event) {
+            public void call(ChannelLinkItem event) {
                 ChannelLink link = event.getLink();
                 // Links with a null or empty url are neither opened nor tracked.
                 if (link != null && !TextUtils.isEmpty(link.url)) {
@@ -526,7 +526,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         subscriptions.add(rxBus.toObservable(EnabledHolder.class).subscribe(new rx.functions.Action1<EnabledHolder>() {
             @Override
-            public void a(EnabledHolder event) {
+            public void call(EnabledHolder event) {
                 AnalyticsTracker.trackEvent(
                         event.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy",
                         getPageId(),
@@ -555,7 +555,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         detailSubscription = eventBus.toObservable(Divider.class).subscribe(new rx.functions.Action1<Divider>() {
             @Override
-            public void a(Divider event) {
+            public void call(Divider event) {
                 if (event instanceof CollectionRefreshEvent) {
                     handleGrassChange((CollectionRefreshEvent) event);
                 }
@@ -565,7 +565,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         // Only btn_follow clicks do anything; other ids fall through.
         clickSubject.subscribe(new rx.functions.Action1<View>() {
             @Override
-            public void a(View view) {
+            public void call(View view) {
                 switch (view.getId()) {
                     case R.id.btn_follow:
                         toggleFollow();
@@ -900,7 +900,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         // onOptionsItemSelected by itself, so they are forwarded here.
         com.jakewharton.rxbinding.view.RxView.clicks(actionView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 onOptionsItemSelected(shareItem);
             }
         });
@@ -1314,7 +1314,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     private void subscribeCommentEvents() {
         subscriptions.add(rxBus.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
             @Override
-            public void a(CollectRemoveResult event) {
+            public void call(CollectRemoveResult event) {
                 if (event.success) {
                     // Only successful removals whose target has type 1 mark the product as
                     // grassed; everything else is ignored.

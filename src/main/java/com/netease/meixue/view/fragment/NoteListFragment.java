@@ -34,13 +34,13 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     NoteListAdapter adapter;
 
     @Override
-    public void a(Bundle savedState) {
+    public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         getComponent(AppComponent.class).inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_note_list, container, false);
         ButterKnife.bind(this, view);
         return view;

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class NoteListFragment_ViewBinder implements butterknife.internal.ViewBinder<NoteListFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, NoteListFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, NoteListFragment target, Object source) {
     return new NoteListFragment_ViewBinding<>(target, finder, source);
   }
 }

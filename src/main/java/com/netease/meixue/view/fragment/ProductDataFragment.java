@@ -49,7 +49,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
     RecyclerView mRcvProductMoredetail;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 public final class ProductFragment$ChannelLinkHolder_ViewBinder
     implements butterknife.internal.ViewBinder<ProductFragment.ChannelLinkHolder> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, ProductFragment.ChannelLinkHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, ProductFragment.ChannelLinkHolder target, Object source) {
     return new ProductFragment$ChannelLinkHolder_ViewBinding<>(target, finder, source);
   }
 }

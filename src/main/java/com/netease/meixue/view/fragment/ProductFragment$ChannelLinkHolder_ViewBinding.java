@@ -22,7 +22,7 @@ public class ProductFragment$ChannelLinkHolder_ViewBinding<T extends ProductFrag
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second a() call throws, because the first one set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

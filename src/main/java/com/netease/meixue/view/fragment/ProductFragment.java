@@ -273,7 +273,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * returned for every item, including ones that are ignored.
      */
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share:
                 ProductDetail product = productPresenter.getProductDetail();
@@ -308,7 +308,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         getComponent(ProductComponent.class).inject(this);
@@ -318,7 +318,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Set before setupEvents() subscribes, so SKU clicks in the list reach the fragment's own
         // bus.
         skuAdapter.setEventBus(rxBus);
@@ -354,7 +354,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onActivityCreated(Bundle outState) {
         super.onActivityCreated(outState);
 
         getBaseActivity().setSupportActionBar(mToolbar);
@@ -394,7 +394,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * creation. The bus subscriptions are also cleared in h().
      */
     @Override
-    public void D() {
+    public void onDestroy() {
         super.onDestroy();
         productPresenter.destroy();
         repoManager.release();
@@ -436,7 +436,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         // first, and then the grass and star display is refreshed from it.
         subscriptions.a(rxBusProvider.toObservable(SkuNoteEvent.class).d(new rx.functions.Action1<SkuNoteEvent>() {
             @Override
-            public void a(SkuNoteEvent e) {
+            public void call(SkuNoteEvent e) {
                 productPresenter.updateSkuNote(e);
                 refreshGrassStatus();
             }
@@ -444,14 +444,14 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         subscriptions.a(rxBus.toObservable(NoteImageClickEvent.class).d(new rx.functions.Action1<NoteImageClickEvent>() {
             @Override
-            public void a(NoteImageClickEvent e) {
+            public void call(NoteImageClickEvent e) {
                 showNoteImages(e);
             }
         }));
 
         subscriptions.a(rxBus.toObservable(SkuSelectedEvent.class).d(new rx.functions.Action1<SkuSelectedEvent>() {
             @Override
-            public void a(SkuSelectedEvent skuSelectedEvent) {
+            public void call(SkuSelectedEvent skuSelectedEvent) {
                 refreshSku(skuSelectedEvent.getSkuKey());
             }
         }));
@@ -617,7 +617,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             mTrialLayout.setVisibility(View.VISIBLE);
             com.jakewharton.rxbinding.view.RxView.clicks(mTrialLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     AnalyticsTracker.trackSimpleEvent("OnTrialApply",
                             getPageName(), getRefSource());
                     getNavigator().openWebPage(ProductFragment.this, trialUrl, c(R.string.title_trial));
@@ -768,7 +768,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     private void setupViewPager(final int noteCount, final int repoCount) {
         mViewPager.setAdapter(new android.support.v4.app.FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 Fragment f = null;
                 switch (position) {
                     case 0:
@@ -795,13 +795,13 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 // With no repos, only the note page exists.
                 return repoCount == 0 ? 1 : 2;
             }
 
             @Override
-            public CharSequence c(int position) {
+            public CharSequence getPageTitle(int position) {
                 // Position 0 is titled with the note count; the other position is titled with the
                 // repo count.
                 return position == 0 ? ProductFragment.this.a(R.string.user_home_note_tab_template,
@@ -879,7 +879,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             tagView.setText(tag.getName());
             com.jakewharton.rxbinding.view.RxView.clicks(tagView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (tag == brandTag) {
                         navigator.openBrand(ProductFragment.this, tag.getId());
                     } else {
@@ -1324,7 +1324,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      * was opened above.
      */
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
@@ -1593,7 +1593,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     private void subscribeEvents() {
         subscriptions.a(rxBus.toObservable(GrowGrassResultEvent.class).d(new rx.functions.Action1<GrowGrassResultEvent>() {
             @Override
-            public void a(GrowGrassResultEvent growGrassResultEvent) {
+            public void call(GrowGrassResultEvent growGrassResultEvent) {
                 if (growGrassResultEvent.success) {
                     showCollectionToast(growGrassResultEvent.productId);
                     if (growGrassResultEvent.action != null && growGrassResultEvent.action.type == 1) { // 1 是种草
@@ -1615,7 +1615,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         }));
         subscriptions.a(rxBus.toObservable(CollectionResultEvent.class).d(new rx.functions.Action1<CollectionResultEvent>() {
             @Override
-            public void a(CollectionResultEvent collectionResultEvent) {
+            public void call(CollectionResultEvent collectionResultEvent) {
                 if (collectionResultEvent.success) {
                     ToastManager.getInstance().show(R.string.add_to_collections_succeed);
                 } else {
@@ -1682,9 +1682,9 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             mName.setText(link.getName());
             mIcon.setImage(link.getIconUrl());
             mPrice.setText(link.getPrice());
-            com.jakewharton.rxbinding.view.RxView.clicks(itemView).throttleFirst(300L, TimeUnit.MILLISECONDS).d(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView).throttleFirst(300L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             AnalyticsTracker.trackEvent(
                                     "OnChannel",
                                     pageName,

@@ -40,7 +40,7 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
     RecyclerView mRcvProductMoredetail;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 

@@ -132,7 +132,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      * buses. The question id must be set before d() calls loadQuestion.
      */
     @Override
-    public void a(Bundle state) {
+    public void onCreate(Bundle state) {
         super.onCreate(state);
 
         getComponent(QuestionComponent.class).inject(this);
@@ -334,7 +334,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      * to the private bus. It also builds the share callback used by a(MenuItem).
      */
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_question_detail_layout, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -393,7 +393,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      * loaded with loadAnswers(false).
      */
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         getFragmentActivity().setToolbarTitle(R.string.question_label);
@@ -531,13 +531,13 @@ public class QuestionDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.resetState();
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.stopTracking();
     }
@@ -547,7 +547,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
      * late callback reaches views being released.
      */
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         dismissLoadingDialog();
         presenter.cancelRequests();
@@ -555,12 +555,12 @@ public class QuestionDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_question_detail, menu);
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         final MenuItem item = menu.findItem(R.id.action_share);
         View view = item.getActionView();
@@ -571,13 +571,13 @@ public class QuestionDetailFragment extends BaseTrackingFragment
         RxView.clicks(view).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                QuestionDetailFragment.this.a(item);
+                QuestionDetailFragment.this.onOptionsItemSelected(item);
             }
         });
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
             // Request code 3 must match the check in a(int, int, Intent).
             presenter.shareQuestion(shareListener, 3);
@@ -587,7 +587,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(int reqCode, int resultCode, Intent data) {
+    public void onActivityResult(int reqCode, int resultCode, Intent data) {
         // Only a successful result for request 3 counts as a share.
         if (reqCode == 3 && resultCode == Activity.RESULT_OK) {
             incrementShareCount();

@@ -117,7 +117,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
      * The null check covers a call made before onAttach has injected the presenter.
      */
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         if (presenter != null){
             presenter.refresh();

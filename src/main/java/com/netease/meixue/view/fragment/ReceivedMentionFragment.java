@@ -166,7 +166,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
      * The null check covers a refresh before onAttach has injected the presenter.
      */
     @Override
-    public void h() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
             presenter.refresh();

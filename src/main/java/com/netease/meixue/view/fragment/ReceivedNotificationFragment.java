@@ -162,7 +162,7 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
      * The null check covers a refresh before onAttach has injected the presenter.
      */
     @Override
-    public void h() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (presenter != null) {
             presenter.refresh();

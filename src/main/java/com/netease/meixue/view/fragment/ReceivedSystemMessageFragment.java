@@ -198,7 +198,7 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         super.onDestroyView();
         // Guarded because the presenter is injected only in onAttach.
         if (systemMessagePresenter != null) {

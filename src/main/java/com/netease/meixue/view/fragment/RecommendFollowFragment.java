@@ -34,7 +34,7 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
     private boolean pendingRefresh = false;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -66,12 +66,12 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 if (pendingRefresh) {
                     pendingRefresh = true;
                     updateTabPageIds();

@@ -208,7 +208,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         // The bus subscriptions end here, before the presenter call and super.G().
         subscriptions.clear();
         userListPresenter.refresh();

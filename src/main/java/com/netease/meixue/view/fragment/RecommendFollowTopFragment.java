@@ -114,7 +114,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         topUserPresenter.loadUsers(true);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(RecommendFollowTopFragment.this.getPageId(), RecommendFollowTopFragment.this.getTrackInfo());
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();

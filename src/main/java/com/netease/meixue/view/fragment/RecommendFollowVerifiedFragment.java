@@ -115,7 +115,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         verifiedUserPresenter.loadResources(true);
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(RecommendFollowVerifiedFragment.this.getPageId(), RecommendFollowVerifiedFragment.this.getTrackInfo());
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
@@ -270,7 +270,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
     }
 

@@ -102,7 +102,7 @@ public class RecommendNotesFragment extends BaseTrackingFragment implements Note
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // Guarded because the use case is injected only in onCreateView.
         if (noteRepository != null) {

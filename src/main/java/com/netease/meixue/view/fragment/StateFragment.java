@@ -11,13 +11,13 @@ public class StateFragment extends BaseTrackingFragment {
     protected StateViewAttacher stateManager;
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         stateManager = StateViewAttacher.create();
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         super.onDestroyView();
         // stateManager is set only in a(...), so this needs a(...) to have run first.
         stateManager.detach();

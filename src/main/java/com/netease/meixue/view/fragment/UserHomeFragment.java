@@ -277,7 +277,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         // Any ContentBase event on the bus reloads the whole user detail.
         feedSubscription = rxBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
-            public void a(ContentBase event) {
+            public void call(ContentBase event) {
                 presenter.loadUserDetail(getArguments().getString(ARGUMENT_USER_ID_KEY));
             }
         });
@@ -296,7 +296,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
         com.jakewharton.rxbinding.view.RxView.clicks(mBackgroundImage).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 showBackgroundOptions();
             }
         });
@@ -356,14 +356,14 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
 
             @Override
-            public boolean a(CoordinatorLayout parent, View child, View dependency) {
+            public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
                 // The floating header reacts only to the app bar, so only the app bar's moves
                 // trigger the fade above.
                 return dependency == mAppBarLayout;
             }
 
             @Override
-            public boolean b(CoordinatorLayout parent, View child, View dependency) {
+            public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
                 if (collapseThreshold == 0) {
                     // Computed once, on the first dependent-view change, then reused. It is the
                     // background height (half the screen width) minus the status bar and title
@@ -400,7 +400,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.destroy();
         if (avatarSubscription != null) {
@@ -515,7 +515,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             mAvatar.setImage(userDetail.avatarUrl);
             avatarSubscription = com.jakewharton.rxbinding.view.RxView.clicks(mAvatar).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     PhotoBrowseDialogFragment fragment =
                             PhotoBrowseDialogFragment.newInstance(
                                     new String[] {ImageUtils.getQualityUrl(userDetail.avatarUrl)}, 0);
@@ -694,7 +694,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                     boolean toExpand = false;
 
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         toExpand = !toExpand;
 
                         mArrowIcon.setImageResource(toExpand ? R.drawable.signature_arrow_down : R

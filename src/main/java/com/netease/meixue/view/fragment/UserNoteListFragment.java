@@ -54,7 +54,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
     private boolean isRefreshing = false;
 
     @Override
-    public void a(Bundle savedState) {
+    public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         getComponent(UserNoteListComponent.class).inject(this);
     }
@@ -66,7 +66,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_user_note_list, container, false);
         ButterKnife.bind(this, view);

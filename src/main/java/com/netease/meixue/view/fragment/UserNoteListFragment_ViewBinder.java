@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class UserNoteListFragment_ViewBinder implements butterknife.internal.ViewBinder<UserNoteListFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, UserNoteListFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, UserNoteListFragment target, Object source) {
     return new UserNoteListFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -69,7 +69,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter field stays null until inject runs, so injection must come before setup.
         AccountComponent userComponent = getComponent(AccountComponent.class);
@@ -79,10 +79,10 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         subscriptions.clear();
 
         // The clicked repo's name is used both to open it and as the RepoId in the tracking map.
-        subscriptions.a(
+        subscriptions.add(
                 repoClickSubject.subscribe(new rx.functions.Action1<RepoTrackData>() {
                     @Override
-                    public void a(RepoTrackData data) {
+                    public void call(RepoTrackData data) {
                         getUserRepository().openRepo(resolveTarget(), data.name);
 
                         AnalyticsTracker.trackClickEvent("ToRepo_user", AnalyticsTracker.getPageId3(UserRepoListFragment.this),
@@ -92,18 +92,18 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
                 })
         );
 
-        subscriptions.a(
+        subscriptions.add(
                 RxBus.getInstance().toObservable(QuestionState.class)
                         .filter(new rx.functions.Func1<QuestionState, Boolean>() {
                             @Override
-                            public Boolean a(QuestionState event) {
+                            public Boolean call(QuestionState event) {
                                 // Only QuestionState events whose id is 3 reach updateRepoCounts.
                                 return event.getId() == 3;
                             }
                         })
                         .subscribe(new rx.functions.Action1<QuestionState>() {
                             @Override
-                            public void a(QuestionState event) {
+                            public void call(QuestionState event) {
                                 // repoAdapter is assigned in onCreateView, so this handler relies
                                 // on the view having been created.
                                 repoAdapter.updateRepoCounts(event);
@@ -115,7 +115,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
                 RxBus.getInstance().toObservable(ContentPageEvent.class)
                         .subscribe(new rx.functions.Action1<ContentPageEvent>() {
                             @Override
-                            public void a(ContentPageEvent pageEvent) {
+                            public void call(ContentPageEvent pageEvent) {
                                 // Null page events are ignored.
                                 if (pageEvent != null) {
                                     repoAdapter.setRepos(pageEvent.getTargetId(), pageEvent.getPayload());
@@ -135,7 +135,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         // Mirrors the attachView done in onCreateView.
         presenter.detach();

@@ -62,7 +62,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         AccountComponent userComponent = getComponent(AccountComponent.class);
@@ -74,7 +74,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
         subscriptions.clear();
         subscriptions.add(rxBus.toObservable(VideoEntry.class).subscribe(new rx.functions.Action1<VideoEntry>() {
             @Override
-            public void a(VideoEntry event) {
+            public void call(VideoEntry event) {
                 if (event.video != null) {
                     getUserRepository().openVideo(resolveTarget(), event.video.id, true);
                     // LocationValue is one-based: position 0 is sent as "1". CurrentId is userId,
@@ -90,7 +90,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
         }));
         subscriptions.add(rxBus.toObservable(UserEntry.class).subscribe(new rx.functions.Action1<UserEntry>() {
             @Override
-            public void a(UserEntry user) {
+            public void call(UserEntry user) {
                 if (user.user != null) {
                     // Users are opened from getFragmentActivity(), not resolveTarget().
                     getUserRepository().openUser(getFragmentActivity(), user.user.id);
@@ -120,7 +120,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         videoAdapter = new VideoListController(modelFactory, rxBus);
@@ -173,19 +173,19 @@ public class UserVideoListFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.pause();
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         presenter.resume();
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.release();

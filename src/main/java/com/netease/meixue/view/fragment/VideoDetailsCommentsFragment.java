@@ -48,7 +48,7 @@ public class VideoDetailsCommentsFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());

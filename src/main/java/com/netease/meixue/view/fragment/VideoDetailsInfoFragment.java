@@ -35,7 +35,7 @@ public class VideoDetailsInfoFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         LinearLayoutManager llm = new LinearLayoutManager(getContext());

@@ -84,7 +84,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_video_list, container, false);
 
         ButterKnife.bind(this, v);
@@ -98,7 +98,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
         // Otherwise it reloads from offset 0 and resets the load-more state.
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 isRefreshing = true;
                 if (tagIdEmpty) {
                     presenter.loadTags();
@@ -128,7 +128,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         super.onAttach(context);
         dagger.android.support.AndroidSupportInjection.inject(this);
         adapter.setRxBus(rxBus);
@@ -137,7 +137,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
         // opens.
         subscriptions.add(rxBus.toObservable(KeyedLabel.class).subscribe(new rx.functions.Action1<KeyedLabel>() {
             @Override
-            public void a(KeyedLabel label) {
+            public void call(KeyedLabel label) {
                 AnalyticsTracker.trackEventWithAttrs("OnVideo",
                         AnalyticsTracker.getPageId3(VideoListFragment.this),
                         getAppPageId(),
@@ -151,7 +151,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
         // Tag clicks likewise send y + 1 as the position before routing by the item's key.
         subscriptions.add(rxBus.toObservable(KeyedItem.class).subscribe(new rx.functions.Action1<KeyedItem>() {
             @Override
-            public void a(KeyedItem item) {
+            public void call(KeyedItem item) {
                 AnalyticsTracker.trackEventWithAttrs("OnTag",
                         AnalyticsTracker.getPageId3(VideoListFragment.this),
                         getAppPageId(),
@@ -163,7 +163,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
         subscriptions.add(rxBus.toObservable(ShareTarget.class).subscribe(new rx.functions.Action1<ShareTarget>() {
             @Override
-            public void a(ShareTarget note) {
+            public void call(ShareTarget note) {
                 // Events without a url are dropped: they are neither tracked nor opened.
                 if (note.url != null) {
                     AnalyticsTracker.trackEventWithAttrs("OnColumnTag",
@@ -180,7 +180,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         presenter.attachView(this);
@@ -196,7 +196,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
      * Detaching the presenter keeps late results from reaching this view.
      */
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.detach();
         subscriptions.unsubscribe();

@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class VideoListFragment_ViewBinder implements ViewBinder<VideoListFragment> {
   @Override
-  public Unbinder a(Finder finder, VideoListFragment target, Object source) {
+  public Unbinder bind(Finder finder, VideoListFragment target, Object source) {
     return new VideoListFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -25,7 +25,7 @@ public class VideoListFragment_ViewBinding<T extends VideoListFragment> implemen
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second call throws, because target is set to null on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class WelcomeFragment_ViewBinder implements butterknife.internal.ViewBinder<WelcomeFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, WelcomeFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, WelcomeFragment target, Object source) {
     return new WelcomeFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -82,7 +82,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Injection has to come first: presenter and rxBus are null until then.
         getComponent(CollectionComponent.class).inject(this);
@@ -98,7 +98,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_collection_details, container, false);
         ButterKnife.bind(this, view);
         setupRecyclerView();
@@ -107,7 +107,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         subscribeEvents();
         // The page size is large so one request brings the whole list. onLoadMore does nothing, so
@@ -122,7 +122,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         KeyboardUtils.hideKeyboard(recyclerView);
         // Event subscriptions and presenter work are dropped so that later events and callbacks
@@ -172,7 +172,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_collection_details_edit, menu);
 
         editMenuItem = menu.findItem(R.id.action_edit);
@@ -188,14 +188,14 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void a(Menu menu) {
+    public void onPrepareOptionsMenu(Menu menu) {
         super.onPrepareOptionsMenu(menu);
         // if the presenter is loading, set menu item disabled
         editMenuItem.setEnabled(!presenter.isLoadingMore());
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_edit) {
             KeyboardUtils.hideKeyboard(recyclerView);
 
@@ -317,7 +317,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                             .e(R.string.quit)
                             .a(new SingleButtonCallback() {
                                 @Override
-                                public void a(MaterialDialog dialog, DialogAction which) {
+                                public void onClick(MaterialDialog dialog, DialogAction which) {
                                     confirmExit = false;
                                     getFragmentActivity().onBackPressed();
                                     rxBus.post(new CollectionPage(presenter.getCollection(), presenter.getItems(),false));
@@ -337,7 +337,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         //编辑拖拽
         subscriptions.add(rxBus.toObservable(ViewHolderWrapper.class).subscribe(new rx.functions.Action1<ViewHolderWrapper>() {
             @Override
-            public void a(ViewHolderWrapper viewHolderWrapper) {
+            public void call(ViewHolderWrapper viewHolderWrapper) {
                 RecyclerView.x holder = viewHolderWrapper.viewHolder;
                 int position;
                 // A wrapper without a holder or view is ignored.
@@ -374,7 +374,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         //编辑删除
         subscriptions.add(rxBus.toObservable(CollectionItem.class).subscribe(new rx.functions.Action1<CollectionItem>() {
             @Override
-            public void a(final CollectionItem item) {
+            public void call(final CollectionItem item) {
                 showDeleteProductDialog(item);
             }
         }));
@@ -382,7 +382,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         //编辑文章合辑标题
         subscriptions.add(rxBus.toObservable(CollectionsSnapshot.class).subscribe(new rx.functions.Action1<CollectionsSnapshot>() {
             @Override
-            public void a(CollectionsSnapshot collectionsSnapshot) {
+            public void call(CollectionsSnapshot collectionsSnapshot) {
                 AnalyticsTracker.trackClickEvent("OnEditTitle", getPageId(), getResourceType(), presenter.getCollection().id, null, getAppPageId(), null);
             }
         }));
@@ -398,7 +398,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 .e(R.string.confirm)
                 .a(new SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, DialogAction which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         Product feed = item.collection.feed;
                         String feedId = feed == null ? null : feed.getId();
                         String skuId;

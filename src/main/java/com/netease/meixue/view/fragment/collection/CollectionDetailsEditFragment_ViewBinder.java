@@ -10,7 +10,7 @@ public final class CollectionDetailsEditFragment_ViewBinder
    * Creates the binding that fills recyclerView. The returned Unbinder clears it again.
    */
   @Override
-  public Unbinder a(Finder finder, CollectionDetailsEditFragment target, Object source) {
+  public Unbinder bind(Finder finder, CollectionDetailsEditFragment target, Object source) {
     return new CollectionDetailsEditFragment_ViewBinding<>(target, finder, source);
   }
 }

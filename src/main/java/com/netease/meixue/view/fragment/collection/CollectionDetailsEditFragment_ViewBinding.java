@@ -17,7 +17,7 @@ public class CollectionDetailsEditFragment_ViewBinding<T extends CollectionDetai
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second unbind throws, because target is cleared below after the first.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -97,8 +97,8 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getComponent(CollectionComponent.class).inject(this);
         collectionPresenter.attachView(this);
         grassManager.setClickListener(this);
@@ -118,7 +118,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_collection_details, container, false);
         ButterKnife.bind(this, root);
 
@@ -130,7 +130,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // Bus subscriptions start before the first load, and G releases them.
@@ -146,7 +146,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Every bus subscription and each product menu's position stream live in one container, so
@@ -160,7 +160,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_edit) {
             // Editing needs no login check. Sharing below only proceeds when ensureLoggedIn
             // passes.
@@ -176,21 +176,21 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 collectionPresenter.shareCollection(this);
             }
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_collection_details_edit, menu);
         // Kept so load callbacks can toggle it later. Those callbacks can run before the menu
         // exists, hence their null checks.
         editItem = menu.findItem(R.id.action_edit);
-        super.a(menu, inflater);
+        super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         // Editing stays disabled while a load-more is in flight.
         editItem.setEnabled(!collectionPresenter.isLoadingMore());
     }
@@ -336,7 +336,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectionItem.class)
                 .subscribe(new rx.functions.Action1<CollectionItem>() {
                     @Override
-                    public void a(CollectionItem collectionItem) {
+                    public void call(CollectionItem collectionItem) {
                         showProductMenu(collectionItem);
                     }
                 }));
@@ -344,7 +344,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectionDisplayEvent.class)
                 .subscribe(new rx.functions.Action1<CollectionDisplayEvent>() {
                     @Override
-                    public void a(CollectionDisplayEvent event) {
+                    public void call(CollectionDisplayEvent event) {
 
                         grassProduct(event.getProductId(), event.getSkuId(), event.getFeedAuthorId(), event.isAdd());
                     }
@@ -353,7 +353,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(VideoPlaybackState.class)
                 .subscribe(new rx.functions.Action1<VideoPlaybackState>() {
                     @Override
-                    public void a(VideoPlaybackState playbackState) {
+                    public void call(VideoPlaybackState playbackState) {
                         String url = playbackState.getUrl();
                         String path = playbackState.getPath();
 
@@ -377,7 +377,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectRemoveResult.class)
                 .subscribe(new rx.functions.Action1<CollectRemoveResult>() {
                     @Override
-                    public void a(CollectRemoveResult collectRemoveResult) {
+                    public void call(CollectRemoveResult collectRemoveResult) {
                         // Only a successful removal from a type 1 collection is handled. The first
                         // entry of products is read, so it must hold at least one.
                         if (collectRemoveResult.success && collectRemoveResult.collections != null && collectRemoveResult.collections.type == 1) {
@@ -391,7 +391,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectionPage.class)
                 .subscribe(new rx.functions.Action1<CollectionPage>() {
                     @Override
-                    public void a(CollectionPage collection) {
+                    public void call(CollectionPage collection) {
                         // A page for another collection id is ignored. A matching one copies name
                         // and desc, replaces the items and ends paging.
                         if (collection.hasMore) {
@@ -429,7 +429,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectionRefreshEvent.class)
                 .subscribe(new rx.functions.Action1<CollectionRefreshEvent>() {
                     @Override
-                    public void a(CollectionRefreshEvent event) {
+                    public void call(CollectionRefreshEvent event) {
                         collectionPresenter.loadItems(true);
                     }
                 }));
@@ -483,7 +483,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(ChannelLinkItem.class)
                 .subscribe(new rx.functions.Action1<ChannelLinkItem>() {
                     @Override
-                    public void a(ChannelLinkItem item) {
+                    public void call(ChannelLinkItem item) {
                         ChannelLink link = item.getLink();
                         // Links without a url are neither opened nor tracked.
                         if (link == null || TextUtils.isEmpty(link.url)) {
@@ -507,7 +507,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(EnabledHolder.class)
                 .subscribe(new rx.functions.Action1<EnabledHolder>() {
                     @Override
-                    public void a(EnabledHolder enabledHolder) {
+                    public void call(EnabledHolder enabledHolder) {
                         AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getComponent(), null);
                     }
                 }));
@@ -540,7 +540,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.a(adapter.getPositionSubject()
                 .c(new rx.functions.Action1<Integer>() {
                     @Override
-                    public void a(Integer position) {
+                    public void call(Integer position) {
                         dialog.dismiss();
                         handleProductMenuAction(position, item);
                     }
@@ -606,7 +606,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 .e(R.string.confirm)
                 .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         String productId = null;
                         String skuId = null;
                         Product product = item.collection.feed;

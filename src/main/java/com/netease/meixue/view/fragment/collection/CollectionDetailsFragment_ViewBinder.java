@@ -6,7 +6,7 @@ import butterknife.internal.ViewBinder;
 @SuppressWarnings("unchecked")
 public final class CollectionDetailsFragment_ViewBinder implements ViewBinder<CollectionDetailsFragment> {
     @Override
-    public Unbinder a(butterknife.internal.Finder finder, CollectionDetailsFragment target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, CollectionDetailsFragment target, Object source) {
         return new CollectionDetailsFragment_ViewBinding<>(target, finder, source);
     }
 }

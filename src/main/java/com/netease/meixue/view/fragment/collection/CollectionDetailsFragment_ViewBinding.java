@@ -17,7 +17,7 @@ public class CollectionDetailsFragment_ViewBinding<T extends CollectionDetailsFr
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         // Unbinding is one-shot. A second call throws because the target has already been cleared.
         T target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -69,7 +69,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // presenter, loginChecker and rxBus stay null until inject runs, so setView and
         // subscribeEvents must come after this chain.
@@ -82,7 +82,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_personal_note, container, false);
 
@@ -94,7 +94,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // The collapse listener is attached only when w() is of that type; otherwise none is set.
@@ -113,13 +113,13 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
 
         subscriptions.unsubscribe();
@@ -154,7 +154,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
         ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The refresh is tracked first, and the load state is cleared before reloading.
                 AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this), getAppPageId());
                 recyclerView.resetLoadState();
@@ -177,10 +177,10 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
             }
         });
 
-        subscriptions.a(controller.getSelectedCollections()
+        subscriptions.add(controller.getSelectedCollections()
                 .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
-                    public void a(Collections o) {
+                    public void call(Collections o) {
                         // This casts w() without a check, so this path needs a
                         // BaseTrackingFragment there. LocationValue is 1-based, so the first item
                         // sends "1".
@@ -191,16 +191,16 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                         getUserRepository().openCollectionDetails(getHostObject(), o, false);
                     }
                 }));
-        subscriptions.a(controller.getDeleteSubject()
+        subscriptions.add(controller.getDeleteSubject()
                 .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
-                    public void a(Collections o) {
+                    public void call(Collections o) {
                         showCollectionMenu(o);
                     }
                 }));
-        subscriptions.a(controller.getActionSubject().subscribe(new rx.functions.Action1<RepoTrackData>() {
+        subscriptions.add(controller.getActionSubject().subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
-            public void a(final RepoTrackData trackData) {
+            public void call(final RepoTrackData trackData) {
                 // When the checker intercepts, creation resumes only through the login callback
                 // set above.
                 if (loginChecker.interceptIfNeeded(getHostObject(), presenter.total)) {
@@ -212,7 +212,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         }));
         subscriptions.add(rxBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
-            public void a(ContentBase contentBase) {
+            public void call(ContentBase contentBase) {
                 // A ContentVideo only resets the controller and does not reload. A ContentImage
                 // triggers a full reload. Other ContentBase types are ignored.
                 if (contentBase instanceof ContentVideo) {
@@ -311,7 +311,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 .e(R.string.confirm)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // Tracking is sent before deleteCollection and uses the same 1-based
                         // LocationValue as a tap.
                         AnalyticsTracker.trackClickEvent("OnCollectionDelete", AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this),
@@ -327,7 +327,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(CollectionPlaceholder.class)
                 .subscribe(new rx.functions.Action1<CollectionPlaceholder>() {
                     @Override
-                    public void a(CollectionPlaceholder collectionPlaceholder) {
+                    public void call(CollectionPlaceholder collectionPlaceholder) {
                         // Events that arrive while r() is null or finishing are dropped.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
@@ -372,7 +372,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 .b();
         adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
             @Override
-            public void a(Integer action) {
+            public void call(Integer action) {
                 // The dialog closes for any position, including ones that match neither case.
                 dialog.dismiss();
                 switch (action) {

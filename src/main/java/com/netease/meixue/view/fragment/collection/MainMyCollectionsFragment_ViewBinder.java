@@ -8,7 +8,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class MainMyCollectionsFragment_ViewBinder implements ViewBinder<MainMyCollectionsFragment> {
   @Override
-  public Unbinder a(butterknife.internal.Finder finder, MainMyCollectionsFragment target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, MainMyCollectionsFragment target, Object source) {
     return new MainMyCollectionsFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -25,7 +25,7 @@ public class MainMyCollectionsFragment_ViewBinding<T extends MainMyCollectionsFr
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

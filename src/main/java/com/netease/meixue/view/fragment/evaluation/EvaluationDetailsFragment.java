@@ -87,8 +87,8 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must run before presenter.setView, because the presenter field stays null
         // until the component fills it.
         getComponent(EvaluationComponent.class).injectEvaluationDetailsFragment(this);
@@ -97,7 +97,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_evaluation_details, container, false);
         ButterKnife.bind(this, rootView);
         // stateManager needs the root view before any showState call, including the retry listener
@@ -108,7 +108,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Show 99001 before loadTabs so the page has a visible state until showTabs, showEmpty or
         // showError replaces it.
@@ -117,7 +117,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
         // EvaluateBackgrounds is filled by EvaluationListFragment.showItems. Resetting it here

@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class EvaluationDetailsFragment_ViewBinder implements ViewBinder<EvaluationDetailsFragment> {
   @Override
-  public Unbinder a(Finder finder, EvaluationDetailsFragment target, Object source) {
+  public Unbinder bind(Finder finder, EvaluationDetailsFragment target, Object source) {
     return new EvaluationDetailsFragment_ViewBinding<>(target, finder, source);
   }
 }

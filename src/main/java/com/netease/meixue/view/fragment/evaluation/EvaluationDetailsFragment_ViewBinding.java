@@ -35,7 +35,7 @@ public class EvaluationDetailsFragment_ViewBinding<T extends EvaluationDetailsFr
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // Clearing is allowed once. A second call throws, since target is already null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

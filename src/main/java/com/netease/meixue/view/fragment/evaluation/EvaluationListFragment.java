@@ -84,8 +84,8 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         evaluationId = getArguments().getString("extra_key_id");
         getComponent(EvaluationComponent.class).injectEvaluationListFragment(this);
 
@@ -93,7 +93,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_evaluation_list, container, false);
         ButterKnife.bind(this, rootView);
 
@@ -104,7 +104,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         subscribeEvents();
@@ -114,7 +114,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     }
 
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.onDestroy();
         subscriptions.unsubscribe();
@@ -159,7 +159,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     private void subscribeEvents() {
         subscriptions.add(metrics.toObservable(EvalItem.class).subscribe(new rx.functions.Action1<EvalItem>() {
             @Override
-            public void a(EvalItem evaluation) {
+            public void call(EvalItem evaluation) {
                 AnalyticsTracker.trackClickEvent("OnRepo",
                         getPageId(), 3,
                         evaluation.id, null, getAppPageId(), ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOfItem(evaluation) + 1)));
@@ -169,7 +169,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
 
         subscriptions.add(metrics.toObservable(IdNamePairHolder.class).subscribe(new rx.functions.Action1<IdNamePairHolder>() {
             @Override
-            public void a(IdNamePairHolder idNamePairHolder) {
+            public void call(IdNamePairHolder idNamePairHolder) {
                 // A holder without a pair clears the filter. The tag event is tracked only when a
                 // column is chosen, but the list always reloads as a refresh.
                 columnId = idNamePairHolder.getPair() == null ? null : idNamePairHolder.getPair().id;
@@ -184,7 +184,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
 
         subscriptions.add(metrics.toObservable(VideoPlaybackState.class).subscribe(new rx.functions.Action1<VideoPlaybackState>() {
             @Override
-            public void a(VideoPlaybackState videoPlaybackState) {
+            public void call(VideoPlaybackState videoPlaybackState) {
                 // With a path, the type is 13 and the id is the path. Otherwise the type is 4 and
                 // the id is the url. LocationValue is getDuration() plus one.
                 int parameter = videoPlaybackState.getPath() == null ? 4 : 13;

@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class EvaluationListFragment_ViewBinder implements ViewBinder<EvaluationListFragment> {
   @Override
-  public Unbinder a(Finder finder, EvaluationListFragment target, Object source) {
+  public Unbinder bind(Finder finder, EvaluationListFragment target, Object source) {
     return new EvaluationListFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -20,7 +20,7 @@ public class EvaluationListFragment_ViewBinding<T extends EvaluationListFragment
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

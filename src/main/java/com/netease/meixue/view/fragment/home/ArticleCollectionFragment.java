@@ -114,12 +114,12 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
 
     // Subscribes to item clicks and to answer count change events.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Clearing first means running this again does not register the handlers twice.
         subscriptions.clear();
-        subscriptions.a(itemSubject
+        subscriptions.add(itemSubject
                 .subscribe(new Action1<RepoTrackData>() {
                     @Override
                     public void call(RepoTrackData repoTrackData) {
@@ -145,7 +145,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
                 })
         );
 
-        subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class)
+        subscriptions.add(RxBus.getInstance().toObservable(QuestionState.class)
                 .filter(new Func1<QuestionState, Boolean>() {
                     @Override
                     public Boolean call(QuestionState questionState) {
@@ -168,7 +168,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
 
     // Releases the subscriptions.
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
 
         // Unlike clear(), unsubscribe() is final for a CompositeSubscription, and anything added
@@ -232,7 +232,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
         mPtrFrameLayout.setScrollContentView(mLoadMoreRecyclerView);
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 AnalyticsTracker.trackPageRefresh(getPageId(), getAppPageId());
 
                 // The load-more state is reset before the new search replaces the list.

@@ -473,7 +473,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
             mPtrFrameLayout.addPtrUIHandler(header);
             mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
                 @Override
-                public void a(PtrFrameLayout frame) {
+                public void onRefreshBegin(PtrFrameLayout frame) {
                     AnalyticsTracker.trackPageRefresh(getPageId(), getAppPageId());
                     // pullToRefresh stays true after the first pull and is passed to every later
                     // loadFollowPage call.

@@ -25,8 +25,8 @@ public class HomeNoteFragment extends BaseHomeFragment {
     PtrFrameLayout mPtrFrameLayout;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -39,7 +39,7 @@ public class HomeNoteFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
         // The same header view is both set as the header and passed to a(...), as the list
@@ -54,7 +54,7 @@ public class HomeNoteFragment extends BaseHomeFragment {
         mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getFragmentManager());
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
 
             }
         });

@@ -91,8 +91,8 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
   }
 
   @Override
-  public void a(Bundle savedInstanceState) {
-    super.a(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     subscriptions.clear();
     // Only StateChangeEvent type 2 reaches the adapter. The null check covers events that arrive
     // before injection, which happens later in onCreateView.
@@ -100,13 +100,13 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
       .toObservable(StateChangeEvent.class)
       .a(new rx.functions.Func1<StateChangeEvent, Boolean>() {
         @Override
-        public Boolean a(StateChangeEvent stateChangeEvent) {
+        public Boolean call(StateChangeEvent stateChangeEvent) {
           return stateChangeEvent.getType() == 2;
         }
       })
       .c(new rx.functions.Action1<StateChangeEvent>() {
         @Override
-        public void a(StateChangeEvent stateChangeEvent) {
+        public void call(StateChangeEvent stateChangeEvent) {
           if (noteAdapter != null) {
             noteAdapter.updateState(stateChangeEvent);
           }
@@ -129,7 +129,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
       .toObservable(PraiseEvent.class)
       .subscribe(new rx.functions.Action1<PraiseEvent>() {
         @Override
-        public void a(PraiseEvent event) {
+        public void call(PraiseEvent event) {
           // Praise events without a note are dropped before tracking or praising.
           if (event == null || event.note == null) {
             return;
@@ -145,7 +145,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
       .toObservable(ItemUpdateEvent.class)
       .c(new rx.functions.Action1<ItemUpdateEvent>() {
         @Override
-        public void a(ItemUpdateEvent itemUpdateEvent) {
+        public void call(ItemUpdateEvent itemUpdateEvent) {
           if (itemUpdateEvent == null) {
             return;
           }
@@ -157,7 +157,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
       .toObservable(AccountEvent.class)
       .subscribe(new rx.functions.Action1<AccountEvent>() {
         @Override
-        public void a(AccountEvent event) {
+        public void call(AccountEvent event) {
           if (event == null) {
             return;
           }
@@ -204,7 +204,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
     mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         reloadNotes();
       }
     });

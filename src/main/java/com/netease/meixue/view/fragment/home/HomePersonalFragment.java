@@ -70,7 +70,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
         // example, 12 becomes "9+", 3 stays "3" and 0 hides it.
         subscriptions.a(EventBus.getInstance().toObservable(UserNoticeEvent.class).b(new rx.functions.Action1<UserNoticeEvent>() {
             @Override
-            public void a(UserNoticeEvent noticeEvent) {
+            public void call(UserNoticeEvent noticeEvent) {
                 String noticeCount;
                 if (noticeEvent.count > 9) {
                     noticeCount = "9+";
@@ -97,7 +97,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
 
         subscriptions.a(eventHub.getAccountEvents().b(new rx.functions.Action1<AccountEvent>() {
             @Override
-            public void a(AccountEvent accountEvent) {
+            public void call(AccountEvent accountEvent) {
                 // A login resets both tab counts to zero. A logout triggers a fresh user-detail
                 // load.
                 if (accountEvent instanceof LoginEvent) {
@@ -111,7 +111,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
 
         subscriptions.a(eventHub.getFavorEvents().b(new rx.functions.Action1<FavorEvent>() {
             @Override
-            public void a(FavorEvent favorEvent) {
+            public void call(FavorEvent favorEvent) {
                 if (favorEvent instanceof FavorChangedEvent) {
                     loadUserDetail();
                 }
@@ -120,7 +120,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
 
         subscriptions.a(eventHub.getFollowEvents().b(new rx.functions.Action1<FollowEvent>() {
             @Override
-            public void a(FollowEvent followEvent) {
+            public void call(FollowEvent followEvent) {
                 if (followEvent instanceof FollowChangedEvent) {
                     loadUserDetail();
                 }

@@ -142,7 +142,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(ShareClickEvent.class)
                 .c(new rx.functions.Action1<ShareClickEvent>() {
                     @Override
-                    public void a(ShareClickEvent shareClickEvent) {
+                    public void call(ShareClickEvent shareClickEvent) {
                         // repo wins over simpleRepo. Only the repo branch is tracked; simpleRepo
                         // navigates without tracking. isContent picks the event name and whether
                         // content params are sent.
@@ -178,7 +178,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(CommentClickEvent.class)
                 .c(new rx.functions.Action1<CommentClickEvent>() {
                     @Override
-                    public void a(CommentClickEvent commentClickEvent) {
+                    public void call(CommentClickEvent commentClickEvent) {
                         // Tracking happens only for content clicks, but navigation happens for any
                         // event that has an item.
                         if (commentClickEvent != null && commentClickEvent.item != null) {
@@ -202,7 +202,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(FlagClickEvent.class)
                 .c(new rx.functions.Action1<FlagClickEvent>() {
                     @Override
-                    public void a(FlagClickEvent event) {
+                    public void call(FlagClickEvent event) {
                         TrackingUtils.track("ToFlag", "HomeRecommend", 3, event.id, null, getSourcePage(), TrackingUtils
                                 .params(new String[]{"LocationValue", String.valueOf(event.position)}));
                         getNavigator().toTopicDetail((Object) HomeRecommendFragment.this, event.topicId);
@@ -214,7 +214,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(PraiseEvent.class)
                 .subscribe(new rx.functions.Action1<PraiseEvent>() {
                     @Override
-                    public void a(PraiseEvent praiseEvent) {
+                    public void call(PraiseEvent praiseEvent) {
                         // Without an item, the presenter still gets a null id and false.
                         // isToPublic is copied from the item's current praised flag.
                         if (praiseEvent != null) {
@@ -240,7 +240,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(ItemUpdateEvent.class)
                 .c(new rx.functions.Action1<ItemUpdateEvent>() {
                     @Override
-                    public void a(ItemUpdateEvent itemUpdateEvent) {
+                    public void call(ItemUpdateEvent itemUpdateEvent) {
                         if (itemUpdateEvent != null) {
                             recommendAdapter.updateItem(itemUpdateEvent.getItemId(), itemUpdateEvent.getState());
                         }
@@ -252,7 +252,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(RecoGroupFollowEvent.class)
                 .subscribe(new rx.functions.Action1<RecoGroupFollowEvent>() {
                     @Override
-                    public void a(RecoGroupFollowEvent event) {
+                    public void call(RecoGroupFollowEvent event) {
                         // Anonymous users are sent to login and the follow is dropped, not queued.
                         if (!ensureLoggedIn()) {
                             return;
@@ -274,7 +274,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(AccountEvent.class)
                 .subscribe(new rx.functions.Action1<AccountEvent>() {
                     @Override
-                    public void a(AccountEvent accountEvent) {
+                    public void call(AccountEvent accountEvent) {
                         // Only LoginEvent triggers the reload; other account events are ignored.
                         if (accountEvent != null && accountEvent instanceof LoginEvent) {
                             // 刷新Home banner
@@ -292,7 +292,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(MoreTopicsEvent.class)
                 .c(new rx.functions.Action1<MoreTopicsEvent>() {
                     @Override
-                    public void a(MoreTopicsEvent moreTopicsEvent) {
+                    public void call(MoreTopicsEvent moreTopicsEvent) {
                         // 刷新Home banner
                         if (getParentFragment() != null && getParentFragment() instanceof HomeMainFragment) {
                             ((HomeMainFragment) getParentFragment()).refreshBanner();
@@ -318,7 +318,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                     // The title is reset before loading, so a changed load-more title does not
                     // carry over into the reloaded page.
                     @Override
-                    public void a(RecoPageReloadEvent recoPageReloadEvent) {
+                    public void call(RecoPageReloadEvent recoPageReloadEvent) {
                         // 还原加载更多的标题
                         recommendAdapter.setLoadMoreTitle(R.string.recommend_load_more_title);
                         // 加载页面
@@ -331,7 +331,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(RecoTopViewInteractionEvent.class)
                 .c(new rx.functions.Action1<RecoTopViewInteractionEvent>() {
                     @Override
-                    public void a(RecoTopViewInteractionEvent recoTopViewInteractionEvent) {
+                    public void call(RecoTopViewInteractionEvent recoTopViewInteractionEvent) {
                         // 1 removes the personal block locally and then asks the presenter to
                         // delete it. 2 opens settings only if checkLogin passes. 3 selects tab 1
                         // of a HomeMainFragment parent. 4 opens the video list. Other values do
@@ -373,7 +373,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(VideoClickEvent.class)
                 .subscribe(new rx.functions.Action1<VideoClickEvent>() {
                     @Override
-                    public void a(VideoClickEvent videoClickEvent) {
+                    public void call(VideoClickEvent videoClickEvent) {
                         if (videoClickEvent.video != null) {
                             getNavigator().toVideoDetail(HomeRecommendFragment.this, videoClickEvent.video.id, true);
                             // LocationValue is position + 1 here, while the other handlers send
@@ -390,7 +390,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .toObservable(BannerInteractionEvent.class)
                 .c(new rx.functions.Action1<BannerInteractionEvent>() {
                     @Override
-                    public void a(BannerInteractionEvent bannerViewInteractionEvent) {
+                    public void call(BannerInteractionEvent bannerViewInteractionEvent) {
                         // Only types 11 and 12 act; any other type is ignored.
                         switch (bannerViewInteractionEvent.type) {
                             case 11:
@@ -436,7 +436,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         // A pull refresh reloads with isRefresh true and no dialog.
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // refresh
                 showLoading(true, false, null);
             }

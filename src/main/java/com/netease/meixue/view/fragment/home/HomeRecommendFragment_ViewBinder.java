@@ -7,7 +7,7 @@ import butterknife.Unbinder;
  */
 public final class HomeRecommendFragment_ViewBinder implements butterknife.internal.ViewBinder<HomeRecommendFragment> {
     @Override
-    public Unbinder a(butterknife.internal.Finder finder, HomeRecommendFragment target, Object source) {
+    public Unbinder bind(butterknife.internal.Finder finder, HomeRecommendFragment target, Object source) {
         return new HomeRecommendFragment_ViewBinding<>(target, finder, source);
     }
 }

@@ -97,7 +97,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
      * collected by subscribeToBus().
      */
     @Override
-    public void G() {
+    public void onDestroy() {
         super.onDestroy();
         presenter.clear();
         productModel.onResume();
@@ -122,19 +122,19 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     }
 
     @Override
-    public void E() {
+    public void onResume() {
         super.onResume();
         presenter.start();
     }
 
     @Override
-    public void F() {
+    public void onPause() {
         super.onPause();
         productModel.onStop();
     }
 
     @Override
-    public void e(Bundle outState) {
+    public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         // Written under the same misspelled key that setup() reads back; both spellings must stay
         // identical.
@@ -142,7 +142,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         super.onDestroyView();
         if (subscriptions != null) subscriptions.unsubscribe();
     }
@@ -402,7 +402,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
         if (subscriptions != null) {
             subscriptions.add(appUtils.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
                 @Override
-                public void a(CollectRemoveResult collectOrRemoveResult) {
+                public void call(CollectRemoveResult collectOrRemoveResult) {
                     if (collectOrRemoveResult.collected) {
                         if (collectOrRemoveResult.target != null && collectOrRemoveResult.target.type == 1) {
                             productModel.setGrassFlag(collectOrRemoveResult.collected);

@@ -196,7 +196,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share: {
                 ProductV2 product = presenter4.getProduct();
@@ -211,7 +211,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent(ProductComponent.class).inject(this);
         // From KitKat the toolbar extends under the translucent status bar (see setupToolbar), so
@@ -253,8 +253,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         // cancel() runs the end listener, which sets the bar's final translation one last time.
         if (skuAnimator != null) {
             skuAnimator.cancel();

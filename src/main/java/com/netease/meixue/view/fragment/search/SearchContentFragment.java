@@ -89,7 +89,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -104,7 +104,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection must come before initView, which uses searchPresenter and adapter.
         getComponent(SearchFragmentComponent.class).inject(this);
 
@@ -123,7 +123,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -142,7 +142,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
         // list instead of appending to it.
         subscriptions.a(RxBus.getInstance().toObservable(SearchKeywordEvent.class).c(new rx.functions.Action1<SearchKeywordEvent>() {
             @Override
-            public void a(SearchKeywordEvent searchContentEvent) {
+            public void call(SearchKeywordEvent searchContentEvent) {
                 if (searchContentEvent != null) {
                     newSearch = true;
                     searchKey = searchContentEvent.getKeyword();

@@ -74,7 +74,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         getComponent(SearchFragmentComponent.class).inject(this);
@@ -98,7 +98,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -114,7 +114,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
         // goes back to 0.
         subscriptions.a(EventBus.getInstance().toObservable(NoteSearchEvent.class).b(new rx.functions.Action1<NoteSearchEvent>() {
             @Override
-            public void a(NoteSearchEvent noteSearchEvent) {
+            public void call(NoteSearchEvent noteSearchEvent) {
                 if (noteSearchEvent != null) {
                     keyword = noteSearchEvent.getKeyword();
                     mRcvSearchNoteResult.resetLoadMore();

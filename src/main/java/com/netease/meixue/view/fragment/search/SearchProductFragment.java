@@ -84,7 +84,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getComponent(SearchFragmentComponent.class).inject(this);
     }
@@ -106,7 +106,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -126,7 +126,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
         subscriptions.a(EventBus.getInstance().toObservable(ProductSearchEvent.class).b(new rx.functions.Action1<ProductSearchEvent>() {
             @Override
-            public void a(ProductSearchEvent productSearchEvent) {
+            public void call(ProductSearchEvent productSearchEvent) {
                 if (productSearchEvent != null) {
                     mRcvSearchProductResult.resetLoadMore();
                     adapter.clear();

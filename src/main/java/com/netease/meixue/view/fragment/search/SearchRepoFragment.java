@@ -74,7 +74,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills the @Inject fields that initViews and the view callbacks rely on.
         getComponent(SearchFragmentComponent.class).inject(this);
@@ -89,7 +89,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_repo, container, false);
         ButterKnife.bind(this, view);
         // initViews uses the @BindView fields, so it runs only after ButterKnife.a has been given
@@ -99,7 +99,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onActivityCreated(Bundle outState) {
         super.onActivityCreated(outState);
     }
 
@@ -117,7 +117,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
         subscriptions.a(bus.toObservable(RepoSearchEvent.class)
                 .b(new rx.functions.Action1<RepoSearchEvent>() {
                     @Override
-                    public void a(RepoSearchEvent event) {
+                    public void call(RepoSearchEvent event) {
                         if (event != null) {
                             // The list is reset before searching so the new keyword's results are
                             // not appended to the old ones. The keyword is stored for later

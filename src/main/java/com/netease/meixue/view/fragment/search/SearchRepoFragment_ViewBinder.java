@@ -7,7 +7,7 @@ public final class SearchRepoFragment_ViewBinder implements butterknife.internal
   /**
    * Creates a fresh binding on every call and passes finder and source through unchanged.
    */
-  @Override public Unbinder a(butterknife.internal.Finder finder, SearchRepoFragment target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, SearchRepoFragment target, Object source) {
     return new SearchRepoFragment_ViewBinding<>(target, finder, source);
   }
 }

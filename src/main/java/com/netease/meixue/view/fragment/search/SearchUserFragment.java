@@ -81,7 +81,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Fills the @Inject fields that initViews, the follow handling and the callbacks rely on.
         getComponent(SearchFragmentComponent.class).inject(this);
@@ -96,7 +96,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_user, container, false);
         ButterKnife.bind(this, view);
         // initViews uses the @BindView fields, so it runs only after ButterKnife.a has been given
@@ -106,7 +106,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     }
 
     @Override
-    public void d(Bundle outState) {
+    public void onActivityCreated(Bundle outState) {
         super.onActivityCreated(outState);
     }
 
@@ -127,7 +127,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
         subscriptions.a(RxBus.getInstance().toObservable(UserSearchEvent.class)
                 .b(new rx.functions.Action1<UserSearchEvent>() {
                     @Override
-                    public void a(UserSearchEvent event) {
+                    public void call(UserSearchEvent event) {
                         if (event != null) {
                             // The list is reset before the new search so old results are not mixed
                             // in. The keyword is stored first because onLoadMore reads it.

@@ -7,7 +7,7 @@ public final class SearchUserFragment_ViewBinder implements butterknife.internal
   /**
    * Creates a fresh binding on every call and passes finder and source through unchanged.
    */
-  @Override public Unbinder a(butterknife.internal.Finder finder, SearchUserFragment target, Object source) {
+  @Override public Unbinder bind(butterknife.internal.Finder finder, SearchUserFragment target, Object source) {
     return new SearchUserFragment_ViewBinding<>(target, finder, source);
   }
 }
