@@ -732,7 +732,7 @@ public class AnswerDetailsActivity extends BaseActivity implements
                     break;
                 }
                 String questionId = fragment1.getAnswer().question != null ? fragment1.getAnswer().question.id : null;
-                getNavigator().openEditAnswer(this, questionId, fragment1.getAnswerId(), REQUEST_EDIT_ANSWER);
+                getNavigator().openEditAnswerForResult(this, questionId, fragment1.getAnswerId(), REQUEST_EDIT_ANSWER);
                 break;
             case R.id.action_del:
                 new MaterialDialog.Builder(this)

@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            getNavigator().toNoteEdit(MainActivity.this);
+                            getNavigator().openEditNote(MainActivity.this);
                         }
                     })
                     .c();
@@ -366,7 +366,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            getNavigator().toRepoEdit(MainActivity.this);
+                            getNavigator().openEditRepo(MainActivity.this);
                         }
                     })
                     .c();
@@ -379,7 +379,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            getNavigator().toAnswerEdit(MainActivity.this);
+                            getNavigator().openEditAnswer(MainActivity.this);
                         }
                     })
                     .c();
@@ -450,7 +450,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                         switch (clickCount.count) {
                             case 11:
                                 eventName = "ToSearch";
-                                getNavigator().toSearch(fragment);
+                                getNavigator().openComposeSearch(fragment);
                                 break;
 
                             case 12:
@@ -458,7 +458,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                                 break;
                             case 13:
                                 eventName = "ToSort";
-                                getNavigator().toSort(fragment);
+                                getNavigator().openCategory(fragment);
                                 break;
                         }
                         // Tracked only when the current page has an id and the count has an event
@@ -478,11 +478,11 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                     public void call(Level level) {
                         switch (level.value) {
                             case 1:
-                                getNavigator().toRepoPublish(publishDialog);
+                                getNavigator().openEditRepo(publishDialog);
                                 break;
 
                             case 2:
-                                getNavigator().toNotePublish(publishDialog);
+                                getNavigator().openEditNote(publishDialog);
                                 break;
                         }
                     }

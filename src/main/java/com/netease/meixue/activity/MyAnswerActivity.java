@@ -173,7 +173,7 @@ public class MyAnswerActivity extends BaseActivity {
                                     "LocationValue", String.valueOf(event.position),
                                     "type", String.valueOf(30),
                                     "id", event.title));
-                            getNavigator().toQuestionDetail(MyAnswerActivity.this, event.title);
+                            getNavigator().openQuestionDetail(MyAnswerActivity.this, event.title);
                         }
                     }
                 }
@@ -210,7 +210,7 @@ public class MyAnswerActivity extends BaseActivity {
                 && ((Answer) presenter.getAnswers().get(position - 1)).question != null) {
             questionTitle = ((Answer) presenter.getAnswers().get(position - 1)).question.title;
         }
-        getNavigator().toAnswerDetail(this, answerId, 1, null, null, questionTitle);
+        getNavigator().openAnswerDetails(this, answerId, 1, null, null, questionTitle);
     }
 
     private void onOperationSelected(Integer operation, final String questionId, final String answerId, final int position) {

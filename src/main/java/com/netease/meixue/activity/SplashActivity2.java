@@ -265,7 +265,7 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
     private void navigateAfterSplash(String url) {
         if (presenter.isLoggedIn()) {
             if (!TextUtils.isEmpty(url)) {
-                getNavigator().openUrl(this, url, new int[0]);
+                getNavigator().openMainWithScheme(this, url, new int[0]);
             } else {
                 startActivity(new Intent(SplashActivity2.this, MainActivity.class));
             }

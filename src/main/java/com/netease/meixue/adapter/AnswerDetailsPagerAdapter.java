@@ -14,7 +14,7 @@ import java.util.List;
  * 回答详情页的 ViewPager 适配器;
  * 固定 1000 页，第 500 页对应 firstId 在 ids 中的位置。
  */
-public class AnswerDetailsPagerAdapter extends android.support.v4.app.p {
+public class AnswerDetailsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
     /**
      * ids starts with firstId alone, so page 500 maps to index 0 until more ids are added.

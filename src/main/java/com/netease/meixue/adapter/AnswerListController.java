@@ -30,7 +30,7 @@ public class AnswerListController extends EpoxyAdapter {
      * runs.
      */
     public AnswerListController(RxBus displayHelper, EndlessScrollController callback, boolean showStat) {
-        k();
+        enableDiffing();
         this.displayHelper = displayHelper;
         this.callback = callback;
         this.showStat = showStat;
@@ -59,6 +59,6 @@ public class AnswerListController extends EpoxyAdapter {
         } else {
             callback.removeLoadingModel(models);
         }
-        l();
+        notifyModelsChanged();
     }
 }

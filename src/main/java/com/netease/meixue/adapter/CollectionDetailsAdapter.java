@@ -96,7 +96,7 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
         if(isCollection) {
             collectionList = tmpList;
         }
-        f();
+        notifyDataSetChanged();
     }
 
     @Override
@@ -122,7 +122,7 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
 
     public void setEditable(boolean editable) {
         this.editable = editable;
-        f();
+        notifyDataSetChanged();
     }
 
     //removing collection doesn't need to refresh the whole list
@@ -130,7 +130,7 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
         // position is an adapter position, valid from 1 to size. 0 is the header.
         if(collectionList != null && position > 0 && position <= collectionList.size()) {
             collectionList.remove(position - 1);
-            e(position);
+            notifyItemRemoved(position);
         }
     }
 
@@ -140,7 +140,7 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
             if(position > -1) {
                 collectionList.remove(position);
                 // List index plus one gives the adapter position.
-                e(position + 1);
+                notifyItemRemoved(position + 1);
             }
         }
     }
@@ -150,7 +150,7 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
             int position = collectionList.indexOf(collection);
             if(position > -1) {
                 collectionList.get(position).desc = desc;
-                c(position + 1);
+                notifyItemChanged(position + 1);
             }
         }
     }

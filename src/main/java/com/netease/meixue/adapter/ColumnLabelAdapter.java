@@ -24,7 +24,7 @@ import rx.functions.Action1;
  */
 public class ColumnLabelAdapter extends RecyclerView.Adapter {
 
-    private final List<IdNamePair> items = Lists.a();
+    private final List<IdNamePair> items = Lists.newArrayList();
 
     private int selectedPosition = -1;
 

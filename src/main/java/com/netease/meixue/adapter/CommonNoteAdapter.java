@@ -23,7 +23,7 @@ public class CommonNoteAdapter extends RecyclerView.Adapter<CommonNoteHolder> {
     @Inject
     Context context;
 
-    private List<NoteSummary> notes = com.google.a.b.q.a();
+    private List<NoteSummary> notes = com.google.common.collect.Lists.newArrayList();
 
     @Override
     public CommonNoteHolder onCreateViewHolder(ViewGroup parent, int viewType) {

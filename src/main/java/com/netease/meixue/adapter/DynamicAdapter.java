@@ -46,7 +46,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * addItems, removeComment and insertItem change this list without notifying, so callers must
      * send the matching notify call.
      */
-    private List<DynamicBaseModel> items = Lists.a();
+    private List<DynamicBaseModel> items = Lists.newArrayList();
 
     private PraisePresenter commentListener;
     private ItemClickListener itemClickListener;
@@ -103,7 +103,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     public void unsubscribe() {
-        subscriptions.c();
+        subscriptions.clear();
     }
 
     public void setItemClickListener(ItemClickListener listener) {

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * One fragment page per tab. With no tabs the count is 0.
  */
-public class EvaluationPagerAdapter extends android.support.v4.app.q {
+public class EvaluationPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private List<Evaluation.TabItem> tabs;
 

@@ -78,7 +78,7 @@ public class FavorAnswerController extends EpoxyAdapter {
                         answer.socialStat.praiseCount += (praised ? 1 : -1);
                     }
 
-                    c(i);
+                    notifyItemChanged(i);
                     return;
                 }
             }
@@ -118,7 +118,7 @@ public class FavorAnswerController extends EpoxyAdapter {
                 Answer answer = ((CollectAnswerModel) model).getAnswer();
                 if (answer != null && answer.id != null && answer.id.equals(answerId)) {
                     models.remove(model);
-                    e(i);
+                    notifyItemRemoved(i);
                     break;
                 }
             }

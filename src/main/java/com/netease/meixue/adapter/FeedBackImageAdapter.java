@@ -17,7 +17,7 @@ import javax.inject.Inject;
  * example, 2 images give 3 rows, and 5 images give 5 rows with no placeholder.
  */
 public class FeedBackImageAdapter extends BaseItemAdapter {
-    private final h.h.b_2<FeedBackImage> images = h.h.b_2.g();
+    private final rx.subjects.PublishSubject<FeedBackImage> images = rx.subjects.PublishSubject.create();
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
@@ -62,7 +62,7 @@ public class FeedBackImageAdapter extends BaseItemAdapter {
         return super.getItemCount() < 5 ? super.getItemCount() + 1 : 5;
     }
 
-    public h.h.b_2<FeedBackImage> getImagesSubject() {
+    public rx.subjects.PublishSubject<FeedBackImage> getImagesSubject() {
         return images;
     }
 }

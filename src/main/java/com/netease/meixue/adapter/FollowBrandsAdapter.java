@@ -23,7 +23,7 @@ public class FollowBrandsAdapter extends RecyclerView.Adapter<FollowBrandsHolder
         void onBrandRemoved(Brand brand, int position);
     }
 
-    private List<Brand> items2 = com.google.a.b.q.a();
+    private List<Brand> items2 = com.google.common.collect.Lists.newArrayList();
 
     Listener listener;
 
@@ -56,18 +56,18 @@ public class FollowBrandsAdapter extends RecyclerView.Adapter<FollowBrandsHolder
 
         // Both callbacks capture the brand and position from this bind. Rows that shift without a
         // rebind keep reporting their old position.
-        com.c.a.b.c_2.a(holder.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Events that arrive before setListener is called are dropped.
                 if (listener != null) {
                     listener.onBrandClick(brand, position);
                 }
             }
         });
-        com.c.a.b.c_2.c(holder.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.longClicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onBrandRemoved(brand, position);
                 }

@@ -11,7 +11,7 @@ import com.netease.meixue.view.fragment.FollowTagsFragment;
 /**
  * Three fixed pages in the order brands, tags, questions; getCount and getItem must stay in step.
  */
-public class FollowPagerAdapter extends android.support.v4.app.q {
+public class FollowPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     public FollowPagerAdapter(FragmentManager fm) {
         super(fm);

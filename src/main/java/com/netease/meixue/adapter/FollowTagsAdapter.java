@@ -21,7 +21,7 @@ public class FollowTagsAdapter extends RecyclerView.Adapter<FollowTagsHolder> {
         void onTagRemoved(TagSummary tag, int position);
     }
 
-    private List<TagSummary> tags = com.google.a.b.q.a();
+    private List<TagSummary> tags = com.google.common.collect.Lists.newArrayList();
 
     private Listener listener;
 
@@ -50,18 +50,18 @@ public class FollowTagsAdapter extends RecyclerView.Adapter<FollowTagsHolder> {
 
         // Both callbacks capture the tag and position from this bind. Rows that shift without a
         // rebind keep reporting their old position.
-        com.c.a.b.c_2.a(holder.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Events that arrive before setListener is called are dropped.
                 if (listener != null) {
                     listener.onTagSelected(tag, position);
                 }
             }
         });
-        com.c.a.b.c_2.c(holder.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.longClicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onTagRemoved(tag, position);
                 }

@@ -15,10 +15,10 @@ import com.netease.meixue.data.model.TagSummary;
 /**
  * Holder for one followed-tag row, which shows only the tag name.
  */
-public class FollowTagsHolder extends RecyclerView.x {
+public class FollowTagsHolder extends RecyclerView.ViewHolder {
 
 
-    @BindView
+    @BindView(R.id.tv_follow_tag_name)
     TextView mTvFollowTagName;
 
     /**
@@ -26,7 +26,7 @@ public class FollowTagsHolder extends RecyclerView.x {
      */
     public FollowTagsHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_follow_tags, parent, false));
-        ButterKnife.a(this, a);
+        ButterKnife.bind(this, itemView);
     }
 
     /**

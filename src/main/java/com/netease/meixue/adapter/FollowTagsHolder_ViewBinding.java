@@ -12,7 +12,7 @@ public class FollowTagsHolder_ViewBinding<T extends FollowTagsHolder> implements
   /**
    * mTextView's field is looked up in source under tv_follow_tag_name.
    */
-  public FollowTagsHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public FollowTagsHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mTvFollowTagName = finder.b(source, R.id.tv_follow_tag_name, "field 'mTvFollowTagName'", TextView.class);
@@ -22,7 +22,7 @@ public class FollowTagsHolder_ViewBinding<T extends FollowTagsHolder> implements
    * Nulls the view field and drops target, so a second call throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

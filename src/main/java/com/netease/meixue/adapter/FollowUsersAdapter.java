@@ -37,9 +37,9 @@ public class FollowUsersAdapter extends RecyclerView.Adapter {
         final User user = users.get(position);
         holder.bindUser(user);
 
-        com.c.a.b.c_2.a(holder.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The listener is read at click time, so setListener can be called after rows are
                 // bound.
                 if (listener != null) {

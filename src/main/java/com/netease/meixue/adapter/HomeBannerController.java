@@ -1,18 +1,18 @@
 package com.netease.meixue.adapter;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class HomeBannerController extends i_2 {
+public class HomeBannerController extends EpoxyAdapter {
 
     private List<HomeBanner> banners = new ArrayList<>();
 
     public HomeBannerController() {
-        k();
+        enableDiffing();
     }
 
     /**
@@ -27,7 +27,7 @@ public class HomeBannerController extends i_2 {
             // This stored copy is what the next call compares against.
             this.banners.addAll(banners);
 
-            a.clear();
+            models.clear();
             // With more than one banner the list is repeated to fill 150 slots
             int count = banners.size() > 1 ? 150 : 1;
             for (int i = 0; i < count; i++) {
@@ -40,9 +40,9 @@ public class HomeBannerController extends i_2 {
                         .setPosition(pos)
                         .setRxBus(rxBus)
                         .setUserId(tagParam);
-                a.add(banner);
+                models.add(banner);
             }
-            l();
+            notifyModelsChanged();
         }
     }
 }

@@ -25,7 +25,7 @@ public class HomeCategoryAdapter$CategoryHolder_ViewBinding<T extends HomeCatego
     target.gridLayout = finder.b(source, R.id.home_category_tag_group, "field 'gridLayout'", GridLayout.class);
     target.mLlMoreToggle = finder.b(source, R.id.ll_more_toggle, "field 'mLlMoreToggle'", LinearLayout.class);
     target.mTvMoreToggle = finder.b(source, R.id.tv_more_toggle, "field 'mTvMoreToggle'", TextView.class);
-    target.mIvMoreToggle = finder.b(source, R.id.iv_more_toggle, "field 'mIvMoreToggle'", ImageView.class);
+    target.mIvMoreToggle = finder.findRequiredViewAsType(source, R.id.iv_more_toggle, "field 'mIvMoreToggle'", ImageView.class);
     target.mGroupParent = finder.b(source, R.id.home_category_tag_group_parent, "field 'mGroupParent'", LinearLayout.class);
   }
 

@@ -209,10 +209,10 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             name.setText(collection.name);
 
 
-            com.d.b.b.c_2.a(mLlMoreToggle).e(250 + 200, TimeUnit.MILLISECONDS)
-                    .d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLlMoreToggle).throttleFirst(250 + 200, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void v) {
+                public void call(Void v) {
                     toggle(position);
                 }
             });

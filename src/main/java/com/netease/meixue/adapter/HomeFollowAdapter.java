@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.EmptyHolder;
@@ -49,7 +49,7 @@ public class HomeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     ActivityNavigator dataManager;
     private OnFollowActionListener listener;
     private Object extra;
-    private List<FollowItem> follows = q.a();
+    private List<FollowItem> follows = Lists.newArrayList();
     private boolean showFooter;
     private RxBus displayHelper = RxBus.newInstance();
 
@@ -59,7 +59,7 @@ public class HomeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     private FollowItem recommendUserHeader;
 
-    private List<UserResource> recommendUsers = q.a();
+    private List<UserResource> recommendUsers = Lists.newArrayList();
 
     /**
      * The injectable no-arg constructor is what lets the generated factory build the adapter.
@@ -172,7 +172,7 @@ public class HomeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             ((FollowHolder) holder).bind(follow, listener, position, extra);
             // The listener is read at click time, so a listener set after binding still receives
             // the click.
-            com.c.a.b.c_2.a(holder.itemView).c(new Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {

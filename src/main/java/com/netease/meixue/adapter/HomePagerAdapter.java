@@ -15,7 +15,7 @@ import com.netease.meixue.view.fragment.home.HomeFollowFragment;
  * Four home tabs. A position-to-fragment map lets callers reach the fragments currently
  * instantiated.
  */
-public class HomePagerAdapter extends android.support.v4.app.q {
+public class HomePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private SparseArray<BaseTrackingFragment> fragmentCache = new SparseArray<>();
 

@@ -24,7 +24,7 @@ public class HotActivitiesController extends PaginationController<HomeHotActivit
         for (int i = 0; i < activities.size(); i++) {
             HomeHotActivity activity = activities.get(i);
                     // The third activity, for example, gets id 2 and position 2.
-                    a.add(new com.netease.meixue.epoxy.activities.HomeActivityEpoxyModel()
+                    models.add(new com.netease.meixue.epoxy.activities.HomeActivityEpoxyModel()
                     .id(i)
                     .setActivity(activity)
                     .setBus(rxBus)

@@ -24,7 +24,7 @@ public class ImageCandidateAdapter extends BaseItemAdapter implements SwipeListe
 
     private RxBus imageLoader;
 
-    private final h.h.b_2<Image> selectedImages = h.h.b_2.g();
+    private final rx.subjects.PublishSubject<Image> selectedImages = rx.subjects.PublishSubject.create();
 
     private NotePublishPresenter presenter;
     private int maxCount = Integer.MAX_VALUE;
@@ -108,7 +108,7 @@ public class ImageCandidateAdapter extends BaseItemAdapter implements SwipeListe
         this.maxCount = maxCount;
     }
 
-    public h.h.b_2<Image> getSelectedImages() {
+    public rx.subjects.PublishSubject<Image> getSelectedImages() {
         return selectedImages;
     }
 

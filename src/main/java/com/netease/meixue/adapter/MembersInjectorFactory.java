@@ -2,7 +2,7 @@ package com.netease.meixue.adapter;
 
 import dagger.MembersInjector;
 
-public final class MembersInjectorFactory implements dagger.a.c_2<FollowBrandsAdapter> {
+public final class MembersInjectorFactory implements dagger.internal.Factory<FollowBrandsAdapter> {
     private final MembersInjector<FollowBrandsAdapter> membersInjector;
 
     /**
@@ -17,11 +17,11 @@ public final class MembersInjectorFactory implements dagger.a.c_2<FollowBrandsAd
     @Override
     public FollowBrandsAdapter get() {
         // Each call builds a new FollowBrandsAdapter. No instance is cached here.
-        return dagger.a.e_2.a(
+        return dagger.internal.MembersInjectors.injectMembers(
                 membersInjector, new FollowBrandsAdapter());
     }
 
-    public static dagger.a.c_2<FollowBrandsAdapter> create(
+    public static dagger.internal.Factory<FollowBrandsAdapter> create(
             MembersInjector<FollowBrandsAdapter> membersInjector) {
         return new MembersInjectorFactory(membersInjector);
     }

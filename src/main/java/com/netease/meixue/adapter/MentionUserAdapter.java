@@ -19,12 +19,12 @@ import java.util.List;
 public class MentionUserAdapter extends RecyclerView.Adapter implements StickyHeaderProvider {
 
     private List<MentionUserItem> mentionUsers = new ArrayList<>();
-    private h.h.b_2 clickListener;
+    private rx.subjects.PublishSubject clickListener;
 
     /**
      * Receives the clicked MentionUserItem.
      */
-    public MentionUserAdapter(h.h.b_2 clickListener) {
+    public MentionUserAdapter(rx.subjects.PublishSubject clickListener) {
         this.clickListener = clickListener;
     }
 
@@ -39,7 +39,7 @@ public class MentionUserAdapter extends RecyclerView.Adapter implements StickyHe
         mentionViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                clickListener.a_(mentionUsers.get(position));
+                clickListener.onNext(mentionUsers.get(position));
             }
         });
 

@@ -2,7 +2,7 @@ package com.netease.meixue.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.netease.meixue.view.fragment.MyCollectionAnswerFragment;
 import com.netease.meixue.view.fragment.MyCollectionNoteFragment;
@@ -12,7 +12,7 @@ import com.netease.meixue.view.fragment.MyCollectionVideoFragment;
 /**
  * Four fixed tabs: repos, notes, videos and answers, in that order.
  */
-public class MyCollectionPagerAdapter extends q {
+public class MyCollectionPagerAdapter extends FragmentStatePagerAdapter {
     public MyCollectionPagerAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -43,18 +43,18 @@ public class MyRepoListAdapter extends RecyclerView.Adapter<MyRepoListAdapter.My
          * Runs on every bind of position 0, so a new subscriber is attached each time that item is
          * bound.
          */
-        void bindClicks(final g.h.b_2<View> clicks) {
-            com.d.b.b.c_2.a(mButton).c(new g.c.b_2<Void>() {
+        void bindClicks(final rx.subjects.PublishSubject<View> clicks) {
+            com.jakewharton.rxbinding.view.RxView.clicks(mButton).subscribe(new rx.functions.Action1<Void>() {
 
                 @Override
-                public void a(Void aVoid) {
-                    clicks.a_(mButton);
+                public void call(Void aVoid) {
+                    clicks.onNext(mButton);
                 }
             });
         }
     }
 
-    private g.h.b_2<View> buttonClicks = g.h.b_2.f();
+    private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.subscribe();
 
     private RepoListAdapter dataAdapter = new RepoListAdapter();
 

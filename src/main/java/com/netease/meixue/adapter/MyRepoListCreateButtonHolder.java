@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter;
 
+import com.netease.meixue.R;
 import android.view.View;
 
 import butterknife.BindView;
@@ -11,7 +12,7 @@ import butterknife.ButterKnife;
  */
 class MyRepoListCreateButtonHolder extends MyRepoListHolder {
 
-    @BindView
+    @BindView(R.id.create_repo_btn)
     View mCreateBtn;
 
     MyRepoListCreateButtonHolder(View itemView) {
@@ -20,12 +21,12 @@ class MyRepoListCreateButtonHolder extends MyRepoListHolder {
     }
 
     @Override
-    public void setOnCreateClick(f.h.a_2<View> createRepoClick) {
+    public void setOnCreateClick(rx.subjects.PublishSubject<View> createRepoClick) {
         // The callback is given the button view itself, not the row.
-        com.d.a.b.c_2.a(mCreateBtn).b(new f.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mCreateBtn).just(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
-                createRepoClick.a(mCreateBtn);
+            public void call(Void aVoid) {
+                createRepoClick.onNext(mCreateBtn);
             }
         });
     }

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter;
 
+import com.netease.meixue.R;
 import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
@@ -9,7 +10,7 @@ import butterknife.ButterKnife;
 
 class MyRepoListTitleHolder extends MyRepoListHolder {
 
-    @BindView
+    @BindView(R.id.repo_category)
     TextView mTitle;
 
     /**

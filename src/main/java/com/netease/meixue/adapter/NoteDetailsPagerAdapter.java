@@ -11,25 +11,25 @@ import java.util.List;
  * Pages are built from the note id list; each page's fragment gets that id and the showComment
  * flag.
  */
-public class NoteDetailsPagerAdapter extends android.support.v4.app.q {
+public class NoteDetailsPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private boolean showComment;
     private List<String> noteIds;
 
     public NoteDetailsPagerAdapter(FragmentManager fm) {
         super(fm);
-        noteIds = com.google.a.b.q.a();
+        noteIds = com.google.common.collect.Lists.newArrayList();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // The flag is read when the fragment is created, so fragments built earlier keep their old
         // value.
         return NoteDetailsFragment.newInstance(noteIds.get(position), showComment);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return noteIds.size();
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
  * Builds a user's note list: an optional create header, then either an empty placeholder or the
  * note rows, then a loading model that depends on append.
  */
-public class NoteEpoxyController extends com.airbnb.epoxy.i_2 {
+public class NoteEpoxyController extends com.airbnb.epoxy.EpoxyAdapter {
     private ActivityNavigator repository;
 
     private RxBus resourceHelper;
@@ -34,7 +34,7 @@ public class NoteEpoxyController extends com.airbnb.epoxy.i_2 {
     public NoteEpoxyController(RxBus resourceHelper,
                                AccountManager tracker, ActivityNavigator repository, EndlessScrollController modelCache, boolean isCurrentUser, boolean gridLayout){
         super();
-        k();
+        enableDiffing();
         this.resourceHelper = resourceHelper;
         this.tracker = tracker;
         this.repository = repository;
@@ -46,14 +46,14 @@ public class NoteEpoxyController extends com.airbnb.epoxy.i_2 {
     public void setNotes(List<Note> notes, boolean append) {
         // The model list is rebuilt from scratch on every call, so notes must hold every note
         // loaded so far, not just the new page.
-        this.a.clear();
+        this.models.clear();
         // Only the owner's own page shows the create-note header, which uses the fixed id 10000.
         if(isCurrentUser) {
             CreateEntryHeaderModel headerModel = new CreateEntryHeaderModel()
                     .withId(10000L)
                     .setRxBus(resourceHelper)
                     .setTitleRes(R.string.create_new_note);
-            this.a.add(headerModel);
+            this.models.add(headerModel);
         }
 
         if(notes == null || notes.size() == 0){
@@ -64,14 +64,14 @@ public class NoteEpoxyController extends com.airbnb.epoxy.i_2 {
                     .setImageId(R.drawable.empty_content)
                     .setMarginTop(isCurrentUser ? 20 : BaseApplication.me.getResources().getDimensionPixelSize(R.dimen.user_home_margin_top))
                     .setTitleId(R.string.empty_note_title);
-            this.a.add(emptyModel);
+            this.models.add(emptyModel);
         } else {
             if(gridLayout) {
                 for (Note note : notes) {
                     // indexOf returns the first equal note, so duplicate notes share the same
                     // position and id.
                     int pos = notes.indexOf(note);
-                    this.a.add(new SimpleNoteModel()
+                    this.models.add(new SimpleNoteModel()
                             .withId(pos + 20000)
                             .setPosition(pos)
                             .setRxBus(resourceHelper)
@@ -90,7 +90,7 @@ public class NoteEpoxyController extends com.airbnb.epoxy.i_2 {
                     }
                     // Ids come from the left note's index. For example, 5 notes give rows 20000,
                     // 20002 and 20004, and the last row holds only note 4.
-                    this.a.add(new UserDetailNoteModel2()
+                    this.models.add(new UserDetailNoteModel2()
                             .idLong(i + 20000)
                             .setPosition(i)
                             .setLeftNote(leftNote)
@@ -105,21 +105,21 @@ public class NoteEpoxyController extends com.airbnb.epoxy.i_2 {
         // When append is true a loading model is kept at the end. When it is false the loading
         // model is taken out.
         if (append) {
-            modelCache.appendLoadingModel(this.a);
+            modelCache.appendLoadingModel(this.models);
         } else {
-            modelCache.removeLoadingModel(this.a);
+            modelCache.removeLoadingModel(this.models);
         }
-        l();
+        notifyModelsChanged();
     }
 
     public void removeNote(String noteId) {
-        for (com.airbnb.epoxy.o modelN : this.a) {
+        for (com.airbnb.epoxy.EpoxyModel modelN : this.models) {
             // Only grid models are searched, so in the two-per-row layout no note matches.
             if (modelN instanceof SimpleNoteModel) {
                 SimpleNoteModel model = (SimpleNoteModel) modelN;
                 if (model.getNote() != null && model.getNote().getId() != null &&
                         model.getNote().getId().equals(noteId)) {
-                    this.c(this.a.indexOf(modelN));
+                    this.c(this.models.indexOf(modelN));
                     // Stops at the first match, so the loop never continues over a list that has
                     // just changed.
                     break;

@@ -12,11 +12,11 @@ import com.netease.meixue.R;
  */
 public class OperationAdapter extends BaseItemAdapter {
 
-    private h.h.b_2<Integer> positionSubject;
+    private rx.subjects.PublishSubject<Integer> positionSubject;
 
     public OperationAdapter() {
         super();
-        positionSubject = h.h.b_2.g();
+        positionSubject = rx.subjects.PublishSubject.create();
     }
 
     @Override
@@ -29,7 +29,7 @@ public class OperationAdapter extends BaseItemAdapter {
         return createHolder(parent, viewType);
     }
 
-    public h.h.b_2<Integer> getPositionSubject() {
+    public rx.subjects.PublishSubject<Integer> getPositionSubject() {
         return positionSubject;
     }
 

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,17 +11,17 @@ import butterknife.ButterKnife;
 /**
  * Row with a text label and a divider under it.
  */
-class OperationViewHolder extends RecyclerView.x {
+class OperationViewHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.label)
     TextView mText;
 
-    @BindView
+    @BindView(R.id.divider)
     View mDivider;
 
     OperationViewHolder(View itemView) {
         super(itemView);
-        ButterKnife.a(this, itemView);
+        ButterKnife.bind(this, itemView);
     }
 
     /**
@@ -36,12 +37,12 @@ class OperationViewHolder extends RecyclerView.x {
      * position is captured here, so the value passed to subject stays fixed even if the row later
      * moves.
      */
-    public void observeClick(final h.h.b_2<Integer> subject, final int position) {
-        com.c.a.b.c_2.a(a)
-                .c(new h.c.b_2<Void>() {
+    public void observeClick(final rx.subjects.PublishSubject<Integer> subject, final int position) {
+        com.jakewharton.rxbinding.view.RxView.clicks(itemView)
+                .c(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
-                        subject.a_(position);
+                    public void call(Void aVoid) {
+                        subject.onNext(position);
                     }
                 });
     }

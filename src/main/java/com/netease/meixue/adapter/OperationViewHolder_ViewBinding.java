@@ -12,18 +12,18 @@ public class OperationViewHolder_ViewBinding<T extends OperationViewHolder> impl
   /**
    * mText is looked up as a TextView; mDivider is kept as a plain View.
    */
-  public OperationViewHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public OperationViewHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mText = finder.b(source, R.id.label, "field 'mText'", TextView.class);
-    target.mDivider = finder.a(source, R.id.divider, "field 'mDivider'");
+    target.mDivider = finder.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 
   /**
    * Nulls both view fields and drops target, so a second call throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -27,9 +27,9 @@ public class PhoneAreaAdapter extends RecyclerView.Adapter implements StickyHead
      * Maps a group index to the position of that group's first item.
      */
     private HashMap<String, Integer> section = new HashMap<>();
-    private h.h.b_2 countrySubject;
+    private rx.subjects.PublishSubject countrySubject;
 
-    public PhoneAreaAdapter(h.h.b_2 countrySubject) {
+    public PhoneAreaAdapter(rx.subjects.PublishSubject countrySubject) {
         this.countrySubject = countrySubject;
     }
 

@@ -24,15 +24,15 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
      */
     private int maxCount = -1;
     private int selectMode;
-    private h.e_2<String> imageCallback;
-    private h.e_2<String> addCallback;
-    private h.e_2 updateCallback;
-    private h.e_2<String> selectCallback;
+    private rx.Observer<String> imageCallback;
+    private rx.Observer<String> addCallback;
+    private rx.Observer updateCallback;
+    private rx.Observer<String> selectCallback;
     private AddImageSubscriber addSubscriber;
     private RemoveImageSubscriber removeSubscriber;
     private RxBus fileHelper;
 
-    public PhotoChooseAdapter(h.e_2<String> imageCallback, RxBus fileHelper) {
+    public PhotoChooseAdapter(rx.Observer<String> imageCallback, RxBus fileHelper) {
         super();
         this.imageCallback = imageCallback;
         this.addSubscriber = new AddImageSubscriber();
@@ -44,11 +44,11 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
         this.selectMode = mode;
     }
 
-    public void setAddCallback(h.e_2<String> callback) {
+    public void setAddCallback(rx.Observer<String> callback) {
         addCallback = callback;
     }
 
-    public void setUpdateCallback(h.e_2 callback) {
+    public void setUpdateCallback(rx.Observer callback) {
         updateCallback = callback;
     }
 
@@ -67,11 +67,11 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
         return createHolder(parent, viewType);
     }
 
-    public void setSelectCallback(h.e_2<String> selectCallback) {
+    public void setSelectCallback(rx.Observer<String> selectCallback) {
         this.selectCallback = selectCallback;
     }
 
-    public h.e_2<String> getSelectCallback() {
+    public rx.Observer<String> getSelectCallback() {
         return selectCallback;
     }
 
@@ -84,57 +84,57 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
         notifyDataSetChanged();
     }
 
-    private class AddImageSubscriber implements h.e_2<String> {
+    private class AddImageSubscriber implements rx.Observer<String> {
 
         @Override
-        public void a_(String s) {
+        public void onNext(String s) {
             selectedList.add(s);
 
             // A single pick outside mode 8976 is delivered at once and not kept as a selection
             if (selectedList.size() == 1 && selectMode != 8976) {
-                h.d_2.b(s)
-                        .a(h.a.b.a_2.a())
-                        .a(addCallback);
+                rx.Observable.just(s)
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(addCallback);
                 selectedList.clear();
             } else {
                 // Only the selected cells are refreshed, including the one just added.
                 notifyItemsChanged(toPositions(selectedList, showCamera));
-                h.d_2.b(Integer.valueOf(0))
-                        .a(updateCallback);
+                rx.Observable.just(Integer.valueOf(0))
+                        .subscribe(updateCallback);
             }
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void W_() {
+        public void onCompleted() {
 
         }
     }
 
-    private class RemoveImageSubscriber implements h.e_2<String> {
+    private class RemoveImageSubscriber implements rx.Observer<String> {
 
         @Override
-        public void a_(String s) {
+        public void onNext(String s) {
             // Positions are taken before the removal so that the removed image's cell is refreshed
             // as well.
             List<Integer> positions = toPositions(selectedList, showCamera);
             selectedList.remove(s);
             notifyItemsChanged(positions);
-            h.d_2.b(Integer.valueOf(0))
-                    .a(updateCallback);
+            rx.Observable.just(Integer.valueOf(0))
+                    .subscribe(updateCallback);
         }
 
         @Override
-        public void a(Throwable e) {
+        public void onError(Throwable e) {
 
         }
 
         @Override
-        public void W_() {
+        public void onCompleted() {
 
         }
     }
@@ -192,8 +192,8 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
         this.showCamera = showCamera;
         imageList.addAll(images);
         notifyDataSetChanged();
-        h.d_2.b(Integer.valueOf(0))
-                .a(updateCallback);
+        rx.Observable.just(Integer.valueOf(0))
+                .subscribe(updateCallback);
     }
 
     /**
@@ -204,8 +204,8 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
         if (images == null || images.size() == 0) return;
         selectedList.addAll(images);
         notifyDataSetChanged();
-        h.d_2.b(Integer.valueOf(0))
-                .a(updateCallback);
+        rx.Observable.just(Integer.valueOf(0))
+                .subscribe(updateCallback);
     }
 
     public void setMaxCount(int maxCount) {
@@ -226,7 +226,7 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
 
     private void notifyItemsChanged(List<Integer> positions) {
         for (Integer i : positions) {
-            c(i.intValue());
+            notifyItemChanged(i.intValue());
         }
     }
 }

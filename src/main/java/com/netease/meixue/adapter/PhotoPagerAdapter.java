@@ -105,9 +105,9 @@ public class PhotoPagerAdapter extends PagerAdapter {
             photoView.setFitWidth(fitWidth);
 
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(container.getContext().getResources());
-            builder.e(ScalingUtils.ScaleType.c);
+            builder.e(ScalingUtils.ScaleType.FIT_CENTER);
             GenericDraweeHierarchy hierarchy = builder.a(200).build();
-            hierarchy.d(new RingProgressDrawable(container.getContext()));
+            hierarchy.setProgressBarImage(new RingProgressDrawable(container.getContext()));
             photoView.setHierarchy(hierarchy);
 
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
@@ -124,7 +124,7 @@ public class PhotoPagerAdapter extends PagerAdapter {
                     // With a null imageInfo the matrix stays disabled.
                     if (imageInfo != null) {
                         photoView.setEnableDraweeMatrix(true);
-                        photoView.setImageSize(imageInfo.a(), imageInfo.b());
+                        photoView.setImageSize(imageInfo.getWidth(), imageInfo.getHeight());
                     }
                 }
             });

@@ -72,9 +72,9 @@ public class ProductCoverAdapter extends PagerAdapter{
 
         bindCover(view, position);
 
-        com.c.a.b.c_2.a(view).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(view).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 openImageViewer(position);
             }
         });
@@ -140,10 +140,10 @@ public class ProductCoverAdapter extends PagerAdapter{
     }
 
     public void setBrandClickListener(View brand) {
-        com.c.a.b.c_2.a(brand)
-                .b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(brand)
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
-                    public void a_(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // the brand name text is clickable even when no brand summary was given
                         if (eventBus != null && ProductCoverAdapter.this.brand != null) {
                             eventBus.post(new Event(0, ProductCoverAdapter.this.brand.getId()));
@@ -169,17 +169,17 @@ public class ProductCoverAdapter extends PagerAdapter{
             lp.width = imageAttributes.noteImg ? DeviceUtils.getScreenWidth(AndroidApplication.me) : imageSize;
             coverView.setLayoutParams(lp);
             DraweeViewUtils.setScaleType(coverView, imageAttributes.noteImg ? 2 : 3);
-            com.facebook.drawee.f.a_2 h = coverView.getHierarchy();
+            com.facebook.drawee.generic.GenericDraweeHierarchy h = coverView.getHierarchy();
             if(imageAttributes.noteImg) {
-                h.b(R.drawable.empty_common);
-                h.c(R.drawable.empty_common);
+                h.setFailureImage(R.drawable.empty_common);
+                h.setRetryImage(R.drawable.empty_common);
                 coverView.setImage(imageAttributes.url);
             } else {
                 // Only product images get resize type 2. Both branches set the same placeholder
                 // and failure drawables.
                 coverView.setResizeType(2);
-                h.b(R.drawable.empty_common);
-                h.c(R.drawable.empty_common);
+                h.setFailureImage(R.drawable.empty_common);
+                h.setRetryImage(R.drawable.empty_common);
                 coverView.setImage(imageAttributes.url);
             }
         } else {
@@ -199,7 +199,7 @@ public class ProductCoverAdapter extends PagerAdapter{
             // The bottom padding fills the rest, so top, image and bottom add up to coverSize: 400
             // - 151 - 200 = 49.
             coverView.setPadding(paddingLeft, paddingTop, paddingLeft, coverSize - paddingTop - imageHeight);
-            coverView.getHierarchy().a(com.facebook.drawee.e.o.c_2.c);
+            coverView.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
             coverView.setImage(R.drawable.default_product_cover);
         }
     }

@@ -1,6 +1,6 @@
 package com.netease.meixue.adapter;
 
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -40,7 +40,7 @@ import java.util.List;
  * Sections used here: 0 header/sku, 1 title, 2 evaluations/trial/price/ingredient, 3 video, 4
  * repo, 5 notes.
  */
-public class ProductDetailController extends com.airbnb.epoxy.i_2 {
+public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
 
     private RxBus styleHelper;
     private EndlessScrollController pagingHelper;
@@ -49,7 +49,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
 
     public ProductDetailController(EndlessScrollController pagingHelper, RxBus styleHelper, NoteActionListener noteListener, AccountManager clickHandler){
         super();
-        k();
+        enableDiffing();
         this.styleHelper = styleHelper;
         this.pagingHelper = pagingHelper;
         this.noteListener = noteListener;
@@ -67,9 +67,9 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
      * pending. Null data clears the models, returns 0 and leaves the pending section in place.
      */
     public int buildModels(ProductDetailV2 data, int tag, SkuDetail skuDetail, CoverPageIndex index) {
-        a.clear();
+        models.clear();
         if (data == null) {
-            l();
+            notifyModelsChanged();
             return 0;
         }
 
@@ -91,12 +91,12 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
         addNoteModels(data, tag);
 
         if (data.noteHasNext) {
-            pagingHelper.onHasMore(a);
+            pagingHelper.onHasMore(models);
         } else {
-            pagingHelper.onNoMore(a);
+            pagingHelper.onNoMore(models);
         }
 
-        l();
+        notifyModelsChanged();
 
         // Resolve a pending section jump to a section that actually has content
         if (pendingScroll != 0) {
@@ -141,7 +141,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
             }
             // Fixed models use negative ids from -1 to -15, which keeps them apart from each other
             // and from the evaluation ids.
-            a.add(new DetailsProductHeaderModel()
+            models.add(new DetailsProductHeaderModel()
                     .setId(-1)
                     .setSection(0)
                     .setImages(images)
@@ -159,10 +159,10 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
                         .setSkus(data.skus)
                         .setBus(styleHelper);
                 skus.setSelectedSku(skuDetail);
-                a.add(skus);
+                models.add(skus);
             }
 
-            a.add(new DetailsProductTitleEpoxyModel()
+            models.add(new DetailsProductTitleEpoxyModel()
                     .setId(-3)
                     .setSection(1)
                     .setProduct(data)
@@ -170,13 +170,13 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
                     .setBus(styleHelper)
             );
             if (data.enjoyGently != null && StringUtils2.isNotEmpty(data.enjoyGently.displayName)) {
-                a.add(new DetailsProductEnjoyGentlyModel()
+                models.add(new DetailsProductEnjoyGentlyModel()
                         .setId(-15)
                         .setEnjoyGently(data.enjoyGently)
                         .setBus(styleHelper)
                 );
             } else {
-                a.add(new SpaceModel()
+                models.add(new SpaceModel()
                         .setId(-14)
                         .setBackgroundRes(R.color.product_details_divider)
                         .setMarginTop(DeviceUtils.dpToPx(AndroidApplication.me, 3.5f))
@@ -187,7 +187,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
             if (StringUtils2.isNotEmpty(data.evaluations)) {
                 // Evaluation Cards
                 for (int i=0; i < data.evaluations.size(); i++)
-                    a.add(new DetailsProductEvaluationModel()
+                    models.add(new DetailsProductEvaluationModel()
                             .setId(i - 10000)
                             .setSection(2)
                             .setEvaluation(data.evaluations.get(i))
@@ -198,7 +198,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
 
             if (StringUtils2.isNotEmpty(data.trialUrl)) {
                 // Trial Card
-                a.add(new DetailsProductTrialEpoxyModel()
+                models.add(new DetailsProductTrialEpoxyModel()
                         .setId(-4)
                         .setSection(2)
                         .setTrialUrl(data.trialUrl)
@@ -209,7 +209,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
 
             // Price and Ingredient
             if (StringUtils2.isNotEmpty(data.showChannelPrice)) {
-                a.add(new DetailsProductPriceModel()
+                models.add(new DetailsProductPriceModel()
                         .setId(-5)
                         .setSection(2)
                         .setPrice(data.showChannelPrice)
@@ -218,7 +218,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
                 );
             }
 
-            a.add(new DetailsProductIngredientModel()
+            models.add(new DetailsProductIngredientModel()
                     .setId(-6)
                     .setSection(2)
                     .setIngredient(data.ingredientConclusion)
@@ -227,7 +227,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
     }
 
     private void addVideoModels(ProductDetailV2 data) {
-        a.add(new DetailsProductResourceTitleModel2()
+        models.add(new DetailsProductResourceTitleModel2()
                 .setModelId(-7)
                 .setSection(3)
                 .setResType(20)
@@ -237,7 +237,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
         // At most the first video is shown; the title still carries the full total.
         for (int i = 0; i<Math.min(data.videos.list.size(), 1); i++) {
             VideoSimple item = data.videos.list.get(i);
-            a.add(new DetailsProductVideoEpoxyModel()
+            models.add(new DetailsProductVideoEpoxyModel()
                             .setId(item.id)
                             .setSection(3)
                             .setVideo(item)
@@ -245,14 +245,14 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
             );
         }
 
-        a.add(new DetailsProductDividerModel()
+        models.add(new DetailsProductDividerModel()
                 .setId(-8)
                 .setSection(3)
         );
     }
 
     private void addRepoModels(ProductDetailV2 data) {
-        a.add(new DetailsProductResourceTitleModel2()
+        models.add(new DetailsProductResourceTitleModel2()
                 .setModelId(-9)
                 .setSection(4)
                 .setResType(3)
@@ -262,7 +262,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
         // At most the first repo is shown; the title still carries the full total.
         for (int i = 0; i<Math.min(data.repos.list.size(), 1); i++) {
             RepoSimple item = data.repos.list.get(i);
-            a.add(new DetailsProductRepoModel()
+            models.add(new DetailsProductRepoModel()
                             .setId(item.id)
                             .setSection(4)
                             .setRepo(item)
@@ -270,7 +270,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
             );
         }
 
-        a.add(new DetailsProductDividerModel()
+        models.add(new DetailsProductDividerModel()
                 .setId(-10)
                 .setSection(4)
         );
@@ -279,7 +279,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
     private void addNoteModels(ProductDetailV2 data, int tag) {
         // The count is 0 here, and the rating is -1 when there is no product.
         // findSectionHeaderIndex looks for this model by resType 2.
-        a.add(new DetailsProductResourceTitleModel2()
+        models.add(new DetailsProductResourceTitleModel2()
                 .setModelId(-11)
                 .setSection(5)
                 .setResType(2)
@@ -288,7 +288,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
                 .setBus(styleHelper)
         );
         if (StringUtils2.isNotEmpty(data.notes)) {
-            if (StringUtils2.isNotEmpty(data.productNoteTags)) a.add(new DetailsProductNoteTagModel()
+            if (StringUtils2.isNotEmpty(data.productNoteTags)) models.add(new DetailsProductNoteTagModel()
                     .setId(-12)
                     .setSection(5)
                     .setTags(data.productNoteTags)
@@ -300,7 +300,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
                 // indexOf returns the first equal note, so duplicate notes share a position and
                 // the last flag.
                 int position = data.notes.indexOf(note);
-                a.add(new DetailsProductNoteModel()
+                models.add(new DetailsProductNoteModel()
                         .setId(note.getId())
                         .setNote(note)
                         .setSection(5)
@@ -313,7 +313,7 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
                 );
             }
         } else {
-            a.add(new DetailsProductNoteEmptyModel()
+            models.add(new DetailsProductNoteEmptyModel()
                     .setId(-13)
                     .setSection(5)
                     .setRxBus(styleHelper)
@@ -331,15 +331,15 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
         pendingScroll = 0;
         if (pendingType == 0) return;
 
-        o model = a.get(pendingType);
+        EpoxyModel model = models.get(pendingType);
         if (model instanceof DetailsProductSectionModel) {
             pendingScroll = ((DetailsProductSectionModel) model).getSection();
         }
 
         // Takes the first later section model whose section is higher or is 5. For example, a
         // position in section 2 followed by a section 3 model sets 3.
-        for (int i = pendingType + 1; i<a.size(); i ++) {
-            o m = a.get(i);
+        for (int i = pendingType + 1; i<models.size(); i ++) {
+            EpoxyModel m = models.get(i);
             if (m instanceof DetailsProductSectionModel) {
                 int type = ((DetailsProductSectionModel) m).getSection();
                 if (type > pendingScroll || type == 5) {
@@ -354,10 +354,10 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
      * Returns 0 when no model carries that section, which is the same as the first position.
      */
     public int findPositionOfType(int type) {
-        for (o model : a) {
+        for (EpoxyModel model : models) {
             if (model instanceof DetailsProductSectionModel
                     && type == ((DetailsProductSectionModel) model).getSection()) {
-                return a.indexOf(model);
+                return models.indexOf(model);
             }
         }
         return 0;
@@ -367,19 +367,19 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
      * Returns 0 when no notes title is found.
      */
     public int findSectionHeaderIndex() {
-        for (o model: a) {
+        for (EpoxyModel model: models) {
             if (model instanceof DetailsProductResourceTitleModel2
                     && ((DetailsProductResourceTitleModel2) model).getResType() == 2) {
-                return a.indexOf(model);
+                return models.indexOf(model);
             }
         }
         return 0;
     }
 
     public int findProductHeaderIndex() {
-        for (o model: a) {
+        for (EpoxyModel model: models) {
             if (model instanceof DetailsProductTitleEpoxyModel) {
-                return a.indexOf(model);
+                return models.indexOf(model);
             }
         }
         return 0;
@@ -389,9 +389,9 @@ public class ProductDetailController extends com.airbnb.epoxy.i_2 {
      * Returns 0 when no note model exists, for example when the notes are empty.
      */
     public int findNoteIndex() {
-        for (o model: a) {
+        for (EpoxyModel model: models) {
             if (model instanceof DetailsProductNoteModel) {
-                return a.indexOf(model);
+                return models.indexOf(model);
             }
         }
         return 0;

@@ -13,7 +13,7 @@ import com.netease.meixue.view.fragment.ProductInstructionsFragment;
  * Shows tabCount tabs. Position 0 is the data page and every other position is the instructions
  * page.
  */
-public class ProductDetailPagerAdapter extends android.support.v4.app.q {
+public class ProductDetailPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private int tabCount;
     private ProductMoreDetail product;
 

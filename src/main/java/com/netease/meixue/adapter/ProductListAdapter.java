@@ -61,9 +61,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         // captured at this bind.
         holder.bind(items.get(position1), listener, position1);
 
-        com.c.a.b.c_2.a(holder.actionView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.a(holder.actionView).c(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The listener is read when the click happens, so it may be set after binding.
                 if (listener != null) {
                     listener.onProductAction(items.get(position1), position1);

@@ -132,13 +132,13 @@ public class ProductMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     .bindTitle((ProductMoreDetail) model.getData());
         } else if (model.getType() == 2) {
             ((ProductMoreDetailPagerNormalItemHolder) holder)
-                    .bindItem((android.support.v4.f.j) model.getData());
+                    .bindItem((android.support.v4.util.Pair) model.getData());
         } else if (model.getType() == 3) {
             ((ProductMoreDetailPagerDescItemHolder) holder)
                     .bindHtmlDesc((String) model.getData());
         } else if (model.getType() == 4) {
             ((ProductMoreDetailPagerNormalItemNoBorderHolder) holder)
-                    .bindItem((android.support.v4.f.j) model.getData());
+                    .bindItem((android.support.v4.util.Pair) model.getData());
         } else if (model.getType() == 5) {
             ((ProductMoreDetailPagerBottomHolder) holder)
                     .bind((ProductMoreDetail)model.getData(), listener);
@@ -150,7 +150,7 @@ public class ProductMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.
                     .bind((Category)model.getData(), listener);
         } else if (model.getType() == 8) {
             ((ProductMoreDetailPagerLocationItemHolder) holder)
-                    .bindLocation((android.support.v4.f.j) model.getData(), listener);
+                    .bindLocation((android.support.v4.util.Pair) model.getData(), listener);
         } else if (model.getType() == 9) {
             ((ProductMoreDetailPagerVendorItemHolder) holder)
                     .bind((Vendor)model.getData(), listener);

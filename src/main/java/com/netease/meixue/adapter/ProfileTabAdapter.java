@@ -12,7 +12,7 @@ import com.netease.meixue.view.fragment.collection.MainMyCollectionsFragment;
 /**
  * Two tabs: position 0 shows product collections and position 1 shows the user's notes.
  */
-public class ProfileTabAdapter extends android.support.v4.app.q {
+public class ProfileTabAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     public ProfileTabAdapter(FragmentManager fm){
         super(fm);

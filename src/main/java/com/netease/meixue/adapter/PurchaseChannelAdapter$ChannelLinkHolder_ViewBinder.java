@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding that fills and later clears the holder's five view fields.
  */
-public final class PurchaseChannelAdapter$ChannelLinkHolder_ViewBinder implements butterknife.a.e_2<PurchaseChannelAdapter.ChannelLinkHolder> {
+public final class PurchaseChannelAdapter$ChannelLinkHolder_ViewBinder implements butterknife.internal.ViewBinder<PurchaseChannelAdapter.ChannelLinkHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, PurchaseChannelAdapter.ChannelLinkHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, PurchaseChannelAdapter.ChannelLinkHolder target, Object source) {
     return new PurchaseChannelAdapter$ChannelLinkHolder_ViewBinding<>(target, finder, source);
   }
 }

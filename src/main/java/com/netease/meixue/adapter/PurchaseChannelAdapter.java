@@ -34,12 +34,12 @@ public class PurchaseChannelAdapter extends BaseItemAdapter {
      * holder always comes from b, so this cast holds.
      */
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindHolder((ChannelLinkHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 
@@ -58,27 +58,27 @@ public class PurchaseChannelAdapter extends BaseItemAdapter {
     /**
      * Inner rather than static, so each row can read the adapter's listener.
      */
-    class ChannelLinkHolder extends RecyclerView.x {
+    class ChannelLinkHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.favor_icon)
         BeautyImageView mIcon;
 
-        @BindView
+        @BindView(R.id.name)
         TextView mName;
 
-        @BindView
+        @BindView(R.id.price)
         TextView mPrice;
 
-        @BindView
+        @BindView(R.id.tv_price_origin)
         TextView tvOriginPrice;
 
-        @BindView
+        @BindView(R.id.tv_price_reduction)
         TextView tvPriceReductionLabel;
 
         ChannelLinkHolder(ViewGroup parent) {
             super(LayoutInflater.from(parent.getContext()).inflate(R.layout.view_channel_link, parent, false));
 
-            ButterKnife.a(this, a);
+            ButterKnife.bind(this, itemView);
         }
 
         public void bind(final ChannelLink channelLink, final int position) {
@@ -108,11 +108,11 @@ public class PurchaseChannelAdapter extends BaseItemAdapter {
 
             // listener is checked each time the callback runs, so a null listener reports nothing;
             // position and channelLink are the values from this bind.
-            com.c.a.b.c_2.a(a)
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView)
                     .e(300L, TimeUnit.MILLISECONDS)
-                    .c(new h.c.b_2<Void>() {
+                    .c(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             if(listener != null) {
                                 listener.onLinkClick(position, channelLink.url, channelLink);
                             }

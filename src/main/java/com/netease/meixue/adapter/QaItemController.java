@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Builds Q&A rows from items of type 30 (questions) and 35 (answers). Other types add nothing.
  */
-public class QaItemController extends com.airbnb.epoxy.i_2{
+public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
 
     private RxBus eventBus;
 
@@ -30,7 +30,7 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
         eventBus = rxbus;
         this.pager = pager;
         withFooter = isCard;
-        k();
+        enableDiffing();
     }
 
     public void setListeners(AccountManager al, ActivityNavigator an, Fragment f) {
@@ -39,7 +39,7 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
         fragment = f;
     }
     public void setItems(List<QaItem> items, boolean loadMore){
-        a.clear();
+        models.clear();
         // Skipped types still use up an index, so the values passed to b and setPosition can have
         // gaps.
         for(QaItem item:items){
@@ -47,7 +47,7 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
             int i = items.indexOf(item);
             switch (item.type){
                 case 30:
-                    a.add(new CompositeQaQuestionNormalModel()
+                    models.add(new CompositeQaQuestionNormalModel()
                             .b(i)
                             .setQaItem(item)
                             .setPosition(i + 1)
@@ -58,7 +58,7 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
                             .setCurrentPage(fragment));
                     break;
                 case 35:
-                    a.add(new CompositeQaAnswerModel2()
+                    models.add(new CompositeQaAnswerModel2()
                             .b(i)
                             .setQaItem(item)
                             .setPosition(i+1)
@@ -71,17 +71,17 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
         }
         // A loading model is appended when more pages follow and removed otherwise.
         if(loadMore){
-            pager.appendLoadingModel(a);
+            pager.appendLoadingModel(models);
         }else {
-            pager.removeLoadingModel(a);
+            pager.removeLoadingModel(models);
         }
-        l();
+        notifyModelsChanged();
     }
 
     public void removeItem(String id, int qatype) {
         // Stops at the first row whose type and id both match. A null id matches nothing, and
         // later duplicates stay.
-        for (com.airbnb.epoxy.o i : a) {
+        for (com.airbnb.epoxy.EpoxyModel i : models) {
             switch (qatype) {
                 case 30:
                     QaItem qaItem = null;
@@ -95,7 +95,7 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
                     if (qaItem != null
                             && qaItem.type == qatype
                             && id != null && id.equals(qaItem.id)) {
-                        c(a.indexOf(i));
+                        notifyItemChanged(models.indexOf(i));
                         return;
                     }
                     break;
@@ -105,7 +105,7 @@ public class QaItemController extends com.airbnb.epoxy.i_2{
                         if (qaItem != null
                                 && qaItem.type == qatype
                                 && id != null && id.equals(qaItem.id)) {
-                            c(a.indexOf(i));
+                            notifyItemChanged(models.indexOf(i));
                             return;
                         }
                     }

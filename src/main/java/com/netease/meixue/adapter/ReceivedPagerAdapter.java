@@ -2,7 +2,7 @@ package com.netease.meixue.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -14,7 +14,7 @@ import com.netease.meixue.view.fragment.ReceivedSystemMessageFragment;
 /**
  * Four fixed tabs of received items. Titles and fragments share the same position order.
  */
-public class ReceivedPagerAdapter extends q {
+public class ReceivedPagerAdapter extends FragmentStatePagerAdapter {
     public ReceivedPagerAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -10,7 +10,7 @@ import com.netease.meixue.view.fragment.RecommendFollowOverseaFragment;
 import com.netease.meixue.view.fragment.RecommendFollowTopFragment;
 import com.netease.meixue.view.fragment.RecommendFollowVerifiedFragment;
 
-public class RecommendFollowPagerAdapter extends android.support.v4.app.q {
+public class RecommendFollowPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     public RecommendFollowPagerAdapter(FragmentManager fm) {
         super(fm);

@@ -14,7 +14,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.domain.model.Question;
 import com.netease.meixue.epoxy.adapter.QuestionsAdapter;
-import com.netease.meixue.internal.di.components.ApplicationComponent;
+import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.utils.DensityUtils;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.TrackingUtils;
@@ -47,7 +47,7 @@ public class RecommendQuestionsHolder extends RecyclerView.ViewHolder {
                 Context context = itemView.getContext();
                 // Every item gets 8dp of right spacing. The item for which parent.f(view) returns
                 // 0 also gets 10dp on its left.
-                if (parent.f(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(DensityUtils.dpToPx(context, 10.0F), 0, DensityUtils.dpToPxRounded(context, 8.0F), 0);
                 } else {
                     outRect.set(0, 0, DensityUtils.dpToPxRounded(context, 8.0F), 0);
@@ -65,9 +65,9 @@ public class RecommendQuestionsHolder extends RecyclerView.ViewHolder {
      */
     @OnClick
     public void navigateToAllQuestions() {
-        ApplicationComponent component = AndroidApplication.instance.getApplicationComponent();
+        AppComponent component = AndroidApplication.instance.getApplicationComponent();
 
-        component.navigator().navigateToQuestionList(recommendQuestions.getContext());
+        component.activityNavigator().navigateToQuestionList(recommendQuestions.getContext());
         // The event is tracked after navigation starts, using the current user id from the account
         // manager.
         TrackingUtils.trackEvent("OnQuestionMore", "HomeFollowing", 0, null, null,

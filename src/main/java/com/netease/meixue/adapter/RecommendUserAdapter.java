@@ -16,7 +16,7 @@ public class RecommendUserAdapter extends EpoxyAdapter {
         enableDiffing();
     }
 
-    public void setUsers(List<User> users, boolean canShowUserMore, boolean hasDeleteUser, RxBus rxBus, h.h.b_2<User> deleteUserSubject) {
+    public void setUsers(List<User> users, boolean canShowUserMore, boolean hasDeleteUser, RxBus rxBus, rx.subjects.PublishSubject<User> deleteUserSubject) {
         // Cleared even when users is null, so null empties the list. The more entry appears only
         // with a non-null list.
         models.clear();

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the binding that fills and later clears the holder's fourteen view fields.
  */
-public final class RepoCollectionAdapter$RepoItemHolder_ViewBinder implements butterknife.a.e_2<RepoCollectionAdapter.RepoItemHolder> {
+public final class RepoCollectionAdapter$RepoItemHolder_ViewBinder implements butterknife.internal.ViewBinder<RepoCollectionAdapter.RepoItemHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, RepoCollectionAdapter.RepoItemHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, RepoCollectionAdapter.RepoItemHolder target, Object source) {
     return new RepoCollectionAdapter$RepoItemHolder_ViewBinding<>(target, finder, source);
   }
 }

@@ -15,30 +15,30 @@ public class RepoCollectionAdapter$RepoItemHolder_ViewBinding<T extends RepoColl
    * Looks up fourteen fields in source. mImage and mTitle go through finder.b and the rest through
    * finder.a. The two containers, mPrivateTextTag and mVipTag are kept as plain Views.
    */
-  public RepoCollectionAdapter$RepoItemHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoCollectionAdapter$RepoItemHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.vh_repo_image, "field 'mImage'", BeautyImageView.class);
-    target.mTitle = finder.b(source, R.id.vh_repo_title, "field 'mTitle'", TextView.class);
-    target.mTags = finder.a(source, R.id.vh_repo_tags, "field 'mTags'", TextView.class);
-    target.mAuthorAvatar = finder.a(source, R.id.vh_repo_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-    target.mAuthorName = finder.a(source, R.id.vh_repo_author_name, "field 'mAuthorName'", TextView.class);
-    target.mViewCount = finder.a(source, R.id.vh_repo_view_count, "field 'mViewCount'", TextView.class);
-    target.mViewCountContainer = finder.a(source, R.id.vh_repo_view_count_container);
-    target.mImageLabel = finder.a(source, R.id.vh_repo_image_label, "field 'mImageLabel'", ImageView.class);
-    target.mProductCount = finder.a(source, R.id.vh_repo_product_count, "field 'mProductCount'", TextView.class);
-    target.mPraiseCount = finder.a(source, R.id.vh_repo_praise_count, "field 'mPraiseCount'", TextView.class);
-    target.mPraiseCountContainer = finder.a(source, R.id.vh_repo_praise_count_container);
-    target.mPrivateTextTag = finder.a(source, R.id.vh_repo_private_text_tag);
-    target.mVipTag = finder.a(source, R.id.vh_repo_author_avatar_vip);
-    target.essenceIcon = finder.a(source, R.id.iv_essence, "field 'essenceIcon'", ImageView.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.vh_repo_image, "field 'mImage'", BeautyImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.vh_repo_title, "field 'mTitle'", TextView.class);
+    target.mTags = finder.findOptionalViewAsType(source, R.id.vh_repo_tags, "field 'mTags'", TextView.class);
+    target.mAuthorAvatar = finder.findOptionalViewAsType(source, R.id.vh_repo_author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
+    target.mAuthorName = finder.findOptionalViewAsType(source, R.id.vh_repo_author_name, "field 'mAuthorName'", TextView.class);
+    target.mViewCount = finder.findOptionalViewAsType(source, R.id.vh_repo_view_count, "field 'mViewCount'", TextView.class);
+    target.mViewCountContainer = finder.findOptionalView(source, R.id.vh_repo_view_count_container);
+    target.mImageLabel = finder.findOptionalViewAsType(source, R.id.vh_repo_image_label, "field 'mImageLabel'", ImageView.class);
+    target.mProductCount = finder.findOptionalViewAsType(source, R.id.vh_repo_product_count, "field 'mProductCount'", TextView.class);
+    target.mPraiseCount = finder.findOptionalViewAsType(source, R.id.vh_repo_praise_count, "field 'mPraiseCount'", TextView.class);
+    target.mPraiseCountContainer = finder.findOptionalView(source, R.id.vh_repo_praise_count_container);
+    target.mPrivateTextTag = finder.findOptionalView(source, R.id.vh_repo_private_text_tag);
+    target.mVipTag = finder.findOptionalView(source, R.id.vh_repo_author_avatar_vip);
+    target.essenceIcon = finder.findOptionalViewAsType(source, R.id.iv_essence, "field 'essenceIcon'", ImageView.class);
   }
 
   /**
    * Nulls every field and drops target; calling it a second time throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -57,55 +57,55 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
     /**
      * Static, so it holds no reference to the adapter and uses only what bind is given.
      */
-    public static class RepoItemHolder extends RecyclerView.x {
+    public static class RepoItemHolder extends RecyclerView.ViewHolder {
 
         /**
          * Always the layout inflated in the constructor.
          */
         final int layoutRes;
 
-        private h.h.b_2<RepoTrackData> clickSubject;
+        private rx.subjects.PublishSubject<RepoTrackData> clickSubject;
 
-        @BindView
+        @BindView(R.id.vh_repo_image)
         BeautyImageView mImage;
 
-        @BindView
+        @BindView(R.id.vh_repo_title)
         TextView mTitle;
 
-        @BindView
+        @BindView(R.id.vh_repo_tags)
         TextView mTags;
 
-        @BindView
+        @BindView(R.id.vh_repo_author_avatar)
         BeautyImageView mAuthorAvatar;
 
-        @BindView
+        @BindView(R.id.vh_repo_author_name)
         TextView mAuthorName;
 
-        @BindView
+        @BindView(R.id.vh_repo_view_count)
         TextView mViewCount;
 
-        @BindView
+        @BindView(R.id.vh_repo_view_count_container)
         View mViewCountContainer;
 
-        @BindView
+        @BindView(R.id.vh_repo_image_label)
         ImageView mImageLabel;
 
-        @BindView
+        @BindView(R.id.vh_repo_product_count)
         TextView mProductCount;
 
-        @BindView
+        @BindView(R.id.vh_repo_praise_count)
         TextView mPraiseCount;
 
-        @BindView
+        @BindView(R.id.vh_repo_praise_count_container)
         View mPraiseCountContainer;
 
-        @BindView
+        @BindView(R.id.vh_repo_private_text_tag)
         View mPrivateTextTag;
 
-        @BindView
+        @BindView(R.id.vh_repo_author_avatar_vip)
         View mVipTag;
 
-        @BindView
+        @BindView(R.id.iv_essence)
         ImageView essenceIcon;
 
         public RepoItem repoItem;
@@ -115,7 +115,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
                     R.layout.vh_repo_common, parent, false));
             layoutRes = R.layout.vh_repo_common;
 
-            ButterKnife.a(this, a);
+            ButterKnife.bind(this, itemView);
         }
 
         /**
@@ -156,15 +156,15 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
             // The callback is attached only when clickSubject is set, and it checks again each
             // time it runs.
             if (clickSubject != null) {
-                com.c.a.b.c_2.a(a)
-                        .c(new h.c.b_2<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(itemView)
+                        .c(new rx.functions.Action1<Void>() {
                             @Override
-                            public void a(Void aVoid) {
+                            public void call(Void aVoid) {
                                 if (clickSubject != null) {
                                     RepoTrackData trackData = new RepoTrackData(item.id,
                                             RepoItemHolder.this.e(), RepoItemHolder.this.a);
                                     trackData.setRepoItem(item);
-                                    clickSubject.a_(
+                                    clickSubject.onNext(
                                             trackData
                                     );
                                 }
@@ -257,14 +257,14 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
         }
 
         private void bindViewCount(int count) {
-            mViewCount.setText(StringUtils.formatCount10k(a.getContext(), count));
+            mViewCount.setText(StringUtils.formatCount10k(itemView.getContext(), count));
         }
 
     }
 
     // view types: 0 data, 1 title, 2 empty, 4 tag collect header
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each type must match a code case in bindItem, which casts to the holder made here; an
         // unlisted type gives null.
         return viewType == 0
@@ -282,7 +282,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
      * be a valid index into items.
      */
     @Override
-    public void bindItem(RecyclerView.x viewHolder, StatusData<RepoItem> repoItemStatusData, int position) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, StatusData<RepoItem> repoItemStatusData, int position) {
         RepoItemHolder holder;
         if (viewHolder != null)
             switch (repoItemStatusData.code) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.SparseIntArray;
 
 import com.airbnb.epoxy.EpoxyModel;
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.comment.listener.CommentCallback;
 import com.netease.meixue.data.model.Comment;
@@ -48,7 +48,7 @@ import javax.inject.Inject;
 /**
  * Epoxy adapter that builds the models of a {@link Repo}.
  */
-public class RepoController extends i_2 {
+public class RepoController extends EpoxyAdapter {
 
     /**
      * Set by field injection after the constructor runs. buildModels dereferences it, so binding a
@@ -76,7 +76,7 @@ public class RepoController extends i_2 {
 
     @Inject
     RepoController() {
-        k();
+        enableDiffing();
         mediaPositions = new SparseIntArray();
 
     }
@@ -126,7 +126,7 @@ public class RepoController extends i_2 {
 
     // Model ids: media items use 100000+, comments 200000+, recommends 300000+.
     private void buildModels(Repo repo, String productId) {
-        a.clear();
+        models.clear();
         // Every build starts from an empty position map, so indexes from an earlier build never
         // carry over.
         mediaPositions.clear();
@@ -135,13 +135,13 @@ public class RepoController extends i_2 {
 
         RepoHeaderModel headerView = new RepoHeaderModel().id(0).repo(repo).router(router).repoContent(repoContent)
             .userId(meId);
-        a.add(headerView);
+        models.add(headerView);
 
         boolean hideRecommend = false;
 
         // A null repo yields only the header model.
         if (repo == null) {
-            l();
+            notifyModelsChanged();
         } else {
             // An empty repo id suppresses the follow, social count, comment and recommend
             // sections. The divider is still added.
@@ -194,7 +194,7 @@ public class RepoController extends i_2 {
                                     .offset(center)
                                     .router(router);
 
-                                a.add(imageView);
+                                models.add(imageView);
                                 height -= slideHeight;
                                 // Moves offset to the bottom edge of this slice, so the next
                                 // centre starts from it.
@@ -208,7 +208,7 @@ public class RepoController extends i_2 {
                                 .position(pos);
 
 
-                            a.add(imageView);
+                            models.add(imageView);
                         }
 
                     } else if (content instanceof TextMedia) {
@@ -216,7 +216,7 @@ public class RepoController extends i_2 {
                             .id(100000 + id);
                         textMediaView.userId(dataManager.getUserId()).repoId(repo.getId()).tag(tag)
                             .textMedia((TextMedia) content);
-                        a.add(textMediaView);
+                        models.add(textMediaView);
                     } else if (content instanceof ProductMedia) {
                         // afterProduct is true only when the preceding content item is also a
                         // ProductMedia. The first item has no predecessor.
@@ -235,15 +235,15 @@ public class RepoController extends i_2 {
                             .grassed(hasGrassed)
                             .highlighted(needHighlight)
                             .router(router);
-                        a.add(imageMediaView);
+                        models.add(imageMediaView);
                     } else if (content instanceof NoteMedia) {
                         NoteMediaModel noteMediaView = new NoteMediaModel().id(100000 + id)
                             .router(router)
                             .noteMedia((NoteMedia) content);
-                        a.add(noteMediaView);
+                        models.add(noteMediaView);
                     } else if (content == null) {
                         FailedMediaModel failMedia = new FailedMediaModel().id(100000 + id).router(router);
-                        a.add(failMedia);
+                        models.add(failMedia);
                     }
                     // Media of any other type adds no model but still advances id and pos.
                     if(add) id++;
@@ -255,7 +255,7 @@ public class RepoController extends i_2 {
 
             // Fixed ids below 100000 mark non-media models for isMediaItem and isNonMediaItem.
             RepoDividerModel divider0 = new RepoDividerModel().id(1).repo(this.repo).router(router);
-            a.add(divider0);
+            models.add(divider0);
 
             if (!hideRecommend) {
 
@@ -264,11 +264,11 @@ public class RepoController extends i_2 {
                 // The follow row appears only for public repos that are not posts.
                 if (!repo.isPrivate() && !isPost) {
                     FollowModel followView = new FollowModel().id(2).router(router);
-                    a.add(followView);
+                    models.add(followView);
                 }
 
                 SocialCountModel socialCountView = new SocialCountModel().id(6);
-                a.add(socialCountView);
+                models.add(socialCountView);
 
                 // Posts get no comment section at all.
                 if (!isPost) {
@@ -277,14 +277,14 @@ public class RepoController extends i_2 {
                     // header counts as neither.
                     CommentHeaderModel commentHeader = new CommentHeaderModel().id(200000).type(2)
                         .commentCount(this.repo.getCommentCount());
-                    a.add(commentHeader);
+                    models.add(commentHeader);
 
                     User currentUser = dataManager.getCurrentUser();
                     // With no current user, the avatar url is null.
                     String uid = currentUser == null ? null : currentUser.avatarUrl;
                     AddCommentModel addCommentView = new AddCommentModel().id(200001).avatarUrl(uid)
                         .userId(this.userId).router(router);
-                    a.add(addCommentView);
+                    models.add(addCommentView);
 
                     if (repo.getComments() != null && repo.getComments().size() > 0) {
                         int index = 2;
@@ -300,24 +300,24 @@ public class RepoController extends i_2 {
                                 .last(repo.getComments().indexOf(comment) == repo.getComments().size() - 1)
                                 .commentCallback(commentCallback);
 
-                            a.add(cv);
+                            models.add(cv);
                             index++;
                         }
                         // The more-comments row appears when the total exceeds the loaded
                         // comments, e.g. 25 total with 10 loaded.
                         if (repo.getCommentCount() > repo.getComments().size()) {
                             MoreCommentsModel viewMoreComments = new MoreCommentsModel().id(3).router(router);
-                            a.add(viewMoreComments);
+                            models.add(viewMoreComments);
                         }
                     } else {
                         EmptyCommentModel commentEmpty = new EmptyCommentModel(5).router(router);
-                        a.add(commentEmpty);
+                        models.add(commentEmpty);
                     }
                 }
 
                 if (this.repo.getRecommends() != null && this.repo.getRecommends().size() != 0) {
                     RecommendTitleModel title = new RecommendTitleModel(4);
-                    a.add(title);
+                    models.add(title);
 
                     int size = this.repo.getRecommends().size();
                     // Two recommends per row. Five recommends give rows 0 to 2 with ids 300000 to
@@ -328,12 +328,12 @@ public class RepoController extends i_2 {
                         RecommendRowModel feed = new RecommendRowModel(this.repo.getId(), meId)
                             .id(300000 + i / 2).row(i / 2).router(router)
                             .first(first).second(second);
-                        a.add(feed);
+                        models.add(feed);
                     }
                 }
             }
 
-            l();
+            notifyModelsChanged();
         }
     }
 
@@ -354,10 +354,10 @@ public class RepoController extends i_2 {
     public void removeContent(int pos) {
         int id = mediaPositions.get(pos, -1);
         if (id > 0) {
-            EpoxyModel<?> model = a.get(id);
+            EpoxyModel<?> model = models.get(id);
             if (model instanceof ProductCardModel) {
                 repo.getContents().remove(pos);
-                c(model);
+                removeModel(model);
             }
         }
     }
@@ -393,8 +393,8 @@ public class RepoController extends i_2 {
      * True for ids in [100000, 200000). Out-of-range positions return false.
      */
     public boolean isMediaItem(int pos) {
-        if (pos >= 0 && pos < a.size()) {
-            long id = a.get(pos).id();
+        if (pos >= 0 && pos < models.size()) {
+            long id = models.get(pos).id();
             return id >= 100000 && id < 200000;
         }
         return false;
@@ -405,8 +405,8 @@ public class RepoController extends i_2 {
      * (200000) are excluded.
      */
     public boolean isNonMediaItem(int pos) {
-        if (pos >= 0 && pos < a.size()) {
-            long id = a.get(pos).id();
+        if (pos >= 0 && pos < models.size()) {
+            long id = models.get(pos).id();
             return (id < 100000 && id >= 1) || id > 200000;
         }
         return false;
@@ -419,15 +419,15 @@ public class RepoController extends i_2 {
      * isMediaItem(-1) is false.
      */
     public int getDividerType(int pos) {
-        if (pos >= 0 && pos < a.size()) {
+        if (pos >= 0 && pos < models.size()) {
             if (!isMediaItem(pos)) {
                 return 0;
             } else if (!isMediaItem(pos - 1)) {
                 return 2;
             }
 
-            EpoxyModel<?> current = a.get(pos);
-            EpoxyModel<?> less = a.get(pos - 1);
+            EpoxyModel<?> current = models.get(pos);
+            EpoxyModel<?> less = models.get(pos - 1);
             if (current instanceof ProductCardModel) {
                 return less instanceof ProductCardModel ? 0 : 2;
             } else if (current instanceof TextMediaModel) {

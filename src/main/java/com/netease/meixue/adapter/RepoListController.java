@@ -7,13 +7,13 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class RepoListController extends com.airbnb.epoxy.i_2 {
+public class RepoListController extends com.airbnb.epoxy.EpoxyAdapter {
 
     private RxBus viewConfig;
     private ModelListCallback modelListCallback;
 
     public RepoListController(RxBus viewConfig, ModelListCallback modelListCallback) {
-        k();
+        enableDiffing();
         this.viewConfig = viewConfig;
         this.modelListCallback = modelListCallback;
     }
@@ -23,7 +23,7 @@ public class RepoListController extends com.airbnb.epoxy.i_2 {
      * it only when reset is true.
      */
     public void setRepos(List<RepoSimple> repos, boolean reset) {
-        this.a.clear();
+        this.models.clear();
         for (RepoSimple l : repos) {
             // Ids and positions are 1-based, so [x, y] gives 1 and 2. indexOf finds the first
             // equal element, so equal repos share one id and position.
@@ -34,12 +34,12 @@ public class RepoListController extends com.airbnb.epoxy.i_2 {
                             .position(index);
             model.repo(l);
 
-            this.a.add(model);
+            this.models.add(model);
         }
-        modelListCallback.onModelsBuilt(this.a);
+        modelListCallback.onModelsBuilt(this.models);
         if (reset) {
-            modelListCallback.onModelsReset(this.a);
+            modelListCallback.onModelsReset(this.models);
         }
-        l();
+        notifyModelsChanged();
     }
 }

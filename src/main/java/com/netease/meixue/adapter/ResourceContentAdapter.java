@@ -24,8 +24,8 @@ public class ResourceContentAdapter extends ResourceContentController {
     }
 
     @Override
-    public com.airbnb.epoxy.o createModel(ResourceContent item, int position) {
-        com.airbnb.epoxy.o model = super.createModel(item, position);
+    public com.airbnb.epoxy.EpoxyModel createModel(ResourceContent item, int position) {
+        com.airbnb.epoxy.EpoxyModel model = super.createModel(item, position);
         // Only types the parent leaves unhandled reach this point. Any other unknown type still
         // returns null.
         if (model == null) {
@@ -54,9 +54,9 @@ public class ResourceContentAdapter extends ResourceContentController {
     public void setFollowed(boolean followed) {
         // Does nothing when the list is empty. Otherwise tagInfo must already be set, because its
         // followed flag is written.
-        if (!a.isEmpty()) {
+        if (!models.isEmpty()) {
             tagInfo.followed = followed;
-            a(a.get(0), Boolean.valueOf(followed));
+            notifyModelChanged(models.get(0), Boolean.valueOf(followed));
         }
     }
 }

@@ -23,7 +23,7 @@ import com.netease.meixue.utils.StringUtils2;
 /**
  * Maps ResourceContent items to models by resType. Supported types are 20, 3, 6, 2, 30 and 11.
  */
-public class ResourceContentController extends com.airbnb.epoxy.i_2{
+public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
 
     protected RxBus eventBus;
     protected com.netease.meixue.epoxy.EndlessScrollController pager;
@@ -35,7 +35,7 @@ public class ResourceContentController extends com.airbnb.epoxy.i_2{
     private AccountManager listener;
 
     public ResourceContentController(RxBus rxbus, com.netease.meixue.epoxy.EndlessScrollController pager, AccountManager listener){
-        k();
+        enableDiffing();
         this.eventBus = rxbus;
         this.pager = pager;
         this.listener = listener;
@@ -50,10 +50,10 @@ public class ResourceContentController extends com.airbnb.epoxy.i_2{
     }
 
     public void setContents(ResourceContents contents){
-        a.clear();
+        models.clear();
         // Null contents still leave a empty, and l() runs before the early return.
         if (contents == null) {
-            l();
+            notifyModelsChanged();
             return;
         }
 
@@ -62,9 +62,9 @@ public class ResourceContentController extends com.airbnb.epoxy.i_2{
                 ResourceContent content = contents.list.get(i);
                 // i is the index in contents.list. A null model for an unsupported type leaves a
                 // gap in the values.
-                com.airbnb.epoxy.o model =createModel(content, i);
+                com.airbnb.epoxy.EpoxyModel model =createModel(content, i);
                 if(model != null){
-                    a.add(model);
+                    models.add(model);
                 }
             }
         }
@@ -72,19 +72,19 @@ public class ResourceContentController extends com.airbnb.epoxy.i_2{
         // With no next page, ensureLoadingModel runs only when the list has items. An empty or
         // null list gets neither.
         if(contents.hasNext){
-            pager.appendLoadingModel(a);
+            pager.appendLoadingModel(models);
         }else {
-            pager.removeLoadingModel(a);
+            pager.removeLoadingModel(models);
             if(StringUtils2.isNotEmpty(contents.list)){
-                pager.ensureLoadingModel(a);
+                pager.ensureLoadingModel(models);
             }
         }
 
-        l();
+        notifyModelsChanged();
     }
 
-    public com.airbnb.epoxy.o createModel(ResourceContent item, int position){
-        com.airbnb.epoxy.p model = null;
+    public com.airbnb.epoxy.EpoxyModel createModel(ResourceContent item, int position){
+        com.airbnb.epoxy.EpoxyModelWithHolder model = null;
         // Each case casts item to its class, so a resType that does not match the item's class
         // throws ClassCastException.
         switch (item.resType){
@@ -149,7 +149,7 @@ public class ResourceContentController extends com.airbnb.epoxy.i_2{
     public void updateLikeState(int resType, String id, boolean enabled, long time){
         // Only BaseContentModel rows are checked, and only the first row matching both resType and
         // id changes. A null id matches nothing.
-        for(com.airbnb.epoxy.o base:a) {
+        for(com.airbnb.epoxy.EpoxyModel base:models) {
             if (!(base instanceof BaseContentModel)) {
                 continue;
             }
@@ -157,20 +157,20 @@ public class ResourceContentController extends com.airbnb.epoxy.i_2{
             if (content != null
                     && content.resType == resType
                     && id != null && id.equals(content.id)) {
-                a(base, new TimedFlag(enabled, time));
+                notifyModelChanged(base, new TimedFlag(enabled, time));
                 return;
             }
         }
     }
 
     public void clearItems(){
-        a.clear();
-        l();
+        models.clear();
+        notifyModelsChanged();
     }
 
-    public com.airbnb.epoxy.o getItem(int position){
+    public com.airbnb.epoxy.EpoxyModel getItem(int position){
         // Returns null when position is past the end, rather than reading beyond it.
-        return a.size() > position ? a.get(position) : null;
+        return models.size() > position ? models.get(position) : null;
     }
 
 }

@@ -68,10 +68,10 @@ public class ResourceController extends ResourceContentController {
         }
         // A trailing model with id 37546511 is removed before appending, so it does not end up
         // between old and new items.
-        if (a.size() > 0) {
-            EpoxyModel lastModel = a.get(a.size() - 1);
+        if (models.size() > 0) {
+            EpoxyModel lastModel = models.get(models.size() - 1);
             if (lastModel.id() == 37546511l) {
-                a.remove(lastModel);
+                models.remove(lastModel);
             }
         }
         // New items are numbered after the current count: with 20 existing items, the third new
@@ -80,22 +80,22 @@ public class ResourceController extends ResourceContentController {
         for (ResourceContent c : contents.list) {
             EpoxyModel model = createModel(c, contents.list.indexOf(c) + pos);
             if (model != null) {
-                a.add(model);
+                models.add(model);
             }
         }
         // The list ends with a load-more row when another page exists, else with a no-more row and
         // a footer.
         if (contents.hasNext) {
-            pager.addLoadMore(a);
+            pager.addLoadMore(models);
         } else {
-            pager.addNoMore(a);
-            pager.addFooter(a);
+            pager.addNoMore(models);
+            pager.addFooter(models);
         }
-        l();
+        notifyModelsChanged();
     }
 
     @Override
-    public void l() {
+    public void notifyModelsChanged() {
         super.l();
     }
 
@@ -110,8 +110,8 @@ public class ResourceController extends ResourceContentController {
                 }
                 // The bean's index in allContents is used as the model position.
                 int index = allContents.indexOf(bean);
-                EpoxyModel item = a.get(index);
-                b(item);
+                EpoxyModel item = models.get(index);
+                notifyModelChanged(item);
             }
         }
     }

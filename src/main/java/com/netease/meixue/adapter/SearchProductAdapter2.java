@@ -33,8 +33,8 @@ public class SearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
     @Inject
     ImageLoader imageLoader;
 
-    private List<SearchProductBaseModel> products = com.google.a.b.q.a();
-    private List<SearchProductBaseModel> brandModels = com.google.a.b.q.a();
+    private List<SearchProductBaseModel> products = com.google.common.collect.Lists.newArrayList();
+    private List<SearchProductBaseModel> brandModels = com.google.common.collect.Lists.newArrayList();
 
     public interface Listener {
 
@@ -136,8 +136,8 @@ public class SearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
             final ProductSummary product = (ProductSummary) getModel(position).getData();
             ((SearchProductHolder) holder).bind(product, null);
             // position is captured at bind time and passed to the listener unchanged.
-            com.c.a.b.c_2.a(holder.itemView).e(300, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void innerEvent) {
                         // The listener is read at click time, so it may be set after binding.
@@ -149,8 +149,8 @@ public class SearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
         } else if (holder instanceof SearchBrandHolder) {
             final BrandSummaryEntity brand = (BrandSummaryEntity) getModel(position).getData();
             ((SearchBrandHolder) holder).bind(brand);
-            com.c.a.b.c_2.a(holder.itemView).e(300, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void innerEvent) {
                         if (listener != null) {
@@ -160,8 +160,8 @@ public class SearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.Vie
                 });
         } else if (holder instanceof LoadMoreHolder) {
             ((LoadMoreHolder) holder).showLabel(R.string.load_more_brand);
-            com.c.a.b.c_2.a(holder.itemView).e(300, TimeUnit.MILLISECONDS)
-                .b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).throttleFirst(300, TimeUnit.MILLISECONDS)
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void innerEvent) {
                         if (listener != null) {

@@ -9,7 +9,7 @@ import com.netease.meixue.view.fragment.SkincareGuideListFragment;
 
 import java.util.List;
 
-public class SkincareGuidePagerAdapter extends android.support.v4.app.q {
+public class SkincareGuidePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
     private List<IdNamePair> items;
 
     public SkincareGuidePagerAdapter(FragmentManager fm) {

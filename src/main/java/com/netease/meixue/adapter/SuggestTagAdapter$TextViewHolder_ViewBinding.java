@@ -9,7 +9,7 @@ import com.netease.meixue.R;
 public class SuggestTagAdapter$TextViewHolder_ViewBinding<T extends SuggestTagAdapter.TextViewHolder> implements Unbinder {
   protected T target;
 
-  public SuggestTagAdapter$TextViewHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public SuggestTagAdapter$TextViewHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // mTextView is looked up in source under suggest_tag.
@@ -20,7 +20,7 @@ public class SuggestTagAdapter$TextViewHolder_ViewBinding<T extends SuggestTagAd
    * Nulls mTextView and drops target, so a second call throws.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

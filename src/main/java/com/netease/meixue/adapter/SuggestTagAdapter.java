@@ -17,13 +17,13 @@ import javax.inject.Inject;
 /**
  * Position 0 is a header, and tags start at position 1.
  */
-public class SuggestTagAdapter extends BaseItemAdapter<Tag, RecyclerView.x> {
+public class SuggestTagAdapter extends BaseItemAdapter<Tag, RecyclerView.ViewHolder> {
 
     /**
      * One subject, made with the adapter, is shared by all rows and carries pairs of position and
      * tag.
      */
-    private h.h.b_2<android.support.v4.f.j<Integer, Tag>> tagClickSubject = h.h.b_2.g();
+    private rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, Tag>> tagClickSubject = rx.subjects.PublishSubject.create();
 
     @Inject
     SuggestTagAdapter() {
@@ -34,20 +34,20 @@ public class SuggestTagAdapter extends BaseItemAdapter<Tag, RecyclerView.x> {
      * Type 0 is used only at position 0; every other position is type 1.
      */
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         return position == 0 ? 0 : 1;
     }
 
     // one extra row for the header when there are items
     @Override
-    public int a() {
+    public int getItemCount() {
         // For example, 3 tags give 4 rows. No tags give 0, so the header never shows alone.
         int count = super.a();
         return count == 0 ? 0 : count + 1;
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         return viewType == 0
                 ? new HeaderHolder(inflater.inflate(R.layout.holder_tag_suggestion_header, parent, false))
@@ -56,7 +56,7 @@ public class SuggestTagAdapter extends BaseItemAdapter<Tag, RecyclerView.x> {
     }
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof TextViewHolder) {
             // Skips past the header: position 1 reads item 0.
             Tag tag = getItem(position - 1);
@@ -66,36 +66,36 @@ public class SuggestTagAdapter extends BaseItemAdapter<Tag, RecyclerView.x> {
     }
 
 
-    public h.h.b_2<android.support.v4.f.j<Integer, Tag>> getClickSubject() {
+    public rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, Tag>> getClickSubject() {
         return tagClickSubject;
     }
 
-    static class HeaderHolder extends RecyclerView.x {
+    static class HeaderHolder extends RecyclerView.ViewHolder {
 
         HeaderHolder(View itemView) {
             super(itemView);
         }
     }
 
-    static class TextViewHolder extends RecyclerView.x {
+    static class TextViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.suggest_tag)
         TextView mTextView;
 
         TextViewHolder(View itemView) {
             super(itemView);
 
-            ButterKnife.a(this, itemView);
+            ButterKnife.bind(this, itemView);
         }
 
-        public void bindClick(final h.h.b_2<android.support.v4.f.j<Integer, Tag>> subject, final int position, final Tag tag) {
-            com.c.a.b.c_2.a(mTextView)
-                    .c(new h.c.b_2<Void>() {
+        public void bindClick(final rx.subjects.PublishSubject<android.support.v4.util.Pair<Integer, Tag>> subject, final int position, final Tag tag) {
+            com.jakewharton.rxbinding.view.RxView.clicks(mTextView)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void call(Void aVoid) {
                             // The pair's position counts the header, so the first tag's pair holds
                             // 1.
-                            subject.a_(new android.support.v4.f.j<>(position, tag));
+                            subject.onNext(new android.support.v4.util.Pair<>(position, tag));
                         }
                     });
         }

@@ -5,7 +5,7 @@ import android.support.v4.app.FragmentManager;
 
 import com.netease.meixue.view.fragment.WelcomeFragment;
 
-public class TabPagerAdapter extends android.support.v4.app.q{
+public class TabPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter{
 
     public TabPagerAdapter(FragmentManager supportFragmentManager) {
         super(supportFragmentManager);

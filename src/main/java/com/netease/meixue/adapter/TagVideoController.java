@@ -16,14 +16,14 @@ import java.util.List;
  * Builds the video column: a fixed header and tag text, then one entry per video or an empty
  * placeholder.
  */
-public class TagVideoController extends com.airbnb.epoxy.i_2{
+public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
 
     private RxBus eventBus;
 
     private com.netease.meixue.epoxy.EndlessScrollController pager;
 
     public TagVideoController(RxBus rxBus, com.netease.meixue.epoxy.EndlessScrollController pager){
-        k();
+        enableDiffing();
 
         eventBus = rxBus;
         this.pager = pager;
@@ -31,17 +31,17 @@ public class TagVideoController extends com.airbnb.epoxy.i_2{
 
     public void setTagInfo(TagInfo tagInfo){
         // Starts over, so videos added earlier are dropped until setVideos runs again.
-        a.clear();
+        models.clear();
 
         // Values passed to b stay apart: 0 and 1 here, i + 2 for videos, 9999 for the placeholder.
-        a.add(new VideoColumnHeaderModel().b(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
-        a.add(new VideoColumnTagTextModel().b(1L).setTagInfo(tagInfo));
+        models.add(new VideoColumnHeaderModel().b(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
+        models.add(new VideoColumnTagTextModel().b(1L).setTagInfo(tagInfo));
     }
 
     public void setFollowed(boolean followed){
         // Does nothing until setTagInfo has put the header model first.
-        if(a.size() != 0 && a.get(0) instanceof VideoColumnHeaderModel){
-            a(a.get(0),followed);
+        if(models.size() != 0 && models.get(0) instanceof VideoColumnHeaderModel){
+            notifyModelChanged(models.get(0),followed);
         }
     }
 
@@ -51,7 +51,7 @@ public class TagVideoController extends com.airbnb.epoxy.i_2{
         // alone.
         if(videos.isEmpty()){
             //视频栏目为空，添加空视图
-            a.add(new com.netease.meixue.epoxy.EmptyPlaceholderModel()
+            models.add(new com.netease.meixue.epoxy.EmptyPlaceholderModel()
                     .b(9999L)
                     .setImageId(R.drawable.empty_content)
                     .setTitleId(R.string.empty_video_col)
@@ -62,18 +62,18 @@ public class TagVideoController extends com.airbnb.epoxy.i_2{
                 // indexOf returns the first equal entry, so equal videos share a value. Distinct
                 // videos at 0 and 1 get 2 and 3.
                 int i = videos.indexOf(video);
-                a.add(new VideoColumnItemModel()
+                models.add(new VideoColumnItemModel()
                         .b(i + 2)
                         .setRxBus(eventBus)
                         .setVideo(video));
             }
             // Removed before the optional append, so the loading model follows the videos just
             // added, or stays off when loadMore is false.
-            pager.removeLoadingModel(a);
+            pager.removeLoadingModel(models);
             if (loadMore) {
-                pager.appendLoadingModel(a);
+                pager.appendLoadingModel(models);
             }
         }
-        l();
+        notifyModelsChanged();
     }
 }

@@ -30,7 +30,7 @@ public class TopUserAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public TopUserAdapter() {
     }
 
-    private List<TopUserBaseModel> items = com.google.a.b.q.a();
+    private List<TopUserBaseModel> items = com.google.common.collect.Lists.newArrayList();
 
     // View type 0 is the header, 1 is a user row
     @Override

@@ -13,7 +13,7 @@ import com.netease.meixue.view.fragment.home.HomeFollowFragment;
 /**
  * Profile tabs chosen by position. The count decides how many of these tabs are shown.
  */
-public class UserProfilePagerAdapter extends android.support.v4.app.q {
+public class UserProfilePagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
     private int count;
 
@@ -56,7 +56,7 @@ public class UserProfilePagerAdapter extends android.support.v4.app.q {
                     Bundle bundle = new Bundle();
                     // The user id goes into the bundle under the "user_argument_id" key.
                     bundle.putString("user_argument_id", userId);
-                    uvlf.g(bundle);
+                    uvlf.setArguments(bundle);
                 }
                 break;
             case 4:
@@ -64,7 +64,7 @@ public class UserProfilePagerAdapter extends android.support.v4.app.q {
                 fragment = uvlf;
                 Bundle bundle = new Bundle();
                 bundle.putString("user_argument_id", userId);
-                uvlf.g(bundle);
+                uvlf.setArguments(bundle);
                 break;
             default:
                 // Any position beyond 4 gets a blank fragment instead of throwing.

@@ -10,13 +10,13 @@ import java.util.List;
 /**
  * Same build pattern as RepoListController, but for VideoSimple items.
  */
-public class VideoListController extends com.airbnb.epoxy.i_2 {
+public class VideoListController extends com.airbnb.epoxy.EpoxyAdapter {
 
     private RxBus viewConfig;
     private ModelListCallback modelListCallback;
 
     public VideoListController(RxBus viewConfig, ModelListCallback modelListCallback) {
-        k();
+        enableDiffing();
         this.viewConfig = viewConfig;
         this.modelListCallback = modelListCallback;
     }
@@ -26,7 +26,7 @@ public class VideoListController extends com.airbnb.epoxy.i_2 {
      * true.
      */
     public void setVideos(List<VideoSimple> videos, boolean reset) {
-        this.a.clear();
+        this.models.clear();
         for (VideoSimple l : videos) {
             // Ids and positions are 1-based. Equal videos share the first one's index.
             int index = videos.indexOf(l) + 1;
@@ -36,12 +36,12 @@ public class VideoListController extends com.airbnb.epoxy.i_2 {
                             .position(index);
             model.video(l);
 
-            this.a.add(model);
+            this.models.add(model);
         }
-        modelListCallback.onModelsBuilt(this.a);
+        modelListCallback.onModelsBuilt(this.models);
         if (reset) {
-            modelListCallback.onModelsReset(this.a);
+            modelListCallback.onModelsReset(this.models);
         }
-        l();
+        notifyModelsChanged();
     }
 }

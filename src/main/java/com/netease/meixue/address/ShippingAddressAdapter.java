@@ -1,6 +1,6 @@
 package com.netease.meixue.address;
 
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.address.viewholder.ShippingAddressModelGenerated;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.my.MyAddress;
@@ -50,7 +50,7 @@ public class ShippingAddressAdapter extends PaginationController<MyAddress> {
     public void updateSelection(String selectId) {
         // Only ShippingAddressModelGenerated models are notified with selectId; other models are
         // skipped.
-        for (o m : models) {
+        for (EpoxyModel m : models) {
             if (m instanceof ShippingAddressModelGenerated) {
                 notifyModelChanged(m, selectId);
             }

@@ -39,7 +39,7 @@ public class ShippingAddressManagerActivity extends SingleFragmentActivity {
         ShippingAddressManagerFragment fragment = new ShippingAddressManagerFragment();
         // The intent extras, which carry extra_key_shipping_address_id, are handed to the fragment
         // through g.
-        fragment.g(getIntent().getExtras());
+        fragment.setArguments(getIntent().getExtras());
 
         setSelectedFragment(fragment);
         return fragment;

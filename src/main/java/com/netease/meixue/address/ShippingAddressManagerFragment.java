@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.address.event.EditAddressEvent;
 import com.netease.meixue.address.event.SelectAddressEvent;
@@ -23,7 +23,7 @@ import com.netease.meixue.view.toast.ToastManager;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import h.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import javax.inject.Inject;
 
@@ -41,24 +41,24 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
     @BindView(R.id.ll_create_address)
     View createAddress;
 
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
-    public void a(Bundle bundle) {
-        super.a(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
         // A missing bundle or a missing id leaves the presenter out of selection mode.
-        String selectedId = l() == null ? null : l().getString("extra_key_shipping_address_id");
+        String selectedId = getArguments() == null ? null : getArguments().getString("extra_key_shipping_address_id");
         presenter.selectAddress(selectedId);
 
         subscribeEvents();
     }
 
     protected void subscribeEvents() {
-        subscriptions.a(eventBus.toObservable(SelectAddressEvent.class)
-                .b(new LoggingSubscriber<SelectAddressEvent>() {
+        subscriptions.add(eventBus.toObservable(SelectAddressEvent.class)
+                .subscribe(new LoggingSubscriber<SelectAddressEvent>() {
                     @Override
-                    public void a_(SelectAddressEvent event) {
+                    public void onNext(SelectAddressEvent event) {
                         if (event != null && event.address != null) {
                             // Picks count only in selection mode; otherwise the event is ignored.
                             if (presenter.isSelectionSet()) {
@@ -78,10 +78,10 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
                     }
                 }));
 
-        subscriptions.a(eventBus.toObservable(EditAddressEvent.class)
-                .b(new LoggingSubscriber<EditAddressEvent>() {
+        subscriptions.add(eventBus.toObservable(EditAddressEvent.class)
+                .subscribe(new LoggingSubscriber<EditAddressEvent>() {
                     @Override
-                    public void a_(EditAddressEvent event) {
+                    public void onNext(EditAddressEvent event) {
                         if (event != null && event.address != null) {
                             TrackBuilder.create()
                                     .fromSource(getPageId())
@@ -104,12 +104,12 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
      * before finish().
      */
     private void finishWithAddress(MyAddress address) {
-        if (r() != null) {
+        if (getActivity() != null) {
             Intent data = new Intent();
             data.putExtra("key_address", address);
 
-            r().setResult(Activity.RESULT_OK, data);
-            r().finish();
+            getActivity().setResult(Activity.RESULT_OK, data);
+            getActivity().finish();
         }
     }
 
@@ -125,9 +125,9 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
         super.onViewCreated(view, savedInstanceState);
         ptrFrameLayout.setEnabled(false);
 
-        c_2.a(createAddress).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(createAddress).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 // With 15 or more loaded addresses a toast is shown instead of opening the editor.
                 if (presenter.isFull()) {
                     ToastManager.getInstance().show(R.string.shipping_address_exceed_max_count);
@@ -149,9 +149,9 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
     }
 
     @Override
-    public void G() {
-        super.G();
-        subscriptions.m_();
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 
 
@@ -177,7 +177,7 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
                             finishWithAddress(address);
                         } else {
                             // just reload it.
-                            stateManager.a(99001);
+                            stateManager.showState(99001);
                             getPresenter().loadPage(true);
                         }
                     }
@@ -225,7 +225,7 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
     public void onAddressesChanged(Pagination<MyAddress> data, boolean hasMore) {
         // An empty list switches stateManager to 99004 and leaves the adapter models as they were.
         if (data.list.isEmpty()) {
-            stateManager.a(99004);
+            stateManager.showState(99004);
         } else {
             // pageId is set before setPage so rebuilt models see the current selection, which
             // removeAddress may have cleared.

@@ -94,8 +94,8 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
         if (VideoPlayHelper.isMobileNetwork()) {
             return;
         }
-        if (index < a.size()
-                && a.get(index) instanceof VideoPlayModelBase) {
+        if (index < models.size()
+                && models.get(index) instanceof VideoPlayModelBase) {
             // Without force, asking for the item that is already current does nothing.
             if (force || playingIndex != index) {
                 // Defers the change to a later main-thread turn instead of running it inside the
@@ -123,8 +123,8 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
      * playAt(index, false) still sees a different index and runs.
      */
     public void pauseAt(final int index, final boolean updateIndex) {
-        if (index < a.size()
-                && a.get(index) instanceof VideoPlayModelBase) {
+        if (index < models.size()
+                && models.get(index) instanceof VideoPlayModelBase) {
             if (playingIndex != index) {
                 recyclerView.post(new Runnable() {
                     @Override
@@ -142,8 +142,8 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     }
 
     public void releaseCurrent() {
-        if (playingIndex >= 0 && playingIndex < a.size()
-                && a.get(playingIndex) instanceof VideoPlayModelBase) {
+        if (playingIndex >= 0 && playingIndex < models.size()
+                && models.get(playingIndex) instanceof VideoPlayModelBase) {
             sendAction(playingIndex, 4);
         }
     }
@@ -156,16 +156,16 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     }
 
     public void onPraiseChanged(PraiseSummary praiseSummary) {
-        for (int i = 0; i < a.size(); i++) {
-            if (a.get(i) == null) {
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) == null) {
                 continue;
             }
-            if (a.get(i) instanceof VideoPlayModel) {
-                ComposeVideo v = ((VideoPlayModel) a.get(i)).getVideo();
+            if (models.get(i) instanceof VideoPlayModel) {
+                ComposeVideo v = ((VideoPlayModel) models.get(i)).getVideo();
                 // Stops at the first matching video. onResourceChanged instead updates every
                 // match.
                 if (v.id != null && v.id.equals(praiseSummary.getResourceId())) {
-                    a(a.get(i), new LikeSummary(praiseSummary));
+                    notifyModelChanged(models.get(i), new LikeSummary(praiseSummary));
                     break;
                 }
             }
@@ -173,14 +173,14 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     }
 
     public void onFavorChanged(FavorSummary favorSummary) {
-        for (int i = 0; i < a.size(); i++) {
-            if (a.get(i) == null) {
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) == null) {
                 continue;
             }
-            if (a.get(i) instanceof VideoPlayModel) {
-                ComposeVideo v = ((VideoPlayModel) a.get(i)).getVideo();
+            if (models.get(i) instanceof VideoPlayModel) {
+                ComposeVideo v = ((VideoPlayModel) models.get(i)).getVideo();
                 if (v.id != null && v.id.equals(favorSummary.getResourceId())) {
-                    a(a.get(i), new LikeSummary(favorSummary));
+                    notifyModelChanged(models.get(i), new LikeSummary(favorSummary));
                     break;
                 }
             }
@@ -189,22 +189,22 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     }
 
     public void onResourceChanged(String id) {
-        for (int i = 0; i < a.size(); i++) {
-            if (a.get(i) == null) {
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) == null) {
                 continue;
             }
             // TextUtils.equals treats two nulls as equal, so a null id matches videos whose id is
             // also null.
-            if (a.get(i) instanceof VideoPlayModel
-                    && TextUtils.equals(((VideoPlayModel) a.get(i)).getVideo().id, id)) {
-                a(a.get(i), new LikeSummary(id));
+            if (models.get(i) instanceof VideoPlayModel
+                    && TextUtils.equals(((VideoPlayModel) models.get(i)).getVideo().id, id)) {
+                notifyModelChanged(models.get(i), new LikeSummary(id));
             }
         }
     }
 
     public void onResume(Activity activity) {
-        if (playingIndex >= 0 && playingIndex < a.size()) {
-            EpoxyModel model = a.get(playingIndex);
+        if (playingIndex >= 0 && playingIndex < models.size()) {
+            EpoxyModel model = models.get(playingIndex);
             if (model instanceof VideoPlayModel) {
                 // The URL is the key for the controller state. Items without a URL get a per-model
                 // placeholder key.
@@ -219,9 +219,9 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
                 }
             }
         }
-        for (int i = 0; i < a.size(); i++) {
+        for (int i = 0; i < models.size(); i++) {
             if (i != playingIndex
-                    && a.get(i) instanceof VideoPlayModelBase) {
+                    && models.get(i) instanceof VideoPlayModelBase) {
                 sendAction(i, 5);
             }
         }
@@ -236,8 +236,8 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     }
 
     public void onPause(Activity activity) {
-        for (int i = 0; i < a.size(); i++) {
-            if (a.get(i) instanceof VideoPlayModelBase) {
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) instanceof VideoPlayModelBase) {
                 if (i != playingIndex) {
                     sendAction(i, 6);
                 }
@@ -262,8 +262,8 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
 
     public void onStop(Activity activity) {
         // Unlike onPause, the current item is left alone. Only the others get code 3.
-        for (int i = 0; i < a.size(); i++) {
-            if (a.get(i) instanceof VideoPlayModelBase) {
+        for (int i = 0; i < models.size(); i++) {
+            if (models.get(i) instanceof VideoPlayModelBase) {
                 if (i != playingIndex) {
                     sendAction(i, 3);
                 }
@@ -299,7 +299,7 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
         // between p() and r().
         if (last >= first && first >= 0) {
             for (int i = first; i <= last; i++) {
-                if (a.get(i) instanceof VideoPlayModelBase) {
+                if (models.get(i) instanceof VideoPlayModelBase) {
                     return i;
                 }
             }
@@ -308,23 +308,23 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     }
 
     public boolean isVideoAt(int position) {
-        if (position >= 0 && position < a.size()) {
-            return a.get(position) instanceof VideoPlayModelBase;
+        if (position >= 0 && position < models.size()) {
+            return models.get(position) instanceof VideoPlayModelBase;
         }
         return false;
     }
 
     private boolean isCurrentVideo() {
-        return playingIndex >= 0 && playingIndex < a.size()
-                && a.get(playingIndex) instanceof VideoPlayModelBase;
+        return playingIndex >= 0 && playingIndex < models.size()
+                && models.get(playingIndex) instanceof VideoPlayModelBase;
     }
 
     // Delivers a playback command code to the video model as a change payload
     private void sendAction(int position, int action) {
         // Only VideoPlayModel items receive codes. Other VideoPlayModelBase items pass the
         // callers' checks but are skipped here. Out-of-range positions, including -1, are ignored.
-        if (position >= 0 && position < a.size()
-                && a.get(position) instanceof VideoPlayModel) {
+        if (position >= 0 && position < models.size()
+                && models.get(position) instanceof VideoPlayModel) {
             a(position, new ValueHolder(action));
         }
     }

@@ -106,7 +106,7 @@ public class BrandContentFragment extends BaseTrackingFragment
 
         recyclerView.setPageTrackInfo(TrackBuilder.pageIdOf(host), getAppPageId());
         recyclerView.setAutoLoading(true);
-        GridLayoutManager manager = new GridLayoutManager(r(), 2);
+        GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
         // notes take one column, every other item spans the whole row
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
@@ -125,7 +125,7 @@ public class BrandContentFragment extends BaseTrackingFragment
             }
         });
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.dpToPx(r(), 2.0F)));
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(DeviceUtils.dpToPx(getActivity(), 2.0F)));
         recyclerView.setAdapter(adapter);
         adapter.setClickListener(this);
         // Only a note as the last row asks for more: the next 20 notes after that note's id.
@@ -277,23 +277,23 @@ public class BrandContentFragment extends BaseTrackingFragment
             case 101:
                 RepoItem repo = (RepoItem) statusData.data;
                 TrackBuilder.create().fromResource(host).setEventName("OnRepoBrand").setSourceTag(repo.id).setEventIndex(3).send();
-                getUserRepository().openRepo(host, repo.id, "", repo.abtest, repo.pvid);
+                getUserRepository().openRepoDetailsFromSource(host, repo.id, "", repo.abtest, repo.pvid);
                 break;
             case 102:
                 TagContent.Note note = (TagContent.Note) statusData.data;
                 TrackBuilder.create().fromResource(host).setEventName("OnNoteBrand").setSourceTag(note.id).setEventIndex(2).send();
-                getUserRepository().openNote(host, note.id, "", note.abtest, note.pvid);
+                getUserRepository().openNoteDetailsFromSource(host, note.id, "", note.abtest, note.pvid);
                 break;
             case 103:
                 if (AndroidApplication.me.accountManager.isLoggedIn()) {
-                    getUserRepository().openNoteEditor(host);
+                    getUserRepository().openEditNote(host);
                     TrackBuilder.create().fromResource(host).setEventName("OnCreateNote").send();
                 } else {
-                    getUserRepository().openLogin(host);
+                    getUserRepository().openLoginIntercept(host);
                 }
                 break;
             case 104:
-                Intent intent = new Intent(r(), BrandReposActivity.class);
+                Intent intent = new Intent(getActivity(), BrandReposActivity.class);
                 // The brand id goes under "brandIdExtraKey"; the receiving activity must read the
                 // same key.
                 intent.putExtra("brandIdExtraKey", praisePresenter.getBrandId());
@@ -316,7 +316,7 @@ public class BrandContentFragment extends BaseTrackingFragment
         adapter.updatePraise(praiseSummary.getResourceId(), praiseSummary.isPositive());
         if (cause != null && cause.equals(getString(R.string.anonymous_user_expired))) {
             cause = getString(R.string.action_need_login);
-            getUserRepository().openLogin(this);
+            getUserRepository().openLoginIntercept(this);
         }
         ToastManager.getInstance().show(cause);
     }

@@ -13,8 +13,8 @@ public class BrandContentFragment_ViewBinding<T extends com.netease.meixue.brand
   public BrandContentFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", com.netease.meixue.view.widget.LoadMoreRecyclerView.class);
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", com.netease.meixue.view.widget.state.StateView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", com.netease.meixue.view.widget.LoadMoreRecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", com.netease.meixue.view.widget.state.StateView.class);
   }
 
   @Override

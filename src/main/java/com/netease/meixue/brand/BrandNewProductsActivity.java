@@ -23,8 +23,8 @@ import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import javax.inject.Inject;
 
@@ -86,13 +86,13 @@ public class BrandNewProductsActivity extends BaseActivity
                 }
             }
         });
-        d_2 header = new d_2(this);
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(this);
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(recyclerView);
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frameLayout) {
+            public void onRefreshBegin(PtrFrameLayout frameLayout) {
                 // Rows are cleared before the request, so the refreshed first page is not appended
                 // after the old rows.
                 adapter.clear();
@@ -119,7 +119,7 @@ public class BrandNewProductsActivity extends BaseActivity
      * error is shown, or a separate state when completion brings nothing.
      */
     private void showError(Throwable throwable) {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         recyclerView.onLoadComplete();
         if (adapter != null && adapter.getItemCount() > 0) {
             stateView.hide();
@@ -151,7 +151,7 @@ public class BrandNewProductsActivity extends BaseActivity
         switch (data.code) {
             case 0:
                 Product product = (Product) data.data;
-                AndroidApplication.me.getApplicationComponent().navigator().openProduct(this, product.getId());
+                AndroidApplication.me.getApplicationComponent().activityNavigator().openProduct(this, product.getId());
                 break;
         }
     }

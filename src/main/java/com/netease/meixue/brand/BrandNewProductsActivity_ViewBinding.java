@@ -16,8 +16,8 @@ public class BrandNewProductsActivity_ViewBinding<T extends com.netease.meixue.b
     this.target = target;
 
     target.mPtrFrameLayout = finder.b(source, R.id.ptr_refresh, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", com.netease.meixue.view.widget.LoadMoreRecyclerView.class);
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", com.netease.meixue.view.widget.state.StateView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", com.netease.meixue.view.widget.LoadMoreRecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", com.netease.meixue.view.widget.state.StateView.class);
   }
 
   @Override

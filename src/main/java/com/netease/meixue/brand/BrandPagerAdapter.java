@@ -2,7 +2,7 @@ package com.netease.meixue.brand;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
@@ -14,7 +14,7 @@ import java.util.List;
  * Pages for the brand screen: products at position 0 and content at position 1, until one is
  * removed.
  */
-public class BrandPagerAdapter extends p {
+public class BrandPagerAdapter extends FragmentPagerAdapter {
 
     List<BaseTrackingFragment> fragments = new ArrayList<>(2);
 

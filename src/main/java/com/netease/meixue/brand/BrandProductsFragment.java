@@ -72,7 +72,7 @@ public class BrandProductsFragment extends BaseTrackingFragment
         injectComponent(BrandComponent.class).inject(this);
 
         ButterKnife.bind(this, contentView);
-        LinearLayoutManager manager = new LinearLayoutManager(r());
+        LinearLayoutManager manager = new LinearLayoutManager(getActivity());
 
         recyclerView.setLayoutManager(manager);
         adapter = new BrandDetailsAdapter(host);
@@ -187,12 +187,12 @@ public class BrandProductsFragment extends BaseTrackingFragment
                 Product product = (Product) data.data;
                 TrackBuilder.create().fromSource(host).setEventName("OnProduct_brand").setEventIndex(4)
                         .setSourceTag(product.getId()).putParam("BrandId", presenter.getBrandId()).putParam("ProductId", product.getId()).send();
-                AndroidApplication.me.getApplicationComponent().navigator().openProduct(host, product.getId());
+                AndroidApplication.me.getApplicationComponent().activityNavigator().openProduct(host, product.getId());
                 break;
             case 3:
                 // The footer opens the full new-products list. The brand id goes under the key
                 // that BrandNewProductsActivity.initComponent reads.
-                Intent intent = new Intent(r(), BrandNewProductsActivity.class);
+                Intent intent = new Intent(getActivity(), BrandNewProductsActivity.class);
                 intent.putExtra("brandIdExtraKey", presenter.getBrandId());
                 startActivity(intent);
                 TrackBuilder.create().fromResource(host).setEventName("OnProductMore").send();

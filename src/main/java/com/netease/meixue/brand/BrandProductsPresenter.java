@@ -37,7 +37,7 @@ public class BrandProductsPresenter {
 
     public void loadFirstPage() {
         // Whether the first request succeeds or fails, the paged list is loaded afterwards
-        productsRequest.subscribe(new h.j() {
+        productsRequest.subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object model) {
                 showFirstPage((Pagination<Product>) model);
@@ -66,7 +66,7 @@ public class BrandProductsPresenter {
         // Reuses the brand id that pagedRequest already holds, so set it before this call; only
         // the sort order and page size change here.
         pagedRequest.setParams(pagedRequest.getBrandId(), sortBy, pageSize);
-        pagedRequest.subscribe(new h.j() {
+        pagedRequest.subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object model) {
                 appendPage((Pagination<Product>) model);

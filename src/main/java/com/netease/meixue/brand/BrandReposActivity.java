@@ -92,13 +92,13 @@ public class BrandReposActivity extends BaseActivity implements ComponentProvide
       }
     });
 
-    in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(this);
+    in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(this);
     mPtrFrameLayout.setHeaderView(header);
-    mPtrFrameLayout.a(header);
+    mPtrFrameLayout.addPtrUIHandler(header);
     mPtrFrameLayout.setScrollContentView(recyclerView);
-    mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+    mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override
-      public void a(PtrFrameLayout frame) {
+      public void onRefreshBegin(PtrFrameLayout frame) {
         // Clearing first stops the reloaded page from being appended after the old items.
         adapter.clear();
         repoPresenter.setSortBy("0");
@@ -124,7 +124,7 @@ public class BrandReposActivity extends BaseActivity implements ComponentProvide
    * nothing.
    */
   private void showError(Throwable t) {
-    mPtrFrameLayout.d();
+    mPtrFrameLayout.refreshComplete();
     recyclerView.onLoadComplete();
 
     if (adapter != null && adapter.getItemCount() > 0) {

@@ -18,12 +18,12 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        int position = parent.f(view);
+        int position = parent.getChildAdapterPosition(view);
         GridLayoutManager.LayoutParams lp = (GridLayoutManager.LayoutParams) view.getLayoutParams();
 
         // Single-column items after the first get spacing on one side, depending on their column
-        if (lp.b() == 1) {
-            int column = lp.a();
+        if (lp.getSpanSize() == 1) {
+            int column = lp.getSpanIndex();
             // The item at adapter position 0 never gets an offset. Column 1 gets left spacing, and
             // every other column gets right spacing.
             if (position > 0) {

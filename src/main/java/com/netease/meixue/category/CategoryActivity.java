@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.category.controller.CategoryPagerAdapter;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
@@ -117,7 +117,7 @@ public class CategoryActivity extends BaseActivity implements CategoryPresenter.
                         "OnIndex",
                         getPageId(),
                         getCurrentUserId(),
-                        m.a("LocationValue",
+                        ImmutableMap.a("LocationValue",
                                 String.valueOf(tab.getPosition() + 1),
                                 "TabText",
                                 tab.getText() == null ? "" : tab.getText().toString()));
@@ -164,7 +164,7 @@ public class CategoryActivity extends BaseActivity implements CategoryPresenter.
         // already shown stay visible on error.
         if (empty) {
             if (viewPager.getAdapter() != null) {
-                if (viewPager.getAdapter().b() == 0) {
+                if (viewPager.getAdapter().getCount() == 0) {
                     stateLayout.showState(99003);
                 }
             }

@@ -16,8 +16,8 @@ public class CategoryActivity_ViewBinding<T extends CategoryActivity> implements
     this.target = target;
 
     target.tabLayout = finder.b(source, R.id.tabLayout, "field 'tabLayout'", VerticalTabLayout.class);
-    target.viewPager = finder.b(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.flRoot = finder.b(source, R.id.fl_container, "field 'flRoot'", FrameLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+    target.flRoot = finder.findRequiredViewAsType(source, R.id.fl_container, "field 'flRoot'", FrameLayout.class);
   }
 
   @Override

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.category.controller.CategoryListController;
 import com.netease.meixue.category.model.CategoryTagInfo;
@@ -34,7 +34,7 @@ public class CategoryFragment extends StateFragment {
      * clicks, so both sides must use the same bus.
      */
     private RxBus prefs = RxBus.newInstance();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private CategoryListController adapter;
 
     private CategoryInfo.TopCategoryGroup group;
@@ -48,15 +48,15 @@ public class CategoryFragment extends StateFragment {
     private boolean dataLoaded;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The click subscription is made once per instance and kept in subscriptions.
         subscribeToModuleClicks();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_category, container, false);
         ButterKnife.bind(this, v);
         setupRecyclerView();
@@ -65,8 +65,8 @@ public class CategoryFragment extends StateFragment {
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         this.userVisible = isVisibleToUser;
         // Loads only if the view is already created and nothing has been built yet.
         if (this.userVisible && created && !dataLoaded) {
@@ -75,8 +75,8 @@ public class CategoryFragment extends StateFragment {
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         this.created = true;
         // Covers the case where visibility arrived before creation.
         if (this.userVisible && !dataLoaded) {
@@ -87,7 +87,7 @@ public class CategoryFragment extends StateFragment {
     private void setupRecyclerView() {
         // stateManager must be attached before loadContent shows or hides states.
         stateManager.attach(rvContent);
-        rvContent.setLayoutManager(new LinearLayoutManager(p()));
+        rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CategoryListController();
         rvContent.setAdapter(adapter);
     }
@@ -112,10 +112,10 @@ public class CategoryFragment extends StateFragment {
 
     // Opens the tapped module item and reports the click.
     private void subscribeToModuleClicks() {
-        subscriptions.a(prefs.toObservable(CategoryTagInfo.class)
-                .b(new LoggingSubscriber() {
+        subscriptions.add(prefs.toObservable(CategoryTagInfo.class)
+                .subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleTag((CategoryTagInfo) o);
                     }
 
@@ -124,7 +124,7 @@ public class CategoryFragment extends StateFragment {
                         if (tagInfo == null || tagInfo.tag == null) {
                             return;
                         }
-                        userRepository.openResource(CategoryFragment.this, tagInfo.tag.resType, tagInfo.tag.id, false);
+                        userRepository.shareContent(CategoryFragment.this, tagInfo.tag.resType, tagInfo.tag.id, false);
 
                         String tabText = "";
                         // TabText falls back to "" when the group or its name is null.
@@ -139,7 +139,7 @@ public class CategoryFragment extends StateFragment {
                                 tagInfo.tag.id,
                                 null,
                                 null,
-                                m.a("LocationValue", String.valueOf(tagInfo.total + 1),
+                                ImmutableMap.of("LocationValue", String.valueOf(tagInfo.total + 1),
                                         "ModuleIndex", String.valueOf(tagInfo.position + 1),
                                         "TabText", tabText)
                         );
@@ -151,8 +151,8 @@ public class CategoryFragment extends StateFragment {
     public String getPageId() {
         // When r() is a CategoryActivity, clicks report that activity's page id "HomeSort";
         // otherwise the base class id is used.
-        if (r() instanceof CategoryActivity) {
-            return ((CategoryActivity) r()).getPageId();
+        if (getActivity() instanceof CategoryActivity) {
+            return ((CategoryActivity) getActivity()).getPageId();
         }
         return super.getPageId();
     }

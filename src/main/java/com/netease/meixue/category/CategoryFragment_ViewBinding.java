@@ -13,7 +13,7 @@ public class CategoryFragment_ViewBinding<T extends CategoryFragment> implements
   public CategoryFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rvContent = finder.b(source, R.id.recycler_view, "field 'rvContent'", RecyclerView.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'rvContent'", RecyclerView.class);
   }
 
   @Override

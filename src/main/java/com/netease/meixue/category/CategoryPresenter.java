@@ -25,7 +25,7 @@ public class CategoryPresenter {
 
     private CategoryView view;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private boolean loading;
 
@@ -39,7 +39,7 @@ public class CategoryPresenter {
 
     public void detach() {
         repository.unsubscribe();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     public void setView(CategoryView view) {
@@ -51,10 +51,10 @@ public class CategoryPresenter {
      * failure, so only the fallback can bring up the view's retry state.
      */
     public void loadFromCache(final boolean empty) {
-        subscriptions.a(cache.load("key-cache-category-list", CategoryInfo.class)
-                .b(new LoggingSubscriber() {
+        subscriptions.add(cache.load("key-cache-category-list", CategoryInfo.class)
+                .subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleCategoryInfo((CategoryInfo) o);
                     }
 
@@ -64,7 +64,7 @@ public class CategoryPresenter {
                                 categoryInfo.topCategoryGroupList.isEmpty()) {
                             // Goes to the error handler below with a null message, so the view
                             // shows no toast.
-                            a(new Throwable());
+                            onError(new Throwable());
                             return;
                         }
                         CategoryPresenter.this.categoryInfo.pageInfo(categoryInfo.topCategoryGroupList);
@@ -72,7 +72,7 @@ public class CategoryPresenter {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         view.showError(empty, e.getMessage());
                     }
                 }));
@@ -87,7 +87,7 @@ public class CategoryPresenter {
         repository.setCacheControl(NetworkUtils.buildCacheControl(forceRefresh, 0));
         repository.subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleCategories((List<CategoryInfo.TopCategoryGroup>) o);
             }
 
@@ -96,19 +96,19 @@ public class CategoryPresenter {
                 // A null list takes the error path, which ends in loadFromCache(true). An empty
                 // list is passed on, and the view shows 99004 for it.
                 if (topCategoryGroups == null) {
-                    a(new Throwable());
+                    onError(new Throwable());
                     return;
                 }
                 categoryInfo.pageInfo(topCategoryGroups);
                 view.showCategories(topCategoryGroups, false);
                 // The cache is written only after a successful network response, so it holds the
                 // last fetched list.
-                subscriptions.a(cache.save("key-cache-category-list", categoryInfo)
-                        .b(new LoggingSubscriber()));
+                subscriptions.add(cache.save("key-cache-category-list", categoryInfo)
+                        .subscribe(new LoggingSubscriber()));
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 // Network failed: fall back to the cached list.
                 loading = false;
                 loadFromCache(true);

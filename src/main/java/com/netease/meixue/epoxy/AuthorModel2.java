@@ -82,7 +82,7 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
     return this;
   }
 
-  public AuthorModel2 hide() {
+  public AuthorModel2 show() {
     super.show();
     return this;
   }
@@ -92,19 +92,19 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
     return this;
   }
 
-  public AuthorModel2 show() {
+  public AuthorModel2 hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) return true;
-    if (!(EpoxyModel instanceof AuthorModel2)) return false;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof AuthorModel2)) return false;
     // author is compared with equals and showAction by value, but bus and currentUserId only by
     // nullness, so two different current user IDs compare equal.
-    if (!super.equals(EpoxyModel)) return false;
-    AuthorModel2 that = (AuthorModel2) EpoxyModel;
+    if (!super.equals(o)) return false;
+    AuthorModel2 that = (AuthorModel2) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

@@ -94,15 +94,15 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
         // A model of another class, or one whose base state differs, is never equal.
-        if (!(EpoxyModel instanceof CommentEntryModel2) || !super.equals(EpoxyModel)) {
+        if (!(o instanceof CommentEntryModel2) || !super.equals(o)) {
             return false;
         }
-        CommentEntryModel2 that = (CommentEntryModel2) EpoxyModel;
+        CommentEntryModel2 that = (CommentEntryModel2) o;
         // listeners and the bus only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

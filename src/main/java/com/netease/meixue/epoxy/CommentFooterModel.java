@@ -81,16 +81,16 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
         // Beyond this check, only presence counts. Swapping one bus instance for another changes
         // neither equals nor hashCode.
-        if (!(EpoxyModel instanceof CommentFooterModel) || !super.equals(EpoxyModel)) {
+        if (!(o instanceof CommentFooterModel) || !super.equals(o)) {
             return false;
         }
-        CommentFooterModel that = (CommentFooterModel) EpoxyModel;
+        CommentFooterModel that = (CommentFooterModel) o;
         // listeners and the bus only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

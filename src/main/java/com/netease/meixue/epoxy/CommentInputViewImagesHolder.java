@@ -114,7 +114,7 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
             subscription.unsubscribe();
         }
         subscription = imagesAdapter.getSelectedImages()
-                .c(new Action1<Image>() {
+                .subscribe(new Action1<Image>() {
                     @Override
                     public void call(Image image) {
                         // A null image posts HideTrigger. Any other image is appended, then the

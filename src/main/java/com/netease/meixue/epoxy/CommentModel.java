@@ -156,16 +156,16 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
         // A model given a new PraisePresenter or navigator, with the same comment and flags, still
         // equals the old one. Comment uses its own equals, and two null comments match.
-        if (!(EpoxyModel instanceof CommentModel) || !super.equals(EpoxyModel)) {
+        if (!(o instanceof CommentModel) || !super.equals(o)) {
             return false;
         }
-        CommentModel that = (CommentModel) EpoxyModel;
+        CommentModel that = (CommentModel) o;
         // listeners and injected collaborators only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

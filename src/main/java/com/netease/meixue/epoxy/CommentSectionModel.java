@@ -90,14 +90,14 @@ public class CommentSectionModel extends BaseCommentSectionModel implements Gene
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(EpoxyModel instanceof CommentSectionModel) || !super.equals(EpoxyModel)) {
+        if (!(o instanceof CommentSectionModel) || !super.equals(o)) {
             return false;
         }
-        CommentSectionModel that = (CommentSectionModel) EpoxyModel;
+        CommentSectionModel that = (CommentSectionModel) o;
         // listeners only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

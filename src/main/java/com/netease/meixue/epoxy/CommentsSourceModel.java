@@ -89,14 +89,14 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(EpoxyModel instanceof CommentsSourceModel) || !super.equals(EpoxyModel)) {
+        if (!(o instanceof CommentsSourceModel) || !super.equals(o)) {
             return false;
         }
-        CommentsSourceModel that = (CommentsSourceModel) EpoxyModel;
+        CommentsSourceModel that = (CommentsSourceModel) o;
         // listeners and the bus only count by presence
         return (this.onModelBoundListener_epoxyGeneratedModel == null) == (that.onModelBoundListener_epoxyGeneratedModel == null)
                 && (this.onModelUnboundListener_epoxyGeneratedModel == null) == (that.onModelUnboundListener_epoxyGeneratedModel == null)

@@ -128,12 +128,12 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
      * and null matches only null.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
+    public boolean equals(Object o) {
         boolean result = false;
-        if (EpoxyModel == this) {
+        if (o == this) {
             result = true;
-        } else if (EpoxyModel instanceof CompositeQaAnswerModel2 && super.equals(EpoxyModel)) {
-            CompositeQaAnswerModel2 that = (CompositeQaAnswerModel2) EpoxyModel;
+        } else if (o instanceof CompositeQaAnswerModel2 && super.equals(o)) {
+            CompositeQaAnswerModel2 that = (CompositeQaAnswerModel2) o;
             if ((this.onBindListener == null) == (that.onBindListener == null)
                     && (this.onUnbindListener == null) == (that.onUnbindListener == null)
                     && (this.rxBus == null) == (that.rxBus == null) && (this.currentPage == null) == (that.currentPage == null) && (this.qaItem == null ? that.qaItem == null : this.qaItem.equals(that.qaItem)) && this.position == that.position) {

@@ -90,12 +90,12 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
      * must be equal, and qaItem is compared with equals, where null matches only null.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
+    public boolean equals(Object o) {
         boolean result = false;
-        if (EpoxyModel == this) {
+        if (o == this) {
             result = true;
-        } else if (EpoxyModel instanceof CompositeQaQuestionModel && super.equals(EpoxyModel)) {
-            CompositeQaQuestionModel that = (CompositeQaQuestionModel) EpoxyModel;
+        } else if (o instanceof CompositeQaQuestionModel && super.equals(o)) {
+            CompositeQaQuestionModel that = (CompositeQaQuestionModel) o;
             if ((this.onBindListener == null) == (that.onBindListener == null)
                     && (this.onUnbindListener == null) == (that.onUnbindListener == null) && (this.rxBus == null) == (that.rxBus == null)
                     && (this.accountManager == null) == (that.accountManager == null)

@@ -141,12 +141,12 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof CompositeQaQuestionNormalModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof CompositeQaQuestionNormalModel)) return false;
+        if (!super.equals(o)) return false;
 
-        CompositeQaQuestionNormalModel that = (CompositeQaQuestionNormalModel) EpoxyModel;
+        CompositeQaQuestionNormalModel that = (CompositeQaQuestionNormalModel) o;
 
         // The listeners and collaborators count only by whether they are set: two models holding
         // different non-null buses or navigators compare equal.

@@ -116,12 +116,12 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof CompositeVideoColumnModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof CompositeVideoColumnModel)) return false;
+        if (!super.equals(o)) return false;
 
-        CompositeVideoColumnModel that = (CompositeVideoColumnModel) EpoxyModel;
+        CompositeVideoColumnModel that = (CompositeVideoColumnModel) o;
 
         // Listeners and rxBus are compared only by whether they are set, so swapping one bus for
         // another does not make two models differ.

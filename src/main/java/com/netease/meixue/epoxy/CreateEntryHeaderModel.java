@@ -98,12 +98,12 @@ public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof CreateEntryHeaderModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof CreateEntryHeaderModel)) return false;
+        if (!super.equals(o)) return false;
 
-        CreateEntryHeaderModel that = (CreateEntryHeaderModel) EpoxyModel;
+        CreateEntryHeaderModel that = (CreateEntryHeaderModel) o;
 
         // Listeners and rxBus count only by null-ness; titleRes is compared by value.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;

@@ -114,12 +114,12 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof DetailsNoteCardModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof DetailsNoteCardModel)) return false;
+        if (!super.equals(o)) return false;
 
-        DetailsNoteCardModel that = (DetailsNoteCardModel) EpoxyModel;
+        DetailsNoteCardModel that = (DetailsNoteCardModel) o;
 
         // Listeners and bus count only by whether they are set.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.data.checker.RepoTypeChecker;
+import com.netease.meixue.data.util.RepoTypeChecker;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.event.TagHolder;

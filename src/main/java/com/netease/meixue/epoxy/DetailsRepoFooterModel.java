@@ -113,12 +113,12 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
     }
 
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof DetailsRepoFooterModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof DetailsRepoFooterModel)) return false;
+        if (!super.equals(o)) return false;
 
-        DetailsRepoFooterModel that = (DetailsRepoFooterModel) EpoxyModel;
+        DetailsRepoFooterModel that = (DetailsRepoFooterModel) o;
 
         // Listeners and bus count only by whether they are set.
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) return false;

@@ -25,7 +25,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.adapter.holder.AuthorHolder;
-import com.netease.meixue.data.checker.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.ImageMedia;
 import com.netease.meixue.data.model.Media;

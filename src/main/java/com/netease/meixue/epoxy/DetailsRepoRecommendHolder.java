@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.model.Repo;
-import com.netease.meixue.data.status.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;

@@ -4,7 +4,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.InterestedTag;
-import com.netease.meixue.epoxy.event.InterestedTagEvent;
+import com.netease.meixue.epoxy.repo.RepoTrackData;
 
 import java.util.List;
 
@@ -15,14 +15,14 @@ public class InterestedTagsModel extends EpoxyModelWithHolder<InterestedViewHold
 
   List<InterestedTag> tags;
   private InterestedViewHolder holder;
-  private rx.subjects.PublishSubject<InterestedTagEvent> listener;
+  private rx.subjects.PublishSubject<RepoTrackData> listener;
 
   @Override
   public void bind(InterestedViewHolder holder) {
       bindHolder(holder);
   }
 
-  public InterestedTagsModel(rx.subjects.PublishSubject<InterestedTagEvent> listener) {
+  public InterestedTagsModel(rx.subjects.PublishSubject<RepoTrackData> listener) {
     this.listener = listener;
   }
 

@@ -23,7 +23,7 @@ public class Note2EditTagHolder extends BaseEpoxyHolder {
      * Only delegates to the base binding.
      */
     @Override
-    protected void bindView(View itemView) {
+    public void bindView(View itemView) {
         super.bindView(itemView);
     }
 

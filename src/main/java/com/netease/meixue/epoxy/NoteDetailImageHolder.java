@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
-import com.netease.meixue.data.status.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.NoteSummary;
-import com.netease.meixue.data.status.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;

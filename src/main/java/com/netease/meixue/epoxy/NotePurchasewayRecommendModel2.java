@@ -121,11 +121,11 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
      * equals, and null matches only null.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof NotePurchasewayRecommendModel2)) return false;
-        if (!super.equals(EpoxyModel)) return false;
-        NotePurchasewayRecommendModel2 that = (NotePurchasewayRecommendModel2) EpoxyModel;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof NotePurchasewayRecommendModel2)) return false;
+        if (!super.equals(o)) return false;
+        NotePurchasewayRecommendModel2 that = (NotePurchasewayRecommendModel2) o;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -92,11 +92,11 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
      * null.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof NoteReviewPriceModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
-        NoteReviewPriceModel that = (NoteReviewPriceModel) EpoxyModel;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof NoteReviewPriceModel)) return false;
+        if (!super.equals(o)) return false;
+        NoteReviewPriceModel that = (NoteReviewPriceModel) o;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -131,11 +131,11 @@ public class OverseaUserModel extends OverseaUserModelBase
      * only null. followed and lastOne compare by value.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof OverseaUserModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
-        OverseaUserModel that = (OverseaUserModel) EpoxyModel;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof OverseaUserModel)) return false;
+        if (!super.equals(o)) return false;
+        OverseaUserModel that = (OverseaUserModel) o;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

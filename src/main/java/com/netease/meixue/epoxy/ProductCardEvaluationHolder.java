@@ -16,7 +16,7 @@ import com.netease.meixue.adapter.holder.EmotionHolder;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.utils.ListUtils;
 import com.netease.meixue.utils.ScreenUtils;
-import com.netease.meixue.utils.log.Logger;
+import com.netease.meixue.utils.logging.Logger;
 import com.netease.meixue.view.widget.ExchangePricePop;
 
 import rx.functions.Action1;

@@ -112,11 +112,11 @@ public class ProductMediaModel extends ProductMediaModelBase
      * product uses its own equals. position and requestFocus compare by value.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof ProductMediaModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
-        ProductMediaModel that = (ProductMediaModel) EpoxyModel;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ProductMediaModel)) return false;
+        if (!super.equals(o)) return false;
+        ProductMediaModel that = (ProductMediaModel) o;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -117,11 +117,11 @@ public class ProductRepoListModel extends ProductRepoListModelBase
      * its own equals, with null matching only null.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof ProductRepoListModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
-        ProductRepoListModel that = (ProductRepoListModel) EpoxyModel;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ProductRepoListModel)) return false;
+        if (!super.equals(o)) return false;
+        ProductRepoListModel that = (ProductRepoListModel) o;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -117,11 +117,11 @@ public class ProductVideoListModel extends ProductVideoListModelBase
      * its own equals, with null matching only null.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) return true;
-        if (!(EpoxyModel instanceof ProductVideoListModel)) return false;
-        if (!super.equals(EpoxyModel)) return false;
-        ProductVideoListModel that = (ProductVideoListModel) EpoxyModel;
+    public boolean equals(Object o) {
+        if (o == this) return true;
+        if (!(o instanceof ProductVideoListModel)) return false;
+        if (!super.equals(o)) return false;
+        ProductVideoListModel that = (ProductVideoListModel) o;
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null))
             return false;

@@ -71,7 +71,7 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
     return this;
   }
 
-  public RepoDetailsUnknownMediaModel hide() {
+  public RepoDetailsUnknownMediaModel show() {
     super.show();
     return this;
   }
@@ -81,7 +81,7 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
     return this;
   }
 
-  public RepoDetailsUnknownMediaModel show() {
+  public RepoDetailsUnknownMediaModel hide() {
     super.hide();
     return this;
   }
@@ -100,11 +100,11 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
    * different buses are equal.
    */
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) return true;
-    if (!(EpoxyModel instanceof RepoDetailsUnknownMediaModel)) return false;
-    if (!super.equals(EpoxyModel)) return false;
-    RepoDetailsUnknownMediaModel that = (RepoDetailsUnknownMediaModel) EpoxyModel;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof RepoDetailsUnknownMediaModel)) return false;
+    if (!super.equals(o)) return false;
+    RepoDetailsUnknownMediaModel that = (RepoDetailsUnknownMediaModel) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

@@ -20,7 +20,7 @@ import com.netease.meixue.data.model.RepoSummary;
 import com.netease.meixue.data.model.SimpleAuthor;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.data.model.User;
-import com.netease.meixue.data.utils.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
 import com.netease.meixue.epoxy.repo.RepoViewData;
 import com.netease.meixue.utils.AnalyticsTracker;

@@ -57,7 +57,7 @@ public class SimpleDividerModel extends BaseDividerModel implements GeneratedMod
     return this;
   }
 
-  public SimpleDividerModel hide() {
+  public SimpleDividerModel show() {
     super.show();
     return this;
   }
@@ -67,19 +67,19 @@ public class SimpleDividerModel extends BaseDividerModel implements GeneratedMod
     return this;
   }
 
-  public SimpleDividerModel show() {
+  public SimpleDividerModel hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) return true;
-    if (!(EpoxyModel instanceof SimpleDividerModel)) return false;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SimpleDividerModel)) return false;
     // Only the nullness of the listeners and rxBus is compared, so any two dividers whose buses
     // are both set are equal.
-    if (!super.equals(EpoxyModel)) return false;
-    SimpleDividerModel that = (SimpleDividerModel) EpoxyModel;
+    if (!super.equals(o)) return false;
+    SimpleDividerModel that = (SimpleDividerModel) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

@@ -18,7 +18,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
-import com.netease.meixue.data.utils.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.event.FlaggedText;
 import com.netease.meixue.event.TextItem;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -198,7 +198,7 @@ public class SimpleNoteHolder extends EpoxyHolder {
                             } else {
                                 // Without a usable account the tap opens login instead of
                                 // praising.
-                                activityNavigator.navigateToLogin(rootView.getContext());
+                                activityNavigator.openLoginIntercept(rootView.getContext());
                             }
                         }
                     }

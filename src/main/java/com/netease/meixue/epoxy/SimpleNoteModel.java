@@ -97,7 +97,7 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedMod
     return this;
   }
 
-  public SimpleNoteModel hide() {
+  public SimpleNoteModel show() {
     super.show();
     return this;
   }
@@ -107,7 +107,7 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedMod
     return this;
   }
 
-  public SimpleNoteModel show() {
+  public SimpleNoteModel hide() {
     super.hide();
     return this;
   }
@@ -118,11 +118,11 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedMod
    * not.
    */
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) return true;
-    if (!(EpoxyModel instanceof SimpleNoteModel)) return false;
-    if (!super.equals(EpoxyModel)) return false;
-    SimpleNoteModel that = (SimpleNoteModel) EpoxyModel;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof SimpleNoteModel)) return false;
+    if (!super.equals(o)) return false;
+    SimpleNoteModel that = (SimpleNoteModel) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
       return false;
     }

@@ -104,6 +104,12 @@ public class VideoItemModel2 extends VideoItemModel
     return this;
   }
 
+  public VideoItemModel2 setUseDiscoveryLayout(boolean useDiscoveryLayout) {
+    onMutation();
+    this.useDiscoveryLayout = useDiscoveryLayout;
+    return this;
+  }
+
   /**
    * The listeners and rxBus count only as set or unset, so two models with different buses still
    * compare equal. video uses its own equals. useDiscoveryLayout is compared, although no setter

@@ -291,7 +291,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     AnalyticsTracker.trackEventWithId("OnProduct", getTrackId(), getAppPageId());
                 }
                 // openProduct runs on every branch; only the tracked event differs.
-                getUserRepository().openProduct(getContext(), videoState.getUrl(), videoState.getPath(), videoState.isLoading(), videoState.isPaused());
+                getUserRepository().openProductDetail(getContext(), videoState.getUrl(), videoState.getPath(), videoState.isLoading(), videoState.isPaused());
             }
         }));
 
@@ -368,7 +368,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      */
     private void showProgressDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new MaterialDialog.Builder(getActivity()).b(R.string.create_repo_content)
+            loadingDialog = new MaterialDialog.Builder(getActivity()).removeHeader(R.string.create_repo_content)
                     .a(true, 0)
                     .a(false).b();
         }
@@ -622,7 +622,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .a(adapter, null).b();
 
-        adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
+        adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer position) {
                 // The dialog closes before any choice is handled, including a declined login.

@@ -18,9 +18,9 @@ public class AnswerDetailsFragment_ViewBinding<T extends AnswerDetailsFragment> 
   public AnswerDetailsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.answer_details_list, "field 'mRecyclerView'", TopViewRevealRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.answer_details_state, "field 'mStateView'", StateView.class);
-    target.mTopAuthorView = finder.b(source, R.id.answer_details_author_layout, "field 'mTopAuthorView'", AnswerDetailAuthorView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.answer_details_list, "field 'mRecyclerView'", TopViewRevealRecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.answer_details_state, "field 'mStateView'", StateView.class);
+    target.mTopAuthorView = finder.findRequiredViewAsType(source, R.id.answer_details_author_layout, "field 'mTopAuthorView'", AnswerDetailAuthorView.class);
   }
 
   @Override

@@ -118,7 +118,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         // Decoration comes after the layout manager is set, since it is built from layoutManager.
-        recyclerView.a(createItemDecoration());
+        recyclerView.addItemDecoration(createItemDecoration());
         recyclerView.a(new ScrollListener());
         if (!usesCustomBackground()) {
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
@@ -138,7 +138,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
     /**
      * Spacing is 15dp converted to pixels, for example 45px at density 3.
      */
-    protected RecyclerView.h_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         StaggeredItemDecoration itemDecoration = new StaggeredItemDecoration(layoutManager);
         itemDecoration.setSpacing(ScreenUtils2.dp2px(AndroidApplication.me, 15.0F));
         return itemDecoration;
@@ -404,7 +404,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
             if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(0, 0);
+                ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
         }
     }

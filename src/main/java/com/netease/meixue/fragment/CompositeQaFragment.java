@@ -150,11 +150,11 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                         // Selected opens comments and also tracks OnComment; either way OnAnswer
                         // is tracked afterwards.
                         if (shareParams.selected) {
-                            getUserRepository().openAnswerComments(CompositeQaFragment.this, shareParams.name, 1, shareParams.url, true);
+                            getUserRepository().openAnswerDetailsCompact(CompositeQaFragment.this, shareParams.name, 1, shareParams.url, true);
 
                             AnalyticsTracker.trackEventWithId("OnComment", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
                         } else {
-                            getUserRepository().openAnswerDetail(CompositeQaFragment.this, shareParams.name, 1, shareParams.brand, shareParams.imageUrl, shareParams.url);
+                            getUserRepository().openAnswerDetails(CompositeQaFragment.this, shareParams.name, 1, shareParams.brand, shareParams.imageUrl, shareParams.url);
                         }
 
                         // Answer clicks report type 35 and question clicks report 30, both here
@@ -171,7 +171,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                 .subscribe(new Action1<ProductCardInfo>() {
                     @Override
                     public void call(ProductCardInfo productCardInfo) {
-                        getUserRepository().openAnswerDetail(CompositeQaFragment.this, productCardInfo.name, 1, productCardInfo.brand, productCardInfo.image, productCardInfo.url);
+                        getUserRepository().openAnswerDetails(CompositeQaFragment.this, productCardInfo.name, 1, productCardInfo.brand, productCardInfo.image, productCardInfo.url);
 
                         AnalyticsTracker.trackEventWithAttrs("OnReplied", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
                                 AnalyticsTracker.buildMap("LocationValue", String.valueOf(productCardInfo.count),
@@ -183,7 +183,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                 .subscribe(new Action1<NamedImageItem>() {
                     @Override
                     public void call(NamedImageItem ni) {
-                        getUserRepository().openQuestionDetail(CompositeQaFragment.this, ni.name, ni.brand, ni.image);
+                        getUserRepository().openQuestionDetailFromSource(CompositeQaFragment.this, ni.name, ni.brand, ni.image);
 
                         AnalyticsTracker.trackEventWithAttrs("OnQuestion", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
                                 AnalyticsTracker.buildMap("LocationValue", String.valueOf(ni.index),
@@ -208,7 +208,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                     public void call(UserEntry userEntry) {
                         // A null user still opens user detail, passing a null id.
                         String userId = userEntry.user != null ?  userEntry.user.id : null;
-                        getUserRepository().openUserDetail(CompositeQaFragment.this, userId);
+                        getUserRepository().openUserHome(CompositeQaFragment.this, userId);
 
                         AnalyticsTracker.trackEventWithId("OnUserDetail", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
                     }
@@ -220,11 +220,11 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                     // A non-null value opens that answer; otherwise the new-answer screen opens
                     // for kl.key.
                     if (kl.value != null) {
-                        getUserRepository().openAnswerDetail(CompositeQaFragment.this, kl.value, 1, null, null, kl.label);
+                        getUserRepository().openAnswerDetails(CompositeQaFragment.this, kl.value, 1, null, null, kl.label);
 
                         AnalyticsTracker.trackEventWithId("OnMyAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
                     } else {
-                        getUserRepository().openNewAnswer(CompositeQaFragment.this, kl.key);
+                        getUserRepository().openEditAnswerWithId(CompositeQaFragment.this, kl.key);
 
                         if (onHomePage) {
                             AnalyticsTracker.trackEventWithAttrs("OnNewAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
@@ -387,7 +387,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         // The background is set only while adapter.a() is still 0 before these items are added,
         // and only with a non-null p().
         if (getContext() != null && adapter.a() == 0) {
-            mRecyclerView.setBackgroundColor(ContextCompat.c(getContext(), R.color.contentFlowBackground));
+            mRecyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.contentFlowBackground));
         }
         adapter.setItems(items, append);
 
@@ -462,7 +462,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
             if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             } else if (mRecyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                ((StaggeredGridLayoutManager) mRecyclerView.getLayoutManager()).a(0, 0);
+                ((StaggeredGridLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
         }
     }

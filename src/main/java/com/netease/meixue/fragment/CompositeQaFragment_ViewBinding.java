@@ -16,9 +16,9 @@ public class CompositeQaFragment_ViewBinding<T extends CompositeQaFragment> impl
   public CompositeQaFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.composite_qa_fragment_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.composite_qa_fragment_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.composite_qa_fragment_state, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.composite_qa_fragment_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.composite_qa_fragment_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.composite_qa_fragment_state, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -58,9 +58,9 @@ import javax.inject.Inject;
  */
 public abstract class ContentFlowFragment extends HomePageFragment implements ResourceContentPresenter.ResourceContentView, ScrollHelper.ScrollableViewProvider {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.state_view)
     StateView stateView;
 
     /**
@@ -158,7 +158,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
         recyclerView.a(new ContentFlowScrollListener());
 
         if (!hasCustomBackground()) {
-            view.setBackgroundColor(ContextCompat.c(view.getContext(), R.color.white));
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
         }
 
         // Retry on state 99003 switches to state 99001 and resets the presenter's offset.
@@ -208,7 +208,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
         subscriptions.add(rxBus.toObservable(ResourceItem.class).just(new LoggingSubscriber<ResourceItem>() {
 
             @Override
-            public void a_(ResourceItem resourceItem) {
+            public void onNext(ResourceItem resourceItem) {
                 handleResourceItem(resourceItem);
             }
 
@@ -223,7 +223,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
 
         subscriptions.add(rxBus.toObservable(ResourcePairHolder.class).just(new LoggingSubscriber<ResourcePairHolder>() {
             @Override
-            public void a_(ResourcePairHolder pair) {
+            public void onNext(ResourcePairHolder pair) {
                 handlePairHolder(pair);
             }
 
@@ -244,23 +244,23 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
                             // pair.first is always shared. pair.second is added only when present,
                             // so the array never holds a null entry.
                             if (pair.second != null) {
-                                getUserRepository().openRepo(ContentFlowFragment.this, content.id, content.abtest, content.pvid, repo, new Pair[]{pair.first, pair.second});
+                                getUserRepository().openRepoDetailsWithTransition(ContentFlowFragment.this, content.id, content.abtest, content.pvid, repo, new Pair[]{pair.first, pair.second});
                             } else {
-                                getUserRepository().openRepo(ContentFlowFragment.this, content.id, content.abtest, content.pvid, repo, new Pair[]{pair.first});
+                                getUserRepository().openRepoDetailsWithTransition(ContentFlowFragment.this, content.id, content.abtest, content.pvid, repo, new Pair[]{pair.first});
                             }
                             break;
                         }
                         case 2:
-                            getUserRepository().openArticle(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
+                            getUserRepository().openNoteDetailsWithSource(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
                             break;
                         case 20:
-                            getUserRepository().openIllustration(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
+                            getUserRepository().openVideoDetailsFromSource(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
                             break;
                         case 30:
-                            getUserRepository().openAnswer(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
+                            getUserRepository().openQuestionDetailFromSource(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
                             break;
                         case 6:
-                            getUserRepository().openEventPage(ContentFlowFragment.this, content.id);
+                            getUserRepository().openTagPage(ContentFlowFragment.this, content.id);
                             break;
                         case 11:
                             // Content with resType 11 must be a UrlSchemaContent. Its localUrl
@@ -275,7 +275,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
 
         subscriptions.add(eventBus.toObservable(ContentPageEvent.class).just(new LoggingSubscriber<ContentPageEvent>() {
             @Override
-            public void a_(ContentPageEvent contentPageEvent) {
+            public void onNext(ContentPageEvent contentPageEvent) {
                 handleContentPageEvent(contentPageEvent);
             }
 
@@ -291,7 +291,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
 
         subscriptions.add(rxBus.toObservable(ResourceFlag.class).just(new LoggingSubscriber<ResourceFlag>() {
             @Override
-            public void a_(ResourceFlag resourceFlag) {
+            public void onNext(ResourceFlag resourceFlag) {
                 handleResourceFlag(resourceFlag);
             }
 

@@ -50,9 +50,9 @@ import javax.inject.Inject;
  */
 public class HomeActivityFragment extends HomePageFragment implements PaginationPresenter.PaginationView<HomeHotActivity>, ScrollHelper.ScrollableViewProvider {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView rvContent;
-    @BindView
+    @BindView(R.id.state_view)
     StateView stateView;
 
     @Inject
@@ -140,7 +140,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
     private void subscribeEvents() {
         subscriptions.add(rxBus.toObservable(HotActivityItem.class).just(new LoggingSubscriber<HotActivityItem>() {
             @Override
-            public void a_(HotActivityItem hotActivityItem) {
+            public void onNext(HotActivityItem hotActivityItem) {
                 handleHotActivityItem(hotActivityItem);
             }
 
@@ -149,7 +149,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
                     HomeHotActivity hotActivity = hotActivityItem.activity;
                     switch (hotActivity.resType) {
                         case 6:
-                            getUserRepository().openEventPage(HomeActivityFragment.this, hotActivity.id);
+                            getUserRepository().openTagPage(HomeActivityFragment.this, hotActivity.id);
                             break;
                         case 11:
                             PushRouter.openFromFragment(HomeActivityFragment.this, hotActivity.localUrl);
@@ -258,7 +258,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
             if (rvContent.getLayoutManager() instanceof LinearLayoutManager) {
                 ((LinearLayoutManager)rvContent.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             } else if (rvContent.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-                ((StaggeredGridLayoutManager)rvContent.getLayoutManager()).a(0, 0);
+                ((StaggeredGridLayoutManager)rvContent.getLayoutManager()).scrollToPositionWithOffset(0, 0);
             }
         }
     }

@@ -21,7 +21,7 @@ import com.netease.meixue.widget.ScrollHelper;
  */
 public class HomeDemoFragment extends HomePageFragment implements ScrollHelper.ScrollableViewProvider {
 
-    @BindView
+    @BindView(R.id.mh_recommend_list)
     RecyclerView recyclerView;
 
     @Override

@@ -16,7 +16,7 @@ public class HomeDemoFragment_ViewBinding<T extends HomeDemoFragment> implements
   public HomeDemoFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.mh_recommend_list, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.mh_recommend_list, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override

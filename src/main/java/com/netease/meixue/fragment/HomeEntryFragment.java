@@ -183,11 +183,11 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                         break;
                     case 2:
                         AnalyticsTracker.trackEvent("OnTabTests", getPageId(), getAppPageId());
-                        getUserRepository().openTests(HomeEntryFragment.this);
+                        getUserRepository().openEvaluationDetails(HomeEntryFragment.this);
                         break;
                     case 3:
                         AnalyticsTracker.trackEvent("OnSkinCare", getPageId(), getAppPageId());
-                        getUserRepository().openSkinCare(HomeEntryFragment.this, 0, null);
+                        getUserRepository().openMakeupDetails(HomeEntryFragment.this, 0, null);
                         break;
                     default:
                         break;
@@ -245,7 +245,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         tabsLayoutParams.rightMargin = tabsSideMargin;
         tabsLayout.setLayoutParams(tabsLayoutParams);
 
-        appBarLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+        appBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
 
@@ -451,7 +451,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         switch (view.getId()) {
             case R.id.entry_tabs_search_icon:
                 AnalyticsTracker.trackEvent("OnTabSearch", getPageId(), getAppPageId());
-                getUserRepository().openSearch(this);
+                getUserRepository().openComposeSearch(this);
                 break;
             default:
                 break;
@@ -569,7 +569,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                 if (manager != null && manager instanceof LinearLayoutManager) {
                     ((LinearLayoutManager) manager).scrollToPositionWithOffset(0, 0);
                 } else if (manager != null && manager instanceof StaggeredGridLayoutManager) {
-                    ((StaggeredGridLayoutManager) manager).a(0, 0);
+                    ((StaggeredGridLayoutManager) manager).scrollToPositionWithOffset(0, 0);
                 }
 
                 appBarLayout.setExpanded(true, false);

@@ -33,21 +33,21 @@ public class HomeEntryFragment_ViewBinding<T extends HomeEntryFragment> implemen
     this.target = target;
 
     View view;
-    target.ptr = finder.b(source, R.id.entry_ptr, "field 'ptr'", PtrFrameLayout.class);
-    target.updateHintText = finder.b(source, R.id.entry_update_hint_count_text, "field 'updateHintText'", TextView.class);
-    target.appBarLayout = finder.b(source, R.id.entry_appBar, "field 'appBarLayout'", AppBarLayout.class);
-    target.viewPager = finder.b(source, R.id.entry_viewPager, "field 'viewPager'", ViewPager.class);
-    target.bannerView = finder.b(source, R.id.entry_banner, "field 'bannerView'", HomeBannerView.class);
-    target.entriesView = finder.b(source, R.id.entry_entries, "field 'entriesView'", HomeEntriesView.class);
-    target.tabsLayout = finder.b(source, R.id.entry_tabs, "field 'tabsLayout'", ScrollTabLayout.class);
-    target.outSearchContainer = finder.b(source, R.id.entry_out_search_container, "field 'outSearchContainer'", LinearLayout.class);
-    target.outSearchSpace = finder.a(source, R.id.entry_out_search_space, "field 'outSearchSpace'");
-    target.outSearch = finder.b(source, R.id.entry_out_search, "field 'outSearch'", TopSearchView.class);
-    target.innerSearch = finder.b(source, R.id.entry_inner_search, "field 'innerSearch'", TopSearchView.class);
-    target.topContent = finder.b(source, R.id.entry_top_content, "field 'topContent'", ViewGroup.class);
+    target.ptr = finder.findRequiredViewAsType(source, R.id.entry_ptr, "field 'ptr'", PtrFrameLayout.class);
+    target.updateHintText = finder.findRequiredViewAsType(source, R.id.entry_update_hint_count_text, "field 'updateHintText'", TextView.class);
+    target.appBarLayout = finder.findRequiredViewAsType(source, R.id.entry_appBar, "field 'appBarLayout'", AppBarLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.entry_viewPager, "field 'viewPager'", ViewPager.class);
+    target.bannerView = finder.findRequiredViewAsType(source, R.id.entry_banner, "field 'bannerView'", HomeBannerView.class);
+    target.entriesView = finder.findRequiredViewAsType(source, R.id.entry_entries, "field 'entriesView'", HomeEntriesView.class);
+    target.tabsLayout = finder.findRequiredViewAsType(source, R.id.entry_tabs, "field 'tabsLayout'", ScrollTabLayout.class);
+    target.outSearchContainer = finder.findRequiredViewAsType(source, R.id.entry_out_search_container, "field 'outSearchContainer'", LinearLayout.class);
+    target.outSearchSpace = finder.findRequiredView(source, R.id.entry_out_search_space, "field 'outSearchSpace'");
+    target.outSearch = finder.findRequiredViewAsType(source, R.id.entry_out_search, "field 'outSearch'", TopSearchView.class);
+    target.innerSearch = finder.findRequiredViewAsType(source, R.id.entry_inner_search, "field 'innerSearch'", TopSearchView.class);
+    target.topContent = finder.findRequiredViewAsType(source, R.id.entry_top_content, "field 'topContent'", ViewGroup.class);
     // The search icon is both a field and a click source. The raw view is looked up first, then
     // cast for the field, and kept in tabsSearchIconView so unbind can detach its listener.
-    view = finder.a(source, R.id.entry_tabs_search_icon, "field 'tabsSearchIcon' and method 'clicks'");
+    view = finder.findRequiredView(source, R.id.entry_tabs_search_icon, "field 'tabsSearchIcon' and method 'clicks'");
     target.tabsSearchIcon = finder.castView(view, R.id.entry_tabs_search_icon, "field 'tabsSearchIcon'", ImageView.class);
     tabsSearchIconView = view;
     // Taps go through ButterKnife's debouncing listener before reaching target.clicks.

@@ -89,7 +89,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
     }
 
     @Override
-    protected RecyclerView.h_2 createItemDecoration() {
+    protected RecyclerView.ItemDecoration createItemDecoration() {
         StaggeredSpacingDecoration decoration = new StaggeredSpacingDecoration(layoutManager);
         decoration.setFirstRowTop(DeviceUtils.dpToPx(AndroidApplication.me, 0.0F));   // set first row top space to 0
         return decoration;
@@ -190,7 +190,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
         if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-            ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(0, 0);
+            ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
         }
     }
 

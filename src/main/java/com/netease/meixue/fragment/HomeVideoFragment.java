@@ -137,7 +137,7 @@ public class HomeVideoFragment extends HomePageFragment
                     )
                 );
                 FragmentActivity context = getActivity();
-                getUserRepository().openRecommendDetail(
+                getUserRepository().openVideoDetailsShared(
                     context, model.title, model.subtitle, model.view, model.link,
                     model.caption, model.image
                 );
@@ -256,7 +256,7 @@ public class HomeVideoFragment extends HomePageFragment
                         "id", entry.user.id
                     )
                 );
-                userRepository.openUserDetail(HomeVideoFragment.this, entry.user.id);
+                userRepository.openUserHome(HomeVideoFragment.this, entry.user.id);
               }
             }));
   }
@@ -337,7 +337,7 @@ public class HomeVideoFragment extends HomePageFragment
       if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
         ((LinearLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
       } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
-        ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).a(0, 0);
+        ((StaggeredGridLayoutManager) recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
       }
     }
   }

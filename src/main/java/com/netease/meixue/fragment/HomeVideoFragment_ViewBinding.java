@@ -13,8 +13,8 @@ public class HomeVideoFragment_ViewBinding<T extends HomeVideoFragment> implemen
   public HomeVideoFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.mh_video_list, "field 'recyclerView'", VideoRecyclerView.class);
-    target.stateView = finder.b(source, R.id.mh_video_state, "field 'stateView'", StateView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.mh_video_list, "field 'recyclerView'", VideoRecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.mh_video_state, "field 'stateView'", StateView.class);
   }
 
   @Override

@@ -32,7 +32,7 @@ public class MainDiscoverFragment_ViewBinding<T extends MainDiscoverFragment> im
         target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
         target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", InsensitiveRecyclerView.class);
         target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
-        view = finder.a(source, R.id.discover_toolbar_search, "method 'toolbarClicks'");
+        view = finder.findRequiredView(source, R.id.discover_toolbar_search, "method 'toolbarClicks'");
         toolbarSearchView = view;
         // The listener is debounced, so rapid repeated taps do not post several toolbar events.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -41,7 +41,7 @@ public class MainDiscoverFragment_ViewBinding<T extends MainDiscoverFragment> im
                 target.toolbarClicks(v);
             }
         });
-        view = finder.a(source, R.id.discover_toolbar_category, "method 'toolbarClicks'");
+        view = finder.findRequiredView(source, R.id.discover_toolbar_category, "method 'toolbarClicks'");
         toolbarCategoryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

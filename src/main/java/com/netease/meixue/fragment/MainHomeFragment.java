@@ -172,7 +172,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                         if (tabEvent.url == null || !tabEvent.url.toLowerCase().startsWith("http")) {
                             PushNavigator.openLink(getContext(), tabEvent.url);
                         } else {
-                            getNavigator().toWebPage(MainHomeFragment.this, tabEvent.url, null);
+                            getNavigator().openSimpleWeb(MainHomeFragment.this, tabEvent.url, null);
                         }
                         break;
                     default:
@@ -185,7 +185,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             @Override
             public void call(UserDetailEvent userDetailEvent) {
                 AnalyticsTracker.trackEvent("OnUserDetail", getAnalyticsPage(), getPageSource());
-                getNavigator().toUserDetail(MainHomeFragment.this, userDetailEvent.userId);
+                getNavigator().openUserHome(MainHomeFragment.this, userDetailEvent.userId);
             }
         }));
 
@@ -196,7 +196,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                 // type value. abtest and pvid go both to analytics and to the target page.
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
                         AnalyticsTracker.buildParams("LocationValue", String.valueOf(productEvent.position), "type", String.valueOf(2), "id", productEvent.id, "abtest", productEvent.abtest, "pvid", productEvent.pvid));
-                getNavigator().toProductDetail(MainHomeFragment.this, productEvent.id, productEvent.abtest, productEvent.pvid);
+                getNavigator().openProductBySource(MainHomeFragment.this, productEvent.id, productEvent.abtest, productEvent.pvid);
             }
         }));
 
@@ -214,7 +214,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             public void call(RecommendVideoEvent videoEvent) {
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
                         AnalyticsTracker.buildParams("LocationValue", String.valueOf(videoEvent.position), "type", String.valueOf(3), "id", videoEvent.id, "abtest", videoEvent.abtest, "pvid", videoEvent.pvid));
-                getNavigator().toVideoDetail(MainHomeFragment.this, videoEvent.id, videoEvent.abtest, videoEvent.pvid);
+                getNavigator().openVideoDetailsFromSource(MainHomeFragment.this, videoEvent.id, videoEvent.abtest, videoEvent.pvid);
             }
         }));
 
@@ -223,7 +223,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             public void call(RecommendBannerEvent bannerEvent) {
                 String bannerId = bannerEvent.id;
                 String jumpUri = bannerEvent.jumpUri;
-                getNavigator().toBannerDetail(MainHomeFragment.this, bannerId, 1, bannerEvent.abtest, bannerEvent.pvid, jumpUri);
+                getNavigator().openAnswerDetails(MainHomeFragment.this, bannerId, 1, bannerEvent.abtest, bannerEvent.pvid, jumpUri);
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
                         AnalyticsTracker.buildParams("LocationValue", String.valueOf(bannerEvent.position), "type", String.valueOf(35), "id", bannerEvent.id, "abtest", bannerEvent.abtest, "pvid", bannerEvent.pvid));
             }
@@ -239,7 +239,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                 if (!TextUtils.isEmpty(topicEvent.commentId)) {
                     getNavigator().toTopicComment(MainHomeFragment.this, topicEvent.id, topicEvent.commentId);
                 } else {
-                    getNavigator().toTopicDetail((Object) MainHomeFragment.this, topicEvent.id);
+                    getNavigator().openTagPage((Object) MainHomeFragment.this, topicEvent.id);
                 }
             }
         }));
@@ -521,10 +521,10 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      * inclusive gets updatePlayState.
      */
     private void dispatchVisibleItems() {
-        mRecyclerView.a(new RecyclerView.m() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisiblePos = layoutManager.p();
                 int lastVisiblePos = layoutManager.r();
                 int itemCount = homeAdapter.a();

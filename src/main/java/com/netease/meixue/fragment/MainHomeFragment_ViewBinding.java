@@ -24,11 +24,11 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
     this.target = target;
 
     View view;
-    target.mPtrFrameLayout = finder.b(source, R.id.home_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.home_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.home_state, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.home_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.home_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.home_state, "field 'mStateView'", StateView.class);
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", ViewGroup.class);
-    view = finder.a(source, R.id.home_toolbar_debug, "field 'mDebugView' and method 'toolbarClicks'");
+    view = finder.findRequiredView(source, R.id.home_toolbar_debug, "field 'mDebugView' and method 'toolbarClicks'");
     target.mDebugView = view;
     debugEntry = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
@@ -37,8 +37,8 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
         target.toolbarClicks(v);
       }
     });
-    target.mNewLabel = finder.a(source, R.id.home_new_label, "field 'mNewLabel'");
-    view = finder.a(source, R.id.home_toolbar_search, "method 'toolbarClicks'");
+    target.mNewLabel = finder.findRequiredView(source, R.id.home_new_label, "field 'mNewLabel'");
+    view = finder.findRequiredView(source, R.id.home_toolbar_search, "method 'toolbarClicks'");
     searchEntry = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
@@ -46,7 +46,7 @@ public class MainHomeFragment_ViewBinding<T extends MainHomeFragment> implements
         target.toolbarClicks(v);
       }
     });
-    view = finder.a(source, R.id.home_toolbar_category, "method 'toolbarClicks'");
+    view = finder.findRequiredView(source, R.id.home_toolbar_category, "method 'toolbarClicks'");
     categoryEntry = view;
     view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override

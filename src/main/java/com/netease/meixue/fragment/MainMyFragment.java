@@ -192,7 +192,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     checkCollectionsGuide();
 
     // Any offset other than zero counts as scrolled. isAppBarScrolled reports this.
-    mTopLayout.a(new AppBarLayout.OnOffsetChangedListener() {
+    mTopLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
       @Override
       public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         appBarScrolled = verticalOffset != 0;
@@ -658,7 +658,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     // Follow, home, fan, article and answer navigation all go through this same isNotLoggedIn()
     // check.
     if (isNotLoggedIn()) {
-      getUserRepository().openFollowList(this, getAppPageId());
+      getUserRepository().openFollows(this, getAppPageId());
       AnalyticsTracker.trackEvent("ToMyFollows", getPageId(), getAppPageId());
     }
   }
@@ -674,7 +674,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   @OnClick(R.id.fans_layout)
   public void navigateToFanList() {
     if (isNotLoggedIn()) {
-      getUserRepository().openFanList(this, getAppPageId(), 0);
+      getUserRepository().openFans(this, getAppPageId(), 0);
       AnalyticsTracker.trackEvent("ToMyFans", getPageId(), getAppPageId());
     }
   }
@@ -695,7 +695,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   @OnClick(R.id.my_messages_layout)
   public void navigateToMyMessages() {
     // Uses the category from the last showUserData, or 0 before any.
-    getUserRepository().openMessages(this, messageType);
+    getUserRepository().openMyMessages(this, messageType);
     AnalyticsTracker.trackEvent("ToMymessage", getPageId(), getAppPageId());
   }
 
@@ -709,7 +709,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   public void navigateToMyArticles() {
     if (isNotLoggedIn()) {
       // Passes the draft count cached by the last showUserDetail, which is 0 if none has arrived.
-      getUserRepository().openMyArticles(this, draftRepoCount, false);
+      getUserRepository().openMyRepoList(this, draftRepoCount, false);
       AnalyticsTracker.trackEvent("OnMyRepo", getPageId(), getAppPageId());
     }
   }
@@ -724,7 +724,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
 
   @OnClick(R.id.my_collections_layout)
   public void navigateToMyCollections() {
-    getUserRepository().openMyCollections(this);
+    getUserRepository().openMyCollection(this);
     AnalyticsTracker.trackEvent("ToMyFavor", getPageId(), getAppPageId());
   }
 

@@ -60,11 +60,11 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
 
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.mTopLayout = finder.findRequiredViewAsType(source, R.id.top_layout, "field 'mTopLayout'", AppBarLayout.class);
-    target.mUserInfoLayout = finder.b(source, R.id.user_info_layout, "field 'mUserInfoLayout'", ViewGroup.class);
+    target.mUserInfoLayout = finder.findRequiredViewAsType(source, R.id.user_info_layout, "field 'mUserInfoLayout'", ViewGroup.class);
     View view;
     // R.id.menu_settings further down also calls navigateToSettings(), so two views lead to
     // settings.
-    view = finder.a(source, R.id.settings, "field 'mSettings' and method 'navigateToSettings'");
+    view = finder.findRequiredView(source, R.id.settings, "field 'mSettings' and method 'navigateToSettings'");
     target.mSettings = view;
     viewSettings = view;
     // Rapid repeat taps are collapsed by the debouncing listener. target is captured here, so the
@@ -88,7 +88,7 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToHomePage();
       }
     });
-    view = finder.a(source, R.id.login_or_register_btn, "field 'mLoginOrRegisterBtn' and method 'navigateToLogin'");
+    view = finder.findRequiredView(source, R.id.login_or_register_btn, "field 'mLoginOrRegisterBtn' and method 'navigateToLogin'");
     target.mLoginOrRegisterBtn = view;
     viewLoginOrRegisterBtn = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -97,12 +97,12 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToLogin();
       }
     });
-    target.mRegisterUserLayout = finder.a(source, R.id.register_user_layout, "field 'mRegisterUserLayout'");
+    target.mRegisterUserLayout = finder.findRequiredView(source, R.id.register_user_layout, "field 'mRegisterUserLayout'");
     target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     // Same pattern as the avatar: one lookup for the listener, a second for the TextView field,
     // both with R.id.follow_count.
-    view = finder.a(source, R.id.follow_count, "field 'mFollowCount' and method 'navigateToFollowList'");
-    target.mFollowCount = finder.a(view, R.id.follow_count, "field 'mFollowCount'", TextView.class);
+    view = finder.findRequiredView(source, R.id.follow_count, "field 'mFollowCount' and method 'navigateToFollowList'");
+    target.mFollowCount = finder.castView(view, R.id.follow_count, "field 'mFollowCount'", TextView.class);
     viewFollowCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -110,8 +110,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToFollowList();
       }
     });
-    view = finder.a(source, R.id.fan_count, "field 'mFansCount' and method 'navigateToFanList'");
-    target.mFansCount = finder.a(view, R.id.fan_count, "field 'mFansCount'", TextView.class);
+    view = finder.findRequiredView(source, R.id.fan_count, "field 'mFansCount' and method 'navigateToFanList'");
+    target.mFansCount = finder.castView(view, R.id.fan_count, "field 'mFansCount'", TextView.class);
     viewFanCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
     });
     // The new-fan badge opens the same list as the fan count, so both handlers call
     // navigateToFanList().
-    view = finder.a(source, R.id.new_fan_count, "field 'mNewFanCount' and method 'navigateToFanList'");
-    target.mNewFanCount = finder.a(view, R.id.new_fan_count, "field 'mNewFanCount'", TextView.class);
+    view = finder.findRequiredView(source, R.id.new_fan_count, "field 'mNewFanCount' and method 'navigateToFanList'");
+    target.mNewFanCount = finder.castView(view, R.id.new_fan_count, "field 'mNewFanCount'", TextView.class);
     viewNewFanCount = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -130,7 +130,7 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToFanList();
       }
     });
-    view = finder.a(source, R.id.my_message_layout, "field 'mMyMessageLayout' and method 'navigateToMyMessages'");
+    view = finder.findRequiredView(source, R.id.my_message_layout, "field 'mMyMessageLayout' and method 'navigateToMyMessages'");
     target.mMyMessageLayout = view;
     viewMyMessageLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -139,9 +139,9 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToMyMessages();
       }
     });
-    target.mMyMessages = finder.b(source, R.id.my_messages, "field 'mMyMessages'", TextView.class);
-    target.mNewMessageCount = finder.b(source, R.id.new_message_count, "field 'mNewMessageCount'", TextView.class);
-    view = finder.a(source, R.id.my_orders_layout, "field 'mMyOrdersLayout' and method 'navigateToMyOrders'");
+    target.mMyMessages = finder.findRequiredViewAsType(source, R.id.my_messages, "field 'mMyMessages'", TextView.class);
+    target.mNewMessageCount = finder.findRequiredViewAsType(source, R.id.new_message_count, "field 'mNewMessageCount'", TextView.class);
+    view = finder.findRequiredView(source, R.id.my_orders_layout, "field 'mMyOrdersLayout' and method 'navigateToMyOrders'");
     target.mMyOrdersLayout = view;
     viewMyOrdersLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -150,8 +150,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToMyOrders();
       }
     });
-    target.mMyOrders = finder.b(source, R.id.my_orders, "field 'mMyOrders'", TextView.class);
-    view = finder.a(source, R.id.my_articles_layout, "field 'mMyArticleLayout' and method 'navigateToMyArticles'");
+    target.mMyOrders = finder.findRequiredViewAsType(source, R.id.my_orders, "field 'mMyOrders'", TextView.class);
+    view = finder.findRequiredView(source, R.id.my_articles_layout, "field 'mMyArticleLayout' and method 'navigateToMyArticles'");
     target.mMyArticleLayout = view;
     viewMyArticlesLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -160,8 +160,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToMyArticles();
       }
     });
-    target.mMyArticles = finder.b(source, R.id.my_articles, "field 'mMyArticles'", TextView.class);
-    view = finder.a(source, R.id.my_answers_layout, "field 'mMyAnswerLayout' and method 'navigateToMyAnswers'");
+    target.mMyArticles = finder.findRequiredViewAsType(source, R.id.my_articles, "field 'mMyArticles'", TextView.class);
+    view = finder.findRequiredView(source, R.id.my_answers_layout, "field 'mMyAnswerLayout' and method 'navigateToMyAnswers'");
     target.mMyAnswerLayout = view;
     viewMyAnswersLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -170,8 +170,8 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToMyAnswers();
       }
     });
-    target.mMyAnswers = finder.b(source, R.id.my_answers, "field 'mMyAnswers'", TextView.class);
-    view = finder.a(source, R.id.my_collections_layout, "field 'mMyCollectionLayout' and method 'navigateToMyCollections'");
+    target.mMyAnswers = finder.findRequiredViewAsType(source, R.id.my_answers, "field 'mMyAnswers'", TextView.class);
+    view = finder.findRequiredView(source, R.id.my_collections_layout, "field 'mMyCollectionLayout' and method 'navigateToMyCollections'");
     target.mMyCollectionLayout = view;
     viewMyCollectionsLayout = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -180,13 +180,13 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
         target.navigateToMyCollections();
       }
     });
-    target.mMyCollections = finder.b(source, R.id.my_collections, "field 'mMyCollections'", TextView.class);
-    target.mDraftIndicator = finder.b(source, R.id.draft_indicator, "field 'mDraftIndicator'", TextView.class);
+    target.mMyCollections = finder.findRequiredViewAsType(source, R.id.my_collections, "field 'mMyCollections'", TextView.class);
+    target.mDraftIndicator = finder.findRequiredViewAsType(source, R.id.draft_indicator, "field 'mDraftIndicator'", TextView.class);
     target.mTabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
     target.mViewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     // Bound only for its click. No fragment field receives this view, so unbind() has nothing to
     // null for it besides the listener.
-    view = finder.a(source, R.id.menu_settings, "method 'navigateToSettings'");
+    view = finder.findRequiredView(source, R.id.menu_settings, "method 'navigateToSettings'");
     viewMenuSettings = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -98,16 +98,16 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     @Inject
     TagConverter tagConverter;
 
-    @BindView
+    @BindView(R.id.note2_edit_input)
     EditText input;
 
-    @BindView
+    @BindView(R.id.note2_edit_images_list)
     RecyclerView imagesList;
 
-    @BindView
+    @BindView(R.id.note2_edit_tags_list)
     RecyclerView tagsList;
 
-    @BindView
+    @BindView(R.id.note2_edit_scroll_view)
     ScrollView scrollView;
 
     /**
@@ -119,55 +119,55 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
     private int expandedHeight;
     private int collapsedHeight;
 
-    @BindView
+    @BindView(R.id.note2_edit_location_empty)
     ViewGroup emptyLocation;
 
-    @BindView
+    @BindView(R.id.note2_edit_location_container)
     ViewGroup contentLocation;
 
-    @BindView
+    @BindView(R.id.note2_edit_location_red_title)
     TextView locationTitle;
 
-    @BindView
+    @BindView(R.id.note2_edit_publish)
     TextView publishButton;
 
-    @BindView
+    @BindView(R.id.note2_edit_title_layout)
     FrameLayout titleLayout;
 
     private BottomSheetBehavior bottomSheetBehavior;
 
     private BottomSheetBehavior bottomSheet2Behavior;
 
-    @BindView
+    @BindView(R.id.note2_edit_sheet_arrow_view)
     SheetArrowView sheetArrowView;
 
-    @BindView
+    @BindView(R.id.note2_edit_sheet2_arrow_view)
     SheetArrowView sheet2ArrowView;
 
-    @BindView
+    @BindView(R.id.note2_edit_bottom_sheet)
     ViewGroup bottomSheet;
 
-    @BindView
+    @BindView(R.id.note2_edit_bottom_sheet_2)
     ViewGroup bottomSheet2;
 
-    @BindView
+    @BindView(R.id.note2_edit_content_panel)
     ViewGroup contentPanel;
 
-    @BindView
+    @BindView(R.id.note2_edit_init_sheet_mask)
     View initMask;
 
     private boolean productSheetShown = false;
 
-    @BindView
+    @BindView(R.id.note2_edit_mask_1)
     View sheetMask1;
 
-    @BindView
+    @BindView(R.id.note2_edit_mask_2)
     View sheetMask2;
 
-    @BindView
+    @BindView(R.id.note2_edit_coordinator_layout)
     CoordinatorLayout coordinatorLayout;
 
-    @BindView
+    @BindView(R.id.note2_edit_title_layout_outside)
     FrameLayout titleOutsideLayout;
     private Note2EditProductSheetFragment productSheetFragment;
     private TagListAdapter tagAdapter;
@@ -300,7 +300,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                         // An image is removed only after the user confirms. The publish button is
                         // then recolored, since removing the last image can make the note invalid.
                         new MaterialDialog.Builder(getContext())
-                                .b(R.string.delete_note2_image_warning)
+                                .removeHeader(R.string.delete_note2_image_warning)
                                 .e(R.string.confirm)
                                 .j(R.string.cancel)
                                 .a(new MaterialDialog.SingleButtonCallback() {
@@ -642,8 +642,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         if (fragment != null) {
             android.support.v4.app.FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
 
-            transaction.a(R.id.note2_edit_bottom_sheet_container, fragment);
-            transaction.d();
+            transaction.add(R.id.note2_edit_bottom_sheet_container, fragment);
+            transaction.commitAllowingStateLoss();
 
             // The product sheet is added disabled. popAllSheetFragments enables it later.
             productSheetFragment.setSheetEnabled(false);
@@ -658,8 +658,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
             // product sheet stays disabled while anything is stacked.
             stackedFragments.add(fragment);
 
-            transaction.a(R.id.note2_edit_bottom_sheet_container_2, fragment);
-            transaction.d();
+            transaction.add(R.id.note2_edit_bottom_sheet_container_2, fragment);
+            transaction.commitAllowingStateLoss();
 
             productSheetFragment.setSheetEnabled(false);
         }
@@ -681,7 +681,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
             stackedFragments.clear();
 
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
             productSheetFragment.setSheetEnabled(true);
 
@@ -1023,7 +1023,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         }
 
         new MaterialDialog.Builder(getActivity())
-                .b(R.string.exit_edit_warning)
+                .removeHeader(R.string.exit_edit_warning)
                 .e(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
@@ -1064,7 +1064,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
             stackedFragments.remove(stackedFragments.size() - 1);
 
-            transaction.d();
+            transaction.commitAllowingStateLoss();
 
             if (stackedFragments.size() == 0) {
                 final boolean hit = keyboardVisible;

@@ -58,19 +58,19 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     this.target = target;
 
     // The quoted text names the target field or method each view serves.
-    target.coordinatorLayout = finder.b(source, R.id.note2_edit_coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
-    target.titleLayout = finder.b(source, R.id.note2_edit_title_layout, "field 'titleLayout'", FrameLayout.class);
-    target.titleOutsideLayout = finder.b(source, R.id.note2_edit_title_layout_outside, "field 'titleOutsideLayout'", FrameLayout.class);
-    target.input = finder.b(source, R.id.note2_edit_input, "field 'input'", EditText.class);
-    target.scrollView = finder.b(source, R.id.note2_edit_scroll_view, "field 'scrollView'", ScrollView.class);
-    target.imagesList = finder.b(source, R.id.note2_edit_images_list, "field 'imagesList'", RecyclerView.class);
-    target.bottomSheet = finder.b(source, R.id.note2_edit_bottom_sheet, "field 'bottomSheet'", ViewGroup.class);
-    target.bottomSheet2 = finder.b(source, R.id.note2_edit_bottom_sheet_2, "field 'bottomSheet2'", ViewGroup.class);
+    target.coordinatorLayout = finder.findRequiredViewAsType(source, R.id.note2_edit_coordinator_layout, "field 'coordinatorLayout'", CoordinatorLayout.class);
+    target.titleLayout = finder.findRequiredViewAsType(source, R.id.note2_edit_title_layout, "field 'titleLayout'", FrameLayout.class);
+    target.titleOutsideLayout = finder.findRequiredViewAsType(source, R.id.note2_edit_title_layout_outside, "field 'titleOutsideLayout'", FrameLayout.class);
+    target.input = finder.findRequiredViewAsType(source, R.id.note2_edit_input, "field 'input'", EditText.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.note2_edit_scroll_view, "field 'scrollView'", ScrollView.class);
+    target.imagesList = finder.findRequiredViewAsType(source, R.id.note2_edit_images_list, "field 'imagesList'", RecyclerView.class);
+    target.bottomSheet = finder.findRequiredViewAsType(source, R.id.note2_edit_bottom_sheet, "field 'bottomSheet'", ViewGroup.class);
+    target.bottomSheet2 = finder.findRequiredViewAsType(source, R.id.note2_edit_bottom_sheet_2, "field 'bottomSheet2'", ViewGroup.class);
     View view;
     // This one view both fills sheetArrowView and receives the click listener. It is also kept for
     // listener removal.
-    view = finder.a(source, R.id.note2_edit_sheet_arrow_view, "field 'sheetArrowView' and method 'clicks'");
-    target.sheetArrowView = finder.a(view, R.id.note2_edit_sheet_arrow_view, "field 'sheetArrowView'", SheetArrowView.class);
+    view = finder.findRequiredView(source, R.id.note2_edit_sheet_arrow_view, "field 'sheetArrowView' and method 'clicks'");
+    target.sheetArrowView = finder.castView(view, R.id.note2_edit_sheet_arrow_view, "field 'sheetArrowView'", SheetArrowView.class);
     sheetArrowClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,12 +78,12 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    target.sheet2ArrowView = finder.b(source, R.id.note2_edit_sheet2_arrow_view, "field 'sheet2ArrowView'", SheetArrowView.class);
-    target.contentPanel = finder.b(source, R.id.note2_edit_content_panel, "field 'contentPanel'", ViewGroup.class);
-    target.tagsList = finder.b(source, R.id.note2_edit_tags_list, "field 'tagsList'", RecyclerView.class);
+    target.sheet2ArrowView = finder.findRequiredViewAsType(source, R.id.note2_edit_sheet2_arrow_view, "field 'sheet2ArrowView'", SheetArrowView.class);
+    target.contentPanel = finder.findRequiredViewAsType(source, R.id.note2_edit_content_panel, "field 'contentPanel'", ViewGroup.class);
+    target.tagsList = finder.findRequiredViewAsType(source, R.id.note2_edit_tags_list, "field 'tagsList'", RecyclerView.class);
     
-    view = finder.a(source, R.id.note2_edit_location_empty, "field 'emptyLocation' and method 'clicks'");
-    target.emptyLocation = finder.a(view, R.id.note2_edit_location_empty, "field 'emptyLocation'", ViewGroup.class);
+    view = finder.findRequiredView(source, R.id.note2_edit_location_empty, "field 'emptyLocation' and method 'clicks'");
+    target.emptyLocation = finder.castView(view, R.id.note2_edit_location_empty, "field 'emptyLocation'", ViewGroup.class);
     emptyLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -91,8 +91,8 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.note2_edit_location_container, "field 'contentLocation' and method 'clicks'");
-    target.contentLocation = finder.a(view, R.id.note2_edit_location_container, "field 'contentLocation'", ViewGroup.class);
+    view = finder.findRequiredView(source, R.id.note2_edit_location_container, "field 'contentLocation' and method 'clicks'");
+    target.contentLocation = finder.castView(view, R.id.note2_edit_location_container, "field 'contentLocation'", ViewGroup.class);
     contentLocationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
       }
     });
     
-    target.locationTitle = finder.b(source, R.id.note2_edit_location_red_title, "field 'locationTitle'", TextView.class);
+    target.locationTitle = finder.findRequiredViewAsType(source, R.id.note2_edit_location_red_title, "field 'locationTitle'", TextView.class);
     
     // The init mask routes to maskClicks. Every other view in this binding routes to clicks.
-    view = finder.a(source, R.id.note2_edit_init_sheet_mask, "field 'initMask' and method 'maskClicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_init_sheet_mask, "field 'initMask' and method 'maskClicks'");
     target.initMask = view;
     initMaskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -114,7 +114,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
       }
     });
     
-    view = finder.a(source, R.id.note2_edit_mask_1, "field 'sheetMask1' and method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_mask_1, "field 'sheetMask1' and method 'clicks'");
     target.sheetMask1 = view;
     sheetMask1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -124,7 +124,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
       }
     });
     
-    view = finder.a(source, R.id.note2_edit_mask_2, "field 'sheetMask2' and method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_mask_2, "field 'sheetMask2' and method 'clicks'");
     target.sheetMask2 = view;
     sheetMask2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -134,8 +134,8 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
       }
     });
     
-    view = finder.a(source, R.id.note2_edit_publish, "field 'publishButton' and method 'clicks'");
-    target.publishButton = finder.a(view, R.id.note2_edit_publish, "field 'publishButton'", TextView.class);
+    view = finder.findRequiredView(source, R.id.note2_edit_publish, "field 'publishButton' and method 'clicks'");
+    target.publishButton = finder.castView(view, R.id.note2_edit_publish, "field 'publishButton'", TextView.class);
     publishButtonView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -145,7 +145,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
     });
     // From here on the views only get a listener and the target has no field for them, so these
     // private fields are their only reference.
-    view = finder.a(source, R.id.note2_edit_sheet_switch_container, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_sheet_switch_container, "method 'clicks'");
     sheetSwitchContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -161,7 +161,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.action_at_user, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.action_at_user, "method 'clicks'");
     atUserButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -169,7 +169,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.action_add_product, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.action_add_product, "method 'clicks'");
     addProductButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -177,7 +177,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.note2_edit_cancel, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_cancel, "method 'clicks'");
     cancelButton = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -185,7 +185,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.note2_edit_location_red_close_action_area, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_location_red_close_action_area, "method 'clicks'");
     locationRedCloseArea = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -193,7 +193,7 @@ public class Note2EditFragment_ViewBinding<T extends Note2EditFragment> implemen
         target.clicks(view);
       }
     });
-    view = finder.a(source, R.id.note2_edit_sheet2_arrow_container, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_edit_sheet2_arrow_container, "method 'clicks'");
     sheet2ArrowContainer = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

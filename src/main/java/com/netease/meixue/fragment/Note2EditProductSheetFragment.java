@@ -108,7 +108,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
                 // A product that has either a rating or a price is removed only from the dialog
                 // callback.
                 new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
-                        .b(R.string.note2_product_delete_content)
+                        .removeHeader(R.string.note2_product_delete_content)
                         .e(R.string.confirm)
                         .j(R.string.cancel)
                         .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
@@ -199,7 +199,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
         int size = productAdapter.getProducts().size();
         // Example: 3 products give the title followed by "(3)". With 0 products the count suffix
         // is left off.
-        String title = o_(R.string.note2_sheet_products) + (size <= 0 ? "" : "(" + size + ")");
+        String title = getString(R.string.note2_sheet_products) + (size <= 0 ? "" : "(" + size + ")");
         titleText.setText(title);
     }
 

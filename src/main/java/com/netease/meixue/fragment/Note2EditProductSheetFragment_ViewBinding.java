@@ -21,11 +21,11 @@ public class Note2EditProductSheetFragment_ViewBinding<T extends Note2EditProduc
   public Note2EditProductSheetFragment_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.titleText = finder.b(source, R.id.note2_sheet_product_title_text, "field 'titleText'", TextView.class);
-    target.emptyContent = finder.a(source, R.id.note2_sheet_product_empty_content, "field 'emptyContent'");
-    target.list = finder.b(source, R.id.note2_sheet_product_list, "field 'list'", RecyclerView.class);
+    target.titleText = finder.findRequiredViewAsType(source, R.id.note2_sheet_product_title_text, "field 'titleText'", TextView.class);
+    target.emptyContent = finder.findRequiredView(source, R.id.note2_sheet_product_empty_content, "field 'emptyContent'");
+    target.list = finder.findRequiredViewAsType(source, R.id.note2_sheet_product_list, "field 'list'", RecyclerView.class);
     View view;
-    view = finder.a(source, R.id.note2_sheet_product_add_icon, "method 'clicks'");
+    view = finder.findRequiredView(source, R.id.note2_sheet_product_add_icon, "method 'clicks'");
     addIconView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -263,7 +263,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         // The cancel is tracked before the dialog opens, so it counts even when the user backs
         // out.
         Analytics.trackEvent("OnCancel_one", getPageId());
-        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).b(R.string.note2_sku_sheet_cancel_content)
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).removeHeader(R.string.note2_sku_sheet_cancel_content)
                 .e(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {

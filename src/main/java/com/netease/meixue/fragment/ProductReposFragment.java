@@ -89,7 +89,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
                                         "ProductId", getArguments().getString("key_product_id"),
                                         "type", String.valueOf(3),
                                         "id", namedCount.name));
-                        getUserRepository().openRepoDetail(ProductReposFragment.this,
+                        getUserRepository().openRepoDetails(ProductReposFragment.this,
                                 namedCount.name);
                     }
                 })

@@ -90,7 +90,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
                                         "type", String.valueOf(20),
                                         "id", labelCount.label));
 
-                        getUserRepository().openVideoDetail(ProductVideosFragment.this,
+                        getUserRepository().openVideoDetailsById(ProductVideosFragment.this,
                                 labelCount.label,
                                 true);
                     }

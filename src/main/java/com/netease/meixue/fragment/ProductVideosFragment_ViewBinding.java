@@ -15,9 +15,9 @@ public class ProductVideosFragment_ViewBinding<T extends ProductVideosFragment> 
   public ProductVideosFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.product_videos_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.product_videos_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.product_videos_state, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.product_videos_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.product_videos_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.product_videos_state, "field 'mStateView'", StateView.class);
   }
 
   @Override

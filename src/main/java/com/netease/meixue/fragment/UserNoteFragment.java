@@ -151,9 +151,9 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                             // Signed-out users are sent to login instead, and no create event is
                             // tracked.
                             if (!getAppComponent().isLoggedIn()) {
-                                getUserRepository().login(getHostContext());
+                                getUserRepository().openLoginIntercept(getHostContext());
                             } else {
-                                getUserRepository().createNote(getHostContext());
+                                getUserRepository().openEditNote(getHostContext());
                                 AnalyticsTracker.trackClickEvent("OnNoteCreate", AnalyticsTracker.getPageId3(UserNoteFragment.this), 0, null, null, getAppPageId(), null);
                             }
                         }
@@ -287,7 +287,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     private void reportNoteClick(String noteId, int position) {
-        getUserRepository().openNote(getHostContext(), noteId);
+        getUserRepository().openNoteDetailsById(getHostContext(), noteId);
 
         String prevCode = AnalyticsTracker.getPageId3(this);
         if (!TextUtils.isEmpty(prevCode)) {
@@ -319,7 +319,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                 // 0 edits and 1 deletes, so the order must match R.array.note_operations.
                 switch (pos) {
                     case 0:
-                        getUserRepository().editNote(getHostContext(), noteId);
+                        getUserRepository().openEditNoteWithTitle(getHostContext(), noteId);
 
                         if (getParentFragment() != null) {
                             AnalyticsTracker.trackClickEvent("SlideOnMyNote", AnalyticsTracker.getPageId3(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));

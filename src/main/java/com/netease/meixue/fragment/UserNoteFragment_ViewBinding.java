@@ -19,9 +19,9 @@ public class UserNoteFragment_ViewBinding<T extends UserNoteFragment> implements
   public UserNoteFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.user_note_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.user_note_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.user_note_state, "field 'mStateView'", StateView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.user_note_ptr, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.user_note_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.user_note_state, "field 'mStateView'", StateView.class);
   }
 
   @Override

@@ -126,7 +126,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                                         "type", String.valueOf(20),
                                         "id", item.name));
 
-                        getUserRepository().openVideo(VideoColumnFragment.this, item.name, true);
+                        getUserRepository().openVideoDetailsById(VideoColumnFragment.this, item.name, true);
                     }
                 }));
         subscriptions.add(eventBus.toObservable(TagFollowEvent.class)

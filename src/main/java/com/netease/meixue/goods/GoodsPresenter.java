@@ -88,8 +88,8 @@ class GoodsPresenter {
      * kept.
      */
     public void reset() {
-        subscriptions.m_();
-        subscriptions.c();
+        subscriptions.unsubscribe();
+        subscriptions.clear();
         flashSaleRepository.unsubscribe();
         productRepository.unsubscribe();
         topicRepository.unsubscribe();
@@ -112,8 +112,8 @@ class GoodsPresenter {
     public void loadCache(final boolean observeError) {
         // A null cache entry is treated as an error. The error is shown only when observeError is
         // set and the page is still empty.
-        subscriptions.a(cacheStore.get("key-cache-goods-page-info",
-                GoodsPageInfo.class).b(new LoggingSubscriber<GoodsPageInfo>() {
+        subscriptions.add(cacheStore.get("key-cache-goods-page-info",
+                GoodsPageInfo.class).subscribe(new LoggingSubscriber<GoodsPageInfo>() {
             @Override
             public void onNext(GoodsPageInfo goodsPageInfo) {
                 onCacheLoaded(goodsPageInfo);
@@ -148,20 +148,20 @@ class GoodsPresenter {
         productRepository.setParams(20, offset);
 
         // a failed source yields null so the other sources still get combined
-        subscriptions.a(Observable.a(
-                flashSaleRepository.createObservable().e(new Func1<Throwable, GoodsFlashSale>() {
+        subscriptions.a(Observable.zip(
+                flashSaleRepository.createObservable().onErrorReturn(new Func1<Throwable, GoodsFlashSale>() {
                     @Override
                     public GoodsFlashSale call(Throwable throwable) {
                         return null;
                     }
                 }),
-                topicRepository.createObservable().e(new Func1<Throwable, List<GoodsTopic>>() {
+                topicRepository.createObservable().onErrorReturn(new Func1<Throwable, List<GoodsTopic>>() {
                     @Override
                     public List<GoodsTopic> call(Throwable throwable) {
                         return null;
                     }
                 }),
-                productRepository.createObservable().e(new Func1<Throwable, Pagination<GoodsProduct>>() {
+                productRepository.createObservable().onErrorReturn(new Func1<Throwable, Pagination<GoodsProduct>>() {
                     @Override
                     public Pagination<GoodsProduct> call(Throwable throwable) {
                         return null;
@@ -186,9 +186,9 @@ class GoodsPresenter {
                         }
                         return pageInfo;
                     }
-                }).b(Schedulers.from(ioScheduler))
-                .a(mainScheduler.getScheduler())
-                .b(new LoggingSubscriber<GoodsPageInfo>() {
+                }).subscribeOn(Schedulers.from(ioScheduler))
+                .observeOn(mainScheduler.getScheduler())
+                .subscribe(new LoggingSubscriber<GoodsPageInfo>() {
                     @Override
                     public void onNext(GoodsPageInfo goodsPageInfo) {
                         onGoodsLoaded(goodsPageInfo);
@@ -208,9 +208,9 @@ class GoodsPresenter {
                         // paging and the cache read. The view gets the fresh object.
                         pageInfo.copy(goodsPageInfo);
                         view.onGoodsLoaded(false, goodsPageInfo);
-                        subscriptions.a(
+                        subscriptions.add(
                                 cacheStore.put("key-cache-goods-page-info", pageInfo)
-                                        .b(new LoggingSubscriber<>())
+                                        .subscribe(new LoggingSubscriber<>())
                         );
                     }
 
@@ -257,8 +257,8 @@ class GoodsPresenter {
                         .total(pagination.total)
                         .appendProductItems(pagination.list);
                 view.onPageLoaded(pageInfo);
-                subscriptions.a(cacheStore.put("key-cache-goods-page-info", pageInfo)
-                        .b(new LoggingSubscriber<>()));
+                subscriptions.add(cacheStore.put("key-cache-goods-page-info", pageInfo)
+                        .subscribe(new LoggingSubscriber<>()));
             }
 
             @Override

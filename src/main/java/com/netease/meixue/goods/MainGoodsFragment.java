@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.afollestad.materialdialogs.f_2;
-import com.google.a.b.m;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.goods.GoodsPageInfo;
 import com.netease.meixue.data.model.goods.VoteUpdateInfo;
@@ -43,7 +43,7 @@ import com.netease.meixue.view.widget.FocusClearLinearLayoutManager;
 import dagger.android.support.AndroidSupportInjection;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import javax.inject.Inject;
 
@@ -86,8 +86,8 @@ public class MainGoodsFragment extends HomeTabFragment
      * Passed to GoodsPageController in initViews; subscribeEvents listens on this same bus.
      */
     private RxBus rxBus = RxBus.newInstance();
-    private h.i.b_2 subscriptions = new h.i.b_2();
-    private f_2 saleReminderDialog;
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private MaterialDialog saleReminderDialog;
 
     private EndlessScrollController pagingHelper = new EndlessScrollController() {
         @Override
@@ -97,8 +97,8 @@ public class MainGoodsFragment extends HomeTabFragment
     };
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The presenter is attached and events are subscribed here; the matching reset and
         // unsubscription happen in G().
         presenter.attachView(this);
@@ -106,25 +106,25 @@ public class MainGoodsFragment extends HomeTabFragment
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // presenter is injected here and stays null until then; scrollToTop checks for that.
         AndroidSupportInjection.inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_main_goods, container, false);
-        ButterKnife.a(this, contentView);
+        ButterKnife.bind(this, contentView);
 
-        stateManager.attachContentView(ptrFrameLayout);
+        stateManager.attach(ptrFrameLayout);
 
         return contentView;
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         initViews();
 
@@ -135,11 +135,11 @@ public class MainGoodsFragment extends HomeTabFragment
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
 
         // first load is deferred until the tab becomes visible
-        if (isVisibleToUser && needsLoad && A()) {
+        if (isVisibleToUser && needsLoad && isVisible()) {
             // State 99001 is shown only when the page is empty, so cached content stays on screen
             // during the reload.
             if (presenter.isPageEmpty()) {
@@ -154,32 +154,32 @@ public class MainGoodsFragment extends HomeTabFragment
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
 
         presenter.release();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
 
         // The dialog is dismissed before the presenter is reset and all event subscriptions are
         // dropped.
         dismissSaleReminderDialog();
 
         presenter.reset();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     public void scrollToTop() {
         // Does nothing before injection.
         if (presenter != null) {
-            recyclerView.f();
+            recyclerView.stopScroll();
             recyclerView.post(new Runnable() {
                 @Override
                 public void run() {
-                    recyclerView.b(0);
+                    recyclerView.scrollToPosition(0);
                     // Skipping the reload while one is running avoids overlapping first-page
                     // requests.
                     if (!presenter.isLoading()) {
@@ -193,16 +193,16 @@ public class MainGoodsFragment extends HomeTabFragment
     private void initViews() {
         // The status bar height padding applies from API 21 on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            rlContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(p()), 0, 0);
+            rlContainer.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
         }
 
-        d_2 ptrHeaderView = new d_2(p());
+        PtrClassicDefaultHeader ptrHeaderView = new PtrClassicDefaultHeader(getContext());
         ptrFrameLayout.setHeaderView(ptrHeaderView);
-        ptrFrameLayout.a(ptrHeaderView);
+        ptrFrameLayout.addPtrUIHandler(ptrHeaderView);
         ptrFrameLayout.setScrollContentView(recyclerView);
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull-to-refresh reloads the first page and the vote info together.
                 presenter.loadGoods(true);
                 presenter.loadVoteUpdate();
@@ -211,7 +211,7 @@ public class MainGoodsFragment extends HomeTabFragment
 
         adapter = new GoodsPageController(rxBus, pagingHelper);
 
-        final LinearLayoutManager layoutManager = new FocusClearLinearLayoutManager(p());
+        final LinearLayoutManager layoutManager = new FocusClearLinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -224,18 +224,18 @@ public class MainGoodsFragment extends HomeTabFragment
         });
 
         // fade in the header as the list scrolls away from the top
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             int scrollOffset = 0;
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                super.a(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Summed dy values drift, so the offset resets to 0 whenever the first child
                 // passes the 0 check and sits at or below the top padding.
                 View view = recyclerView.getChildAt(0);
 
-                if (recyclerView.f(view) == 0 && view.getTop() >= recyclerView.getPaddingTop()) {
+                if (recyclerView.getChildAdapterPosition(view) == 0 && view.getTop() >= recyclerView.getPaddingTop()) {
                     scrollOffset = 0;
                 } else {
                     scrollOffset += dy;
@@ -250,7 +250,7 @@ public class MainGoodsFragment extends HomeTabFragment
 
         // Retry for state 99003, which onLoadError shows when the first page fails; it shows 99001
         // again and reloads goods and votes.
-        stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
+        stateManager.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 stateManager.showState(99001);
@@ -262,10 +262,10 @@ public class MainGoodsFragment extends HomeTabFragment
 
     @Override
     public void onGoodsLoaded(boolean isFirstPage, GoodsPageInfo info) {
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         // Content stays hidden only while a load is still running on an empty page.
         if (!presenter.isLoading() || !presenter.isPageEmpty()) {
-            stateManager.showContent();
+            stateManager.hideState();
         }
 
         // A missing top info clears the title instead of keeping the previous one.
@@ -278,8 +278,8 @@ public class MainGoodsFragment extends HomeTabFragment
         // load is running.
         adapter.setPageInfo(info, presenter.getVoteUpdateInfo());
 
-        if (!recyclerView.o()) {
-            recyclerView.b(0);
+        if (!recyclerView.isComputingLayout()) {
+            recyclerView.scrollToPosition(0);
         }
     }
 
@@ -296,8 +296,8 @@ public class MainGoodsFragment extends HomeTabFragment
     @Override
     public void onLoadError(boolean isFirstPage, String error) {
         pagingHelper.resetLoadTriggered();
-        ptrFrameLayout.d();
-        stateManager.finishLoading(0L, 0L);
+        ptrFrameLayout.refreshComplete();
+        stateManager.hideAnimated(0L, 0L);
         if (isFirstPage) {
             // Errors on later pages keep the list and only show the toast.
             stateManager.showState(99003);
@@ -325,10 +325,10 @@ public class MainGoodsFragment extends HomeTabFragment
     }
 
     private void subscribeEvents() {
-        subscriptions.a(rxBus.toObservable(GoodsItemClickEvent.class)
-                .b(new LoggingSubscriber<GoodsItemClickEvent>() {
+        subscriptions.add(rxBus.toObservable(GoodsItemClickEvent.class)
+                .subscribe(new LoggingSubscriber<GoodsItemClickEvent>() {
                         @Override
-                        public void a_(GoodsItemClickEvent event) {
+                        public void onNext(GoodsItemClickEvent event) {
 
                             int source = event.source;
 
@@ -342,7 +342,7 @@ public class MainGoodsFragment extends HomeTabFragment
                                         AnalyticsTracker.trackEventWithAttrs("OnPromotion",
                                                 getPageId(),
                                                 null,
-                                                m.a("LocationValue",
+                                                ImmutableMap.of("LocationValue",
                                                         String.valueOf(event.position + 1),
                                                         "url",
                                                         event.url));
@@ -369,7 +369,7 @@ public class MainGoodsFragment extends HomeTabFragment
                                                     event.type,
                                                     String.valueOf(event.id),
                                                     event.position + 1,
-                                                    m.a("TopicName", event.extraText));
+                                                    ImmutableMap.of("TopicName", event.extraText));
                                     break;
 
                                 case 4:
@@ -382,23 +382,23 @@ public class MainGoodsFragment extends HomeTabFragment
                             }
                             // Events with a null or empty url are tracked but open nothing.
                             if (!TextUtils.isEmpty(event.url)) {
-                                PushRouter.open(MainGoodsFragment.this.p(), event.url);
+                                PushRouter.open(MainGoodsFragment.this.getContext(), event.url);
                             }
                         }
                     }));
-        subscriptions.a(rxBus.toObservable(GoodsEvent.class)
-                .b(new LoggingSubscriber<GoodsEvent>() {
+        subscriptions.add(rxBus.toObservable(GoodsEvent.class)
+                .subscribe(new LoggingSubscriber<GoodsEvent>() {
                     @Override
-                    public void a_(GoodsEvent goodsEvent) {
+                    public void onNext(GoodsEvent goodsEvent) {
                         AnalyticsTracker.trackEvent("OnVote", getPageId());
-                        userRepository.openVotePage(MainGoodsFragment.this);
+                        userRepository.openVote(MainGoodsFragment.this);
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(GoodsRemindEvent.class)
-                .b(new LoggingSubscriber<GoodsRemindEvent>() {
+        subscriptions.add(rxBus.toObservable(GoodsRemindEvent.class)
+                .subscribe(new LoggingSubscriber<GoodsRemindEvent>() {
                     @Override
-                    public void a_(GoodsRemindEvent remindEvent) {
+                    public void onNext(GoodsRemindEvent remindEvent) {
                         AnalyticsTracker.trackLocationEvent("OnNotification",
                                 getPageId(),
                                 remindEvent.type,
@@ -414,17 +414,17 @@ public class MainGoodsFragment extends HomeTabFragment
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(GoodsBuyEvent.class)
-                .b(new LoggingSubscriber<GoodsBuyEvent>() {
+        subscriptions.add(rxBus.toObservable(GoodsBuyEvent.class)
+                .subscribe(new LoggingSubscriber<GoodsBuyEvent>() {
                     @Override
-                    public void a_(GoodsBuyEvent buyEvent) {
+                    public void onNext(GoodsBuyEvent buyEvent) {
                         AnalyticsTracker.trackLocationEvent("OnPromotion",
                                 getPageId(),
                                 buyEvent.type,
                                 String.valueOf(buyEvent.id),
                                 buyEvent.position + 1);
                         if (!TextUtils.isEmpty(buyEvent.url)) {
-                            PushRouter.open(MainGoodsFragment.this.p(), buyEvent.url);
+                            PushRouter.open(MainGoodsFragment.this.getContext(), buyEvent.url);
                         }
                     }
                 }));
@@ -433,13 +433,13 @@ public class MainGoodsFragment extends HomeTabFragment
     private void showSaleReminderDialog() {
         // Built once and reused; its confirm button only dismisses it.
         if (saleReminderDialog == null) {
-            saleReminderDialog = new f_2.a_2(p())
+            saleReminderDialog = new MaterialDialog.Builder(getContext())
                     .a(R.string.sale_reminder_dialog_title)
                     .b(R.string.sale_reminder_dialog_content)
                     .e(R.string.confirm)
-                    .a(new f_2.k() {
+                    .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
-                        public void a(f_2 dialog, com.afollestad.materialdialogs.b_2 which) {
+                        public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             dismissSaleReminderDialog();
                         }
                     })
@@ -453,7 +453,7 @@ public class MainGoodsFragment extends HomeTabFragment
 
     private void dismissSaleReminderDialog() {
         // Dismissal is skipped when the dialog is missing, not showing, or ay() reports finishing.
-        if (saleReminderDialog != null && saleReminderDialog.isShowing() && !ay().isFinishing()) {
+        if (saleReminderDialog != null && saleReminderDialog.isShowing() && !requireActivity().isFinishing()) {
             saleReminderDialog.dismiss();
         }
     }

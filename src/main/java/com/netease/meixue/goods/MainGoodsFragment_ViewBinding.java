@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -17,19 +17,19 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class MainGoodsFragment_ViewBinding<T extends MainGoodsFragment> implements Unbinder {
   protected T target;
 
-  public MainGoodsFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public MainGoodsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rlContainer = finder.b(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
+    target.rlContainer = finder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
     // overflowHeader is looked up without a class because it is used as a plain View.
     target.overflowHeader = finder.a(source, R.id.view_header, "field 'overflowHeader'");
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.ptrFrameLayout = finder.b(source, R.id.ptr_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = finder.b(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second a() call throws, since the first one clears target at its end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -15,7 +15,7 @@ import android.widget.ImageView;
 
 import butterknife.BindView;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.rx.LoggingSubscriber;
@@ -62,9 +62,9 @@ public class VoteFragment
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        c(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setHasOptionsMenu(true);
         votePresenter.setView(this);
         // A page size of 1000 fetches any vote list of up to 1000 items in a single request.
         votePresenter.setPageSize(1000);
@@ -87,12 +87,12 @@ public class VoteFragment
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_vote_regulation) {
             AnalyticsTracker.trackEvent("OnVoteRules", getPageId());
             showRegulation(true);
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class VoteFragment
         // and is then set false. Later loads pass false, which just closes an open dialog.
         if (!append) {
             SharedPreferences sharedPreferences =
-                    p().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
+                    getContext().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
             boolean show = sharedPreferences.getBoolean("is_vote_regulation_show", true);
             if (show) {
                 sharedPreferences.edit().putBoolean("is_vote_regulation_show", false).apply();
@@ -147,10 +147,10 @@ public class VoteFragment
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         votePresenter.reset();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -160,10 +160,10 @@ public class VoteFragment
     }
 
     private void initViews() {
-        rvContent.a(new RecyclerView.ItemDecoration() {
+        rvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 // The last item gets a 130dp bottom gap and all others get 10dp.
                 if (voteAdapter != null && position == voteAdapter.getItemCount() - 1) { // extra space below the last item
                     outRect.bottom = DeviceUtils.dpToPx(130.0f);
@@ -173,20 +173,20 @@ public class VoteFragment
             }
         });
 
-        rvContent.a(new RecyclerView.OnScrollListener() {
+        rvContent.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 2: settling
                 if (newState == 2) {
-                    rvContent.f();
+                    rvContent.stopScroll();
                 }
             }
         });
 
         // The button is visible only with a non-empty activity id, so this opens the tag page for
         // that id.
-        RxView.a(ivRecommendVote).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(ivRecommendVote).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 AnalyticsTracker.trackEvent("OnMyRecommend", getPageId());
@@ -208,14 +208,14 @@ public class VoteFragment
             // The holder is built once with the regulation text current at first call. Later loads
             // do not change what the dialog shows.
             regulationDialog = SizedHolderDialogFragment.newInstance(
-                    new VoteRegulationHolder(p(), votePresenter.hasData(), getPageId()));
+                    new VoteRegulationHolder(getContext(), votePresenter.hasData(), getPageId()));
         }
 
         Dialog dialog = regulationDialog.getDialog();
         // Close only while it is showing and the activity is not finishing.
         if (dialog != null && dialog.isShowing() && getFragmentActivity() != null
                 && !getFragmentActivity().isFinishing()) {
-            regulationDialog.a();
+            regulationDialog.dismiss();
         }
         if (show) {
             showDialogFragment("showRegulation", regulationDialog);
@@ -227,15 +227,15 @@ public class VoteFragment
      * flag.
      */
     private void saveEntranceClickTime() {
-        p().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
+        getContext().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                 .edit()
                 .putLong("vote_entrance_click_time", System.currentTimeMillis())
                 .apply();
     }
 
     private void subscribeEvents() {
-        subscriptions.a(eventBus2.toObservable(GoodsDetailEvent.class)
-                .b(new LoggingSubscriber<GoodsDetailEvent>() {
+        subscriptions.add(eventBus2.toObservable(GoodsDetailEvent.class)
+                .subscribe(new LoggingSubscriber<GoodsDetailEvent>() {
                     @Override
                     public void onNext(GoodsDetailEvent goodsDetailEvent) {
                         if (isNotLoggedIn()) {
@@ -244,7 +244,7 @@ public class VoteFragment
                             int clickType = TextUtils.isEmpty(goodsDetailEvent.url) ? 4 : 13;
                             AnalyticsTracker.trackClickEvent("OnVote", getPageId(), clickType,
                                     goodsDetailEvent.title, goodsDetailEvent.url, null,
-                                    m.a("LocationValue",
+                                    ImmutableMap.of("LocationValue",
                                             String.valueOf(goodsDetailEvent.position + 1)));
                             votePresenter.vote(goodsDetailEvent.id);
                             // The item is marked voted at once. VotePresenter reports only
@@ -261,7 +261,7 @@ public class VoteFragment
                         int clickType = TextUtils.isEmpty(productClickEvent.url) ? 4 : 13;
                         AnalyticsTracker.trackClickEvent("OnProduct", getPageId(),
                                 clickType, productClickEvent.productId, productClickEvent.url,
-                                null, m.a("LocationValue",
+                                null, ImmutableMap.a("LocationValue",
                                         String.valueOf(productClickEvent.position + 1)));
                         userRepository
                                 .openProductDetail(VoteFragment.this, productClickEvent.productId,

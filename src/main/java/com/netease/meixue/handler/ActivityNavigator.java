@@ -382,6 +382,14 @@ public class ActivityNavigator {
         }
     }
 
+    public void openEditNote(Object host, ProductSummaryModel product, SkuNoteModel skuNote, int emotion) {
+        Context context = resolveContext(host);
+        if (context != null) {
+            Intent intent = EditNoteActivity.createIntent(context, product, skuNote, emotion);
+            context.startActivity(attachTrackingExtras(host, intent));
+        }
+    }
+
     /**
      * The context comes from resolveContext(fragment), so nothing starts unless fragment is one of
      * the types it accepts.
@@ -593,6 +601,10 @@ public class ActivityNavigator {
         }
     }
 
+    public void openLoginForResult(Object host, int requestCode) {
+        openLoginForResult(host, requestCode, false);
+    }
+
     /**
      * isCloseAll is false on this path.
      */
@@ -665,14 +677,18 @@ public class ActivityNavigator {
     }
 
     /**
-     * title and url are passed on unchanged.
+     * url and title are passed on unchanged.
      */
-    public void openSimpleWeb(Object host, String title, String url) {
+    public void openSimpleWeb(Object host, String url, String title) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = SimpleWebActivity.newIntent(context, title, url);
+            Intent intent = SimpleWebActivity.createIntent(context, url, title);
             context.startActivity(attachTrackingExtras(host, intent));
         }
+    }
+
+    public void openSimpleWeb(Object host, String url) {
+        openSimpleWeb(host, url, null);
     }
 
     /**
@@ -1186,6 +1202,11 @@ public class ActivityNavigator {
         }
     }
 
+    public void openAllComments(Object host, int contentType, String contentId,
+                                String contentTitle, boolean pickMentions) {
+        openAllCommentsDefault(host, contentType, contentId, contentTitle, pickMentions, 1);
+    }
+
     public void openAllCommentsDefault(Object host, int contentType, String contentId,
                                        String contentTitle, boolean pickMentions, int emptyTextRes) {
         // The defaults are clearSourceTop and supportDelete true, markdownId null and forAnswer
@@ -1453,6 +1474,10 @@ public class ActivityNavigator {
         }
     }
 
+    public void openVideoDetails(Object host, String videoId) {
+        openVideoDetails(host, videoId, null);
+    }
+
     /**
      * noTransition is not passed on to openVideoDetails.
      */
@@ -1607,7 +1632,7 @@ public class ActivityNavigator {
     }
 
     /**
-     * compactMode goes straight to newIntent. There is no source or sourceId on this path.
+     * compactMode goes straight to createIntent. There is no source or sourceId on this path.
      */
     public void openAnswerDetailsCompact(Object host, String answerId, int answerCount,
                                   String questionId, boolean compactMode) {
@@ -1617,6 +1642,10 @@ public class ActivityNavigator {
                     compactMode);
             context.startActivity(attachTrackingExtras(host, intent));
         }
+    }
+
+    public void openAnswerDetailsCompact(Object host, String answerId, boolean compactMode) {
+        openAnswerDetailsCompact(host, answerId, 1, null, compactMode);
     }
 
     /**

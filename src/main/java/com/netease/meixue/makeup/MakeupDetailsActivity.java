@@ -6,7 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -27,9 +27,9 @@ import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
 
 public class MakeupDetailsActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.tabLayout)
     ScrollTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private TabAdapter tabAdapter;
@@ -54,7 +54,7 @@ public class MakeupDetailsActivity extends BaseActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_make_up_detail);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setupToolbar();
 
         // Tabs must be set up before selectPage, because moving the pager needs its adapter in
@@ -115,7 +115,7 @@ public class MakeupDetailsActivity extends BaseActivity {
     }
 
     private void selectPage(int pageIndex) {
-        viewPager.a(pageIndex, true);
+        viewPager.setCurrentItem(pageIndex, true);
     }
 
     @Override
@@ -130,7 +130,7 @@ public class MakeupDetailsActivity extends BaseActivity {
 
         // Search still falls through to super, whose result is returned.
         if (id == R.id.action_search) {
-            getNavigator().openSearch(this);
+            getNavigator().openComposeSearch(this);
             AnalyticsTracker.trackEvent("OnSearch", getPageId());
         }
 
@@ -143,7 +143,7 @@ public class MakeupDetailsActivity extends BaseActivity {
         // or a non-tracking fragment falls back to super.
         int currIndex = viewPager.getCurrentItem();
         if (tabAdapter != null) {
-            Fragment item = tabAdapter.a(currIndex);
+            Fragment item = tabAdapter.getItem(currIndex);
             if (item instanceof BaseTrackingFragment) {
                 return ((BaseTrackingFragment) item).getPageId();
             }
@@ -155,7 +155,7 @@ public class MakeupDetailsActivity extends BaseActivity {
     /**
      * Exactly two pages: 0 is makeup details and 1 is the skincare guide.
      */
-    private static class TabAdapter extends p {
+    private static class TabAdapter extends FragmentPagerAdapter {
         private Bundle args;
 
         public TabAdapter(FragmentManager fm, Bundle args) {
@@ -164,7 +164,7 @@ public class MakeupDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment;
             switch (position) {
                 case 0:
@@ -178,17 +178,17 @@ public class MakeupDetailsActivity extends BaseActivity {
                     fragment = new MakeupDetailsFragment();
             }
             // All fragments built here share one args Bundle instance.
-            fragment.g(args);
+            fragment.setArguments(args);
             return fragment;
         }
 
         @Override
-        public int b() {
+        public int getCount() {
             return 2;
         }
 
         @Override
-        public CharSequence c(int position) {
+        public CharSequence getPageTitle(int position) {
             String title = "";
             switch (position) {
                 case 0:

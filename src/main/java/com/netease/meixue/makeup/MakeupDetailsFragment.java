@@ -28,18 +28,18 @@ import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
 
 import dagger.android.support.AndroidSupportInjection;
 
-import h.i.b_2;
+import rx.subscriptions.CompositeSubscription;
 
 import javax.inject.Inject;
 
 @PageInfo(pageId = "MakeupSkill")
 public class MakeupDetailsFragment extends StateFragment implements MakeupPresenter.MakeupDataCallback {
 
-    @BindView
+    @BindView(R.id.ll_root)
     LinearLayout llRoot;
-    @BindView
+    @BindView(R.id.tab_layout)
     ScrollTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager vpContent;
 
     @Inject
@@ -56,54 +56,54 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
     private boolean visible;
 
     private RxBus dataHelper = RxBus.newInstance();
-    private b_2 subscriptions = new b_2();
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     @Override
-    public void a(final Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter.setCallback(this);
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_makeup_details, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
         return root;
     }
 
     @Override
-    public void a(final View view, final Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(final View view, final Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         subscribeEvents();
         setupPager();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         presenter.init();
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onStart() {
+        super.onStart();
         // Called here and on visibility change, because either may come last; a load starts only
         // once A() holds and visible is true.
         loadDataIfVisible();
     }
 
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         loadDataIfVisible();
         // Visibility is passed only to child MakeupVideoListFragments for which x() holds, and
         // only when x() holds here too.
-        if (x() && u().e() != null && u().e().size() > 0) {
-            for (Fragment fragment : u().e()) {
-                if (fragment.x() && fragment instanceof MakeupVideoListFragment) {
+        if (isAdded() && getChildFragmentManager().getFragments() != null && getChildFragmentManager().getFragments().size() > 0) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment.isAdded() && fragment instanceof MakeupVideoListFragment) {
                     ((MakeupVideoListFragment) fragment).onParentVisibilityChanged(visible);
                 }
             }
@@ -111,7 +111,7 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
     }
 
     private void loadDataIfVisible() {
-        if (A() && needsLoad && visible) {
+        if (isVisible() && needsLoad && visible) {
             // loading state
             stateManager.showState(99001);
             presenter.loadMakeupData();
@@ -121,28 +121,28 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.onDestroy();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
         statsHelper.releaseAll();
     }
 
     @Override
-    public void a(final Context context) {
-        super.a(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         AndroidSupportInjection.inject(this);
     }
 
     private void setupPager() {
-        tabLayout.setOnPageChangeListener(new ViewPager.f_2() {
+        tabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 IdNamePair category = presenter.getCategory(position);
                 // The logged position is one-based, so tab 0 is sent as 1; a missing category
                 // sends an empty id.
@@ -150,17 +150,17 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        pageAdapter = new MakeupTabAdapter(u());
+        pageAdapter = new MakeupTabAdapter(getChildFragmentManager());
         vpContent.setAdapter(pageAdapter);
 
         // States overlay llRoot's parent view rather than llRoot itself.
-        stateManager.attachTo((View) llRoot.getParent());
+        stateManager.attach((View) llRoot.getParent());
         // load-failed state retries on click
-        stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
+        stateManager.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry shows the loading state again and reloads without touching needsLoad.
@@ -208,15 +208,15 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
 
     private void subscribeEvents() {
 
-        subscriptions.a(dataHelper.toObservable(MakeupCardEntry.class).a(new EmptySubscriber<MakeupCardEntry>() {
+        subscriptions.add(dataHelper.toObservable(MakeupCardEntry.class).subscribe(new EmptySubscriber<MakeupCardEntry>() {
             @Override
-            public void a_(MakeupCardEntry entry) {
+            public void onNext(MakeupCardEntry entry) {
                 onCardEntry(entry);
             }
 
             public void onCardEntry(MakeupCardEntry entry) {
                 // Entry and its card must be non-null; the position is logged one-based.
-                userRepository.toTagDetail(MakeupDetailsFragment.this, entry.card.tagId);
+                userRepository.openTagPage(MakeupDetailsFragment.this, entry.card.tagId);
                 AnalyticsTracker.trackLocationEvent("OnTag", getPageId(), 6, entry.card.tagId, entry.position + 1);
             }
         }));

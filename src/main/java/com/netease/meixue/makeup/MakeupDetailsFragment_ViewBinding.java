@@ -4,7 +4,7 @@ import android.support.v4.view.ViewPager;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
@@ -12,17 +12,17 @@ import com.netease.meixue.view.widget.scrolltablayout.ScrollTabLayout;
 public class MakeupDetailsFragment_ViewBinding<T extends MakeupDetailsFragment> implements Unbinder {
   protected T target;
 
-  public MakeupDetailsFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public MakeupDetailsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // All three ids must exist in fragment_makeup_details; vpContent shares R.id.view_pager with
     // the activity's pager, but is looked up under this fragment's root.
-    target.llRoot = finder.b(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
-    target.tabLayout = finder.b(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
-    target.vpContent = finder.b(source, R.id.view_pager, "field 'vpContent'", ViewPager.class);
+    target.llRoot = finder.findRequiredViewAsType(source, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
+    target.vpContent = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'vpContent'", ViewPager.class);
   }
 
-  @Override public void a() {
+  @Override public void unbind() {
     T target = this.target;
     // A second call throws, because target is nulled at the end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -28,7 +28,7 @@ public class MakeupPresenter {
     @Inject
     UserDetailFetch categoryRepository;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private MakeupDataCallback callback;
     private MakeupData makeupData;
@@ -52,7 +52,7 @@ public class MakeupPresenter {
     public void onDestroy() {
         categoryRepository.unsubscribe();
         cardRepository.unsubscribe();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     /**
@@ -63,23 +63,23 @@ public class MakeupPresenter {
     }
 
     public void loadMakeupData() {
-        subscriptions.a(h.d_2.a(
-                cardRepository.createObservable().e(new h.c.e_2() {
+        subscriptions.a(rx.Observable.zip(
+                cardRepository.createObservable().onErrorReturn(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object cards) {
+                    public Object call(Object cards) {
                         return null;
                     }
                 }),
-                categoryRepository.createObservable().e(new h.c.e_2() {
+                categoryRepository.createObservable().onErrorReturn(new rx.functions.Func1() {
                     @Override
-                    public Object a(Object categories) {
+                    public Object call(Object categories) {
                         return null;
                     }
                 }),
 
-                new h.c.f_2<List<MakeupCard>, List<IdNamePair>, MakeupData>() {
+                new rx.functions.Func2<List<MakeupCard>, List<IdNamePair>, MakeupData>() {
                     @Override
-                    public MakeupData a(List<MakeupCard> cards, List<IdNamePair> categories) {
+                    public MakeupData call(List<MakeupCard> cards, List<IdNamePair> categories) {
                         // A non-empty category list gets a "全部" entry with id "-1" at index 0, so
                         // getCategory positions count that entry. A null or empty list is left
                         // unchanged.
@@ -96,11 +96,11 @@ public class MakeupPresenter {
                         return data;
                     }
                 }
-                ).b(h.g.a_2.a(remoteService))
-                .a(mainScheduler.getScheduler())
-                .b(new LoggingSubscriber<MakeupData>() {
+                ).subscribeOn(rx.schedulers.Schedulers.from(remoteService))
+                .observeOn(mainScheduler.getScheduler())
+                .subscribe(new LoggingSubscriber<MakeupData>() {
                     @Override
-                    public void a_(MakeupData makeupData) {
+                    public void onNext(MakeupData makeupData) {
                         handleData(makeupData);
                     }
 
@@ -108,7 +108,7 @@ public class MakeupPresenter {
                         // A null result, or one with neither cards nor categories, goes to the
                         // error path.
                         if (data == null || (data.cards == null && data.categories == null)) {
-                            a(new Throwable());
+                            onError(new Throwable());
                         } else {
                             makeupData = data;
                             callback.onDataLoaded(data);
@@ -116,7 +116,7 @@ public class MakeupPresenter {
                     }
 
                     @Override
-                    public void a(Throwable error) {
+                    public void onError(Throwable error) {
                         callback.onError(error);
                         error.printStackTrace();
                     }

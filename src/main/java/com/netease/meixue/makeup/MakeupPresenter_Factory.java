@@ -2,7 +2,7 @@ package com.netease.meixue.makeup;
 
 import dagger.MembersInjector;
 
-public final class MakeupPresenter_Factory implements dagger.a.c_2<MakeupPresenter> {
+public final class MakeupPresenter_Factory implements dagger.internal.Factory<MakeupPresenter> {
   private final MembersInjector<MakeupPresenter> membersInjector;
 
   public MakeupPresenter_Factory(MembersInjector<MakeupPresenter> membersInjector) {  assert membersInjector != null;
@@ -11,10 +11,10 @@ public final class MakeupPresenter_Factory implements dagger.a.c_2<MakeupPresent
 
   @Override
   public MakeupPresenter get() {
-    return dagger.a.e_2.a(membersInjector, new MakeupPresenter());
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new MakeupPresenter());
   }
 
-  public static dagger.a.c_2<MakeupPresenter> create(MembersInjector<MakeupPresenter> membersInjector) { 
+  public static dagger.internal.Factory<MakeupPresenter> create(MembersInjector<MakeupPresenter> membersInjector) { 
         return new MakeupPresenter_Factory(membersInjector);
   }
 }

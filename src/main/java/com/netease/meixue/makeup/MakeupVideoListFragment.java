@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.autoplay.AutoPlayUtils;
 import com.netease.meixue.autoplay.LivePlayerManager;
@@ -81,7 +81,7 @@ public class MakeupVideoListFragment extends StateFragment implements
     /**
      * Holds every bus subscription made in subscribeEvents.
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private EndlessScrollController listDataProvider;
 
     /**
@@ -121,27 +121,27 @@ public class MakeupVideoListFragment extends StateFragment implements
         Bundle args = new Bundle();
         args.putString("key_id", id);
         args.putString("key_name", name);
-        f.g(args);
+        f.setArguments(args);
 
         return f;
     }
 
     // Reads the makeup id, attaches the presenters and subscribes to bus events.
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Falls back to "-1" only when there are no arguments. If arguments exist without key_id,
         // the tag id is null.
         String tagId = "-1";
-        if (l() != null) {
-            tagId = l().getString("key_id");
+        if (getArguments() != null) {
+            tagId = getArguments().getString("key_id");
         }
 
         // detailsPageInfo stays null unless the parent is a MakeupDetailsFragment, and it is
         // passed to the adapter in initViews.
-        if (w() instanceof MakeupDetailsFragment) {
-            detailsPageInfo = ((MakeupDetailsFragment) w()).getStatsHelper();
+        if (getParentFragment() instanceof MakeupDetailsFragment) {
+            detailsPageInfo = ((MakeupDetailsFragment) getParentFragment()).getStatsHelper();
         }
 
         presenter.attach(this, tagId);
@@ -152,14 +152,14 @@ public class MakeupVideoListFragment extends StateFragment implements
 
     // Inflates and binds the layout, then starts the first load.
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_makeup_video_list, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
 
         // Same state and reload as the retry handler in initViews.
-        stateManager.a(99001);
+        stateManager.showState(99001);
         presenter.loadVideos(true);
 
         return view;
@@ -167,8 +167,8 @@ public class MakeupVideoListFragment extends StateFragment implements
 
     // Resumes playback while visible and not sharing.
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         if (userVisible && !presenter.isSharing()) {
             adapter.onResume(getFragmentActivity());
         }
@@ -177,8 +177,8 @@ public class MakeupVideoListFragment extends StateFragment implements
 
     // Pauses playback while visible.
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         if (userVisible) {
             adapter.onPause(getFragmentActivity());
         }
@@ -187,8 +187,8 @@ public class MakeupVideoListFragment extends StateFragment implements
 
     // Stops playback and releases the presenters.
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         adapter.onStop(getFragmentActivity());
         presenter.release();
         praiseHelper.clear();
@@ -196,23 +196,23 @@ public class MakeupVideoListFragment extends StateFragment implements
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
         // adapter is created in initViews and is dereferenced here without a null check.
         adapter.onStart(getFragmentActivity());
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
-        dagger.android.support.a_2.a(this);
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        dagger.android.support.AndroidSupportInjection.inject(this);
     }
 
     // Tracks whether this page is visible to the user.
     @Override
-    public void e(boolean isVisibleToUser) {
-        super.e(isVisibleToUser);
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
         userVisible = isVisibleToUser;
         updateAdapterVisibility(userVisible);
     }
@@ -245,12 +245,12 @@ public class MakeupVideoListFragment extends StateFragment implements
     }
 
     private void initViews() {
-        in.srain.cube.views.ptr.d_2 header = new in.srain.cube.views.ptr.d_2(p());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
-        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        ptrFrameLayout.addPtrUIHandler(header);
+        ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 presenter.loadVideos(true);
             }
         });
@@ -261,7 +261,7 @@ public class MakeupVideoListFragment extends StateFragment implements
         presenter.setSortType(1);
         ptrFrameLayout.setEnabled(false);
 
-        layoutManager = new LinearLayoutManager(p()) {
+        layoutManager = new LinearLayoutManager(getContext()) {
             @Override
             public boolean g() {
                 return false;
@@ -270,23 +270,23 @@ public class MakeupVideoListFragment extends StateFragment implements
         rvContent.setLayoutManager(layoutManager);
         adapter = new MakeupVideoController(helper, listDataProvider, rvContent, detailsPageInfo);
         rvContent.setAdapter(adapter);
-        rvContent.a(new RecyclerView.h_2() {
+        rvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-                if (parent.f(view) != 0) {
-                    outRect.bottom = DeviceUtils.dpToPx(MakeupVideoListFragment.this.p(), 10.0F);
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                if (parent.getChildAdapterPosition(view) != 0) {
+                    outRect.bottom = DeviceUtils.dpToPx(MakeupVideoListFragment.this.getContext(), 10.0F);
                 }
             }
         });
 
         AutoPlayUtils.attachScrollListener(rvContent, layoutManager, adapter);
 
-        stateManager.a(ptrFrameLayout);
+        stateManager.attach(ptrFrameLayout);
         // Retry from the error state shows loading again and reloads.
-        stateManager.a(99003, 0, new View.OnClickListener() {
+        stateManager.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                stateManager.a(99001);
+                stateManager.showState(99001);
                 presenter.loadVideos(true);
             }
         });
@@ -307,20 +307,20 @@ public class MakeupVideoListFragment extends StateFragment implements
      * subscriptions.
      */
     private void subscribeEvents() {
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(LabelCount.class)
-                .b(new LoggingSubscriber<LabelCount>() {
+                .subscribe(new LoggingSubscriber<LabelCount>() {
                     @Override
-                    public void a_(LabelCount labelCount) {
+                    public void onNext(LabelCount labelCount) {
                         handleLabelCount(labelCount);
                     }
 
                     public void handleLabelCount(LabelCount label) {
-                        userRepository.h(MakeupVideoListFragment.this, label.id);
+                        userRepository.openUserHome(MakeupVideoListFragment.this, label.id);
                         AnalyticsTracker.trackEventWithAttrs(
                                 "OnRecommendUser",
                                 getParentPageId(), null,
-                                m.a(
+                                ImmutableMap.a(
                                         "LocationValue",
                                         String.valueOf(label.position),
                                         "type",
@@ -329,12 +329,12 @@ public class MakeupVideoListFragment extends StateFragment implements
                     }
                 }));
 
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(LabelFlagCount.class)
-                .b(new LoggingSubscriber<LabelFlagCount>() {
+                .subscribe(new LoggingSubscriber<LabelFlagCount>() {
 
                     @Override
-                    public void a_(LabelFlagCount labelFlagCount) {
+                    public void onNext(LabelFlagCount labelFlagCount) {
                         handleLabelFlagCount(labelFlagCount);
                     }
 
@@ -354,28 +354,28 @@ public class MakeupVideoListFragment extends StateFragment implements
                     }
                 }));
 
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(Placeholder.class)
-                .b(new LoggingSubscriber<Placeholder>() {
+                .subscribe(new LoggingSubscriber<Placeholder>() {
                     @Override
-                    public void a_(Placeholder placeholder) {
+                    public void onNext(Placeholder placeholder) {
                         handlePlaceholder(placeholder);
                     }
 
                     public void handlePlaceholder(Placeholder placeholder) {
-                        userRepository.a(MakeupVideoListFragment.this,
+                        userRepository.openRecommendFollow(MakeupVideoListFragment.this,
                                 MakeupVideoListFragment.this.o_(com.netease.meixue.R.string.recommend_follow_oversea));
                     }
 
                 }));
 
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(CardHolder.class)
-                .c(new h.c.b_2<CardHolder>() {
+                .subscribe(new rx.functions.Action1<CardHolder>() {
                     @Override
-                    public void a(CardHolder cardHolder) {
-                        android.support.v4.app.i_2 activity = MakeupVideoListFragment.this.r();
-                        getUserRepository().a(activity, cardHolder.title,
+                    public void call(CardHolder cardHolder) {
+                        android.support.v4.app.FragmentActivity activity = MakeupVideoListFragment.this.getActivity();
+                        getUserRepository().openVideoDetailsShared(activity, cardHolder.title,
                                 cardHolder.subtitle, cardHolder.view, cardHolder.link, null, null);
                         AnalyticsTracker.trackLocationEvent(
                                 "OnContent",
@@ -385,11 +385,11 @@ public class MakeupVideoListFragment extends StateFragment implements
                     }
                 }));
 
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(SortOption.class)
-                .a(new EmptySubscriber<SortOption>() {
+                .subscribe(new EmptySubscriber<SortOption>() {
                     @Override
-                    public void a_(SortOption sortOption) {
+                    public void onNext(SortOption sortOption) {
                         handleSortOption(sortOption);
                     }
 
@@ -399,11 +399,11 @@ public class MakeupVideoListFragment extends StateFragment implements
                     }
                 }));
 
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(ToggleItem.class)
-                .a(new EmptySubscriber<ToggleItem>() {
+                .subscribe(new EmptySubscriber<ToggleItem>() {
                     @Override
-                    public void a_(ToggleItem toggleItem) {
+                    public void onNext(ToggleItem toggleItem) {
                         handleToggleItem(toggleItem);
                     }
 
@@ -420,17 +420,17 @@ public class MakeupVideoListFragment extends StateFragment implements
                         }
                     }
                 }));
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(ShareHolder.class)
-                .c(new h.c.b_2<ShareHolder>() {
+                .subscribe(new rx.functions.Action1<ShareHolder>() {
                     @Override
-                    public void a(final ShareHolder holder) {
+                    public void call(final ShareHolder holder) {
                         // Playback is paused before sharing. onShareDismissed resumes it, and the
                         // isSharing() check in E() keeps it paused meanwhile.
-                        adapter.onPause(MakeupVideoListFragment.this.r());
+                        adapter.onPause(MakeupVideoListFragment.this.getActivity());
 
-                        presenter.share(holder.shareInfo, MakeupVideoListFragment.this.p(),
-                                getParentPageId(), MakeupVideoListFragment.this.u(),
+                        presenter.share(holder.shareInfo, MakeupVideoListFragment.this.getContext(),
+                                getParentPageId(), MakeupVideoListFragment.this.getChildFragmentManager(),
                                 new SocialAuthAdapter() {
                                     @Override
                                     public void a(String platform, int type) {
@@ -442,11 +442,11 @@ public class MakeupVideoListFragment extends StateFragment implements
                         AnalyticsTracker.trackEvent("onShare", getParentPageId());
                     }
                 }));
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(ToggleRecord.class)
-                .c(new h.c.b_2<ToggleRecord>() {
+                .subscribe(new rx.functions.Action1<ToggleRecord>() {
                     @Override
-                    public void a(ToggleRecord toggleCollect) {
+                    public void call(ToggleRecord toggleCollect) {
                         AutoPlayUtils.handleFollowEvent(toggleCollect, collectHelper);
                         if (toggleCollect.enabled) {
                             AnalyticsTracker.trackEvent("OnCollect",
@@ -457,18 +457,18 @@ public class MakeupVideoListFragment extends StateFragment implements
                         }
                     }
                 }));
-        subscriptions.a(helper
+        subscriptions.add(helper
                 .toObservable(UserEntry.class)
-                .b(new LoggingSubscriber<UserEntry>() {
+                .subscribe(new LoggingSubscriber<UserEntry>() {
                     @Override
-                    public void a_(UserEntry userEntry) {
+                    public void onNext(UserEntry userEntry) {
                         handleUserEntry(userEntry);
                     }
 
                     public void handleUserEntry(UserEntry entry) {
                         // Events without a user are ignored.
                         if (entry != null && entry.user != null) {
-                            userRepository.h(MakeupVideoListFragment.this, entry.user.id);
+                            userRepository.openUserHome(MakeupVideoListFragment.this, entry.user.id);
                             AnalyticsTracker.trackLocationEvent(
                                     "OnUser",
                                     getParentPageId(), 1,
@@ -480,15 +480,15 @@ public class MakeupVideoListFragment extends StateFragment implements
 
     @Override
     public void onVideosLoaded(List<ComposeVideo> videosList, List<User> bloggers, boolean more) {
-        ptrFrameLayout.d();
-        stateManager.a(0L, 0L);
+        ptrFrameLayout.refreshComplete();
+        stateManager.hideAnimated(0L, 0L);
 
         // A null or empty result leaves the list as it is. State 99004 is shown only if there is
         // no adapter or adapter.c() is true.
         if (null == videosList || videosList.isEmpty()) {
             boolean listEmpty = adapter == null || adapter.c();
             if (listEmpty) {
-                stateManager.a(99004);
+                stateManager.showState(99004);
             }
             return;
         }
@@ -518,11 +518,11 @@ public class MakeupVideoListFragment extends StateFragment implements
         // Paging is reset as in onVideosAppended, so scrolling can retry a failed page. The error
         // state replaces the list only when it is empty. Otherwise only a toast is shown.
         listDataProvider.resetLoadTriggered();
-        ptrFrameLayout.d();
-        stateManager.a(0L, 0L);
+        ptrFrameLayout.refreshComplete();
+        stateManager.hideAnimated(0L, 0L);
         boolean listEmpty = (adapter == null || adapter.c());
         if (listEmpty) {
-            stateManager.a(99003);
+            stateManager.showState(99003);
         }
 
         // Null or empty messages are not shown.
@@ -540,7 +540,7 @@ public class MakeupVideoListFragment extends StateFragment implements
 
     @Override
     public void onShareDismissed() {
-        adapter.onResume(r());
+        adapter.onResume(getActivity());
     }
 
     @Override
@@ -577,8 +577,8 @@ public class MakeupVideoListFragment extends StateFragment implements
      * get an empty page id.
      */
     private String getParentPageId() {
-        if (w() instanceof MakeupDetailsFragment) {
-            return ((MakeupDetailsFragment) w()).getPageId();
+        if (getParentFragment() instanceof MakeupDetailsFragment) {
+            return ((MakeupDetailsFragment) getParentFragment()).getPageId();
         }
         return "";
     }

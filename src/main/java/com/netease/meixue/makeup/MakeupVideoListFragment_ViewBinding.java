@@ -3,7 +3,7 @@ package com.netease.meixue.makeup;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -16,15 +16,15 @@ public class MakeupVideoListFragment_ViewBinding<T extends MakeupVideoListFragme
    */
   protected T target;
 
-  public MakeupVideoListFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public MakeupVideoListFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rvContent = finder.b(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
     target.ptrFrameLayout = finder.b(source, R.id.ptr_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second unbind throws. After the first unbind, both view fields are null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,19 +1,19 @@
 package com.netease.meixue.resource;
 
-import android.support.v4.f.j;
+import android.support.v4.util.Pair;
 
 import com.netease.meixue.data.model.content.ResourceContent;
 
 public class ResourcePairHolder {
     public final ResourceContent content;
     public final int position;
-    public j first;
-    public j second;
+    public Pair first;
+    public Pair second;
 
     /**
      * Replaces both references together; until this is called, first and second are null.
      */
-    public void setPair(j first, j second) {
+    public void setPair(Pair first, Pair second) {
         this.first = first;
         this.second = second;
     }

@@ -16,7 +16,7 @@ import android.widget.SearchView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
+import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.HotSearchWords;
 import com.netease.meixue.data.model.goods.TagItem;
@@ -118,8 +118,8 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // searchPresenter stays null until inject runs, so injection must come before attachView.
         getComponent(SearchComponent.class).inject(ComposeSearchFragment.this);
 
@@ -186,12 +186,12 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
         query = query.trim();
         if (TextUtils.isEmpty(query) || TextUtils.isEmpty(query.trim())) {
             suggestPresenter.clear();
-            suggestPresenter.f();
+            suggestPresenter.notifyDataSetChanged();
         } else {
             lastKeyword = query;
             suggestPresenter.clear();
             suggestPresenter.setKeyword(query);
-            suggestPresenter.f();
+            suggestPresenter.notifyDataSetChanged();
         }
         // Tag results are appended to the suggestion list in onSearchTags, after the clear above.
         searchPresenter.searchTags(query, "1");
@@ -201,19 +201,19 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
         skwHotSearch.updateHeader(o_(R.string.search_hotwords), false, true);
         skwHistorySearch.setTye("keywords_type_history");
         skwHotSearch.setTye("keywords_type_hotsearch");
-        tabAdapter = new SearchPagerAdapter(u());
+        tabAdapter = new SearchPagerAdapter(getChildFragmentManager());
         mVpSearchPager.setAdapter(tabAdapter);
         // With three pages, a limit of 2 keeps every tab page alive, so switching tabs does not
         // recreate them.
         mVpSearchPager.setOffscreenPageLimit(2);
-        mVpSearchPager.a(new ViewPager.f_2() {
+        mVpSearchPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 String pageId = getFragmentActivity().getPageId();
                 switch (position) {
                     case 0:
@@ -242,7 +242,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
 
             }
         });
@@ -286,14 +286,14 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
             }
         });
 
-        mRvSuggestion.setLayoutManager(new LinearLayoutManager(r()));
+        mRvSuggestion.setLayoutManager(new LinearLayoutManager(getActivity()));
         suggestPresenter.setListener(this);
         mRvSuggestion.setAdapter(suggestPresenter);
 
-        DividerItemDecoration divider = new DividerItemDecoration(r(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getActivity(), 1);
         divider.setDividerSpacing(1);
         divider.setDrawLast(false);
-        mRvSuggestion.a(divider);
+        mRvSuggestion.addItemDecoration(divider);
         // Starts true, so focus changes show the list until the first search clears it.
         suggestionShown = true;
 
@@ -351,14 +351,14 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
 
     @Override
     public Context getViewContext() {
-        return r();
+        return getActivity();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         searchPresenter.cancelAll();
-        subscriptions.m_();
+        subscriptions.unsubscribe();
     }
 
     @Override
@@ -366,7 +366,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
         // Null or empty results leave the current suggestions as they are.
         if (tags != null && tags.size() > 0) {
             suggestPresenter.addAll(tags);
-            suggestPresenter.f();
+            suggestPresenter.notifyDataSetChanged();
         }
     }
 
@@ -411,7 +411,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
             // Empty names are dropped. If none remain, the block is hidden even though the
             // incoming list was not empty.
             Observable.just(hotwords)
-                    .a(Schedulers.b())
+                    .observeOn(Schedulers.newThread())
                     .map(new Func1<List<HotSearchWords.HotSearchWord>, List<String>>() {
                         @Override
                         public List<String> call(List<HotSearchWords.HotSearchWord> words) {
@@ -423,8 +423,8 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
                             }
                             return hotsearches;
                         }
-                    }).a(AndroidSchedulers.mainThread())
-                    .c(new Action1<List<String>>() {
+                    }).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<List<String>>() {
                         @Override
                         public void call(List<String> hotsearches) {
                             if (hotsearches.size() > 0) {
@@ -500,7 +500,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
                     int tabPosition = ((HotSearchWords.HotSearchWord) searchPresenter.getHotSearchWords().get(position)).tabType;
                     // tabType is 1-based: tabType 2 gives page index 1, while 0 or a negative
                     // value gives 0.
-                    mVpSearchPager.a(tabPosition - 1 >= 0 ? tabPosition - 1 : 0, false);
+                    mVpSearchPager.setCurrentItem(tabPosition - 1 >= 0 ? tabPosition - 1 : 0, false);
                 }
             }
             AnalyticsTracker.trackClickEvent(statsId, getFragmentActivity().getPageId(), 0, null, null, getAppPageId(), map);
@@ -523,9 +523,9 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
     }
 
     private void subscribeSearchEvents() {
-        subscriptions.a(
+        subscriptions.add(
                 eventBus.toObservable(TagWithPosition.class)
-                        .b(new LoggingSubscriber() {
+                        .subscribe(new LoggingSubscriber() {
                             @Override
                             public void onNext(Object object) {
                                 TagWithPosition tagWithPosition = (TagWithPosition) object;
@@ -533,13 +533,13 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
                                     // The SEARCH_MORE tag appended in onBrands opens the category
                                     // list. Any other tag opens its own category.
                                     if (TextUtils.equals(tagWithPosition.tag.id, SEARCH_MORE)) {
-                                        userRepository.showCategoryList(ComposeSearchFragment.this);
+                                        userRepository.openCategory(ComposeSearchFragment.this);
                                         AnalyticsTracker.trackEvent("OnCategoryMore", getPageId());
                                     } else {
-                                        userRepository.showCategory(ComposeSearchFragment.this, tagWithPosition.tag.id);
+                                        userRepository.openTagPage(ComposeSearchFragment.this, tagWithPosition.tag.id);
                                         // Position is reported 1-based here too: position 0 is
                                         // sent as "1".
-                                        AnalyticsTracker.trackClickEvent("OnCategoryTag", getPageId(), 6, tagWithPosition.tag.id, null, null, m.a("LocationValue", String.valueOf(tagWithPosition.position + 1)));
+                                        AnalyticsTracker.trackClickEvent("OnCategoryTag", getPageId(), 6, tagWithPosition.tag.id, null, null, ImmutableMap.of("LocationValue", String.valueOf(tagWithPosition.position + 1)));
                                     }
                                 }
                             }

@@ -19,7 +19,7 @@ public class ComposeSearchFragment_ViewBinding<T extends ComposeSearchFragment> 
   public ComposeSearchFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.searchView = finder.b(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
+    target.searchView = finder.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
     target.mTblSearchTabs = finder.b(source, R.id.tbl_search_tabs, "field 'mTblSearchTabs'", ScrollTabLayout.class);
     target.mVpSearchPager = finder.b(source, R.id.vp_search_pager, "field 'mVpSearchPager'", ViewPager.class);
     target.mRvSuggestion = finder.b(source, R.id.rv_suggestion, "field 'mRvSuggestion'", RecyclerView.class);

@@ -1,8 +1,8 @@
 package com.netease.meixue.search;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.netease.meixue.search.resultpage.SearchContentFragment;
 import com.netease.meixue.search.resultpage.SearchProductFragment;
@@ -11,7 +11,7 @@ import com.netease.meixue.search.resultpage.SearchUserFragment;
 /**
  * Three fixed pages whose order follows SearchType: content, product, user.
  */
-public class SearchPagerAdapter extends q {
+public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     private static final int PAGE_COUNT = 3;
     private String query;
 
@@ -29,7 +29,7 @@ public class SearchPagerAdapter extends q {
         }
     }
 
-    public SearchPagerAdapter(m fm) {
+    public SearchPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
@@ -37,12 +37,12 @@ public class SearchPagerAdapter extends q {
      * Must stay equal to the number of SearchType constants, or a() indexes past values().
      */
     @Override
-    public int b() {
+    public int getCount() {
         return PAGE_COUNT;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Position maps by enum declaration order, so reordering SearchType reorders pages; a
         // position outside 0..2 throws.
         SearchType type = SearchType.values()[position];
@@ -51,7 +51,7 @@ public class SearchPagerAdapter extends q {
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         String title = " ";
         // Titles are keyed by the same 0..2 positions as a(); any other position gets a single
         // space.

@@ -3,33 +3,33 @@ package com.netease.meixue.search;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.c.a.b.c_2;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.collect.Lists;
 import com.netease.meixue.adapter.holder.SuggestionHolder;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.Collection;
 import java.util.List;
 
 import javax.inject.Inject;
 
-public class SuggestionAdapter extends RecyclerView.a_2 {
+public class SuggestionAdapter extends RecyclerView.Adapter {
 
     /**
      * All list operations go through this one list; the adapter keeps no copy.
      */
-    List<String> items = q.a();
+    List<String> items = Lists.newArrayList();
 
     private OnSuggestionClickListener listener;
 
     @Override
-    public void a(RecyclerView.x holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         bindSuggestion((SuggestionHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.x b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createSuggestionHolder(parent, viewType);
     }
 
@@ -69,10 +69,10 @@ public class SuggestionAdapter extends RecyclerView.a_2 {
     public void bindSuggestion(SuggestionHolder holder, final int position) {
         holder.bindSuggestion(items.get(position), position);
 
-        c_2.a(holder.a)
-                .c(new b_2<Void>() {
+        RxView.a(holder.a)
+                .c(new Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Clicks arriving before setListener is called are dropped. The item is
                         // looked up again at click time by the position captured at bind.
                         if (listener != null) {
@@ -83,7 +83,7 @@ public class SuggestionAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 

@@ -1,13 +1,13 @@
 package com.netease.meixue.search;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates a new SuggestionAdapter on every get(); nothing is cached here.
  */
-public final class SuggestionAdapter_Factory implements c_2<SuggestionAdapter> {
+public final class SuggestionAdapter_Factory implements Factory<SuggestionAdapter> {
   private final MembersInjector<SuggestionAdapter> membersInjector;
 
   public SuggestionAdapter_Factory(MembersInjector<SuggestionAdapter> membersInjector) {  
@@ -19,10 +19,10 @@ public final class SuggestionAdapter_Factory implements c_2<SuggestionAdapter> {
   public SuggestionAdapter get() {  
     // Construction and member injection happen together, so callers never receive an uninjected
     // adapter.
-    return e_2.a(membersInjector, new SuggestionAdapter());
+    return MembersInjectors.injectMembers(membersInjector, new SuggestionAdapter());
   }
 
-  public static c_2<SuggestionAdapter> create(MembersInjector<SuggestionAdapter> membersInjector) {  
+  public static Factory<SuggestionAdapter> create(MembersInjector<SuggestionAdapter> membersInjector) {  
     return new SuggestionAdapter_Factory(membersInjector);
   }
 }

@@ -211,8 +211,8 @@ public class SocialBinder {
     private void fetchWechatToken(final String code, final BindingCallback callback) {
         try {
             // Both client credentials are decoded again on every attempt, including retries.
-            String decodedFirst = new String(StringCodec.decodeBytes(StringCodec.decode("ZDNneFlqWXhOMkk1T1dNMVlqazFPRE5s")), "UTF-8");
-            String decodedSecond = new String(StringCodec.decode("M2E3YWM3NGM2MDA4Mjg4NjlkN2I3NjNmNTMwNmYyNWU="), "UTF-8");
+            String decodedFirst = new String(StringCodec.decode(StringCodec.decodeString("ZDNneFlqWXhOMkk1T1dNMVlqazFPRE5s")), "UTF-8");
+            String decodedSecond = new String(StringCodec.decodeString("M2E3YWM3NGM2MDA4Mjg4NjlkN2I3NjNmNTMwNmYyNWU="), "UTF-8");
 
             // Credentials are set on the shared tokenApi just before each subscribe, so a retry
             // sends the same code again.

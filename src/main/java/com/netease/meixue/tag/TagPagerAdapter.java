@@ -2,7 +2,7 @@ package com.netease.meixue.tag;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.fragment.ContentFlowFragment;
@@ -21,7 +21,7 @@ import java.util.List;
  * Pages are kept in the fragments list in display order, and a(int), b() and c(int) read directly
  * from it.
  */
-public class TagPagerAdapter extends p {
+public class TagPagerAdapter extends FragmentPagerAdapter {
 
     List<BaseTrackingFragment> fragments;
     TagDataInfo tagData;
@@ -45,9 +45,9 @@ public class TagPagerAdapter extends p {
         // A WeakPageHolder posted on the bus removes its page from the list. A holder whose page
         // is null is ignored.
         this.bus.toObservable(WeakPageHolder.class)
-                .b(new LoggingSubscriber() {
+                .subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         removePage((WeakPageHolder) o);
                     }
 
@@ -63,7 +63,7 @@ public class TagPagerAdapter extends p {
                             if (!fragments.isEmpty()) {
 
                             }
-                            TagPagerAdapter.this.c();
+                            TagPagerAdapter.this.notifyDataSetChanged();
                         }
                     }
 
@@ -76,7 +76,7 @@ public class TagPagerAdapter extends p {
     public void addContentPage(String tagName, ArrayList<String> nexus) {
         contentFragment = TagContentFragment.newInstance(true, tagName, nexus);
         fragments.add(contentFragment);
-        c();
+        notifyDataSetChanged();
     }
 
     public void addProductPage() {
@@ -84,16 +84,16 @@ public class TagPagerAdapter extends p {
         productFragment.setRxBus(bus);
         productFragment.setSource(source);
         fragments.add(productFragment);
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments.get(position);
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return fragments.size();
     }
 
@@ -102,8 +102,8 @@ public class TagPagerAdapter extends p {
      * a single space.
      */
     @Override
-    public CharSequence c(int position) {
-        Fragment frg = a(position);
+    public CharSequence getPageTitle(int position) {
+        Fragment frg = getItem(position);
         if (frg instanceof TagListFragment) {
             return ((TagListFragment) frg).getTitle();
         } else if (frg instanceof ContentFlowFragment) {

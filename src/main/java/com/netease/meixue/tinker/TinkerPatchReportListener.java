@@ -2,7 +2,7 @@ package com.netease.meixue.tinker;
 
 import android.util.Log;
 
-import com.netease.analytics.AppConfig2;
+import com.netease.tracker.AppConfig2;
 import com.netease.meixue.patch.TinkerPatchListener;
 import com.netease.meixue.utils.AnalyticsTracker;
 

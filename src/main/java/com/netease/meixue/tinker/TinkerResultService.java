@@ -3,7 +3,7 @@ package com.netease.meixue.tinker;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.netease.analytics.AppConfig2;
+import com.netease.tracker.AppConfig2;
 import com.netease.meixue.patch.TinkerPatchManager;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.tencent.tinker.lib.service.DefaultTinkerResultService;

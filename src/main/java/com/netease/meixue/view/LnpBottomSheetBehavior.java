@@ -25,18 +25,18 @@ public class LnpBottomSheetBehavior<V extends View> extends BottomSheetBehavior<
     }
 
     @Override
-    public boolean a(CoordinatorLayout parent, V child, MotionEvent event) {
-        return super.a(parent, child, event);
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return super.onInterceptTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, V child, MotionEvent event) {
-        return super.b(parent, child, event);
+    public boolean onTouchEvent(CoordinatorLayout parent, V child, MotionEvent event) {
+        return super.onTouchEvent(parent, child, event);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
-        return super.a(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, V child, View directTargetChild, View target, int nestedScrollAxes) {
+        return super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes);
     }
 
     @Override
@@ -45,8 +45,8 @@ public class LnpBottomSheetBehavior<V extends View> extends BottomSheetBehavior<
     }
 
     @Override
-    public void c(CoordinatorLayout coordinatorLayout, V child, View target) {
-        super.c(coordinatorLayout, child, target);
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, V child, View target) {
+        super.onStopNestedScroll(coordinatorLayout, child, target);
     }
 
     @Override

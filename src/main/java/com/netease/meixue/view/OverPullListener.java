@@ -16,11 +16,11 @@ public abstract class OverPullListener extends RecyclerView.SimpleOnItemTouchLis
     private float lastY;
 
     public OverPullListener(RecyclerView recyclerView) {
-        recyclerView.a(this);
+        recyclerView.addOnItemTouchListener(this);
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
         switch (android.support.v4.view.MotionEventCompat.getActionMasked(e)) {
             case MotionEvent.ACTION_DOWN: {
                 // NaN marks that this gesture has no pull and no previous sample yet.

@@ -156,8 +156,8 @@ public class TopViewRevealRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void h(int dx, int dy) {
-        super.h(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
 
         if (getLayoutManager() != null && getLayoutManager() instanceof LinearLayoutManager) {
             firstVisiblePosition = ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();

@@ -131,7 +131,7 @@ public class AppWebViewClient extends WebViewClient {
                                     }
                                 }
                         );
-                        AndroidApplication.me.getApplicationComponent().activityNavigator().navigateToLogin(view.getContext(), null);
+                        AndroidApplication.me.getApplicationComponent().activityNavigator().openLogin(view.getContext(), null);
                     }
 
                     // A matched login link is always consumed, even if nothing loads.

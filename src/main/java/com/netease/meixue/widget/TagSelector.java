@@ -370,10 +370,10 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
             // report right away with their name.
             priceBar.setVisibility(priceBar.getVisibility() == VISIBLE? GONE : VISIBLE);
             maskView.setVisibility(priceBar.getVisibility());
-            controller.b(item);
+            controller.notifyModelChanged(item);
         } else {
             item.selected = !item.selected? true : false;
-            controller.b(item);
+            controller.notifyModelChanged(item);
             dispatchSelection(item.name);
         }
     }

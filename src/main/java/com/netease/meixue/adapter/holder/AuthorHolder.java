@@ -68,9 +68,9 @@ public class AuthorHolder extends RecyclerView.ViewHolder {
      */
     public void setEventBus(final RxBus rxBus) {
         if (mFollowBtn != null) {
-            com.c.a.b.c_2.a(mFollowBtn).c(new h.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mFollowBtn).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     ItemDecorBase itemDecor = new ItemDecorBase();
                     rxBus.post(itemDecor);
                 }
@@ -88,7 +88,7 @@ public class AuthorHolder extends RecyclerView.ViewHolder {
         }
     }
 
-    public void bindUser(final User user, boolean showAge, boolean clickable, final h.c.b_2<Void> callback) {
+    public void bindUser(final User user, boolean showAge, boolean clickable, final rx.functions.Action1<Void> callback) {
         final Context context = itemView.getContext();
 
         // A null user clears the texts and badge but keeps the avatar, follow state and click
@@ -144,9 +144,9 @@ public class AuthorHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     ((AndroidApplication) context.getApplicationContext()).getApplicationComponent()
-                            .navigator().navigateToUser(context, user.id);
+                            .activityNavigator().openUserHome(context, user.id);
                     if (callback != null) {
-                        callback.a(null);
+                        callback.call(null);
                     }
                 }
             });

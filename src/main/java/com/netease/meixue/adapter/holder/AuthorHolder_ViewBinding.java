@@ -18,11 +18,11 @@ public class AuthorHolder_ViewBinding<T extends AuthorHolder> implements Unbinde
   public AuthorHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mAvatar = finder.b(source, R.id.iv_author_avatar, "field 'mAvatar'", BeautyImageView.class);
-    target.mVipIcon = finder.a(source, R.id.vip_icon, "field 'mVipIcon'");
-    target.mName = finder.b(source, R.id.tv_author_name, "field 'mName'", TextView.class);
-    target.mDesc = finder.b(source, R.id.tv_author_desc, "field 'mDesc'", TextView.class);
-    target.mFollowBtn = finder.a(source, R.id.btn_follow, "field 'mFollowBtn'", FollowView.class);
+    target.mAvatar = finder.findRequiredViewAsType(source, R.id.iv_author_avatar, "field 'mAvatar'", BeautyImageView.class);
+    target.mVipIcon = finder.findRequiredView(source, R.id.vip_icon, "field 'mVipIcon'");
+    target.mName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mName'", TextView.class);
+    target.mDesc = finder.findRequiredViewAsType(source, R.id.tv_author_desc, "field 'mDesc'", TextView.class);
+    target.mFollowBtn = finder.findOptionalViewAsType(source, R.id.btn_follow, "field 'mFollowBtn'", FollowView.class);
   }
 
   @Override

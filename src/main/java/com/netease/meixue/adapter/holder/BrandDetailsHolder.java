@@ -134,13 +134,13 @@ public class BrandDetailsHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tv_brand_details_address_and_time)
         TextView mTxAddressAndTime;
 
-        h.h.b_2<View> followClicks = h.h.b_2.g();
+        rx.subjects.PublishSubject<View> followClicks = rx.subjects.PublishSubject.create();
 
         private long followers;
 
         private Context context;
 
-        public h.h.b_2<View> getFollowClicks() {
+        public rx.subjects.PublishSubject<View> getFollowClicks() {
             return followClicks;
         }
 
@@ -204,7 +204,7 @@ public class BrandDetailsHolder extends RecyclerView.ViewHolder {
             mTxFollowers.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    followClicks.a_(v);
+                    followClicks.onNext(v);
                 }
             });
         }

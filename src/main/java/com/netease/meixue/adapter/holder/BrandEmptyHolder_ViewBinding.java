@@ -16,7 +16,7 @@ public class BrandEmptyHolder_ViewBinding<T extends BrandEmptyHolder> implements
   public BrandEmptyHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 
   @Override

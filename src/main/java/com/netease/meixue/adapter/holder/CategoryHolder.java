@@ -33,7 +33,7 @@ public class CategoryHolder extends RecyclerView.ViewHolder {
     public void updateSelected(boolean selected) {
         Context context = label.getContext();
         if (selected) {
-            label.setTextColor(android.support.v4.content.a_2.c(context, R.color.colorThemeAccent));
+            label.setTextColor(android.support.v4.content.ContextCompat.getColor(context, R.color.colorThemeAccent));
             label.setBackgroundResource(R.drawable.evaluation_category_selected_background);
         } else {
             label.setTextColor(Color.parseColor("#222222"));

@@ -17,7 +17,7 @@ public class CheckMoreHolder_ViewBinding<T extends CheckMoreHolder> implements U
     public CheckMoreHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.title = finder.b(source, R.id.tv_section_name, "field 'title'", TextView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'title'", TextView.class);
     }
 
     @Override

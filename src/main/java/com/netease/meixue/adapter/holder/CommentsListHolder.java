@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.domain.model.AuthType;
-import com.netease.meixue.domain.model.Comment;
+import com.netease.meixue.data.model.AuthType;
+import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.domain.model.User;
 import com.netease.meixue.utils.TimeFormatter;
 import com.netease.meixue.view.activity.UserHomeActivity;
@@ -26,15 +26,15 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class CommentsListHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_comment_name)
     TextView mName;
-    @BindView
+    @BindView(R.id.tv_comment_time)
     TextView mTime;
-    @BindView
+    @BindView(R.id.tv_comment_content)
     TextView mMessage;
-    @BindView
+    @BindView(R.id.vip_icon)
     ImageView mVipIcon;
-    @BindView
+    @BindView(R.id.iv_comment_user_avatar)
     BeautyImageView mAvatar;
 
     private Comment comment;
@@ -66,9 +66,9 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
 
         // The callback captures this bind's user, so with no user it returns without opening
         // anything.
-        com.d.a.b.c_2.a(mAvatar).b(new f.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mAvatar).just(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // A comment without a user has no home page to open
                 if (user == null) {
                     return;
@@ -96,11 +96,11 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
      * position is fixed when this is called, but comment is read at click time, so it is whatever
      * bind() last set.
      */
-    public void setOnItemClick(final f.h.a_2<ItemClick> itemClick, final int position) {
+    public void setOnItemClick(final rx.subjects.PublishSubject<ItemClick> itemClick, final int position) {
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                itemClick.a(new ItemClick(position, comment));
+                itemClick.onNext(new ItemClick(position, comment));
             }
         });
     }

@@ -143,8 +143,8 @@ public class CommonNoteHolder extends RecyclerView.ViewHolder {
         mLBorder.setLayoutParams(lpr);
         mRBorder.setLayoutParams(lpr);
 
-        mLeftAuthorAvatar.getHierarchy().b(R.drawable.user_default_avatar);
-        mRightAuthorAvatar.getHierarchy().b(R.drawable.user_default_avatar);
+        mLeftAuthorAvatar.getHierarchy().setFailureImage(R.drawable.user_default_avatar);
+        mRightAuthorAvatar.getHierarchy().setFailureImage(R.drawable.user_default_avatar);
     }
 
 
@@ -176,11 +176,11 @@ public class CommonNoteHolder extends RecyclerView.ViewHolder {
             mLContentText.setText(buildContent(convertEmotion(left.emotion), left.text));
             // Navigation runs on every emission. The note listener is only told when the id is
             // non-empty.
-            com.c.a.b.c_2.a(mLContainer)
-                    .e(800, TimeUnit.MILLISECONDS)
-                    .b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLContainer)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a_(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             actionHandler.openNoteDetailsFromSource(context, left.id,
                                     "homeExperience", left.abtest, left.pvid);
                             if (noteListener != null && !TextUtils.isEmpty(left.id)) {
@@ -226,11 +226,11 @@ public class CommonNoteHolder extends RecyclerView.ViewHolder {
                     : right.nameMap.productNameList.get(0);
             mRTitleText.setText(productName == null ? null : productName.trim());
             mRContentText.setText(buildContent(convertEmotion(right.emotion), right.text));
-            com.c.a.b.c_2.a(mRContainer)
-                    .e(800, TimeUnit.MILLISECONDS)
-                    .b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mRContainer)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a_(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             actionHandler.openNoteDetailsFromSource(context, right.id,
                                     "homeExperience", right.abtest, right.pvid);
                             if (noteListener != null && !TextUtils.isEmpty(right.id)) {

@@ -12,10 +12,10 @@ public class EditRepoHolder$EditRepoImageHolder_ViewBinding<T extends EditRepoHo
   public EditRepoHolder$EditRepoImageHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageView = finder.b(source, R.id.iv_repo_edit_img, "field 'mImageView'", GifLoadImageView.class);
-    target.mDeleteLayout = finder.a(source, R.id.image_operation_layout, "field 'mDeleteLayout'");
-    target.mAddTagLayout = finder.a(source, R.id.add_tag_photo_layout, "field 'mAddTagLayout'");
-    target.mDeleteBtn = finder.a(source, R.id.delete_photo, "field 'mDeleteBtn'");
+    target.mImageView = finder.findRequiredViewAsType(source, R.id.iv_repo_edit_img, "field 'mImageView'", GifLoadImageView.class);
+    target.mDeleteLayout = finder.findRequiredView(source, R.id.image_operation_layout, "field 'mDeleteLayout'");
+    target.mAddTagLayout = finder.findRequiredView(source, R.id.add_tag_photo_layout, "field 'mAddTagLayout'");
+    target.mDeleteBtn = finder.findRequiredView(source, R.id.delete_photo, "field 'mDeleteBtn'");
     target.mAddTagBtn = finder.a(source, R.id.add_tag_photo, "field 'mAddTagBtn'");
   }
 

@@ -14,13 +14,13 @@ public class EditRepoHolder$EditRepoProductHolder_ViewBinding<T extends EditRepo
   public EditRepoHolder$EditRepoProductHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mContainer = finder.a(source, R.id.product_container, "field 'mContainer'");
-    target.mProductImage = finder.b(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
-    target.mProductName = finder.b(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
-    target.mProductDesc = finder.b(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
-    target.mNoteCount = finder.b(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
-    target.mDeleteLayout = finder.a(source, R.id.delete_product_layout, "field 'mDeleteLayout'");
-    target.mDeleteProduct = finder.a(source, R.id.delete_product, "field 'mDeleteProduct'");
+    target.mContainer = finder.findRequiredView(source, R.id.product_container, "field 'mContainer'");
+    target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
+    target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
+    target.mNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
+    target.mDeleteLayout = finder.findRequiredView(source, R.id.delete_product_layout, "field 'mDeleteLayout'");
+    target.mDeleteProduct = finder.findRequiredView(source, R.id.delete_product, "field 'mDeleteProduct'");
   }
 
   @Override

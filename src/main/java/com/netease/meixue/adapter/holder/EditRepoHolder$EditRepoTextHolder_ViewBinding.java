@@ -18,7 +18,7 @@ public class EditRepoHolder$EditRepoTextHolder_ViewBinding<T extends EditRepoHol
     this.target = target;
 
     target.mHint = finder.b(source, R.id.tv_repo_content_hint, "field 'mHint'", TextView.class);
-    target.mText = finder.b(source, R.id.et_text, "field 'mText'", EditText.class);
+    target.mText = finder.findRequiredViewAsType(source, R.id.et_text, "field 'mText'", EditText.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.e.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.netease.meixue.AndroidApplication;
@@ -125,29 +125,29 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
     }
 
     static class EditRepoHeaderHolder extends EditRepoHolder {
-        @BindView
+        @BindView(R.id.hint_layout)
         View mHintLayout;
-        @BindView
+        @BindView(R.id.close_hint_btn)
         View mCloseHint;
-        @BindView
+        @BindView(R.id.tv_repo_edit_add_cover)
         View mAddCoverHint;
-        @BindView
+        @BindView(R.id.repo_cover_layout)
         View mRepoCoverLayout;
-        @BindView
+        @BindView(R.id.iv_repo_edit_cover_img)
         BeautyImageView mCover;
-        @BindView
+        @BindView(R.id.iv_repo_edit_cover_mask)
         BeautyImageView mCoverMask;
-        @BindView
+        @BindView(R.id.replace_cover_btn)
         View mReplaceCoverBtn;
-        @BindView
+        @BindView(R.id.tag_layout)
         ViewGroup mTagLayout;
-        @BindView
+        @BindView(R.id.tag_container)
         ViewGroup mTagContainer;
-        @BindView
+        @BindView(R.id.tag_placeholder)
         View mTagPlaceholder;
-        @BindView
+        @BindView(R.id.ed_repo_edit_title)
         EditText mTitle;
-        @BindView
+        @BindView(R.id.char_count)
         TextView mCharCount;
 
         private RxBus listener;
@@ -173,7 +173,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
 
             // prefs is read only when the click fires, by which time the constructor has assigned
             // it at its end. Storing false keeps the hint closed on later edits.
-            RxView.a(mCloseHint).c(
+            RxView.clicks(mCloseHint).subscribe(
                     new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
@@ -200,7 +200,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
             };
             mTitle.setFilters(filters);
 
-            prefs = androidApplication.getApplicationComponent().sharedPreferences();
+            prefs = androidApplication.getApplicationComponent().localSettings();
         }
 
         @Override
@@ -273,7 +273,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
             // Any title subscription from an earlier bind gets m_() before the new one is stored
             // at the end of this method.
             if (titleSubscription != null) {
-                titleSubscription.m_();
+                titleSubscription.unsubscribe();
             }
             // Tags are shown only for a repo that already has an id.
             if (TextUtils.isEmpty(repo.getId())) {
@@ -295,10 +295,10 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                 }
             }
 
-            titleSubscription = RxTextView.c(mTitle)
-                    .c(new Action1<com.c.a.c.b_2>() {
+            titleSubscription = RxTextView.textChangeEvents(mTitle)
+                    .subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                         @Override
-                        public void call(com.c.a.c.b_2 textChangeEvent) {
+                        public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textChangeEvent) {
                             repo.setTitle(mTitle.getText().toString());
                             // The count appears only once the title wraps past one line. The
                             // display width is halved with a shift, e.g. 30 becomes 15.
@@ -330,9 +330,9 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
      * Holder for one text block; the EditText edits the bound TextMedia's content in place.
      */
     static class EditRepoTextHolder extends EditRepoHolder {
-        @BindView
+        @BindView(R.id.et_text)
         EditText mText;
-        @BindView
+        @BindView(R.id.tv_repo_content_hint)
         TextView mHint;
 
         private RxBus listener;
@@ -342,10 +342,10 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            RxTextView.c(mText)
-                    .c(new Action1<com.c.a.c.b_2>() {
+            RxTextView.textChangeEvents(mText)
+                    .subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                         @Override
-                        public void call(com.c.a.c.b_2 textChangeEvent) {
+                        public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textChangeEvent) {
                             // Events before bindMedia are ignored because no media is bound yet.
                             if (media != null) {
                                 media.content = mText.getText().toString();
@@ -358,7 +358,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                             }
                         }
                     });
-            RxView.b(mText).c(new Action1<Boolean>() {
+            RxView.focusChanges(mText).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean hasFocus) {
                     if (media != null) {
@@ -452,15 +452,15 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
          */
         private static int imageWidth;
 
-        @BindView
+        @BindView(R.id.iv_repo_edit_img)
         GifLoadImageView mImageView;
-        @BindView
+        @BindView(R.id.image_operation_layout)
         View mDeleteLayout;
-        @BindView
+        @BindView(R.id.add_tag_photo_layout)
         View mAddTagLayout;
-        @BindView
+        @BindView(R.id.delete_photo)
         View mDeleteBtn;
-        @BindView
+        @BindView(R.id.add_tag_photo)
         View mAddTagBtn;
 
         EditRepoImageHolder(View itemView) {
@@ -490,7 +490,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                     listener.post(itemView);
                 }
             });
-            RxView.c(mImageView).c(new Action1<Void>() {
+            RxView.longClicks(mImageView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     listener.post(new ProductSpacer());
@@ -611,26 +611,26 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
      * Holder for a product card; focusing the card reveals its delete button.
      */
     static class EditRepoProductHolder extends EditRepoHolder {
-        @BindView
+        @BindView(R.id.product_container)
         View mContainer;
-        @BindView
+        @BindView(R.id.iv_product_image)
         BeautyImageView mProductImage;
-        @BindView
+        @BindView(R.id.tv_product_name)
         TextView mProductName;
-        @BindView
+        @BindView(R.id.tv_product_desc)
         TextView mProductDesc;
-        @BindView
+        @BindView(R.id.tv_note_count)
         TextView mNoteCount;
-        @BindView
+        @BindView(R.id.delete_product_layout)
         View mDeleteLayout;
-        @BindView
+        @BindView(R.id.delete_product)
         View mDeleteProduct;
 
         EditRepoProductHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
 
-            RxView.a(mContainer).c(new Action1<Void>() {
+            RxView.clicks(mContainer).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // A click only requests focus; the focus listener below shows or hides the
@@ -638,7 +638,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                     mContainer.requestFocus();
                 }
             });
-            RxView.b(mContainer).c(new Action1<Boolean>() {
+            RxView.focusChanges(mContainer).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean hasFocus) {
                     if (hasFocus) {
@@ -652,14 +652,14 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void bindListener(final RxBus listener) {
-            RxView.a(mDeleteProduct).c(new Action1<Void>() {
+            RxView.clicks(mDeleteProduct).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // A delete is posted with mContainer as the event.
                     listener.post(mContainer);
                 }
             });
-            RxView.c(itemView).c(new Action1<Void>() {
+            RxView.longClicks(itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     listener.post(new ProductSpacer());
@@ -674,16 +674,16 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                 // Product type 8 always shows the bundled empty_common drawable, whatever its
                 // image URL.
                 if (product.getProductType() == 8) {
-                    mProductImage.getHierarchy().a(o.c_2.e);
+                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                     mProductImage.setImage(R.drawable.empty_common);
                 }else {
                     String image = product.getImageUrl();
                     // An empty image URL clears the image rather than loading one.
                     if (TextUtils.isEmpty(image)) {
-                        mProductImage.getHierarchy().a(o.c_2.e);
+                        mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                         mProductImage.clearImage();
                     } else {
-                        mProductImage.getHierarchy().a(o.c_2.c);
+                        mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                         mProductImage.setImage(image);
                     }
                 }
@@ -711,11 +711,11 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
      * Holder for the privacy option row at the end of the editor.
      */
     static class EditRepoOptionsHolder extends EditRepoHolder {
-        @BindView
+        @BindView(R.id.option_label)
         View mOptionLabel;
-        @BindView
+        @BindView(R.id.privacy_option)
         CheckBox mPrivacyOption;
-        @BindView
+        @BindView(R.id.privacy_warning)
         TextView mPrivacyWarning;
 
         EditRepoOptionsHolder(View itemView) {

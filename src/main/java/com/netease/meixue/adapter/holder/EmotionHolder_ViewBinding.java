@@ -15,10 +15,10 @@ public class EmotionHolder_ViewBinding<T extends EmotionHolder> implements Unbin
     public EmotionHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mStarContainer = finder.b(source, R.id.ll_star_container, "field 'mStarContainer'", ViewGroup.class);
+        target.mStarContainer = finder.findRequiredViewAsType(source, R.id.ll_star_container, "field 'mStarContainer'", ViewGroup.class);
         // The emotion label is looked up differently from the star container. EmotionHolder
         // null-checks mEmotion before using it.
-        target.mEmotion = finder.a(source, R.id.tv_emotion, "field 'mEmotion'", TextView.class);
+        target.mEmotion = finder.findOptionalViewAsType(source, R.id.tv_emotion, "field 'mEmotion'", TextView.class);
     }
 
     @Override

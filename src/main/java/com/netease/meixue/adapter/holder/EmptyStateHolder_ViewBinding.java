@@ -16,7 +16,7 @@ public class EmptyStateHolder_ViewBinding<T extends EmptyStateHolder> implements
     public EmptyStateHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mDefaultEmptyState = finder.b(source, R.id.empty_state, "field 'mDefaultEmptyState'", DefaultEmptyState.class);
+        target.mDefaultEmptyState = finder.findRequiredViewAsType(source, R.id.empty_state, "field 'mDefaultEmptyState'", DefaultEmptyState.class);
     }
 
     @Override

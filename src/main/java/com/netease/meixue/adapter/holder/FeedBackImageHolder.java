@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -10,16 +11,16 @@ import com.netease.meixue.data.model.FeedBackImage;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
 import java.io.File;
 
 public class FeedBackImageHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_image_candidate)
     BeautyImageView mImageView;
 
-    @BindView
+    @BindView(R.id.iv_remove_image)
     View mRemoveIcon;
 
     public FeedBackImageHolder(View itemView) {
@@ -32,7 +33,7 @@ public class FeedBackImageHolder extends RecyclerView.ViewHolder {
      * image reports action 2 from the cell and action 3 from the remove icon, both carrying the
      * image and position.
      */
-    public void bind(final b_2<FeedBackImage> listener, final Image image, int position) {
+    public void bind(final PublishSubject<FeedBackImage> listener, final Image image, int position) {
         // Each bind makes its own FeedBackImage, and the listeners set below capture it.
         final FeedBackImage feedBackImage = new FeedBackImage();
 
@@ -63,12 +64,12 @@ public class FeedBackImageHolder extends RecyclerView.ViewHolder {
      * listener sees the action of the click that fired.
      */
     private void setClickAction(View view, final int action, final FeedBackImage image,
-                                final b_2<FeedBackImage> listener) {
+                                final PublishSubject<FeedBackImage> listener) {
         view.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 image.setAction(action);
-                listener.a_(image);
+                listener.onNext(image);
             }
         });
     }

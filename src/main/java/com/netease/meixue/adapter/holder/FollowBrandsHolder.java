@@ -16,13 +16,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
 
 public class FollowBrandsHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_follow_brand_cover)
     BeautyImageView mIvFollowBrandCover;
 
-    @BindView
+    @BindView(R.id.tv_follow_brand_zhname)
     TextView mTvFollowBrandZhname;
 
-    @BindView
+    @BindView(R.id.tv_follow_brand_enname)
     TextView mTvFollowBrandEnname;
 
     private int cellSize;

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,13 +14,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class FollowTagsHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_follow_brand_cover)
     BeautyImageView mIvFollowBrandCover;
 
-    @BindView
+    @BindView(R.id.tv_follow_brand_zhname)
     TextView mTvFollowBrandZhname;
 
-    @BindView
+    @BindView(R.id.tv_follow_brand_enname)
     TextView mTvFollowBrandEnname;
 
     protected FollowTagsHolder() {

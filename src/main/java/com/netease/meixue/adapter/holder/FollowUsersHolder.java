@@ -18,13 +18,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
 
 public class FollowUsersHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_avator)
     BeautyImageView mIvAvator;
 
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView mTvUserName;
 
-    @BindView
+    @BindView(R.id.vip_icon)
     ImageView mVipIcon;
 
     public FollowUsersHolder(ViewGroup container) {

@@ -19,8 +19,8 @@ public class FollowUsersHolder_ViewBinding<T extends FollowUsersHolder> implemen
     this.target = target;
 
     target.mIvAvator = finder.b(source, R.id.iv_avator, "field 'mIvAvator'", BeautyImageView.class);
-    target.mTvUserName = finder.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mVipIcon = finder.b(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
+    target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,14 +8,14 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.event.RowIndex;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.h.b_2;
+import rx.subjects.PublishSubject;
 
 import rx.functions.Action1;
 
@@ -22,10 +23,10 @@ import java.io.File;
 
 public class ImageCandidateHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_image_candidate)
     BeautyImageView mImageView;
 
-    @BindView
+    @BindView(R.id.iv_remove_image)
     View mRemoveIcon;
 
     public ImageCandidateHolder(View itemView) {
@@ -49,13 +50,13 @@ public class ImageCandidateHolder extends RecyclerView.ViewHolder {
      * A null image is the add slot, and its click reports null. A real image drops the cell click
      * and reports the image only from the remove icon.
      */
-    public void bind(final b_2<Image> listener, final Image image, final RxBus rxBus) {
+    public void bind(final PublishSubject<Image> listener, final Image image, final RxBus rxBus) {
         if (image == null) {
             if (listener != null) {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.a_(null);
+                        listener.onNext(null);
                     }
                 });
             }
@@ -71,14 +72,14 @@ public class ImageCandidateHolder extends RecyclerView.ViewHolder {
                 mRemoveIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        listener.a_(image);
+                        listener.onNext(image);
                     }
                 });
             }
             mRemoveIcon.setVisibility(View.VISIBLE);
 
             // Each bind of a real image posts a RowIndex built from this holder onto rxBus.
-            c_2.a(itemView).c(new Action1<Void>() {
+            RxView.clicks(itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     rxBus.post(new RowIndex(ImageCandidateHolder.this.e()));

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -10,7 +11,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * Carries only mImage, which its binding fills from R.id.iv_image.
  */
 public class ImageFlowHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.iv_image)
     BeautyImageView mImage;
 
     protected ImageFlowHolder() {

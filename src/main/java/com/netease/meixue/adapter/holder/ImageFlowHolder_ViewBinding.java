@@ -15,7 +15,7 @@ public class ImageFlowHolder_ViewBinding<T extends ImageFlowHolder> implements U
   public ImageFlowHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.iv_image, "field 'mImage'", BeautyImageView.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mImage'", BeautyImageView.class);
   }
 
   @Override

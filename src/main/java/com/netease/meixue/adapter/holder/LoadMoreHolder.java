@@ -13,7 +13,7 @@ import com.netease.meixue.R;
 
 public class LoadMoreHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.dummybtn_load_more)
     TextView mDummybtnLoadMore;
 
     public LoadMoreHolder(ViewGroup container) {

@@ -16,7 +16,7 @@ public class LoadMoreHolder_ViewBinding<T extends LoadMoreHolder> implements Unb
   public LoadMoreHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mDummybtnLoadMore = finder.b(source, R.id.dummybtn_load_more, "field 'mDummybtnLoadMore'", TextView.class);
+    target.mDummybtnLoadMore = finder.findRequiredViewAsType(source, R.id.dummybtn_load_more, "field 'mDummybtnLoadMore'", TextView.class);
   }
 
   @Override

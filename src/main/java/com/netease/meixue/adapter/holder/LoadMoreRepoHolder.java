@@ -39,9 +39,9 @@ public class LoadMoreRepoHolder extends RecyclerView.ViewHolder {
 
         // loadMore is read when the click fires, not when bind runs, so a later setLoadMore
         // changes what the next click reports. With a null clickListener, clicks do nothing.
-        com.d.b.b.c_2.a(itemView).d(new g.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (clickListener != null) {
                     clickListener.onLoadMore(loadMore);
                 }

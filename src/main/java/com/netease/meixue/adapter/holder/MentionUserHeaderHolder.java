@@ -14,7 +14,7 @@ import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
 
 public class MentionUserHeaderHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.holder_phone_area_header_name)
     TextView mName;
 
     private Context context;

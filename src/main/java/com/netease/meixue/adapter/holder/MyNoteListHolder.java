@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.util.Pair;
 import android.view.View;
@@ -9,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.domain.model.Note;
 
-import f.j;
+import rx.Subscription;
 
 /**
  * Base holder for the note list; both bind methods are no-ops here, so the adapter may call either
@@ -32,12 +33,12 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public void setOnCreateClick(f.h.a_2<View> createNoteClick) {}
-    public void bind(final Note note, final f.h.a_2<Pair<View, String>> popup) {}
+    public void setOnCreateClick(rx.subjects.PublishSubject<View> createNoteClick) {}
+    public void bind(final Note note, final rx.subjects.PublishSubject<Pair<View, String>> popup) {}
 
     static class NoteListButtonHolder extends MyNoteListHolder {
 
-        @BindView
+        @BindView(R.id.create_note_btn)
         View mCreateNoteBtn;
 
         NoteListButtonHolder(View itemView) {
@@ -46,11 +47,11 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void setOnCreateClick(final f.h.a_2<View> createNoteClick) {
-            com.d.a.b.c_2.a(mCreateNoteBtn).b(new f.c.b_2<Void>() {
+        public void setOnCreateClick(final rx.subjects.PublishSubject<View> createNoteClick) {
+            com.jakewharton.rxbinding.view.RxView.clicks(mCreateNoteBtn).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
-                    createNoteClick.a(mCreateNoteBtn);
+                public void call(Void aVoid) {
+                    createNoteClick.onNext(mCreateNoteBtn);
                 }
             });
         }
@@ -61,7 +62,7 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
 
         private NoteListHolder noteHolder;
 
-        private j subscription;
+        private Subscription subscription;
 
         /**
          * Note display is delegated to NoteListHolder working on the same item view.
@@ -72,19 +73,19 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void bind(final Note note, final f.h.a_2<Pair<View, String>> popup) {
+        public void bind(final Note note, final rx.subjects.PublishSubject<Pair<View, String>> popup) {
             noteHolder.bind(note);
             // Holders are reused across notes, so the handle from the previous bind is passed to
             // l_() before being replaced.
             if (subscription != null) {
-                subscription.l_();
+                subscription.unsubscribe();
             }
-            subscription = com.d.a.b.c_2.c(this.itemView).b(new f.c.b_2<Void>() {
+            subscription = com.jakewharton.rxbinding.view.RxView.longClicks(this.itemView).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // popup receives this row's view paired with the id of the note from this
                     // bind.
-                    popup.a(new Pair<View, String>(itemView, note.getId()));
+                    popup.onNext(new Pair<View, String>(itemView, note.getId()));
                 }
             });
         }

@@ -6,9 +6,9 @@ import butterknife.Unbinder;
  * Creates the comment footer binding, which is itself returned as the Unbinder.
  */
 public final class NoteDetailsHolder$NoteDetailsCommentFooter_ViewBinder
-    implements butterknife.a.c_2<NoteDetailsHolder.NoteDetailsCommentFooter> {
+    implements butterknife.internal.ViewBinder<NoteDetailsHolder.NoteDetailsCommentFooter> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, NoteDetailsHolder.NoteDetailsCommentFooter target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, NoteDetailsHolder.NoteDetailsCommentFooter target, Object source) {
     return new NoteDetailsHolder$NoteDetailsCommentFooter_ViewBinding<>(target, finder, source);
   }
 }

@@ -12,10 +12,10 @@ public class NoteDetailsHolder$NoteDetailsCommentHeader_ViewBinding<T extends No
   /**
    * Fills mTotal from the total_comments view; the comment footer binding uses the same id.
    */
-  public NoteDetailsHolder$NoteDetailsCommentHeader_ViewBinding(T target, butterknife.a.b_2 finder,
+  public NoteDetailsHolder$NoteDetailsCommentHeader_ViewBinding(T target, butterknife.internal.Finder finder,
       Object source) {
     this.target = target;
 
-    target.mTotal = finder.b(source, R.id.total_comments, "field 'mTotal'", TextView.class);
+    target.mTotal = finder.findRequiredViewAsType(source, R.id.total_comments, "field 'mTotal'", TextView.class);
   }
 }

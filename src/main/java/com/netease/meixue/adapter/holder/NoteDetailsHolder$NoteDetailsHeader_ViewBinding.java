@@ -12,20 +12,20 @@ import com.netease.meixue.R;
 public class NoteDetailsHolder$NoteDetailsHeader_ViewBinding<T extends NoteDetailsHolder.NoteDetailsHeader> implements Unbinder {
   protected T target;
 
-  public NoteDetailsHolder$NoteDetailsHeader_ViewBinding(T target, butterknife.a.b_2 finder,
+  public NoteDetailsHolder$NoteDetailsHeader_ViewBinding(T target, butterknife.internal.Finder finder,
       Object source) {
     this.target = target;
 
-    target.mAuthorLayout = finder.a(source, R.id.lo_author, "field 'mAuthorLayout'");
-    target.mEmotionLayout = finder.a(source, R.id.ll_star_container, "field 'mEmotionLayout'");
+    target.mAuthorLayout = finder.findRequiredView(source, R.id.lo_author, "field 'mAuthorLayout'");
+    target.mEmotionLayout = finder.findRequiredView(source, R.id.ll_star_container, "field 'mEmotionLayout'");
     target.mProductLayout = finder.a(source, R.id.product_layout, "field 'mProductLayout'");
-    target.mGrassLayout = finder.a(source, R.id.grass_layout, "field 'mGrassLayout'");
-    target.mPrice = finder.b(source, R.id.tv_price, "field 'mPrice'", TextView.class);
-    target.mExchangeHint = finder.a(source, R.id.exchange_hint, "field 'mExchangeHint'");
+    target.mGrassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'mGrassLayout'");
+    target.mPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mPrice'", TextView.class);
+    target.mExchangeHint = finder.findRequiredView(source, R.id.exchange_hint, "field 'mExchangeHint'");
     target.mExchangeHintBtn = finder.a(source, R.id.exchange_hint_btn, "field 'mExchangeHintBtn'");
     target.mImageFlow = finder.b(source, R.id.rv_image_flow, "field 'mImageFlow'", RecyclerView.class);
-    target.mContent = finder.b(source, R.id.note_content, "field 'mContent'", WebView.class);
-    target.mTagContainer = finder.b(source, R.id.tag_container, "field 'mTagContainer'", ViewGroup.class);
+    target.mContent = finder.findRequiredViewAsType(source, R.id.note_content, "field 'mContent'", WebView.class);
+    target.mTagContainer = finder.findRequiredViewAsType(source, R.id.tag_container, "field 'mTagContainer'", ViewGroup.class);
     target.mModifyTime = finder.b(source, R.id.modify_time, "field 'mModifyTime'", TextView.class);
   }
 }

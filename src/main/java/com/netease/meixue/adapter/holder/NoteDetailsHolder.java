@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.support.v4.b.s;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -18,23 +18,23 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.b.a.b.g;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ImageFlowAdapter;
-import com.netease.meixue.internal.di.components.AppComponent;
-import com.netease.meixue.domain.model.Comment;
-import com.netease.meixue.domain.model.Image;
+import com.netease.meixue.di.component.AppComponent;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.Image;
 import com.netease.meixue.domain.model.Note;
-import com.netease.meixue.domain.model.Product;
-import com.netease.meixue.domain.model.Tag;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.activity.ProductActivity;
 import com.netease.meixue.view.activity.TagActivity;
 import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
 
-import f.j;
+import rx.Subscription;
 
 /**
  * Holder for every row type on the note details list. The subclass is picked by view type, and the
@@ -75,15 +75,15 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    public void bind(Note note, s supportFragmentManager) {
+    public void bind(Note note, FragmentManager supportFragmentManager) {
 
     }
 
-    public void bindComment(Comment comment, f.h.a_2<Comment> navToAct) {
+    public void bindComment(Comment comment, rx.subjects.PublishSubject<Comment> navToAct) {
 
     }
 
-    public void setClickListener(f.h.a_2<View> action) {
+    public void setClickListener(rx.subjects.PublishSubject<View> action) {
 
     }
 
@@ -101,14 +101,14 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void bindComment(final Comment comment, final f.h.a_2<Comment> comCallback) {
+        public void bindComment(final Comment comment, final rx.subjects.PublishSubject<Comment> comCallback) {
             commentsListHolder.bind(comment);
             // The callback receives the comment captured in this bindComment call, so it is
             // registered again on every bind.
-            com.d.a.b.c_2.a(itemView).b(new f.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
-                    comCallback.a(comment);
+                public void call(Void aVoid) {
+                    comCallback.onNext(comment);
                 }
             });
         }
@@ -121,37 +121,37 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
      */
     static class NoteDetailsHeader extends NoteDetailsHolder {
 
-        @BindView
+        @BindView(R.id.lo_author)
         View mAuthorLayout;
 
-        @BindView
+        @BindView(R.id.ll_star_container)
         View mEmotionLayout;
 
-        @BindView
+        @BindView(R.id.product_layout)
         View mProductLayout;
 
-        @BindView
+        @BindView(R.id.grass_layout)
         View mGrassLayout;
 
-        @BindView
+        @BindView(R.id.tv_price)
         TextView mPrice;
 
-        @BindView
+        @BindView(R.id.exchange_hint)
         View mExchangeHint;
 
-        @BindView
+        @BindView(R.id.exchange_hint_btn)
         View mExchangeHintBtn;
 
-        @BindView
+        @BindView(R.id.note_content)
         WebView mContent;
 
-        @BindView
+        @BindView(R.id.tag_container)
         ViewGroup mTagContainer;
 
-        @BindView
+        @BindView(R.id.rv_image_flow)
         RecyclerView mImageFlow;
 
-        @BindView
+        @BindView(R.id.modify_time)
         TextView mModifyTime;
 
         private ImageFlowAdapter adapter;
@@ -164,7 +164,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
 
         private LayoutInflater inflater;
 
-        private j subscription;
+        private Subscription subscription;
 
         NoteDetailsHeader(View header) {
             super(header);
@@ -180,7 +180,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
                     // Reads the adapter field at layout time. The field is assigned a few lines
                     // below, before any layout can run. With a gap of 8px and three images, the
                     // offsets are 8|0, 8|0 and 8|8.
-                    if (parent.f(view) == adapter.getItemCount() - 1) {
+                    if (parent.getChildAdapterPosition(view) == adapter.getItemCount() - 1) {
                         outRect.set(gap, 0, gap, 0);
                     } else {
                         outRect.set(gap, 0, 0, 0);
@@ -206,26 +206,26 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
          * with the same action.
          */
         @Override
-        public void setClickListener(final f.h.a_2<View> action) {
-            com.d.a.b.c_2.a(mGrassLayout).b(new f.c.b_2<Void>() {
+        public void setClickListener(final rx.subjects.PublishSubject<View> action) {
+            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
-                    action.a(mGrassLayout);
+                public void call(Void aVoid) {
+                    action.onNext(mGrassLayout);
                 }
             });
             authorHolder.setClickListener(action);
         }
 
         @Override
-        public void bind(final Note note, final s supportFragmentManager) {
+        public void bind(final Note note, final FragmentManager supportFragmentManager) {
             final Context context = itemView.getContext();
             authorHolder.bind(note.getAuthor());
             emotionHolder.bind(note.getEmotion(), false);
             productLayoutHolder.bind(note.getProduct());
 
-            com.d.a.b.c_2.a(mProductLayout).b(new f.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mProductLayout).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     Product product = note.getProduct();
                     // Only product types 0 and 1 open the product page. Other types, or a note
                     // without a product, ignore the tap.
@@ -266,24 +266,24 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
             }
             // The subscription from a previous bind is passed to l_ before it is replaced.
             if (subscription != null) {
-                subscription.l_();
+                subscription.unsubscribe();
             }
 
             subscription = adapter.getItemClicks()
-                .b(new f.c.b_2<Integer>() {
+                .b(new rx.functions.Action1<Integer>() {
                     @Override
-                    public void a(Integer integer) {
+                    public void call(Integer integer) {
                         // The clicked position is the start index into the URIs of all images
                         // currently in the adapter.
                         String[] images = new String[adapter.getItemCount()];
-                        g.a(adapter.getImages(), new com.b.a.a.a_2<Image, String>() {
+                        Lists.a(adapter.getImages(), new com.google.common.base.Function<Image, String>() {
                                     @Override
                                     public String apply(Image image) {
                                         return image.getUri();
                                     }
                                 })
                                 .toArray(images);
-                        PhotoBrowseDialogFragment.newInstance(images, integer).a(supportFragmentManager, "imageFlow");
+                        PhotoBrowseDialogFragment.newInstance(images, integer).show(supportFragmentManager, "imageFlow");
                     }
                 });
             // Old tag views are removed because the holder is reused. Tags with empty names are
@@ -296,9 +296,9 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
                         final TextView view = (TextView) inflater.inflate(R.layout.view_tag, mTagContainer, false);
                         view.setText(tag.getName());
                         view.setTag(tag);
-                        com.d.a.b.c_2.a(view).b(new f.c.b_2<Void>() {
+                        com.jakewharton.rxbinding.view.RxView.clicks(view).just(new rx.functions.Action1<Void>() {
                             @Override
-                            public void a(Void aVoid) {
+                            public void call(Void aVoid) {
                                 // The Tag is read back from the view's tag rather than the loop
                                 // variable.
                                 Intent intent = TagActivity.newIntent(context, ((Tag) view.getTag()).getId());
@@ -331,12 +331,12 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
             }
 
             // For prices not in RMB, briefly shows the exchange hint centered above the hint button.
-            f.c.b_2<Void> exchangeHintAction = new f.c.b_2<Void>() {
+            rx.functions.Action1<Void> exchangeHintAction = new rx.functions.Action1<Void>() {
 
                 private ObjectAnimator animator;
 
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (currencyId == null || !currencyId.equals("RMB")) {
                         float x = mExchangeHintBtn.getX();
                         // Integer division: with the button at x 300 and a hint 121 wide, the hint
@@ -358,8 +358,8 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
                 }
             };
             // Price and button share one action instance and therefore one animator.
-            com.d.a.b.c_2.a(mPrice).b(exchangeHintAction);
-            com.d.a.b.c_2.a(mExchangeHintBtn).b(exchangeHintAction);
+            com.jakewharton.rxbinding.view.RxView.clicks(mPrice).just(exchangeHintAction);
+            com.jakewharton.rxbinding.view.RxView.clicks(mExchangeHintBtn).just(exchangeHintAction);
         }
     }
 
@@ -368,7 +368,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
      */
     static class NoteDetailsCommentHeader extends NoteDetailsHolder {
 
-        @BindView
+        @BindView(R.id.total_comments)
         TextView mTotal;
 
         NoteDetailsCommentHeader(View itemView) {
@@ -377,10 +377,10 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void bind(Note note, s supportFragmentManager) {
+        public void bind(Note note, FragmentManager supportFragmentManager) {
             Context context = itemView.getContext();
             String total = context.getString(R.string.total_comment_template,
-                CountFormatter.formatWithThreshold(context, note.getCommentCount(), 1000));
+                StringUtils.formatLimitedCount(context, note.getCommentCount(), 1000));
             mTotal.setText(total);
         }
     }
@@ -390,7 +390,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
      */
     static class NoteDetailsCommentFooter extends NoteDetailsHolder {
 
-        @BindView
+        @BindView(R.id.total_comments)
         TextView mTotal;
 
         NoteDetailsCommentFooter(View itemView) {
@@ -399,15 +399,15 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void bind(final Note note, s supportFragmentManager) {
+        public void bind(final Note note, FragmentManager supportFragmentManager) {
             final Context context = itemView.getContext();
             // Casting requires the application class to be AndroidApplication.
             final AppComponent appComponent = ((AndroidApplication) context.getApplicationContext()).getAppComponent();
-            com.d.a.b.c_2.a(mTotal).b(new f.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mTotal).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     String authorId = note.getAuthor() == null ? null : note.getAuthor().id;
-                    appComponent.getNavigator().navigateToComments(context, 2,
+                    appComponent.activityNavigator().openAllComments(context, 2,
                         note.getId(), authorId, false);
                 }
             });

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.R;
-import com.netease.meixue.domain.model.Image;
+import com.netease.meixue.data.model.Image;
 import com.netease.meixue.domain.model.NameMap;
 import com.netease.meixue.domain.model.Note;
-import com.netease.meixue.domain.model.Product;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.data.model.Product;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.activity.NoteDetailsActivity;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -25,22 +25,22 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class NoteListHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_cover)
     BeautyImageView mCover;
 
-    @BindView
+    @BindView(R.id.tv_product_name)
     TextView mProductName;
 
-    @BindView
+    @BindView(R.id.ll_star_container)
     View mStarContainer;
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView mContent;
 
-    @BindView
+    @BindView(R.id.praise_count)
     TextView mPraiseCount;
 
-    @BindView
+    @BindView(R.id.comment_count)
     TextView mCommentCount;
 
     private EmotionHolder emotionHolder;
@@ -74,10 +74,10 @@ public class NoteListHolder extends RecyclerView.ViewHolder {
 
             // A null or empty cover shows the img_empty placeholder with a different scale type.
             if (TextUtils.isEmpty(cover)) {
-                mCover.getHierarchy().a(o.b_2.e);
+                mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                 mCover.setImage(R.drawable.img_empty);
             } else {
-                mCover.getHierarchy().a(o.b_2.g_3);
+                mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 mCover.setImage(cover);
             }
             emotionHolder.bind(note.getEmotion(), false);
@@ -98,8 +98,8 @@ public class NoteListHolder extends RecyclerView.ViewHolder {
 
             // Praise uses the plain format; comments use a threshold of 1000, as on the details
             // page.
-            mPraiseCount.setText(CountFormatter.format(itemView.getContext(), note.getPraiseCount()));
-            mCommentCount.setText(CountFormatter.formatWithThreshold(itemView.getContext(), note.getCommentCount(), 1000));
+            mPraiseCount.setText(StringUtils.formatCount10k(itemView.getContext(), note.getPraiseCount()));
+            mCommentCount.setText(StringUtils.formatLimitedCount(itemView.getContext(), note.getCommentCount(), 1000));
         }
     }
 }

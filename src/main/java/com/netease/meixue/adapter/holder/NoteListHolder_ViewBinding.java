@@ -10,14 +10,14 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class NoteListHolder_ViewBinding<T extends NoteListHolder> implements Unbinder {
   protected T target;
 
-  public NoteListHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public NoteListHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mCover = finder.b(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
-    target.mProductName = finder.b(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
-    target.mStarContainer = finder.a(source, R.id.ll_star_container, "field 'mStarContainer'");
-    target.mContent = finder.b(source, R.id.tv_content, "field 'mContent'", TextView.class);
-    target.mPraiseCount = finder.b(source, R.id.praise_count, "field 'mPraiseCount'", TextView.class);
+    target.mCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
+    target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mStarContainer = finder.findRequiredView(source, R.id.ll_star_container, "field 'mStarContainer'");
+    target.mContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mContent'", TextView.class);
+    target.mPraiseCount = finder.findRequiredViewAsType(source, R.id.praise_count, "field 'mPraiseCount'", TextView.class);
     target.mCommentCount = finder.b(source, R.id.comment_count, "field 'mCommentCount'", TextView.class);
   }
 }

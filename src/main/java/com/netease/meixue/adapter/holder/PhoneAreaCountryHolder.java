@@ -23,7 +23,7 @@ public class PhoneAreaCountryHolder extends RecyclerView.ViewHolder {
 
     private PhoneAreaItem item;
 
-    public PhoneAreaCountryHolder(ViewGroup parentView, final h.h.b_2 listener) {
+    public PhoneAreaCountryHolder(ViewGroup parentView, final rx.subjects.PublishSubject listener) {
         super(LayoutInflater.from(parentView.getContext()).inflate(R.layout.holder_phone_area_country, parentView, false));
         ButterKnife.bind(this, itemView);
 
@@ -31,7 +31,7 @@ public class PhoneAreaCountryHolder extends RecyclerView.ViewHolder {
             @Override
             public void onClick(View v) {
                 // item is still null if the row is clicked before bindItem.
-                listener.a_(item);
+                listener.onNext(item);
             }
         });
     }

@@ -33,16 +33,16 @@ public class PhotoChooseImageHolder extends GridItemHolder {
     @BindView(R.id.holder_photo_choose_gif_label)
     View mGifLabel;
 
-    private h.e_2<String> selectListener;
-    private h.e_2<String> removeListener;
-    private h.e_2<String> avatarListener;
+    private rx.Observer<String> selectListener;
+    private rx.Observer<String> removeListener;
+    private rx.Observer<String> avatarListener;
     private String currentPath;
     private Context context2;
     private int maxCount;
 
     public PhotoChooseImageHolder(ViewGroup parent,
-                                  h.e_2<String> selectListener, h.e_2<String> removeListener,
-                                  h.e_2<String> avatarListener, int maxCount) {
+                                  rx.Observer<String> selectListener, rx.Observer<String> removeListener,
+                                  rx.Observer<String> avatarListener, int maxCount) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_photo_choose_image, parent, false), parent);
         ButterKnife.bind(this, itemView);
         context2 = parent.getContext();
@@ -110,11 +110,11 @@ public class PhotoChooseImageHolder extends GridItemHolder {
                                 if (selected.contains(currentPath)) {
                                     // A null listener makes the tap do nothing.
                                     if (removeListener != null) {
-                                        h.d_2.b(currentPath).a(h.a.b.a_2.a()).a(removeListener);
+                                        rx.Observable.just(currentPath).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(removeListener);
                                     }
                                 } else {
                                     if (selectListener != null) {
-                                        h.d_2.b(currentPath).a(h.a.b.a_2.a()).a(selectListener);
+                                        rx.Observable.just(currentPath).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(selectListener);
                                     }
                                 }
                             }
@@ -141,15 +141,15 @@ public class PhotoChooseImageHolder extends GridItemHolder {
                             // In mode 8976 the path goes to avatarListener instead of changing the
                             // selection.
                             if (mode == 8976) {
-                                h.d_2.b(currentPath).a(avatarListener);
+                                rx.Observable.just(currentPath).subscribe(avatarListener);
                             } else {
                                 if (selected.contains(currentPath)) {
                                     if (removeListener != null) {
-                                        h.d_2.b(currentPath).a(h.a.b.a_2.a()).a(removeListener);
+                                        rx.Observable.just(currentPath).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(removeListener);
                                     }
                                 } else {
                                     if (selectListener != null) {
-                                        h.d_2.b(currentPath).a(h.a.b.a_2.a()).a(selectListener);
+                                        rx.Observable.just(currentPath).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(selectListener);
                                     }
                                 }
                             }

@@ -14,10 +14,10 @@ import com.netease.meixue.R;
 
 public class ProductEmptyHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.iv_image)
     ImageView mIvImage;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
     /**

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the empty state binding, which is itself returned as the Unbinder.
  */
-public final class ProductEmptyHolder_ViewBinder implements butterknife.a.c_2<ProductEmptyHolder> {
+public final class ProductEmptyHolder_ViewBinder implements butterknife.internal.ViewBinder<ProductEmptyHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, ProductEmptyHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, ProductEmptyHolder target, Object source) {
     return new ProductEmptyHolder_ViewBinding<>(target, finder, source);
   }
 }

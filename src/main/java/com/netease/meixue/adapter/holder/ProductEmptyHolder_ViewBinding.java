@@ -13,10 +13,10 @@ public class ProductEmptyHolder_ViewBinding<T extends ProductEmptyHolder> implem
   /**
    * Fills mIvImage and mTvTitle from source by resource id.
    */
-  public ProductEmptyHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public ProductEmptyHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mIvImage = finder.b(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mIvImage = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductListAdapter;
 import com.netease.meixue.data.model.NameMap;
@@ -19,7 +19,7 @@ import com.netease.meixue.data.model.ProductSummary;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.click.GrowGrassView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -30,19 +30,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class ProductListHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
-    @BindView
+    @BindView(R.id.tv_product_zhname)
     TextView mTvProductZhname;
-    @BindView
+    @BindView(R.id.tv_product_enname)
     TextView mTvProductEnname;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @BindView
+    @BindView(R.id.grass_icon)
     GrowGrassView mGrassIcon;
-    @BindView
+    @BindView(R.id.grass_label)
     TextView mGrassLabel;
-    @BindView
+    @BindView(R.id.grass_layout)
     LinearLayout mGrassLayout;
 
     public ProductListHolder(ViewGroup parent) {
@@ -130,9 +130,9 @@ public class ProductListHolder extends RecyclerView.ViewHolder {
         boolean isGrassed = (productId == null && product.isGrassFlag())
                             || (productId != null && product.getSku().isGrassFlag());
         updateGrass(isGrassed, false);
-        c_2.a(mGrassLayout).e(500, TimeUnit.MILLISECONDS).c(new b_2<Void>() {
+        RxView.clicks(mGrassLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Taps while the grass icon is still animating are dropped, and a null listener
                 // makes a tap do nothing.
                 if(listener != null && !mGrassIcon.isAnimating()){
@@ -147,10 +147,10 @@ public class ProductListHolder extends RecyclerView.ViewHolder {
      */
     private void updateGrassLabel(boolean grassed) {
         if (grassed) {
-            mGrassLabel.setTextColor(android.support.v4.content.a_2.c(itemView.getContext(), R.color.growGrassTextColor));
+            mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.growGrassTextColor));
             mGrassLabel.setText(R.string.grassed_label);
         } else {
-            mGrassLabel.setTextColor(android.support.v4.content.a_2.c(itemView.getContext(), R.color.newProductNotGrowGrass));
+            mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.c(itemView.getContext(), R.color.newProductNotGrowGrass));
             mGrassLabel.setText(R.string.grass_label);
         }
     }

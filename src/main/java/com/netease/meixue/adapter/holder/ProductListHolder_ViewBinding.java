@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -17,17 +17,17 @@ import com.netease.meixue.view.widget.click.GrowGrassView;
 public class ProductListHolder_ViewBinding<T extends ProductListHolder> implements Unbinder {
     protected T target;
 
-    public ProductListHolder_ViewBinding(final T target, b_2 finder, Object source) {
+    public ProductListHolder_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
         // Each lookup takes the field name and the class the field is declared with.
-        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-        target.mTvProductZhname = finder.b(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
-        target.mTvProductEnname = finder.b(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
-        target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-        target.mGrassIcon = finder.b(source, R.id.grass_icon, "field 'mGrassIcon'", GrowGrassView.class);
-        target.mGrassLabel = finder.b(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
-        target.mGrassLayout = finder.b(source, R.id.grass_layout, "field 'mGrassLayout'", LinearLayout.class);
+        target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mTvProductZhname = finder.findRequiredViewAsType(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
+        target.mTvProductEnname = finder.findRequiredViewAsType(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
+        target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mGrassIcon = finder.findRequiredViewAsType(source, R.id.grass_icon, "field 'mGrassIcon'", GrowGrassView.class);
+        target.mGrassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
+        target.mGrassLayout = finder.findRequiredViewAsType(source, R.id.grass_layout, "field 'mGrassLayout'", LinearLayout.class);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,9 +13,9 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class ProductSummaryHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
-    @BindView
+    @BindView(R.id.tv_product_title)
     TextView mTvProductTitle;
 
     protected ProductSummaryHolder() {

@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -14,10 +14,10 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class ProductSummaryHolder_ViewBinding<T extends ProductSummaryHolder> implements Unbinder {
     protected T target;
 
-    public ProductSummaryHolder_ViewBinding(T target, b_2 finder, Object source) {
+    public ProductSummaryHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
         target.mTvProductTitle = finder.b(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
     }
 

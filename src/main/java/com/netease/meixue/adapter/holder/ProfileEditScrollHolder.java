@@ -16,7 +16,7 @@ import com.netease.meixue.utils.ErrorHandler;
  */
 public class ProfileEditScrollHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.profile_edit_scroll_text)
     TextView mTextView;
 
     /**

@@ -1,15 +1,15 @@
 package com.netease.meixue.adapter.holder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills this holder's single text field.
  */
-public final class ProfileEditScrollHolder_ViewBinder implements e_2<ProfileEditScrollHolder> {
+public final class ProfileEditScrollHolder_ViewBinder implements ViewBinder<ProfileEditScrollHolder> {
     @Override
-    public Unbinder a(b_2 finder, ProfileEditScrollHolder target, Object source) {
+    public Unbinder bind(Finder finder, ProfileEditScrollHolder target, Object source) {
         return new ProfileEditScrollHolder_ViewBinding(target, finder, source);
     }
 }

@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -13,7 +13,7 @@ import com.netease.meixue.R;
 public class ProfileEditScrollHolder_ViewBinding<T extends ProfileEditScrollHolder> implements Unbinder {
     protected T target;
 
-    public ProfileEditScrollHolder_ViewBinding(T target, b_2 finder, Object source) {
+    public ProfileEditScrollHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         target.mTextView = finder.b(source, R.id.profile_edit_scroll_text, "field 'mTextView'", TextView.class);

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.MentionListAdapter;
 import com.netease.meixue.data.model.ImageMedia;
@@ -26,26 +26,26 @@ import com.netease.meixue.utils.ContentTypeLabels;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Row for a received mention: avatar, author name, time, a one-line summary and optional images.
  */
 public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
-    @BindView
+    @BindView(R.id.tv_author_name)
     TextView mTvAuthorName;
-    @BindView
+    @BindView(R.id.tv_action_name)
     TextView mTvActionName;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @BindView
+    @BindView(R.id.tv_feed_title)
     TextView mTvContent;
-    @BindView
+    @BindView(R.id.image_container)
     View imageContainer;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
 
     private Image3Holder imageHolder;
@@ -104,18 +104,18 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
             mTvContent.setText(content.toString());
 
             // true: the avatar was clicked, false: the content was clicked
-            c_2.a(mBivAvator).c(new b_2<Void>() {
+            RxView.clicks(mBivAvator).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (mentionActionListener != null) {
                         mentionActionListener.onMentionClick(mention, true);
                     }
                 }
             });
 
-            c_2.a(llContent).c(new b_2<Void>() {
+            RxView.clicks(llContent).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (mentionActionListener != null) {
                         mentionActionListener.onMentionClick(mention, false);
                     }
@@ -134,7 +134,7 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
                 imageContainer.setVisibility(View.VISIBLE);
                 // Each image becomes its URL; a null entry becomes an empty string, so the list
                 // keeps its length and order.
-                imageHolder.setImages(q.a(commentFeed.getImages(), new com.google.a.a.d_2<ImageMedia, String>() {
+                imageHolder.setImages(Lists.transform(commentFeed.getImages(), new com.google.common.base.Function<ImageMedia, String>() {
                     @Override
                     public String apply(ImageMedia media) {
                         return media == null ? "" : media.url;

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -15,19 +15,19 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class ReceivedMentionHolder_ViewBinding<T extends ReceivedMentionHolder> implements Unbinder {
     protected T target;
 
-    public ReceivedMentionHolder_ViewBinding(T target, b_2 finder, Object source) {
+    public ReceivedMentionHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-        target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
-        target.mTvActionName = finder.b(source, R.id.tv_action_name, "field 'mTvActionName'", TextView.class);
-        target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+        target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+        target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+        target.mTvActionName = finder.findRequiredViewAsType(source, R.id.tv_action_name, "field 'mTvActionName'", TextView.class);
+        target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
         // The field mTvContent is filled from the view with id tv_feed_title; the field name and
         // the id differ.
         target.mTvContent = finder.b(source, R.id.tv_feed_title, "field 'mTvContent'", TextView.class);
         // This lookup passes no class, unlike the others, because the field is declared as a plain
         // View.
-        target.imageContainer = finder.a(source, R.id.image_container, "field 'imageContainer'");
+        target.imageContainer = finder.findRequiredView(source, R.id.image_container, "field 'imageContainer'");
         target.llContent = finder.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     }
 

@@ -32,11 +32,11 @@ public class RecommendFollowUsersHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         // Added once in the constructor, so rebinding does not stack extra offsets.
-        recyclerView.a(new RecyclerView.ItemDecoration() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-                int pos = parent.f(view);
+                int pos = parent.getChildAdapterPosition(view);
                 // Position 0 gets a 10dp left inset and every other item gets 5dp. There is no
                 // right, top or bottom inset.
                 if (pos == 0) {

@@ -9,9 +9,9 @@ import com.netease.meixue.R;
 public class RepoDetailsHolder$RepoDetailsCommentFooter_ViewBinding<T extends RepoDetailsHolder.RepoDetailsCommentFooter> implements Unbinder {
   protected T target;
 
-  public RepoDetailsHolder$RepoDetailsCommentFooter_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoDetailsHolder$RepoDetailsCommentFooter_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mTotal = finder.b(source, R.id.total_comments, "field 'mTotal'", TextView.class);
+    target.mTotal = finder.findRequiredViewAsType(source, R.id.total_comments, "field 'mTotal'", TextView.class);
   }
 }

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the view binding for a RepoDetailsImageHolder from finder and source.
  */
-public final class RepoDetailsHolder$RepoDetailsImageHolder_ViewBinder implements butterknife.a.c_2<RepoDetailsHolder.RepoDetailsImageHolder> {
+public final class RepoDetailsHolder$RepoDetailsImageHolder_ViewBinder implements butterknife.internal.ViewBinder<RepoDetailsHolder.RepoDetailsImageHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, RepoDetailsHolder.RepoDetailsImageHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, RepoDetailsHolder.RepoDetailsImageHolder target, Object source) {
     return new RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding<>(target, finder, source);
   }
 }

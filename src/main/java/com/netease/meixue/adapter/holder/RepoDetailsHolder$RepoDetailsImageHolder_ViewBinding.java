@@ -8,9 +8,9 @@ import com.netease.meixue.view.widget.GifLoadImageView;
 public class RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding<T extends RepoDetailsHolder.RepoDetailsImageHolder> implements Unbinder {
   protected T target;
 
-  public RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mImage = finder.b(source, R.id.iv_image, "field 'mImage'", GifLoadImageView.class);
+    target.mImage = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mImage'", GifLoadImageView.class);
   }
 }

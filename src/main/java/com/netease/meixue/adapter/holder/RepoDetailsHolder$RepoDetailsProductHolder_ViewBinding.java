@@ -11,18 +11,18 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding<T extends RepoDetailsHolder.RepoDetailsProductHolder> implements Unbinder {
   protected T target;
 
-  public RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     // mTopRuler and mGrassLayout are declared as plain View, so they go through finder.a without a
     // class argument. The other six fields name their widget class.
     target.mTopRuler = finder.a(source, R.id.top_ruler, "field 'mTopRuler'");
-    target.mProductImage = finder.b(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
-    target.mProductName = finder.b(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
-    target.mProductDesc = finder.b(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
-    target.mNoteCount = finder.b(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
-    target.mGrassLayout = finder.a(source, R.id.grass_layout, "field 'mGrassLayout'");
-    target.mGrassIcon = finder.b(source, R.id.grass_icon, "field 'mGrassIcon'", ImageView.class);
-    target.mGrassLabel = finder.b(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
+    target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
+    target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
+    target.mNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mNoteCount'", TextView.class);
+    target.mGrassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'mGrassLayout'");
+    target.mGrassIcon = finder.findRequiredViewAsType(source, R.id.grass_icon, "field 'mGrassIcon'", ImageView.class);
+    target.mGrassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
   }
 }

@@ -9,9 +9,9 @@ import com.netease.meixue.R;
 public class RepoDetailsHolder$RepoDetailsTextHolder_ViewBinding<T extends RepoDetailsHolder.RepoDetailsTextHolder> implements Unbinder {
   protected T target;
 
-  public RepoDetailsHolder$RepoDetailsTextHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoDetailsHolder$RepoDetailsTextHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mContent = finder.b(source, R.id.tv_content, "field 'mContent'", TextView.class);
+    target.mContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mContent'", TextView.class);
   }
 }

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the view binding for a RepoDetailsTime from finder and source.
  */
-public final class RepoDetailsHolder$RepoDetailsTime_ViewBinder implements butterknife.a.c_2<RepoDetailsHolder.RepoDetailsTime> {
+public final class RepoDetailsHolder$RepoDetailsTime_ViewBinder implements butterknife.internal.ViewBinder<RepoDetailsHolder.RepoDetailsTime> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, RepoDetailsHolder.RepoDetailsTime target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, RepoDetailsHolder.RepoDetailsTime target, Object source) {
     return new RepoDetailsHolder$RepoDetailsTime_ViewBinding<>(target, finder, source);
   }
 }

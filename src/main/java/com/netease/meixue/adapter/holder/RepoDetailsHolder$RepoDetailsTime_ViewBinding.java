@@ -9,7 +9,7 @@ import com.netease.meixue.R;
 public class RepoDetailsHolder$RepoDetailsTime_ViewBinding<T extends RepoDetailsHolder.RepoDetailsTime> implements Unbinder {
   protected T target;
 
-  public RepoDetailsHolder$RepoDetailsTime_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoDetailsHolder$RepoDetailsTime_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mTime = finder.b(source, R.id.modify_time, "field 'mTime'", TextView.class);

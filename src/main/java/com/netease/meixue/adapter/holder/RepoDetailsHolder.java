@@ -16,30 +16,30 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.util.ImageUrlBuilder;
-import com.netease.meixue.di.components.app.AppComponent;
-import com.netease.meixue.domain.model.Comment;
-import com.netease.meixue.domain.model.Image;
+import com.netease.meixue.di.component.AppComponent;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.Image;
 import com.netease.meixue.domain.model.NameMap;
 import com.netease.meixue.domain.model.NosImage;
-import com.netease.meixue.domain.model.Product;
+import com.netease.meixue.data.model.Product;
 import com.netease.meixue.domain.model.Repo;
 import com.netease.meixue.domain.model.RepoContent;
 import com.netease.meixue.domain.model.RepoImageContent;
 import com.netease.meixue.domain.model.RepoProductContent;
 import com.netease.meixue.domain.model.RepoTextContent;
-import com.netease.meixue.domain.model.Tag;
-import com.netease.meixue.util.CountFormatter;
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.activity.ProductActivity;
 import com.netease.meixue.view.activity.TagActivity;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.FlowLayout;
 import com.netease.meixue.view.widget.GifLoadImageView;
 
-import f.j;
+import rx.Subscription;
 
 import java.io.File;
 
@@ -57,7 +57,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
      * The base bind methods do nothing, so the adapter can call any of them on any holder and only
      * the subclass that overrides one reacts.
      */
-    public void bindClick(f.h.a_2<Pair<View, RepoContent>> clicks, RepoContent content) {
+    public void bindClick(rx.subjects.PublishSubject<Pair<View, RepoContent>> clicks, RepoContent content) {
     }
 
     public void bindRepo(Repo repo) {
@@ -66,7 +66,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
     public void bindContent(RepoContent repoContent, RepoContent preContent) {
     }
 
-    public void bindComment(Comment comment, f.h.a_2<Comment> clicks) {
+    public void bindComment(Comment comment, rx.subjects.PublishSubject<Comment> clicks) {
     }
 
     /**
@@ -133,9 +133,9 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
         /**
          * Author view clicks arrive here and are forwarded to the adapter's stream in bindClick.
          */
-        private f.h.a_2<View> viewClicks = f.h.a_2.d();
+        private rx.subjects.PublishSubject<View> viewClicks = rx.subjects.PublishSubject.create();
 
-        private j coverSubscription;
+        private Subscription coverSubscription;
 
         RepoDetailsHeaderHolder(View itemView) {
             super(itemView);
@@ -150,15 +150,15 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
          * RepoContent, since a header click belongs to no content.
          */
         @Override
-        public void bindClick(f.h.a_2<Pair<View, RepoContent>> clicks, RepoContent content) {
+        public void bindClick(rx.subjects.PublishSubject<Pair<View, RepoContent>> clicks, RepoContent content) {
             authorHolder.bindClick(viewClicks);
             if (coverSubscription != null) {
-                coverSubscription.l_();
+                coverSubscription.unsubscribe();
             }
-            coverSubscription = viewClicks.b(new f.c.b_2<View>() {
+            coverSubscription = viewClicks.just(new rx.functions.Action1<View>() {
                 @Override
-                public void a(View view) {
-                    clicks.a(new Pair<>(view, null));
+                public void call(View view) {
+                    clicks.onNext(new Pair<>(view, null));
                 }
             });
         }
@@ -171,16 +171,16 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
         public void bindRepo(Repo repo) {
             Image cover = resolveCover(repo);
             if (cover == null || TextUtils.isEmpty(cover.getUri())) {
-                mCover.getHierarchy().a(o.b_2.e);
+                mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                 mCover.setBackgroundColor(0xfffbfbfb);
                 mCover.setImage(R.drawable.img_empty);
             } else {
                 // Cover source 3 gets its own hierarchy setting and a white background.
                 if (repo.getCoverImageSource() == 3) {
-                    mCover.getHierarchy().a(o.b_2.c);
+                    mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                     mCover.setBackgroundColor(0xffffffff);
                 } else {
-                    mCover.getHierarchy().a(o.b_2.g_3);
+                    mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 }
 
                 if (cover.isLocal()) {
@@ -210,8 +210,8 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
             } else {
                 mProductCount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             }
-            mReadCount.setText(CountFormatter.format(context, repo.getReadCount()));
-            mLikeCount.setText(CountFormatter.format(context, repo.getLikeCount()));
+            mReadCount.setText(StringUtils.formatCount10k(context, repo.getReadCount()));
+            mLikeCount.setText(StringUtils.formatCount10k(context, repo.getLikeCount()));
 
             authorHolder.bind(repo.getAuthor());
 
@@ -229,9 +229,9 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                         // passed to TagActivity.
                         tagView.setTag(tag);
 
-                        com.d.a.b.c_2.a(tagView).b(new f.c.b_2<Void>() {
+                        com.jakewharton.rxbinding.view.RxView.clicks(tagView).just(new rx.functions.Action1<Void>() {
                             @Override
-                            public void a(Void v) {
+                            public void call(Void v) {
                                 Intent intent = TagActivity.createIntent(context, ((Tag) tagView.getTag()).getId());
                                 context.startActivity(intent);
                             }
@@ -405,11 +405,11 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
          * Grass clicks emit the layout together with this row's content.
          */
         @Override
-        public void bindClick(final f.h.a_2<Pair<View, RepoContent>> clicks, final RepoContent content) {
-            com.d.a.b.c_2.a(mGrassLayout).b(new f.c.b_2<Void>() {
+        public void bindClick(final rx.subjects.PublishSubject<Pair<View, RepoContent>> clicks, final RepoContent content) {
+            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void v) {
-                    clicks.a(new Pair<>((View) mGrassLayout, content));
+                public void call(Void v) {
+                    clicks.onNext(new Pair<>((View) mGrassLayout, content));
                 }
             });
         }
@@ -420,9 +420,9 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                 final Product product = ((RepoProductContent) repoContent).product;
 
                 // Rows whose product has no id ignore taps instead of opening ProductActivity.
-                com.d.a.b.c_2.a(this.itemView).b(new f.c.b_2<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).just(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void v) {
+                    public void call(Void v) {
                         if (!TextUtils.isEmpty(product.getId())) {
                             Context context = RepoDetailsProductHolder.this.itemView.getContext();
                             context.startActivity(ProductActivity.createIntent(context, product.getId()));
@@ -433,10 +433,10 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                 final String url = product.getImageUrl();
                 if (TextUtils.isEmpty(url)) {
                     // An empty image URL shows img_empty_small with a different hierarchy setting.
-                    mProductImage.getHierarchy().a(o.b_2.e);
+                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                     mProductImage.setImage(R.drawable.img_empty_small);
                 } else {
-                    mProductImage.getHierarchy().a(o.b_2.c);
+                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                     mProductImage.setImage(url);
                 }
 
@@ -482,11 +482,11 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                     mGrassLayout.setVisibility(View.VISIBLE);
                     if (product.isGrassed()) {
                         mGrassIcon.setImageResource(R.drawable.grass_active);
-                        mGrassLabel.setTextColor(android.support.v4.c.a_2.c(itemView.getContext(), R.color.growGrassTextColor));
+                        mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.growGrassTextColor));
                         mGrassLabel.setText(R.string.grassed_label);
                     } else {
                         mGrassIcon.setImageResource(R.drawable.grass_normal);
-                        mGrassLabel.setTextColor(android.support.v4.c.a_2.c(itemView.getContext(), R.color.notGrowGrassTextColor));
+                        mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.notGrowGrassTextColor));
                         mGrassLabel.setText(R.string.grass_label);
                     }
 
@@ -536,7 +536,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
         @Override
         public void bindRepo(Repo repo) {
             final Context context = this.itemView.getContext();
-            String total = context.getString(R.string.total_comment_template, CountFormatter.format(context, repo.getCommentCount(), 1000));
+            String total = context.getString(R.string.total_comment_template, StringUtils.formatLimitedCount(context, repo.getCommentCount(), 1000));
             mTotal.setText(total);
         }
     }
@@ -560,13 +560,13 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
             final Context context = this.itemView.getContext();
             final AppComponent component = ((AndroidApplication) context.getApplicationContext()).getAppComponent();
 
-            com.d.a.b.c_2.a(mTotal).b(new f.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mTotal).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void v) {
+                public void call(Void v) {
                     String authorId = repo.getAuthor() == null ? null : repo.getAuthor().id;
                     component
-                            .navigator()
-                            .toCommentList(context, 3, repo.getId(), authorId, false);
+                            .activityNavigator()
+                            .openAllComments(context, 3, repo.getId(), authorId, false);
                 }
             });
         }
@@ -585,12 +585,12 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
         }
 
         @Override
-        public void bindComment(final Comment comment, final f.h.a_2<Comment> clicks) {
+        public void bindComment(final Comment comment, final rx.subjects.PublishSubject<Comment> clicks) {
             // Taps anywhere on the row emit the bound comment to clicks.
-            com.d.a.b.c_2.a(this.itemView).b(new f.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).just(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void v) {
-                    clicks.a(comment);
+                public void call(Void v) {
+                    clicks.onNext(comment);
                 }
             });
             commentsHolder.bind(comment);

@@ -5,9 +5,9 @@ import butterknife.Unbinder;
 /**
  * Creates the label binding, which is itself returned as the Unbinder.
  */
-public final class RepoListLabelHolder_ViewBinder implements butterknife.a.c_2<RepoListLabelHolder> {
+public final class RepoListLabelHolder_ViewBinder implements butterknife.internal.ViewBinder<RepoListLabelHolder> {
   @Override
-  public Unbinder a(butterknife.a.b_2 finder, RepoListLabelHolder target, Object source) {
+  public Unbinder bind(butterknife.internal.Finder finder, RepoListLabelHolder target, Object source) {
     return new RepoListLabelHolder_ViewBinding<>(target, finder, source);
   }
 }

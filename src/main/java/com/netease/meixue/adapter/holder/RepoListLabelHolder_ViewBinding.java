@@ -12,7 +12,7 @@ public class RepoListLabelHolder_ViewBinding<T extends RepoListLabelHolder> impl
   /**
    * Fills mLabel from the repo_category view.
    */
-  public RepoListLabelHolder_ViewBinding(T target, butterknife.a.b_2 finder, Object source) {
+  public RepoListLabelHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
     target.mLabel = finder.b(source, R.id.repo_category, "field 'mLabel'", TextView.class);

@@ -10,12 +10,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.facebook.drawee.d.o;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.internal.di.components.AppComponent;
+import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.domain.model.RepoSummary;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 /**
@@ -24,31 +24,31 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class RepoListRepoHolder extends BaseRepoListHolder {
 
-    @BindView
+    @BindView(R.id.iv_cover)
     BeautyImageView mCover;
 
-    @BindView
+    @BindView(R.id.repo_cover_mask)
     View mCoverMask;
 
-    @BindView
+    @BindView(R.id.cover_attachment)
     BeautyImageView mCoverAttachment;
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTitle;
 
-    @BindView
+    @BindView(R.id.tv_read_count)
     TextView mReadCount;
 
-    @BindView
+    @BindView(R.id.tv_like_count)
     TextView mLikeCount;
 
-    @BindView
+    @BindView(R.id.author_layout)
     View mAuthorLayout;
 
-    @BindView
+    @BindView(R.id.author_avatar)
     BeautyImageView mAuthorAvatar;
 
-    @BindView
+    @BindView(R.id.author_name)
     TextView mAuthorName;
 
     public RepoListRepoHolder(final View itemView) {
@@ -68,7 +68,7 @@ public class RepoListRepoHolder extends BaseRepoListHolder {
         // The circle shape and default avatar are set once here, so bind does not repeat them for
         // each repo.
         mAuthorAvatar.roundAsCircle();
-        mAuthorAvatar.getHierarchy().a(R.drawable.user_default_avatar);
+        mAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
     }
 
     /**
@@ -78,17 +78,17 @@ public class RepoListRepoHolder extends BaseRepoListHolder {
     public void bind(final RepoSummary repo, boolean showUserInfo) {
         // With no cover URL the card shows a placeholder image on the empty background.
         if (TextUtils.isEmpty(repo.getCover())) {
-            mCover.getHierarchy().a(o.b_2.e);
+            mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
             mCover.setBackgroundResource(R.drawable.repo_empty_background);
             mCover.setImage(R.drawable.img_empty);
         } else {
             // cover image source 3 gets the product background
             if (repo.getCoverImageSource() == 3) {
                 mCover.setBackgroundResource(R.drawable.repo_product_background);
-                mCover.getHierarchy().a(o.b_2.c);
+                mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             } else {
                 mCover.setBackgroundResource(R.drawable.repo_image_background);
-                mCover.getHierarchy().a(o.b_2.g_3);
+                mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             }
             mCover.setImage(repo.getCover());
         }
@@ -102,8 +102,8 @@ public class RepoListRepoHolder extends BaseRepoListHolder {
             mCoverAttachment.setImage(repo.getCoverAttachmentUrl());
         }
         mTitle.setText(repo.getTitle());
-        mReadCount.setText(CountFormatter.format(itemView.getContext(), repo.getReadCount()));
-        mLikeCount.setText(CountFormatter.format(itemView.getContext(), repo.getLikeCount()));
+        mReadCount.setText(StringUtils.formatCount10k(itemView.getContext(), repo.getReadCount()));
+        mLikeCount.setText(StringUtils.formatCount10k(itemView.getContext(), repo.getLikeCount()));
         // The listener is replaced on every bind, so a recycled card opens the repo it shows now.
         itemView.setOnClickListener(new View.OnClickListener() {
             @Override

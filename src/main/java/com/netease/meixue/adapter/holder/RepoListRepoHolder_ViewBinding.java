@@ -14,15 +14,15 @@ public class RepoListRepoHolder_ViewBinding<T extends RepoListRepoHolder> implem
     public RepoListRepoHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mCover = finder.b(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
+        target.mCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'mCover'", BeautyImageView.class);
         // mCoverMask and mAuthorLayout are plain View fields, so their lookups pass no class.
         target.mCoverMask = finder.a(source, R.id.repo_cover_mask, "field 'mCoverMask'");
         target.mCoverAttachment = finder.b(source, R.id.cover_attachment, "field 'mCoverAttachment'", BeautyImageView.class);
-        target.mTitle = finder.b(source, R.id.tv_title, "field 'mTitle'", TextView.class);
-        target.mReadCount = finder.b(source, R.id.tv_read_count, "field 'mReadCount'", TextView.class);
-        target.mLikeCount = finder.b(source, R.id.tv_like_count, "field 'mLikeCount'", TextView.class);
-        target.mAuthorLayout = finder.a(source, R.id.author_layout, "field 'mAuthorLayout'");
+        target.mTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitle'", TextView.class);
+        target.mReadCount = finder.findRequiredViewAsType(source, R.id.tv_read_count, "field 'mReadCount'", TextView.class);
+        target.mLikeCount = finder.findRequiredViewAsType(source, R.id.tv_like_count, "field 'mLikeCount'", TextView.class);
+        target.mAuthorLayout = finder.findRequiredView(source, R.id.author_layout, "field 'mAuthorLayout'");
         target.mAuthorAvatar = finder.b(source, R.id.author_avatar, "field 'mAuthorAvatar'", BeautyImageView.class);
-        target.mAuthorName = finder.b(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
+        target.mAuthorName = finder.findRequiredViewAsType(source, R.id.author_name, "field 'mAuthorName'", TextView.class);
     }
 }

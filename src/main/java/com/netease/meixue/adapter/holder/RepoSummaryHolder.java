@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,11 +13,11 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * Declares fields only; they are filled by RepoSummaryHolder_ViewBinding.
  */
 public class RepoSummaryHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
-    @BindView
+    @BindView(R.id.tv_repo_name)
     TextView mTvRepoName;
-    @BindView
+    @BindView(R.id.iv_isprivate)
     ImageView mIvIsprivate;
 
     protected RepoSummaryHolder() {

@@ -1,15 +1,15 @@
 package com.netease.meixue.adapter.holder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills a RepoSummaryHolder's fields.
  */
-public final class RepoSummaryHolder_ViewBinder implements e_2<RepoSummaryHolder> {
+public final class RepoSummaryHolder_ViewBinder implements ViewBinder<RepoSummaryHolder> {
     @Override
-    public Unbinder a(b_2 finder, RepoSummaryHolder target, Object source) {
+    public Unbinder bind(Finder finder, RepoSummaryHolder target, Object source) {
         return new RepoSummaryHolder_ViewBinding(target, finder, source);
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -15,11 +15,11 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class RepoSummaryHolder_ViewBinding<T extends RepoSummaryHolder> implements Unbinder {
     protected T target;
 
-    public RepoSummaryHolder_ViewBinding(T target, b_2 finder, Object source) {
+    public RepoSummaryHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-        target.mTvRepoName = finder.b(source, R.id.tv_repo_name, "field 'mTvRepoName'", TextView.class);
+        target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mTvRepoName = finder.findRequiredViewAsType(source, R.id.tv_repo_name, "field 'mTvRepoName'", TextView.class);
         target.mIvIsprivate = finder.b(source, R.id.iv_isprivate, "field 'mIvIsprivate'", ImageView.class);
     }
 

@@ -21,11 +21,11 @@ import java.util.Map;
  */
 public class SearchBrandHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
-    @BindView
+    @BindView(R.id.tv_brand_zhname)
     TextView mTvBrandZhname;
-    @BindView
+    @BindView(R.id.tv_brand_enname)
     TextView mTvBrandEnname;
 
     public SearchBrandHolder(ViewGroup parent) {

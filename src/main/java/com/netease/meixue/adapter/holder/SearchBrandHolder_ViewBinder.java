@@ -1,15 +1,15 @@
 package com.netease.meixue.adapter.holder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Creates the binding that fills this holder's three view fields.
  */
-public final class SearchBrandHolder_ViewBinder implements e_2<SearchBrandHolder> {
+public final class SearchBrandHolder_ViewBinder implements ViewBinder<SearchBrandHolder> {
     @Override
-    public Unbinder a(b_2 finder, SearchBrandHolder target, Object source) {
+    public Unbinder bind(Finder finder, SearchBrandHolder target, Object source) {
         return new SearchBrandHolder_ViewBinding(target, finder, source);
     }
 }

@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -14,10 +14,10 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class SearchBrandHolder_ViewBinding<T extends SearchBrandHolder> implements Unbinder {
     protected T target;
 
-    public SearchBrandHolder_ViewBinding(T target, b_2 finder, Object source) {
+    public SearchBrandHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
         target.mTvBrandZhname = finder.b(source, R.id.tv_brand_zhname, "field 'mTvBrandZhname'", TextView.class);
         target.mTvBrandEnname = finder.b(source, R.id.tv_brand_enname, "field 'mTvBrandEnname'", TextView.class);
     }

@@ -22,7 +22,7 @@ import com.netease.meixue.data.model.NoteSummary;
 import com.netease.meixue.data.rx.ClickAction;
 import com.netease.meixue.data.status.EssenceStatusChecker;
 import com.netease.meixue.navigation.BrandNavigator;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.click.PraiseView;
@@ -164,8 +164,8 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
 
         mRBorder.setLayoutParams(rp);
 
-        mLeftAuthorAvatar.getHierarchy().a(R.drawable.user_default_avatar);
-        mRightAuthorAvatar.getHierarchy().a(R.drawable.user_default_avatar);
+        mLeftAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
+        mRightAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
     }
 
     public void bindPair(final NoteSummary left, final NoteSummary right, boolean singleRow, final HomeAdapter.ClickListener clickListener, final int pos) {
@@ -189,7 +189,7 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
 
             // Card clicks report the left note's id with pos unchanged. A null clickListener makes
             // this a no-op.
-            com.d.b.b.c_2.a(mLContainer).e(800L, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLContainer).throttleFirst(800L, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
                 @Override
                 public void a_(Void aVoid) {
                     if (clickListener != null) {
@@ -200,9 +200,9 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
 
             // The praise index is pos * 2 for the left note and pos * 2 + 1 for the right; pos 3
             // gives 6 and 7.
-            com.d.b.b.c_2.a(mLlLeftPraise).e(800L, TimeUnit.MILLISECONDS).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLlLeftPraise).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (clickListener != null) {
                         clickListener.onPraiseClick(left, pos *  2);
                     }
@@ -248,7 +248,7 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
             mRTitleText.setText(name == null ? null : name.trim());
             mRContentText.setText(buildStyledText(mapEmotionToStars(right.emotion), right.text));
 
-            com.d.b.b.c_2.a(mRContainer).e(800L, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mRContainer).throttleFirst(800L, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
                 @Override
                 public void a_(Void aVoid) {
                     // The right card reports only when its id is non-empty, and it uses position
@@ -259,9 +259,9 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
                 }
             });
 
-            com.d.b.b.c_2.a(mLlRightPraise).e(800L, TimeUnit.MILLISECONDS).d(new g.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLlRightPraise).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (clickListener != null) {
                         clickListener.onPraiseClick(right, pos *  2 + 1);
                     }
@@ -327,8 +327,8 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
      * others gray.
      */
     public void updateLeftPraise(final NoteSummary note, boolean anim) {
-        String praiseCountText = CountFormatter.formatCount(itemView.getContext(), note.praiseCount);
-        mLPraisedCount.setText(CountFormatter.formatPraise(itemView.getContext(), praiseCountText, note.praiseCount));
+        String praiseCountText = StringUtils.formatCount10k(itemView.getContext(), note.praiseCount);
+        mLPraisedCount.setText(StringUtils.praiseLabelOrText(itemView.getContext(), praiseCountText, note.praiseCount));
         mIvLeftPraise.setPraised(note.praised, anim);
 
         if (note.praised) {
@@ -343,8 +343,8 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
      * Mirror of updateLeftPraise for the right slot; right must be non-null.
      */
     public void updateRightPraise(final NoteSummary right, boolean anim) {
-        String praiseCountText = CountFormatter.formatCount(itemView.getContext(), right.praiseCount);
-        mRPraisedCount.setText(CountFormatter.formatPraise(itemView.getContext(), praiseCountText, right.praiseCount));
+        String praiseCountText = StringUtils.formatCount10k(itemView.getContext(), right.praiseCount);
+        mRPraisedCount.setText(StringUtils.praiseLabelOrText(itemView.getContext(), praiseCountText, right.praiseCount));
         mIvRightPraise.setPraised(right.praised, anim);
 
         if (right.praised) {

@@ -114,9 +114,9 @@ public class SearchProductHolder extends RecyclerView.ViewHolder {
             mLlDetail.setVisibility(View.VISIBLE);
             // The click handler is attached only while the detail area is visible. The listener
             // may be null, so it is checked at click time.
-            com.c.a.b.c_2.a(mLlDetail).c(new h.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLlDetail).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (listener != null) {
                         listener.onDetailClick(SearchProductHolder.this.mTvDetail, summary);
                     }

@@ -18,10 +18,10 @@ public class SearchProductHolder_ViewBinding<T extends SearchProductHolder> impl
   public SearchProductHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvNoteCount = finder.b(source, R.id.tv_note_count, "field 'mTvNoteCount'", TextView.class);
-    target.mTvProductZhname = finder.b(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
-    target.mTvProductEnname = finder.b(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mTvNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mTvNoteCount'", TextView.class);
+    target.mTvProductZhname = finder.findRequiredViewAsType(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
+    target.mTvProductEnname = finder.findRequiredViewAsType(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
     target.mTvDetail = finder.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
     target.mLlDetail = finder.b(source, R.id.ll_detail, "field 'mLlDetail'", LinearLayout.class);
   }

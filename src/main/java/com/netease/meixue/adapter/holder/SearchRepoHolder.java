@@ -147,9 +147,9 @@ public class SearchRepoHolder extends RecyclerView.ViewHolder {
             final NoteActionListener noteActionListener) {
         bind(summary, isLast);
 
-        com.c.a.b.c_2.a(this.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(final Void aVoid) {
+            public void call(final Void aVoid) {
                 final Map<String, String> params = new HashMap<>();
                 params.put("RepoId", summary.getId());
                 params.put("LocationValue", String.valueOf(position + 1));

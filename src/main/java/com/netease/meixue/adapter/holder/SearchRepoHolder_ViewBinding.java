@@ -18,18 +18,18 @@ public class SearchRepoHolder_ViewBinding<T extends SearchRepoHolder> implements
   public SearchRepoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mVhRepoImage = finder.b(source, R.id.vh_repo_image, "field 'mVhRepoImage'", BeautyImageView.class);
-    target.mVhRepoTitle = finder.b(source, R.id.vh_repo_title, "field 'mVhRepoTitle'", TextView.class);
-    target.mVhRepoTags = finder.b(source, R.id.vh_repo_tags, "field 'mVhRepoTags'", TextView.class);
-    target.mVhRepoAuthorAvatar = finder.b(source, R.id.vh_repo_author_avatar, "field 'mVhRepoAuthorAvatar'", BeautyImageView.class);
-    target.mVhRepoAuthorAvatarVip = finder.b(source, R.id.vh_repo_author_avatar_vip, "field 'mVhRepoAuthorAvatarVip'", ImageView.class);
-    target.mVhRepoAuthorName = finder.b(source, R.id.vh_repo_author_name, "field 'mVhRepoAuthorName'", TextView.class);
-    target.mVhRepoViewCount = finder.b(source, R.id.vh_repo_view_count, "field 'mVhRepoViewCount'", TextView.class);
+    target.mVhRepoImage = finder.findRequiredViewAsType(source, R.id.vh_repo_image, "field 'mVhRepoImage'", BeautyImageView.class);
+    target.mVhRepoTitle = finder.findRequiredViewAsType(source, R.id.vh_repo_title, "field 'mVhRepoTitle'", TextView.class);
+    target.mVhRepoTags = finder.findRequiredViewAsType(source, R.id.vh_repo_tags, "field 'mVhRepoTags'", TextView.class);
+    target.mVhRepoAuthorAvatar = finder.findRequiredViewAsType(source, R.id.vh_repo_author_avatar, "field 'mVhRepoAuthorAvatar'", BeautyImageView.class);
+    target.mVhRepoAuthorAvatarVip = finder.findRequiredViewAsType(source, R.id.vh_repo_author_avatar_vip, "field 'mVhRepoAuthorAvatarVip'", ImageView.class);
+    target.mVhRepoAuthorName = finder.findRequiredViewAsType(source, R.id.vh_repo_author_name, "field 'mVhRepoAuthorName'", TextView.class);
+    target.mVhRepoViewCount = finder.findRequiredViewAsType(source, R.id.vh_repo_view_count, "field 'mVhRepoViewCount'", TextView.class);
     // These two fields are plain View, so no type argument is passed, unlike the typed fields
     // above.
-    target.mBottomLine = finder.a(source, R.id.bottom_line, "field 'mBottomLine'");
+    target.mBottomLine = finder.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'");
     target.mView2 = finder.a(source, R.id.view2, "field 'mView2'");
-    target.essenceIcon = finder.b(source, R.id.iv_essence, "field 'essenceIcon'", ImageView.class);
+    target.essenceIcon = finder.findRequiredViewAsType(source, R.id.iv_essence, "field 'essenceIcon'", ImageView.class);
   }
 
   @Override public void unbind() {

@@ -13,7 +13,7 @@ public class SectionContentHolder_ViewBinding<T extends SectionContentHolder> im
   public SectionContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvSectionName = finder.b(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
+    target.mTvSectionName = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
     // The filling view is a plain View, so no type argument is passed.
     target.mVFilling = finder.a(source, R.id.v_filling, "field 'mVFilling'");
   }

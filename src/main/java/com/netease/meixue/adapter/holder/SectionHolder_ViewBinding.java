@@ -16,7 +16,7 @@ public class SectionHolder_ViewBinding<T extends SectionHolder> implements Unbin
   public SectionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvSectionName = finder.b(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
+    target.mTvSectionName = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
   }
 
   @Override public void unbind() {

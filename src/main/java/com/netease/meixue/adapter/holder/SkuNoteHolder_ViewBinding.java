@@ -17,7 +17,7 @@ public class SkuNoteHolder_ViewBinding<T extends SkuNoteHolder> implements Unbin
   public SkuNoteHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvSkuName = finder.b(source, R.id.tv_sku_name, "field 'mTvSkuName'", TextView.class);
+    target.mTvSkuName = finder.findRequiredViewAsType(source, R.id.tv_sku_name, "field 'mTvSkuName'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -17,7 +17,7 @@ public class SkuSectionHolder_ViewBinding<T extends SkuSectionHolder> implements
   public SkuSectionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvSectionName = finder.b(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
+    target.mTvSectionName = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -17,7 +17,7 @@ public class SuggestionHolder_ViewBinding<T extends SuggestionHolder> implements
   public SuggestionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvSuggestion = finder.b(source, R.id.tv_suggestion, "field 'mTvSuggestion'", TextView.class);
+    target.mTvSuggestion = finder.findRequiredViewAsType(source, R.id.tv_suggestion, "field 'mTvSuggestion'", TextView.class);
   }
 
   @Override public void unbind() {

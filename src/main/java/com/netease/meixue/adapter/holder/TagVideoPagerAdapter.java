@@ -2,7 +2,7 @@ package com.netease.meixue.adapter.holder;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.view.fragment.VideoListFragment;
@@ -13,7 +13,7 @@ import java.util.List;
  * One page per tag, in list order; the list is kept by reference, so the page count follows any
  * later change to it.
  */
-public class TagVideoPagerAdapter extends q {
+public class TagVideoPagerAdapter extends FragmentStatePagerAdapter {
 
     private final List<Tag> tags;
 

@@ -28,19 +28,19 @@ import java.util.concurrent.TimeUnit;
  * and a follow button.
  */
 public class TopUserContentHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
-    @BindView
+    @BindView(R.id.tv_rank)
     TextView mTvRank;
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView mTvUserName;
-    @BindView
+    @BindView(R.id.tv_user_attribute)
     TextView mTvUserAttribute;
-    @BindView
+    @BindView(R.id.tv_user_activeness)
     TextView mTvUserActiveness;
-    @BindView
+    @BindView(R.id.followView)
     FollowView followView;
-    @BindView
+    @BindView(R.id.ll_follow)
     LinearLayout mLlFollow;
 
     /**
@@ -137,7 +137,7 @@ public class TopUserContentHolder extends RecyclerView.ViewHolder {
         updateFollowStatus(user.followed);
 
         // Item clicks report the user id and the adapter position given at bind time.
-        com.c.a.b.c_2.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 if (listener != null){
@@ -146,7 +146,7 @@ public class TopUserContentHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        com.c.a.b.c_2.a(mLlFollow).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mLlFollow).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 if (listener != null){

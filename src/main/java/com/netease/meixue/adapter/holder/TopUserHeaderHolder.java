@@ -22,9 +22,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class TopUserHeaderHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_top_user_header)
     TextView mTvHeader;
-    @BindView
+    @BindView(R.id.iv_top_user_info)
     View mIvInfo;
 
     private TopUserInfoView infoView;
@@ -46,7 +46,7 @@ public class TopUserHeaderHolder extends RecyclerView.ViewHolder {
         // on the row shows the popup anchored above mIvInfo.
         if (!TextUtils.isEmpty(topUserInfo.getIntroduce())){
             infoView.setInfo(topUserInfo.getIntroduce());
-            com.c.a.b.c_2.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
                     infoView.showAbove(mIvInfo);

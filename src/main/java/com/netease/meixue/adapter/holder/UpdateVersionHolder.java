@@ -17,7 +17,7 @@ import com.netease.meixue.R;
  */
 public class UpdateVersionHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_update_version_content)
     TextView mTvContent;
 
     public UpdateVersionHolder(ViewGroup parent){

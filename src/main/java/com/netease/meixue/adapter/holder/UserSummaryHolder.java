@@ -14,12 +14,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.UserSearchAdapter;
 import com.netease.meixue.domain.interactor.DefaultSubscriber;
-import com.netease.meixue.domain.model.AuthType;
-import com.netease.meixue.domain.model.UserSummary;
+import com.netease.meixue.data.model.AuthType;
+import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.util.concurrent.TimeUnit;
@@ -28,28 +28,28 @@ import java.util.concurrent.TimeUnit;
  * A user search result with avatar, attributes, fan count and a follow toggle.
  */
 public class UserSummaryHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
 
-    @BindView
+    @BindView(R.id.tv_user_name)
     TextView mTvUserName;
 
-    @BindView
+    @BindView(R.id.tv_user_attribute)
     TextView mTvUserAttribute;
 
-    @BindView
+    @BindView(R.id.tv_user_fanscount)
     TextView mTvUserFanscount;
 
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
 
-    @BindView
+    @BindView(R.id.btn_follow)
     TextView mBtnFollow;
 
-    @BindView
+    @BindView(R.id.fl_action)
     LinearLayout mFlAction;
 
-    @BindView
+    @BindView(R.id.vip_icon)
     ImageView mVipIcon;
 
     public UserSummaryHolder(ViewGroup parent) {
@@ -115,7 +115,7 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
                     mFlAction.setBackgroundResource(R.drawable.bg_button_with_redstroke);
                 }
             }
-            c_2.a(itemView).b(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+            RxView.clicks(itemView).timer(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
                 @Override
                 public void a(Void response) {
                     // listener may be null, and then taps do nothing.
@@ -124,7 +124,7 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
                     }
                 }
             });
-            c_2.a(mBtnFollow).b(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+            RxView.clicks(mBtnFollow).timer(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
                 @Override
                 public void a(Void r) {
                     if (listener != null) {

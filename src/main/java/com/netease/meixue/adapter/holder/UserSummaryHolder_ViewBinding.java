@@ -16,13 +16,13 @@ public class UserSummaryHolder_ViewBinding<T extends UserSummaryHolder> implemen
     public UserSummaryHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-        target.mTvUserName = finder.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+        target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+        target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
         target.mTvUserAttribute = finder.b(source, R.id.tv_user_attribute, "field 'mTvUserAttribute'", TextView.class);
         target.mTvUserFanscount = finder.b(source, R.id.tv_user_fanscount, "field 'mTvUserFanscount'", TextView.class);
-        target.mIvAdd = finder.b(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
-        target.mBtnFollow = finder.b(source, R.id.btn_follow, "field 'mBtnFollow'", TextView.class);
-        target.mFlAction = finder.b(source, R.id.fl_action, "field 'mFlAction'", LinearLayout.class);
-        target.mVipIcon = finder.b(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
+        target.mIvAdd = finder.findRequiredViewAsType(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+        target.mBtnFollow = finder.findRequiredViewAsType(source, R.id.btn_follow, "field 'mBtnFollow'", TextView.class);
+        target.mFlAction = finder.findRequiredViewAsType(source, R.id.fl_action, "field 'mFlAction'", LinearLayout.class);
+        target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
     }
 }

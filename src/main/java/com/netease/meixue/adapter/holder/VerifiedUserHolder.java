@@ -27,19 +27,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class VerifiedUserHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
-    @BindView
+    @BindView(R.id.tv_user_nikename)
     TextView mTvUserName;
-    @BindView
+    @BindView(R.id.tv_user_auth_info)
     TextView mTvUserAuthInfo;
-    @BindView
+    @BindView(R.id.tv_user_texts)
     TextView mTvUserTexts;
-    @BindView
+    @BindView(R.id.ll_follow)
     LinearLayout mLlFollow;
-    @BindView
+    @BindView(R.id.followView)
     FollowView followView;
-    @BindView
+    @BindView(R.id.vip_icon)
     ImageView mVipIcon;
 
     public VerifiedUserHolder(ViewGroup parent) {
@@ -89,7 +89,7 @@ public class VerifiedUserHolder extends RecyclerView.ViewHolder {
         updateFollowStatus(user.isFollowed());
 
         // Item clicks pass the id, the auth type and the position captured at bind time.
-        com.c.a.b.c_2.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 if (listener != null) {
@@ -98,7 +98,7 @@ public class VerifiedUserHolder extends RecyclerView.ViewHolder {
             }
         });
 
-        com.c.a.b.c_2.a(mLlFollow).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mLlFollow).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 if (listener != null) {

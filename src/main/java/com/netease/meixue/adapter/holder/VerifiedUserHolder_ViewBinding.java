@@ -20,13 +20,13 @@ public class VerifiedUserHolder_ViewBinding<T extends VerifiedUserHolder> implem
   public VerifiedUserHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
     target.mTvUserName = finder.b(source, R.id.tv_user_nikename, "field 'mTvUserName'", TextView.class);
     target.mTvUserAuthInfo = finder.b(source, R.id.tv_user_auth_info, "field 'mTvUserAuthInfo'", TextView.class);
-    target.mTvUserTexts = finder.b(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
-    target.mLlFollow = finder.b(source, R.id.ll_follow, "field 'mLlFollow'", LinearLayout.class);
-    target.followView = finder.b(source, R.id.followView, "field 'followView'", FollowView.class);
-    target.mVipIcon = finder.b(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
+    target.mTvUserTexts = finder.findRequiredViewAsType(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
+    target.mLlFollow = finder.findRequiredViewAsType(source, R.id.ll_follow, "field 'mLlFollow'", LinearLayout.class);
+    target.followView = finder.findRequiredViewAsType(source, R.id.followView, "field 'followView'", FollowView.class);
+    target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
   }
 
   @Override

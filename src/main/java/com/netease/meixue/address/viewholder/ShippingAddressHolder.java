@@ -7,7 +7,7 @@ import android.widget.ToggleButton;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.address.event.EditAddressEvent;
 import com.netease.meixue.address.event.SelectAddressEvent;
@@ -61,15 +61,15 @@ public class ShippingAddressHolder extends ButterKnifeEpoxyHolder {
 
         // The index is captured when the row is bound. Events carry that value, not the row's
         // current adapter position.
-        c_2.a(view).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(view).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void event) {
+            public void onNext(Void event) {
                 rxBus.post(new SelectAddressEvent(address, index));
             }
         });
-        c_2.a(tvEdit).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(tvEdit).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void event) {
+            public void onNext(Void event) {
                 rxBus.post(new EditAddressEvent(address, index));
             }
         });

@@ -18,7 +18,7 @@ public abstract class ShippingAddressModel extends EpoxyModelWithHolder<Shipping
     boolean showSelectedButton;
 
     @Override
-    public void a(ShippingAddressHolder holder) {
+    public void bind(ShippingAddressHolder holder) {
         holder.bind(rxBus, address, position, selectedAddressId, showSelectedButton);
     }
 

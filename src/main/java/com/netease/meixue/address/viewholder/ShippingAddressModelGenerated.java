@@ -24,9 +24,9 @@ public class ShippingAddressModelGenerated extends ShippingAddressModel
     }
 
     @Override
-    public void a(EpoxyController controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -48,8 +48,8 @@ public class ShippingAddressModelGenerated extends ShippingAddressModel
     }
 
     @Override
-    public void b(ShippingAddressHolder view) {
-        super.b(view);
+    public void unbind(ShippingAddressHolder view) {
+        super.unbind(view);
         if (onModelUnboundListener_epoxyGeneratedModel != null) {
             onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, view);
         }
@@ -59,31 +59,31 @@ public class ShippingAddressModelGenerated extends ShippingAddressModel
      * Each setter calls g() before it assigns, and chained calls return this subclass.
      */
     public ShippingAddressModelGenerated setAddress(MyAddress address) {
-        g();
+        onMutation();
         this.address = address;
         return this;
     }
 
     public ShippingAddressModelGenerated setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public ShippingAddressModelGenerated setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public ShippingAddressModelGenerated setSelectedAddressId(String selectedAddressId) {
-        g();
+        onMutation();
         this.selectedAddressId = selectedAddressId;
         return this;
     }
 
     public ShippingAddressModelGenerated setShowSelectedButton(boolean showSelectedButton) {
-        g();
+        onMutation();
         this.showSelectedButton = showSelectedButton;
         return this;
     }
@@ -101,8 +101,8 @@ public class ShippingAddressModelGenerated extends ShippingAddressModel
     }
 
     @Override
-    public ShippingAddressModelGenerated h() {
-        super.h();
+    public ShippingAddressModelGenerated show() {
+        super.show();
         return this;
     }
 
@@ -113,18 +113,18 @@ public class ShippingAddressModelGenerated extends ShippingAddressModel
     }
 
     @Override
-    public ShippingAddressModelGenerated i() {
-        super.i();
+    public ShippingAddressModelGenerated hide() {
+        super.hide();
         return this;
     }
 
     @Override
-    protected ShippingAddressHolder l() {
+    protected ShippingAddressHolder createNewHolder() {
         return new ShippingAddressHolder();
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         // The layout must hold every view id that the holder binds.
         return R.layout.vh_shipping_address;
     }

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.brand.event.BrandMoreEvent;
 import com.netease.meixue.epoxy.BaseInfoHolder;
 import com.netease.meixue.utils.EventBus;
-import h.c.b_2;
+import rx.functions.Action1;
 
 public class BrandContentMoreHolder extends BaseInfoHolder {
 
@@ -19,9 +19,9 @@ public class BrandContentMoreHolder extends BaseInfoHolder {
     public void bindTitleAndClick(String titleStr, final EventBus eventBus) {
         title.setText(titleStr);
         // A null bus makes the click do nothing rather than throw.
-        c_2.a(itemView).c(new b_2<Void>() {
+        RxView.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (eventBus != null) {
                     eventBus.post(new BrandMoreEvent());
                 }

@@ -16,7 +16,7 @@ public class BrandContentMoreHolder_ViewBinding<T extends BrandContentMoreHolder
   public BrandContentMoreHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.b(source, R.id.tv_section_name, "field 'title'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'title'", TextView.class);
   }
 
   @Override public void unbind() {

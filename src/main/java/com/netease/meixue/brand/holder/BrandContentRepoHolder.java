@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.util.EssenceUtils;
 import com.netease.meixue.data.model.AuthType;
@@ -19,11 +19,11 @@ import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.epoxy.BaseInfoHolder;
 import com.netease.meixue.epoxy.event.RepoClickEvent;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ImageSourceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -122,9 +122,9 @@ public class BrandContentRepoHolder extends BaseInfoHolder {
                 essenceIcon.setVisibility(View.GONE);
             }
 
-            c_2.a(itemView).c(new b_2<Void>() {
+            RxView.clicks(itemView).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (eventBus != null) {
                         // The position is the one captured at bind time and is sent with the item
                         // itself.
@@ -217,6 +217,6 @@ public class BrandContentRepoHolder extends BaseInfoHolder {
 
     private void bindViewCount(int readCount) {
         // The displayed text comes from CountFormatter using the item view's context.
-        mViewCount.setText(CountFormatter.format(itemView.getContext(), readCount));
+        mViewCount.setText(StringUtils.formatCount10k(itemView.getContext(), readCount));
     }
 }

@@ -16,7 +16,7 @@ public class BrandContentTitleHolder_ViewBinding<T extends BrandContentTitleHold
   public BrandContentTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.b(source, R.id.tv_section_name, "field 'title'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'title'", TextView.class);
   }
 
   @Override public void unbind() {

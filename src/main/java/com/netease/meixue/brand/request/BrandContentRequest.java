@@ -20,7 +20,7 @@ public class BrandContentRequest extends BaseBrandRequest {
      * beforehand.
      */
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getTagNotes(brandId, sortBy, pageSize);
     }
 

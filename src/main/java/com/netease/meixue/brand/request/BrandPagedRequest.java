@@ -18,7 +18,7 @@ public class BrandPagedRequest extends BaseBrandRequest {
      * Queries brand products with whatever parameters loadPage last stored through setParams.
      */
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getBrandProducts(brandId, sortBy, pageSize);
     }
 }

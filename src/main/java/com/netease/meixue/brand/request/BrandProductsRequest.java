@@ -20,7 +20,7 @@ public class BrandProductsRequest extends BaseBrandRequest{
      * product list query.
      */
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getBrandProductList(brandId, sortBy, pageSize);
     }
 }

@@ -19,7 +19,7 @@ public class BrandReposRequest extends  BaseBrandRequest {
      * before building.
      */
     @Override
-    public h.d_2 createObservable() {
+    public rx.Observable createObservable() {
         return repository.getRepoCollection(brandId, sortBy, pageSize);
     }
 }

@@ -1,16 +1,16 @@
 package com.netease.meixue.category.controller;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.category.viewholder.CategoryHeaderModel;
 import com.netease.meixue.category.viewholder.CategoryHotScenesModel;
 import com.netease.meixue.category.viewholder.CategorySecondGroupModel;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.RxBus;
 
-public class CategoryListController extends i_2 {
+public class CategoryListController extends EpoxyAdapter {
 
     public CategoryListController() {
-        k();
+        enableDiffing();
     }
 
     /**
@@ -60,6 +60,6 @@ public class CategoryListController extends i_2 {
                 modulePosition++;
             }
         }
-        l();
+        notifyModelsChanged();
     }
 }

@@ -1,26 +1,26 @@
 package com.netease.meixue.category.controller;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.m;
-import android.support.v4.app.q;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import com.netease.meixue.category.CategoryFragment;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 
 import java.util.List;
 
-public class CategoryPagerAdapter extends q {
+public class CategoryPagerAdapter extends FragmentStatePagerAdapter {
 
     private int count = 0;
 
     private List<CategoryInfo.TopCategoryGroup> groups;
 
-    public CategoryPagerAdapter(m fm) {
+    public CategoryPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public Fragment a(int i) {
+    public Fragment getItem(int i) {
         // Builds a fresh fragment on each call; groups must be non-null and hold index i.
         CategoryFragment fragment = new CategoryFragment();
         fragment.setGroup(groups.get(i));
@@ -28,12 +28,12 @@ public class CategoryPagerAdapter extends q {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return groups == null ? "" : groups.get(position).name;
     }
 
@@ -43,11 +43,11 @@ public class CategoryPagerAdapter extends q {
     public void setGroups(List<CategoryInfo.TopCategoryGroup> groups) {
         this.groups = groups;
         count = groups == null ? 0 : groups.size();
-        c();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int a(Object object) {
+    public int getItemPosition(Object object) {
         // POSITION_NONE: pages are recreated whenever the data set changes
         return -2;
     }

@@ -2,7 +2,7 @@ package com.netease.meixue.category.controller;
 
 import android.text.TextUtils;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.category.viewholder.items.CategoryTagItemModel_;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.RxBus;
@@ -13,12 +13,12 @@ import java.util.List;
  * Fills a tag grid. A tagType of "type_scene" marks every item as a hot scene, and any other value
  * marks it as normal.
  */
-public class CategoryTagController extends i_2 {
+public class CategoryTagController extends EpoxyAdapter {
 
     private String tagType;
 
     public CategoryTagController(String tagType) {
-        k();
+        enableDiffing();
         this.tagType = tagType;
     }
 
@@ -41,6 +41,6 @@ public class CategoryTagController extends i_2 {
                         .setRxBus(rxBus));
             }
         }
-        l();
+        notifyModelsChanged();
     }
 }

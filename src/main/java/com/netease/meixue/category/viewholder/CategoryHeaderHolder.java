@@ -6,16 +6,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.EpoxyHolder;
 
-public class CategoryHeaderHolder extends m {
+public class CategoryHeaderHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
     @Override
-    protected void a(View itemView) {
-        ButterKnife.a(this, itemView);
+    protected void bindView(View itemView) {
+        ButterKnife.bind(this, itemView);
     }
 
     /**

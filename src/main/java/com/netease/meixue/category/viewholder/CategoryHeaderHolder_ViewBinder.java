@@ -1,12 +1,12 @@
 package com.netease.meixue.category.viewholder;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
-public final class CategoryHeaderHolder_ViewBinder implements e_2<CategoryHeaderHolder> {
+public final class CategoryHeaderHolder_ViewBinder implements ViewBinder<CategoryHeaderHolder> {
   @Override
-  public Unbinder a(b_2 finder, CategoryHeaderHolder target, Object source) {
+  public Unbinder bind(Finder finder, CategoryHeaderHolder target, Object source) {
     // Each call makes a new binding whose Unbinder clears tvTitle.
     return new CategoryHeaderHolder_ViewBinding<>(target, finder, source);
   }

@@ -1,12 +1,12 @@
 package com.netease.meixue.category.viewholder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 
 /**
@@ -15,68 +15,68 @@ import com.netease.meixue.R;
  */
 public class CategoryHeaderModel
         extends CategoryHeaderModelBase
-        implements s<CategoryHeaderHolder> {
-    private aa<CategoryHeaderModel, CategoryHeaderHolder> boundListener;
-    private ab<CategoryHeaderModel, CategoryHeaderHolder> unboundListener;
+        implements GeneratedModel<CategoryHeaderHolder> {
+    private OnModelBoundListener<CategoryHeaderModel, CategoryHeaderHolder> boundListener;
+    private OnModelUnboundListener<CategoryHeaderModel, CategoryHeaderHolder> unboundListener;
 
     /**
      * These interface-typed overloads forward to the typed setters, so chained calls keep
      * returning this class.
      */
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public o a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdString(key);
     }
 
     @Override
-    public o a(boolean limit) {
+    public EpoxyModel show(boolean limit) {
         return setVisible(limit);
     }
 
     @Override
-    public o h() {
+    public EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public o i() {
+    public EpoxyModel hide() {
         return showModel();
     }
 
     @Override
-    protected m l() {
+    protected CategoryHeaderHolder createNewHolder() {
         return buildHolder();
     }
 
     @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(r model, CategoryHeaderHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, CategoryHeaderHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CategoryHeaderHolder holder, int position) {
+    public void handlePostBind(CategoryHeaderHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CategoryHeaderHolder holder) {
-        super.b(holder);
+    public void unbind(CategoryHeaderHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -84,33 +84,33 @@ public class CategoryHeaderModel
      * Setters return this for chaining.
      */
     public CategoryHeaderModel setTitle(String title) {
-        g();
+        onMutation();
         this.title = title;
         return this;
     }
 
     public CategoryHeaderModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CategoryHeaderModel setIdString(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public CategoryHeaderModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CategoryHeaderModel setVisible(boolean limit) {
-        super.a(limit);
+        super.show(limit);
         return this;
     }
 
     public CategoryHeaderModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -118,7 +118,7 @@ public class CategoryHeaderModel
      * Layout resource for a header row.
      */
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_category_header;
     }
 
@@ -131,17 +131,17 @@ public class CategoryHeaderModel
      * null.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
-        if (!(o instanceof CategoryHeaderModel)) {
+        if (!(EpoxyModel instanceof CategoryHeaderModel)) {
             return false;
         }
-        if (!super.equals(o)) {
+        if (!super.equals(EpoxyModel)) {
             return false;
         }
-        CategoryHeaderModel that = (CategoryHeaderModel) o;
+        CategoryHeaderModel that = (CategoryHeaderModel) EpoxyModel;
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }

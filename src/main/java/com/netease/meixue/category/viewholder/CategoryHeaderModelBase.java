@@ -1,16 +1,16 @@
 package com.netease.meixue.category.viewholder;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
-public abstract class CategoryHeaderModelBase extends p<CategoryHeaderHolder> {
+public abstract class CategoryHeaderModelBase extends EpoxyModelWithHolder<CategoryHeaderHolder> {
     String title;
 
     /**
      * Pushes the stored title into the holder after the base bind.
      */
     @Override
-    public void a(CategoryHeaderHolder holder) {
-        super.a(holder);
+    public void bind(CategoryHeaderHolder holder) {
+        super.bind(holder);
         holder.setTitle(title);
     }
 }

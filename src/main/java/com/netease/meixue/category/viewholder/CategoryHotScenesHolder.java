@@ -8,22 +8,22 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.category.controller.CategoryTagController;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;
 
-public class CategoryHotScenesHolder extends m {
+public class CategoryHotScenesHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView rvContent;
 
     private CategoryTagController adapter;
 
     @Override
-    protected void a(View itemView) {
-        ButterKnife.a(this, itemView);
+    protected void bindView(View itemView) {
+        ButterKnife.bind(this, itemView);
         // Runs after binding because setup reads rvContent.
         setupRecycler();
     }
@@ -37,11 +37,11 @@ public class CategoryHotScenesHolder extends m {
 
         // Two columns: odd positions pad left and even positions pad right, so the columns sit 2 ×
         // 5.5 dp = 11 dp apart with no outer inset.
-        rvContent.a(new RecyclerView.h_2() {
+        rvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 int padding = DeviceUtils.dpToPx(rvContent.getContext(), 5.5f);
-                if (parent.f(view) % 2 == 1) {
+                if (parent.getChildAdapterPosition(view) % 2 == 1) {
                     outRect.left = padding;
                 } else {
                     outRect.right = padding;

@@ -1,12 +1,12 @@
 package com.netease.meixue.category.viewholder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.RxBus;
@@ -17,68 +17,68 @@ import com.netease.meixue.utils.RxBus;
  */
 public class CategoryHotScenesModel
         extends CategoryHotScenesModelBase
-        implements s<CategoryHotScenesHolder> {
-    private aa<CategoryHotScenesModel, CategoryHotScenesHolder> boundListener;
-    private ab<CategoryHotScenesModel, CategoryHotScenesHolder> unboundListener;
+        implements GeneratedModel<CategoryHotScenesHolder> {
+    private OnModelBoundListener<CategoryHotScenesModel, CategoryHotScenesHolder> boundListener;
+    private OnModelUnboundListener<CategoryHotScenesModel, CategoryHotScenesHolder> unboundListener;
 
     /**
      * These interface-typed overloads forward to the typed setters, so chained calls keep
      * returning this class.
      */
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public o a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdString(key);
     }
 
     @Override
-    public o a(boolean limit) {
+    public EpoxyModel show(boolean limit) {
         return setVisible(limit);
     }
 
     @Override
-    public o h() {
+    public EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public o i() {
+    public EpoxyModel hide() {
         return showModel();
     }
 
     @Override
-    protected m l() {
+    protected CategoryHotScenesHolder createNewHolder() {
         return buildHolder();
     }
 
     @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(r model, CategoryHotScenesHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, CategoryHotScenesHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CategoryHotScenesHolder holder, int position) {
+    public void handlePostBind(CategoryHotScenesHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CategoryHotScenesHolder holder) {
-        super.b(holder);
+    public void unbind(CategoryHotScenesHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -86,39 +86,39 @@ public class CategoryHotScenesModel
      * Setters return this for chaining.
      */
     public CategoryHotScenesModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CategoryHotScenesModel setScenes(CategoryInfo.SecondCategoryGroup scenes) {
-        g();
+        onMutation();
         this.scenes = scenes;
         return this;
     }
 
     public CategoryHotScenesModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CategoryHotScenesModel setIdString(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public CategoryHotScenesModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CategoryHotScenesModel setVisible(boolean limit) {
-        super.a(limit);
+        super.show(limit);
         return this;
     }
 
     public CategoryHotScenesModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -126,7 +126,7 @@ public class CategoryHotScenesModel
      * Layout resource for the hot-scene grid.
      */
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_hot_scene_recycler;
     }
 
@@ -139,17 +139,17 @@ public class CategoryHotScenesModel
      * models equal. scenes uses its own equals.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
-        if (!(o instanceof CategoryHotScenesModel)) {
+        if (!(EpoxyModel instanceof CategoryHotScenesModel)) {
             return false;
         }
-        if (!super.equals(o)) {
+        if (!super.equals(EpoxyModel)) {
             return false;
         }
-        CategoryHotScenesModel that = (CategoryHotScenesModel) o;
+        CategoryHotScenesModel that = (CategoryHotScenesModel) EpoxyModel;
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }

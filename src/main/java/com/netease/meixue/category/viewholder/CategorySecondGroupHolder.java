@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.category.controller.CategoryTagController;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.DeviceUtils;
@@ -16,16 +16,16 @@ import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class CategorySecondGroupHolder extends m {
+public class CategorySecondGroupHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView rvContent;
 
     private CategoryTagController adapter;
 
     @Override
-    protected void a(View itemView) {
-        ButterKnife.a(this, itemView);
+    protected void bindView(View itemView) {
+        ButterKnife.bind(this, itemView);
         // Runs after binding because setup reads rvContent.
         setupRecycler();
     }
@@ -39,10 +39,10 @@ public class CategorySecondGroupHolder extends m {
         // Three columns split a 10 dp gutter. Column c gets left P*c/3 and right P - (c+1)*P/3.
         // With P = 30 px this gives 0/20, 10/10 and 20/0, so inner gaps are 30 px and outer edges
         // are flush.
-        rvContent.a(new RecyclerView.h_2() {
+        rvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
-                int position = parent.f(view) % 3;
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+                int position = parent.getChildAdapterPosition(view) % 3;
                 int padding = DeviceUtils.dpToPx(10.0f);
                 outRect.left = padding * position / 3;
                 outRect.right = padding - (position + 1) * padding / 3;

@@ -1,12 +1,12 @@
 package com.netease.meixue.category.viewholder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.RxBus;
@@ -19,68 +19,68 @@ import java.util.List;
  */
 public class CategorySecondGroupModel
         extends CategorySecondGroupModelBase
-        implements s<CategorySecondGroupHolder> {
-    private aa<CategorySecondGroupModel, CategorySecondGroupHolder> boundListener;
-    private ab<CategorySecondGroupModel, CategorySecondGroupHolder> unboundListener;
+        implements GeneratedModel<CategorySecondGroupHolder> {
+    private OnModelBoundListener<CategorySecondGroupModel, CategorySecondGroupHolder> boundListener;
+    private OnModelUnboundListener<CategorySecondGroupModel, CategorySecondGroupHolder> unboundListener;
 
     /**
      * These interface-typed overloads forward to the typed setters, so chained calls keep
      * returning this class.
      */
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return setId(id);
     }
 
     @Override
-    public o a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return setIdString(key);
     }
 
     @Override
-    public o a(boolean limit) {
+    public EpoxyModel show(boolean limit) {
         return setVisible(limit);
     }
 
     @Override
-    public o h() {
+    public EpoxyModel show() {
         return hideModel();
     }
 
     @Override
-    public o i() {
+    public EpoxyModel hide() {
         return showModel();
     }
 
     @Override
-    protected m l() {
+    protected CategorySecondGroupHolder createNewHolder() {
         return buildHolder();
     }
 
     @Override
-    public void a(j controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(r model, CategorySecondGroupHolder holder, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, CategorySecondGroupHolder holder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CategorySecondGroupHolder holder, int position) {
+    public void handlePostBind(CategorySecondGroupHolder holder, int position) {
         if (boundListener != null) {
-            boundListener.a(this, holder, position);
+            boundListener.onModelBound(this, holder, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CategorySecondGroupHolder holder) {
-        super.b(holder);
+    public void unbind(CategorySecondGroupHolder holder) {
+        super.unbind(holder);
         if (unboundListener != null) {
-            unboundListener.a(this, holder);
+            unboundListener.onModelUnbound(this, holder);
         }
     }
 
@@ -88,51 +88,51 @@ public class CategorySecondGroupModel
      * Setters return this for chaining.
      */
     public CategorySecondGroupModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CategorySecondGroupModel setTagList(List<CategoryInfo.Tag> tagList) {
-        g();
+        onMutation();
         this.tagList = tagList;
         return this;
     }
 
     public CategorySecondGroupModel setModulePosition(int modulePosition) {
-        g();
+        onMutation();
         this.modulePosition = modulePosition;
         return this;
     }
 
     public CategorySecondGroupModel setNeedMarginTop(boolean needMarginTop) {
-        g();
+        onMutation();
         this.needMarginTop = needMarginTop;
         return this;
     }
 
     public CategorySecondGroupModel setId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CategorySecondGroupModel setIdString(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public CategorySecondGroupModel hideModel() {
-        super.h();
+        super.show();
         return this;
     }
 
     public CategorySecondGroupModel setVisible(boolean limit) {
-        super.a(limit);
+        super.show(limit);
         return this;
     }
 
     public CategorySecondGroupModel showModel() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -140,7 +140,7 @@ public class CategorySecondGroupModel
      * Layout resource for a tag grid row.
      */
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_category_grid_recycler;
     }
 
@@ -153,17 +153,17 @@ public class CategorySecondGroupModel
      * tagList uses List.equals and needMarginTop compares by value.
      */
     @Override
-    public boolean equals(Object o) {
-        if (o == this) {
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) {
             return true;
         }
-        if (!(o instanceof CategorySecondGroupModel)) {
+        if (!(EpoxyModel instanceof CategorySecondGroupModel)) {
             return false;
         }
-        if (!super.equals(o)) {
+        if (!super.equals(EpoxyModel)) {
             return false;
         }
-        CategorySecondGroupModel that = (CategorySecondGroupModel) o;
+        CategorySecondGroupModel that = (CategorySecondGroupModel) EpoxyModel;
         if ((boundListener == null) != (that.boundListener == null)) {
             return false;
         }

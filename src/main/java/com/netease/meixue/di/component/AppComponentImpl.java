@@ -217,7 +217,6 @@ import com.netease.meixue.data.repository.UserDataRepository;
 import com.netease.meixue.data.repository.VideoRepository;
 import com.netease.meixue.data.repository.contract.UserRepository;
 import com.netease.meixue.data.repository.source.CachedDataRepository;
-import com.netease.meixue.data.repository.source.CategoryRepository;
 import com.netease.meixue.data.repository.CommentRepository;
 import com.netease.meixue.data.repository.source.ContentRepository;
 import com.netease.meixue.data.request.AddressSaveRequest;
@@ -326,7 +325,6 @@ import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.data.ProvideKeyedFetchRequestFactory;
 import com.netease.meixue.di.app.data.ProvidePostCommentFactory;
 import com.netease.meixue.di.data.ProvideResourceRequestFactory;
-import com.netease.meixue.di.app.module.FollowModuleCombinedHomeFollowRequestFactory;
 import com.netease.meixue.di.data.FollowModuleTimedRequestFactory;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.data.RepoListFragmentModule;
@@ -703,7 +701,6 @@ import com.netease.meixue.di.data.UserNoteListFragmentModule;
 import com.netease.meixue.di.data.RepoListFragmentModule;
 import com.netease.meixue.presenter.MainPresenter_Factory;
 import com.netease.meixue.presenter.MainPresenter_MembersInjector;
-import com.netease.meixue.presenter.MainPresenter;
 import com.netease.meixue.di.data.RepoListTaskProviderFactory;
 
 
@@ -1087,12 +1084,6 @@ public final class AppComponentImpl implements AppComponent {
      * Fragment type, not the framework one.
      */
     private Provider<DispatchingAndroidInjector<Fragment>> dispatchingFragmentInjectorProvider;
-
-
-
-
-
-    private Provider<okhttp3.Cache> okHttpClientProvider;
 
 
 
@@ -2204,13 +2195,23 @@ public final class AppComponentImpl implements AppComponent {
                 accountManagerProvider, loginInterceptorProvider);
         baseTrackingFragmentMembersInjector = com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector.create(
                 accountManagerProvider, activityNavigatorProvider, loginInterceptorProvider);
+        weiboShareTaskProvider = com.netease.meixue.social.share.WeiboShareTaskFactory.create(
+                MembersInjectors.<WeiboShareTask>noOp(), taskExecutorProvider, schedulerProviderProvider);
+        genericShareTaskProvider = com.netease.meixue.social.share.GenericShareTaskFactory.create(
+                com.netease.meixue.social.share.GenericShareTaskMembersInjector.create(libShareManagerProvider),
+                taskExecutorProvider, schedulerProviderProvider);
+        shareResultRequestProvider = com.netease.meixue.data.g.share.ShareResultRequestFactory.create(
+                MembersInjectors.<ShareResultRequest>noOp(), shareServiceProvider, taskExecutorProvider,
+                schedulerProviderProvider);
+        shareManagerMembersInjector = ShareManagerMembersInjector.create(weiboShareTaskProvider, genericShareTaskProvider,
+                accountManagerProvider, libShareManagerProvider, shareResultRequestProvider);
+        shareManagerProvider = DoubleCheck.provider(ShareManagerFactory.create(shareManagerMembersInjector));
+        jsBridgeHelperMembersInjector = com.netease.meixue.web.JsBridgeHelper_MembersInjector.create(
+                accountManagerProvider, shareManagerProvider, activityNavigatorProvider);
         jsBridgeHelperProvider = JsBridgeHelperFactory.create(jsBridgeHelperMembersInjector);
         simpleWebActivityMembersInjector = com.netease.meixue.web.SimpleWebActivity_MembersInjector.create(
                 activityNavigatorProvider, accountManagerProvider, loginInterceptorProvider, rxBusProvider,
                 jsBridgeHelperProvider, headerInterceptorProvider);
-        shareManagerMembersInjector = ShareManagerMembersInjector.create(weiboShareTaskProvider, genericShareTaskProvider,
-                accountManagerProvider, libShareManagerProvider, shareResultRequestProvider);
-        shareManagerProvider = DoubleCheck.provider(ShareManagerFactory.create(shareManagerMembersInjector));
     }
 
     @Override
@@ -3237,8 +3238,6 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ContentRepository> contentProvider;
 
-  private Provider<CategoryRepository> categoryRepositoryProvider;
-
   /**
    * Subcomponent for one HomeActivityFragment. It wires an InjectedRequest into
    * HotActivityPresenter and passes that presenter, plus the enclosing component's shared
@@ -3271,7 +3270,7 @@ public final class AppComponentImpl implements AppComponent {
       // members. Moving a line below its first use would pass null.
       this.injectedRequestMembers =
           InjectedRequestMembersInjector.create(
-              com.netease.meixue.di.component.AppComponentImpl.this.categoryRepositoryProvider);
+              com.netease.meixue.di.component.AppComponentImpl.this.homeServiceProvider);
       this.injectedRequestProvider =
           InjectedRequestFactory.create(
               injectedRequestMembers,
@@ -3331,7 +3330,7 @@ public final class AppComponentImpl implements AppComponent {
       this.feedUseCaseProvider =
           FeedUseCaseFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.commentRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.commentServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       // DoubleCheck keeps one PraisePresenter for the life of this subcomponent, and every
@@ -3401,7 +3400,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<RangeRequest> rangeRequestProvider;
 
-    private Provider<KeywordRequest> keywordRequestProvider;
+    private Provider<com.netease.meixue.data.interactor.home.KeywordRequest> keywordRequestProvider;
 
     private MembersInjector<ResourceContentsCacheHelper> cacheHelperMembers;
 
@@ -3423,7 +3422,7 @@ public final class AppComponentImpl implements AppComponent {
       this.feedUseCaseProvider =
           FeedUseCaseFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.commentRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.commentServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       // This PraisePresenter is held only by this HomeRecommend subcomponent. The tag-content and
@@ -3435,13 +3434,13 @@ public final class AppComponentImpl implements AppComponent {
       this.rangeRequestProvider =
           RangeRequestFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.categoryRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.homeServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       this.keywordRequestProvider =
-          KeywordRequestFactory.create(
+          com.netease.meixue.data.interactor.home.KeywordRequestFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.categoryRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.homeServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       // The cache helper takes a ResourceContentEntityDataMapper factory, which has no
@@ -3542,7 +3541,7 @@ public final class AppComponentImpl implements AppComponent {
       this.feedUseCaseProvider =
           FeedUseCaseFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.commentRepositoryProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.commentServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       // This is a separate single PraisePresenter for each user-note subcomponent, built on this
@@ -3645,7 +3644,7 @@ public final class AppComponentImpl implements AppComponent {
               MembersInjectors.noOp(),
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider,
-              AppComponentImpl.this.commentRepositoryProvider);
+              AppComponentImpl.this.commentServiceProvider);
       // DoubleCheck makes this subcomponent create one PostCommentDataUseCase and return that same
       // instance on every later get(), so every ImageUploadPresenter3 built here shares it.
       // Without the wrapper, each injection would get a new use case. builder.dataModule is never
@@ -3891,10 +3890,6 @@ public final class AppComponentImpl implements AppComponent {
       fragmentMembers.injectMembers(arg0);
     }
   }
-
-
-
-    private Provider<ShareManager> shareManager;
 
 
 
@@ -4245,7 +4240,7 @@ public final class AppComponentImpl implements AppComponent {
                             this.growGrassPresenter,
                             this.collectionPresenter,
                             AppComponentImpl.this.accountManagerProvider,
-                            AppComponentImpl.this.shareManager,
+                            AppComponentImpl.this.shareManagerProvider,
                             this.imageUploadPresenter);
 
             this.answerDetailsPresenter =
@@ -4946,7 +4941,7 @@ public final class AppComponentImpl implements AppComponent {
               MembersInjectors.noOp(),
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider,
-              AppComponentImpl.this.productServiceProvider);
+              AppComponentImpl.this.repoServiceProvider);
 
       // The two local request providers must be assigned above this line, since their current
       // values are what the injector keeps.
@@ -5218,7 +5213,7 @@ public final class AppComponentImpl implements AppComponent {
               tagNamesUseCaseProvider,
               tagListUseCaseProvider,
               tagDetailUseCaseProvider,
-              AppComponentImpl.this.payServiceProvider);
+              AppComponentImpl.this.libShareManagerProvider);
 
       this.payPresenterProvider =
           PayPresenterFactory.create(payPresenterMembersInjector);
@@ -5419,9 +5414,9 @@ public final class AppComponentImpl implements AppComponent {
       this.settingPresenterMembersInjector =
           SettingPresenterMembersInjector.create(
               emptyRequestProvider,
-              AppComponentImpl.this.sharedPreferencesProvider,
+              AppComponentImpl.this.tagSettingUseCaseProvider,
               noParamUseCaseProvider,
-              AppComponentImpl.this.okHttpClientProvider,
+              AppComponentImpl.this.httpClientProvider,
               AppComponentImpl.this.accountManagerProvider,
               resourceQueryRequestProvider,
               AppComponentImpl.this.shareManagerProvider);

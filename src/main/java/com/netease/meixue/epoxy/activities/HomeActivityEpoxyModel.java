@@ -83,7 +83,7 @@ public class HomeActivityEpoxyModel extends HomeActivityModel implements Generat
     return this;
   }
 
-  public HomeActivityEpoxyModel hide() {
+  public HomeActivityEpoxyModel show() {
     super.show();
     return this;
   }
@@ -93,7 +93,7 @@ public class HomeActivityEpoxyModel extends HomeActivityModel implements Generat
     return this;
   }
 
-  public HomeActivityEpoxyModel show() {
+  public HomeActivityEpoxyModel hide() {
     super.hide();
     return this;
   }
@@ -108,12 +108,12 @@ public class HomeActivityEpoxyModel extends HomeActivityModel implements Generat
   }
 
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) return true;
-    if (!(EpoxyModel instanceof HomeActivityEpoxyModel)) return false;
-    if (!super.equals(EpoxyModel)) return false;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof HomeActivityEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
 
-    HomeActivityEpoxyModel that = (HomeActivityEpoxyModel) EpoxyModel;
+    HomeActivityEpoxyModel that = (HomeActivityEpoxyModel) o;
 
     // Listeners and bus count only as set or unset. Two models with different non-null buses are
     // still equal. activity uses its own equals.

@@ -94,7 +94,7 @@ public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements 
     return this;
   }
 
-  public CollectionsItemEpoxyModel hide() {
+  public CollectionsItemEpoxyModel show() {
     super.show();
     return this;
   }
@@ -104,18 +104,18 @@ public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements 
     return this;
   }
 
-  public CollectionsItemEpoxyModel show() {
+  public CollectionsItemEpoxyModel hide() {
     super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) return true;
-    if (!(EpoxyModel instanceof CollectionsItemEpoxyModel)) return false;
-    if (!super.equals(EpoxyModel)) return false;
+  public boolean equals(Object o) {
+    if (o == this) return true;
+    if (!(o instanceof CollectionsItemEpoxyModel)) return false;
+    if (!super.equals(o)) return false;
 
-    CollectionsItemEpoxyModel that = (CollectionsItemEpoxyModel) EpoxyModel;
+    CollectionsItemEpoxyModel that = (CollectionsItemEpoxyModel) o;
 
     if ((boundListener == null) != (that.boundListener == null)) return false;
     if ((unboundListener == null) != (that.unboundListener == null)) return false;

@@ -18,7 +18,7 @@ import com.netease.meixue.event.AnswerClickEvent;
 import com.netease.meixue.event.QuestionClickEvent;
 import com.netease.meixue.event.content.AnswerAuthorClickEvent;
 import com.netease.meixue.event.content.AnswerPraiseEvent;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -104,8 +104,8 @@ public class AnswerContentHolder extends BaseInfoHolder {
         content.setText(answer.content);
         praiseIcon.setImageResource(answer.praised ? R.drawable.praise_selected
                 : R.drawable.praise_grey);
-        commentCount.setText(CountFormatter.formatCommentCount(answer.socialStat.commentCount));
-        praiseCount.setText(CountFormatter.formatPraiseCount(answer.socialStat.praiseCount));
+        commentCount.setText(StringUtils.formatCommentCount(answer.socialStat.commentCount));
+        praiseCount.setText(StringUtils.formatPraiseCount(answer.socialStat.praiseCount));
 
         bindImages(answer.backgroundImgList);
 
@@ -186,7 +186,7 @@ public class AnswerContentHolder extends BaseInfoHolder {
      */
     public void updatePraise(boolean praised, long praiseCountInt) {
         praiseIcon.setImageResource(praised ? R.drawable.praise_selected : R.drawable.praise_grey);
-        praiseCount.setText(CountFormatter.formatPraiseCount(praiseCountInt));
+        praiseCount.setText(StringUtils.formatPraiseCount(praiseCountInt));
     }
 
 }

@@ -19,7 +19,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.data.helper.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.content.ResourceContent;

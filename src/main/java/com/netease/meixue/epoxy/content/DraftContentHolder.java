@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.event.DraftClickEvent;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ImageSourceUtils;
 import com.netease.meixue.utils.ScreenUtils;
@@ -56,7 +56,7 @@ public class DraftContentHolder extends EpoxyHolder {
     public void bindDraft(int counts, int isGlobal, String imgUrl, final EventBus bus) {
 
         Context context = rootView.getContext();
-        String countText = CountFormatter.format(context, counts, 1000);
+        String countText = StringUtils.formatLimitedCount(context, counts, 1000);
         count.setText(context.getString(R.string.my_draft_count_template, countText));
 
         // With no image url, the cover shows the empty-draft placeholder on the flow background

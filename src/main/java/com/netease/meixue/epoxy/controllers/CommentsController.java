@@ -62,7 +62,7 @@ public class CommentsController extends EpoxyAdapter {
         CommentsSource source = allComments.mCommentsSource;
 
         if (source != null) {
-            models.add(new CommentsSourceModel().id(100L).clickHandler(clickHandler).commentsSource(source));
+            models.add(new CommentsSourceModel().setId(100L).setBus(clickHandler).setCommentsSource(source));
         }
 
 
@@ -71,7 +71,7 @@ public class CommentsController extends EpoxyAdapter {
         int offset = 0;
 
         if (selectedComment != null) {
-            models.add(new CommentSectionModel().id(102L).sectionType(3));
+            models.add(new CommentSectionModel().setId(102L).setType(3));
             offset = 1;
             models.add(new CommentModel()
                             .id(100000L)
@@ -94,7 +94,7 @@ public class CommentsController extends EpoxyAdapter {
             // The ranges stay apart while each list has fewer than a million entries.
             int hotOffset = 1000000;
 
-            models.add(new CommentSectionModel().id(103L).sectionType(1));
+            models.add(new CommentSectionModel().setId(103L).setType(1));
 
             for (Comment comment : hotComments) {
                 models.add(new CommentModel()
@@ -117,7 +117,7 @@ public class CommentsController extends EpoxyAdapter {
         if (StringUtils2.isNotEmpty(newComments)) {
             int hotOffset = 2000000;
 
-            models.add(new CommentSectionModel().id(104L).sectionType(0));
+            models.add(new CommentSectionModel().setId(104L).setType(0));
 
             for (Comment comment : newComments) {
                 models.add(new CommentModel()
@@ -143,7 +143,7 @@ public class CommentsController extends EpoxyAdapter {
             models.add(new CommentEmptyModel()
                     .id(101L)
                     .setRxBus(clickHandler)
-                    .height(DeviceUtils.dpToPx((AndroidApplication.me), 100.0F))
+                    .setTopMargin(DeviceUtils.dpToPx((AndroidApplication.me), 100.0F))
             );
         }
 

@@ -41,10 +41,10 @@ public class CustomMadeController extends EpoxyAdapter {
 
     public String getSelectedSkinType(){
         // Returns "-1" when no skin type is selected.
-        return skinTypesModel.getSelected() == null? "-1":skinTypesModel.getSelected().getId();
+        return skinTypesModel.getHolder() == null? "-1":skinTypesModel.getHolder().getSelectedId();
     }
 
     public List<InterestedTag> getSelectedInterests() {
-        return interestedModel.getSelected().getTags();
+        return interestedModel.getHolder().getSelectedTags();
     }
 }

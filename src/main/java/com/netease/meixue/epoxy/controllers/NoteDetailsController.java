@@ -142,8 +142,8 @@ public class NoteDetailsController extends EpoxyAdapter {
         models.add(new NoteContentModel()
                         .setCurrentPage(payload)
                         .id(4L)
-                        .note(note)
-                        .clickHandler(clickHandler)
+                        .setNote(note)
+                        .setBus(clickHandler)
         );
 
         models.add(new SimpleDividerModel().id(9L));
@@ -184,7 +184,7 @@ public class NoteDetailsController extends EpoxyAdapter {
             }
             // The footer appears only when the note has more comments than are loaded here.
             if (note.getCommentCount() > note.getComments().size()) {
-                models.add(new CommentFooterModel().id(5L).clickHandler(clickHandler));
+                models.add(new CommentFooterModel().setId(5L).setBus(clickHandler));
             }
         }
 

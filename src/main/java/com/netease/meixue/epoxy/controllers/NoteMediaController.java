@@ -132,7 +132,7 @@ public class NoteMediaController extends EpoxyAdapter {
                         .content(((TextMedia) m).content)
                         .requestFocus(selected)
                         .cursorPosition(selected ? cursorIndex : -1)
-                        .clickHandler(clickHandler)
+                        .rxBus(clickHandler)
                 );
             } else if (m instanceof ImageMedia) {
                 models.add(new ImageMediaModel()

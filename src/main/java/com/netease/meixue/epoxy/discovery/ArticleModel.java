@@ -11,7 +11,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.RepoItem;
 import com.netease.meixue.epoxy.event.ArticleClickEvent;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ImageLoader;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -62,7 +62,7 @@ public class ArticleModel extends EpoxyModel<View> {
         title.setText(item.title);
         autor.setText(item.author == null ? "" : "by " + item.author.nickname);
         // The concatenation turns the formatted count into a String for setText.
-        readCount.setText(CountFormatter.formatCount(item.readCount.intValue(), view.getContext()) + "");
+        readCount.setText(StringUtils.formatCountWithUnit(item.readCount.intValue(), view.getContext()) + "");
         RxView.clicks(view).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {

@@ -22,7 +22,7 @@ import com.netease.meixue.data.model.tag.TagContent;
 import com.netease.meixue.data.status.EssenceStatusChecker;
 import com.netease.meixue.event.NoteClickEvent;
 import com.netease.meixue.event.NoteLikeEvent;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.SquareBeautyImageView;
@@ -127,8 +127,8 @@ public class SingleNoteModel extends EpoxyModel<View> {
 
             // praiseCount must be non-null here. It is formatted short first and the result is
             // then styled.
-            String prefix = CountFormatter.formatShortCount(rootView.getContext(), note.praiseCount);
-            mPraisedCount.setText(CountFormatter.styleCount(rootView.getContext(), prefix, note.praiseCount));
+            String prefix = StringUtils.formatCount10k(rootView.getContext(), note.praiseCount);
+            mPraisedCount.setText(StringUtils.praiseLabelOrText(rootView.getContext(), prefix, note.praiseCount));
 
             mPraisedIcon.setImageResource(note.praised ? R.drawable.zan_active_big : R.drawable.zan_normol_big);
             // The listener captures this note and position at bind time.
@@ -207,8 +207,8 @@ public class SingleNoteModel extends EpoxyModel<View> {
             // Clamped at zero, so unliking a note that shows 0 keeps 0 rather than going to -1.
             praisedCount = (praisedCount < 0) ? 0 : praisedCount;
             note.praiseCount = praisedCount;
-            String prefix = CountFormatter.formatShortCount(rootView.getContext(), praisedCount);
-            mPraisedCount.setText(CountFormatter.styleCount(rootView.getContext(), prefix, note.praiseCount.intValue()));
+            String prefix = StringUtils.formatCount10k(rootView.getContext(), praisedCount);
+            mPraisedCount.setText(StringUtils.praiseLabelOrText(rootView.getContext(), prefix, note.praiseCount.intValue()));
         }
     }
 
@@ -230,7 +230,7 @@ public class SingleNoteModel extends EpoxyModel<View> {
         public void onClick(View v) {
             // Logged-out users are sent to login and the praise state does not change.
             if (!AndroidApplication.me.accountManager.isLoggedIn()) {
-                AndroidApplication.me.getApplicationComponent().navigator().startLogin(v.getContext());
+                AndroidApplication.me.getApplicationComponent().activityNavigator().openLoginIntercept(v.getContext());
             } else {
                 if (eventBus != null) {
                     // The view and the note change before the event is posted. Without an event

@@ -19,7 +19,7 @@ import com.netease.meixue.data.model.tag.KnowledgeDetails;
 import com.netease.meixue.event.AnswerClickEvent;
 import com.netease.meixue.event.PraiseEvent;
 import com.netease.meixue.navigation.Navigator;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -74,19 +74,19 @@ public class KnowledgeAnswerHolder extends EpoxyHolder {
             // The first row hides its divider, so the list does not open with a line.
             divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
             if (!TextUtils.isEmpty(answer.title)) {
-                tvQuestion.setText(CountFormatter.toDisplayText(answer.title));
+                tvQuestion.setText(StringUtils.removeLineBreaks(answer.title));
             }
             if (!TextUtils.isEmpty(answer.content)) {
                 // When the author has a nickname, the answer_content string is used with the
                 // nickname as its first argument. Otherwise only the content is shown.
                 if (answer.author != null && !TextUtils.isEmpty(answer.author.nickname)) {
                     tvAnswer.setText(tvAnswer.getContext().getString(R.string.answer_content, answer.author.nickname,
-                            CountFormatter.toDisplayText(answer.content)));
+                            StringUtils.removeLineBreaks(answer.content)));
                 } else {
-                    tvAnswer.setText(CountFormatter.toDisplayText(answer.content));
+                    tvAnswer.setText(StringUtils.removeLineBreaks(answer.content));
                 }
             }
-            tvPraiseCount.setText(CountFormatter.formatCount(rootView.getContext(), answer.praisedCount));
+            tvPraiseCount.setText(StringUtils.formatCount10k(rootView.getContext(), answer.praisedCount));
             if (answer.images != null && !answer.images.isEmpty()) {
                 // At most three thumbnails are shown. With more than three images, the third slot
                 // gets the badge. Example: 5 images gives slots 0, 1 and 2, with slot 2 badged.
@@ -137,7 +137,7 @@ public class KnowledgeAnswerHolder extends EpoxyHolder {
                         // reply to the event.
                         answer.praisedCount = answer.praisedCount + (answer.praised ? 1 : -1);
                         ivPraiseView.setImageResource(answer.praised ? R.drawable.icon_good_press : R.drawable.list_praise_icon_default);
-                        tvPraiseCount.setText(CountFormatter.formatPraiseCount(answer.praisedCount, rootView.getContext()));
+                        tvPraiseCount.setText(StringUtils.formatCountWithUnit(answer.praisedCount, rootView.getContext()));
                     } else {
                         // A logged-out user is sent to login, and the praise state stays
                         // unchanged.
@@ -165,7 +165,7 @@ public class KnowledgeAnswerHolder extends EpoxyHolder {
     public void updatePraise(final int count, final boolean praised) {
         if (tvPraiseCount != null && ivPraiseView != null) {
             ivPraiseView.setImageResource(praised ? R.drawable.zan_active : R.drawable.reco_zan);
-            tvPraiseCount.setText(CountFormatter.formatCount(rootView.getContext(), count));
+            tvPraiseCount.setText(StringUtils.formatCount10k(rootView.getContext(), count));
         }
     }
 

@@ -24,7 +24,7 @@ import com.netease.meixue.data.util.EssenceStatusChecker;
 import com.netease.meixue.event.NoteClickEvent;
 import com.netease.meixue.event.PraiseEvent;
 import com.netease.meixue.navigation.Navigator;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ImageLoader;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -108,7 +108,7 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
             }
 
             mAuthorName.setText(note.author != null ? note.author.name : null);
-            mPraiseCount.setText(CountFormatter.formatCount(rootView.getContext(), note.praiseCount));
+            mPraiseCount.setText(StringUtils.formatCount10k(rootView.getContext(), note.praiseCount));
             mPraiseView.setImageResource(note.praised ? R.drawable.zan_active : R.drawable.reco_zan);
 
             com.jakewharton.rxbinding.view.RxView.clicks(mPraiseView).subscribe(new rx.functions.Action1<Void>() {
@@ -124,7 +124,7 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
                         note.praised = !note.praised;
                         note.praiseCount = count;
                         mPraiseView.setImageResource(note.praised ? R.drawable.zan_active : R.drawable.reco_zan);
-                        mPraiseCount.setText(CountFormatter.formatCountWithThreshold(rootView.getContext(), note.praiseCount, 1000));
+                        mPraiseCount.setText(StringUtils.formatLimitedCount(rootView.getContext(), note.praiseCount, 1000));
                         // The event is posted after the flip, so it carries the new state.
                         eventBus.post(new PraiseEvent(note.praised, 2, note.id));
                     } else {
@@ -176,7 +176,7 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
     public void updatePraise(final int count, final boolean praised) {
         if (mPraiseView != null && mPraiseCount != null) {
             mPraiseView.setImageResource(praised ? R.drawable.zan_active : R.drawable.reco_zan);
-            mPraiseCount.setText(CountFormatter.formatCount(rootView.getContext(), count));
+            mPraiseCount.setText(StringUtils.formatCount10k(rootView.getContext(), count));
         }
     }
 

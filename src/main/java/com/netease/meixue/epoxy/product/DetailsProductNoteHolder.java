@@ -23,7 +23,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteActionListener;
-import com.netease.meixue.data.utils.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;

@@ -67,7 +67,7 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
         layoutManager = new LinearLayoutManager(itemView.getContext(), LinearLayoutManager.HORIZONTAL, false);
         rcvSku.setLayoutManager(layoutManager);
         rcvSku.setAdapter(adapter);
-        rcvSku.a(new RecyclerView.OnScrollListener() {
+        rcvSku.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @SuppressLint("DefaultLocale")
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -157,8 +157,8 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
                         scrollToSku(skuHolder.getSku(), true);
                     }
                 }));
-        subscriptions.a(rxBus.toObservable(SkuState.class)
-                .c(new StateListener()));
+        subscriptions.add(rxBus.toObservable(SkuState.class)
+                .subscribe(new StateListener()));
         subscriptions.add(rxBus.toObservable(SelectionState.class)
                 .subscribe(new Action1<SelectionState>() {
                     @Override

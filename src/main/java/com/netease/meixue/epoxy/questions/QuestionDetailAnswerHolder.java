@@ -271,7 +271,7 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
                     mPraiseText.setText(StringUtils.formatCount(answer.socialStat != null ? answer.socialStat.praiseCount : 0L, mPraiseText.getContext()));
 
                 } else {
-                    navigator.openLogin(rootView.getContext());
+                    navigator.openLoginIntercept(rootView.getContext());
                 }
             }
         });

@@ -159,17 +159,17 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      * included.
      */
     @Override
-    public boolean equals(Object EpoxyModel) {
-        if (EpoxyModel == this) {
+    public boolean equals(Object o) {
+        if (o == this) {
             return true;
         }
-        if (!(EpoxyModel instanceof RecommendUserContainerModel)) {
+        if (!(o instanceof RecommendUserContainerModel)) {
             return false;
         }
-        if (!super.equals(EpoxyModel)) {
+        if (!super.equals(o)) {
             return false;
         }
-        RecommendUserContainerModel that = (RecommendUserContainerModel) EpoxyModel;
+        RecommendUserContainerModel that = (RecommendUserContainerModel) o;
         if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
             return false;
         }

@@ -23,13 +23,13 @@ import java.util.List;
  */
 public class DailyFlashSaleHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.fl_tab_layout)
     FrameLayout flTabLayout;
 
-    @BindView
+    @BindView(R.id.tabLayout)
     ScrollTabLayout tabLayout;
 
-    @BindView
+    @BindView(R.id.view_pager)
     WrapContentViewPager viewPager;
 
     private View rootView;

@@ -133,7 +133,7 @@ public class GoodsBigCardHolder extends EpoxyHolder {
         updateReminder(item.noticed, item.saleTime);
 
         // 点击事件
-        com.c.a.b.c_2.a(rootView).e(400L, TimeUnit.MILLISECONDS).b(new
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new
                 LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
@@ -146,7 +146,7 @@ public class GoodsBigCardHolder extends EpoxyHolder {
         });
 
         // 设置提醒点击事件
-        com.c.a.b.c_2.a(tvReminder).e(400L, TimeUnit.MILLISECONDS).b(new
+        com.jakewharton.rxbinding.view.RxView.clicks(tvReminder).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new
                 LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {

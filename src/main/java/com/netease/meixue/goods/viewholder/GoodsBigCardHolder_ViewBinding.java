@@ -14,11 +14,11 @@ public class GoodsBigCardHolder_ViewBinding<T extends GoodsBigCardHolder> implem
   public GoodsBigCardHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvLabel = finder.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
-    target.tvPrice = finder.b(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvCount = finder.b(source, R.id.tv_count, "field 'tvCount'", TextView.class);
+    target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvCount = finder.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
     target.tvActivityDesc = finder.b(source, R.id.tv_activity_desc, "field 'tvActivityDesc'", TextView.class);
     target.tvReminder = finder.b(source, R.id.tv_reminder, "field 'tvReminder'", TextView.class);
     target.tvFormerPrice = finder.b(source, R.id.tv_former_price, "field 'tvFormerPrice'", TextView.class);

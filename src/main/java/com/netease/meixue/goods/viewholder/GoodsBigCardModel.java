@@ -44,24 +44,24 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return withShow();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return withHide();
   }
 
   @Override
-  protected GoodsBigCardHolder l() {
+  protected GoodsBigCardHolder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  public void a(EpoxyController controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -79,21 +79,21 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
   }
 
   @Override
-  public void b(GoodsBigCardHolder holder) {
-    super.b(holder);
+  public void unbind(GoodsBigCardHolder holder) {
+    super.unbind(holder);
     if (onModelUnboundListener_epoxyGeneratedModel != null) {
       onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
     }
   }
 
   public GoodsBigCardModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
     this.rxBus = rxBus;
     return this;
   }
 
   public GoodsBigCardModel setItem(GoodsFlashSale.Item item) {
-    g();
+    onMutation();
     this.item = item;
     return this;
   }
@@ -103,7 +103,7 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
   }
 
   public GoodsBigCardModel setPosition(int position) {
-    g();
+    onMutation();
     this.position = position;
     return this;
   }
@@ -119,7 +119,7 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
   }
 
   public GoodsBigCardModel withShow() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -129,7 +129,7 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
   }
 
   public GoodsBigCardModel withHide() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -141,7 +141,7 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     // Layout inflated for this model's holder.
     return R.layout.holder_goods_big_card;
   }

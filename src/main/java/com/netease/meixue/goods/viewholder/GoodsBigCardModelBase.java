@@ -19,8 +19,8 @@ public abstract class GoodsBigCardModelBase extends EpoxyModelWithHolder<GoodsBi
     int position;
 
     @Override
-    public void a(GoodsBigCardHolder holder) {
-        super.a(holder);
+    public void bind(GoodsBigCardHolder holder) {
+        super.bind(holder);
         holder.bindItem(rxBus, item, position);
     }
 

@@ -137,7 +137,7 @@ public class GoodsMoreItemHolder extends EpoxyHolder {
             }
             tvSaleState.setText(strSaleState);
 
-            com.c.a.b.c_2.a(rootView).b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
                     // Uses source 4, the "more" value listed on GoodsItemClickEvent.source. Type

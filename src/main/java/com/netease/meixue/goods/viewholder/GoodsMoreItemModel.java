@@ -39,17 +39,17 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return hide();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return show();
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected GoodsMoreItemHolder createNewHolder() {
     return createHolder();
   }
 
@@ -133,7 +133,7 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
 
   public GoodsMoreItemModel hide() {
     // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
-    super.h();
+    super.show();
     return this;
   }
 
@@ -144,7 +144,7 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
 
   public GoodsMoreItemModel show() {
     // Calls super.i(), not i(), because i() here forwards back to show().
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -21,8 +21,8 @@ public abstract class GoodsMoreItemModelBase extends EpoxyModelWithHolder<GoodsM
 
 
     @Override
-    public void a(GoodsMoreItemHolder holder) {
-        super.a(holder);
+    public void bind(GoodsMoreItemHolder holder) {
+        super.bind(holder);
         // Both products go to the holder in one call, along with size and position unchanged.
         holder.bind(rxBus, size, position, leftProduct, rightProduct);
     }

@@ -34,7 +34,7 @@ public class GoodsMoreTitleHolder extends EpoxyHolder {
 
     public void bindVoteClick(RxBus mRxBus, long publishTime) {
         updateDotVisibility(publishTime);
-        com.c.a.b.c_2.a(tvVoteEntrance).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvVoteEntrance).subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onClick(Void aVoid) {
                 // With a null mRxBus, a click does nothing, not even hiding the dot.

@@ -33,17 +33,17 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return hide();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return show();
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected GoodsMoreTitleHolder createNewHolder() {
     return createHolder();
   }
 
@@ -104,7 +104,7 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
 
   public GoodsMoreTitleModel hide() {
     // Calls super.h(), not h(), which forwards back to hide().
-    super.h();
+    super.show();
     return this;
   }
 
@@ -114,7 +114,7 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
   }
 
   public GoodsMoreTitleModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -18,8 +18,8 @@ public class GoodsPinHeaderHolder_ViewBinding<T extends GoodsPinHeaderHolder> im
   public GoodsPinHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvSubTitle = finder.b(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
     target.ivLogo = finder.b(source, R.id.iv_goods_logo, "field 'ivLogo'", ImageView.class);
   }
 

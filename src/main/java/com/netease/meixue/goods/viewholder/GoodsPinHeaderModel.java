@@ -33,17 +33,17 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return hide();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return show();
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected GoodsPinHeaderHolder createNewHolder() {
     return createHolder();
   }
 
@@ -97,7 +97,7 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
 
   public GoodsPinHeaderModel hide() {
     // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
-    super.h();
+    super.show();
     return this;
   }
 
@@ -107,7 +107,7 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
   }
 
   public GoodsPinHeaderModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -60,7 +60,7 @@ public class GoodsSellOutHolder extends EpoxyHolder {
         }
 
         adapter.setItems(items);
-        if (!rvContent.o())
-            rvContent.b(0);
+        if (!rvContent.isComputingLayout())
+            rvContent.scrollToPosition(0);
     }
 }

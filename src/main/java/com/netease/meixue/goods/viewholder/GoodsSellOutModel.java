@@ -36,17 +36,17 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return hide();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return show();
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected GoodsSellOutHolder createNewHolder() {
     return createHolder();
   }
 
@@ -106,7 +106,7 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
 
   public GoodsSellOutModel hide() {
     // Calls super.h(), not h(), because h() here forwards to hide().
-    super.h();
+    super.show();
     return this;
   }
 
@@ -116,7 +116,7 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
   }
 
   public GoodsSellOutModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 

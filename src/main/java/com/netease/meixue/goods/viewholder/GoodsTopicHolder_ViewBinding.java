@@ -19,9 +19,9 @@ public class GoodsTopicHolder_ViewBinding<T extends GoodsTopicHolder> implements
   public GoodsTopicHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivCover = finder.b(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.rvContent = finder.b(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
+    target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'rvContent'", RecyclerView.class);
   }
 
   @Override

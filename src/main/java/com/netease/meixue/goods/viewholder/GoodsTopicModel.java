@@ -34,17 +34,17 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return hide();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return show();
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected GoodsTopicHolder createNewHolder() {
     return createHolder();
   }
 
@@ -110,7 +110,7 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
 
   public GoodsTopicModel hide() {
     // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
-    super.h();
+    super.show();
     return this;
   }
 
@@ -120,7 +120,7 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
   }
 
   public GoodsTopicModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -71,7 +71,7 @@ public class VoteItemHolder extends EpoxyHolder {
 
             updateVoteState(item.voteFlag, item.voteCount, total);
 
-            com.c.a.b.c_2.a(tvVote).e(400L, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(tvVote).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onClick(Void aVoid) {
                     if (rxBus != null) {
@@ -81,7 +81,7 @@ public class VoteItemHolder extends EpoxyHolder {
                 }
             });
 
-            com.c.a.b.c_2.a(rootView).e(400L, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onClick(Void aVoid) {
                     if (rxBus != null) {

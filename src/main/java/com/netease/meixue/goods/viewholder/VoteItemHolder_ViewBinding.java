@@ -21,8 +21,8 @@ public class VoteItemHolder_ViewBinding<T extends VoteItemHolder> implements Unb
     this.target = target;
 
     target.ivProduct = finder.b(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvDesc = finder.b(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.tvRecommend = finder.b(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
     target.tvCount = finder.b(source, R.id.tv_vote_count, "field 'tvCount'", TextView.class);
     target.tvVote = finder.b(source, R.id.tv_vote, "field 'tvVote'", TextView.class);

@@ -34,17 +34,17 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
   }
 
   @Override
-  public EpoxyModel h() {
+  public EpoxyModel show() {
     return hide();
   }
 
   @Override
-  public EpoxyModel i() {
+  public EpoxyModel hide() {
     return show();
   }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected VoteItemHolder createNewHolder() {
     return createHolder();
   }
 
@@ -116,7 +116,7 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
 
   public VoteItemModel hide() {
     // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
-    super.h();
+    super.show();
     return this;
   }
 
@@ -126,7 +126,7 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
   }
 
   public VoteItemModel show() {
-    super.i();
+    super.hide();
     return this;
   }
 

@@ -2,7 +2,7 @@ package com.netease.meixue.makeup.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.p;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.netease.meixue.data.model.IdNamePair;
 import com.netease.meixue.makeup.MakeupVideoListFragment;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Gives one video list fragment per tab, titled by the tab name.
  */
-public class MakeupTabAdapter extends p {
+public class MakeupTabAdapter extends FragmentPagerAdapter {
     private List<IdNamePair> tabs = new ArrayList<>();
 
     public MakeupTabAdapter(FragmentManager fm) {

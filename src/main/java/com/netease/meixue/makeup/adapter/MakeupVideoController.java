@@ -2,7 +2,7 @@ package com.netease.meixue.makeup.adapter;
 
 import android.support.v7.widget.RecyclerView;
 
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.autoplay.AutoPlayAdapter;
@@ -41,7 +41,7 @@ public class MakeupVideoController extends AutoPlayAdapter {
             RecyclerView recyclerView,
             LivePlayerManager livePlayerManager) {
         this(livePlayerManager, recyclerView);
-        k();
+        enableDiffing();
 
         // The same bus receives sort, video and blogger events.
         this.sortListener = sortListener;
@@ -78,7 +78,7 @@ public class MakeupVideoController extends AutoPlayAdapter {
             pagingController.removeLoadingModel(a);
         }
 
-        l();
+        notifyModelsChanged();
     }
 
     public void appendVideos(List<ComposeVideo> videos, boolean hasNext) {
@@ -93,7 +93,7 @@ public class MakeupVideoController extends AutoPlayAdapter {
             pagingController.removeLoadingModel(a);
         }
 
-        l();
+        notifyModelsChanged();
     }
 
     private void addVideoModels(List<ComposeVideo> videos) {
@@ -115,9 +115,9 @@ public class MakeupVideoController extends AutoPlayAdapter {
      */
     public void updateBloggers(boolean click, String userId) {
         if (bloggerPosition >= 0 && bloggerPosition < a.size()) {
-            o model = a.get(bloggerPosition);
+            EpoxyModel model = a.get(bloggerPosition);
             if (model instanceof RecommendUserContainerModelBase) {
-                a(model, new FlagTag(click, userId));
+                notifyModelChanged(model, new FlagTag(click, userId));
             }
         }
     }

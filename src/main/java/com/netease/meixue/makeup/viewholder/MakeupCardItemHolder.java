@@ -25,8 +25,8 @@ public class MakeupCardItemHolder extends ButterKnifeEpoxyHolder {
     private MakeupCardItem rightItem;
 
     @Override
-    protected void a(View itemView) {
-        super.a(itemView);
+    protected void bindView(View itemView) {
+        super.bindView(itemView);
         leftItem = new MakeupCardItem(itemViewLeft);
         rightItem = new MakeupCardItem(itemViewRight);
     }

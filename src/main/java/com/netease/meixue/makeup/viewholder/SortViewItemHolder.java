@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.makeup.model.SortOption;
 import com.netease.meixue.utils.RxBus;
@@ -14,13 +14,13 @@ import com.netease.meixue.view.widget.SortSelectorView;
 /**
  * Holds the sort selector and turns its menu clicks into SortOption events.
  */
-public class SortViewItemHolder extends m {
+public class SortViewItemHolder extends EpoxyHolder {
 
     @BindView(R.id.sort_view)
     SortSelectorView sortView;
 
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
     }
 

@@ -1,47 +1,47 @@
 package com.netease.meixue.makeup.viewholder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Sort row model using holder_sort_view_item. Its overrides return this so calls can be chained.
  */
-public class SortViewItemModel extends SortViewItemModelBase implements s<SortViewItemHolder> {
-  private aa<SortViewItemModel, SortViewItemHolder> onModelBoundListener;
-  private ab<SortViewItemModel, SortViewItemHolder> onModelUnboundListener;
+public class SortViewItemModel extends SortViewItemModelBase implements GeneratedModel<SortViewItemHolder> {
+  private OnModelBoundListener<SortViewItemModel, SortViewItemHolder> onModelBoundListener;
+  private OnModelUnboundListener<SortViewItemModel, SortViewItemHolder> onModelUnboundListener;
 
   @Override
-  public SortViewItemModel a(long id) {
-    super.a(id);
+  public SortViewItemModel id(long id) {
+    super.id(id);
     return this;
   }
 
   @Override
-  public SortViewItemModel a(CharSequence title) {
-    super.a(title);
+  public SortViewItemModel id(CharSequence title) {
+    super.id(title);
     return this;
   }
 
   @Override
-  public SortViewItemModel h() {
-    super.h();
+  public SortViewItemModel show() {
+    super.show();
     return this;
   }
 
   @Override
-  public SortViewItemModel a(boolean enabled) {
-    super.a(enabled);
+  public SortViewItemModel show(boolean enabled) {
+    super.show(enabled);
     return this;
   }
 
   @Override
-  public SortViewItemModel i() {
-    super.i();
+  public SortViewItemModel hide() {
+    super.hide();
     return this;
   }
 
@@ -49,41 +49,41 @@ public class SortViewItemModel extends SortViewItemModelBase implements s<SortVi
    * Returns a new holder on each call.
    */
   @Override
-  protected SortViewItemHolder l() {
+  protected SortViewItemHolder createNewHolder() {
     return new SortViewItemHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_sort_view_item;
   }
 
   @Override
-  public void a(j controller) {
-    super.a(controller);
-    b(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(r state, SortViewItemHolder holder, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder state, SortViewItemHolder holder, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(SortViewItemHolder holder, int position) {
+  public void handlePostBind(SortViewItemHolder holder, int position) {
     // The bound listener, if set, runs before the final call with the position.
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, holder, position);
+      onModelBoundListener.onModelBound(this, holder, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(SortViewItemHolder holder) {
+  public void unbind(SortViewItemHolder holder) {
     // The unbound listener, if set, runs after the superclass step.
-    super.b(holder);
+    super.unbind(holder);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, holder);
+      onModelUnboundListener.onModelUnbound(this, holder);
     }
   }
 
@@ -91,7 +91,7 @@ public class SortViewItemModel extends SortViewItemModelBase implements s<SortVi
    * The bus is stored only after g() runs.
    */
   public SortViewItemModel withSortListener(RxBus sortListener) {
-    g();
+    onMutation();
     this.sortListener = sortListener;
     return this;
   }

@@ -1,13 +1,13 @@
 package com.netease.meixue.search.a;
 
 import dagger.MembersInjector;
-import dagger.a.c_2;
-import dagger.a.e_2;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 /**
  * Creates a new SearchVideoAdapter on every get(), injecting its members before returning it.
  */
-public final class SearchVideoAdapter_Factory implements c_2<SearchVideoAdapter> {
+public final class SearchVideoAdapter_Factory implements Factory<SearchVideoAdapter> {
   private final MembersInjector<SearchVideoAdapter> membersInjector;
 
   public SearchVideoAdapter_Factory(MembersInjector<SearchVideoAdapter> membersInjector) {  
@@ -18,10 +18,10 @@ public final class SearchVideoAdapter_Factory implements c_2<SearchVideoAdapter>
   @Override
   public SearchVideoAdapter get() {  
     // No instance is shared between calls.
-    return e_2.a(membersInjector, new SearchVideoAdapter());
+    return MembersInjectors.injectMembers(membersInjector, new SearchVideoAdapter());
   }
 
-  public static c_2<SearchVideoAdapter> create(MembersInjector<SearchVideoAdapter> membersInjector) {  
+  public static Factory<SearchVideoAdapter> create(MembersInjector<SearchVideoAdapter> membersInjector) {  
     return new SearchVideoAdapter_Factory(membersInjector);
   }
 }

@@ -1,16 +1,16 @@
 package com.netease.meixue.search.a;
 
-import com.airbnb.epoxy.i_2;
+import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.goods.TagItem;
 import com.netease.meixue.search.holder.CategoryItemModel;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
-public class TagModelGroup extends i_2 {
+public class TagModelGroup extends EpoxyAdapter {
 
     public TagModelGroup() {
-        k();
+        enableDiffing();
     }
 
     public void bindTags(RxBus rxBus, boolean forGoods, List<TagItem> tagItems) {
@@ -29,6 +29,6 @@ public class TagModelGroup extends i_2 {
                     .setRxBus(rxBus));
         }
 
-        l();
+        notifyModelsChanged();
     }
 }

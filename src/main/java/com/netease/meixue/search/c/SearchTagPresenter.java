@@ -5,8 +5,8 @@ import com.netease.meixue.data.entity.ResultEntity;
 import com.netease.meixue.data.entity.search.SearchTag;
 import com.netease.meixue.data.model.Pagination;
 
-import h.j;
-import h.k;
+import rx.Subscriber;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
@@ -14,7 +14,7 @@ public class SearchTagPresenter {
 
     private MeixueApi repository;
     Callback callback;
-    k subscription;
+    Subscription subscription;
 
     @Inject
     public SearchTagPresenter(MeixueApi repository) {
@@ -30,8 +30,8 @@ public class SearchTagPresenter {
 
     public void unsubscribe() {
         // Only unsubscribes when x_() reports false; otherwise the reference is kept as it was.
-        if (subscription != null && !subscription.x_()) {
-            subscription.m_();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
             subscription = null;
         }
     }
@@ -54,22 +54,22 @@ public class SearchTagPresenter {
         // Always requests the first page: skip 0, 20 tags. The new subscription replaces the
         // stored reference.
         subscription = repository.searchTags(query, 0L, 20L)
-                .b(h.g.a_2.d())
-                .a(h.a.b.a_2.a())
-                .b(new j<ResultEntity<Pagination<SearchTag>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResultEntity<Pagination<SearchTag>>>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
 
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         // Errors are printed only; the callback is never told of a failure.
                         e.printStackTrace();
                     }
 
                     @Override
-                    public void a_(ResultEntity<Pagination<SearchTag>> paginationResultEntity) {
+                    public void onNext(ResultEntity<Pagination<SearchTag>> paginationResultEntity) {
                         onTagsResult(paginationResultEntity);
                     }
 

@@ -2,7 +2,7 @@ package com.netease.meixue.search.c;
 
 import com.netease.meixue.data.api.MeixueApi;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new SearchTagPresenter on every get(), with the api fetched from the provider at that
  * moment.
  */
-public final class SearchTagPresenter_Factory implements c_2<SearchTagPresenter> {
+public final class SearchTagPresenter_Factory implements Factory<SearchTagPresenter> {
   private final Provider<MeixueApi> meixueApiProvider;
 
   public SearchTagPresenter_Factory(Provider<MeixueApi> meixueApiProvider) {  
@@ -24,7 +24,7 @@ public final class SearchTagPresenter_Factory implements c_2<SearchTagPresenter>
     return new SearchTagPresenter(meixueApiProvider.get());  
   }
 
-  public static c_2<SearchTagPresenter> create(Provider<MeixueApi> meixueApiProvider) {  
+  public static Factory<SearchTagPresenter> create(Provider<MeixueApi> meixueApiProvider) {  
     return new SearchTagPresenter_Factory(meixueApiProvider);  
   }
 }

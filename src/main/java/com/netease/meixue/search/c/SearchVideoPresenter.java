@@ -7,14 +7,14 @@ import com.netease.meixue.data.entity.product.VideoSimpleEntity;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 
-import h.k;
+import rx.Subscription;
 
 import javax.inject.Inject;
 
 public class SearchVideoPresenter {
 
     private final SearchService repository;
-    k subscription;
+    Subscription subscription;
     private SearchVideoPresenter.View2 view;
 
     @Inject
@@ -32,7 +32,7 @@ public class SearchVideoPresenter {
      */
     public void unsubscribe() {
         if (subscription != null) {
-            subscription.m_();
+            subscription.unsubscribe();
         }
     }
 
@@ -51,9 +51,9 @@ public class SearchVideoPresenter {
     public void searchPage(String keyword, long skip) {
         if (!TextUtils.isEmpty(keyword)) {
             subscription = repository.searchVideos(keyword, skip, 20L)
-                    .b(h.g.a_2.d())
-                    .a(h.a.b.a_2.a())
-                    .b(new VideoSubscriber());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new VideoSubscriber());
         }
 
     }
@@ -76,14 +76,14 @@ public class SearchVideoPresenter {
      */
     private class VideoSubscriber extends LoggingSubscriber<Pagination<VideoSimpleEntity>> {
         @Override
-        public void a(Throwable throwable) {
+        public void onError(Throwable throwable) {
             if (view != null) {
                 view.showError(throwable);
             }
         }
 
         @Override
-        public void a_(Pagination<VideoSimpleEntity> ps) {
+        public void onNext(Pagination<VideoSimpleEntity> ps) {
             onVideosLoaded(ps);
         }
 

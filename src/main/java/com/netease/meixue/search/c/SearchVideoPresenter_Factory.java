@@ -2,7 +2,7 @@ package com.netease.meixue.search.c;
 
 import com.netease.meixue.data.api2.SearchService;
 
-import dagger.a.c_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Creates a new SearchVideoPresenter on every get(), with the SearchService taken from the
  * provider at that moment.
  */
-public final class SearchVideoPresenter_Factory implements c_2<SearchVideoPresenter> {
+public final class SearchVideoPresenter_Factory implements Factory<SearchVideoPresenter> {
   private final Provider<SearchService> repositoryProvider;
 
   public SearchVideoPresenter_Factory(Provider<SearchService> repositoryProvider) {  
@@ -24,7 +24,7 @@ public final class SearchVideoPresenter_Factory implements c_2<SearchVideoPresen
     return new SearchVideoPresenter(repositoryProvider.get());  
   }
 
-  public static c_2<SearchVideoPresenter> create(Provider<SearchService> repositoryProvider) {  
+  public static Factory<SearchVideoPresenter> create(Provider<SearchService> repositoryProvider) {  
     return new SearchVideoPresenter_Factory(repositoryProvider);  
   }
 }

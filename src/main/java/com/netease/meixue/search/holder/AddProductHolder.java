@@ -21,7 +21,7 @@ import com.netease.meixue.utils.AnalyticsTracker;
  * page with the keyword given to setKeyword.
  */
 public class AddProductHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.search_add_product)
     TextView addProduct;
 
     public AddProductHolder(ViewGroup parent) {
@@ -38,8 +38,8 @@ public class AddProductHolder extends RecyclerView.ViewHolder {
                 AnalyticsTracker.trackDebugEvent("OnAddProduct");
                 // keyword is read when the row is tapped, so a later setKeyword takes effect
                 // without a new listener.
-                BaseApplication.me.getApplicationComponent().navigator()
-                        .openAddProduct(addProduct.getContext(), keyword, "");
+                BaseApplication.me.getApplicationComponent().activityNavigator()
+                        .openFeedbackMissingWith(addProduct.getContext(), keyword, "");
             }
         });
     }

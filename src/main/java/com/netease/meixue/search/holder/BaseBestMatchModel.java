@@ -1,9 +1,9 @@
 package com.netease.meixue.search.holder;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.SearchBestMatch;
 
-public abstract class BaseBestMatchModel extends p<BestMatchHolder> {
+public abstract class BaseBestMatchModel extends EpoxyModelWithHolder<BestMatchHolder> {
 
     SearchBestMatch bestMatch;
 
@@ -12,15 +12,15 @@ public abstract class BaseBestMatchModel extends p<BestMatchHolder> {
      * bindMatch. Otherwise i() runs instead.
      */
     @Override
-    public void a(BestMatchHolder bestMatchHolder) {
-        super.a(bestMatchHolder);
-        h();
+    public void bind(BestMatchHolder bestMatchHolder) {
+        super.bind(bestMatchHolder);
+        show();
         if (bestMatch != null &&
             (bestMatch.tagList != null || bestMatch.brandList != null || bestMatch.productList != null)) {
             bestMatchHolder.bindMatch(bestMatch);
         }
         else {
-            i();
+            hide();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.netease.meixue.search.holder;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.goods.TagItem;
 import com.netease.meixue.utils.RxBus;
 
@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
  * The raw p type lets both a(m) and a(Object) accept any holder. Each casts to CategoryItemHolder,
  * so any other holder type throws ClassCastException.
  */
-public abstract class BaseCategoryItemModel extends p {
+public abstract class BaseCategoryItemModel extends EpoxyModelWithHolder {
 
     RxBus rxBus;
     TagItem item;
@@ -17,7 +17,7 @@ public abstract class BaseCategoryItemModel extends p {
     int position;
 
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((CategoryItemHolder) holder);
     }
 
@@ -27,7 +27,7 @@ public abstract class BaseCategoryItemModel extends p {
     }
 
     @Override
-    protected m l() {
+    protected EpoxyHolder createNewHolder() {
         return createHolder();
     }
 
@@ -40,7 +40,7 @@ public abstract class BaseCategoryItemModel extends p {
     }
 
     public void bindHolder(CategoryItemHolder itemHolder) {
-        super.a(itemHolder);
+        super.bind(itemHolder);
         itemHolder.bindItem(rxBus, position, item);
     }
 }

@@ -8,8 +8,8 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.airbnb.epoxy.ac;
-import com.google.a.b.r;
+import com.airbnb.epoxy.SimpleEpoxyAdapter;
+import com.google.common.collect.Maps;
 import com.netease.meixue.data.entity.search.SearchTag;
 import com.netease.meixue.data.model.SearchBestMatch;
 import com.netease.meixue.data.model.tag.TagInfo;
@@ -29,17 +29,17 @@ import java.util.Map;
  */
 public class BestMatchHolder extends ButterKnifeEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.recycler_view_tags)
     RecyclerView tags;
-    private ac adapter;
+    private SimpleEpoxyAdapter adapter;
     private RxBus itemHelper;
-    h.i.b_2 subscriptions = new h.i.b_2();
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
-    protected void a(View itemView) {
-        super.a(itemView);
+    protected void bindView(View itemView) {
+        super.bindView(itemView);
         // Full span makes the row cover every column of a staggered grid. Existing layout params
         // are copied so their size is kept. Without them, width is MATCH_PARENT (-1) and height
         // WRAP_CONTENT (-2).
@@ -57,11 +57,11 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
 
     private void initViews() {
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), LinearLayoutManager.HORIZONTAL, false));
-        adapter = new ac();
+        adapter = new SimpleEpoxyAdapter();
         // One bus per holder, so only this holder's subscriptions hear what its models post.
         itemHelper = RxBus.newInstance();
         // Every tag gets 10dp of space on its right.
-        tags.a(new RecyclerView.ItemDecoration() {
+        tags.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 outRect.right = DeviceUtils.dpToPx(BestMatchHolder.this.view.getContext(), 10);
@@ -75,11 +75,11 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
 
 
     private void subscribeEvents() {
-        subscriptions.a(itemHelper.toObservable(TagFilter.class).c(new h.c.b_2<TagFilter>() {
+        subscriptions.add(itemHelper.toObservable(TagFilter.class).subscribe(new rx.functions.Action1<TagFilter>() {
             @Override
-            public void a(TagFilter filter) {
+            public void call(TagFilter filter) {
                 TagInfo tagInfo = filter.tagInfo;
-                Map<String, String> params = r.b();
+                Map<String, String> params = Maps.newHashMap();
                 // Tag clicks are reported as type 6, next to brand 5 and product 4.
                 params.put("type", String.valueOf(6));
                 params.put("id", tagInfo.id);
@@ -89,10 +89,10 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
             }
         }));
         // Only types 5 and 4 open a page; any other type is ignored.
-        subscriptions.a(itemHelper.toObservable(SearchFilter.class).c(new h.c.b_2<SearchFilter>() {
+        subscriptions.add(itemHelper.toObservable(SearchFilter.class).subscribe(new rx.functions.Action1<SearchFilter>() {
             @Override
-            public void a(SearchFilter filter) {
-                Map<String, String> params = r.b();
+            public void call(SearchFilter filter) {
+                Map<String, String> params = Maps.newHashMap();
                 params.put("type", String.valueOf(filter.type));
                 params.put("id", filter.keyword);
                 params.put("BrandId", filter.keyword);
@@ -114,7 +114,7 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
 
     public void bindMatch(SearchBestMatch match) {
         // Models are cleared on every bind, because the holder is reused for different matches.
-        adapter.n().clear();
+        adapter.getModels().clear();
         // Only one brand or product is shown. Each list is checked non-empty before its loop, so
         // index 0 exists.
         final int showCount = 1;
@@ -126,7 +126,7 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
             tags.setAdapter(adapter);
             for (SearchTag tag : match.tagList) {
                 SearchTagEpoxyModel model = new SearchTagEpoxyModel().setTopicItem(tag).setRxBus(itemHelper);
-                adapter.n().add(model);
+                adapter.getModels().add(model);
             }
         } else {
             tags.setVisibility(View.GONE);
@@ -136,12 +136,12 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
                 for (int i = 0; i < showCount; i++) {
                     // Position is 1-based and becomes LocationValue in the click analytics.
                     SearchBrandEpoxyModel model = new SearchBrandEpoxyModel().setBrand(match.brandList.get(i)).setRxBus(itemHelper).setPosition(i + 1);
-                    adapter.n().add(model);
+                    adapter.getModels().add(model);
                 }
             } else if (match.productList != null && !match.productList.isEmpty()) {
                 for (int i = 0; i < showCount; i++) {
                     SearchProductEpoxyModel model = new SearchProductEpoxyModel().setProduct(match.productList.get(i)).setRxBus(itemHelper);
-                    adapter.n().add(model);
+                    adapter.getModels().add(model);
                 }
             } else {
                 // With no tags, brands or products, the list is left cleared and adapter.f() below
@@ -149,6 +149,6 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
                 return;
             }
         }
-        adapter.f();
+        adapter.notifyDataSetChanged();
     }
 }

@@ -17,7 +17,7 @@ public class BestMatchHolder_ViewBinding<T extends BestMatchHolder> implements U
   public BestMatchHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.tags = finder.b(source, R.id.recycler_view_tags, "field 'tags'", RecyclerView.class);
   }
 

@@ -1,12 +1,12 @@
 package com.netease.meixue.search.holder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.SearchBestMatch;
 
@@ -14,68 +14,68 @@ import com.netease.meixue.data.model.SearchBestMatch;
  * Epoxy model for the best-match row. Setters and with-methods return this, so calls can be
  * chained.
  */
-public class BestMatchModel extends BaseBestMatchModel implements s<BestMatchHolder> {
-  private aa<BestMatchModel, BestMatchHolder> boundListener_0;
-  private ab<BestMatchModel, BestMatchHolder> unboundListener_1;
+public class BestMatchModel extends BaseBestMatchModel implements GeneratedModel<BestMatchHolder> {
+  private OnModelBoundListener<BestMatchModel, BestMatchHolder> boundListener_0;
+  private OnModelUnboundListener<BestMatchModel, BestMatchHolder> unboundListener_1;
 
   /**
    * The overrides that return o delegate to the typed with-methods, so chained calls keep the
    * BestMatchModel type.
    */
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withIdText(key);
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel show(boolean show) {
     return withShow(show);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return withHidden();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return withVisible();
   }
 
   @Override
-  protected m l() {
+  protected BestMatchHolder createNewHolder() {
     return createHolder();
   }
 
   @Override
-  public void a(j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(r epoxyModel, BestMatchHolder view, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder epoxyModel, BestMatchHolder view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(final BestMatchHolder view, final int position) {
+  public void handlePostBind(final BestMatchHolder view, final int position) {
     if (boundListener_0 != null) {
-      boundListener_0.a(this, view, position);
+      boundListener_0.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final BestMatchHolder view) {
-    super.b(view);
+  public void unbind(final BestMatchHolder view) {
+    super.unbind(view);
     if (unboundListener_1 != null) {
-      unboundListener_1.a(this, view);
+      unboundListener_1.onModelUnbound(this, view);
     }
   }
 
@@ -83,7 +83,7 @@ public class BestMatchModel extends BaseBestMatchModel implements s<BestMatchHol
    * g() runs before the field is written. Keep that order in any new setter.
    */
   public BestMatchModel setBestMatch(SearchBestMatch bestMatch) {
-    g();
+    onMutation();
 
     this.bestMatch = bestMatch;
 
@@ -91,27 +91,27 @@ public class BestMatchModel extends BaseBestMatchModel implements s<BestMatchHol
   }
 
   public BestMatchModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public BestMatchModel withIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public BestMatchModel withHidden() {
-    super.h();
+    super.show();
     return this;
   }
 
   public BestMatchModel withShow(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public BestMatchModel withVisible() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -120,7 +120,7 @@ public class BestMatchModel extends BaseBestMatchModel implements s<BestMatchHol
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_search_best_match;
   }
 
@@ -129,11 +129,11 @@ public class BestMatchModel extends BaseBestMatchModel implements s<BestMatchHol
    * bestMatch uses its own equals.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof BestMatchModel)) return false;
-    if (!super.equals(o)) return false;
-    BestMatchModel that = (BestMatchModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof BestMatchModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    BestMatchModel that = (BestMatchModel) EpoxyModel;
     if ((boundListener_0 == null) != (that.boundListener_0 == null)) return false;
     if ((unboundListener_1 == null) != (that.unboundListener_1 == null)) return false;
     if (bestMatch != null ? !bestMatch.equals(that.bestMatch) : that.bestMatch != null) return false;

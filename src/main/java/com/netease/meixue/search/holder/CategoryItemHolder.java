@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
+import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.goods.TagItem;
 import com.netease.meixue.data.rx.LoggingSubscriber;
@@ -21,14 +21,14 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * Cell for one category tag. goodsStyle picks which ViewStub becomes the cover and turns off the
  * circle and padding changes.
  */
-public class CategoryItemHolder extends m {
+public class CategoryItemHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView tvTitle;
 
-    @BindView
+    @BindView(R.id.stub_search)
     ViewStub stubSearch;
-    @BindView
+    @BindView(R.id.stub_goods)
     ViewStub stubGoods;
 
     private BeautyImageView coverView;
@@ -40,7 +40,7 @@ public class CategoryItemHolder extends m {
     }
 
     @Override
-    protected void a(View itemView) {
+    protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
         rootView = itemView;
         // A ViewStub can be inflated only once, so this runs once per item view; the other stub
@@ -74,9 +74,9 @@ public class CategoryItemHolder extends m {
             tvTitle.setText(item.name);
         }
         // The posted position tells the receiver which cell was tapped.
-        com.c.a.b.c_2.a(rootView).b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 rxBus.post(new TagWithPosition(item, position));
             }
         });

@@ -18,7 +18,7 @@ public class CategoryItemHolder_ViewBinding<T extends CategoryItemHolder> implem
   public CategoryItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.stubSearch = finder.b(source, R.id.stub_search, "field 'stubSearch'", ViewStub.class);
     target.stubGoods = finder.b(source, R.id.stub_goods, "field 'stubGoods'", ViewStub.class);
   }

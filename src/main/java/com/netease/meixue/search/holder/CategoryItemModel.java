@@ -1,11 +1,11 @@
 package com.netease.meixue.search.holder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.goods.TagItem;
 import com.netease.meixue.utils.RxBus;
@@ -13,59 +13,59 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Epoxy model for one category tag item. Setters return this for chaining.
  */
-public class CategoryItemModel extends BaseCategoryItemModel implements s<CategoryItemHolder> {
-  private aa<CategoryItemModel, CategoryItemHolder> boundListener_0;
-  private ab<CategoryItemModel, CategoryItemHolder> unboundListener_1;
+public class CategoryItemModel extends BaseCategoryItemModel implements GeneratedModel<CategoryItemHolder> {
+  private OnModelBoundListener<CategoryItemModel, CategoryItemHolder> boundListener_0;
+  private OnModelUnboundListener<CategoryItemModel, CategoryItemHolder> unboundListener_1;
 
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withIdText(key);
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel show(boolean show) {
     return withShow(show);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return withHidden();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return withVisible();
   }
 
   @Override
-  public void a(j modelCollector) {
+  public void addTo(EpoxyController modelCollector) {
     super.a(modelCollector);
-    b(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(r epoxyModel, CategoryItemHolder view, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder epoxyModel, CategoryItemHolder view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(final CategoryItemHolder view, final int position) {
+  public void handlePostBind(final CategoryItemHolder view, final int position) {
     if (boundListener_0 != null) {
-      boundListener_0.a(this, view, position);
+      boundListener_0.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final CategoryItemHolder view) {
-    super.b(view);
+  public void unbind(final CategoryItemHolder view) {
+    super.unbind(view);
     if (unboundListener_1 != null) {
-      unboundListener_1.a(this, view);
+      unboundListener_1.onModelUnbound(this, view);
     }
   }
 
@@ -73,7 +73,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
    * Every setter calls g() before writing its field.
    */
   public CategoryItemModel setRxBus(RxBus rxBus) {
-    g();
+    onMutation();
 
     this.rxBus = rxBus;
 
@@ -81,7 +81,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
   }
 
   public CategoryItemModel setItem(TagItem item) {
-    g();
+    onMutation();
 
     this.item = item;
 
@@ -89,7 +89,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
   }
 
   public CategoryItemModel setForGoods(boolean isForGoods) {
-    g();
+    onMutation();
 
     this.isForGoods = isForGoods;
 
@@ -97,7 +97,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
   }
 
   public CategoryItemModel setPosition(int position) {
-    g();
+    onMutation();
 
     this.position = position;
 
@@ -115,7 +115,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
   }
 
   public CategoryItemModel withHidden() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -125,7 +125,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
   }
 
   public CategoryItemModel withVisible() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -133,7 +133,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
    * Inflates holder_goods_category_item for this model.
    */
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_goods_category_item;
   }
 
@@ -143,11 +143,11 @@ public class CategoryItemModel extends BaseCategoryItemModel implements s<Catego
    * equality.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof CategoryItemModel)) return false;
-    if (!super.equals(o)) return false;
-    CategoryItemModel that = (CategoryItemModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof CategoryItemModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    CategoryItemModel that = (CategoryItemModel) EpoxyModel;
     if ((boundListener_0 == null) != (that.boundListener_0 == null)) return false;
     if ((unboundListener_1 == null) != (that.unboundListener_1 == null)) return false;
     if ((rxBus == null) != (that.rxBus == null)) return false;

@@ -2,12 +2,12 @@ package com.netease.meixue.search.holder;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.entity.BrandSummaryEntity;
 import com.netease.meixue.utils.RxBus;
 
@@ -15,59 +15,59 @@ import com.netease.meixue.utils.RxBus;
  * Epoxy model for a brand search result bound to a plain View. brand, listener and position are
  * inherited fields.
  */
-public class SearchBrandEpoxyModel extends SearchBrandModel implements s<View> {
-  private aa<SearchBrandEpoxyModel, View> boundListener_0;
-  private ab<SearchBrandEpoxyModel, View> unboundListener_1;
+public class SearchBrandEpoxyModel extends SearchBrandModel implements GeneratedModel<View> {
+  private OnModelBoundListener<SearchBrandEpoxyModel, View> boundListener_0;
+  private OnModelUnboundListener<SearchBrandEpoxyModel, View> unboundListener_1;
 
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withIdText(key);
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel show(boolean show) {
     return withShow(show);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return withHidden();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return withVisible();
   }
 
   @Override
-  public void a(j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(r epoxyModel, View view, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder epoxyModel, View view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(final View view, final int position) {
+  public void handlePostBind(final View view, final int position) {
     if (boundListener_0 != null) {
-      boundListener_0.a(this, view, position);
+      boundListener_0.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final View view) {
+  public void unbind(final View view) {
     super.b(view);
     if (unboundListener_1 != null) {
-      unboundListener_1.a(this, view);
+      unboundListener_1.onModelUnbound(this, view);
     }
   }
 
@@ -75,7 +75,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements s<View> {
    * Every setter calls g() before writing its field.
    */
   public SearchBrandEpoxyModel setBrand(BrandSummaryEntity brand) {
-    g();
+    onMutation();
 
     this.brand = brand;
 
@@ -83,7 +83,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements s<View> {
   }
 
   public SearchBrandEpoxyModel setListener(RxBus listener) {
-    g();
+    onMutation();
 
     this.listener = listener;
 
@@ -91,7 +91,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements s<View> {
   }
 
   public SearchBrandEpoxyModel setPosition(int position) {
-    g();
+    onMutation();
 
     this.position = position;
 
@@ -99,27 +99,27 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements s<View> {
   }
 
   public SearchBrandEpoxyModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public SearchBrandEpoxyModel withIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public SearchBrandEpoxyModel withHidden() {
-    super.h();
+    super.show();
     return this;
   }
 
   public SearchBrandEpoxyModel withShow(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public SearchBrandEpoxyModel withVisible() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -128,11 +128,11 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements s<View> {
    * presence. Position must also match.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof SearchBrandEpoxyModel)) return false;
-    if (!super.equals(o)) return false;
-    SearchBrandEpoxyModel that = (SearchBrandEpoxyModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof SearchBrandEpoxyModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    SearchBrandEpoxyModel that = (SearchBrandEpoxyModel) EpoxyModel;
     if ((boundListener_0 == null) != (that.boundListener_0 == null)) return false;
     if ((unboundListener_1 == null) != (that.unboundListener_1 == null)) return false;
     if (brand != null ? !brand.equals(that.brand) : that.brand != null) return false;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.entity.BrandSummaryEntity;
 import com.netease.meixue.search.b.SearchFilter;
@@ -20,27 +20,27 @@ import java.util.Map;
  * Best-match brand cell. A click posts a SearchFilter of type 5 carrying the brand id and position
  * to listener. Nothing is posted while listener is null.
  */
-public class SearchBrandModel extends o<View> {
+public class SearchBrandModel extends EpoxyModel<View> {
     BrandSummaryEntity brand;
     private View rootView;
     int position;
     RxBus listener;
 
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
-    @BindView
+    @BindView(R.id.tv_brand_zhname)
     TextView mTvBrandZhname;
-    @BindView
+    @BindView(R.id.tv_brand_enname)
     TextView mTvBrandEnname;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.search_match_brand;
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void bind(View view) {
+        super.bindView(view);
         this.rootView = view;
         ButterKnife.bind(this, view);
         // brand may still be null when the view is bound; the views are then left untouched.
@@ -77,9 +77,9 @@ public class SearchBrandModel extends o<View> {
             mTvBrandEnname.setVisibility(View.GONE);
         }
 
-        com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     SearchFilter filter = new SearchFilter();
                     filter.keyword = brand.id;

@@ -18,7 +18,7 @@ public class SearchBrandModel_ViewBinding<T extends SearchBrandModel> implements
   public SearchBrandModel_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvBrandZhname = finder.b(source, R.id.tv_brand_zhname, "field 'mTvBrandZhname'", TextView.class);
     target.mTvBrandEnname = finder.b(source, R.id.tv_brand_enname, "field 'mTvBrandEnname'", TextView.class);
   }

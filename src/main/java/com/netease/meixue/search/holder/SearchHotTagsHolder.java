@@ -16,13 +16,13 @@ import com.netease.meixue.utils.RxBus;
 import java.util.List;
 
 public class SearchHotTagsHolder extends ButterKnifeEpoxyHolder {
-    @BindView
+    @BindView(R.id.rv_category)
     RecyclerView rvContent;
 
     private TagModelGroup adapter;
 
     public SearchHotTagsHolder(View view) {
-        a(view);
+        bindView(view);
 
         // initRecycler uses rvContent, so it has to stay after a(view).
         initRecycler();
@@ -32,7 +32,7 @@ public class SearchHotTagsHolder extends ButterKnifeEpoxyHolder {
         rvContent.setLayoutManager(new GridLayoutManager(rvContent.getContext(), 4));
         adapter = new TagModelGroup();
         rvContent.setAdapter(adapter);
-        rvContent.a(new RecyclerView.ItemDecoration() {
+        rvContent.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Must match the 4 columns of the GridLayoutManager. With itemSize 48: column 0
@@ -40,7 +40,7 @@ public class SearchHotTagsHolder extends ButterKnifeEpoxyHolder {
                 // and 0. Every cell gives up 36, so widths stay equal and neighbours sit 48 apart.
                 // Rows are 15dp apart.
                 int spanCount = 4;
-                int position = parent.f(view);
+                int position = parent.getChildAdapterPosition(view);
                 int column = position % spanCount;
 
                 int spacing = DeviceUtils.dpToPx(15);

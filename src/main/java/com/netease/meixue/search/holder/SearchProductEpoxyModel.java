@@ -2,71 +2,71 @@ package com.netease.meixue.search.holder;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.entity.ProductSummaryEntity;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Epoxy model for a product search result bound to a plain View. It has no position field.
  */
-public class SearchProductEpoxyModel extends SearchProductModel implements s<View> {
-  private aa<SearchProductEpoxyModel, View> boundListener_0;
-  private ab<SearchProductEpoxyModel, View> unboundListener_1;
+public class SearchProductEpoxyModel extends SearchProductModel implements GeneratedModel<View> {
+  private OnModelBoundListener<SearchProductEpoxyModel, View> boundListener_0;
+  private OnModelUnboundListener<SearchProductEpoxyModel, View> unboundListener_1;
 
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withIdText(key);
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel show(boolean show) {
     return withShow(show);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return withHidden();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return withVisible();
   }
 
   @Override
-  public void a(j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(r epoxyModel, View view, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder epoxyModel, View view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(final View view, final int position) {
+  public void handlePostBind(final View view, final int position) {
     if (boundListener_0 != null) {
-      boundListener_0.a(this, view, position);
+      boundListener_0.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final View view) {
+  public void unbind(final View view) {
     super.b(view);
     if (unboundListener_1 != null) {
-      unboundListener_1.a(this, view);
+      unboundListener_1.onModelUnbound(this, view);
     }
   }
 
@@ -74,7 +74,7 @@ public class SearchProductEpoxyModel extends SearchProductModel implements s<Vie
    * Every setter calls g() before writing its field.
    */
   public SearchProductEpoxyModel setProduct(ProductSummaryEntity product) {
-    g();
+    onMutation();
 
     this.product = product;
 
@@ -82,7 +82,7 @@ public class SearchProductEpoxyModel extends SearchProductModel implements s<Vie
   }
 
   public SearchProductEpoxyModel setListener(RxBus listener) {
-    g();
+    onMutation();
 
     this.listener = listener;
 
@@ -90,27 +90,27 @@ public class SearchProductEpoxyModel extends SearchProductModel implements s<Vie
   }
 
   public SearchProductEpoxyModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public SearchProductEpoxyModel withIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public SearchProductEpoxyModel withHidden() {
-    super.h();
+    super.show();
     return this;
   }
 
   public SearchProductEpoxyModel withShow(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public SearchProductEpoxyModel withVisible() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -119,11 +119,11 @@ public class SearchProductEpoxyModel extends SearchProductModel implements s<Vie
    * only by presence.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof SearchProductEpoxyModel)) return false;
-    if (!super.equals(o)) return false;
-    SearchProductEpoxyModel that = (SearchProductEpoxyModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof SearchProductEpoxyModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    SearchProductEpoxyModel that = (SearchProductEpoxyModel) EpoxyModel;
     if ((boundListener_0 == null) != (that.boundListener_0 == null)) return false;
     if ((unboundListener_1 == null) != (that.unboundListener_1 == null)) return false;
     if (product != null ? !product.equals(that.product) : that.product != null) return false;

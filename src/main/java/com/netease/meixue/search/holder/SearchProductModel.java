@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.SearchProductAdapter;
 import com.netease.meixue.data.entity.NameMapEntity;
@@ -21,32 +21,32 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * Best-match product cell. A click posts a SearchFilter of type 4 carrying the product id to
  * listener, if one is set. No sort order is filled in.
  */
-public class SearchProductModel extends o<View> {
+public class SearchProductModel extends EpoxyModel<View> {
     private View rootView;
     ProductSummaryEntity product;
     RxBus listener;
 
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
-    @BindView
+    @BindView(R.id.tv_product_zhname)
     TextView mTvProductZhname;
-    @BindView
+    @BindView(R.id.tv_product_enname)
     TextView mTvProductEnname;
-    @BindView
+    @BindView(R.id.ll_detail)
     LinearLayout mLlDetail;
-    @BindView
+    @BindView(R.id.tv_detail)
     TextView mTvDetail;
-    @BindView
+    @BindView(R.id.tv_note_count)
     TextView mTvNoteCount;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.saerch_match_product;
     }
 
     @Override
-    public void a(View view) {
-        super.a(view);
+    public void bind(View view) {
+        super.bindView(view);
         rootView = view;
         ButterKnife.bind(this, view);
         if (product != null) {
@@ -116,9 +116,9 @@ public class SearchProductModel extends o<View> {
                 mTvNoteCount.setVisibility(View.VISIBLE);
             }
             mLlDetail.setVisibility(View.VISIBLE);
-            com.c.a.b.c_2.a(rootView).c(new h.c.b_2<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (listener != null) {
                         SearchFilter filter = new SearchFilter();
                         filter.type = 4;

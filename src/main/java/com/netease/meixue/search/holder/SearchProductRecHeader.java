@@ -18,7 +18,7 @@ import com.netease.meixue.R;
  */
 public class SearchProductRecHeader extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.rec_hint)
     TextView hint;
 
     public SearchProductRecHeader(ViewGroup root) {

@@ -17,7 +17,7 @@ public class SearchRecEmptyHeader extends RecyclerView.ViewHolder {
      */
     static int layoutRes = R.layout.holder_search_empty_header;
 
-    @BindView
+    @BindView(R.id.text)
     TextView hint;
 
     public SearchRecEmptyHeader(ViewGroup root) {

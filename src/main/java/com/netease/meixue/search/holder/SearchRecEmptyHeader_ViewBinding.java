@@ -16,7 +16,7 @@ public class SearchRecEmptyHeader_ViewBinding<T extends SearchRecEmptyHeader> im
   public SearchRecEmptyHeader_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.hint = finder.b(source, R.id.text, "field 'hint'", TextView.class);
+    target.hint = finder.findRequiredViewAsType(source, R.id.text, "field 'hint'", TextView.class);
   }
 
   @Override

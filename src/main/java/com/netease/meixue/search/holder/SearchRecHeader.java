@@ -21,7 +21,7 @@ public class SearchRecHeader extends RecyclerView.ViewHolder {
 
     static int layoutRes = R.layout.holder_search_rec_header;
 
-    @BindView
+    @BindView(R.id.rec_hint)
     TextView hint;
 
     public SearchRecHeader(ViewGroup root) {

@@ -2,69 +2,69 @@ package com.netease.meixue.search.holder;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Epoxy model for the header above the search recommendations. Its only data is the hint text.
  */
-public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements s<View> {
-  private aa<SearchRecHeaderEpoxyModel, View> boundListener_0;
-  private ab<SearchRecHeaderEpoxyModel, View> unboundListener_1;
+public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements GeneratedModel<View> {
+  private OnModelBoundListener<SearchRecHeaderEpoxyModel, View> boundListener_0;
+  private OnModelUnboundListener<SearchRecHeaderEpoxyModel, View> unboundListener_1;
 
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return withId(id);
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return withIdText(key);
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel show(boolean show) {
     return withShow(show);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return withHidden();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return withVisible();
   }
 
   @Override
-  public void a(j modelCollector) {
-    super.a(modelCollector);
-    b(modelCollector);
+  public void addTo(EpoxyController modelCollector) {
+    super.addTo(modelCollector);
+    addWithDebugValidation(modelCollector);
   }
 
   @Override
-  public void a(r epoxyModel, View view, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder epoxyModel, View view, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(final View view, final int position) {
+  public void handlePostBind(final View view, final int position) {
     if (boundListener_0 != null) {
-      boundListener_0.a(this, view, position);
+      boundListener_0.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(final View view) {
+  public void unbind(final View view) {
     super.b(view);
     if (unboundListener_1 != null) {
-      unboundListener_1.a(this, view);
+      unboundListener_1.onModelUnbound(this, view);
     }
   }
 
@@ -72,7 +72,7 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements s
    * g() runs before text is written, as in the other setters.
    */
   public SearchRecHeaderEpoxyModel bindHint(CharSequence text) {
-    g();
+    onMutation();
 
     this.text = text;
 
@@ -80,27 +80,27 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements s
   }
 
   public SearchRecHeaderEpoxyModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public SearchRecHeaderEpoxyModel withIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public SearchRecHeaderEpoxyModel withHidden() {
-    super.h();
+    super.show();
     return this;
   }
 
   public SearchRecHeaderEpoxyModel withShow(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
   public SearchRecHeaderEpoxyModel withVisible() {
-    super.i();
+    super.hide();
     return this;
   }
 
@@ -109,11 +109,11 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements s
    * are not equal, so such a swap counts as a change.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof SearchRecHeaderEpoxyModel)) return false;
-    if (!super.equals(o)) return false;
-    SearchRecHeaderEpoxyModel that = (SearchRecHeaderEpoxyModel) o;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof SearchRecHeaderEpoxyModel)) return false;
+    if (!super.equals(EpoxyModel)) return false;
+    SearchRecHeaderEpoxyModel that = (SearchRecHeaderEpoxyModel) EpoxyModel;
     if ((boundListener_0 == null) != (that.boundListener_0 == null)) return false;
     if ((unboundListener_1 == null) != (that.unboundListener_1 == null)) return false;
     if (text != null ? !text.equals(that.text) : that.text != null) return false;

@@ -19,7 +19,7 @@ import com.netease.meixue.R;
  */
 public class SearchRecHeaderModel extends EpoxyModel<View> {
 
-  @BindView
+  @BindView(R.id.rec_hint)
   TextView hint;
 
   CharSequence text;
@@ -33,8 +33,8 @@ public class SearchRecHeaderModel extends EpoxyModel<View> {
    * Binds the views afresh on each call, then makes the row span every staggered-grid column.
    */
   @Override
-  public void a(View view) {
-    super.a(view);
+  public void bind(View view) {
+    super.bindView(view);
     ButterKnife.bind(this, view);
     StaggeredGridLayoutManager.LayoutParams layoutParams;
     if (view.getLayoutParams() != null) {

@@ -2,11 +2,11 @@ package com.netease.meixue.search.holder;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.entity.search.SearchTag;
 import com.netease.meixue.utils.RxBus;
 
@@ -14,66 +14,66 @@ import com.netease.meixue.utils.RxBus;
  * Adds chainable setters to SearchTagModel. Equality and hash cover topicItem, rxBus and
  * adapterPosition, so a change to any of them makes the model compare unequal.
  */
-public class SearchTagEpoxyModel extends SearchTagModel implements s<View> {
+public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedModel<View> {
 
     /**
      * Each inherited override delegates to the matching with* method, so the call returns this
      * same instance.
      */
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public o a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return withIdText(key);
     }
 
     @Override
-    public o a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return withShow(show);
     }
 
     @Override
-    public o h() {
+    public EpoxyModel show() {
         return withHidden();
     }
 
     @Override
-    public o i() {
+    public EpoxyModel hide() {
         return withVisible();
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(r model, View object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, View object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(View object, int position) {
+    public void handlePostBind(View object, int position) {
         // The bound listener, when set, runs before the check that the model was not changed
         // during binding.
         if (onModelBoundListener != null) {
 
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
 
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(View object) {
+    public void unbind(View object) {
         super.b(object);
         if (onModelUnboundListener != null) {
 
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
@@ -81,57 +81,57 @@ public class SearchTagEpoxyModel extends SearchTagModel implements s<View> {
      * Every setter calls g() before writing its field. New setters should keep that call first.
      */
     public SearchTagEpoxyModel setTopicItem(SearchTag topicItem) {
-        g();
+        onMutation();
         this.topicItem = topicItem;
         return this;
     }
 
     public SearchTagEpoxyModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public SearchTagEpoxyModel setAdapterPosition(int adapterPosition) {
-        g();
+        onMutation();
         this.adapterPosition = adapterPosition;
         return this;
     }
 
-    private aa<SearchTagEpoxyModel, View> onModelBoundListener;
-    private ab<SearchTagEpoxyModel, View> onModelUnboundListener;
+    private OnModelBoundListener<SearchTagEpoxyModel, View> onModelBoundListener;
+    private OnModelUnboundListener<SearchTagEpoxyModel, View> onModelUnboundListener;
 
     public SearchTagEpoxyModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public SearchTagEpoxyModel withIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public SearchTagEpoxyModel withHidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public SearchTagEpoxyModel withShow(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public SearchTagEpoxyModel withVisible() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof SearchTagEpoxyModel)) return false;
-        if (!super.equals(o)) return false;
-        SearchTagEpoxyModel that = (SearchTagEpoxyModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof SearchTagEpoxyModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        SearchTagEpoxyModel that = (SearchTagEpoxyModel) EpoxyModel;
         // Listeners are compared only by whether they are set, not by instance. Two models that
         // hold different listeners are still equal.
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;

@@ -20,11 +20,11 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class SearchTagModel extends EpoxyModel<View> {
 
-    @BindView
+    @BindView(R.id.cover)
     BeautyImageView cover;
-    @BindView
+    @BindView(R.id.title)
     TextView title;
-    @BindView
+    @BindView(R.id.sub_title)
     TextView sub;
 
     SearchTag tag;
@@ -40,8 +40,8 @@ public class SearchTagModel extends EpoxyModel<View> {
     }
 
     @Override
-    public void a(final View itemView) {
-        super.a(itemView);
+    public void bind(final View itemView) {
+        super.bindView(itemView);
         ButterKnife.bind(this, itemView);
         // With tag null, the views keep their previous content.
         if (tag != null) {
@@ -57,9 +57,9 @@ public class SearchTagModel extends EpoxyModel<View> {
                 sub.setText(null);
             }
         }
-        com.c.a.b.c_2.a(itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // Without a navigator, a click does nothing.
                 if (SearchTagModel.this.navigator != null) {
                     TagInfo tagInfo = new TagInfo();

@@ -17,8 +17,8 @@ public class SearchTagModel_ViewBinding<T extends SearchTagModel> implements Unb
   public SearchTagModel_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.cover = finder.b(source, R.id.cover, "field 'cover'", BeautyImageView.class);
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.cover, "field 'cover'", BeautyImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
     target.sub = finder.b(source, R.id.sub_title, "field 'sub'", TextView.class);
   }
 

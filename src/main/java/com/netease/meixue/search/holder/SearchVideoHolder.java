@@ -21,21 +21,21 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class SearchVideoHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.vh_video_item_cover_horizontal)
     BeautyImageView mCoverHorizontalView;
 
-    @BindView
+    @BindView(R.id.vh_video_item_title)
     TextView mTitleTextView;
 
-    @BindView
+    @BindView(R.id.vh_video_item_author_avatar)
     BeautyImageView mAuthorAvatarImageView;
-    @BindView
+    @BindView(R.id.vh_video_item_author_vip)
     View mAuthorVipView;
-    @BindView
+    @BindView(R.id.vh_video_item_author_name)
     TextView mAuthorNameTextView;
-    @BindView
+    @BindView(R.id.vh_video_item_duration)
     TextView mDurationTextView;
-    @BindView
+    @BindView(R.id.video_source)
     BeautyImageView sourceIcon;
 
 
@@ -91,10 +91,10 @@ public class SearchVideoHolder extends RecyclerView.ViewHolder {
 
         mDurationTextView.setText(StringUtils.formatDurationText(entity.duration));
 
-        com.c.a.b.c_2.a(this.itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
-                listener.onClick(entity, SearchVideoHolder.this.e());
+            public void call(Void aVoid) {
+                listener.onClick(entity, SearchVideoHolder.this.getAdapterPosition());
             }
         });
     }

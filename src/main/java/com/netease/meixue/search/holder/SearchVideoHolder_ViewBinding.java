@@ -18,13 +18,13 @@ public class SearchVideoHolder_ViewBinding<T extends SearchVideoHolder> implemen
   public SearchVideoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mCoverHorizontalView = finder.b(source, R.id.vh_video_item_cover_horizontal, "field 'mCoverHorizontalView'", BeautyImageView.class);
-    target.mTitleTextView = finder.b(source, R.id.vh_video_item_title, "field 'mTitleTextView'", TextView.class);
-    target.mAuthorAvatarImageView = finder.b(source, R.id.vh_video_item_author_avatar, "field 'mAuthorAvatarImageView'", BeautyImageView.class);
-    target.mAuthorVipView = finder.a(source, R.id.vh_video_item_author_vip, "field 'mAuthorVipView'");
-    target.mAuthorNameTextView = finder.b(source, R.id.vh_video_item_author_name, "field 'mAuthorNameTextView'", TextView.class);
-    target.mDurationTextView = finder.b(source, R.id.vh_video_item_duration, "field 'mDurationTextView'", TextView.class);
-    target.sourceIcon = finder.b(source, R.id.video_source, "field 'sourceIcon'", BeautyImageView.class);
+    target.mCoverHorizontalView = finder.findRequiredViewAsType(source, R.id.vh_video_item_cover_horizontal, "field 'mCoverHorizontalView'", BeautyImageView.class);
+    target.mTitleTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_title, "field 'mTitleTextView'", TextView.class);
+    target.mAuthorAvatarImageView = finder.findRequiredViewAsType(source, R.id.vh_video_item_author_avatar, "field 'mAuthorAvatarImageView'", BeautyImageView.class);
+    target.mAuthorVipView = finder.findRequiredView(source, R.id.vh_video_item_author_vip, "field 'mAuthorVipView'");
+    target.mAuthorNameTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_author_name, "field 'mAuthorNameTextView'", TextView.class);
+    target.mDurationTextView = finder.findRequiredViewAsType(source, R.id.vh_video_item_duration, "field 'mDurationTextView'", TextView.class);
+    target.sourceIcon = finder.findRequiredViewAsType(source, R.id.video_source, "field 'sourceIcon'", BeautyImageView.class);
   }
 
   @Override

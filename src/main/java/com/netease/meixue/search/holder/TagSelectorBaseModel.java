@@ -1,14 +1,14 @@
 package com.netease.meixue.search.holder;
 
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 
 /**
  * Base model for the tag selector row. The override only forwards to the parent.
  */
-public abstract class TagSelectorBaseModel extends p<TagSelectorHolder> {
+public abstract class TagSelectorBaseModel extends EpoxyModelWithHolder<TagSelectorHolder> {
 
     @Override
-    public void a(TagSelectorHolder holder) {
-        super.a(holder);
+    public void bind(TagSelectorHolder holder) {
+        super.bind(holder);
     }
 }

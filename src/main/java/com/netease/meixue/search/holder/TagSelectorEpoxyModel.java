@@ -1,40 +1,40 @@
 package com.netease.meixue.search.holder;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 
 /**
  * Holds no data fields, so equality rests on super.equals plus whether each listener is set.
  */
-public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements s<TagSelectorHolder> {
+public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements GeneratedModel<TagSelectorHolder> {
 
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public o a(CharSequence key) {
+    public EpoxyModel id(CharSequence key) {
         return withIdText(key);
     }
 
     @Override
-    public o a(boolean show) {
+    public EpoxyModel show(boolean show) {
         return withShow(show);
     }
 
     @Override
-    public o h() {
+    public EpoxyModel show() {
         return withHidden();
     }
 
     @Override
-    public o i() {
+    public EpoxyModel hide() {
         return withVisible();
     }
 
@@ -43,66 +43,66 @@ public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements s<Tag
      * createHolder to supply another holder.
      */
     @Override
-    protected m l() {
+    protected TagSelectorHolder createNewHolder() {
         return createHolder();
     }
 
     @Override
-    public void a(com.airbnb.epoxy.j controller) {
-        super.a(controller);
-        b(controller);
+    public void addTo(com.airbnb.epoxy.EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void a(r model, TagSelectorHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder model, TagSelectorHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(TagSelectorHolder object, int position) {
+    public void handlePostBind(TagSelectorHolder object, int position) {
         if (onModelBoundListener != null) {
 
-            onModelBoundListener.a(this, object, position);
+            onModelBoundListener.onModelBound(this, object, position);
         }
 
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(TagSelectorHolder object) {
+    public void unbind(TagSelectorHolder object) {
         // The parent's unbind runs first, and the unbound listener then gets the same holder.
-        super.b(object);
+        super.unbind(object);
         if (onModelUnboundListener != null) {
 
-            onModelUnboundListener.a(this, object);
+            onModelUnboundListener.onModelUnbound(this, object);
         }
     }
 
-    private aa<TagSelectorEpoxyModel, TagSelectorHolder> onModelBoundListener;
-    private ab<TagSelectorEpoxyModel, TagSelectorHolder> onModelUnboundListener;
+    private OnModelBoundListener<TagSelectorEpoxyModel, TagSelectorHolder> onModelBoundListener;
+    private OnModelUnboundListener<TagSelectorEpoxyModel, TagSelectorHolder> onModelUnboundListener;
 
     public TagSelectorEpoxyModel withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public TagSelectorEpoxyModel withIdText(CharSequence key) {
-        super.a(key);
+        super.id(key);
         return this;
     }
 
     public TagSelectorEpoxyModel withHidden() {
-        super.h();
+        super.show();
         return this;
     }
 
     public TagSelectorEpoxyModel withShow(boolean show) {
-        super.a(show);
+        super.show(show);
         return this;
     }
 
     public TagSelectorEpoxyModel withVisible() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -114,16 +114,16 @@ public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements s<Tag
      * This model always inflates holder_tag_selector.
      */
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_tag_selector;
     }
 
     @Override
-    public boolean equals(Object o) {
-        if (o == this) return true;
-        if (!(o instanceof TagSelectorEpoxyModel)) return false;
-        if (!super.equals(o)) return false;
-        TagSelectorEpoxyModel that = (TagSelectorEpoxyModel) o;
+    public boolean equals(Object EpoxyModel) {
+        if (EpoxyModel == this) return true;
+        if (!(EpoxyModel instanceof TagSelectorEpoxyModel)) return false;
+        if (!super.equals(EpoxyModel)) return false;
+        TagSelectorEpoxyModel that = (TagSelectorEpoxyModel) EpoxyModel;
         // Only the presence of each listener is compared, never the instance.
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) return false;

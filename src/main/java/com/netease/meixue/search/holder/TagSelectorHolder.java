@@ -15,10 +15,10 @@ import com.netease.meixue.widget.TagSelector;
  */
 public class TagSelectorHolder extends ButterKnifeEpoxyHolder {
 
-    @BindView
+    @BindView(R.id.tag_selector)
     TagSelector tagSelector;
 
-    @BindView
+    @BindView(R.id.price_range_bar)
     RangeBar rangeBar;
 
     @Override

@@ -17,7 +17,7 @@ public class TagSelectorHolder_ViewBinding<T extends TagSelectorHolder> implemen
     this.target = target;
 
     target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
-    target.rangeBar = finder.b(source, R.id.price_range_bar, "field 'rangeBar'", RangeBar.class);
+    target.rangeBar = finder.findRequiredViewAsType(source, R.id.price_range_bar, "field 'rangeBar'", RangeBar.class);
   }
 
   @Override

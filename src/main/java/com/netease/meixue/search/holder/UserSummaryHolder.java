@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.RxView;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.UserSummaryAdapter;
@@ -153,16 +153,16 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
 
         // Both handlers capture this call's user and position. The listener is null-checked when
         // the click arrives, not at bind time.
-        RxView.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
-            @Override public void a_(Void aVoid) {
+        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
+            @Override public void onNext(Void aVoid) {
                 if (listener != null) {
-                    listener.onUserClick(user, UserSummaryHolder.this.e());
+                    listener.onUserClick(user, UserSummaryHolder.this.getAdapterPosition());
                 }
             }
         });
 
-        RxView.a(mFlAction).e(300, TimeUnit.MILLISECONDS).b(new LoggingSubscriber<Void>() {
-            @Override public void a_(Void aVoid) {
+        RxView.clicks(mFlAction).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
+            @Override public void onNext(Void aVoid) {
                 if (listener != null) {
                     // isFollowed is read from the user object when the click happens.
                     listener.onSearchRecClick(user.getId(), user.isFollowed(), position);

@@ -1,8 +1,8 @@
 package com.netease.meixue.search.holder;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
-import butterknife.a.ViewBinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that fills UserSummaryHolder's view fields from source.

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.Finder;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -16,13 +16,13 @@ public class UserSummaryHolder_ViewBinding<T extends UserSummaryHolder> implemen
   public UserSummaryHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvUserName = finder.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
     target.mTvUserAttribute = finder.b(source, R.id.tv_user_attribute, "field 'mTvUserAttribute'", TextView.class);
     target.tv_des = finder.b(source, R.id.author_description, "field 'tv_des'", TextView.class);
     target.mTvUserFanscount = finder.b(source, R.id.tv_user_fanscount, "field 'mTvUserFanscount'", TextView.class);
-    target.mFlAction = finder.b(source, R.id.fl_action, "field 'mFlAction'", FollowView.class);
-    target.mVipIcon = finder.b(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
+    target.mFlAction = finder.findRequiredViewAsType(source, R.id.fl_action, "field 'mFlAction'", FollowView.class);
+    target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
   }
 
   @Override public void unbind() {

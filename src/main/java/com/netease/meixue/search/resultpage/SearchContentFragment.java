@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.m;
-import com.google.b.l;
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.JsonElement;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ResourceController;
@@ -115,36 +115,36 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         if (!TextUtils.isEmpty(key)) {
             Bundle bundle = new Bundle();
             bundle.putString(KEYWORD_KEY, key);
-            searchContentFragment.g(bundle);
+            searchContentFragment.setArguments(bundle);
         }
         return searchContentFragment;
     }
 
     private String getKeyword() {
-        return l() != null ? l().getString(KEYWORD_KEY) : null;
+        return getArguments() != null ? getArguments().getString(KEYWORD_KEY) : null;
     }
 
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(SearchComponent.class).a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponent(SearchComponent.class).inject(this);
     }
 
     @Override
-    public void h() {
-        super.h();
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+    public void onDestroyView() {
+        super.show();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         // The presenter is released whichever branch the subscription check takes.
         presenter.release();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_content, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         return view;
     }
@@ -155,7 +155,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         adapter = new ResourceController(eventBus, recyclerHelper, getAppComponent());
         // The view must be set on the presenter before isGifAutoPlay() and the search calls below.
         presenter.setView(this);
-        adapter.a(presenter.isGifAutoPlay());
+        adapter.setCompact(presenter.isGifAutoPlay());
 
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         // The same layoutManager instance goes to the helper, the RecyclerView and the spacing
@@ -171,7 +171,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new StaggeredSpacingDecoration(layoutManager));
+        recyclerView.addItemDecoration(new StaggeredSpacingDecoration(layoutManager));
 
         // The keyword is read once from the arguments here. Later it is replaced only by
         // LabelHolder events.
@@ -188,7 +188,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
             public void onClick(View v) {
                 mStateView.showState(99001);
                 if (!TextUtils.isEmpty(keyword)) {
-                    adapter.a(new ResourceContents());
+                    adapter.setContents(new ResourceContents());
                     presenter.search(keyword, null, null);
                     mStateView.showState(99001);
                 }
@@ -203,43 +203,43 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     }
 
     protected void subscribeEvents() {
-        subscriptions.c();
+        subscriptions.clear();
         // A new label resets the tag selector and runs an unfiltered search for it. Null holders
         // are ignored.
-        subscriptions.a(RxBus.getInstance().toObservable(LabelHolder.class)
-                .c(new Action1<LabelHolder>() {
+        subscriptions.add(RxBus.getInstance().toObservable(LabelHolder.class)
+                .subscribe(new Action1<LabelHolder>() {
                     @Override
-                    public void a(LabelHolder holder) {
+                    public void call(LabelHolder holder) {
                         if (holder != null) {
                             keyword = holder.getLabel();
                             tagSelector.reset();
-                            adapter.n();
-                            adapter.l();
+                            adapter.getModels();
+                            adapter.notifyModelsChanged();
                             presenter.search(keyword, null, null);
                             mStateView.showState(99001);
                         }
                     }
                 }));
 
-        subscriptions.a(eventBus.toObservable(ResourceItem.class)
-                .c(new Action1<ResourceItem>() {
+        subscriptions.add(eventBus.toObservable(ResourceItem.class)
+                .subscribe(new Action1<ResourceItem>() {
                     @Override
-                    public void a(ResourceItem resourceItem) {
+                    public void call(ResourceItem resourceItem) {
                         // Items without content or author are ignored, and no tracking event is
                         // sent for them.
                         if (resourceItem != null && resourceItem.content != null
                                 && resourceItem.content.author != null) {
                             AnalyticsTracker.trackEventWithId("OnUserDetail",
                                     getPageId(), getAppPageId());
-                            getUserRepository().h(getFragmentActivity(), resourceItem.content.author.id);
+                            getUserRepository().openUserHome(getFragmentActivity(), resourceItem.content.author.id);
                         }
                     }
                 }));
 
-        subscriptions.a(eventBus.toObservable(ResourcePairHolder.class)
-                .c(new Action1<ResourcePairHolder>() {
+        subscriptions.add(eventBus.toObservable(ResourcePairHolder.class)
+                .subscribe(new Action1<ResourcePairHolder>() {
                     @Override
-                    public void a(ResourcePairHolder resourceContent) {
+                    public void call(ResourcePairHolder resourceContent) {
                         if (resourceContent != null && resourceContent.content != null) {
                             // For resTypes other than 2, 3, 20 and 30, no page is opened.
                             // OnRecommendDetail is still tracked for them.
@@ -249,24 +249,24 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
                                 case 2:
                                     event = "OnNote_Search";
                                     getUserRepository()
-                                            .c(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
+                                            .openNoteDetailsWithSource(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
                                 case 3: {
                                     event = "OnRepo_Search";
                                     getUserRepository()
-                                            .b(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
+                                            .openRepoDetailsWithParams(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
                                 }
                                 case 30: {
                                     event = "OnQuestion";
                                     getUserRepository()
-                                            .e(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
+                                            .openQuestionDetailFromSource(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
                                 }
                                 case 20: {
                                     event = "OnVideo";
                                     getUserRepository()
-                                            .d(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
+                                            .openVideoDetailsFromSource(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
                                 }
 
@@ -288,21 +288,21 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
 
         // Praise changes reported from content pages on the shared rxBus are applied to the
         // matching items in this list.
-        subscriptions.a(rxBus.toObservable(ContentPageEvent.class).b(new LoggingSubscriber() {
+        subscriptions.add(rxBus.toObservable(ContentPageEvent.class).subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object object) {
+            public void onNext(Object object) {
                 this.a((ContentPageEvent) object);
             }
 
             public void a(ContentPageEvent event) {
-                adapter.updatePraise(event.b(), event.c(), event.a());
+                adapter.updatePraise(event.getType(), event.getResourceId(), event.isPositive());
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(ResourceFlag.class)
-                .c(new Action1<ResourceFlag>() {
+        subscriptions.add(eventBus.toObservable(ResourceFlag.class)
+                .subscribe(new Action1<ResourceFlag>() {
                     @Override
-                    public void a(ResourceFlag resourceFlag) {
+                    public void call(ResourceFlag resourceFlag) {
                         if (resourceFlag != null && resourceFlag.content != null) {
                             if (isNotLoggedIn()) {
                                 presenter.updateSearchState(resourceFlag.content.id,
@@ -326,12 +326,12 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         List<String> getFilterNames = result == null ? null : result.content == null ? null : result.content.filterNames;
         setupTagSelector(getFilterNames, null);
         mStateView.animateHide(0, 0);
-        adapter.n();
+        adapter.getModels();
         // The converted result is applied before the count check. A count of zero switches to
         // state 99004.
-        adapter.a(presenter.toResourceContents(result));
-        adapter.l();
-        if (adapter.a() == 0) {
+        adapter.setContents(presenter.toResourceContents(result));
+        adapter.notifyModelsChanged();
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         }
     }
@@ -360,15 +360,15 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
                     new TagSelector.OnTagSelectedListener() {
                         @Override
                         public void onSelectionChanged(List<String> tags, String label, String triggerLabel) {
-                            adapter.n();
-                            adapter.l();
+                            adapter.getModels();
+                            adapter.notifyModelsChanged();
                             presenter.search(keyword, tags, label);
                             mStateView.showState(99001);
                             if (tags != null && triggerLabel != null) {
                                 // For example, tags [A] with trigger A tracks OnTag, and tags []
                                 // with trigger A tracks OnTagCancel.
                                 String eventId = tags.contains(triggerLabel) ? "OnTag" : "OnTagCancel";
-                                AnalyticsTracker.trackEventWithAttrs(eventId, getPageId(), getAppPageId(), m.a(
+                                AnalyticsTracker.trackEventWithAttrs(eventId, getPageId(), getAppPageId(), ImmutableMap.of(
                                         "text", AnalyticsTracker.toJson(tags.toArray(new String[tags.size()])),
                                         "TextTag", triggerLabel));
                             }
@@ -389,7 +389,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     }
 
     @Override
-    public void showPagination(SearchPagination<l> searchPagination) {
+    public void showPagination(SearchPagination<JsonElement> searchPagination) {
         // Builds one page from the presenter's list with hasNext and total copied over, then hands
         // it to adapter.b().
         List<ResourceContent> getResourceNotes = presenter.buildPaginationList(searchPagination);
@@ -398,7 +398,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         resourceContents.list = getResourceNotes;
         resourceContents.hasNext = searchPagination.hasNext;
         resourceContents.total = searchPagination.total;
-        adapter.b(resourceContents);
+        adapter.appendContents(resourceContents);
 
     }
 
@@ -407,9 +407,9 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         mStateView.animateHide(0, 0);
         // hasData is true when items are already listed. It is passed on only when ErrorHandler.a
         // returns true.
-        final boolean hasData = adapter.a() != 0;
-        if (ErrorHandler.a(error, r())) {
-            mStateView.handleError(p(), hasData, error);
+        final boolean hasData = adapter.getItemCount() != 0;
+        if (ErrorHandler.handleAuthError(error, getActivity())) {
+            mStateView.handleError(getContext(), hasData, error);
         }
     }
 

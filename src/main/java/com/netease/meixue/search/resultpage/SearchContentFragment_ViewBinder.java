@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class SearchContentFragment_ViewBinder implements ViewBinder<SearchContentFragment> {
   @Override
-  public Unbinder a(Finder finder, SearchContentFragment target, Object source) {
+  public Unbinder bind(Finder finder, SearchContentFragment target, Object source) {
     return new SearchContentFragment_ViewBinding<>(target, finder, source);
   }
 }

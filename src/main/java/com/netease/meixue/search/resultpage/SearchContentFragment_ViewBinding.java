@@ -17,11 +17,11 @@ public class SearchContentFragment_ViewBinding<T extends SearchContentFragment> 
 
     // Each view is looked up by its id. The quoted text names the target field.
     target.recyclerView = finder.b(source, R.id.rcv_search_content_result, "field 'recyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
   }
 
-  @Override public void a() {
+  @Override public void unbind() {
     T target = this.target;
     // Bindings can be cleared only once. A second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

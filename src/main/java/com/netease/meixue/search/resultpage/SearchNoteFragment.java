@@ -67,55 +67,55 @@ public class SearchNoteFragment extends BaseTrackingFragment implements NoteList
     }
 
     private String getKeyword() {
-        return l() != null ? l().getString(KEYWORD_KEY) : null;
+        return getArguments() != null ? getArguments().getString(KEYWORD_KEY) : null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
-        a(SearchComponent.class).a(this);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getComponent(SearchComponent.class).inject(this);
     }
 
     @Override
-    public void h() {
-        super.h();
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+    public void onDestroyView() {
+        super.show();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
         presenter.unsubscribe();
     }
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection runs again here, so the injected fields are set on every view creation.
-        a(SearchComponent.class).a(this);
+        getComponent(SearchComponent.class).inject(this);
         View view = inflater.inflate(R.layout.fragment_search_note, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         setupViews();
         return view;
     }
 
     @Override
-    public void d(Bundle bundle) {
-        super.d(bundle);
+    public void onActivityCreated(Bundle bundle) {
+        super.onActivityCreated(bundle);
     }
 
 
     private void setupViews() {
         presenter.setView(this);
 
-        footer = new SearchFooterView(r());
-        mRcvSearchNoteResult.setLayoutManager(new PreCacheLinearLayoutManager(r()));
+        footer = new SearchFooterView(getActivity());
+        mRcvSearchNoteResult.setLayoutManager(new PreCacheLinearLayoutManager(getActivity()));
         mRcvSearchNoteResult.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         mRcvSearchNoteResult.bindAdapter(adapter, footer);
         mRcvSearchNoteResult.setLoadMoreListener(this);
         // A new label clears the list and searches again. offset is reset so later pages count
         // from the start.
-        subscriptions.a(RxBus.getInstance().toObservable(LabelHolder.class)
-                .c(new Action1<LabelHolder>() {
+        subscriptions.add(RxBus.getInstance().toObservable(LabelHolder.class)
+                .subscribe(new Action1<LabelHolder>() {
                     @Override
-                    public void a(LabelHolder holder) {
+                    public void call(LabelHolder holder) {
                         if (holder != null) {
                             keyword = holder.getLabel();
                             mRcvSearchNoteResult.resetLoadState();
@@ -160,14 +160,14 @@ public class SearchNoteFragment extends BaseTrackingFragment implements NoteList
         mRcvSearchNoteResult.notifyDataChanged();
         // More pages are expected only when this page held at least 10 notes and fewer than total
         // are listed. For example, 10 notes with total 25 continues, and 7 notes ends.
-        if (notes.list.size() >= 10 && adapter.a() < notes.total) {
+        if (notes.list.size() >= 10 && adapter.getItemCount() < notes.total) {
             mRcvSearchNoteResult.onLoadComplete();
         } else {
             mRcvSearchNoteResult.setLoadFinished();
             footer.showNoMore();
         }
 
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         }
     }
@@ -177,15 +177,15 @@ public class SearchNoteFragment extends BaseTrackingFragment implements NoteList
     @Override
     public void showLoadError(Throwable e) {
         // The load state is completed so a later scroll can try loading again.
-        ErrorHandler.a(e, mStateView);
+        ErrorHandler.showError(e, mStateView);
         mRcvSearchNoteResult.onLoadComplete();
     }
 
 
     @Override
     public void showTotalCount(int messageRes) {
-        if (x()) {
-            ToastManager.getInstance().show(o_(messageRes));
+        if (isAdded()) {
+            ToastManager.getInstance().show(getString(messageRes));
         }
     }
 

@@ -9,7 +9,7 @@ import butterknife.internal.ViewBinder;
  */
 public final class SearchNoteFragment_ViewBinder implements ViewBinder<SearchNoteFragment> {
   @Override
-  public Unbinder a(Finder finder, SearchNoteFragment target, Object source) {
+  public Unbinder bind(Finder finder, SearchNoteFragment target, Object source) {
     return new SearchNoteFragment_ViewBinding<>(target, finder, source);
   }
 }

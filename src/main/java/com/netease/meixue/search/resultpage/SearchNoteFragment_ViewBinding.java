@@ -18,7 +18,7 @@ public class SearchNoteFragment_ViewBinding<T extends SearchNoteFragment> implem
         this.target = target;
 
         target.mRcvSearchNoteResult = finder.b(source, R.id.rcv_search_note_result, "field 'mRcvSearchNoteResult'", LoadMoreRecyclerView.class);
-        target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+        target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     }
 
     @Override

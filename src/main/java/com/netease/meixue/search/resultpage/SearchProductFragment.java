@@ -61,13 +61,13 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
     @Inject
     BrandSearchPresenter presenter;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.rcv_search_product_result)
     LoadMoreRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.tag_selector)
     TagSelector tagSelector;
 
     @Inject
@@ -96,13 +96,13 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         if (!TextUtils.isEmpty(keyword)) {
             data.putString(extraKey, keyword);
         }
-        fragment.g(data);
+        fragment.setArguments(data);
         return fragment;
     }
 
     private String getKeywordArg() {
         String value = null;
-        Bundle data = l();
+        Bundle data = getArguments();
         if (data != null) {
             value = data.getString(extraKey);
         }
@@ -110,8 +110,8 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
     }
 
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         getComponent(SearchComponent.class).inject(this);
     }
 
@@ -120,8 +120,8 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
      * longer reach this fragment.
      */
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.show();
         presenter.detach();
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
@@ -141,7 +141,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         // the models are cleared and a new search starts.
         sectionShown = false;
         presenter.setView(this);
-        PreCacheLinearLayoutManager layoutManager = new PreCacheLinearLayoutManager(r());
+        PreCacheLinearLayoutManager layoutManager = new PreCacheLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setPageTrackInfo(AnalyticsTracker.getPageName(this), getAppPageId());
         adapter.setListener(this);
@@ -179,7 +179,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
 
         // Retry from state 99003 repeats the search with the current keyword, which may have come
         // from a CodeHolder. With no keyword it only shows state 99001.
-        mStateView.setStateClickListener(99003, 0, new View.OnClickListener() {
+        mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mStateView.showState(99001);
@@ -227,7 +227,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
             ArrayList<SearchProductBaseModel> recItems = new ArrayList<>(recList.size());
             buildProductItems(recList, recItems, true);
             // position from which the adapter holds recommended products
-            recommendStart = adapter.a();
+            recommendStart = adapter.getItemCount();
             adapter.addProducts(recItems);
         }
         // buildProductItems gives recommended items type 2 as well. This branch therefore runs
@@ -395,7 +395,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
     public void showSearchError(Throwable e) {
         recyclerView.onLoadComplete();
         mStateView.animateHide(0, 0);
-        if (adapter.a() <= 0) {
+        if (adapter.getItemCount() <= 0) {
             mStateView.animateHide(0, 0);
             mStateView.showError(e);
         } else {
@@ -405,7 +405,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
 
     @Override
     public void onProductClick(ProductSummary productSummary, int position) {
-        Map<String, String> attrs = Maps.b();
+        Map<String, String> attrs = Maps.newHashMap();
         attrs.put("type", String.valueOf(4));
         attrs.put("id", productSummary.getId());
         attrs.put("ProductId", productSummary.getId());
@@ -421,12 +421,12 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
             AnalyticsTracker.trackDebugWithAttrs("OnProduct_Search", attrs);
         }
 
-        navigator.openProductDetail(r(), productSummary.getId(), productSummary.skuId, false, false);
+        navigator.openProductDetail(getActivity(), productSummary.getId(), productSummary.skuId, false, false);
     }
 
     @Override
     public void onBrandClick(BrandSummaryEntity brandSummary, int position) {
-        Map<String, String> attrs = Maps.b();
+        Map<String, String> attrs = Maps.newHashMap();
         attrs.put("type", String.valueOf(4));
         attrs.put("id", brandSummary.id);
         attrs.put("BrandId", brandSummary.id);
@@ -434,7 +434,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         attrs.put("pvid", brandSummary.pvid);
         attrs.put("abtest",brandSummary.abtest);
         AnalyticsTracker.trackDebugWithAttrs("OnBrand_Search", attrs);
-        navigator.openBrandDetails(r(), brandSummary.id);
+        navigator.openBrandDetails(getActivity(), brandSummary.id);
     }
 
     @Override

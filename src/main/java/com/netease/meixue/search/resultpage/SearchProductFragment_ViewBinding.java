@@ -18,7 +18,7 @@ public class SearchProductFragment_ViewBinding<T extends SearchProductFragment> 
     public SearchProductFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+        target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
         target.recyclerView = finder.b(source, R.id.rcv_search_product_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
         target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
     }

@@ -44,10 +44,10 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     @Inject
     RepoSearchPresenter presenter;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.rcv_search_repo_result)
     LoadMoreRecyclerView mRcvSearchRepoResult;
 
     @Inject
@@ -65,14 +65,14 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     public static SearchRepoFragment newInstance(Bundle data) {
         SearchRepoFragment fragment = new SearchRepoFragment();
         if (data != null) {
-            fragment.g(data);
+            fragment.setArguments(data);
         }
         return fragment;
     }
 
     private String getKeywordArg() {
         String value = null;
-        Bundle data = l();
+        Bundle data = getArguments();
         if (data != null) {
             value = data.getString("extra_key_search");
         }
@@ -81,7 +81,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
 
     private ArrayList<RepoSearchSummary> getReposArg() {
         ArrayList<RepoSearchSummary> value = null;
-        Bundle data = l();
+        Bundle data = getArguments();
         if (data != null) {
             value = data.getParcelableArrayList("extra_key_repos");
         }
@@ -89,13 +89,13 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     }
 
     @Override
-    public void a(Bundle state) {
-        super.a(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.show();
         presenter.unsubscribe();
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
@@ -115,8 +115,8 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
     }
 
@@ -128,7 +128,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     private void initViews() {
         presenter.setView(this);
 
-        PreCacheLinearLayoutManager layoutManager = new PreCacheLinearLayoutManager(r());
+        PreCacheLinearLayoutManager layoutManager = new PreCacheLinearLayoutManager(getActivity());
         mRcvSearchRepoResult.setLayoutManager(layoutManager);
         mRcvSearchRepoResult.setPageTrackInfo(getPageId(), getAppPageId());
         mRcvSearchRepoResult.setAdapter(adapter);
@@ -180,20 +180,20 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
         mRcvSearchRepoResult.notifyDataChanged();
         // Load-more stays open only while adapter.a() is below total and the last page had items.
         // With total 25, 20 rows keep it open, while an empty page closes it even below total.
-        if (adapter.a() < searchRepoPagination.total && searchRepoPagination.list.size() != 0) {
+        if (adapter.getItemCount() < searchRepoPagination.total && searchRepoPagination.list.size() != 0) {
             mRcvSearchRepoResult.onLoadComplete();
         } else {
             mRcvSearchRepoResult.setLoadFinished();
         }
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         }
     }
 
     @Override
     public void showResultCount(int count) {
-        if (x()) {
-            ToastManager.getInstance().show(o_(count));
+        if (isAdded()) {
+            ToastManager.getInstance().show(getString(count));
         }
     }
 
@@ -203,8 +203,8 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
         mStateView.animateHide(0, 0);
 
         // The state view shows the error only when ErrorHandler.handleError returns true.
-        if (ErrorHandler.handleError(e, r())) {
-            mStateView.handleError(p(), adapter.a() != 0, e);
+        if (ErrorHandler.handleAuthError(e, getActivity())) {
+            mStateView.handleError(getContext(), adapter.getItemCount() != 0, e);
         }
 
     }
@@ -214,7 +214,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
         mRcvSearchRepoResult.showLoading();
         // The offset is adapter.a(), so with 20 rows shown the next request is searchFrom(keyword,
         // 20).
-        presenter.searchFrom(keyword, adapter.a());
+        presenter.searchFrom(keyword, adapter.getItemCount());
     }
 
 

@@ -18,7 +18,7 @@ public class SearchRepoFragment_ViewBinding<T extends SearchRepoFragment> implem
         this.target = target;
 
         target.mRcvSearchRepoResult = finder.b(source, R.id.rcv_search_repo_result, "field 'mRcvSearchRepoResult'", LoadMoreRecyclerView.class);
-        target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+        target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.netease.meixue.search.resultpage;
 import android.content.Context;
 import android.graphics.Rect;
 import android.os.Bundle;
-import android.support.transition.w;
+import android.support.transition.TransitionManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.ac;
-import com.google.a.b.r;
+import com.airbnb.epoxy.SimpleEpoxyAdapter;
+import com.google.common.collect.Maps;
 import com.netease.meixue.R;
 import com.netease.meixue.data.entity.search.SearchTag;
 import com.netease.meixue.data.model.Pagination;
@@ -38,12 +38,12 @@ import javax.inject.Inject;
  */
 public class SearchTagFragment extends BaseTrackingFragment implements SearchTagPresenter.Callback {
 
-    @BindView
+    @BindView(R.id.recycler_view)
     RecyclerView recyclerView;
 
-    ac adapter;
+    SimpleEpoxyAdapter adapter;
 
-    @BindView
+    @BindView(R.id.divider)
     View divider;
 
     @Inject
@@ -60,12 +60,12 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
     ViewGroup rootView;
 
     @Override
-    public void a(Context context) {
+    public void onAttach(Context context) {
 
         SearchComponent component = getComponent(SearchComponent.class);
         component.inject(this);
 
-        super.a(context);
+        super.onAttach(context);
 
         // presenter is filled by the inject call above. The callback is registered only when
         // injection produced one.
@@ -73,40 +73,40 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
             presenter.setCallback(this);
         }
 
-        rxBus.toObservable(TagFilter.class).c(new h.c.b_2<TagFilter>() {
+        rxBus.toObservable(TagFilter.class).subscribe(new rx.functions.Action1<TagFilter>() {
             @Override
-            public void a(TagFilter tagFilter) {
+            public void call(TagFilter tagFilter) {
                 TagInfo tag = tagFilter.tagInfo;
 
                 // The event records whatever keyword holds at tap time, which is the value read
                 // when the view was created.
-                Map<String, String> attrs = r.b();
+                Map<String, String> attrs = Maps.newHashMap();
                 attrs.put("keyword", keyword);
                 attrs.put("type", String.valueOf(6));
                 attrs.put("id", tag.id);
                 attrs.put("LocationValue", String.valueOf(tagFilter.sortOrder));
                 AnalyticsTracker.trackDebugWithAttrs("OnKnowledge", attrs);
-                getUserRepository().openTagPage((Object) r(), tag.id);
+                getUserRepository().openTagPage((Object) getActivity(), tag.id);
             }
         });
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = (ViewGroup) inflater.inflate(R.layout.fragment_search_tag, container, false);
 
-        ButterKnife.a(this, rootView);
+        ButterKnife.bind(this, rootView);
 
         // If "search_key" is missing, keyword becomes null and replaces the "" default. That null
         // is then used for the search and the analytics.
-        keyword = l().getString("search_key");
+        keyword = getArguments().getString("search_key");
 
         setupRecyclerView();
         search(keyword);
 
-        w.a(rootView);
+        TransitionManager.beginDelayedTransition(rootView);
         return rootView;
     }
 
@@ -114,15 +114,15 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
         // 0 is LinearLayoutManager.HORIZONTAL, not reversed, so tags scroll sideways.
         LinearLayoutManager manager = new LinearLayoutManager(recyclerView.getContext(), 0, false);
         recyclerView.setLayoutManager(manager);
-        adapter = new ac();
+        adapter = new SimpleEpoxyAdapter();
         recyclerView.setAdapter(adapter);
 
-        recyclerView.a(new RecyclerView.h_2() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Every item gets a 10dp right gap, the last one included. Nothing is added on the
                 // other sides.
-                outRect.right = DeviceUtils.dpToPx(SearchTagFragment.this.r(), 10.0F);
+                outRect.right = DeviceUtils.dpToPx(SearchTagFragment.this.getActivity(), 10.0F);
             }
         });
 
@@ -133,10 +133,10 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
     }
 
     @Override
-    public void h() {
+    public void onDestroyView() {
         // The presenter is also unsubscribed in G(), so presenter.unsubscribe must tolerate being
         // called twice.
-        super.h();
+        super.show();
         if (presenter != null) {
             presenter.unsubscribe();
         }
@@ -153,9 +153,9 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
                 // Positions are 1-based and restart at 1 on every call. Models are appended, not
                 // replaced, so a second load would repeat numbers.
                 SearchTagEpoxyModel tagEpoxyModel = new SearchTagEpoxyModel().setTopicItem(tag).setRxBus(rxBus).setAdapterPosition(i + 1);
-                adapter.n().add(tagEpoxyModel);
+                adapter.getModels().add(tagEpoxyModel);
             }
-            adapter.f();
+            adapter.notifyDataSetChanged();
 
             recyclerView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
@@ -163,8 +163,8 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.unsubscribe();
         }

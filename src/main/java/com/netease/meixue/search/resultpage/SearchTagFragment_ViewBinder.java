@@ -1,15 +1,15 @@
 package com.netease.meixue.search.resultpage;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that fills the fragment's views and later clears them.
  */
-public final class SearchTagFragment_ViewBinder implements e_2<SearchTagFragment> {
+public final class SearchTagFragment_ViewBinder implements ViewBinder<SearchTagFragment> {
   @Override
-  public Unbinder a(b_2 finder, SearchTagFragment target, Object source) {
+  public Unbinder bind(Finder finder, SearchTagFragment target, Object source) {
     return new SearchTagFragment_ViewBinding<>(target, finder, source);
   }
 }

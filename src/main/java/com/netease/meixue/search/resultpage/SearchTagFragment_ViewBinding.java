@@ -3,7 +3,7 @@ package com.netease.meixue.search.resultpage;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,15 +14,15 @@ import com.netease.meixue.R;
 public class SearchTagFragment_ViewBinding<T extends SearchTagFragment> implements Unbinder {
   protected T target;
 
-  public SearchTagFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public SearchTagFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.divider = finder.a(source, R.id.divider, "field 'divider'");
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.divider = finder.findRequiredView(source, R.id.divider, "field 'divider'");
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.r;
+import com.google.common.collect.Maps;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.UserSummaryAdapter;
@@ -48,16 +48,16 @@ public class SearchUserFragment extends BaseTrackingFragment implements
     UserSummaryAdapter adapter;
     @Inject
     UserSearchPresenter presenter;
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
 
-    @BindView
+    @BindView(R.id.rcv_search_user_result)
     LoadMoreRecyclerView mRcvSearchUserResult;
 
     @Inject
     AccountManager accountManager;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
     /**
@@ -69,7 +69,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         if (!TextUtils.isEmpty(key)) {
             Bundle b = new Bundle();
             b.putString(extraKey, key);
-            f.g(b);
+            f.setArguments(b);
         }
         return f;
     }
@@ -85,7 +85,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
     }
 
     private String getKeyword() {
-        Bundle args = l();
+        Bundle args = getArguments();
         return args != null ? args.getString(extraKey) : null;
     }
 
@@ -97,37 +97,37 @@ public class SearchUserFragment extends BaseTrackingFragment implements
     int recommendCount = -1;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         SearchComponent component = getComponent(SearchComponent.class);
         component.inject(this);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.show();
         presenter.detach();
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_search_user, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
         initViews();
         return root;
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     private void initViews() {
         presenter.setView(this);
-        PreCacheLinearLayoutManager mLayoutManager = new PreCacheLinearLayoutManager(r());
+        PreCacheLinearLayoutManager mLayoutManager = new PreCacheLinearLayoutManager(getActivity());
         mRcvSearchUserResult.setLayoutManager(mLayoutManager);
         mRcvSearchUserResult.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
         adapter.setListener(this);
@@ -136,16 +136,16 @@ public class SearchUserFragment extends BaseTrackingFragment implements
 
         // A UrlHolder posted on the shared bus restarts the search from scratch with its getUrl()
         // as the keyword. It resets paging, clears the items, then searches.
-        subscriptions.a(RxBus.getInstance().toObservable(UrlHolder.class).c(new h.c.b_2<UrlHolder>() {
+        subscriptions.add(RxBus.getInstance().toObservable(UrlHolder.class).subscribe(new rx.functions.Action1<UrlHolder>() {
             @Override
-            public void a(UrlHolder urlHolder) {
+            public void call(UrlHolder urlHolder) {
                 if (urlHolder != null) {
                     mRcvSearchUserResult.resetLoadState();
                     keyword = urlHolder.getUrl();
                     adapter.clearItems();
                     mRcvSearchUserResult.notifyDataChanged();
                     presenter.searchUsers(keyword);
-                    mStateView.setState(99001);
+                    mStateView.showState(99001);
                 }
             }
         }));
@@ -164,7 +164,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mStateView.setState(99001);
+                mStateView.showState(99001);
                 if (!TextUtils.isEmpty(keyword)) {
                     mRcvSearchUserResult.resetLoadState();
                     adapter.clearItems();
@@ -173,12 +173,12 @@ public class SearchUserFragment extends BaseTrackingFragment implements
             }
         });
 
-        mStateView.setState(99001);
+        mStateView.showState(99001);
     }
 
     @Override
     public void showError(Throwable error) {
-        if (x()) {
+        if (isAdded()) {
             ToastManager.getInstance().show(error.getMessage());
         }
     }
@@ -222,14 +222,14 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         mRcvSearchUserResult.notifyDataChanged();
         // Paging stops when list is null, when the page has fewer than 20 entries, or when
         // adapter.a() reaches result.total. Otherwise load-more is reopened for the next page.
-        if (result.list == null || result.list.size() < 20 || adapter.a() >= result.total) {
+        if (result.list == null || result.list.size() < 20 || adapter.getItemCount() >= result.total) {
             mRcvSearchUserResult.setLoadFinished();
         } else {
             mRcvSearchUserResult.onLoadComplete();
         }
 
-        if (adapter.a() == 0) {
-            mStateView.setState(99004);
+        if (adapter.getItemCount() == 0) {
+            mStateView.showState(99004);
         }
     }
 
@@ -238,8 +238,8 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         mStateView.animateHide(0L, 0L);
         mRcvSearchUserResult.onLoadComplete();
         // The error state is shown only when ErrorHandler.handle returns true.
-        if (ErrorHandler.handle(error, r())) {
-            mStateView.handleError(p(), adapter.a() != 0, error);
+        if (ErrorHandler.handleAuthError(error, getActivity())) {
+            mStateView.handleError(getContext(), adapter.getItemCount() != 0, error);
         }
     }
 
@@ -279,13 +279,13 @@ public class SearchUserFragment extends BaseTrackingFragment implements
     public void onLoadMore() {
         // Without a keyword no page is requested, even when load-more fires.
         if (!TextUtils.isEmpty(keyword) && adapter != null) {
-            presenter.searchUsersFrom(keyword, (long) adapter.a());
+            presenter.searchUsersFrom(keyword, (long) adapter.getItemCount());
         }
     }
 
     @Override
     public void onUserClick(UserSummary item, int position) {
-        Map<String, String> attrs = r.b();
+        Map<String, String> attrs = Maps.newHashMap();
         attrs.put("type", String.valueOf(4));
         attrs.put("id", item.getId());
         // LocationValue is position + 1, while the recommendation check below compares the
@@ -299,7 +299,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         } else {
             AnalyticsTracker.trackDebugWithAttrs("ToUserInfo_Search", attrs);
         }
-        getUserRepository().openUserHome(r(), item.getId());
+        getUserRepository().openUserHome(getActivity(), item.getId());
     }
 
     @Override

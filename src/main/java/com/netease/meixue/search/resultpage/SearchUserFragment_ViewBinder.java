@@ -1,15 +1,15 @@
 package com.netease.meixue.search.resultpage;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that fills the fragment's views and later clears them.
  */
-public final class SearchUserFragment_ViewBinder implements e_2<SearchUserFragment> {
+public final class SearchUserFragment_ViewBinder implements ViewBinder<SearchUserFragment> {
   @Override
-  public Unbinder a(b_2 finder, SearchUserFragment target, Object source) {
+  public Unbinder bind(Finder finder, SearchUserFragment target, Object source) {
     return new SearchUserFragment_ViewBinding<>(target, finder, source);
   }
 }

@@ -1,7 +1,7 @@
 package com.netease.meixue.search.resultpage;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
@@ -14,15 +14,15 @@ import com.netease.meixue.view.widget.state.StateView;
 public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implements Unbinder {
   protected T target;
 
-  public SearchUserFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public SearchUserFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mRcvSearchUserResult = finder.b(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.r;
+import com.google.common.collect.Maps;
 import com.netease.meixue.R;
 import com.netease.meixue.data.entity.product.VideoSimpleEntity;
 import com.netease.meixue.data.model.Pagination;
@@ -25,8 +25,8 @@ import com.netease.meixue.view.widget.PreCacheLinearLayoutManager;
 import com.netease.meixue.view.widget.state.StateView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.d_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 
 import java.util.Map;
 
@@ -46,15 +46,15 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
     @Inject
     SearchVideoAdapter adapter;
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
-    @BindView
+    @BindView(R.id.rcv_search_repo_result)
     LoadMoreRecyclerView recyclerView;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.ptr_frame_layout)
     PtrFrameLayout ptrFrameLayout;
 
     SearchVideoHolder.OnVideoClickListener itemClickListener;
@@ -68,49 +68,49 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
     public static SearchVideoFragment newInstance(Bundle b) {
         SearchVideoFragment f = new SearchVideoFragment();
         if (b != null) {
-            f.g(b);
+            f.setArguments(b);
         }
         return f;
     }
 
     private String getSearchKeyword() {
-        Bundle args = l();
+        Bundle args = getArguments();
         return args != null ? args.getString("extra_key_search") : null;
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.show();
         presenter.unsubscribe();
 
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Injection has to happen here, before initViews, because initViews immediately uses
         // presenter and adapter.
         SearchComponent component = getComponent(SearchComponent.class);
         component.inject(this);
 
         View root = inflater.inflate(R.layout.fragment_search_repo, container, false);
-        ButterKnife.a(this, root);
+        ButterKnife.bind(this, root);
 
-        d_2 header = new d_2(container.getContext());
+        PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(container.getContext());
         ptrFrameLayout.setHeaderView(header);
-        ptrFrameLayout.a(header);
+        ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
-        ptrFrameLayout.setPtrHandler(new b_2() {
+        ptrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // The flag makes the next showVideos clear the old items before adding, so a
                 // refresh replaces the list instead of appending to it.
                 refreshing = true;
@@ -124,8 +124,8 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
     }
 
     @Override
-    public void d(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
     }
 
     @Override
@@ -138,7 +138,7 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         itemClickListener = new SearchVideoHolder.OnVideoClickListener() {
             @Override
             public void onClick(VideoSimpleEntity entity, int position) {
-                Map<String, String> attrs = r.b();
+                Map<String, String> attrs = Maps.newHashMap();
                 attrs.put("type", String.valueOf(20));
                 attrs.put("id", entity.id);
                 attrs.put("LocationValue", String.valueOf(position));
@@ -149,7 +149,7 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
             }
         };
 
-        PreCacheLinearLayoutManager mLayoutManager = new PreCacheLinearLayoutManager(r());
+        PreCacheLinearLayoutManager mLayoutManager = new PreCacheLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setPageTrackInfo(getPageId(), getAppPageId());
         adapter.setListener(itemClickListener);
@@ -178,13 +178,13 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
             recyclerView.resetLoadState();
             adapter.clearItems();
             presenter.search(keyword);
-            mStateView.setState(99001);
+            mStateView.showState(99001);
         }
     }
 
     @Override
     public void showVideos(Pagination<VideoSimpleEntity> result) {
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         mStateView.animateHide(0L, 0L);
         recyclerView.onLoadComplete();
         // Old items are cleared only once the refreshed page arrives, so they stay visible during
@@ -197,16 +197,16 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         recyclerView.notifyDataChanged();
         // result.list is dereferenced here, so the presenter must never deliver null. Paging ends
         // when adapter.a() reaches total or a page comes back empty.
-        if (adapter.a() >= result.total || result.list.size() == 0) {
+        if (adapter.getItemCount() >= result.total || result.list.size() == 0) {
             recyclerView.setLoadFinished();
         } else {
             recyclerView.onLoadComplete();
         }
-        if (adapter.a() == 0) {
-            mStateView.setState(99004);
+        if (adapter.getItemCount() == 0) {
+            mStateView.showState(99004);
         }
 
-        if (result.total <= adapter.a()) {
+        if (result.total <= adapter.getItemCount()) {
             recyclerView.setLoadFinished();
         }
     }
@@ -215,11 +215,11 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
     public void showError(Throwable error) {
         // Clearing the flag keeps a later page load from wiping the list after a failed refresh.
         refreshing = false;
-        ptrFrameLayout.d();
+        ptrFrameLayout.refreshComplete();
         recyclerView.onLoadComplete();
         mStateView.animateHide(0L, 0L);
-        if (ErrorHandler.handle(error, r())) {
-            mStateView.handleError(p(), adapter.a() != 0, error);
+        if (ErrorHandler.handleAuthError(error, getActivity())) {
+            mStateView.handleError(getContext(), adapter.getItemCount() != 0, error);
         }
     }
 
@@ -228,6 +228,6 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         // Unlike the initial load, this has no empty-keyword check. The request is sent with
         // whatever keyword holds.
         recyclerView.showLoading();
-        presenter.searchPage(keyword, adapter.a());
+        presenter.searchPage(keyword, adapter.getItemCount());
     }
 }

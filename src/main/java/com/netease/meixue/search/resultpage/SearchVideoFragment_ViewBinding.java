@@ -1,7 +1,7 @@
 package com.netease.meixue.search.resultpage;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
@@ -16,16 +16,16 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 public class SearchVideoFragment_ViewBinding<T extends SearchVideoFragment> implements Unbinder {
   protected T target;
 
-  public SearchVideoFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public SearchVideoFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ptrFrameLayout = finder.b(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     target.recyclerView = finder.b(source, R.id.rcv_search_repo_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
-    target.mStateView = finder.b(source, R.id.state_view, "field 'mStateView'", StateView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.SectionHolder;
@@ -47,8 +47,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     static int brandImageSize = 80;
     ActivityNavigator presenter;
     private OnProductActionListener clickListener;
-    private List<SearchProductBaseModel> items = q.a();
-    private List<SearchProductBaseModel> pendingItems = q.a();
+    private List<SearchProductBaseModel> items = Lists.newArrayList();
+    private List<SearchProductBaseModel> pendingItems = Lists.newArrayList();
 
     public void setClickListener(OnProductActionListener listener) {
         this.clickListener = listener;

@@ -3,7 +3,7 @@ package com.netease.meixue.tag.collect;
 import android.app.SharedElementCallback;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.f.j;
+import android.support.v4.util.Pair;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.support.v7.widget.Toolbar;
@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.facebook.drawee.view.SimpleDraweeView;
-import com.google.a.b.q;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ResourceContentAdapter;
@@ -83,7 +83,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     RxBus eventBus = RxBus.newInstance();
 
     // for bus and rxjava subscriptions
-    h.i.b_2 subscriptions = new h.i.b_2();
+    rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private ResourceContentAdapter adapter;
 
@@ -121,30 +121,30 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // presenter, userManager and socialManager stay null until this call, and initViews
         // depends on them.
         getComponent(TagComponent.class).inject(this);
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tag_collect, container, false);
         // Views must be bound first, because initViews uses recyclerView, stateView and action.
         // bindEvents still runs if initViews returns early.
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         initViews();
         bindEvents();
         return view;
     }
 
     private void bindEvents() {
-        subscriptions.c();
-        subscriptions.a(
-                eventBus.toObservable(ResourceItem.class).b(new LoggingSubscriber() {
+        subscriptions.clear();
+        subscriptions.add(
+                eventBus.toObservable(ResourceItem.class).subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object item) {
+                    public void onNext(Object item) {
                         onEvent((ResourceItem) item);
                     }
 
@@ -157,10 +157,10 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                 })
         );
 
-        subscriptions.a(
-                eventBus.toObservable(ResourcePairHolder.class).b(new LoggingSubscriber() {
+        subscriptions.add(
+                eventBus.toObservable(ResourcePairHolder.class).subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object item) {
+                    public void onNext(Object item) {
                         onEvent((ResourcePairHolder) item);
                     }
 
@@ -186,10 +186,10 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                                     if (item.second != null) {
                                         getUserRepository()
                                                 .openRepoDetailsWithTransition(TagCollectFragment.this, resc.id, resc.abtest, resc.pvid,
-                                                        repoContent, new j[]{item.first, item.second});
+                                                        repoContent, new Pair[]{item.first, item.second});
                                     } else {
                                         getUserRepository()
-                                                .openRepoDetailsWithTransition(TagCollectFragment.this, resc.id, resc.abtest, resc.pvid, repoContent, new j[]{item.first});
+                                                .openRepoDetailsWithTransition(TagCollectFragment.this, resc.id, resc.abtest, resc.pvid, repoContent, new Pair[]{item.first});
                                     }
                                     break;
                             }
@@ -198,9 +198,9 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                 })
         );
 
-        subscriptions.a(RxBus.getInstance().toObservable(ContentPageEvent.class).b(new LoggingSubscriber() {
+        subscriptions.add(RxBus.getInstance().toObservable(ContentPageEvent.class).subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object item) {
+            public void onNext(Object item) {
                 onEvent((ContentPageEvent) item);
             }
 
@@ -208,15 +208,15 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                 if (null != event) {
                     // A praise change made elsewhere is written into the loaded list, and the
                     // whole list is handed back to the adapter.
-                    updateContentPraised(event.getResourceType(), event.getResourceId(), event.isPraised());
+                    updateContentPraised(event.getType(), event.getResourceId(), event.isPositive());
                     adapter.setContents(contents);
                 }
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(ResourceFlag.class).b(new LoggingSubscriber() {
+        subscriptions.add(eventBus.toObservable(ResourceFlag.class).subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object item) {
+            public void onNext(Object item) {
                 onEvent((ResourceFlag) item);
             }
 
@@ -231,9 +231,9 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(SelectionState.class).c(new h.c.b_2<SelectionState>() {
+        subscriptions.add(eventBus.toObservable(SelectionState.class).subscribe(new rx.functions.Action1<SelectionState>() {
             @Override
-            public void a(SelectionState selectionState) {
+            public void call(SelectionState selectionState) {
                 if (isNotLoggedIn()) {
                     // Needs tagInfo to be non-null. The tracking event is sent before the follow
                     // toggle.
@@ -299,8 +299,8 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
      */
     private void setupExitTransition() {
         // Shared-element callbacks need API 21. Skipped when r() returns null.
-        if (Build.VERSION.SDK_INT >= 21 && r() != null) {
-            r().setExitSharedElementCallback(new SharedElementCallback() {
+        if (Build.VERSION.SDK_INT >= 21 && getActivity() != null) {
+            getActivity().setExitSharedElementCallback(new SharedElementCallback() {
                 @Override
                 public void onSharedElementEnd(List<String> sharedElementNames, final List<View> sharedElements, List<View> sharedElementSnapshots) {
                     super.onSharedElementEnd(sharedElementNames, sharedElements, sharedElementSnapshots);
@@ -323,37 +323,37 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         if (socialManager != null) {
             socialManager.setActive(false);
         }
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         if (socialManager != null) {
             socialManager.setActive(true);
         }
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         socialManager.release();
-        if (!subscriptions.x_()) {
-            subscriptions.m_();
+        if (!subscriptions.isUnsubscribed()) {
+            subscriptions.unsubscribe();
         }
     }
 
     private void initViews() {
         // Without tag info a toast is shown and the screen closes. The return skips every later
         // setup step, so the presenter is never refreshed.
-        tagInfo = l().getParcelable("tag.activity.tag_info");
+        tagInfo = getArguments().getParcelable("tag.activity.tag_info");
         if (tagInfo == null) {
             ToastManager.getInstance().show("未获取标签");
-            r().finish();
+            getActivity().finish();
             return;
         }
         initToolbar();
@@ -374,7 +374,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                         TagModel model = new TagModel(tagInfo.id, tagInfo.name);
                         List<TagModel> modelList = new ArrayList<>(1);
                         modelList.add(model);
-                        getUserRepository().openEditRepoWithTags(r(), modelList);
+                        getUserRepository().openEditRepoWithTags(getActivity(), modelList);
                         AnalyticsTracker.trackEventWithId(
                                 "OnNewRepo",
                                 getPageId(),
@@ -392,7 +392,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                         TagModel model = new TagModel(tagInfo.id, tagInfo.name);
                         List<TagModel> modelList = new ArrayList<>(1);
                         modelList.add(model);
-                        getUserRepository().openEditNoteWithTags(r(), modelList);
+                        getUserRepository().openEditNoteWithTags(getActivity(), modelList);
                         AnalyticsTracker.trackEventWithId(
                                 "OnNewRecord",
                                 getPageId(),
@@ -411,20 +411,20 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
         adapter = new ResourceContentAdapter(eventBus, loadMoreHelper, userManager);
         adapter.setTagInfo(tagInfo);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new StaggeredSpacingDecoration(layoutManager));
+        recyclerView.addItemDecoration(new StaggeredSpacingDecoration(layoutManager));
         loadMoreHelper.attachToStaggeredLayout(recyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
             @Override
             public void onLoadMore() {
                 presenter.loadMore(false);
             }
         });
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 View topChild = recyclerView.getChildAt(0);
                 // At the very top the running sum of dy is reset to zero, so accumulated drift
                 // cannot leave the toolbar partly opaque.
-                if (recyclerView.f(topChild) == 0 && topChild.getTop() >= recyclerView.getPaddingTop()) {
+                if (recyclerView.getChildAdapterPosition(topChild) == 0 && topChild.getTop() >= recyclerView.getPaddingTop()) {
                     scrollDistance = 0;
                 } else {
                     scrollDistance += dy;
@@ -436,8 +436,8 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                 toolbarTitle.setAlpha(scale);
                 // The background-image style is used only while a background exists and the
                 // toolbar is under 70% opaque.
-                if (r() instanceof TagActivity) {
-                    ((TagActivity) r()).updateToolbarStyle(hasBackground && scale < 0.7f);
+                if (getActivity() instanceof TagActivity) {
+                    ((TagActivity) getActivity()).updateToolbarStyle(hasBackground && scale < 0.7f);
                 }
             }
         });
@@ -470,7 +470,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
      */
     private void createContents(boolean header) {
         contents = new ResourceContents();
-        contents.list = q.a();
+        contents.list = Lists.newArrayList();
         ResourceContent headerContent = new ResourceContent();
         headerContent.resType = -100;
         contents.list.add(headerContent);

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.state.StateView;
@@ -12,18 +12,18 @@ import com.netease.meixue.view.widget.state.StateView;
 public class TagCollectFragment_ViewBinding<T extends TagCollectFragment> implements Unbinder {
   protected T target;
 
-  public TagCollectFragment_ViewBinding(T target, b_2 finder, Object source) {
+  public TagCollectFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     // Each id is looked up together with a quoted field name, and all three ids must exist in
     // fragment_tag_collect.
     target.recyclerView = finder.b(source, R.id.tag_recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.stateView = finder.b(source, R.id.state_view, "field 'stateView'", StateView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
     target.action = finder.b(source, R.id.tag_action, "field 'action'", TextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     // A second unbind throws instead of passing silently.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -82,11 +82,11 @@ public class TagCollectHeadItemHolder extends RecyclerView.ViewHolder {
         }
 
         follow.setText(tagData.followed ? "已关注" : "＋ 关注");
-        com.c.a.b.c_2.a(follow)
-                .e(300L, TimeUnit.MILLISECONDS)
-                .c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(follow)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void call(Void aVoid) {
                         // Logged-out users stop here, so no tracking event and no request is sent.
                         if (loginChecker.interceptIfNotLoggedIn(follow.getContext())) return;
                         // Tracked on every click past the login check, for both follow and

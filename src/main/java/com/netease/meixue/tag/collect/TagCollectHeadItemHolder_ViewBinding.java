@@ -18,10 +18,10 @@ public class TagCollectHeadItemHolder_ViewBinding<T extends TagCollectHeadItemHo
   public TagCollectHeadItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.cover = finder.b(source, R.id.tag_info_cover, "field 'cover'", BeautyImageView.class);
-    target.tagName = finder.b(source, R.id.tag_name, "field 'tagName'", TextView.class);
-    target.follow = finder.b(source, R.id.follow, "field 'follow'", TextView.class);
-    target.tagDesc = finder.b(source, R.id.tag_des, "field 'tagDesc'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.tag_info_cover, "field 'cover'", BeautyImageView.class);
+    target.tagName = finder.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", TextView.class);
+    target.follow = finder.findRequiredViewAsType(source, R.id.follow, "field 'follow'", TextView.class);
+    target.tagDesc = finder.findRequiredViewAsType(source, R.id.tag_des, "field 'tagDesc'", TextView.class);
   }
 
   @Override public void unbind() {

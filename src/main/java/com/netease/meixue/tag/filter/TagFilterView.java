@@ -53,16 +53,16 @@ import java.util.List;
  */
 public class TagFilterView extends RelativeLayout implements View.OnClickListener {
 
-    @BindView
+    @BindView(R.id.scroll_tags)
     HorizontalScrollView scrollView;
 
-    @BindView
+    @BindView(R.id.tags)
     FlexboxLayout flexboxLayout;
-    @BindView
+    @BindView(R.id.arrow)
     ImageView arrowBtn;
-    @BindView
+    @BindView(R.id.mask)
     ImageView mask;
-    @BindView
+    @BindView(R.id.tag_filter_compose_video_title)
     TextView composeVideoTitle;
 
     private Subscription busSubscription;

@@ -83,7 +83,7 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
     /**
      * Holds the tab-event subscription made in subscribeTabEvents.
      */
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     private TagInfo tagInfo;
 
@@ -111,8 +111,8 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
     private TagPagerAdapter pagerAdapter;
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         presenter.attachView(this);
     }
 
@@ -125,21 +125,21 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         presenter.destroy();
-        subscriptions.r_();
+        subscriptions.unsubscribe();
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         presenter.start();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         presenter.stop();
     }
 
@@ -174,10 +174,10 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
             // The empty state is shown over the content container from the start; the tab listener
             // switches it to an error once no tabs remain.
             showEmptyState();
-            pagerAdapter = new TagPagerAdapter(u(), tagInfo);
+            pagerAdapter = new TagPagerAdapter(getChildFragmentManager(), tagInfo);
             // The listener is added before the adapter so the first page change is tracked. The
             // tab layout is wired after setAdapter because it reads the adapter's pages.
-            viewPager.a(pageChangeListener);
+            viewPager.addOnPageChangeListener(pageChangeListener);
             viewPager.setOffscreenPageLimit(1);
             viewPager.setAdapter(pagerAdapter);
             tabLayout.setViewPager(viewPager);
@@ -189,12 +189,12 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The header never gets shorter than this, so on Lollipop and above the status bar
             // plus action bar stays visible.
-            header.setMinimumHeight(ScreenUtils.getStatusBarHeight(p()) + ScreenUtils.getActionBarHeight(p()));
+            header.setMinimumHeight(ScreenUtils.getStatusBarHeight(getContext()) + ScreenUtils.getActionBarHeight(getContext()));
         } else {
-            header.setMinimumHeight(ScreenUtils.getStatusBarHeight(p()));
+            header.setMinimumHeight(ScreenUtils.getStatusBarHeight(getContext()));
         }
         final boolean hasBackground = !TextUtils.isEmpty(tagInfo.backgroundUrl);
-        mAppBarLayout.a(
+        mAppBarLayout.addOnOffsetChangedListener(
                 new AppBarLayout.OnOffsetChangedListener() {
                     @Override
                     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
@@ -259,8 +259,8 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
             descriptionText.setText(tagInfo.text);
         }
 
-        com.c.a.b.c_2.a(follow)
-                .e(300L, TimeUnit.MILLISECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(follow)
+                .throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .b(new ActionListener<Void>() {
                     @Override
                     public void onNext(Void var) {
@@ -328,11 +328,11 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
         ToastHelper.getInstance().show(msg);
     }
 
-    private ViewPager.f_2 pageChangeListener = new ViewPager.f_2() {
+    private ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         private int currentPosition = 0;
 
         @Override
-        public void g_(int i) {
+        public void onPageSelected(int i) {
             // Tracks only real changes. currentPosition starts at 0, so selecting page 0 first
             // sends nothing.
             if (currentPosition != i) {

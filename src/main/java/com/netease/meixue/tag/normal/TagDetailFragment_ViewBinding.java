@@ -26,8 +26,8 @@ public class TagDetailFragment_ViewBinding<T extends TagDetailFragment> implemen
 
     target.mAppBarLayout = finder.b(source, R.id.tag_appBar, "field 'mAppBarLayout'", AppBarLayout.class);
     target.header = finder.b(source, R.id.header, "field 'header'", ConstraintLayout.class);
-    target.tagName = finder.b(source, R.id.tag_name, "field 'tagName'", TextView.class);
-    target.follow = finder.b(source, R.id.follow, "field 'follow'", FollowView.class);
+    target.tagName = finder.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", TextView.class);
+    target.follow = finder.findRequiredViewAsType(source, R.id.follow, "field 'follow'", FollowView.class);
     // guideLine is bound as a plain View, so no type is passed.
     target.guideLine = finder.a(source, R.id.guide_line, "field 'guideLine'");
     target.backgroundImage = finder.b(source, R.id.tag_background, "field 'backgroundImage'", BeautyImageView.class);

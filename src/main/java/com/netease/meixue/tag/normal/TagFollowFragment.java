@@ -125,14 +125,14 @@ public class TagFollowFragment extends StateFragment {
 
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroy() {
+        super.onDestroy();
         tagManager.onStart();
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.show();
         // pagerAdapter stays null if setupTagContent returned early.
         if (pagerAdapter != null) {
             pagerAdapter.clearPages();
@@ -140,14 +140,14 @@ public class TagFollowFragment extends StateFragment {
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         tagManager.onResume();
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onPause() {
+        super.onPause();
         tagManager.onPause();
     }
 
@@ -158,7 +158,7 @@ public class TagFollowFragment extends StateFragment {
     }
 
     private void setupEmptyState() {
-        stateManager.setContentView(rlContentContainer);
+        stateManager.attach(rlContentContainer);
         stateManager.setEmptyState(R.drawable.empty_content, getString(R.string.empty_state_title));
     }
 
@@ -230,7 +230,7 @@ public class TagFollowFragment extends StateFragment {
             }
         });
 
-        pagerAdapter = new TagPagerAdapter(u(), tagInfo, this, statusHelper);
+        pagerAdapter = new TagPagerAdapter(getChildFragmentManager(), tagInfo, this, statusHelper);
         tagName.setText(tagInfo.name);
         // The label and checked state must match markFollowed and markUnfollowed.
         follow.setText(tagInfo.followed ? "已关注" : "＋ 关注");
@@ -255,9 +255,9 @@ public class TagFollowFragment extends StateFragment {
             descriptionText.setVisibility(View.VISIBLE);
             descriptionText.setText(tagInfo.text);
         }
-        com.c.a.b.c_2.a(follow)
-            .e(300L, TimeUnit.MILLISECONDS)
-            .b(new LoggingSubscriber<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(follow)
+            .throttleFirst(300L, TimeUnit.MILLISECONDS)
+            .subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onNext(Void aVoid) {
                     // Each tap that reaches this subscriber calls tagManager.toggleFollow.
@@ -267,17 +267,17 @@ public class TagFollowFragment extends StateFragment {
 
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setViewPager(viewPager);
-        viewPager.a(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         // Keeps up to 4 pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(4);
 
         // Action 3 adds a product page and 4 adds a content page for this tag id. Action 0 sets
         // state 99004 when there are no pages, and shows the tabs when there are two or more.
         // Other values only re-set the adapter.
-        tagManager.getRxBus().toObservable(TagActionEvent.class).b(new LoggingSubscriber<TagActionEvent>() {
+        tagManager.getRxBus().toObservable(TagActionEvent.class).subscribe(new LoggingSubscriber<TagActionEvent>() {
             @Override
             public void onNext(TagActionEvent tagActionEvent) {
-                stateManager.setLoadTiming(0L, 0L);
+                stateManager.hideAnimated(0L, 0L);
                 switch (tagActionEvent.action) {
                     case 3:
                         pagerAdapter.addProductPage();
@@ -287,7 +287,7 @@ public class TagFollowFragment extends StateFragment {
                         break;
                     case 0:
                         if (pagerAdapter.getCount() <= 0) {
-                            stateManager.setState(99004);
+                            stateManager.showState(99004);
                         } else {
                             if (pagerAdapter.getCount() > 1) {
                                 tabLayout.setVisibility(View.VISIBLE);
@@ -304,7 +304,7 @@ public class TagFollowFragment extends StateFragment {
         });
 
         // Set before loadTag starts delivering events.
-        stateManager.setState(99001);
+        stateManager.showState(99001);
         tagManager.loadTag();
     }
 

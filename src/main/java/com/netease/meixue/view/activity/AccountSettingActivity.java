@@ -210,12 +210,12 @@ public class AccountSettingActivity extends BaseActivity
         // A bound phone opens the mobile account screen, passing whether URS is bound too.
         // Otherwise the bind screen opens. Both screens trigger a reload on RESULT_OK.
         if (boundAccounts.get(1)) {
-            getNavigator().toMobileAccount(this,
+            getNavigator().openMobileBindingEdit(this,
                     86,
                     boundAccounts.get(0),
                     presenter.getBoundAccount(1));
         } else {
-            getNavigator().toBindMobile(this, 20);
+            getNavigator().openMobileBindingBind(this, 20);
         }
     }
 
@@ -230,7 +230,7 @@ public class AccountSettingActivity extends BaseActivity
         // otherwise a toast explains why not.
         if (!boundAccounts.get(0)) {
             // Bind URS
-            getNavigator().toBindUrs(this, 4102, false);
+            getNavigator().openUrsLogin(this, 4102, false);
         } else if (boundAccounts.get(1)) {
             // Unbind URS
             showUnbindDialog(0, getString(R.string.account_urs));
@@ -294,7 +294,7 @@ public class AccountSettingActivity extends BaseActivity
                     model.setData(presenter.getBoundAccount(1));
                     // Request code 4101 has no case in onActivityResult, so only the presenter
                     // sees that result.
-                    getNavigator().toResetMobilePassword(this,
+                    getNavigator().openMobilePassword(this,
                             4101,
                             model,
                             true);

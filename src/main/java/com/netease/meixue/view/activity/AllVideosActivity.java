@@ -76,7 +76,7 @@ public class AllVideosActivity extends BaseActivity {
             @Override
             public void call(VideoEntry simpleVideoEntry) {
                 if (simpleVideoEntry.video != null) {
-                    getNavigator().navigateToVideoDetail(AllVideosActivity.this, simpleVideoEntry.video.id, true);
+                    getNavigator().openVideoDetailsById(AllVideosActivity.this, simpleVideoEntry.video.id, true);
                     // The zero-based position is sent one-based, so the first item reports "1".
                     AnalyticsTracker.trackClickEvent("OnVideo", getPageId(),
                             20, simpleVideoEntry.video.id, null, getCurrentUserId(),
@@ -90,7 +90,7 @@ public class AllVideosActivity extends BaseActivity {
             @Override
             public void call(UserEntry userEntry) {
                 if (userEntry.user != null) {
-                    getNavigator().navigateToUserHome(AllVideosActivity.this, userEntry.user.id);
+                    getNavigator().openUserHome(AllVideosActivity.this, userEntry.user.id);
                 }
             }
         }));

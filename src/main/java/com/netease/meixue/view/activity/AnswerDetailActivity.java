@@ -61,7 +61,7 @@ public class AnswerDetailActivity extends BaseActivity implements ComponentProvi
             // A missing flag reads as false.
             arg.putBoolean("a_is_goto_comment", getIntent().getBooleanExtra("a_is_goto_comment", false));
             arg.putString("a_from", getIntent().getStringExtra("a_from"));
-            fragment.g(arg);
+            fragment.setArguments(arg);
             addFragment(R.id.fragmentContainer, fragment);
         }
     }

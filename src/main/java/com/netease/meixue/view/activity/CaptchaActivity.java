@@ -330,7 +330,7 @@ public class CaptchaActivity extends BaseActivity implements AccountBindingPrese
             case 8195:
                 // Account type is 1 when no binding account was passed; an OK result from the
                 // register screen closes this one through onActivityResult.
-                getNavigator().navigateToRegister(this, 4144, bindingAccount == null ? 1 : bindingAccount.accountType, area, mobile, password, captcha, bindingAccount);
+                getNavigator().openCreateUserProfile(this, 4144, bindingAccount == null ? 1 : bindingAccount.accountType, area, mobile, password, captcha, bindingAccount);
                 break;
             default:
                 break;

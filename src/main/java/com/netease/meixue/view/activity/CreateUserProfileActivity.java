@@ -330,7 +330,7 @@ public class CreateUserProfileActivity extends BaseActivity {
     @OnClick(R.id.register_profile_avatar_container)
     public void avatarClick() {
         AnalyticsTracker.trackClickEvent("OnPhoto", getPageId(), 0, null, null, getCurrentUserId(), null);
-        getNavigator().pickImages((Object) this, 8993, (List) null);
+        getNavigator().openPhotoChooseForResult((Object) this, 8993, (List) null);
     }
 
     @OnClick(R.id.register_profile_birthday_text_container)

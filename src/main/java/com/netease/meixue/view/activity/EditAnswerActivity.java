@@ -661,7 +661,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         // A new answer, or one restored from a draft, opens the answer detail. Editing an existing
         // answer returns RESULT_OK to the caller instead.
         if (TextUtils.isEmpty(answerId) || restoredFromDraft) {
-            getNavigator().openAnswerDetail(this, publishedAnswerId, 1, null, null, null);
+            getNavigator().openAnswerDetails(this, publishedAnswerId, 1, null, null, null);
         } else {
             setResult(Activity.RESULT_OK);
         }
@@ -831,7 +831,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         if (remains <= 0) {
             ToastManager.getInstance().show(getString(R.string.image_exceeded_warning, 99));
         } else {
-            getNavigator().openImagePicker(this, 8976, Lists.newArrayList(), remains);
+            getNavigator().openPhotoChooseForResultWithLimit(this, 8976, Lists.newArrayList(), remains);
         }
     }
 
@@ -847,7 +847,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         if (mediaAdapter.countProductMedia() >= 1000) {
             ToastManager.getInstance().show(getString(R.string.max_product_toast_template, 1000));
         } else {
-            getNavigator().openProductSearch(this, 2, 1);
+            getNavigator().openProductSelect(this, 2, 1);
         }
     }
 
@@ -856,7 +856,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         if (!captureSelection()) {
             return;
         }
-        getNavigator().openMentionPicker(this, 7);
+        getNavigator().openMention(this, 7);
     }
 
     @OnClick

@@ -221,7 +221,7 @@ public class EditImageTagActivity extends BaseActivity implements GifLoadImageVi
         // renamed or not.
         imageTags.remove(tag);
 
-        getNavigator().navigateToTagInput(this, REQUEST_EDIT_TAG, currentTag.getName());
+        getNavigator().openAddImageTagForResult(this, REQUEST_EDIT_TAG, currentTag.getName());
     }
 
     @Override
@@ -263,7 +263,7 @@ public class EditImageTagActivity extends BaseActivity implements GifLoadImageVi
                 currentTag.setX(x / mEditImage.getWidth());
                 currentTag.setY(y / mEditImage.getHeight());
 
-                getNavigator().navigateToTagInput(EditImageTagActivity.this, REQUEST_ADD_TAG, null);
+                getNavigator().openAddImageTagForResult(EditImageTagActivity.this, REQUEST_ADD_TAG, null);
                 return false;
             } else {
                 return false;

@@ -56,7 +56,7 @@ public class FeedBackErrorResActivity extends BaseActivity implements ComponentP
             args.putString("idExtraKey", id);
             args.putInt("typeExtraKey", type);
             args.putString("nameExtraKey", name);
-            fragment.g(args);
+            fragment.setArguments(args);
 
             addFragment(R.id.fragmentContainer, fragment);
         }

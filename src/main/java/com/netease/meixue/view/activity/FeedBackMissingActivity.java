@@ -51,7 +51,7 @@ public class FeedBackMissingActivity extends BaseActivity implements ComponentPr
             Bundle args = new Bundle();
             args.putString("brandNameArg", brand);
             args.putString("productNameArg", productName);
-            fragment.g(args);
+            fragment.setArguments(args);
 
             addFragment(R.id.fragmentContainer, fragment);
         }

@@ -51,7 +51,7 @@ public class FeedbackOrderActivity extends BaseActivity implements ComponentProv
             }
 
             if(args != null) {
-                fragment.g(args);
+                fragment.setArguments(args);
             }
 
             addFragment(R.id.fragmentContainer, fragment);

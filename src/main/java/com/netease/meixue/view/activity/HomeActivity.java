@@ -531,7 +531,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
 
     @OnClick
     public void drawerLoginClick() {
-        getNavigator().navigateToLogin(this, 1, false);
+        getNavigator().openLoginForResult(this, 1, false);
     }
 
     /**
@@ -552,9 +552,9 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
         // Uses notificationCounter.isLoggedIn, while the other drawer items check
         // loginManager.isGuest through checkLoggedIn.
         if (notificationCounter.isLoggedIn()) {
-            getNavigator().navigateToAccountSettings(this);
+            getNavigator().openAccountSettings(this);
         } else {
-            getNavigator().navigateToSettings(this);
+            getNavigator().openSettings(this);
         }
     }
 
@@ -572,12 +572,12 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
 
     @OnClick
     public void drawerAboutClick() {
-        getNavigator().navigateToAbout(this);
+        getNavigator().openAboutMe(this);
     }
 
     @OnClick
     public void drawerFeedbackClick() {
-        getNavigator().navigateToFeedback(this);
+        getNavigator().openFeedbackAdvice(this);
     }
 
     @Override
@@ -690,13 +690,13 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
             case R.id.drawer_user_info_container:
                 // This entry uses notificationCounter.getUserId, while the trend, follow and fans
                 // entries use loginManager.getUserId.
-                getNavigator().navigateToUserHome(this, notificationCounter.getUserId());
+                getNavigator().openUserHome(this, notificationCounter.getUserId());
                 break;
             case R.id.drawer_trend_container:
                 getNavigator().navigateToUserTrends(this, loginManager.getUserId());
                 break;
             case R.id.drawer_follow_container:
-                getNavigator().navigateToUserFollows(this, loginManager.getUserId());
+                getNavigator().openFollows(this, loginManager.getUserId());
                 break;
             case R.id.drawer_fans_container:
                 // Opening the fans list hides the popup and saves the current fans count as the
@@ -705,7 +705,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
                 mUserFansPopupTextView.setText("+0");
                 notificationCounter.saveFansCount(fansCount);
 
-                getNavigator().navigateToUserFans(this, loginManager.getUserId(), 0);
+                getNavigator().openFans(this, loginManager.getUserId(), 0);
                 break;
             default:
                 break;

@@ -198,11 +198,11 @@ public class LoginChooseActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.login_choose_mobile_login:
                 AnalyticsTracker.trackClickEvent("LoginPhone", getPageId(), 0, null, null, getCurrentUserId(), null);
-                getNavigator().navigateToAccountPage(this, 4097, bindingAccountModel, false);
+                getNavigator().openMobilePassword(this, 4097, bindingAccountModel, false);
                 break;
             case R.id.login_choose_register:
                 AnalyticsTracker.trackClickEvent("ToRegister", getPageId(), 0, null, null, getCurrentUserId(), null);
-                getNavigator().navigateToAccountPage(this, 4098, bindingAccountModel, false);
+                getNavigator().openMobilePassword(this, 4098, bindingAccountModel, false);
                 break;
             case R.id.tv_continue:
                 AnalyticsTracker.trackEvent("OnContinue", getPageId());
@@ -211,7 +211,7 @@ public class LoginChooseActivity extends BaseActivity {
                 break;
             case R.id.login_choose_auto_mobile_login:
                 // This reuses 4097, so its result ends the screen the same way as phone login.
-                getNavigator().navigateToMobileLogin(this, 4097, false, null, false);
+                getNavigator().openProxyLogin(this, 4097, false, null, false);
                 break;
         }
     }
@@ -288,7 +288,7 @@ public class LoginChooseActivity extends BaseActivity {
     public void startAccountBinding(BindingAccount account) {
         BindingAccountModel bindingAccountModel = new BindingAccountModel();
         bindingAccountModel.setData(account);
-        getNavigator().navigateToAccountPage(this, 4099, bindingAccountModel,
+        getNavigator().openMobilePassword(this, 4099, bindingAccountModel,
                 false);
     }
 
@@ -304,7 +304,7 @@ public class LoginChooseActivity extends BaseActivity {
         if (fromWelcome) {
             // NEW_TASK with CLEAR_TASK opens home as a fresh task, which drops the welcome screens
             // behind it.
-            getNavigator().navigateToHome(this, new int[] {Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK});
+            getNavigator().openMain(this, new int[] {Intent.FLAG_ACTIVITY_NEW_TASK, Intent.FLAG_ACTIVITY_CLEAR_TASK});
             finish();
         } else {
             finish();

@@ -281,7 +281,7 @@ public class MobileBindingBindActivity extends BaseActivity {
             case R.id.mobile_binding_bind_area_container:
                 AnalyticsTracker.trackClickEvent("OnArea_code", getPageId(), 0, null, null, getCurrentUserId(), null);
                 // Request code 33 must match the case in onActivityResult.
-                getNavigator().openForResult(this, 33);
+                getNavigator().openPhoneArea(this, 33);
                 break;
             default:
                 break;

@@ -235,7 +235,7 @@ public class MobileBindingChangeActivity extends BaseActivity {
                 break;
             case R.id.mobile_binding_change_area_container:
                 AnalyticsTracker.trackClickEvent("OnArea_code1", getPageId(), 0, null, null, getCurrentUserId(), null);
-                getNavigator().openForResult(this, 33);
+                getNavigator().openPhoneArea(this, 33);
                 break;
             default:
                 break;

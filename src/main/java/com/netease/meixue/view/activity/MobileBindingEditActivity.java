@@ -94,7 +94,7 @@ public class MobileBindingEditActivity extends BaseActivity {
         switch (view.getId()) {
             case R.id.phone_binding_edit_change:
                 AnalyticsTracker.trackClickEvent("ChangePhonenum", getPageId(), 0, null, null, getCurrentUserId(), null);
-                getNavigator().navigateToMobileBindingChange(this, 51
+                getNavigator().openMobileBindingChange(this, 51
                         , account == null ? null : account.area, account != null ? account.mobile : null);
                 break;
 
@@ -106,7 +106,7 @@ public class MobileBindingEditActivity extends BaseActivity {
                     // 需要先绑定邮箱
                     ToastManager.getInstance().show(R.string.unbind_phone_without_mail_text);
                 } else if (account != null) {
-                    getNavigator().navigateToMobileVerify(this, 4100, account.area, account.mobile, null, account
+                    getNavigator().openCaptcha(this, 4100, account.area, account.mobile, null, account
                             , 8198);
                 }
                 break;

@@ -317,7 +317,7 @@ public class MobilePasswordActivity extends BaseActivity implements AccountBindi
                 }
                 if (!isMobileFixed) {
                     // 号码可修改时才能选择区号
-                    getNavigator().navigateToAreaPicker(this, 4128);
+                    getNavigator().openPhoneArea(this, 4128);
                 }
                 break;
             // 下一步
@@ -376,7 +376,7 @@ public class MobilePasswordActivity extends BaseActivity implements AccountBindi
                     AnalyticsTracker.trackClickEvent("ToResetpassword", getPageId(), 0, null, null, getCurrentUserId(), null);
                 }
                 // Passes the current area and whatever number is typed, which may be empty.
-                getNavigator().navigateToResetPassword(this, 4101, mAreaCode.getText().toString(), mMobileInput.getText().toString());
+                getNavigator().openMobilePasswordForBinding(this, 4101, mAreaCode.getText().toString(), mMobileInput.getText().toString());
                 break;
         }
     }
@@ -509,16 +509,16 @@ public class MobilePasswordActivity extends BaseActivity implements AccountBindi
             case 4098:
                 if (response.isExist) {
                     // 输入的手机号是已注册的
-                    getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8194);
+                    getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8194);
                 } else {
-                    getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8193);
+                    getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8193);
                 }
                 break;
             case 4099:
                 if (response.isExist) {
                     if (!response.isBind) {
                         // 已注册但未绑定
-                        getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8196);
+                        getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8196);
                         return;
                     } else {
                         // 此手机号已经绑定过了，不能再绑定
@@ -527,20 +527,20 @@ public class MobilePasswordActivity extends BaseActivity implements AccountBindi
                     }
                 } else {
                     // 未注册用户
-                    getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8195);
+                    getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8195);
                 }
                 break;
             case 4101:
                 if (!response.isExist) {
                     // 未注册
-                    getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8193);
+                    getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8193);
                 } else {
                     // 已注册
-                    getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8197);
+                    getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8197);
                 }
                 break;
             case 4100:
-                getNavigator().navigateToMobileVerify(this, requestCode, areaCode, mobile, password, account, 8198);
+                getNavigator().openCaptcha(this, requestCode, areaCode, mobile, password, account, 8198);
                 break;
         }
     }

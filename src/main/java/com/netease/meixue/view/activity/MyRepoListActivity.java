@@ -65,7 +65,7 @@ public class MyRepoListActivity extends BaseActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         // Returning true marks the item as handled, so the base class does not act on it as well.
         if (item.getItemId() == R.id.action_create) {
-            getNavigator().openCreateRepo(MyRepoListActivity.this);
+            getNavigator().openEditRepo(MyRepoListActivity.this);
             AnalyticsTracker.trackEventWithId("OnCreateRepo", getPageId(), getCurrentUserId());
             return true;
         }

@@ -21,7 +21,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.internal.di.components.PhonePasswordComponentBuilder;
 import com.netease.meixue.internal.di.modules.ActivityModule;
 import com.netease.meixue.presenter.PhonePasswordPresenter;
-import com.netease.meixue.utils.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.model.BindingAccountModel;
 
@@ -284,7 +284,7 @@ public class PhonePasswordActivity extends BaseActivity {
         } else if (pwd.trim().length() == 0) {
             Toast.makeText(PhonePasswordActivity.this, R.string.phone_password_error_blank, Toast.LENGTH_SHORT).show();
             return;
-        } else if (CountFormatter.containsIllegalChar(pwd.trim())) {
+        } else if (StringUtils.hasSpecialCharacters(pwd.trim())) {
             Toast.makeText(PhonePasswordActivity.this, R.string.toast_phone_pwd_invaild_character, Toast.LENGTH_SHORT).show();
             return;
         }
@@ -330,7 +330,7 @@ public class PhonePasswordActivity extends BaseActivity {
     public void forgetPasswordClick() {
         // Passes the current area and number into the reset flow; the result comes back under
         // MOBILE_PASSWORD_RESET.
-        getNavigator().toPhonePassword(this, MOBILE_PASSWORD_RESET, mAreaCode.getText().toString(), mMobileInput.getText().toString());
+        getNavigator().openMobilePasswordForBinding(this, MOBILE_PASSWORD_RESET, mAreaCode.getText().toString(), mMobileInput.getText().toString());
     }
 
     @OnClick
@@ -339,7 +339,7 @@ public class PhonePasswordActivity extends BaseActivity {
             return;
         }
         // 33 is the request code matched in onActivityResult.
-        getNavigator().toAreaCodeSelect(PhonePasswordActivity.this, 33);
+        getNavigator().openPhoneArea(PhonePasswordActivity.this, 33);
     }
 
     @OnClick({R.id.mobile_pwd_mobile_input_clear, R.id.mobile_pwd_pwd_input_clear})

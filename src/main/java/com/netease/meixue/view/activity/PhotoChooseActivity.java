@@ -470,7 +470,7 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
         }
 
         public void openCrop(String imagePath) {
-            getNavigator().navigateToCrop(PhotoChooseActivity.this, REQUEST_CODE_CROP, mRequestCode, imagePath);
+            getNavigator().openCrop(PhotoChooseActivity.this, REQUEST_CODE_CROP, mRequestCode, imagePath);
         }
     }
 
@@ -591,6 +591,6 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
     }
 
     public void openPreview(ArrayList<String> images, ArrayList<String> checkedPhotos, String folderName) {
-        this.getNavigator().navigateToPreview(this, images, checkedPhotos, folderName, mPresenter.getAllPhotos().size(), getIntent().getIntExtra(EXTRA_LIMIT, -1));
+        this.getNavigator().openPhotoPreview(this, images, checkedPhotos, folderName, mPresenter.getAllPhotos().size(), getIntent().getIntExtra(EXTRA_LIMIT, -1));
     }
 }

@@ -123,7 +123,7 @@ public class ProfileEditActivity extends BaseActivity {
     @OnClick(R.id.profile_edit_item_nickname) public void nicknameClick() {
         AnalyticsTracker.trackEvent("OnNick", getPageId(), 0, null, null, getCurrentUserId(), null);
         // Request code 1 must match the nickname case in onActivityResult.
-        getNavigator().openNicknameEditor(this,
+        getNavigator().openProfileEditNickname(this,
                 1,
                 mNicknameText.getText().toString());
     }
@@ -132,7 +132,7 @@ public class ProfileEditActivity extends BaseActivity {
         AnalyticsTracker.trackEvent("OnPhoto", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         // Request code 8993 must match the avatar case in onActivityResult.
-        getNavigator().openPhotoPicker((Object) this,
+        getNavigator().openPhotoChooseForResult((Object) this,
                 8993, (List) null);
     }
 
@@ -217,7 +217,7 @@ public class ProfileEditActivity extends BaseActivity {
     @OnClick(R.id.profile_edit_item_introduce) public void signatureClick() {
         // Request code 35 must match the signature case. The signature is null until
         // bindUserDetail has run.
-        getNavigator().openSignatureEditor(this,
+        getNavigator().openProfileEditSignature(this,
                 35, signature);
     }
 
@@ -281,7 +281,7 @@ public class ProfileEditActivity extends BaseActivity {
     @OnClick(R.id.profile_edit_item_background) public void profileBgClick() {
         AnalyticsTracker.trackEvent("OnBackground", getPageId(), 0, null, null, getCurrentUserId(), null);
 
-        getNavigator().openPhotoPicker((Object) this, 8995, (List) null);
+        getNavigator().openPhotoChooseForResult((Object) this, 8995, (List) null);
     }
 
     @Override

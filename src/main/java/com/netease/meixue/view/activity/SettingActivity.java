@@ -216,19 +216,19 @@ public class SettingActivity extends BaseActivity {
     public void clickAccountSetting() {
         AnalyticsTracker.trackClickEvent("ToAccountSetting", getPageId(),
                 0, null, null, getCurrentUserId(), null);
-        getNavigator().navigateToAccountSetting(this);
+        getNavigator().openAccountSettings(this);
     }
 
     @OnClick(R.id.action_setting_profile_edit)
     public void clickEdit() {
-        getNavigator().navigateToProfileEdit(this, 1);
+        getNavigator().openProfileEdit(this, 1);
     }
 
     @OnClick(R.id.action_setting_message)
     public void clickPushSwitch() {
         AnalyticsTracker.trackClickEvent("OnSetnotice", getPageId(),
                 0, null, null, getCurrentUserId(), null);
-        getNavigator().navigateToPushSetting(this);
+        getNavigator().openNotificationSettings(this);
     }
 
     @OnClick(R.id.action_setting_logout)
@@ -238,7 +238,7 @@ public class SettingActivity extends BaseActivity {
 
     @OnClick(R.id.action_setting_ship_address_edit)
     public void clickShipAddressEdit() {
-        getNavigator().navigateToShipAddressList(this, 0, null);
+        getNavigator().openShippingAddressManager(this, 0, null);
     }
 
     @OnClick(R.id.action_setting_clear_cache)
@@ -300,7 +300,7 @@ public class SettingActivity extends BaseActivity {
      * This one also finishes.
      */
     public void restartAsNewTask() {
-        getNavigator().navigateToMain(this, new int[] {
+        getNavigator().openMain(this, new int[] {
             Intent.FLAG_ACTIVITY_NEW_TASK,
             Intent.FLAG_ACTIVITY_CLEAR_TASK
         });
@@ -316,10 +316,10 @@ public class SettingActivity extends BaseActivity {
     public void clicks(View view) {
         switch (view.getId()) {
             case R.id.action_setting_feedback:
-                getNavigator().navigateToFeedback(this);
+                getNavigator().openFeedbackAdvice(this);
                 break;
             case R.id.action_setting_about:
-                getNavigator().navigateToAbout(this);
+                getNavigator().openAboutMe(this);
                 break;
             case R.id.text_setting_survey_title:
                 // Both values are read from "ne_beauty" prefs and are null if never stored. The
@@ -330,17 +330,17 @@ public class SettingActivity extends BaseActivity {
                 String url = getSharedPreferences("ne_beauty", MODE_PRIVATE).getString("survey_url",
                         null);
                 setSurveyTitle(surveyTitle);
-                getNavigator().navigateToWebPage(this, url, surveyTitle);
+                getNavigator().openSimpleWeb(this, url, surveyTitle);
                 break;
             // Without loaded user details the followed counts go out as 0, 0, 0.
             case R.id.action_setting_brands_tags:
                 if (presenter.getUserDetail() != null) {
-                    getNavigator().navigateToFollowedBrandsTags(this,
+                    getNavigator().openBrandsAndTags(this,
                             presenter.getUserDetail().followedBrandCount,
                             presenter.getUserDetail().followedTagCount,
                             presenter.getUserDetail().followedQuestionCount);
                 } else {
-                    getNavigator().navigateToFollowedBrandsTags(this, 0,0,0);
+                    getNavigator().openBrandsAndTags(this, 0,0,0);
                 }
                 break;
         }

@@ -68,7 +68,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
      */
     private ShareTextProvider shareInfoProvider = new ShareTextProvider() {
         @Override
-        public String getTitle(String channel, int shareType) {
+        public String getShareTitle(String channel, int shareType) {
             String shareText = null;
             if (tagInfo != null && tagInfo.shareInfoMap != null) {
                 ShareInfoMap map = tagInfo.shareInfoMap;
@@ -89,7 +89,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
         }
 
         @Override
-        public String getDescription(String channel, int shareType) {
+        public String getShareSubTitle(String channel, int shareType) {
             // The default description is used when no tag has loaded or the tag text is empty.
             return tagInfo == null ? getString(R.string.default_share_desc) : (
                     TextUtils.isEmpty(tagInfo.text) ? getString(R.string.default_share_desc) : tagInfo.text);

@@ -213,7 +213,7 @@ public class URSLoginActivity extends BaseActivity implements AccountBindingPres
         if(data != null) {
             BindingAccountModel dm = new BindingAccountModel();
             dm.setData(data);
-            getNavigator().startForResult(this, 51,
+            getNavigator().openCreateUserProfile(this, 51,
                     0, null, null, null, null, dm);
         }
     }
@@ -325,7 +325,7 @@ public class URSLoginActivity extends BaseActivity implements AccountBindingPres
                 }else{
                     AnalyticsTracker.trackClickEvent("ToResetpassword_Emaillogin", getPageId(), 0, null, null, getCurrentUserId(), null);
                 }
-                getNavigator().openWebPage(this,"http://reg.163.com/getpasswd/RetakePassword.jsp",
+                getNavigator().openSimpleWeb(this,"http://reg.163.com/getpasswd/RetakePassword.jsp",
                         getString(R.string.activity_title_reset_urs_password));
                 break;
         }

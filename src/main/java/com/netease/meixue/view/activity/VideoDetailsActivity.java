@@ -746,7 +746,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                                         event.pvid,
                                         "abtest",
                                         event.abtest));
-                        getNavigator().openVideoDetails(VideoDetailsActivity.this,
+                        getNavigator().openVideoDetailsFromSource(VideoDetailsActivity.this,
                                 event.videoId,
                                 event.abtest,
                                 event.pvid);
@@ -760,7 +760,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                                 AnalyticsTracker
                                         .buildMap("CurrentType", String.valueOf(getResourceType()),
                                                 "CurrentId", presenter.getVideoId()));
-                        getNavigator().openUserDetail(VideoDetailsActivity.this, wrapper.getValue());
+                        getNavigator().openUserHome(VideoDetailsActivity.this, wrapper.getValue());
                     }
                 }));
         subscriptions.add(eventBus.toObservable(FlaggedName.class)
@@ -845,7 +845,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                                     TextUtils.isEmpty(path) ? 4 : 13, url, path, getCurrentUserId(),
                                     null);
                         }
-                        getNavigator().openProductDetails(
+                        getNavigator().openProductDetail(
                                 VideoDetailsActivity.this, state.getUrl(),
                                 state.getPath(), state.isLoading(), state.isPaused());
                     }
@@ -1781,7 +1781,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         PaginationVideoSimple recommends = new PaginationVideoSimple();
         recommends.list = new ArrayList<>();
         recommends.list.addAll(videoDetail.recommends);
-        getNavigator().openVideoDetailsWithRecommends(VideoDetailsActivity.this,
+        getNavigator().openVideoDetailsWithSimple(VideoDetailsActivity.this,
                 videoId, recommends, abTest, pvid);
         VideoDetailsActivity.this.finish();
         VideoDetailsActivity.this.overridePendingTransition(0, 0);

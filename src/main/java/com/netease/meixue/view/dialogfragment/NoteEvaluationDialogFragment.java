@@ -140,8 +140,8 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     private Subscription subscription;
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroy() {
+        super.onDestroy();
         if (presenter != null) {
             presenter.cancelRequests();
         }
@@ -176,8 +176,8 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Cancels and removes the task, so neither a queued run nor one already under way
         // dismisses the dialog.
         if (dismissTask != null) {
@@ -298,7 +298,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                     }));
                 }
                 trackAction("ToNoteCreate");
-                getNavigator2().goToNoteCreate(
+                getNavigator2().openEditNoteForResult(
                         NoteEvaluationDialogFragment.this,
                         getProductDetail(),
                         getSkuDetail(),

@@ -175,8 +175,8 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Any card-load subscription still held gets m_() here too.
         if (shareSubscription != null) {
             shareSubscription.unsubscribe();

@@ -123,10 +123,10 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     }
 
     @Override
-    public void E() {
+    public void onStart() {
         // The presenter starts here and the window is sized each time. Width is 70% of the screen
         // (1080 px gives 756 px) and height wraps the content.
-        super.E();
+        super.onStart();
         presenter.start();
         if (getDialog() != null && getDialog().getWindow() != null) {
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
@@ -138,15 +138,15 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     }
 
     @Override
-    public void F() {
-        super.F();
+    public void onStop() {
+        super.onStop();
         // Pairs with presenter.start() in E().
         presenter.stop();
     }
 
     @Override
-    public void G() {
-        super.G();
+    public void onDestroyView() {
+        super.onDestroyView();
         presenter.clear();
     }
 

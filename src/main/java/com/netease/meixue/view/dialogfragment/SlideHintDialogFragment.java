@@ -46,8 +46,8 @@ public class SlideHintDialogFragment extends ConfigurableDialogFragment {
     }
 
     @Override
-    public void N_() {
-        super.N_();
+    public void onResume() {
+        super.onResume();
         // The animation runs only when the view was bound and the animator was created.
         if (target != null && animator != null) {
             animator.start();

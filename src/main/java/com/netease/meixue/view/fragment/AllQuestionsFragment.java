@@ -43,11 +43,11 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class AllQuestionsFragment extends BaseTrackingFragment {
 
-    @BindView
+    @BindView(R.id.all_questions_ptr)
     PtrFrameLayout mPtrFrameLayout;
-    @BindView
+    @BindView(R.id.all_questions_list)
     RecyclerView mRecyclerView;
-    @BindView
+    @BindView(R.id.all_questions_state)
     StateView mStateView;
 
     @Inject
@@ -80,7 +80,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
             @Override
             public void call(QuestionEntry questionEntry) {
                 if (null != questionEntry && null != questionEntry.question) {
-                    getNavigator().openQuestion(AllQuestionsFragment.this, questionEntry.question.id, questionEntry.question.abtest, questionEntry.question.pvid);
+                    getNavigator().openQuestionDetailFromSource(AllQuestionsFragment.this, questionEntry.question.id, questionEntry.question.abtest, questionEntry.question.pvid);
                     // LocationValue is 1-based, so position 0 is tracked as "1".
                     AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 30, questionEntry.question.id, null, getTrackExtras(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(questionEntry.position + 1)}));
 
@@ -90,7 +90,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
         subscriptions.add(eventBus.toObservable(AnswerItem.class).subscribe(new Action1<AnswerItem>() {
             @Override
             public void call(AnswerItem answerItem) {
-                getNavigator().openAnswer(AllQuestionsFragment.this, answerItem.answer.id, 1, answerItem.answer.abtest, answerItem.answer.pvid, null);
+                getNavigator().openAnswerDetails(AllQuestionsFragment.this, answerItem.answer.id, 1, answerItem.answer.abtest, answerItem.answer.pvid, null);
                 AnalyticsTracker.trackEventWithId("OnMyAnswer", getPageId(), getTrackExtras());
 
             }
@@ -121,7 +121,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
             public void call(StringItem stringItem) {
                 // New-answer clicks are ignored while the page is not visible.
                 if (isPageVisible()) {
-                    getNavigator().openNewAnswer(AllQuestionsFragment.this, stringItem.value);
+                    getNavigator().openEditAnswerWithId(AllQuestionsFragment.this, stringItem.value);
                     AnalyticsTracker.trackEventWithId("OnNewAnswer", getPageId(), getTrackExtras());
                 }
             }

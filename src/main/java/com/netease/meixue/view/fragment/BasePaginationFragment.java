@@ -29,9 +29,9 @@ import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
  * and optionally the layout, which must contain ptr_container and recycler_content.
  */
 public abstract class BasePaginationFragment<T> extends StateFragment implements PaginationPresenter.PaginationView<T> {
-    @BindView
+    @BindView(R.id.ptr_container)
     protected PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.recycler_content)
     protected RecyclerView rvContent;
 
     /**

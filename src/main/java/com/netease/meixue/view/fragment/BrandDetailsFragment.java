@@ -425,7 +425,7 @@ public class BrandDetailsFragment extends BaseTrackingFragment implements BrandD
                     .setEventIndex(5)
                     .fromResource(presenter.getBrandId())
                     .send();
-            getUserRepository().report(this, 0, presenter.getBrandId(), brandName);
+            getUserRepository().openFeedbackErrorRes(this, 0, presenter.getBrandId(), brandName);
         } else {
             return super.onOptionsItemSelected(item);
         }

@@ -161,7 +161,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
                                     && getActivity() != null) {
                                 getActivity().finish();
                             } else {
-                                getUserRepository().openResource(CommentsFragment.this, commentsHolder.source.resType, commentsHolder.source.id, false);
+                                getUserRepository().shareContent(CommentsFragment.this, commentsHolder.source.resType, commentsHolder.source.id, false);
                             }
                         }
                     }

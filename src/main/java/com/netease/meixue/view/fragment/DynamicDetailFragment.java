@@ -302,7 +302,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                 .observeOn(AndroidSchedulers.mainThread())
                 .just(new LoggingSubscriber<Object>() {
                     @Override
-                    public void W_() {
+                    public void onCompleted() {
                         mTvPraise.setText(StringUtils.formatPraiseLabel(DynamicDetailFragment.this.getContext(),
                                 (int) info.getPraiseCount(), info.isHasPraised()));
                     }
@@ -352,7 +352,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                         public void onClick(View v) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
                             builder.a(R.string.hint_dialog_title);
-                            builder.b(R.string.delete_dynamic_confirm);
+                            builder.removeHeader(R.string.delete_dynamic_confirm);
                             builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
@@ -499,26 +499,26 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         }
         switch (action) {
             case 2:
-                getUserRepository().openBrand(callbackTarget, key);
+                getUserRepository().openBrandDetails(callbackTarget, key);
                 break;
             case 3:
-                getUserRepository().openWebUrl(callbackTarget, key);
+                getUserRepository().openSimpleWeb(callbackTarget, key);
                 break;
             case 4:
                 getUserRepository().openProduct(callbackTarget, key);
                 break;
             case 5:
-                getUserRepository().openUserProfile(callbackTarget, key);
+                getUserRepository().openUserHome(callbackTarget, key);
                 break;
             case 20:
-                getUserRepository().openGroupDetail(callbackTarget, key, true);
+                getUserRepository().openVideoDetailsById(callbackTarget, key, true);
                 break;
             case 30:
-                getUserRepository().openNote(callbackTarget, key);
+                getUserRepository().openNoteDetailsById(callbackTarget, key);
                 break;
             case 35:
                 String poster = feed!=null && feed.getAuthor()!=null ? feed.getAuthor().getId() : null;
-                getUserRepository().openProductSku(callbackTarget, key, 1, null, null, null);
+                getUserRepository().openAnswerDetails(callbackTarget, key, 1, null, null, null);
                 break;
             default:
                 break;

@@ -30,11 +30,11 @@ public class DynamicDetailFragment_ViewBinding<T extends DynamicDetailFragment> 
     this.target = target;
 
     target.mTvPraise = finder.findRequiredViewAsType(source, R.id.tv_praise, "field 'mTvPraise'", TextView.class);
-    target.mIvPraise = finder.b(source, R.id.bar_prised_view, "field 'mIvPraise'", BarPraisedView.class);
+    target.mIvPraise = finder.findRequiredViewAsType(source, R.id.bar_prised_view, "field 'mIvPraise'", BarPraisedView.class);
     target.mTvComment = finder.findRequiredViewAsType(source, R.id.tv_comment, "field 'mTvComment'", TextView.class);
-    target.mLlBottom = finder.b(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
-    target.mRvDynamicDetail = finder.b(source, R.id.rv_dynamic_detail, "field 'mRvDynamicDetail'", LoadMoreRecyclerView.class);
-    target.mRlInputArea = finder.b(source, R.id.rl_input_area, "field 'mRlInputArea'", CommentInputView.class);
+    target.mLlBottom = finder.findRequiredViewAsType(source, R.id.ll_bottom, "field 'mLlBottom'", LinearLayout.class);
+    target.mRvDynamicDetail = finder.findRequiredViewAsType(source, R.id.rv_dynamic_detail, "field 'mRvDynamicDetail'", LoadMoreRecyclerView.class);
+    target.mRlInputArea = finder.findRequiredViewAsType(source, R.id.rl_input_area, "field 'mRlInputArea'", CommentInputView.class);
     View view;
     view = finder.findRequiredView(source, R.id.ll_praise, "method 'praise'");
     praiseLayout = view;

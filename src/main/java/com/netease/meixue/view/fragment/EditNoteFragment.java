@@ -162,61 +162,61 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     @Inject
     SharedPreferences localSettings;
 
-    @BindView
+    @BindView(R.id.emotion_hit_delegate)
     HitDelegateView mEmotionHitDelegate;
 
-    @BindView
+    @BindView(R.id.rv_image_candidate)
     RecyclerView mImageCandidate;
 
-    @BindView
+    @BindView(R.id.iv_product_image)
     BeautyImageView mProductImage;
 
-    @BindView
+    @BindView(R.id.et_note_text)
     EditText mNoteText;
 
-    @BindView
+    @BindView(R.id.content_hint)
     TextView mContentHint;
 
-    @BindView
+    @BindView(R.id.create_note_tips)
     TextView mNoteTips;
 
-    @BindView
+    @BindView(R.id.tv_price)
     TextView mPrice;
 
-    @BindView
+    @BindView(R.id.scroll_view)
     ScrollView mScrollView;
 
-    @BindView
+    @BindView(R.id.v_disable_mask)
     View mMask;
 
-    @BindView
+    @BindView(R.id.btn_choose_product)
     View mChooseBtn;
 
-    @BindView
+    @BindView(R.id.choose_product_hint)
     View mChooseProductHint;
 
-    @BindView
+    @BindView(R.id.tag_container)
     FlowLayout mTagContainer;
 
-    @BindView
+    @BindView(R.id.tv_emotion)
     TextView mEmotion;
 
-    @BindView
+    @BindView(R.id.ll_emotion_layout)
     ViewGroup mEmotionLayout;
 
-    @BindView
+    @BindView(R.id.feeling_tag_container)
     FlowLayout feelingTagContainer;
 
-    @BindView
+    @BindView(R.id.root_container)
     View mRootContainer;
 
-    @BindView
+    @BindView(R.id.rl_add_content_panel)
     View mAddContentPanel;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.tv_buy_way)
     TextView tvPurchaseView;
 
     private Subscription autoSaveSubscription;
@@ -257,7 +257,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         ArrayList<String> products = Lists.newArrayList(new String[]{presenter.getProductId()});
         // Existing content and feeling tags are both passed so the editor starts with the full
         // selection. The result arrives under request code 2.
-        getUserRepository().navigateToTagEditor(this, existing, presenter.getTagsForEmotion(presenter.getNote().getEmotion()), 10, false, products, 2, getPageId(), 2);
+        getUserRepository().openAddTagWithExtraForResult(this, existing, presenter.getTagsForEmotion(presenter.getNote().getEmotion()), 10, false, products, 2, getPageId(), 2);
         AnalyticsTracker.trackClickEvent("OnTagEdit", getPageId(), 0, null, null, getTrackingSource(), null);
     }
 
@@ -282,7 +282,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
 
     @OnClick
     void selectAtUser() {
-        getUserRepository().navigateToAtUser(this, 7);
+        getUserRepository().openMention(this, 7);
     }
 
     @Override
@@ -323,7 +323,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     void onChooseProduct() {
         if (chooseProductAllowed) {
             mNoteText.clearFocus();
-            getUserRepository().navigateToProductChooser(this, 1, 3);
+            getUserRepository().openProductSelect(this, 1, 3);
         }
     }
 
@@ -610,7 +610,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     }
                     // Server images count against the limit of 9, and only local URIs are passed
                     // as preselected. For example, 4 server images leave 5 picks.
-                    getUserRepository().navigateToPhotoChooser(EditNoteFragment.this, 8976, selectedUris, 9 - serverImages);
+                    getUserRepository().openPhotoChooseFromFragmentWithLimit(EditNoteFragment.this, 8976, selectedUris, 9 - serverImages);
                     AnalyticsTracker.trackClickEvent("Onaddpic", getPageId(), 0, null, null, getTrackingSource(), null);
                 } else {
                     // remove image
@@ -1237,7 +1237,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
-                    .b(R.string.create_note_content)
+                    .removeHeader(R.string.create_note_content)
                     .a(true, 0)
                     .a(false)
                     .b();
@@ -1285,7 +1285,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             intent.putExtra(NOTE_ID_EXTRA, note.id);
             intent.putExtra("starRankExtraKey", note.emotion);
             getActivity().setResult(Activity.RESULT_OK, intent);
-            getUserRepository().navigateToNoteDetail(getActivity(), note.id, note.shareInfo != null);
+            getUserRepository().openNoteDetails(getActivity(), note.id, note.shareInfo != null);
         }
 
         rxBus.post(new NoteEvents.TextTag(note.id));

@@ -56,22 +56,22 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
     View view;
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.mRootContainer = finder.findRequiredView(source, R.id.root_container, "field 'mRootContainer'");
-    target.mScrollView = finder.b(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
-    target.mContentHint = finder.b(source, R.id.content_hint, "field 'mContentHint'", TextView.class);
+    target.mScrollView = finder.findRequiredViewAsType(source, R.id.scroll_view, "field 'mScrollView'", ScrollView.class);
+    target.mContentHint = finder.findRequiredViewAsType(source, R.id.content_hint, "field 'mContentHint'", TextView.class);
     target.mNoteText =
-        finder.b(source, R.id.et_note_text, "field 'mNoteText'", EditText.class);
+        finder.findRequiredViewAsType(source, R.id.et_note_text, "field 'mNoteText'", EditText.class);
     target.mImageCandidate =
-        finder.b(source, R.id.rv_image_candidate, "field 'mImageCandidate'", RecyclerView.class);
+        finder.findRequiredViewAsType(source, R.id.rv_image_candidate, "field 'mImageCandidate'", RecyclerView.class);
     target.mTagContainer =
         finder.findRequiredViewAsType(source, R.id.tag_container, "field 'mTagContainer'", FlowLayout.class);
     target.feelingTagContainer =
-        finder.b(source, R.id.feeling_tag_container, "field 'feelingTagContainer'", FlowLayout.class);
+        finder.findRequiredViewAsType(source, R.id.feeling_tag_container, "field 'feelingTagContainer'", FlowLayout.class);
     target.mPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'mPrice'", TextView.class);
     target.tvPurchaseView =
-        finder.b(source, R.id.tv_buy_way, "field 'tvPurchaseView'", TextView.class);
+        finder.findRequiredViewAsType(source, R.id.tv_buy_way, "field 'tvPurchaseView'", TextView.class);
     // One lookup serves both the mNoteTips field, cast to TextView, and the click handler, so both
     // refer to the same view.
-    view = finder.a(source, R.id.create_note_tips, "field 'mNoteTips' and method 'showNoteTips'");
+    view = finder.findRequiredView(source, R.id.create_note_tips, "field 'mNoteTips' and method 'showNoteTips'");
     target.mNoteTips = finder.castView(view, R.id.create_note_tips, "field 'mNoteTips'", TextView.class);
     noteTipsView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.showNoteTips();
       }
     });
-    view = finder.a(source, R.id.btn_choose_product, "field 'mChooseBtn' and method 'onChooseProduct'");
+    view = finder.findRequiredView(source, R.id.btn_choose_product, "field 'mChooseBtn' and method 'onChooseProduct'");
     target.mChooseBtn = view;
     chooseProductView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.onChooseProduct();
       }
     });
-    view = finder.a(source, R.id.v_disable_mask, "field 'mMask' and method 'disableOnClickOfChildren'");
+    view = finder.findRequiredView(source, R.id.v_disable_mask, "field 'mMask' and method 'disableOnClickOfChildren'");
     target.mMask = view;
     maskView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -110,11 +110,11 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
     target.mEmotion = finder.findRequiredViewAsType(source, R.id.tv_emotion, "field 'mEmotion'", TextView.class);
     target.mEmotionLayout = finder.findRequiredViewAsType(source, R.id.ll_emotion_layout, "field 'mEmotionLayout'", ViewGroup.class);
     target.mEmotionHitDelegate = finder.findRequiredViewAsType(source, R.id.emotion_hit_delegate, "field 'mEmotionHitDelegate'", HitDelegateView.class);
-    target.mChooseProductHint = finder.a(source, R.id.choose_product_hint, "field 'mChooseProductHint'");
-    target.mAddContentPanel = finder.a(source, R.id.rl_add_content_panel, "field 'mAddContentPanel'");
+    target.mChooseProductHint = finder.findRequiredView(source, R.id.choose_product_hint, "field 'mChooseProductHint'");
+    target.mAddContentPanel = finder.findRequiredView(source, R.id.rl_add_content_panel, "field 'mAddContentPanel'");
     // From here on the views get only a handler and no target field. The private reference is the
     // only way unbind can reach them.
-    view = finder.a(source, R.id.tv_add_tag, "method 'addTags'");
+    view = finder.findRequiredView(source, R.id.tv_add_tag, "method 'addTags'");
     addTagView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -138,7 +138,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.selectAtUser();
       }
     });
-    view = finder.a(source, R.id.tv_buy_way_label, "method 'inputPurchaseWay'");
+    view = finder.findRequiredView(source, R.id.tv_buy_way_label, "method 'inputPurchaseWay'");
     buyWayLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -146,7 +146,7 @@ public class EditNoteFragment_ViewBinding<T extends EditNoteFragment> implements
         target.inputPurchaseWay();
       }
     });
-    view = finder.a(source, R.id.tv_price_label, "method 'inputPrice'");
+    view = finder.findRequiredView(source, R.id.tv_price_label, "method 'inputPrice'");
     priceLabelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

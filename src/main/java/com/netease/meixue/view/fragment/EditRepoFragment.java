@@ -139,31 +139,31 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     private int keyboardHeightThreshold;
     private int imageEditPosition;
 
-    @BindView
+    @BindView(R.id.draft_warning)
     View mDraftWarning;
 
-    @BindView
+    @BindView(R.id.ll_repo_edit_root_layout)
     ViewGroup mRootContainer;
 
-    @BindView
+    @BindView(R.id.rv_repo_edit_content)
     RecyclerView mEditRepo;
 
-    @BindView
+    @BindView(R.id.rl_add_content_panel)
     ViewGroup mAddContentPanel;
 
-    @BindView
+    @BindView(R.id.add_product_label)
     TextView mAddProductLabel;
 
-    @BindView
+    @BindView(R.id.anchor)
     View mAnchor;
 
-    @BindView
+    @BindView(R.id.insert_product_tip)
     View mInsertTip;
 
-    @BindView
+    @BindView(R.id.repo_hint)
     View mRepoHint;
 
-    @BindView
+    @BindView(R.id.publish_btn)
     View mPublishBtn;
 
     private boolean keyboardShown = false;
@@ -469,7 +469,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         for (int i = 1; i < repo.getContents().size(); i += 2) {
             medias.add(mediaMapper.toMediaModel(repo.getContents().get(i)));
         }
-        getUserRepository().toReorderContent(this, medias, 7);
+        getUserRepository().openReorderContent(this, medias, 7);
     }
 
     /**
@@ -534,7 +534,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             Media media = presenter.getRepo().getContents().get(imageEditPosition - 1);
             if (media instanceof ImageMedia) {
                 ImageMedia imageMedia = (ImageMedia) media;
-                getUserRepository().toImageTagEdit(this, imageMedia.url, imageMedia.isLocal(), imageTagMapper.toImageTagModelList(imageMedia.imageTags), 6);
+                getUserRepository().openEditImageTagForResult(this, imageMedia.url, imageMedia.isLocal(), imageTagMapper.toImageTagModelList(imageMedia.imageTags), 6);
             }
         }
     }
@@ -552,7 +552,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     private void openCoverPicker() {
-        getUserRepository().toCoverPicker(this, 8994, null);
+        getUserRepository().openPhotoChooseFromFragment(this, 8994, null);
         AnalyticsTracker.trackClickEvent(TextUtils.isEmpty(presenter.getRepo().getId()) ? "OnSettingcover" : "OnChangecover", getPageId(), 0, null, null, getAppPageId(), null);
     }
 
@@ -575,7 +575,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     }
                 }
             }
-            getUserRepository().toTagSelect(this, prevTags, 10, forPublishing, productIds, 3, getPageId(), action);
+            getUserRepository().openAddTagForResult(this, prevTags, 10, forPublishing, productIds, 3, getPageId(), action);
 
             if (!TextUtils.isEmpty(presenter.getRepo().getId())) {
                 AnalyticsTracker.trackClickEvent("OnaddTag2", getPageId(), 0, null, null, getAppPageId(), null);
@@ -753,7 +753,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         Repo repo = presenter.getRepo();
         if (repo == null || repo.getTitle() == null
                 || TextUtils.isEmpty(repo.getTitle().trim())) {
-            ToastManager.getInstance().show(o_(R.string.empty_title_toast));
+            ToastManager.getInstance().show(getString(R.string.empty_title_toast));
             adapter.setTitleColor(android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorAccent));
         } else {
             boolean noId = TextUtils.isEmpty(repo.getId());
@@ -843,7 +843,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         Repo repo = presenter.getRepo();
         presenter.updateProductCount();
         RepoModel repoModel = repoMapper.toRepoModel(repo);
-        getUserRepository().toRepoPreview(this, repoModel, 5);
+        getUserRepository().openRepoDetailsFromFragment(this, repoModel, 5);
         AnalyticsTracker.trackClickEvent("OnPreview", getPageId(), 3, repo.getId(), null, getAppPageId(), null);
     }
 
@@ -981,7 +981,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 if (resultCode == Activity.RESULT_OK) {
                     Repo repo = presenter.getRepo();
                     if (repo == null || TextUtils.isEmpty(repo.getTitle())) {
-                        ToastManager.getInstance().show(o_(R.string.empty_title_toast));
+                        ToastManager.getInstance().show(getString(R.string.empty_title_toast));
                         adapter.setTitleColor(android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorAccent));
                     } else {
                         presenter.saveRepo(false, repo.isPrivate());
@@ -1076,7 +1076,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             public void run() {
                 for (int i = 1; i <= 3; i++) {
                     try {
-                        RecyclerView.x holder = mEditRepo.e(focusedRowIndex + i);
+                        RecyclerView.ViewHolder holder = mEditRepo.e(focusedRowIndex + i);
                         // Skip rows that are not an inserted product or image.
                         if (holder == null || holder.a.getId() != R.id.product_container && holder.a.getId() != R.id.rl_image_layout) {
                             continue;
@@ -1257,21 +1257,21 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             }
 
             // The picker limit matches the 99 cap that is enforced again on the result.
-            getUserRepository().toImagePicker(this, 8976, Lists.newArrayList(), 99 - imageCount);
+            getUserRepository().openPhotoChooseFromFragmentWithLimit(this, 8976, Lists.newArrayList(), 99 - imageCount);
         }
     }
 
     @OnClick
     void addProduct() {
         if (captureFocusedEditText()) {
-            getUserRepository().toProductPicker(this, 2, 3);
+            getUserRepository().openProductSelect(this, 2, 3);
         }
     }
 
     @OnClick
     void selectAtUser() {
         if (captureFocusedEditText()) {
-            getUserRepository().toMentionUser(this, 8);
+            getUserRepository().openMention(this, 8);
         }
     }
 
@@ -1344,7 +1344,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         }
         // Otherwise the caller gets RESULT_OK with a flag for whether share info came back.
         if (returnToDetails) {
-            getUserRepository().toRepoDetails(this, repoCreate.id, repoCreate.shareInfo != null);
+            getUserRepository().openRepoDetailsWithFlag(this, repoCreate.id, repoCreate.shareInfo != null);
         } else {
             Intent intent = new Intent();
             Bundle bundle = new Bundle();
@@ -1433,7 +1433,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         // Built once and reused. hideLoading drops it, so the next call builds a new one.
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
-                    .b(R.string.create_repo_content)
+                    .removeHeader(R.string.create_repo_content)
                     .a(true, 0).a(false).b();
         }
         loadingDialog.show();

@@ -38,15 +38,15 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
     this.target = target;
 
     View view;
-    target.mRootContainer = finder.b(source, R.id.ll_repo_edit_root_layout, "field 'mRootContainer'", ViewGroup.class);
-    target.mEditRepo = finder.b(source, R.id.rv_repo_edit_content, "field 'mEditRepo'", RecyclerView.class);
-    target.mAddContentPanel = finder.b(source, R.id.rl_add_content_panel, "field 'mAddContentPanel'", ViewGroup.class);
+    target.mRootContainer = finder.findRequiredViewAsType(source, R.id.ll_repo_edit_root_layout, "field 'mRootContainer'", ViewGroup.class);
+    target.mEditRepo = finder.findRequiredViewAsType(source, R.id.rv_repo_edit_content, "field 'mEditRepo'", RecyclerView.class);
+    target.mAddContentPanel = finder.findRequiredViewAsType(source, R.id.rl_add_content_panel, "field 'mAddContentPanel'", ViewGroup.class);
     target.mAddProductLabel = finder.findRequiredViewAsType(source, R.id.add_product_label, "field 'mAddProductLabel'", TextView.class);
-    target.mAnchor = finder.a(source, R.id.anchor, "field 'mAnchor'");
-    target.mInsertTip = finder.a(source, R.id.insert_product_tip, "field 'mInsertTip'");
-    target.mDraftWarning = finder.a(source, R.id.draft_warning, "field 'mDraftWarning'");
+    target.mAnchor = finder.findRequiredView(source, R.id.anchor, "field 'mAnchor'");
+    target.mInsertTip = finder.findRequiredView(source, R.id.insert_product_tip, "field 'mInsertTip'");
+    target.mDraftWarning = finder.findRequiredView(source, R.id.draft_warning, "field 'mDraftWarning'");
     // mRepoHint and mPublishBtn stay plain Views, because the field and the listener need no cast.
-    view = finder.a(source, R.id.repo_hint, "field 'mRepoHint' and method 'onShowHint'");
+    view = finder.findRequiredView(source, R.id.repo_hint, "field 'mRepoHint' and method 'onShowHint'");
     target.mRepoHint = view;
     repoHintView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -55,7 +55,7 @@ public class EditRepoFragment_ViewBinding<T extends EditRepoFragment> implements
         target.onShowHint();
       }
     });
-    view = finder.a(source, R.id.publish_btn, "field 'mPublishBtn' and method 'onPublishRepo'");
+    view = finder.findRequiredView(source, R.id.publish_btn, "field 'mPublishBtn' and method 'onPublishRepo'");
     target.mPublishBtn = view;
     publishBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

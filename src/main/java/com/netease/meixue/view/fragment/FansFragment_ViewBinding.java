@@ -17,7 +17,7 @@ public class FansFragment_ViewBinding<T extends FansFragment> implements Unbinde
   public FansFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvFans = finder.b(source, R.id.rcv_fans, "field 'mRcvFans'", LoadMoreRecyclerView.class);
+    target.mRcvFans = finder.findRequiredViewAsType(source, R.id.rcv_fans, "field 'mRcvFans'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

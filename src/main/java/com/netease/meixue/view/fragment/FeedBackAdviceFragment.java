@@ -124,7 +124,7 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
                         }
                         // The request code 8976 must match the check in onActivityResult, or the
                         // picked pictures are never applied.
-                        getUserRepository().selectPictures(FeedBackAdviceFragment.this, 8976, uploadPaths, 5);
+                        getUserRepository().openPhotoChooseFromFragmentWithLimit(FeedBackAdviceFragment.this, 8976, uploadPaths, 5);
                         break;
                     case 2:
                         // preview the chosen pictures

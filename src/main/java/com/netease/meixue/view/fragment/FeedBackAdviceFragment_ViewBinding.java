@@ -18,9 +18,9 @@ public class FeedBackAdviceFragment_ViewBinding<T extends FeedBackAdviceFragment
   public FeedBackAdviceFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mDescription = finder.b(source, R.id.et_feedback_advice_description, "field 'mDescription'", EditText.class);
-    target.mContact = finder.b(source, R.id.et_feedback_advice_contact, "field 'mContact'", EditText.class);
-    target.mRecyclerView = finder.b(source, R.id.rv_feedback_advice_picture, "field 'mRecyclerView'", RecyclerView.class);
+    target.mDescription = finder.findRequiredViewAsType(source, R.id.et_feedback_advice_description, "field 'mDescription'", EditText.class);
+    target.mContact = finder.findRequiredViewAsType(source, R.id.et_feedback_advice_contact, "field 'mContact'", EditText.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_feedback_advice_picture, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

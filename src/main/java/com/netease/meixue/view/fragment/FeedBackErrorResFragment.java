@@ -141,7 +141,7 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
                                 uploadPaths.add(item.getUri());
                             }
                         }
-                        getUserRepository().selectPictures(FeedBackErrorResFragment.this, 8976, uploadPaths, 5);
+                        getUserRepository().openPhotoChooseFromFragmentWithLimit(FeedBackErrorResFragment.this, 8976, uploadPaths, 5);
                         break;
                     case 2:
                         // preview the chosen pictures

@@ -21,14 +21,14 @@ public class FeedBackErrorResFragment_ViewBinding<T extends FeedBackErrorResFrag
   public FeedBackErrorResFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mName = finder.b(source, R.id.et_feedback_error_res_name, "field 'mName'", TextView.class);
-    target.mEtDescription = finder.b(source, R.id.et_feedback_error_res_description, "field 'mEtDescription'", EditText.class);
-    target.mRecyclerView = finder.b(source, R.id.rv_feedback_error_res_pictures, "field 'mRecyclerView'", RecyclerView.class);
-    target.rgErrorType = finder.b(source, R.id.rg_error_type, "field 'rgErrorType'", RadioGroup.class);
-    target.rbPrice = finder.b(source, R.id.rb_price, "field 'rbPrice'", RadioButton.class);
-    target.rbPicture = finder.b(source, R.id.rb_picture, "field 'rbPicture'", RadioButton.class);
-    target.rbRepetition = finder.b(source, R.id.rb_repetition, "field 'rbRepetition'", RadioButton.class);
-    target.rbInfo = finder.b(source, R.id.rb_info, "field 'rbInfo'", RadioButton.class);
+    target.mName = finder.findRequiredViewAsType(source, R.id.et_feedback_error_res_name, "field 'mName'", TextView.class);
+    target.mEtDescription = finder.findRequiredViewAsType(source, R.id.et_feedback_error_res_description, "field 'mEtDescription'", EditText.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_feedback_error_res_pictures, "field 'mRecyclerView'", RecyclerView.class);
+    target.rgErrorType = finder.findRequiredViewAsType(source, R.id.rg_error_type, "field 'rgErrorType'", RadioGroup.class);
+    target.rbPrice = finder.findRequiredViewAsType(source, R.id.rb_price, "field 'rbPrice'", RadioButton.class);
+    target.rbPicture = finder.findRequiredViewAsType(source, R.id.rb_picture, "field 'rbPicture'", RadioButton.class);
+    target.rbRepetition = finder.findRequiredViewAsType(source, R.id.rb_repetition, "field 'rbRepetition'", RadioButton.class);
+    target.rbInfo = finder.findRequiredViewAsType(source, R.id.rb_info, "field 'rbInfo'", RadioButton.class);
   }
 
   @Override

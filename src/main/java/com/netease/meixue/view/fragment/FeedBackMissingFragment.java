@@ -116,7 +116,7 @@ public class FeedBackMissingFragment extends FeedbackBaseFragment implements Mes
                                 pathsList.add(mImage.getUri());
                             }
                         }
-                        getUserRepository().selectPhotos(FeedBackMissingFragment.this, 8976, pathsList, 5);
+                        getUserRepository().openPhotoChooseFromFragmentWithLimit(FeedBackMissingFragment.this, 8976, pathsList, 5);
                         break;
                     case 2:
                         PhotoBrowseDialogFragment photoBrowseDialogFragment = PhotoBrowseDialogFragment

@@ -66,7 +66,7 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         if (networkErrorDialog == null) {
             networkErrorDialog = new MaterialDialog.Builder(requireActivity())
                     .a(R.string.feedback_upload_network_error)
-                    .b(a(R.string.feedback_upload_network_error_content, failedIndex))
+                    .b(getString(R.string.feedback_upload_network_error_content, failedIndex))
                     .e(R.string.feedback_upload_network_error_retry)
                     .f(getResources().getColor(R.color.frontBlankColor))
                     .j(R.string.feedback_upload_network_error_ignore)

@@ -166,7 +166,7 @@ public class FeedbackOrderFragment extends FeedbackBaseFragment implements BaseA
                         }
                         // 5 caps the whole selection, and 8976 must match the check in
                         // onActivityResult.
-                        getUserRepository().selectPhotos(FeedbackOrderFragment.this, 8976, pathsList, 5);
+                        getUserRepository().openPhotoChooseFromFragmentWithLimit(FeedbackOrderFragment.this, 8976, pathsList, 5);
                         break;
                     case 2:
                         showPhotoBrowse(feedBackImage);

@@ -110,7 +110,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
         setupRecycler();
         presenter.resetPageParam();
         presenter.loadBrands();
-        mStateView.setEmptyView(R.drawable.empty_content, o_(R.string.empty_brand));
+        mStateView.setEmptyView(R.drawable.empty_content, getString(R.string.empty_brand));
         subscription = rxBus.toObservable(BrandHolder.class)
                 .subscribe(new rx.functions.Action1<BrandHolder>() {
                     @Override
@@ -221,7 +221,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
 
     @Override
     public void onBrandClick(Brand brand, int position) {
-        getUserRepository().openBrand(getActivity(), brand.id);
+        getUserRepository().openBrandDetails(getActivity(), brand.id);
         Map<String, String> payLoad = new HashMap<>();
         // Positions are reported 1-based; for example, the first row is sent as "1".
         payLoad.put("LocationValue", String.valueOf(position + 1));
@@ -245,7 +245,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     private void showDeleteDialog(final Brand brand, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.a(R.string.hint_dialog_title);
-        builder.b(R.string.delete_brand_confirm);
+        builder.removeHeader(R.string.delete_brand_confirm);
         builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

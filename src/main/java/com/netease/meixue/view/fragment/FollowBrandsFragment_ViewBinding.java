@@ -16,7 +16,7 @@ public class FollowBrandsFragment_ViewBinding<T extends FollowBrandsFragment> im
   public FollowBrandsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvFollowBrands = finder.b(source, R.id.rcv_follow_brands, "field 'mRcvFollowBrands'", LoadMoreRecyclerView.class);
+    target.mRcvFollowBrands = finder.findRequiredViewAsType(source, R.id.rcv_follow_brands, "field 'mRcvFollowBrands'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

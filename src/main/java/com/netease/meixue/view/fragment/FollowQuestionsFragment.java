@@ -110,7 +110,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                                             AnalyticsTracker.buildMap(new String[]{"LocationValue",
                                                     String.valueOf(position + 1)}));
 
-                                    getUserRepository().openQuestion(FollowQuestionsFragment.this, q.id, q.abtest, q.pvid);
+                                    getUserRepository().openQuestionDetailFromSource(FollowQuestionsFragment.this, q.id, q.abtest, q.pvid);
 
                                     break;
                                 case 2:
@@ -190,7 +190,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
         adapter.addItems(Arrays.asList(getResources().getStringArray(R.array.del_array)));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .a(adapter, null).b();
-        adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
+        adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer pos) {
                 // The menu is dismissed before the choice is handled, so it never stays open
@@ -201,7 +201,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                     // menu.
                     case 0:
                         new MaterialDialog.Builder(getActivity())
-                                .b(R.string.delete_question_confirm)
+                                .removeHeader(R.string.delete_question_confirm)
                                 .e(R.string.confirm)
                                 .j(R.string.cancel)
                                 .a(new MaterialDialog.SingleButtonCallback() {

@@ -17,8 +17,8 @@ public class FollowQuestionsFragment_ViewBinding<T extends FollowQuestionsFragme
   public FollowQuestionsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.follow_questions_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.follow_questions_state, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.follow_questions_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.follow_questions_state, "field 'mStateView'", StateView.class);
   }
 
   @Override

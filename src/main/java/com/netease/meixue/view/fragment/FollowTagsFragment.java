@@ -96,7 +96,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
         setupRecycler();
         presenter.initParam();
         presenter.loadMore();
-        mStateView.setEmptyView(R.drawable.empty_content, o_(R.string.empty_tag));
+        mStateView.setEmptyView(R.drawable.empty_content, getString(R.string.empty_tag));
     }
 
     private void setupRecycler() {
@@ -185,7 +185,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
 
     @Override
     public void onTagSelected(TagSummary onTagSelected, int position) {
-        getUserRepository().openTag((Object) getActivity(), onTagSelected.getId());
+        getUserRepository().openTagPage((Object) getActivity(), onTagSelected.getId());
         Map<String, String> payLoad = new HashMap<>();
         // Positions are reported 1-based; for example, the first row is sent as "1".
         payLoad.put("LocationValue", String.valueOf(position + 1));
@@ -210,7 +210,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
     private void showDeleteDialog(final TagSummary tag, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.a(R.string.hint_dialog_title);
-        builder.b(R.string.delete_tag_confirm);
+        builder.removeHeader(R.string.delete_tag_confirm);
         builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {

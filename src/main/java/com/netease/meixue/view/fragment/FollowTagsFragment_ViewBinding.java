@@ -16,7 +16,7 @@ public class FollowTagsFragment_ViewBinding<T extends FollowTagsFragment> implem
   public FollowTagsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvFollowTags = finder.b(source, R.id.rcv_follow_tags, "field 'mRcvFollowTags'", LoadMoreRecyclerView.class);
+    target.mRcvFollowTags = finder.findRequiredViewAsType(source, R.id.rcv_follow_tags, "field 'mRcvFollowTags'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

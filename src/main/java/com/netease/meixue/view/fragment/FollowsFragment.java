@@ -202,7 +202,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
     @Override
     public void onUserClick(User user,int position) {
         if(user != null) {
-            getNavigator().navigateToUserHome(getActivity(), user.id);
+            getNavigator().openUserHome(getActivity(), user.id);
 
             Map<String,String> paramsMap = new HashMap<>();
             // position is zero-based and is sent one-based; position 0 is sent as "1".

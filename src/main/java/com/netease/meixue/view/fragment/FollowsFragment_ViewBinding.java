@@ -15,7 +15,7 @@ public class FollowsFragment_ViewBinding<T extends FollowsFragment> implements U
   public FollowsFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvFollowUsers = finder.b(source, R.id.rcv_fans, "field 'mRcvFollowUsers'", LoadMoreRecyclerView.class);
+    target.mRcvFollowUsers = finder.findRequiredViewAsType(source, R.id.rcv_fans, "field 'mRcvFollowUsers'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

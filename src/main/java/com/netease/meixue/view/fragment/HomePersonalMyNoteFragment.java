@@ -47,13 +47,13 @@ import javax.inject.Inject;
 public class HomePersonalMyNoteFragment extends BaseFragment implements NoteListView {
     private static final String TAG = HomePersonalMyNoteFragment.class.getSimpleName();
 
-    @BindView
+    @BindView(R.id.rcv_home_personal_note)
     LoadMoreRecyclerView mRecyclerView;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     @Inject
@@ -106,9 +106,9 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                         presenter.loadMyNotes(true);
                     }
                 });
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 isRefreshing = true;
                 presenter.loadMyNotes(true);
             }
@@ -125,9 +125,9 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                 switch (view.getId()) {
                     case R.id.create_note_btn:
                         if (accountManager.isLoggedIn()) {
-                            getNavigator().startCreateNote(getContext());
+                            getNavigator().openEditNote(getContext());
                         } else {
-                            getNavigator().startLogin(getActivity());
+                            getNavigator().openLoginIntercept(getActivity());
                         }
                         break;
                 }
@@ -192,7 +192,7 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                 operationDialog.dismiss();
                 switch (operationId) {
                     case 0:
-                        getNavigator().startEditNote(getActivity(), noteId);
+                        getNavigator().openEditNoteWithTitle(getActivity(), noteId);
                         break;
                     case 1:
                         new MaterialDialog.Builder(getActivity())

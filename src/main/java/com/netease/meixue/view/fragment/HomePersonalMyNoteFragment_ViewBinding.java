@@ -19,7 +19,7 @@ public class HomePersonalMyNoteFragment_ViewBinding<T extends HomePersonalMyNote
     this.target = target;
 
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mSwipeRefreshLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.rcv_home_personal_note, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rcv_home_personal_note, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
   }
 }

@@ -148,7 +148,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 if(action.view == null || action.view.getId() == R.id.vh_my_header_btn) { // header repo operations
                     if(action.name != null && action.name.equals("personal_create_repo")) {
                         if(checkLogin()) {
-                            getNavigator().navigateToCreateRepo(getActivity());
+                            getNavigator().openEditRepo(getActivity());
                             AnalyticsTracker.trackClickEvent("OnRepoCreate",AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this),0,null,null,getAppPageId(),null);
                         }
                     }
@@ -239,7 +239,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     public View onCreateView(LayoutInflater inflater, final ViewGroup container, Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home_personal_repo, container, false);
         ButterKnife.bind(this, root);
-        mTopBar.a(new AppBarLayout.OnOffsetChangedListener() {
+        mTopBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
                 // Any offset other than zero counts as collapsed; as() returns this flag.
@@ -387,13 +387,13 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     private void onRepoEdit(String id, int position) {
-        getNavigator().navigateToRepoEdit(getActivity(), id, true);
+        getNavigator().openEditRepoWithId(getActivity(), id, true);
         AnalyticsTracker.trackClickEvent(isDraftList() ? "OnEdit" : "SlideOnMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id,null,getAppPageId(),
                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }
 
     private void onDraftEdit(String id, int position) {
-        getNavigator().navigateToRepo(getActivity(), id);
+        getNavigator().openRepoDetails(getActivity(), id);
         AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDraft" : "OnMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(),
                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }
@@ -579,7 +579,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     @OnClick(R.id.btn_create)
     public void navigateToNewRepo() {
-        getNavigator().startCreateRepo(this);
+        getNavigator().openEditRepo(this);
     }
 
     @Override

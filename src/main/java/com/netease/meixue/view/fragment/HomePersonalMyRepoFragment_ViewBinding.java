@@ -28,11 +28,11 @@ public class HomePersonalMyRepoFragment_ViewBinding<T extends HomePersonalMyRepo
   public HomePersonalMyRepoFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mTopBar = finder.b(source, R.id.top_bar, "field 'mTopBar'", AppBarLayout.class);
-    target.mRepoList = finder.b(source, R.id.rcv_home_personal_repo, "field 'mRepoList'", RecyclerView.class);
-    target.mDraftContainer = finder.a(source, R.id.draft_container, "field 'mDraftContainer'");
-    View view1 = finder.a(source, R.id.draft_label, "field 'mDraftLabel' and method 'navigateToMyDrafts'");
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mTopBar = finder.findRequiredViewAsType(source, R.id.top_bar, "field 'mTopBar'", AppBarLayout.class);
+    target.mRepoList = finder.findRequiredViewAsType(source, R.id.rcv_home_personal_repo, "field 'mRepoList'", RecyclerView.class);
+    target.mDraftContainer = finder.findRequiredView(source, R.id.draft_container, "field 'mDraftContainer'");
+    View view1 = finder.findRequiredView(source, R.id.draft_label, "field 'mDraftLabel' and method 'navigateToMyDrafts'");
     target.mDraftLabel = finder.castView(view1, R.id.draft_label, "field 'mDraftLabel'", TextView.class);
     // Kept here because unbind nulls the target's field before it clears this view's listener.
     draftLabelView = view1;
@@ -43,7 +43,7 @@ public class HomePersonalMyRepoFragment_ViewBinding<T extends HomePersonalMyRepo
       }
     });
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    View view2 = finder.a(source, R.id.create_btn, "field 'mCreateBtn' and method 'navigateToNewRepo'");
+    View view2 = finder.findRequiredView(source, R.id.create_btn, "field 'mCreateBtn' and method 'navigateToNewRepo'");
     target.mCreateBtn = view2;
     createBtnView = view2;
     view2.setOnClickListener(new DebouncingOnClickListener() {

@@ -248,7 +248,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                                     .param("id", event.note.id)
                                     .send();
 
-                            getNavigator().navigateToNote(getContext(), event.note.id);
+                            getNavigator().openNoteDetailsById(getContext(), event.note.id);
                         }
                     }
                 }));
@@ -321,7 +321,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         // Any other message, including null, goes to ToastManager unchanged.
         if (message != null && (message.equals(getString(R.string.anonymous_user_expired)) || message.equals(getString(R.string.message_351)))) {
             message = getString(R.string.action_need_login);
-            getNavigator().navigateToLogin(this);
+            getNavigator().openLoginIntercept(this);
         }
         ToastManager.getInstance().show(message);
     }

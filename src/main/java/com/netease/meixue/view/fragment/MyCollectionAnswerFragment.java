@@ -96,7 +96,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
         // The empty state is set up before any data arrives; showAnswers later replaces or hides
         // it.
-        mStateView.showEmpty(R.drawable.empty_answer, o_(R.string.empty_collect_answer));
+        mStateView.showEmpty(R.drawable.empty_answer, getString(R.string.empty_collect_answer));
         final in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
         mPtrFrameLayout.addPtrUIHandler(header);
@@ -137,7 +137,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
             public void call(NamedImageItem namedImageItem) {
                 // The tracked LocationValue is 1-based: index 0 is sent as "1".
                 AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 35, namedImageItem.name, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(namedImageItem.index + 1)));
-                getUserRepository().navigateToQuestion(MyCollectionAnswerFragment.this, namedImageItem.name);
+                getUserRepository().openQuestionDetail(MyCollectionAnswerFragment.this, namedImageItem.name);
             }
         }));
 
@@ -161,7 +161,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
                 AnalyticsTracker.trackClickEvent("OnUserDetail", getPageId(), 35, answerId, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(userEntry.position + 1)));
 
                 String userId = userEntry.user.id;
-                getUserRepository().navigateToUserHome(MyCollectionAnswerFragment.this, userId);
+                getUserRepository().openUserHome(MyCollectionAnswerFragment.this, userId);
             }
         }));
 
@@ -212,7 +212,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         final OperationAdapter operationAdapter = new OperationAdapter();
         operationAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.favor_answer_operations)));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
-        operationAdapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
+        operationAdapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 dialog.dismiss();

@@ -21,7 +21,7 @@ public class MyCollectionAnswerFragment_ViewBinding<T extends MyCollectionAnswer
 
     target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mAnswerList = finder.b(source, R.id.answer_list, "field 'mAnswerList'", RecyclerView.class);
+    target.mAnswerList = finder.findRequiredViewAsType(source, R.id.answer_list, "field 'mAnswerList'", RecyclerView.class);
   }
 
   @Override

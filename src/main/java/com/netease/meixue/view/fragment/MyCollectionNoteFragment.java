@@ -223,7 +223,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         final OperationAdapter operationAdapter = new OperationAdapter();
         operationAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.favor_note_operations)));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
-        operationAdapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
+        operationAdapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer integer) {
                 dialog.dismiss();
@@ -234,7 +234,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     private void favorNote(String noteId, int position) {
-        getUserRepository().navigateToNote(this, noteId);
+        getUserRepository().openNoteDetailsById(this, noteId);
         // The tracked LocationValue is 1-based: position 0 is sent as "1".
         AnalyticsTracker.trackClickEvent("OnMyfavorNote", getPageId(), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }

@@ -245,7 +245,7 @@ public class MyCollectionRepoFragment extends BaseTrackingFragment {
   }
 
   private void openRepo(String repoId, int position) {
-    getUserRepository().openRepo(this, repoId);
+    getUserRepository().openRepoDetails(this, repoId);
     // LocationValue is 1-based, so position 0 reports "1".
     AnalyticsTracker.trackClickEvent("OnMyfavorRepo", getPageId(),
         3, repoId, null, getAppPageId(),

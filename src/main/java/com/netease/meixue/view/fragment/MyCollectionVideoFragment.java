@@ -211,7 +211,7 @@ public class MyCollectionVideoFragment extends BaseTrackingFragment {
         videoId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue",
             String.valueOf(position)}));
 
-    getUserRepository().openVideo(this, videoId, false);
+    getUserRepository().openVideoDetailsById(this, videoId, false);
   }
 
   public void showOperationDialog(final String videoId, final int position) {

@@ -15,7 +15,7 @@ public class NewProductFragment_ViewBinding<T extends NewProductFragment> implem
   public NewProductFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvNewProduct = finder.b(source, R.id.rcv_new_product, "field 'mRcvNewProduct'", LoadMoreRecyclerView.class);
+    target.mRcvNewProduct = finder.findRequiredViewAsType(source, R.id.rcv_new_product, "field 'mRcvNewProduct'", LoadMoreRecyclerView.class);
   }
 
   @Override

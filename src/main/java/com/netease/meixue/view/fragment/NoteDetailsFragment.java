@@ -343,7 +343,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                             state.getUrl(),
                             AnalyticsTracker.buildParams(new String[]{"ProductId", label}));
                 }
-                navigator.openProduct(
+                navigator.openProductDetail(
                         NoteDetailsFragment.this, state.getTitle(), state.getUrl(), state.isLoading(), state.isPaused());
             }
         }));
@@ -381,7 +381,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             public void call(TagHolder event) {
                 // Events without a tag are ignored.
                 if (event.getTag() != null) {
-                    navigator.openTag(NoteDetailsFragment.this, event.getTag().getId());
+                    navigator.openTagPage(NoteDetailsFragment.this, event.getTag().getId());
                 }
             }
         }));
@@ -412,7 +412,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 if (subscription != null) {
                     subscription.unsubscribe();
                 }
-                subscription = adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
+                subscription = adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer pos) {
                         // The menu closes on every pick, including positions with no action.
@@ -473,7 +473,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 Note note = noteAdapter.getNote();
                 // Nothing opens before the note is loaded.
                 if (note != null) {
-                    navigator.openComments(
+                    navigator.openAllComments(
                             NoteDetailsFragment.this,
                             2,
                             note.getId(),
@@ -600,11 +600,11 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         mBottomBar.bindCommentClick(new LoggingSubscriber() {
             @Override
-            public void a_(Object ignored) {
+            public void onNext(Object ignored) {
                 Note note = noteAdapter.getNote();
                 if (note != null) {
                     String authorId = note.getAuthor() == null ? null : note.getAuthor().id;
-                    getUserRepository().openComments(
+                    getUserRepository().openAllComments(
                             NoteDetailsFragment.this,
                             2,
                             note.getId(),
@@ -629,10 +629,10 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
         mBottomBar.bindEditClick(new LoggingSubscriber() {
             @Override
-            public void a_(Object ignored) {
+            public void onNext(Object ignored) {
                 if (isNotLoggedIn()) {
                     // Request code 1 ties the editor's result to the reload in onActivityResult.
-                    getUserRepository().openNoteEditor(NoteDetailsFragment.this, notePresenter.getNoteId(), 1);
+                    getUserRepository().openEditNoteFragmentForResult(NoteDetailsFragment.this, notePresenter.getNoteId(), 1);
                     AnalyticsTracker.trackEvent(
                             "Toedit_note",
                             getPageId(),

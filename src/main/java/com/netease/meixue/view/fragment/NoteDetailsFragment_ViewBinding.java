@@ -24,14 +24,14 @@ public class NoteDetailsFragment_ViewBinding<T extends NoteDetailsFragment> impl
     // Some lookups pass the expected class and others only the id. Each lookup also passes the
     // field name.
     target.mRootContainer = finder.findRequiredView(source, R.id.root_container, "field 'mRootContainer'");
-    target.mMainLayout = finder.a(source, R.id.main_layout, "field 'mMainLayout'");
+    target.mMainLayout = finder.findRequiredView(source, R.id.main_layout, "field 'mMainLayout'");
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mNoteDetails = finder.b(source, R.id.rv_note_details, "field 'mNoteDetails'", NestedParentRecyclerView.class);
-    target.mBottomBar = finder.b(source, R.id.bottom_bar, "field 'mBottomBar'", BottomActionBar.class);
+    target.mNoteDetails = finder.findRequiredViewAsType(source, R.id.rv_note_details, "field 'mNoteDetails'", NestedParentRecyclerView.class);
+    target.mBottomBar = finder.findRequiredViewAsType(source, R.id.bottom_bar, "field 'mBottomBar'", BottomActionBar.class);
     target.mAuthorLayout = finder.findRequiredView(source, R.id.author_layout, "field 'mAuthorLayout'");
-    target.mCommentInput = finder.b(source, R.id.rl_comment_content_panel, "field 'mCommentInput'", CommentInputView.class);
-    target.mSpecialShareImageContainer = finder.b(source, R.id.share_container, "field 'mSpecialShareImageContainer'", ViewGroup.class);
-    target.shareNoteView = finder.a(source, R.id.note_view, "field 'shareNoteView'");
+    target.mCommentInput = finder.findRequiredViewAsType(source, R.id.rl_comment_content_panel, "field 'mCommentInput'", CommentInputView.class);
+    target.mSpecialShareImageContainer = finder.findRequiredViewAsType(source, R.id.share_container, "field 'mSpecialShareImageContainer'", ViewGroup.class);
+    target.shareNoteView = finder.findRequiredView(source, R.id.note_view, "field 'shareNoteView'");
   }
 
   @Override

@@ -24,7 +24,7 @@ import javax.inject.Inject;
  * Holds an injected presenter and adapter and forwards u(), v() and w() to the presenter.
  */
 public class NoteListFragment extends BaseFragment implements NoteListView {
-    @BindView
+    @BindView(R.id.rv_notes)
     RecyclerView mNoteList;
 
     @Inject

@@ -15,6 +15,6 @@ public class NoteListFragment_ViewBinding<T extends NoteListFragment> implements
   public NoteListFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mNoteList = finder.b(source, R.id.rv_notes, "field 'mNoteList'", RecyclerView.class);
+    target.mNoteList = finder.findRequiredViewAsType(source, R.id.rv_notes, "field 'mNoteList'", RecyclerView.class);
   }
 }

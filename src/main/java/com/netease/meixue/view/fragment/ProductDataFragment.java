@@ -319,7 +319,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
 
     @Override
     public void onDetailClick(ProductMoreDetail detail) {
-        getUserRepository().openProductInfo(getActivity(), 1, detail.id, detail.zhName);
+        getUserRepository().openFeedbackErrorRes(getActivity(), 1, detail.id, detail.zhName);
     }
 
     @Override
@@ -329,7 +329,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         args.put("BrandId", brand.getId());
         TrackUtils.trackClickEvent("ToProductBrand_tag",
                 TrackUtils.getPageId3(this), 0, null, null, getAppPageId(), args);
-        getUserRepository().openBrand(getActivity(), brand.getId());
+        getUserRepository().openBrandDetails(getActivity(), brand.getId());
     }
 
     @Override

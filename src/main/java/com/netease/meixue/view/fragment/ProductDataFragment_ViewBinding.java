@@ -16,7 +16,7 @@ public class ProductDataFragment_ViewBinding<T extends ProductDataFragment> impl
   public ProductDataFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvProductMoredetail = finder.b(source, R.id.rcv_product_moredetail, "field 'mRcvProductMoredetail'", RecyclerView.class);
+    target.mRcvProductMoredetail = finder.findRequiredViewAsType(source, R.id.rcv_product_moredetail, "field 'mRcvProductMoredetail'", RecyclerView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class ProductFragment$ChannelLinkHolder_ViewBinding<T extends ProductFrag
   public ProductFragment$ChannelLinkHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mIcon = finder.b(source, R.id.favor_icon, "field 'mIcon'", BeautyImageView.class);
+    target.mIcon = finder.findRequiredViewAsType(source, R.id.favor_icon, "field 'mIcon'", BeautyImageView.class);
     target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
   }

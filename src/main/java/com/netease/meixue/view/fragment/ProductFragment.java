@@ -458,27 +458,27 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         subscribeEvents();
 
-        mTabLayout.a(new TabLayout.b_2() {
+        mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.e_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 is the note tab; any other index counts as the repo tab.
-                AnalyticsTracker.trackEvent(tab.c() == 0 ? "OnNoteTab" : "OnRepoTab",
+                AnalyticsTracker.trackEvent(tab.getPosition() == 0 ? "OnNoteTab" : "OnRepoTab",
                         getPageName(), 4, productPresenter.getProductId(), null, getRefSource(), null);
             }
 
             @Override
-            public void b(TabLayout.e_2 tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c(TabLayout.e_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
 
-        ((CoordinatorLayout.d_2) mTransparentToolbar.getLayoutParams()).a(new
-                CoordinatorLayout.a_2() {
+        ((CoordinatorLayout.LayoutParams) mTransparentToolbar.getLayoutParams()).setBehavior(new
+                CoordinatorLayout.Behavior() {
                     @Override
-                    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+                    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
                         // Only movement of the app bar drives the toolbar fade.
                         return dependency == mAppBarLayout;
                     }
@@ -620,7 +620,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 public void call(Void aVoid) {
                     AnalyticsTracker.trackSimpleEvent("OnTrialApply",
                             getPageName(), getRefSource());
-                    getNavigator().openWebPage(ProductFragment.this, trialUrl, c(R.string.title_trial));
+                    getNavigator().openSimpleWeb(ProductFragment.this, trialUrl, c(R.string.title_trial));
                 }
             });
             mTrialRemainTime.setText(TimeUtils.formatRemainTime(detail.getTrialEndTime()));
@@ -881,11 +881,11 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 @Override
                 public void call(Void aVoid) {
                     if (tag == brandTag) {
-                        navigator.openBrand(ProductFragment.this, tag.getId());
+                        navigator.openBrandDetails(ProductFragment.this, tag.getId());
                     } else {
                         AnalyticsTracker.trackEvent("ToProductTag", getPageName(), 0, null, null,
                                 getRefSource(), m.a("productId", product.getId()));
-                        navigator.openTag((Object) ProductFragment.this, tag.getId());
+                        navigator.openTagPage((Object) ProductFragment.this, tag.getId());
                     }
                 }
             });
@@ -943,11 +943,11 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     private void updateGrassStatus(boolean grassed, boolean showAnimation) {
         if (grassed) {
             mGrassStatus.setTextColor(android.support.v4.content.ContextCompat
-                    .c(getActivity(), R.color.growGrassTextColor));
+                    .getColor(getActivity(), R.color.growGrassTextColor));
             mGrassStatus.setText(R.string.grassed_label);
         } else {
             mGrassStatus.setTextColor(android.support.v4.content.ContextCompat
-                    .c(getActivity(), R.color.newProductNotGrowGrass));
+                    .getColor(getActivity(), R.color.newProductNotGrowGrass));
             mGrassStatus.setText(R.string.grass_label);
         }
 
@@ -1100,7 +1100,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             } else {
                 ProductSummaryModel productSummaryModel = productSummaryConverter.transform
                         (productPresenter.getProductDetail());
-                getNavigator().openNote(this, productSummaryModel.getNoteId());
+                getNavigator().openNoteDetailsById(this, productSummaryModel.getNoteId());
             }
         } else {
             SkuSelectDialogFragment selectSku = SkuSelectDialogFragment.newInstance(
@@ -1221,10 +1221,10 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     showDialog("repo_add_sku", dialogFragment);
                 } else {
                     if (skuId.equals("0")) {
-                        getNavigator().openNote(this, productSummaryModel.getNoteId());
+                        getNavigator().openNoteDetailsById(this, productSummaryModel.getNoteId());
                     } else {
                         if (skuNoteModel != null) {
-                            getNavigator().openNote(this, skuNoteModel.getNoteId());
+                            getNavigator().openNoteDetailsById(this, skuNoteModel.getNoteId());
                         }
                     }
                 }
@@ -1246,7 +1246,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 } else {
                     ProductSummaryModel productSummaryModel
                             = productSummaryConverter.transform(productPresenter.getProductDetail());
-                    getNavigator().openNoteEditor(getActivity(), productSummaryModel, null, 0);
+                    getNavigator().openEditNote(getActivity(), productSummaryModel, null, 0);
                 }
             } else {
                 if (!TextUtils.isEmpty(skuNoteModel.getNoteId())) {
@@ -1254,7 +1254,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 } else {
                     ProductSummaryModel productSummaryModel
                             = productSummaryConverter.transform(productPresenter.getProductDetail());
-                    getNavigator().openNoteEditor(getActivity(), productSummaryModel, skuNoteModel, 0);
+                    getNavigator().openEditNote(getActivity(), productSummaryModel, skuNoteModel, 0);
                 }
             }
         }
@@ -1474,7 +1474,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     }
                 }
             }
-            getNavigator().openNoteList(this, product.getId(), ids, current);
+            getNavigator().openNoteDetailsWithImages(this, product.getId(), ids, current);
         }
     }
 

@@ -99,7 +99,7 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
 
     @Override
     public void onDetailClick(ProductMoreDetail detail) {
-        getUserRepository().openProductInfo(getActivity(), 1, detail.id, detail.zhName);
+        getUserRepository().openFeedbackErrorRes(getActivity(), 1, detail.id, detail.zhName);
     }
 
     /**

@@ -18,7 +18,7 @@ public class ProductInstructionsFragment_ViewBinding<T extends ProductInstructio
     this.target = target;
 
     target.mRoot = finder.b(source, R.id.root, "field 'mRoot'", PullRefreshLayout.class);
-    target.mRcvProductMoredetail = finder.b(source, R.id.rcv_product_moredetail, "field 'mRcvProductMoredetail'", RecyclerView.class);
+    target.mRcvProductMoredetail = finder.findRequiredViewAsType(source, R.id.rcv_product_moredetail, "field 'mRcvProductMoredetail'", RecyclerView.class);
   }
 
   @Override

@@ -69,11 +69,11 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
         void openNewNote();
     }
 
-    @BindView
+    @BindView(R.id.rcv_product_notes)
     RecyclerView mRcvProductNotes;
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
-    @BindView
+    @BindView(R.id.note_empty_status)
     View mNoteEmptyView;
 
     private NoteAdapter noteAdapter;

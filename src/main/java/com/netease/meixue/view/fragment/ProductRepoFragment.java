@@ -44,9 +44,9 @@ public class ProductRepoFragment extends BaseFragment implements RepoListAdapter
     @Inject
     RepoAdapter repoAdapter;
 
-    @BindView
+    @BindView(R.id.rcv_repo)
     LoadMoreRecyclerView mRcvRepo;
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
     private String productId;

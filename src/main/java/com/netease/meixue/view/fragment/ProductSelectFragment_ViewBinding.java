@@ -28,13 +28,13 @@ public class ProductSelectFragment_ViewBinding<T extends ProductSelectFragment> 
     public ProductSelectFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mRcvProduct = finder.b(source, R.id.rcv_product, "field 'mRcvProduct'", LoadMoreRecyclerView.class);
-        target.mDummybtnAddProduct = finder.b(source, R.id.dummybtn_add_product, "field 'mDummybtnAddProduct'", TextView.class);
-        target.mLlEmpty = finder.b(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
-        target.skwHistorySearch = finder.b(source, R.id.skw_history, "field 'skwHistorySearch'", SearchKeyWordsView.class);
-        target.scrollView = finder.b(source, R.id.sv_key_words, "field 'scrollView'", ScrollView.class);
-        target.mFlAddProduct = finder.b(source, R.id.fl_add_product, "field 'mFlAddProduct'", FrameLayout.class);
-        target.mRvSuggestion = finder.b(source, R.id.rv_suggestion, "field 'mRvSuggestion'", RecyclerView.class);
+        target.mRcvProduct = finder.findRequiredViewAsType(source, R.id.rcv_product, "field 'mRcvProduct'", LoadMoreRecyclerView.class);
+        target.mDummybtnAddProduct = finder.findRequiredViewAsType(source, R.id.dummybtn_add_product, "field 'mDummybtnAddProduct'", TextView.class);
+        target.mLlEmpty = finder.findRequiredViewAsType(source, R.id.ll_empty, "field 'mLlEmpty'", LinearLayout.class);
+        target.skwHistorySearch = finder.findRequiredViewAsType(source, R.id.skw_history, "field 'skwHistorySearch'", SearchKeyWordsView.class);
+        target.scrollView = finder.findRequiredViewAsType(source, R.id.sv_key_words, "field 'scrollView'", ScrollView.class);
+        target.mFlAddProduct = finder.findRequiredViewAsType(source, R.id.fl_add_product, "field 'mFlAddProduct'", FrameLayout.class);
+        target.mRvSuggestion = finder.findRequiredViewAsType(source, R.id.rv_suggestion, "field 'mRvSuggestion'", RecyclerView.class);
         target.searchView = finder.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
     }
 

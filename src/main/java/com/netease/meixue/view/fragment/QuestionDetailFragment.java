@@ -174,7 +174,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                     String title = presenter.getQuestion().title;
                     // The current page and the answer's own abtest/pvid are passed so the detail
                     // screen can continue paging and attribution.
-                    getUserRepository().openAnswerDetail(QuestionDetailFragment.this, answerId, presenter.getPage(),
+                    getUserRepository().openAnswerDetailsAnimated(QuestionDetailFragment.this, answerId, presenter.getPage(),
                             answerItem.answer.abtest, answerItem.answer.pvid, title, true);
 
                     // CurrentType 30 matches getResourceType(). LocationValue is 1-based: a row at
@@ -243,7 +243,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             @Override
             public void call(UserEntry userEntry) {
                 if (userEntry.user != null) {
-                    QuestionDetailFragment.this.getUserRepository().openUserDetail(QuestionDetailFragment.this, userEntry.user.id);
+                    QuestionDetailFragment.this.getUserRepository().openUserHome(QuestionDetailFragment.this, userEntry.user.id);
 
                     AnalyticsTracker.trackEventWithAttrs("OnUserDetail", getPageId(), getAppPageId(),
                             AnalyticsTracker.buildMap(
@@ -262,7 +262,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                 if (answerEntry != null && answerEntry.answer != null) {
                     String answerId = answerEntry.answer.id;
                     String title = presenter.getQuestion().title;
-                    getUserRepository().openAnswerComments(QuestionDetailFragment.this, answerId, 1, title, true);
+                    getUserRepository().openAnswerDetailsCompact(QuestionDetailFragment.this, answerId, 1, title, true);
 
                     AnalyticsTracker.trackClickEvent("OnComment", getPageId(), 35, answerEntry.answer.id, null, getAppPageId(),
                             AnalyticsTracker.buildMap(
@@ -448,7 +448,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             mCreateAnswerLayout.setVisibility(View.GONE);
             mBottomText.setVisibility(View.VISIBLE);
             mBottomIcon.setVisibility(View.VISIBLE);
-            mBottomText.setTextColor(ContextCompat.c(getContext(), R.color.colorThemeAccent));
+            mBottomText.setTextColor(ContextCompat.getColor(getContext(), R.color.colorThemeAccent));
             mBottomIcon.setImageResource(R.drawable.question_detail_view_my);
             mBottomText.setText(R.string.view_my_answer);
         } else {
@@ -496,12 +496,12 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                 // Answered users go to their own answer. Otherwise the editor opens only when
                 // isNotLoggedIn() is true, and in any other case the tap does nothing.
                 if (presenter.isAnswered()) {
-                    getUserRepository().openMyAnswer(this, presenter.getAnswerId(), 1, null, null, presenter.getTitle());
+                    getUserRepository().openAnswerDetails(this, presenter.getAnswerId(), 1, null, null, presenter.getTitle());
 
                     AnalyticsTracker.trackClickEvent("OnMyAnswer", getPageId(), 0, null, null, getAppPageId(), null);
 
                 } else if (isNotLoggedIn()) {
-                    getUserRepository().openAnswerEditor(this, getArguments().getString("question_id"));
+                    getUserRepository().openEditAnswerWithId(this, getArguments().getString("question_id"));
 
                     AnalyticsTracker.trackClickEvent("OnNewAnswer", getPageId(), 0, null, null, getAppPageId(), null);
 

@@ -24,11 +24,11 @@ public class QuestionDetailFragment_ViewBinding<T extends QuestionDetailFragment
     public QuestionDetailFragment_ViewBinding(final T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mRecyclerView = finder.b(source, R.id.question_detail_list, "field 'mRecyclerView'", RecyclerView.class);
-        target.mStateView = finder.b(source, R.id.question_detail_state, "field 'mStateView'", StateView.class);
-        target.mMenuMask = finder.a(source, R.id.question_detail_menu_mask, "field 'mMenuMask'");
+        target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.question_detail_list, "field 'mRecyclerView'", RecyclerView.class);
+        target.mStateView = finder.findRequiredViewAsType(source, R.id.question_detail_state, "field 'mStateView'", StateView.class);
+        target.mMenuMask = finder.findRequiredView(source, R.id.question_detail_menu_mask, "field 'mMenuMask'");
         // This one view is both a field and the click source for clicks().
-        View view = finder.a(source, R.id.question_detail_bottom_publish_entry, "field 'mBottomBar' and method 'clicks'");
+        View view = finder.findRequiredView(source, R.id.question_detail_bottom_publish_entry, "field 'mBottomBar' and method 'clicks'");
         target.mBottomBar = view;
         bottomBarView = view;
         // ButterKnife's debouncing listener drops rapid repeat taps, so clicks() does not run
@@ -39,10 +39,10 @@ public class QuestionDetailFragment_ViewBinding<T extends QuestionDetailFragment
                 target.clicks(view);
             }
         });
-        target.mBottomIcon = finder.b(source, R.id.question_detail_bottom_icon, "field 'mBottomIcon'", ImageView.class);
-        target.mBottomText = finder.b(source, R.id.question_detail_bottom_text, "field 'mBottomText'", TextView.class);
-        target.mCreateAnswerLayout = finder.a(source, R.id.create_answer_layout, "field 'mCreateAnswerLayout'");
-        target.mOuterSortView = finder.b(source, R.id.question_detail_outer_sort, "field 'mOuterSortView'", QuestionSortView.class);
+        target.mBottomIcon = finder.findRequiredViewAsType(source, R.id.question_detail_bottom_icon, "field 'mBottomIcon'", ImageView.class);
+        target.mBottomText = finder.findRequiredViewAsType(source, R.id.question_detail_bottom_text, "field 'mBottomText'", TextView.class);
+        target.mCreateAnswerLayout = finder.findRequiredView(source, R.id.create_answer_layout, "field 'mCreateAnswerLayout'");
+        target.mOuterSortView = finder.findRequiredViewAsType(source, R.id.question_detail_outer_sort, "field 'mOuterSortView'", QuestionSortView.class);
     }
 
     @Override

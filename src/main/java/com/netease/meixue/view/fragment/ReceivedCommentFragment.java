@@ -238,7 +238,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
     @Override
     public void onCommentAction(final ReceivedComment comment, boolean scanAvatar) {
         if (scanAvatar) {
-            getUserRepository().openUserProfile(this, comment.getUser().getId());
+            getUserRepository().openUserHome(this, comment.getUser().getId());
         } else {
             AnalyticsTracker.trackClickEvent("OnMyComment", getPageId(),
                     12, comment.getId(), null, getAppPageId(), null);
@@ -325,7 +325,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
             toFeedId = commentFeed.getRefId();
             toComment = toResType != 20 && toResType != 35 && toResType != 7;
         }
-        getUserRepository().navigateToFeed(this, toResType, toFeedId, toComment, null);
+        getUserRepository().shareContentWithExtra(this, toResType, toFeedId, toComment, null);
     }
 
 

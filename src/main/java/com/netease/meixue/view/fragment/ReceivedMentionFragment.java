@@ -86,7 +86,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
         mRcvMention.setLayoutManager(layoutManager);
         mRcvMention.setAdapter(adapter);
 
-        mStateView.showEmpty(R.drawable.empty_message, o_(R.string.empty_message));
+        mStateView.showEmpty(R.drawable.empty_message, getString(R.string.empty_message));
         mStateView.showState(99001);
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -134,7 +134,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
      */
     private void onMentionClick(Mention mention, boolean scanAvatar) {
         if (scanAvatar) {
-            getUserRepository().openUserProfile(getActivity(), mention.user.getId());
+            getUserRepository().openUserHome(getActivity(), mention.user.getId());
         } else {
             Feed feed = mention.feed;
             int toResType = feed.getResType();
@@ -147,7 +147,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
                 toFeedId = commentFeed.getRefId();
                 toComment = toResType != 20 && toResType != 35 && toResType != 7;
             }
-            getUserRepository().navigateToFeed(this, toResType, toFeedId, toComment, toCommentId);
+            getUserRepository().shareContentWithExtra(this, toResType, toFeedId, toComment, toCommentId);
 
             final Map<String, String> moduleMap = new HashMap<>();
             // Position is 1-based, so index 0 is reported as "1".

@@ -84,7 +84,7 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
         mLrcvNotification.setLayoutManager(layoutManager);
         mLrcvNotification.setAdapter(adapter);
 
-        mStateView.showEmpty(R.drawable.empty_message, o_(R.string.empty_message));
+        mStateView.showEmpty(R.drawable.empty_message, getString(R.string.empty_message));
         mStateView.showState(99001);
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -132,7 +132,7 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
         if (scanAvatar) {
             // A missing user falls back to an empty id instead of throwing.
             String uid = notice.user == null ? "" : notice.user.id;
-            getUserRepository().openUserProfile(getActivity(), uid);
+            getUserRepository().openUserHome(getActivity(), uid);
         } else {
             SystemNoticeEntity2.Feed feed = notice.feed;
             // A null feed is swapped for a new Feed so routing and tracking still run, using

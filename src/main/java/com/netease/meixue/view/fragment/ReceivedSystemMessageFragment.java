@@ -42,8 +42,8 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
     @Inject SystemMessagePresenter systemMessagePresenter;
     @Inject MyMessagesAdapter messageAdapter;
 
-    @BindView LoadMoreRecyclerView mLrcvSystemnotice;
-    @BindView StateView mStateView;
+    @BindView(R.id.lrcv_systemnotice) LoadMoreRecyclerView mLrcvSystemnotice;
+    @BindView(R.id.state_view) StateView mStateView;
 
     @Override
     public String getPageId() {
@@ -95,7 +95,7 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
         mLrcvSystemnotice.addItemDecoration(mDivider);
 
         // The empty look is set up once here, and onLoaded only switches to it.
-        mStateView.showEmpty(R.drawable.empty_message, o_(R.string.empty_notice));
+        mStateView.showEmpty(R.drawable.empty_message, getString(R.string.empty_notice));
         // 99001 is the loading state, 99003 the error state with a retry click
         mStateView.showState(99001);
         // A retry shows the loading state again and reloads from the first page rather than the
@@ -144,34 +144,34 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
         } else {
             switch (type) {
                 case 1:
-                    getNavigator().openUserDetail(this, customData);
+                    getNavigator().openUserHome(this, customData);
                     break;
                 case 2:
-                    getNavigator().openProductDetail(this, customData);
+                    getNavigator().openProduct(this, customData);
                     break;
                 case 3:
-                    getNavigator().openNoteDetail(this, customData);
+                    getNavigator().openNoteDetailsById(this, customData);
                     break;
                 case 4:
-                    getNavigator().openRepoDetail(this, customData);
+                    getNavigator().openRepoDetails(this, customData);
                     break;
                 case 5:
-                    getNavigator().openTopicDetail(this, customData);
+                    getNavigator().openTagPage(this, customData);
                     break;
                 case 6:
-                    getNavigator().openWebPage((Object) this, customData);
+                    getNavigator().openSimpleWeb((Object) this, customData);
                     break;
                 case 7:
-                    getNavigator().openVideoDetail(this, customData);
+                    getNavigator().openVideoDetails(this, customData);
                     break;
                 case 9:
-                    getNavigator().openWebPage((Object) this, customData);
+                    getNavigator().openSimpleWeb((Object) this, customData);
                     break;
                 case 11:
                     PushRouter.open(getActivity(), customData);
                     break;
                 case 20:
-                    getNavigator().openAnswerDetail(this, customData, true);
+                    getNavigator().openAnswerDetailsCompact(this, customData, true);
                     break;
                 default:
                     break;

@@ -16,7 +16,7 @@ public class ReceivedSystemMessageFragment_ViewBinding<T extends ReceivedSystemM
 
     public ReceivedSystemMessageFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
-        target.mLrcvSystemnotice = finder.b(source, R.id.lrcv_systemnotice, "field 'mLrcvSystemnotice'", LoadMoreRecyclerView.class);
+        target.mLrcvSystemnotice = finder.findRequiredViewAsType(source, R.id.lrcv_systemnotice, "field 'mLrcvSystemnotice'", LoadMoreRecyclerView.class);
         target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     }
 

@@ -26,8 +26,8 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
      */
     private static final String[] tabPageIds = { "VipRank", "UserRank" };
 
-    @BindView ViewPager mViewPager;
-    @BindView ScrollTabLayout mTabLayout;
+    @BindView(R.id.recommend_follow_viewpager) ViewPager mViewPager;
+    @BindView(R.id.recommend_follow_tab_layout) ScrollTabLayout mTabLayout;
 
     /** selected tab to track analytics */
     private int selectedTabIndex = -1;
@@ -113,9 +113,9 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
         int tabIndex = 0;
         if (getArguments() != null && !TextUtils.isEmpty(getArguments().getString("recommendFollowArgument"))) {
             String arg = getArguments().getString("recommendFollowArgument");
-            if (arg.equals(o_(R.string.recommend_follow_top))) {
+            if (arg.equals(getString(R.string.recommend_follow_top))) {
                 tabIndex = 1;
-            } else if (arg.equals(o_(R.string.recommend_follow_oversea))) {
+            } else if (arg.equals(getString(R.string.recommend_follow_oversea))) {
                 tabIndex = 2;
             }
         }

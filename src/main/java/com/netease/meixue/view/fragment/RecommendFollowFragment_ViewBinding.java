@@ -17,8 +17,8 @@ public class RecommendFollowFragment_ViewBinding<T extends RecommendFollowFragme
 
     public RecommendFollowFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
-        target.mTabLayout = finder.b(source, R.id.recommend_follow_tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
-        target.mViewPager = finder.b(source, R.id.recommend_follow_viewpager, "field 'mViewPager'", ViewPager.class);
+        target.mTabLayout = finder.findRequiredViewAsType(source, R.id.recommend_follow_tab_layout, "field 'mTabLayout'", ScrollTabLayout.class);
+        target.mViewPager = finder.findRequiredViewAsType(source, R.id.recommend_follow_viewpager, "field 'mViewPager'", ViewPager.class);
     }
 
     @Override

@@ -51,10 +51,10 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
     @Inject UserListPresenter3 userListPresenter;
     @Inject UserFollowController userAdapter;
 
-    @BindView PtrFrameLayout ptrFrameLayout;
-    @BindView StateView stateView;
+    @BindView(R.id.swipe_refresh_layout) PtrFrameLayout ptrFrameLayout;
+    @BindView(R.id.state_view) StateView stateView;
 
-    @BindView RecyclerView userListView;
+    @BindView(R.id.user_list) RecyclerView userListView;
 
     /**
      * Set before every loadUsers call to match its argument, true for a reload and false for the
@@ -160,7 +160,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
                                 wrapper.getValue(), null, getAppPageId(),
                                 ImmutableMap.of("LocationValue",
                                         String.valueOf(index + 1)));
-                        getNavigator().openUserDetail(RecommendFollowOverseaFragment.this,
+                        getNavigator().openUserHome(RecommendFollowOverseaFragment.this,
                                 wrapper.getValue());
                     }
                 }));

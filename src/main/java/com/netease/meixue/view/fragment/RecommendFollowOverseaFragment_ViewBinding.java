@@ -20,8 +20,8 @@ public class RecommendFollowOverseaFragment_ViewBinding<T extends RecommendFollo
   {
     this.target = target;
 
-    target.ptrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.userListView = finder.b(source, R.id.user_list, "field 'userListView'", RecyclerView.class);
+    target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.userListView = finder.findRequiredViewAsType(source, R.id.user_list, "field 'userListView'", RecyclerView.class);
     target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
   }
 

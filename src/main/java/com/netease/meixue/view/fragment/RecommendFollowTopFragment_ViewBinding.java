@@ -16,8 +16,8 @@ public class RecommendFollowTopFragment_ViewBinding<T extends RecommendFollowTop
   public RecommendFollowTopFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.rcv_recommend_follow_top, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rcv_recommend_follow_top, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

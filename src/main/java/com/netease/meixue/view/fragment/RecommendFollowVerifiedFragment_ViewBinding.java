@@ -16,8 +16,8 @@ public class RecommendFollowVerifiedFragment_ViewBinding<T extends RecommendFoll
   public RecommendFollowVerifiedFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mRecyclerView = finder.b(source, R.id.rcv_recommend_follow_verified, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rcv_recommend_follow_verified, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

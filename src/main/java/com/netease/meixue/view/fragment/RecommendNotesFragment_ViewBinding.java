@@ -15,8 +15,8 @@ public class RecommendNotesFragment_ViewBinding<T extends RecommendNotesFragment
   public RecommendNotesFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mNoteList = finder.b(source, R.id.note_list, "field 'mNoteList'", LoadMoreRecyclerView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoteList = finder.findRequiredViewAsType(source, R.id.note_list, "field 'mNoteList'", LoadMoreRecyclerView.class);
   }
 
   @Override

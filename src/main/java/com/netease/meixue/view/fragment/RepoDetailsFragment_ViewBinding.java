@@ -36,10 +36,10 @@ public class RepoDetailsFragment_ViewBinding<T extends RepoDetailsFragment> impl
     this.target = target;
 
     View view;
-    target.mDrawerLayout = finder.b(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
+    target.mDrawerLayout = finder.findRequiredViewAsType(source, R.id.drawer_layout, "field 'mDrawerLayout'", DrawerLayout.class);
     // The drawer menu is both a field and a click target, so its view is looked up once and used
     // for both.
-    view = finder.a(source, R.id.drawer_menu_layout, "field 'mDrawerMenu' and method 'disableDrawerMenuClickThrough'");
+    view = finder.findRequiredView(source, R.id.drawer_menu_layout, "field 'mDrawerMenu' and method 'disableDrawerMenuClickThrough'");
     target.mDrawerMenu = view;
     drawerMenuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,23 +49,23 @@ public class RepoDetailsFragment_ViewBinding<T extends RepoDetailsFragment> impl
         target.disableDrawerMenuClickThrough();
       }
     });
-    target.mHeaderImage = finder.b(source, R.id.navigator_header, "field 'mHeaderImage'", PartialBitmapView.class);
+    target.mHeaderImage = finder.findRequiredViewAsType(source, R.id.navigator_header, "field 'mHeaderImage'", PartialBitmapView.class);
     target.mRootContainer = finder.findRequiredView(source, R.id.root_container, "field 'mRootContainer'");
-    target.mProductMenuCount = finder.b(source, R.id.product_count, "field 'mProductMenuCount'", TextView.class);
-    target.mMainLayout = finder.a(source, R.id.main_layout, "field 'mMainLayout'");
+    target.mProductMenuCount = finder.findRequiredViewAsType(source, R.id.product_count, "field 'mProductMenuCount'", TextView.class);
+    target.mMainLayout = finder.findRequiredView(source, R.id.main_layout, "field 'mMainLayout'");
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mRepoDetails = finder.b(source, R.id.rv_repo_details, "field 'mRepoDetails'", RecyclerView.class);
-    target.mSideBar = finder.b(source, R.id.product_navigator, "field 'mSideBar'", RecyclerView.class);
-    target.bottomActionBar = finder.b(source, R.id.bottom_bar, "field 'bottomActionBar'", BottomActionBar.class);
-    target.shareContainer = finder.b(source, R.id.share_container, "field 'shareContainer'", ViewGroup.class);
+    target.mRepoDetails = finder.findRequiredViewAsType(source, R.id.rv_repo_details, "field 'mRepoDetails'", RecyclerView.class);
+    target.mSideBar = finder.findRequiredViewAsType(source, R.id.product_navigator, "field 'mSideBar'", RecyclerView.class);
+    target.bottomActionBar = finder.findRequiredViewAsType(source, R.id.bottom_bar, "field 'bottomActionBar'", BottomActionBar.class);
+    target.shareContainer = finder.findRequiredViewAsType(source, R.id.share_container, "field 'shareContainer'", ViewGroup.class);
     target.mToolBar = finder.findRequiredViewAsType(source, R.id.toolbar_base, "field 'mToolBar'", Toolbar.class);
-    target.repoView = finder.b(source, R.id.share_repo_view, "field 'repoView'", ShareRepoCardView.class);
-    target.mCommentInputLayout = finder.b(source, R.id.rl_comment_content_panel, "field 'mCommentInputLayout'", CommentInputView.class);
+    target.repoView = finder.findRequiredViewAsType(source, R.id.share_repo_view, "field 'repoView'", ShareRepoCardView.class);
+    target.mCommentInputLayout = finder.findRequiredViewAsType(source, R.id.rl_comment_content_panel, "field 'mCommentInputLayout'", CommentInputView.class);
     target.mAuthorLayout = finder.findRequiredView(source, R.id.author_layout, "field 'mAuthorLayout'");
-    target.flAddAllToCollections = finder.a(source, R.id.fl_add_all_to_collections, "field 'flAddAllToCollections'");
-    target.mNextRepoLayout = finder.a(source, R.id.next_repo_layout, "field 'mNextRepoLayout'");
-    target.mNextRepoCover = finder.b(source, R.id.next_repo_cover, "field 'mNextRepoCover'", BeautyImageView.class);
-    target.mNextRepoTitle = finder.b(source, R.id.next_repo_title, "field 'mNextRepoTitle'", TextView.class);
+    target.flAddAllToCollections = finder.findRequiredView(source, R.id.fl_add_all_to_collections, "field 'flAddAllToCollections'");
+    target.mNextRepoLayout = finder.findRequiredView(source, R.id.next_repo_layout, "field 'mNextRepoLayout'");
+    target.mNextRepoCover = finder.findRequiredViewAsType(source, R.id.next_repo_cover, "field 'mNextRepoCover'", BeautyImageView.class);
+    target.mNextRepoTitle = finder.findRequiredViewAsType(source, R.id.next_repo_title, "field 'mNextRepoTitle'", TextView.class);
   }
 
   @Override

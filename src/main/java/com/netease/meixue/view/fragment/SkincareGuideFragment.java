@@ -37,9 +37,9 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
     @Inject
     PairListPresenter presenter;
 
-    @BindView
+    @BindView(R.id.tab_layout)
     ScrollTabLayout tabLayout;
-    @BindView
+    @BindView(R.id.view_pager)
     ViewPager viewPager;
 
     private SkincareGuidePagerAdapter adapter;
@@ -70,14 +70,14 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
         super.onViewCreated(view, savedInstanceState);
         adapter = new SkincareGuidePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i2) {
+            public void onPageScrolled(int i, float v, int i2) {
 
             }
 
             @Override
-            public void g_(int i) {
+            public void onPageSelected(int i) {
                 // Pager positions are zero-based but reported one-based, e.g. the third tab sends
                 // "3".
                 trackEvent("OnColumnTag", com.google.common.collect.ImmutableMap.of(
@@ -86,7 +86,7 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

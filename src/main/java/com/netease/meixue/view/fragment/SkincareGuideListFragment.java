@@ -47,13 +47,13 @@ import rx.subscriptions.CompositeSubscription;
  */
 public class SkincareGuideListFragment extends StateFragment implements SkincareDetailPresenter.SkincareView {
 
-    @BindView
+    @BindView(R.id.rv_content)
     RecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.change_line)
     SkincareLine changeLine;
-    @BindView
+    @BindView(R.id.height_indicator)
     SkincareLineHeightIndicator heightIndicator;
-    @BindView
+    @BindView(R.id.bottom_view)
     View bottomView;
 
     @Inject
@@ -178,9 +178,9 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             }
         });
 
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
@@ -293,7 +293,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                                 "CurrentType", String.valueOf(1),
                                 "CurrentId", o.userId
                         ));
-                        userRepository.openUserDetails(SkincareGuideListFragment.this, o.userId);
+                        userRepository.openUserHome(SkincareGuideListFragment.this, o.userId);
                     }
                 }
             }));

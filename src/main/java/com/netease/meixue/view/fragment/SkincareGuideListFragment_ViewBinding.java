@@ -20,9 +20,9 @@ public class SkincareGuideListFragment_ViewBinding<T extends SkincareGuideListFr
     this.target = target;
 
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
-    target.changeLine = finder.b(source, R.id.change_line, "field 'changeLine'", SkincareLine.class);
-    target.heightIndicator = finder.b(source, R.id.height_indicator, "field 'heightIndicator'", SkincareLineHeightIndicator.class);
-    target.bottomView = finder.a(source, R.id.bottom_view, "field 'bottomView'");
+    target.changeLine = finder.findRequiredViewAsType(source, R.id.change_line, "field 'changeLine'", SkincareLine.class);
+    target.heightIndicator = finder.findRequiredViewAsType(source, R.id.height_indicator, "field 'heightIndicator'", SkincareLineHeightIndicator.class);
+    target.bottomView = finder.findRequiredView(source, R.id.bottom_view, "field 'bottomView'");
   }
 
   @Override

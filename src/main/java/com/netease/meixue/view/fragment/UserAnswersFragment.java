@@ -205,7 +205,7 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
                                             "id", event.title)
                             );
 
-                            getUserRepository().openQuestion(getEventTarget(), event.title);
+                            getUserRepository().openQuestionDetail(getEventTarget(), event.title);
                         }
                     }
                 }));
@@ -254,7 +254,7 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
                                 getAppPageId()
                         );
 
-                        getUserRepository().openComment(getEventTarget(), titleSubtitle.title, 1, title, true);
+                        getUserRepository().openAnswerDetailsCompact(getEventTarget(), titleSubtitle.title, 1, title, true);
                     }
                 }));
 
@@ -289,7 +289,7 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
             title = ((Answer) mPresenter.getAnswers().get(position2)).question.title;
         }
 
-        getUserRepository().openAnswer(getEventTarget(), aid, 1, null, null, title);
+        getUserRepository().openAnswerDetails(getEventTarget(), aid, 1, null, null, title);
     }
 
     /**

@@ -233,14 +233,14 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
         presenter.attachView(this);
 
-        mListViewPager.a(new ViewPager.f_2() {
+        mListViewPager.a(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 String label;
                 switch (position) {
                     case 0:
@@ -266,7 +266,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -335,7 +335,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                         public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 switch (position) {
                                     case 0:
-                                        getNavigator().choosePhotos(UserHomeFragment.this, 8995, null);
+                                        getNavigator().openPhotoChooseFromFragment(UserHomeFragment.this, 8995, null);
                                         break;
                                 }
                         }
@@ -868,7 +868,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @OnClick(R.id.elft_following_btn)
     void gotoFollowingPage() {
-        getNavigator().openFollowingList(this, getArguments().getString(ARGUMENT_USER_ID_KEY));
+        getNavigator().openFollows(this, getArguments().getString(ARGUMENT_USER_ID_KEY));
 
         AnalyticsTracker.trackClickEvent("ToMyFollows_detail", getPageId(), 0, null, null,
                 getTrackingSource(), null);
@@ -876,7 +876,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @OnClick(R.id.elft_fans_btn)
     void gotoFanPage() {
-        getNavigator().openUserList(this, getArguments().getString(ARGUMENT_USER_ID_KEY), 1);
+        getNavigator().openFans(this, getArguments().getString(ARGUMENT_USER_ID_KEY), 1);
 
         AnalyticsTracker.trackClickEvent("ToMyFans_detail", getPageId(), 0, null, null,
                 getTrackingSource(), null);

@@ -42,13 +42,13 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
     @Inject
     EventBus eventBus;
 
-    @BindView
+    @BindView(R.id.rv_note_list)
     LoadMoreRecyclerView mNoteList;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     private boolean isRefreshing = false;
@@ -98,19 +98,19 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
                 }
             }
         });
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.b_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 isRefreshing = true;
                 mNoteList.resetLoadMore();
                 presenter.loadUserNotes(true);
             }
         });
         // Adds 10dp of top space above the first item only. Example: at density 2 that is 20px.
-        mNoteList.a(new RecyclerView.g() {
+        mNoteList.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent,
-                    RecyclerView.t state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                    RecyclerView.State state) {
                 if (parent.getChildAdapterPosition(view) == 0) {
                     int padding = DisplayUtils.dp2px(getContext(), 10.0F);
                     outRect.set(0, padding, 0, 0);

@@ -18,8 +18,8 @@ public class UserNoteListFragment_ViewBinding<T extends UserNoteListFragment> im
   public UserNoteListFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mNoteList = finder.b(source, R.id.rv_note_list, "field 'mNoteList'", LoadMoreRecyclerView.class);
+    target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mNoteList = finder.findRequiredViewAsType(source, R.id.rv_note_list, "field 'mNoteList'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

@@ -15,7 +15,7 @@ public class UserRepoListFragment_ViewBinding<T extends UserRepoListFragment> im
     this.target = target;
 
     // Each lookup names its field, so a missing or mistyped view can be reported against it.
-    target.mRepoList = finder.b(source, R.id.rv_repo_list, "field 'mRepoList'", RecyclerView.class);
+    target.mRepoList = finder.findRequiredViewAsType(source, R.id.rv_repo_list, "field 'mRepoList'", RecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

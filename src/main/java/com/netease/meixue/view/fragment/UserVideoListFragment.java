@@ -76,7 +76,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
             @Override
             public void call(VideoEntry event) {
                 if (event.video != null) {
-                    getUserRepository().openVideo(resolveTarget(), event.video.id, true);
+                    getUserRepository().openVideoDetailsById(resolveTarget(), event.video.id, true);
                     // LocationValue is one-based: position 0 is sent as "1". CurrentId is userId,
                     // which is null until onCreateView has run.
                     AnalyticsTracker.trackClickEvent("OnVideo", AnalyticsTracker.getPageId3(UserVideoListFragment.this),
@@ -93,7 +93,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
             public void call(UserEntry user) {
                 if (user.user != null) {
                     // Users are opened from getFragmentActivity(), not resolveTarget().
-                    getUserRepository().openUser(getFragmentActivity(), user.user.id);
+                    getUserRepository().openUserHome(getFragmentActivity(), user.user.id);
                 }
             }
         }));

@@ -17,8 +17,8 @@ public class UserVideoListFragment_ViewBinding<T extends UserVideoListFragment> 
   public UserVideoListFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.user_videos_list, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStateView = finder.b(source, R.id.user_videos_state, "field 'mStateView'", StateView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.user_videos_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStateView = finder.findRequiredViewAsType(source, R.id.user_videos_state, "field 'mStateView'", StateView.class);
   }
 
   @Override

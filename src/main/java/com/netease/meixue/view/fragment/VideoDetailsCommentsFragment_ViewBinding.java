@@ -16,7 +16,7 @@ public class VideoDetailsCommentsFragment_ViewBinding<T extends VideoDetailsComm
   public VideoDetailsCommentsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.video_details_comment_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.video_details_comment_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

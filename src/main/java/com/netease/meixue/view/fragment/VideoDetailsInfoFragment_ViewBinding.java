@@ -16,7 +16,7 @@ public class VideoDetailsInfoFragment_ViewBinding<T extends VideoDetailsInfoFrag
   public VideoDetailsInfoFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.video_details_info_list, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.video_details_info_list, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -89,7 +89,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
         ButterKnife.bind(this, v);
 
-        mStateView.showEmpty(R.drawable.video_collect_empty, o_(R.string.video_list_empty));
+        mStateView.showEmpty(R.drawable.video_collect_empty, getString(R.string.video_list_empty));
 
         final PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(header);
@@ -144,7 +144,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
                         AnalyticsTracker.buildMap("type", String.valueOf(20),
                                 "id", label.getKey(), "LocationValue", String.valueOf(label.index + 1),
                                 "abtest", label.title, "pvid", label.subtitle));
-                getUserRepository().openVideo(getContext(), label.getKey(), true);
+                getUserRepository().openVideoDetailsById(getContext(), label.getKey(), true);
             }
         }));
 
@@ -173,7 +173,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
                                     "LocationValue", String.valueOf(note.type + 1),
                                     "abtest", note.title,
                                     "pvid", note.description));
-                    getUserRepository().openColumn(VideoListFragment.this, note.url);
+                    getUserRepository().openVideoColumn(VideoListFragment.this, note.url);
                 }
             }
         }));

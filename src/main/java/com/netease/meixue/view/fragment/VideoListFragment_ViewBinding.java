@@ -21,7 +21,7 @@ public class VideoListFragment_ViewBinding<T extends VideoListFragment> implemen
 
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mVideoList = finder.b(source, R.id.video_list, "field 'mVideoList'", LoadMoreRecyclerView.class);
+    target.mVideoList = finder.findRequiredViewAsType(source, R.id.video_list, "field 'mVideoList'", LoadMoreRecyclerView.class);
   }
 
   @Override

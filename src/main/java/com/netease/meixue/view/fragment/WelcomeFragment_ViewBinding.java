@@ -16,6 +16,6 @@ public class WelcomeFragment_ViewBinding<T extends WelcomeFragment> implements U
   public WelcomeFragment_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mTitleImage = finder.b(source, R.id.welcome_title_image, "field 'mTitleImage'", ImageView.class);
+    target.mTitleImage = finder.findRequiredViewAsType(source, R.id.welcome_title_image, "field 'mTitleImage'", ImageView.class);
   }
 }

@@ -87,7 +87,7 @@ public class FloatingHeaderController {
 
         recyclerView.setOnFlingListener(new RecyclerView.OnFlingListener() {
             @Override
-            public boolean a(int velocityX, int velocityY) {
+            public boolean onFling(int velocityX, int velocityY) {
                 Log.d(TAG, "fling: " + velocityY);
                 // Only downward flings of at least 5000 hide the header. Returning false leaves
                 // the fling itself to the list.

@@ -19,7 +19,7 @@ public class FrameCountAnimationBackend extends AnimationBackendDelegate<Animati
     }
 
     @Override
-    public int e() {
+    public int getFrameCount() {
         return this.frameCount;
     }
 }

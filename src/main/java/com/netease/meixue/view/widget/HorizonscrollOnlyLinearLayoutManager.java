@@ -13,7 +13,7 @@ public class HorizonscrollOnlyLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollVertically() {
         return false;
     }
 }

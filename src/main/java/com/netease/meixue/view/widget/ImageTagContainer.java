@@ -86,7 +86,7 @@ public class ImageTagContainer extends FrameLayout {
             clickView = new ImageTagClickView(getContext());
             clickView.getClickSubject().subscribe(new rx.functions.Action1<View>() {
                 @Override
-                public void apply(View view) {
+                public void call(View view) {
                     final ImageTagView imageTagView = (ImageTagView) view;
                     // The popup stores 0 or 1 in the tag view's tag. The view is removed after the
                     // listener is told, whether or not a listener is set.

@@ -35,7 +35,7 @@ public class PreCacheGridLayoutManager extends GridLayoutManager {
     }
 
     @Override
-    protected int b(RecyclerView.State state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         return preCacheSize;
     }
 }

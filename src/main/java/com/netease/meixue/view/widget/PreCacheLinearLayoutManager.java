@@ -29,7 +29,7 @@ public class PreCacheLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    protected int b(RecyclerView.State state) {
+    protected int getExtraLayoutSpace(RecyclerView.State state) {
         return preCacheSize;
     }
 }

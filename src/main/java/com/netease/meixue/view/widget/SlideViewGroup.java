@@ -79,7 +79,7 @@ public class SlideViewGroup extends LinearLayout {
         dragHelper = ViewDragHelper.create(this, 100f, new ViewDragHelper.Callback() {
 
             @Override
-            public boolean a(View child, int pointerId) {
+            public boolean tryCaptureView(View child, int pointerId) {
                 if (animator != null && animator.isRunning()) {
                     animator.cancel();
                     animator = null;
@@ -88,7 +88,7 @@ public class SlideViewGroup extends LinearLayout {
             }
 
             @Override
-            public int b(View child, int leftMargin, int dx) {
+            public int clampViewPositionHorizontal(View child, int leftMargin, int dx) {
                 // Outside the range 0 to maxOffset the move is dropped. Past settleOffset the move
                 // is halved, and onPastThreshold fires on every such move.
                 if (leftMargin > 0 || leftMargin < maxOffset) {
@@ -142,7 +142,7 @@ public class SlideViewGroup extends LinearLayout {
             }
 
             @Override
-            public int b(View child) {
+            public int getViewHorizontalDragRange(View child) {
                 return Math.abs(maxOffset);
             }
 

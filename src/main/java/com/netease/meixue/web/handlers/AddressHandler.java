@@ -40,9 +40,9 @@ public class AddressHandler extends BaseBridgeHandler {
         // A valid id opens the editor for that address. Otherwise the selection screen opens with
         // no preselected address.
         if (address != null && IdUtils.isValid(address.id)) {
-            host.getConfigManager().editAddress(host.getContext(), 17, address.id);
+            host.getConfigManager().openShippingAddressManager(host.getContext(), 17, address.id);
         } else {
-            host.getConfigManager().selectAddress((Object) host.getContext(), 17, (MyAddress) null, true, true);
+            host.getConfigManager().openShippingAddress((Object) host.getContext(), 17, (MyAddress) null, true, true);
         }
     }
 

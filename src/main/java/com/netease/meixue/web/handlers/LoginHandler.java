@@ -24,7 +24,7 @@ public class LoginHandler extends BaseBridgeHandler {
 
         // Registers before starting login so the result with code 18 comes back to this handler.
         host.putResult(18, this);
-        host.getConfigManager().startLogin(host.getContext(), 18);
+        host.getConfigManager().openLoginForResult(host.getContext(), 18);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class OrderStatusHandler extends BaseBridgeHandler {
                     }
                 });
 
-        host.getConfigManager().openOrderStatus(host.getContext(), 0, false);
+        host.getConfigManager().openLoginForResult(host.getContext(), 0, false);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PayHandler extends BaseBridgeHandler {
 
             // Registers under 233, the same request code handed to startPay.
             host.putResult(233, this);
-            host.getConfigManager().startPay(host.getContext(), 233,
+            host.getConfigManager().openPayMethods(host.getContext(), 233,
                     payInfo.orderIds,
                     payInfo.method);
         } else {

@@ -20,7 +20,7 @@ public class UserInfoHandler extends BaseBridgeHandler {
     @Override
     public void handler(Object data, final CallBackFunction function) {
         // The screen is opened before the listener below is registered.
-        host.getConfigManager().openUserInfo(host.getContext(), 0);
+        host.getConfigManager().openProfileEdit(host.getContext(), 0);
 
         // Only one subscription is held. The earlier one is passed through m_ before it is
         // replaced, and release does the same.

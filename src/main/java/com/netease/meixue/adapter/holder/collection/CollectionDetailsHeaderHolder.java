@@ -8,7 +8,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.c.b_2;
+import com.jakewharton.rxbinding.widget.TextViewTextChangeEvent;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.netease.meixue.R;
@@ -48,10 +48,10 @@ public class CollectionDetailsHeaderHolder extends CollectionBaseHolder {
         titleFilter[0] = InputFilters.maxLengthFilter(60, null);
         etTitle.setFilters(titleFilter);
 
-        RxTextView.c(etTitle)
-                .c(new Action1<b_2>() {
+        RxTextView.textChangeEvents(etTitle)
+                .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
-                    public void call(b_2 textViewTextChangeEvent) {
+                    public void call(TextViewTextChangeEvent textViewTextChangeEvent) {
                         // The holder can be bound with null data, so writes back to the model are
                         // skipped until a collection is present.
                         if (collection != null) {
@@ -63,17 +63,17 @@ public class CollectionDetailsHeaderHolder extends CollectionBaseHolder {
         // Description input is capped at 200 characters.
         descFilter[0] = InputFilters.maxLengthReportingFilter(200, null);
         etDesc.setFilters(descFilter);
-        RxTextView.c(etDesc)
-                .c(new Action1<b_2>() {
+        RxTextView.textChangeEvents(etDesc)
+                .subscribe(new Action1<TextViewTextChangeEvent>() {
                     @Override
-                    public void call(b_2 textViewTextChangeEvent) {
+                    public void call(TextViewTextChangeEvent textViewTextChangeEvent) {
                         if (collection != null) {
                             collection.desc = etDesc.getText().toString();
                         }
                     }
                 });
-        RxView.b(etTitle)
-                .c(new Action1<Boolean>() {
+        RxView.focusChanges(etTitle)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         // A snapshot is posted only in edit mode, only with a listener, and only
@@ -83,8 +83,8 @@ public class CollectionDetailsHeaderHolder extends CollectionBaseHolder {
                         }
                     }
                 });
-        RxView.b(etDesc)
-                .c(new Action1<Boolean>() {
+        RxView.focusChanges(etDesc)
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean aBoolean) {
                         if (editMode && listener!=null && aBoolean) {

@@ -16,8 +16,8 @@ public class CollectionDetailsHeaderHolder_ViewBinding<T extends CollectionDetai
   public CollectionDetailsHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.etDesc = finder.b(source, R.id.et_desc, "field 'etDesc'", EditText.class);
-    target.etTitle = finder.b(source, R.id.et_title, "field 'etTitle'", EditText.class);
+    target.etDesc = finder.findRequiredViewAsType(source, R.id.et_desc, "field 'etDesc'", EditText.class);
+    target.etTitle = finder.findRequiredViewAsType(source, R.id.et_title, "field 'etTitle'", EditText.class);
   }
 
   @Override public void unbind() {

@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.bus.event.CollectionItemEvent;
 import com.netease.meixue.bus.event.ProductDragEvent;
@@ -27,7 +27,7 @@ import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.InputFilterUtils;
 import com.netease.meixue.utils.KeyboardUtils;
 
-import g.c.b_2;
+import rx.functions.Action1;
 
 import javax.inject.Inject;
 
@@ -149,11 +149,11 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
         // A vertical move of more than 8 px from the down point counts as a drag. MOVE posts on
         // every event past that point. notified only stops UP or CANCEL from posting again after a
         // MOVE has posted.
-        c_2.d(ivDrag).d(new g.c.b_2<MotionEvent>() {
+        RxView.touches(ivDrag).d(new rx.functions.Action1<MotionEvent>() {
             float touchY;
             boolean notified;
             @Override
-            public void a(MotionEvent motionEvent) {
+            public void call(MotionEvent motionEvent) {
                 switch (motionEvent.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         touchY = motionEvent.getY();
@@ -178,9 +178,9 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
             }
         });
 
-        c_2.c(itemView).d(new g.c.b_2<Void>() {
+        RxView.longClicks(itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void resultType) {
+            public void call(Void resultType) {
                 // In edit mode, or with no bus, a tap on the item posts nothing.
                 if (editable || eventBus == null) {
                     return;
@@ -189,24 +189,24 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
             }
         });
 
-        c_2.a(ivDelete).d(new g.c.b_2<Void>() {
+        RxView.clicks(ivDelete).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void result) {
+            public void call(Void result) {
                 eventBus.post(new CollectionItemEvent(getAdapterPosition(), collection));
             }
         });
 
-        c_2.a(rlDelete).d(new b_2<Void>() {
+        RxView.clicks(rlDelete).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 rlDelete.requestFocus();
                 rlDelete.setVisibility(View.GONE);
             }
         });
 
-        c_2.b(itemView).d(new b_2<Boolean>() {
+        RxView.focusChanges(itemView).subscribe(new Action1<Boolean>() {
             @Override
-            public void a(Boolean hasFocus) {
+            public void call(Boolean hasFocus) {
                 // Outside edit mode, focus changes leave the delete layout as it is.
                 if (editable) {
                     if (hasFocus) {
@@ -218,9 +218,9 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
             }
         });
 
-        c_2.b(etDesc).d(new b_2<Boolean>() {
+        RxView.focusChanges(etDesc).subscribe(new Action1<Boolean>() {
             @Override
-            public void a(Boolean hasFocus) {
+            public void call(Boolean hasFocus) {
                 if (!hasFocus) {
                     KeyboardUtils.hideKeyboard(etDesc);
                 }
@@ -283,9 +283,9 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
         itemView.setFocusableInTouchMode(edit);
         itemView.setFocusable(edit);
         if (edit) {
-            c_2.a(itemView).d(new b_2<Void>() {
+            RxView.a(itemView).d(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // Clearing focus first means requestFocus produces a new focus change even
                     // when the item already had focus, so the delete layout is shown again.
                     if (itemView.hasFocus()) {

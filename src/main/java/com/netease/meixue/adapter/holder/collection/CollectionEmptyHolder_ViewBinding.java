@@ -16,7 +16,7 @@ public class CollectionEmptyHolder_ViewBinding<T extends CollectionEmptyHolder> 
   public CollectionEmptyHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvDesc = finder.b(source, R.id.state_empty_title, "field 'tvDesc'", TextView.class);
+    target.tvDesc = finder.findRequiredViewAsType(source, R.id.state_empty_title, "field 'tvDesc'", TextView.class);
   }
 
   @Override public void unbind() {

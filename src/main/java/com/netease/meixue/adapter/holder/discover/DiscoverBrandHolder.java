@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.callback.ClickAction;
 import com.netease.meixue.data.model.BrandSummary;
@@ -24,9 +24,9 @@ import java.util.concurrent.TimeUnit;
  */
 public class DiscoverBrandHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_discover_brand_icon)
     BeautyImageView mBrandIcon;
-    @BindView
+    @BindView(R.id.tv_discover_brand_name)
     TextView mBrandName;
 
     private Context context;
@@ -44,12 +44,12 @@ public class DiscoverBrandHolder extends RecyclerView.ViewHolder {
         mBrandName.setText(brand.getZhName());
 
         //防连点
-        c_2.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
             @Override
             public void onClick(Void aVoid) {
                 // Holders are recycled and bind sets a new listener each time, so this uses the
                 // brand from the latest bind.
-                navigator.navigateToBrand(context, brand.getId());
+                navigator.openBrandDetails(context, brand.getId());
             }
         });
     }

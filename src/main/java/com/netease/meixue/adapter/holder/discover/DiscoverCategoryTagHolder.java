@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -7,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.callback.ClickAction;
 import com.netease.meixue.data.model.discover.CategoryTab;
 import com.netease.meixue.presenter.CategoryPresenter;
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class DiscoverCategoryTagHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_discover_category_tab_name)
     TextView mTabName;
 
     /**
@@ -34,7 +35,7 @@ public class DiscoverCategoryTagHolder extends RecyclerView.ViewHolder {
     public void bind(final CategoryTab tab, final CategoryPresenter presenter) {
         mTabName.setText(tab.getName());
 
-        c_2.a(itemView).e(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
             @Override
             public void onClick(Void aVoid) {
                 // Recycled holders rebind, so the tags come from the tab given to the latest bind.

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -12,9 +13,9 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class DiscoverCountryHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_discover_country_icon)
     BeautyImageView mCountryIcon;
-    @BindView
+    @BindView(R.id.tv_discover_country_name)
     TextView mCountryName;
 
     protected DiscoverCountryHolder() {

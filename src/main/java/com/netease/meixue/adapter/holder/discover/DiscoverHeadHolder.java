@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -11,11 +12,11 @@ import butterknife.BindView;
  */
 public class DiscoverHeadHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.ll_discover_category)
     ViewGroup mCategory;
-    @BindView
+    @BindView(R.id.ll_discover_country)
     ViewGroup mCountry;
-    @BindView
+    @BindView(R.id.ll_discover_brand)
     ViewGroup mBrand;
 
     protected DiscoverHeadHolder() {

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -11,7 +12,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class DiscoverRankItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_discover_rank_item)
     BeautyImageView mImageView;
 
     protected DiscoverRankItemHolder() {

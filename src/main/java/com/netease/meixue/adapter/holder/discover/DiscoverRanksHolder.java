@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -9,7 +10,7 @@ import butterknife.BindView;
  */
 public class DiscoverRanksHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.rcv_main_pager_discover_rank)
     RecyclerView mRecyclerView;
 
     protected DiscoverRanksHolder() {

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -13,13 +14,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class DiscoverRepoHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_discover_repo_cover)
     BeautyImageView mCover;
-    @BindView
+    @BindView(R.id.tv_discover_repo_name)
     TextView mRepoName;
-    @BindView
+    @BindView(R.id.tv_discover_repo_read_count)
     TextView mReadCount;
-    @BindView
+    @BindView(R.id.tv_discover_repo_product_count)
     TextView mProductCount;
 
     protected DiscoverRepoHolder() {

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.discover;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -10,7 +11,7 @@ import butterknife.BindView;
  */
 public class DiscoverRepoTabItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_discover_repo_tab_name)
     TextView mRepoTabName;
 
     protected DiscoverRepoTabItemHolder() {

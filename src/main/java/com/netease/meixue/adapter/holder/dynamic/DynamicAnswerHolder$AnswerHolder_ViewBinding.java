@@ -16,9 +16,9 @@ public class DynamicAnswerHolder$AnswerHolder_ViewBinding<T extends DynamicAnswe
   public DynamicAnswerHolder$AnswerHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-    target.content = finder.b(source, R.id.content, "field 'content'", TextView.class);
-    target.imageContainer = finder.a(source, R.id.image_container, "field 'imageContainer'");
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.imageContainer = finder.findRequiredView(source, R.id.image_container, "field 'imageContainer'");
   }
 
   @Override public void unbind() {

@@ -79,7 +79,7 @@ public class DynamicBrandHolder extends DynamicHolder {
                 brandView.mTvBrandContent.setVisibility(View.GONE);
             }
 
-            RxView.a(brandView.getRootView()).c(new Action1<Void>() {
+            RxView.clicks(brandView.getRootView()).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {

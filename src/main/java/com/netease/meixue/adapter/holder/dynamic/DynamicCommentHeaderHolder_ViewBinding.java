@@ -16,7 +16,7 @@ public class DynamicCommentHeaderHolder_ViewBinding<T extends DynamicCommentHead
   public DynamicCommentHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTotal = finder.b(source, R.id.total_comments, "field 'mTotal'", TextView.class);
+    target.mTotal = finder.findRequiredViewAsType(source, R.id.total_comments, "field 'mTotal'", TextView.class);
   }
 
   @Override public void unbind() {

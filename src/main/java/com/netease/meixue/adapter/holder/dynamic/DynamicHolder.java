@@ -110,7 +110,7 @@ public abstract class DynamicHolder extends RecyclerView.ViewHolder {
             }
 
             // The avatar opens the poster's home page by poster id, using the row's own context.
-            RxView.a(mBivAvator).c(new Action1<Void>() {
+            RxView.clicks(mBivAvator).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     Context context = itemView.getContext();

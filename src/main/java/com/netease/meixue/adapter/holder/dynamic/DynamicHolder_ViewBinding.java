@@ -23,19 +23,19 @@ public class DynamicHolder_ViewBinding<T extends DynamicHolder> implements Unbin
   public DynamicHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mVipIcon = finder.a(source, R.id.iv_vip, "field 'mVipIcon'");
-    target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
-    target.mTvActionName = finder.b(source, R.id.tv_action_name, "field 'mTvActionName'", TextView.class);
-    target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
-    target.mTvShareTitle = finder.b(source, R.id.tv_share_title, "field 'mTvShareTitle'", TextView.class);
-    target.mVsFollowNote = finder.b(source, R.id.vs_follow_note, "field 'mVsFollowNote'", ViewStub.class);
-    target.mVsFollowRepo = finder.b(source, R.id.vs_follow_repo, "field 'mVsFollowRepo'", ViewStub.class);
-    target.mVsFollowVideo = finder.b(source, R.id.vs_follow_video, "field 'mVsFollowVideo'", ViewStub.class);
-    target.mVsFollowProduct = finder.b(source, R.id.vs_follow_product, "field 'mVsFollowProduct'", ViewStub.class);
-    target.mVsFollowBrand = finder.b(source, R.id.vs_follow_brand, "field 'mVsFollowBrand'", ViewStub.class);
-    target.mVsFollowQuestion = finder.b(source, R.id.vs_follow_question, "field 'mVsFollowQuestion'", ViewStub.class);
-    target.mVsFollowAnswer = finder.b(source, R.id.vs_follow_answer, "field 'mVsFollowAnswer'", ViewStub.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mVipIcon = finder.findRequiredView(source, R.id.iv_vip, "field 'mVipIcon'");
+    target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mTvActionName = finder.findRequiredViewAsType(source, R.id.tv_action_name, "field 'mTvActionName'", TextView.class);
+    target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mTvShareTitle = finder.findRequiredViewAsType(source, R.id.tv_share_title, "field 'mTvShareTitle'", TextView.class);
+    target.mVsFollowNote = finder.findRequiredViewAsType(source, R.id.vs_follow_note, "field 'mVsFollowNote'", ViewStub.class);
+    target.mVsFollowRepo = finder.findRequiredViewAsType(source, R.id.vs_follow_repo, "field 'mVsFollowRepo'", ViewStub.class);
+    target.mVsFollowVideo = finder.findRequiredViewAsType(source, R.id.vs_follow_video, "field 'mVsFollowVideo'", ViewStub.class);
+    target.mVsFollowProduct = finder.findRequiredViewAsType(source, R.id.vs_follow_product, "field 'mVsFollowProduct'", ViewStub.class);
+    target.mVsFollowBrand = finder.findRequiredViewAsType(source, R.id.vs_follow_brand, "field 'mVsFollowBrand'", ViewStub.class);
+    target.mVsFollowQuestion = finder.findRequiredViewAsType(source, R.id.vs_follow_question, "field 'mVsFollowQuestion'", ViewStub.class);
+    target.mVsFollowAnswer = finder.findRequiredViewAsType(source, R.id.vs_follow_answer, "field 'mVsFollowAnswer'", ViewStub.class);
   }
 
   @Override

@@ -33,13 +33,13 @@ public class DynamicNoteHolder extends DynamicHolder {
 
 
     public class NoteView {
-        @BindView
+        @BindView(R.id.biv_cover)
         BeautyImageView mBivCover;
 
-        @BindView
+        @BindView(R.id.tv_note_title)
         TextView mTvNoteTitle;
 
-        @BindView
+        @BindView(R.id.tv_note_content)
         TextView mTvNoteContent;
 
         private View view;
@@ -136,7 +136,7 @@ public class DynamicNoteHolder extends DynamicHolder {
                 noteView.mTvNoteContent.setVisibility(View.GONE);
             }
 
-            RxView.a(noteView.getView()).c(new Action1<Void>() {
+            RxView.clicks(noteView.getView()).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (null != listener) {

@@ -26,13 +26,13 @@ public class DynamicProductHolder extends DynamicHolder {
 
 
     public class ProductView {
-        @BindView
+        @BindView(R.id.biv_cover)
         BeautyImageView mBivCover;
 
-        @BindView
+        @BindView(R.id.tv_product_title)
         TextView mTvProductTitle;
 
-        @BindView
+        @BindView(R.id.tv_product_content)
         TextView mTvProductContent;
 
         private View view;
@@ -75,7 +75,7 @@ public class DynamicProductHolder extends DynamicHolder {
             productView.mTvProductContent.setText(content);
             productView.mTvProductContent.setVisibility(TextUtils.isEmpty(content) ? View.GONE : View.VISIBLE);
 
-            RxView.a(productView.getView()).c(new Action1<Void>() {
+            RxView.clicks(productView.getView()).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (null != listener) {

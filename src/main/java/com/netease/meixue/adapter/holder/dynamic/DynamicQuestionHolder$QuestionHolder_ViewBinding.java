@@ -16,8 +16,8 @@ public class DynamicQuestionHolder$QuestionHolder_ViewBinding<T extends DynamicQ
   public DynamicQuestionHolder$QuestionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-    target.answerCount = finder.b(source, R.id.answer_count, "field 'answerCount'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.answerCount = finder.findRequiredViewAsType(source, R.id.answer_count, "field 'answerCount'", TextView.class);
   }
 
   @Override

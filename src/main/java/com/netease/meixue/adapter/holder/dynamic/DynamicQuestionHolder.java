@@ -49,10 +49,10 @@ public class DynamicQuestionHolder extends DynamicHolder {
     }
 
     static class QuestionHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
 
-        @BindView
+        @BindView(R.id.answer_count)
         TextView answerCount;
 
         public View itemView;

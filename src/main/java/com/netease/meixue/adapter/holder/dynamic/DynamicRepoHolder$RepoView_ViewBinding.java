@@ -18,8 +18,8 @@ public class DynamicRepoHolder$RepoView_ViewBinding<T extends DynamicRepoHolder.
   public DynamicRepoHolder$RepoView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvRepoTitle = finder.b(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mTvRepoTitle = finder.findRequiredViewAsType(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
     // The field mRepoContent is bound to the id tv_repo_content.
     target.mRepoContent = finder.b(source, R.id.tv_repo_content, "field 'mRepoContent'", TextView.class);
     target.mBivCoverAttachment = finder.b(source, R.id.cover_attachment, "field 'mBivCoverAttachment'", BeautyImageView.class);

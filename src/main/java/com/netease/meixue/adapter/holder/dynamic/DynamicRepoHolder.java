@@ -30,19 +30,19 @@ public class DynamicRepoHolder extends DynamicHolder {
 
 
     public class RepoView {
-        @BindView
+        @BindView(R.id.biv_cover)
         BeautyImageView mBivCover;
 
-        @BindView
+        @BindView(R.id.tv_repo_title)
         TextView mTvRepoTitle;
 
-        @BindView
+        @BindView(R.id.tv_repo_content)
         TextView mRepoContent;
 
-        @BindView
+        @BindView(R.id.cover_attachment)
         BeautyImageView mBivCoverAttachment;
 
-        @BindView
+        @BindView(R.id.repo_cover_mask)
         View mCoverMask;
 
         private View view;
@@ -74,7 +74,7 @@ public class DynamicRepoHolder extends DynamicHolder {
             mTvActionName.setText(R.string.share_repo);
         }
         final RepoFeed feed = (RepoFeed) item.getFeed();
-        RxView.a(repoView.getView()).c(new Action1<Void>() {
+        RxView.clicks(repoView.getView()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (null != listener) {

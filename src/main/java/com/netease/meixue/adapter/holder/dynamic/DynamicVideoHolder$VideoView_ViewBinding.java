@@ -33,12 +33,12 @@ public class DynamicVideoHolder$VideoView_ViewBinding<T extends DynamicVideoHold
     target.mTvVideoTitle = finder.b(source, R.id.tv_video_title, "field 'mTvVideoTitle'", TextView.class);
     target.mTvSeparator = finder.b(source, R.id.tv_separator, "field 'mTvSeparator'", TextView.class);
     target.mTvAuthType = finder.b(source, R.id.tv_auth_type, "field 'mTvAuthType'", TextView.class);
-    target.mTvSkinType = finder.b(source, R.id.tv_skintype, "field 'mTvSkinType'", TextView.class);
-    target.mLlAuthorInfo = finder.b(source, R.id.ll_author_info, "field 'mLlAuthorInfo'", LinearLayout.class);
-    target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mTvSkinType = finder.findRequiredViewAsType(source, R.id.tv_skintype, "field 'mTvSkinType'", TextView.class);
+    target.mLlAuthorInfo = finder.findRequiredViewAsType(source, R.id.ll_author_info, "field 'mLlAuthorInfo'", LinearLayout.class);
+    target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
     target.mRlVideoContainer = finder.b(source, R.id.rl_video_container, "field 'mRlVideoContainer'", FrameLayout.class);
     target.mRlAuthType = finder.b(source, R.id.rl_authType, "field 'mRlAuthType'", RelativeLayout.class);
-    target.mIvVip = finder.b(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
+    target.mIvVip = finder.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
   }
 
   /**

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
-import com.facebook.drawee.e.o;
+import com.jakewharton.rxbinding.view.RxView;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.BuildConfig;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
@@ -25,7 +25,7 @@ import com.netease.meixue.data.model.feed.VideoFeed;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Holder for a video item: a follow row with the video card below it. One holder is reused across
@@ -106,9 +106,9 @@ public class DynamicVideoHolder extends DynamicHolder {
 
         // The click handler is set up again on each bind so that it captures the current feed's
         // id. 20 is passed to the listener unchanged.
-        c_2.a(videoView.getRootView()).c(new b_2<Void>() {
+        RxView.clicks(videoView.getRootView()).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if(listener != null){
                     listener.onItemClick(20, videoFeed.getId());
                 }
@@ -253,13 +253,13 @@ public class DynamicVideoHolder extends DynamicHolder {
 
             ButterKnife.bind(this, rootView);
 
-            mBivVideo.getHierarchy().a(o.c_2.g);
-            mBivVideo.getHierarchy().b(R.drawable.video_cover_default);
-            mBivVideo.getHierarchy().c(R.drawable.video_cover_default);
+            mBivVideo.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            mBivVideo.getHierarchy().setFailureImage(R.drawable.video_cover_default);
+            mBivVideo.getHierarchy().setRetryImage(R.drawable.video_cover_default);
 
-            mBivVideoVertical.getHierarchy().a(o.c_2.g);
-            mBivVideoVertical.getHierarchy().b(R.drawable.video_cover_default);
-            mBivVideoVertical.getHierarchy().c(R.drawable.video_cover_default);
+            mBivVideoVertical.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            mBivVideoVertical.getHierarchy().setFailureImage(R.drawable.video_cover_default);
+            mBivVideoVertical.getHierarchy().setRetryImage(R.drawable.video_cover_default);
 
             this.rootView = rootView;
 

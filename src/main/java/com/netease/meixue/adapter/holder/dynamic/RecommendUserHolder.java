@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -30,21 +30,21 @@ import java.util.concurrent.TimeUnit;
 
 public class RecommendUserHolder extends RecyclerView.ViewHolder {
     AccountManager accountManager;
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
-    @BindView
+    @BindView(R.id.user_name)
     TextView mTvUserName;
-    @BindView
+    @BindView(R.id.tv_user_texts)
     TextView mTvUserTexts;
-    @BindView
+    @BindView(R.id.btn_follow)
     TextView mBtnFollow;
-    @BindView
+    @BindView(R.id.iv_add)
     ImageView mIvAdd;
-    @BindView
+    @BindView(R.id.ll_follow)
     LinearLayout mLlFollow;
-    @BindView
+    @BindView(R.id.ll_follow_border)
     LinearLayout mLlFollowBorder;
-    @BindView
+    @BindView(R.id.vip_icon)
     ImageView mVipIcon;
 
     /**
@@ -103,7 +103,7 @@ public class RecommendUserHolder extends RecyclerView.ViewHolder {
         // GONE.
         if (!user.getId().equals(accountManager.getUserId())) {
             mLlFollow.setVisibility(View.VISIBLE);
-            c_2.a(mLlFollow).e(300L, TimeUnit.MILLISECONDS)
+            RxView.clicks(mLlFollow).throttleFirst(300L, TimeUnit.MILLISECONDS)
                     .b(new ClickAction() {
                         @Override
                         public void a_(Object o) {
@@ -130,7 +130,7 @@ public class RecommendUserHolder extends RecyclerView.ViewHolder {
         updateFollowButton(user.isFollowed());
 
         // Clicking anywhere on the row passes true as the third argument to onUserClick.
-        c_2.a(this.itemView).e(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(this.itemView).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .b(new ClickAction() {
                     @Override
                     public void a_(Object o) {

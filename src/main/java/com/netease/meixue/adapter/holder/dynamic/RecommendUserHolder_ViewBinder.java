@@ -1,16 +1,16 @@
 package com.netease.meixue.adapter.holder.dynamic;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
-import butterknife.a.e_2;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
 
 /**
  * Builds the binding that fills target's view fields from source using finder.
  */
 public final class RecommendUserHolder_ViewBinder
-    implements e_2<RecommendUserHolder> {
+    implements ViewBinder<RecommendUserHolder> {
   @Override
-  public Unbinder a(b_2 finder,
+  public Unbinder bind(Finder finder,
       RecommendUserHolder target,
       Object source) {
     return new RecommendUserHolder_ViewBinding<>(target, finder, source);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -17,19 +17,19 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class RecommendUserHolder_ViewBinding<T extends RecommendUserHolder> implements Unbinder {
   protected T target;
 
-  public RecommendUserHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public RecommendUserHolder_ViewBinding(T target, Finder finder, Object source) {
     // The target is stored before the lookups, and unbind depends on it to tell whether it already
     // ran.
     this.target = target;
 
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvUserName = finder.b(source, R.id.user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvUserTexts = finder.b(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
-    target.mIvAdd = finder.b(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
-    target.mBtnFollow = finder.b(source, R.id.btn_follow, "field 'mBtnFollow'", TextView.class);
-    target.mLlFollow = finder.b(source, R.id.ll_follow, "field 'mLlFollow'", LinearLayout.class);
-    target.mLlFollowBorder = finder.b(source, R.id.ll_follow_border, "field 'mLlFollowBorder'", LinearLayout.class);
-    target.mVipIcon = finder.b(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mTvUserName = finder.findRequiredViewAsType(source, R.id.user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvUserTexts = finder.findRequiredViewAsType(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
+    target.mIvAdd = finder.findRequiredViewAsType(source, R.id.iv_add, "field 'mIvAdd'", ImageView.class);
+    target.mBtnFollow = finder.findRequiredViewAsType(source, R.id.btn_follow, "field 'mBtnFollow'", TextView.class);
+    target.mLlFollow = finder.findRequiredViewAsType(source, R.id.ll_follow, "field 'mLlFollow'", LinearLayout.class);
+    target.mLlFollowBorder = finder.findRequiredViewAsType(source, R.id.ll_follow_border, "field 'mLlFollowBorder'", LinearLayout.class);
+    target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
   }
 
   @Override

@@ -14,13 +14,13 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.BannerPagerAdapter;
-import com.netease.meixue.domain.model.HomeBanner;
+import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BannerViewPager;
 
-import f.c_2;
-import f.d_2;
-import f.j;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.HashMap;
 import java.util.List;
@@ -37,10 +37,10 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
     @SuppressLint("UseSparseArrays")
     private Map<Integer, Integer> scrollPositions = new HashMap<>();
 
-    @BindView
+    @BindView(R.id.home_reco_banner_pager)
     BannerViewPager mViewPager;
 
-    @BindView
+    @BindView(R.id.home_reco_banner_indicators)
     LinearLayout mIndicatorsContainer;
 
     private Context context;
@@ -58,7 +58,7 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
 
     private int position;
 
-    private j autoScrollSubscription;
+    private Subscription autoScrollSubscription;
 
     public HomeRecoBannerHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_home_reco_banner, parent, false));
@@ -75,13 +75,13 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
         // (int)(1080 / 2.34) = 461 px high.
         params.height = (int)((float) params.width / 2.34);
         mViewPager.setLayoutParams(params);
-        mViewPager.a(new ViewPager.f_2() {
+        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
                 // The parameter hides the field, so the adapter position is read through
                 // HomeRecoBannerHolder.this.
                 scrollPositions.put(HomeRecoBannerHolder.this.position, position);
@@ -123,22 +123,22 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
     public void startAutoScroll() {
         if (hasBanners && adapter.getBannerCount() > 1) {
             stopAutoScroll();
-            autoScrollSubscription = c_2.a(5L, 5L, TimeUnit.SECONDS)
-                    .b(f.g.a_2.c())
-                    .a(f.a.b.a_2.a())
-                    .a(new d_2<Long>() {
+            autoScrollSubscription = Observable.interval(5L, 5L, TimeUnit.SECONDS)
+                    .b(rx.schedulers.Schedulers.c())
+                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .a(new Observer<Long>() {
                         @Override
-                        public void z_() {
+                        public void onCompleted() {
 
                         }
 
                         @Override
-                        public void a(Throwable e) {
+                        public void onError(Throwable e) {
 
                         }
 
                         @Override
-                        public void a(Long aLong) {
+                        public void onNext(Long aLong) {
                             // Each tick moves forward one item. The index is not wrapped here.
                             mViewPager.setCurrentItem(mViewPager.getCurrentItem() + 1);
                         }
@@ -148,7 +148,7 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
 
     public void stopAutoScroll() {
         if (autoScrollSubscription != null) {
-            autoScrollSubscription.l_();
+            autoScrollSubscription.unsubscribe();
             // Clearing the field makes repeated stops harmless.
             autoScrollSubscription = null;
         }

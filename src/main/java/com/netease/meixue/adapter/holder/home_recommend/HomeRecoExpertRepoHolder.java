@@ -12,10 +12,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.domain.interactor.DefaultSubscriber;
-import com.netease.meixue.domain.model.AuthType;
+import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.domain.model.Repo;
 import com.netease.meixue.domain.model.User;
 import com.netease.meixue.navigation.AppRouter;
@@ -28,19 +28,19 @@ import java.util.concurrent.TimeUnit;
  */
 public class HomeRecoExpertRepoHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.home_reco_expert_image)
     BeautyImageView mImage;
 
-    @BindView
+    @BindView(R.id.home_reco_expert_title)
     TextView mTitleText;
 
-    @BindView
+    @BindView(R.id.home_reco_expert_vip_icon)
     ImageView mVipIconImageView;
 
-    @BindView
+    @BindView(R.id.home_reco_expert_author_name)
     TextView mAuthorNameTextView;
 
-    @BindView
+    @BindView(R.id.home_reco_expert_author_desc)
     TextView mAuthorDescTextView;
 
     /**
@@ -75,7 +75,7 @@ public class HomeRecoExpertRepoHolder extends RecyclerView.ViewHolder {
             mAuthorDescTextView.setText(separator);
         }
 
-        c_2.a(itemView).b(800L, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+        RxView.clicks(itemView).timer(800L, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
             @Override
             public void a(Void v) {
                 listener.navigateToRepoDetail(context, repo.getId());

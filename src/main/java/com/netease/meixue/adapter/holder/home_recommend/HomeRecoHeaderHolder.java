@@ -12,12 +12,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.domain.model.HomeGroup;
+import com.netease.meixue.data.model.HomeGroup;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c_2;
-import f.d_2;
+import rx.Observable;
+import rx.Observer;
 
 /**
  * Header row for one home recommendation group. group.type decides what a tap does; only types 3
@@ -39,12 +39,12 @@ public class HomeRecoHeaderHolder extends RecyclerView.ViewHolder {
 
     private Context mContext;
     private AppRouter mRouter;
-    private d_2<Integer> mRefreshSubscriber;
+    private Observer<Integer> mRefreshSubscriber;
 
     /**
      * The subscriber may be null; the taps for type 3 and type 4 then do nothing.
      */
-    public HomeRecoHeaderHolder(ViewGroup parent, AppRouter router, d_2<Integer> subscriber) {
+    public HomeRecoHeaderHolder(ViewGroup parent, AppRouter router, Observer<Integer> subscriber) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_home_reco_header,
                 parent, false));
 
@@ -84,9 +84,9 @@ public class HomeRecoHeaderHolder extends RecyclerView.ViewHolder {
                     @Override
                     public void onClick(View v) {
                         if (mRefreshSubscriber != null) {
-                            c_2.b(Integer.valueOf(1))
-                                    .a(f.a.b.a_2.a())
-                                    .a(mRefreshSubscriber);
+                            Observable.just(Integer.valueOf(1))
+                                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                                    .subscribe(mRefreshSubscriber);
                         }
                     }
                 } : null);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.domain.subscriber.DefaultSubscriber;
 import com.netease.meixue.domain.model.NoteSummary;
@@ -115,8 +115,8 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
         mLBorder.setLayoutParams(rLayoutParams);
         mRBorder.setLayoutParams(rLayoutParams);
 
-        mLeftAuthorAvatar.getHierarchy().a(R.drawable.user_default_avatar);
-        mRightAuthorAvatar.getHierarchy().a(R.drawable.user_default_avatar);
+        mLeftAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
+        mRightAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
     }
 
     /**
@@ -145,8 +145,8 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
             // text.
             mLContentText.setText(buildContentText(emotionToStars(leftNote.emotion), leftNote.text));
 
-            c_2.a(mLContainer)
-                    .b(800, TimeUnit.MILLISECONDS)
+            RxView.clicks(mLContainer)
+                    .timer(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {
@@ -191,8 +191,8 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
             mRContentText.setText(buildContentText(emotionToStars(rightNote.emotion), rightNote
                     .text));
 
-            c_2.a(mRContainer)
-                    .b(800, TimeUnit.MILLISECONDS)
+            RxView.clicks(mRContainer)
+                    .timer(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.domain.subscriber.DefaultSubscriber;
 import com.netease.meixue.domain.model.Repo;
@@ -87,8 +87,8 @@ public class HomeRecoHotRepoHolder extends RecyclerView.ViewHolder {
             mLImage.setImage(leftRepo.getImageUrl());
             mLTitleText.setText(leftRepo.getTitle() == null ? null : leftRepo.getTitle().trim());
             mLViewCountText.setText(String.valueOf(leftRepo.getReadCount()));
-            c_2.a(mLContainer)
-                    .b(800, TimeUnit.MILLISECONDS)
+            RxView.clicks(mLContainer)
+                    .timer(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {
@@ -105,8 +105,8 @@ public class HomeRecoHotRepoHolder extends RecyclerView.ViewHolder {
             mRImage.setImage(rightRepo.getImageUrl());
             mRTitleText.setText(rightRepo.getTitle() != null ? rightRepo.getTitle().trim() : null);
             mRViewCountText.setText(String.valueOf(rightRepo.getReadCount()));
-            c_2.a(mRContainer)
-                    .b(800, TimeUnit.MILLISECONDS)
+            RxView.clicks(mRContainer)
+                    .timer(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {

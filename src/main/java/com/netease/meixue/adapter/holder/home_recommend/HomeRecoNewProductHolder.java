@@ -12,11 +12,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.domain.subscriber.DefaultSubscriber;
 import com.netease.meixue.domain.model.NameMap;
-import com.netease.meixue.domain.model.Product;
+import com.netease.meixue.data.model.Product;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -28,15 +28,15 @@ import java.util.concurrent.TimeUnit;
  */
 public class HomeRecoNewProductHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.home_reco_new_product_image)
     BeautyImageView mImage;
-    @BindView
+    @BindView(R.id.home_reco_new_product_date)
     TextView mDateText;
-    @BindView
+    @BindView(R.id.home_reco_new_product_desc)
     TextView mDescText;
-    @BindView
+    @BindView(R.id.home_reco_new_product_model_desc)
     TextView mModelDescText;
-    @BindView
+    @BindView(R.id.home_reco_new_product_space)
     Space mSpace;
 
     private Context mContext;
@@ -96,8 +96,8 @@ public class HomeRecoNewProductHolder extends RecyclerView.ViewHolder {
         mModelDescText.setVisibility(TextUtils.isEmpty(modelDesc) ? View.GONE: View.VISIBLE);
 
         // clicks are throttled to 800 ms
-        c_2.a(this.itemView)
-                .b(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(this.itemView)
+                .timer(800, TimeUnit.MILLISECONDS)
                 .b(new DefaultSubscriber<Void>() {
                     @Override
                     public void a(Void aVoid) {

@@ -17,10 +17,10 @@ public class FollowAnswerHolder$AnswerHolder_ViewBinding<T extends FollowAnswerH
   public FollowAnswerHolder$AnswerHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-    target.content = finder.b(source, R.id.content, "field 'content'", TextView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     // The image container is kept as a plain View, so this lookup passes no class.
-    target.imageContainer = finder.a(source, R.id.image_container, "field 'imageContainer'");
+    target.imageContainer = finder.findRequiredView(source, R.id.image_container, "field 'imageContainer'");
     target.authorInfo = finder.b(source, R.id.tv_answer_author, "field 'authorInfo'", TextView.class);
   }
 

@@ -97,13 +97,13 @@ public class FollowAnswerHolder extends FollowHolder {
     }
 
     static class AnswerHolder {
-        @BindView
+        @BindView(R.id.title)
         TextView title;
-        @BindView
+        @BindView(R.id.content)
         TextView content;
-        @BindView
+        @BindView(R.id.image_container)
         View imageContainer;
-        @BindView
+        @BindView(R.id.tv_answer_author)
         TextView authorInfo;
 
         FollowAnswerHolder parent;

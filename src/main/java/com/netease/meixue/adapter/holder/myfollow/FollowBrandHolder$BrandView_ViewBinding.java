@@ -18,7 +18,7 @@ public class FollowBrandHolder$BrandView_ViewBinding<T extends FollowBrandHolder
   public FollowBrandHolder$BrandView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvBrandTitle = finder.b(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
     target.mTvBrandContent = finder.b(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
   }

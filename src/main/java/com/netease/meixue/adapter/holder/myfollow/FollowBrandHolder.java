@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeFollowAdapter;
 import com.netease.meixue.data.model.HomeFollow;
 import com.netease.meixue.data.model.feed.BrandFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -71,9 +71,9 @@ public class FollowBrandHolder extends FollowHolder {
             brandView.mTvBrandContent.setText(brandEng);
 
             // 5 and the brand id are passed to the listener with the original item.
-            c_2.a(brandView.getRootView()).c(new b_2<Void>() {
+            RxView.clicks(brandView.getRootView()).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if(listener != null){
                         listener.onFollowUserClick(5, brandFeed.getId(), item);
                     }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -15,14 +15,14 @@ public class FollowNoteHolder$NoteView_ViewBinding<T extends FollowNoteHolder.No
 
     protected T target;
 
-    public FollowNoteHolder$NoteView_ViewBinding(T target, b_2 finder, Object source) {
+    public FollowNoteHolder$NoteView_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         // Each id matches the @BindView on the same NoteView field, and the string names that
         // field.
-        target.mImageContainer = finder.a(source, R.id.image_container, "field 'mImageContainer'", ViewGroup.class);
+        target.mImageContainer = finder.findOptionalViewAsType(source, R.id.image_container, "field 'mImageContainer'", ViewGroup.class);
         target.mTvNoteTitle = finder.a(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
-        target.mStarContainer = finder.a(source, R.id.ll_star_container, "field 'mStarContainer'", ViewGroup.class);
+        target.mStarContainer = finder.findOptionalViewAsType(source, R.id.ll_star_container, "field 'mStarContainer'", ViewGroup.class);
         target.mTvNoteContentShort = finder.a(source, R.id.tv_note_content_short, "field 'mTvNoteContentShort'", TextView.class);
         target.mAuthor = finder.b(source, R.id.tv_note_author, "field 'mAuthor'", TextView.class);
     }

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeFollowAdapter;
 import com.netease.meixue.adapter.holder.EmotionHolder;
@@ -22,7 +22,7 @@ import com.netease.meixue.data.model.feed.NoteFeed;
 import com.netease.meixue.epoxy.NoteImageHolder;
 import com.netease.meixue.utils.DeviceUtils;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -47,7 +47,7 @@ public class FollowNoteHolder extends FollowHolder {
         super.bindFollow(follow,listener,pos,payload);
 
         final NoteFeed feed = (NoteFeed) follow.getFeed();
-        Context context = a.getContext();
+        Context context = itemView.getContext();
         // Activity type 1 is a post. Any other type is treated as a shared note and gets the
         // framed background and the author line.
         boolean isPost = follow.getActivityType() == 1;
@@ -73,9 +73,9 @@ public class FollowNoteHolder extends FollowHolder {
 
         // The click handler checks the feed for null itself, because it is registered before the
         // null check below.
-        c_2.a(noteView.getRootView()).c(new b_2<Void>() {
+        RxView.clicks(noteView.getRootView()).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (null != listener && null != feed) listener.onFollowItemClick(2, feed.getId(), follow);
             }
         });
@@ -88,7 +88,7 @@ public class FollowNoteHolder extends FollowHolder {
     private void bindNote(Context context, NoteFeed feed,boolean pub) {
         // The product url is used only when the note has an image list that is empty; a null list
         // leaves no images at all.
-        List<String> images = q.a();
+        List<String> images = Lists.newArrayList();
         if(feed.getImages()!=null){
             images.addAll(feed.getImages());
             if(images.size()==0&&!TextUtils.isEmpty(feed.getProductUrl())){

@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder.myfollow;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -15,11 +15,11 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class FollowProductHolder$ProductView_ViewBinding<T extends FollowProductHolder.ProductView> implements Unbinder {
     protected T target;
 
-    public FollowProductHolder$ProductView_ViewBinding(T target, b_2 finder, Object source) {
+    public FollowProductHolder$ProductView_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
         // The ids match the @BindView annotations on ProductView.
-        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
         target.mTvProductTitle = finder.b(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
         target.mTvProductContent = finder.b(source, R.id.tv_product_content, "field 'mTvProductContent'", TextView.class);
     }

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeFollowAdapter;
 import com.netease.meixue.data.model.HomeFollow;
 import com.netease.meixue.data.model.feed.ProductFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Card for a shared product. There is only one product layout, so the action label is always the
@@ -67,9 +67,9 @@ public class FollowProductHolder extends FollowHolder {
 
             // Registered only when the feed is non-null, so the click always has a feed id. The
             // code 4 is passed for product clicks.
-            c_2.a(productView.getRootView()).c(new b_2<Void>() {
+            RxView.clicks(productView.getRootView()).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (null != listener) listener.onFollowItemClick(4, feed.getId(), follow);
                 }
             });

@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder.myfollow;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,11 +14,11 @@ public class FollowQuestionHolder$QuestionHolder_ViewBinding<T extends FollowQue
 
     protected T target;
 
-    public FollowQuestionHolder$QuestionHolder_ViewBinding(T target, b_2 finder, Object source) {
+    public FollowQuestionHolder$QuestionHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.title = finder.b(source, R.id.title, "field 'title'", TextView.class);
-        target.answerCount = finder.b(source, R.id.answer_count, "field 'answerCount'", TextView.class);
+        target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.answerCount = finder.findRequiredViewAsType(source, R.id.answer_count, "field 'answerCount'", TextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder.myfollow;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -16,11 +16,11 @@ public class FollowRepoHolder$RepoView_ViewBinding<T extends FollowRepoHolder.Re
 
     protected T target;
 
-    public FollowRepoHolder$RepoView_ViewBinding(T target, b_2 finder, Object source) {
+    public FollowRepoHolder$RepoView_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-        target.mTvRepoTitle = finder.b(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
+        target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+        target.mTvRepoTitle = finder.findRequiredViewAsType(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
         target.mRepoContent = finder.a(source, R.id.tv_repo_content, "field 'mRepoContent'", TextView.class);
         target.mBivCoverAttachment = finder.b(source, R.id.cover_attachment, "field 'mBivCoverAttachment'", BeautyImageView.class);
         // The mask is looked up as a plain View, so no class argument is passed.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeFollowAdapter;
 import com.netease.meixue.data.model.HomeFollow;
@@ -16,7 +16,7 @@ import com.netease.meixue.data.model.feed.RepoFeed;
 import com.netease.meixue.utils.DraweeViewUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Card for a followed repo. The share flag picks which of the two stubs is inflated, once per
@@ -48,9 +48,9 @@ public class FollowRepoHolder extends FollowHolder {
         final RepoFeed feed = (RepoFeed) follow.getFeed();
         // The handler checks the feed for null because it is registered before the feed check
         // below. The code 3 is passed for repo clicks.
-        c_2.a(repoView.getRootView()).c(new b_2<Void>() {
+        RxView.clicks(repoView.getRootView()).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (null != listener && null != feed)
                     listener.onFollowItemClick(3, feed.getId(), follow);
             }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -15,7 +15,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class FollowVideoHolder$VideoView_ViewBinding<T extends FollowVideoHolder.VideoView> implements Unbinder {
   protected T target;
 
-  public FollowVideoHolder$VideoView_ViewBinding(T target, b_2 finder, Object source) {
+  public FollowVideoHolder$VideoView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mBivVideo = finder.b(source, R.id.biv_video, "field 'mBivVideo'", BeautyImageView.class);
@@ -28,12 +28,12 @@ public class FollowVideoHolder$VideoView_ViewBinding<T extends FollowVideoHolder
     target.mRlVideoContainer = finder.b(source, R.id.rl_video_container, "field 'mRlVideoContainer'", FrameLayout.class);
     target.mTvVideoTitle = finder.b(source, R.id.tv_video_title, "field 'mTvVideoTitle'", TextView.class);
     target.mTvVideoTitleShare = finder.b(source, R.id.tv_video_title_share, "field 'mTvVideoTitleShare'", TextView.class);
-    target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
     target.mTvSeparator = finder.b(source, R.id.tv_separator, "field 'mTvSeparator'", TextView.class);
-    target.mIvVip = finder.b(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
+    target.mIvVip = finder.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
     target.mTvAuthType = finder.b(source, R.id.tv_auth_type, "field 'mTvAuthType'", TextView.class);
-    target.mTvSkintype = finder.b(source, R.id.tv_skintype, "field 'mTvSkintype'", TextView.class);
-    target.mLlAuthorInfo = finder.b(source, R.id.ll_author_info, "field 'mLlAuthorInfo'", LinearLayout.class);
+    target.mTvSkintype = finder.findRequiredViewAsType(source, R.id.tv_skintype, "field 'mTvSkintype'", TextView.class);
+    target.mLlAuthorInfo = finder.findRequiredViewAsType(source, R.id.ll_author_info, "field 'mLlAuthorInfo'", LinearLayout.class);
     target.mRlAuthType = finder.b(source, R.id.rl_authType, "field 'mRlAuthType'", RelativeLayout.class);
   }
 

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
-import com.facebook.drawee.e.o;
+import com.jakewharton.rxbinding.view.RxView;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.BuildConfig;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeFollowAdapter;
@@ -22,7 +22,7 @@ import com.netease.meixue.data.model.feed.VideoFeed;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Follow-feed row for video activities. The video layout is inflated once per holder, and every
@@ -89,12 +89,12 @@ public class FollowVideoHolder extends FollowHolder {
 
             // Both cover views get identical hierarchy settings, so either one can be shown
             // without further setup.
-            mBivVideo.getHierarchy().a(o.c_2.g);
-            mBivVideo.getHierarchy().b(R.drawable.video_cover_default);
-            mBivVideo.getHierarchy().c(R.drawable.video_cover_default);
-            mBivVideoVertical.getHierarchy().a(o.c_2.g);
-            mBivVideoVertical.getHierarchy().b(R.drawable.video_cover_default);
-            mBivVideoVertical.getHierarchy().c(R.drawable.video_cover_default);
+            mBivVideo.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            mBivVideo.getHierarchy().setFailureImage(R.drawable.video_cover_default);
+            mBivVideo.getHierarchy().setRetryImage(R.drawable.video_cover_default);
+            mBivVideoVertical.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
+            mBivVideoVertical.getHierarchy().setFailureImage(R.drawable.video_cover_default);
+            mBivVideoVertical.getHierarchy().setRetryImage(R.drawable.video_cover_default);
 
             rootView = view;
         }
@@ -173,9 +173,9 @@ public class FollowVideoHolder extends FollowHolder {
             bindVideo(video);
 
             // A tap on the cover reports action 20 with the video id. The listener may be null.
-            c_2.a(videoView.mBivVideo).c(new b_2<Void>() {
+            RxView.clicks(videoView.mBivVideo).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (listener != null) {
                         listener.onItemClick(20, video.getId(), data);
                     }

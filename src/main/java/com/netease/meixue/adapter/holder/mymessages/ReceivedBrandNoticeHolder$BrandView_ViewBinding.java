@@ -20,7 +20,7 @@ public class ReceivedBrandNoticeHolder$BrandView_ViewBinding<T extends ReceivedB
       Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvBrandTitle = finder.b(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
     target.mTvBrandContent = finder.b(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
   }

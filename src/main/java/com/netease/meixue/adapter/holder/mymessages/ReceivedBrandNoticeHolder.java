@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.mymessages;
 
+import com.netease.meixue.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.NameMap;
 import com.netease.meixue.domain.model.SystemNotice;
 import com.netease.meixue.domain.model.feed.BrandFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -68,9 +69,9 @@ public class ReceivedBrandNoticeHolder extends ReceivedNoticeHolder {
         if (!TextUtils.isEmpty(content)) {
             this.brandView.mTvBrandContent.setText(content);
         }
-        c_2.a(this.brandView.getRootView()).b(new b_2<Void>() {
+        RxView.clicks(this.brandView.getRootView()).just(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // The listener may be null, and then a click does nothing.
                 if (listener != null) {
                     listener.onNoticeClick(5, feed.getId());
@@ -83,11 +84,11 @@ public class ReceivedBrandNoticeHolder extends ReceivedNoticeHolder {
      * Holds the views of the inflated brand body, found from its root.
      */
     public class BrandView {
-        @BindView
+        @BindView(R.id.biv_cover)
         BeautyImageView mBivCover;
-        @BindView
+        @BindView(R.id.tv_brand_content)
         TextView mTvBrandContent;
-        @BindView
+        @BindView(R.id.tv_brand_title)
         TextView mTvBrandTitle;
         private View rootView;
 

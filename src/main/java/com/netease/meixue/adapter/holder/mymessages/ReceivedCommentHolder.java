@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
-import com.google.a.a.d_2;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ReceivedCommentAdapter;
@@ -33,7 +33,7 @@ import com.netease.meixue.utils.TextHelper;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Row in the received-comment list. Type 1 is cast to ReceivedReplyComment, 2 to
@@ -115,7 +115,7 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
         }
         if (comment.getImages() != null && !comment.getImages().isEmpty()) {
             commentImagesView.setVisibility(View.VISIBLE);
-            commentImagesHolder.setImages(q.a(comment.getImages(), new d_2<ImageMedia, String>() {
+            commentImagesHolder.setImages(Lists.transform(comment.getImages(), new Function<ImageMedia, String>() {
                 @Override
                 public String apply(ImageMedia imageMedia) {
                     // A null entry becomes an empty URL, so the list keeps the same length as the
@@ -201,7 +201,7 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
             if (replyComment != null) {
                 if (replyComment.getImages() != null && !replyComment.getImages().isEmpty()) {
                     replyImagesView.setVisibility(View.VISIBLE);
-                    replyImagesHolder.setImages(q.a(replyComment.getImages(), new d_2<ImageMedia, String>() {
+                    replyImagesHolder.setImages(Lists.transform(replyComment.getImages(), new Function<ImageMedia, String>() {
                         @Override
                         public String apply(ImageMedia imageMedia) {
                             return imageMedia == null ? "" : imageMedia.url;
@@ -264,27 +264,27 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
         mTvReceiveCommentContent.setText(contentBuilder.toString());
 
         // A tap on the avatar passes true; taps on the row or the message pass false.
-        c_2.a(mIvAvatar).c(new b_2<Void>() {
+        RxView.clicks(mIvAvatar).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onCommentClick(comment, true);
                 }
             }
         });
 
-        c_2.a(this.itemView).c(new b_2<Void>() {
+        RxView.clicks(this.itemView).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onCommentClick(comment, false);
                 }
             }
         });
 
-        c_2.a(mMessage).c(new b_2<Void>() {
+        RxView.clicks(mMessage).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onCommentClick(comment, false);
                 }

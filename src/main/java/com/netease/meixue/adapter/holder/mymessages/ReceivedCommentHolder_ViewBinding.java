@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder.mymessages;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -11,16 +11,16 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class ReceivedCommentHolder_ViewBinding<T extends ReceivedCommentHolder> implements Unbinder {
   protected T target;
 
-  public ReceivedCommentHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public ReceivedCommentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
     target.mTime = finder.b(source, R.id.tv_receive_comment_time, "field 'mTime'", TextView.class);
     target.mMessage = finder.b(source, R.id.tv_receive_comment_message, "field 'mMessage'", TextView.class);
-    target.mIvAvatar = finder.b(source, R.id.iv_avatar, "field 'mIvAvatar'", BeautyImageView.class);
-    target.mTvName = finder.b(source, R.id.tv_name, "field 'mTvName'", TextView.class);
+    target.mIvAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", BeautyImageView.class);
+    target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
     target.mTvReceiveCommentContent = finder.b(source, R.id.tv_receive_comment_content, "field 'mTvReceiveCommentContent'", TextView.class);
-    target.commentImagesView = finder.a(source, R.id.view_image_comment, "field 'commentImagesView'");
-    target.replyImagesView = finder.a(source, R.id.view_image_reply, "field 'replyImagesView'");
+    target.commentImagesView = finder.findRequiredView(source, R.id.view_image_comment, "field 'commentImagesView'");
+    target.replyImagesView = finder.findRequiredView(source, R.id.view_image_reply, "field 'replyImagesView'");
   }
 
   @Override

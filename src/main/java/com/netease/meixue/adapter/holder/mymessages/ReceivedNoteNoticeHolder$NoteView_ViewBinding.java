@@ -19,9 +19,9 @@ public class ReceivedNoteNoticeHolder$NoteView_ViewBinding<T extends ReceivedNot
   public ReceivedNoteNoticeHolder$NoteView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvNoteTitle = finder.b(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
     target.mTvNoteContent = finder.b(source, R.id.tv_note_content, "field 'mTvNoteContent'", TextView.class);
-    target.mTvUserName = finder.b(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+    target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
   }
 }

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.mymessages;
 
+import com.netease.meixue.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.NameMap;
 import com.netease.meixue.domain.model.SystemNotice;
-import com.netease.meixue.domain.model.feed.NoteFeed;
+import com.netease.meixue.data.model.feed.NoteFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -73,9 +74,9 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
             if (feed.getAuthor() != null && !TextUtils.isEmpty(feed.getAuthor().getNickname())) {
                 this.noteView.mTvUserName.setText("By " + feed.getAuthor().getNickname());
             }
-            c_2.a(this.noteView.getRootView()).b(new b_2<Void>() {
+            RxView.clicks(this.noteView.getRootView()).just(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     // A null listener makes the click a no-op.
                     if (listener != null) {
                         listener.onNoticeClick(2, feed.getId());
@@ -89,13 +90,13 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
      * Holds the views of the inflated note body, found from its root.
      */
     public class NoteView {
-        @BindView
+        @BindView(R.id.biv_cover)
         BeautyImageView mBivCover;
-        @BindView
+        @BindView(R.id.tv_note_content)
         TextView mTvNoteContent;
-        @BindView
+        @BindView(R.id.tv_note_title)
         TextView mTvNoteTitle;
-        @BindView
+        @BindView(R.id.tv_user_name)
         TextView mTvUserName;
         private View rootView;
 

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.SystemNotice;
-import com.netease.meixue.domain.model.UserSummary;
+import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.util.TimeFormatter;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -23,27 +23,27 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * six body stubs. Each subclass inflates exactly one of them.
  */
 public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
-    @BindView
+    @BindView(R.id.rv_editinfo)
     LinearLayout mRvEditinfo;
-    @BindView
+    @BindView(R.id.tv_author_name)
     TextView mTvAuthorName;
-    @BindView
+    @BindView(R.id.tv_share_title)
     TextView mTvShareTitle;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @BindView
+    @BindView(R.id.vs_sysnotice_brand)
     ViewStub mVsSysnoticeBrand;
-    @BindView
+    @BindView(R.id.vs_sysnotice_note)
     ViewStub mVsSysnoticeNote;
-    @BindView
+    @BindView(R.id.vs_sysnotice_product)
     ViewStub mVsSysnoticeProduct;
-    @BindView
+    @BindView(R.id.vs_sysnotice_repo)
     ViewStub mVsSysnoticeRepo;
-    @BindView
+    @BindView(R.id.vs_sysnotice_tag)
     ViewStub mVsSysnoticeTag;
-    @BindView
+    @BindView(R.id.vs_sysnotice_user)
     ViewStub mVsSysnoticeUser;
 
     /**

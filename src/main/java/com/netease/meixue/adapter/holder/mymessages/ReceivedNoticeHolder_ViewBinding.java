@@ -22,11 +22,11 @@ public class ReceivedNoticeHolder_ViewBinding<T extends ReceivedNoticeHolder>
   public ReceivedNoticeHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivAvator = finder.b(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvAuthorName = finder.b(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
-    target.mTvTime = finder.b(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
+    target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
+    target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
+    target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
     target.mRvEditinfo = finder.b(source, R.id.rv_editinfo, "field 'mRvEditinfo'", LinearLayout.class);
-    target.mTvShareTitle = finder.b(source, R.id.tv_share_title, "field 'mTvShareTitle'", TextView.class);
+    target.mTvShareTitle = finder.findRequiredViewAsType(source, R.id.tv_share_title, "field 'mTvShareTitle'", TextView.class);
     target.mVsSysnoticeNote = finder.b(source, R.id.vs_sysnotice_note, "field 'mVsSysnoticeNote'", ViewStub.class);
     target.mVsSysnoticeRepo = finder.b(source, R.id.vs_sysnotice_repo, "field 'mVsSysnoticeRepo'", ViewStub.class);
     target.mVsSysnoticeProduct = finder.b(source, R.id.vs_sysnotice_product, "field 'mVsSysnoticeProduct'", ViewStub.class);

@@ -20,7 +20,7 @@ public class ReceivedProductNoticeHolder$ProductView_ViewBinding<T extends Recei
       Object source) {
     this.target = target;
 
-    target.mBivCover = finder.b(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
+    target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvProductTitle = finder.b(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
     target.mTvProductContent = finder.b(source, R.id.tv_product_content, "field 'mTvProductContent'", TextView.class);
   }

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.mymessages;
 
+import com.netease.meixue.R;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,14 +9,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.NameMap;
 import com.netease.meixue.domain.model.SystemNotice;
 import com.netease.meixue.domain.model.feed.ProductFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 import java.util.List;
 
@@ -69,9 +70,9 @@ public class ReceivedProductNoticeHolder extends ReceivedNoticeHolder {
         }
         // The click is wired even without a feed. The callback then checks both listener and feed,
         // so a null of either makes it do nothing.
-        c_2.a(this.productView.getRootView()).b(new b_2<Void>() {
+        RxView.clicks(this.productView.getRootView()).just(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null && feed != null) {
                     listener.onNoticeClick(4, feed.getId());
                 }
@@ -83,11 +84,11 @@ public class ReceivedProductNoticeHolder extends ReceivedNoticeHolder {
      * Holds the views of the inflated product body, found from its root.
      */
     public class ProductView {
-        @BindView
+        @BindView(R.id.biv_cover)
         BeautyImageView mBivCover;
-        @BindView
+        @BindView(R.id.tv_product_content)
         TextView mTvProductContent;
-        @BindView
+        @BindView(R.id.tv_product_title)
         TextView mTvProductTitle;
         private View rootView;
 

@@ -8,15 +8,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.SystemNotice;
-import com.netease.meixue.domain.model.UserSummary;
-import com.netease.meixue.domain.model.feed.RepoFeed;
+import com.netease.meixue.data.model.UserSummary;
+import com.netease.meixue.data.model.feed.RepoFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows a notice whose feed is a RepoFeed: the cover, the title and a "By" author line. A tap
@@ -60,10 +60,10 @@ public class ReceivedRepoNoticeHolder extends ReceivedNoticeHolder {
             repoView.mTvUserContent.setVisibility(View.GONE);
         }
 
-        c_2.a(repoView.getRootView()).b(new b_2<Void>() {
+        RxView.clicks(repoView.getRootView()).just(new Action1<Void>() {
 
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     // A null listener makes the tap do nothing.
                     listener.onNoticeClick(3, feed.getId());

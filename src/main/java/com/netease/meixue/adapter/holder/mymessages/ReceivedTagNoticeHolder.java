@@ -8,14 +8,14 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.SystemNotice;
 import com.netease.meixue.domain.model.feed.TagFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows a notice whose feed is a TagFeed in the tag layout. Only the title text is set here; the
@@ -46,10 +46,10 @@ public class ReceivedTagNoticeHolder extends ReceivedNoticeHolder {
             tagView.mTvTagTitle.setText("");
         }
 
-        c_2.a(tagView.getRootView()).b(new b_2<Void>() {
+        RxView.clicks(tagView.getRootView()).just(new Action1<Void>() {
 
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // A tap does nothing without both a listener and a feed. Otherwise it passes 9 and
                 // the feed id.
                 if (listener != null && feed != null) {

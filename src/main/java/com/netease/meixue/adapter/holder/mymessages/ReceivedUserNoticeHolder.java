@@ -12,15 +12,15 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.domain.model.SystemNotice;
-import com.netease.meixue.domain.model.feed.UserFeed;
+import com.netease.meixue.data.model.feed.UserFeed;
 import com.netease.meixue.util.SkinTypeHelper;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import f.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows a notice whose feed is a UserFeed: the avatar, the nickname, and a detail line that joins
@@ -91,10 +91,10 @@ public class ReceivedUserNoticeHolder extends ReceivedNoticeHolder {
 
             userView.mTvUserContent.setText(spannableString);
 
-            c_2.a(userView.getRootView()).b(new b_2<Void>() {
+            RxView.clicks(userView.getRootView()).just(new Action1<Void>() {
 
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (listener != null) {
                         // A null listener makes the tap do nothing. Otherwise it passes 1 and the
                         // feed id.

@@ -10,16 +10,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.b.b.c_2;
-import com.facebook.drawee.e.o;
+import com.jakewharton.rxbinding.view.RxView;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.SystemNoticeAdapter;
 import com.netease.meixue.domain.model.SystemNotice;
-import com.netease.meixue.domain.model.UserSummary;
-import com.netease.meixue.domain.model.feed.VideoFeed;
+import com.netease.meixue.data.model.UserSummary;
+import com.netease.meixue.data.model.feed.VideoFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import g.c.b_2;
+import rx.functions.Action1;
 
 /**
  * A notice holder whose video section is inflated once per holder, in the constructor.
@@ -53,7 +53,7 @@ public class ReceivedVideoNoticeHolder extends ReceivedNoticeHolder {
         // Mode 0 shows mBivCover and mode 1 shows mBivHCover. Any other mode changes neither
         // visibility and keeps what the last bind left.
         if (feed.getMode() == 0) {
-            videoView.mBivCover.getHierarchy().a(o.b_2.g);
+            videoView.mBivCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             videoView.mBivCover.setVisibility(View.VISIBLE);
             videoView.mBivHCover.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(feed.getCover())) {
@@ -62,7 +62,7 @@ public class ReceivedVideoNoticeHolder extends ReceivedNoticeHolder {
                 videoView.mBivCover.clearImage();
             }
         }else if (feed.getMode() == 1) {
-            videoView.mBivHCover.getHierarchy().a(o.b_2.c);
+            videoView.mBivHCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             videoView.mBivCover.setVisibility(View.GONE);
             videoView.mBivHCover.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(feed.getCover())) {
@@ -91,9 +91,9 @@ public class ReceivedVideoNoticeHolder extends ReceivedNoticeHolder {
 
         // A new click handler is set on every bind. It passes 20 and the feed id, and does nothing
         // while listener is null.
-        c_2.a(videoView.getView()).c(new b_2<Void>() {
+        RxView.clicks(videoView.getView()).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onNoticeClick(20, feed.getId(), notice);
                 }

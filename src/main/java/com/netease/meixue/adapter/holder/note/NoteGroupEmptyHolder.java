@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.note;
 
+import com.netease.meixue.R;
 import android.widget.TextView;
 
 import butterknife.BindView;

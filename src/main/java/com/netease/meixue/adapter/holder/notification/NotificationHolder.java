@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
-import com.google.a.a.d_2;
-import com.google.a.b.q;
+import com.jakewharton.rxbinding.view.RxView;
+import com.google.common.base.Function;
+import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NotificationListAdapter;
 import com.netease.meixue.data.entity.SystemNoticeEntity2;
@@ -24,23 +24,23 @@ import com.netease.meixue.epoxy.Image3Holder;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 public class NotificationHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_avator)
     BeautyImageView mBivAvator;
-    @BindView
+    @BindView(R.id.tv_author_name)
     TextView mTvAuthorName;
-    @BindView
+    @BindView(R.id.tv_action_name)
     TextView mTvActionName;
-    @BindView
+    @BindView(R.id.tv_time)
     TextView mTvTime;
-    @BindView
+    @BindView(R.id.tv_feed_title)
     TextView mTvContent;
-    @BindView
+    @BindView(R.id.image_container)
     View commentImagesView;
-    @BindView
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
 
     private Image3Holder imageHolder;
@@ -96,19 +96,19 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
                 }
                 mTvActionName.setText(notice.content);
                 mTvContent.setText(feed.title);
-                c_2.a(mBivAvator)
-                        .c(new b_2<Void>() {
+                RxView.clicks(mBivAvator)
+                        .subscribe(new Action1<Void>() {
                             @Override
-                            public void a(Void aVoid) {
+                            public void call(Void aVoid) {
                                 // listener may be null. The mBivAvator callback passes true and
                                 // the llContent callback passes false.
                                 if(listener!=null) listener.onAction(notice, true);
                             }
                         });
-                c_2.a(llContent)
-                        .c(new b_2<Void>() {
+                RxView.clicks(llContent)
+                        .subscribe(new Action1<Void>() {
                             @Override
-                            public void a(Void aVoid) {
+                            public void call(Void aVoid) {
                                 if(listener!=null) listener.onAction(notice, false);
                             }
                         });
@@ -119,7 +119,7 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
                 if (feed.resType == 12) {
                     if (feed.images != null && !feed.images.isEmpty()) {
                         commentImagesView.setVisibility(View.VISIBLE);
-                        imageHolder.setImages(q.a(feed.images, new d_2<ImageMedia, String>() {
+                        imageHolder.setImages(Lists.transform(feed.images, new Function<ImageMedia, String>() {
                             @Override
                             public String apply(ImageMedia media) {
                                 // A null media becomes an empty string instead of throwing.

@@ -1,6 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
-import android.support.v4.b.s;
+import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -36,10 +36,10 @@ public class NoteImageHolder extends RecyclerView.ViewHolder {
      * A null or empty imgUrl loads nothing and opens nothing, so the view keeps whatever it showed
      * before.
      */
-    public void bindImage(String imgUrl, final List<String> images, final int position, final s fragmentManager) {
+    public void bindImage(String imgUrl, final List<String> images, final int position, final FragmentManager fragmentManager) {
         if (!TextUtils.isEmpty(imgUrl)) {
             mBivSku.loadImage(imgUrl, 500, 500);
-            com.d.a.b.c_2.a(mBivSku).b(300L, TimeUnit.MILLISECONDS)
+            com.jakewharton.rxbinding.view.RxView.clicks(mBivSku).timer(300L, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {

@@ -17,7 +17,7 @@ public class NoteImageHolder_ViewBinding<T extends NoteImageHolder> implements U
   public NoteImageHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivSku = finder.b(source, R.id.biv_sku, "field 'mBivSku'", BeautyImageView.class);
+    target.mBivSku = finder.findRequiredViewAsType(source, R.id.biv_sku, "field 'mBivSku'", BeautyImageView.class);
   }
 
 

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -12,16 +13,16 @@ import butterknife.BindView;
  * after unbind.
  */
 public class ProductPagerPriceHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_product_price)
     TextView mTvProductPrice;
 
-    @BindView
+    @BindView(R.id.iv_currency)
     ImageView mIvCurrency;
 
-    @BindView
+    @BindView(R.id.rl_price)
     RelativeLayout mRlPrice;
 
-    @BindView
+    @BindView(R.id.exchange_hint)
     TextView mExchangeHint;
 
     protected ProductPagerPriceHolder() {

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -10,13 +11,13 @@ import butterknife.BindView;
  * Related notes and related repo row. Its three fields are set only through its ViewBinding.
  */
 public class ProductPagerRelatedHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_product_relatednote)
     TextView mTvProductRelatednote;
 
-    @BindView
+    @BindView(R.id.tv_product_relatedrepo)
     TextView mTvProductRelatedrepo;
 
-    @BindView
+    @BindView(R.id.view_space)
     View mViewSpace;
 
 

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -14,37 +15,37 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * its ViewBinding.
  */
 public class ProductPagerRepoHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.vh_repo_author_avatar)
     BeautyImageView mVhRepoAuthorAvatar;
 
-    @BindView
+    @BindView(R.id.vh_repo_author_avatar_vip)
     ImageView mVhRepoAuthorAvatarVip;
 
-    @BindView
+    @BindView(R.id.vh_repo_author_name)
     TextView mVhRepoAuthorName;
 
-    @BindView
+    @BindView(R.id.vh_repo_title)
     TextView mVhRepoTitle;
 
-    @BindView
+    @BindView(R.id.vh_repo_tags)
     TextView mVhRepoTags;
 
-    @BindView
+    @BindView(R.id.vh_repo_view_count)
     TextView mVhRepoViewCount;
 
-    @BindView
+    @BindView(R.id.bottom_line)
     View mBottomLine;
 
     /**
      * Same widget type as the author avatar; only the id tells the two apart.
      */
-    @BindView
+    @BindView(R.id.vh_repo_image)
     BeautyImageView mVhRepoImage;
 
-    @BindView
+    @BindView(R.id.view2)
     View mView2;
 
-    @BindView
+    @BindView(R.id.iv_essence)
     ImageView mIvEssence;
 
     protected ProductPagerRepoHolder() {

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -11,13 +12,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * Repo item with cover, title and read count, filled by its ViewBinding.
  */
 public class ProductPagerRepoItemHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.biv_cover)
     BeautyImageView mBivCover;
 
-    @BindView
+    @BindView(R.id.tv_repo_title)
     TextView mTvRepoTitle;
 
-    @BindView
+    @BindView(R.id.tv_read_count)
     TextView mTvReadCount;
 
     protected ProductPagerRepoItemHolder() {

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -9,10 +10,10 @@ import butterknife.BindView;
  * Product description row with a show-detail text.
  */
 public class ProductPagerShowDetailHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.tv_product_desc)
     TextView mTvProductDesc;
 
-    @BindView
+    @BindView(R.id.dummybtn_show_detail)
     TextView mDummybtnShowDetail;
 
     protected ProductPagerShowDetailHolder() {

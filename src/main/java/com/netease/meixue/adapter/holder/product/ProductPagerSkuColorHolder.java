@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -11,10 +12,10 @@ import butterknife.BindView;
  */
 public class ProductPagerSkuColorHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_product_color)
     TextView mTvProductColor;
 
-    @BindView
+    @BindView(R.id.ll_root)
     LinearLayout mLlRoot;
 
     protected ProductPagerSkuColorHolder() {

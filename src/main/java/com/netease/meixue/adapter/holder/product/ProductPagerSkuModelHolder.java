@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -9,7 +10,7 @@ import butterknife.BindView;
  */
 public class ProductPagerSkuModelHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.rv_sku_selector)
     RecyclerView mRvSkuSelector;
 
     protected ProductPagerSkuModelHolder() {

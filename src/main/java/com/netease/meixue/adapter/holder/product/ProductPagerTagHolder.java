@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 
@@ -14,9 +15,9 @@ import javax.inject.Inject;
  * Tag row with a flow layout and a detail link container.
  */
 public class ProductPagerTagHolder extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.fl_tag)
     TagFlowLayout mFlTag;
-    @BindView
+    @BindView(R.id.rl_product_detail)
     LinearLayout mRlProductDetail;
 
     /**

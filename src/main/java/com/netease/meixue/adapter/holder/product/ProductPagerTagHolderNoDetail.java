@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -10,7 +11,7 @@ import com.netease.meixue.view.widget.flowlayout.TagFlowLayout;
  * Tag row variant without the detail container; only the flow layout is bound.
  */
 public class ProductPagerTagHolderNoDetail extends RecyclerView.ViewHolder {
-    @BindView
+    @BindView(R.id.fl_tag)
     TagFlowLayout mFlTag;
 
     protected ProductPagerTagHolderNoDetail() {

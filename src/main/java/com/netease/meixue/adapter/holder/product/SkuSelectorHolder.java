@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -14,13 +15,13 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class SkuSelectorHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.biv_sku)
     BeautyImageView mBivSku;
 
-    @BindView
+    @BindView(R.id.tv_mixname1)
     TextView mTvMixname1;
 
-    @BindView
+    @BindView(R.id.fl_border)
     FrameLayout mFlBorder;
 
     protected SkuSelectorHolder() {

@@ -19,9 +19,9 @@ public class SkuSelectorHolder_ViewBinding<T extends SkuSelectorHolder> implemen
   public SkuSelectorHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivSku = finder.b(source, R.id.biv_sku, "field 'mBivSku'", BeautyImageView.class);
-    target.mFlBorder = finder.b(source, R.id.fl_border, "field 'mFlBorder'", FrameLayout.class);
-    target.mTvMixname1 = finder.b(source, R.id.tv_mixname1, "field 'mTvMixname1'", TextView.class);
+    target.mBivSku = finder.findRequiredViewAsType(source, R.id.biv_sku, "field 'mBivSku'", BeautyImageView.class);
+    target.mFlBorder = finder.findRequiredViewAsType(source, R.id.fl_border, "field 'mFlBorder'", FrameLayout.class);
+    target.mTvMixname1 = finder.findRequiredViewAsType(source, R.id.tv_mixname1, "field 'mTvMixname1'", TextView.class);
   }
 
   @Override

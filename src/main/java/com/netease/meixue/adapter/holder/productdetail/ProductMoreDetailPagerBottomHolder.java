@@ -8,16 +8,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductMoreDetailAdapter;
 import com.netease.meixue.data.model.ProductMoreDetail;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 public class ProductMoreDetailPagerBottomHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_product_report)
     TextView mTvProductReport;
 
     public ProductMoreDetailPagerBottomHolder(ViewGroup parent) {
@@ -31,9 +31,9 @@ public class ProductMoreDetailPagerBottomHolder extends RecyclerView.ViewHolder 
                      final ProductMoreDetailAdapter.ProductMoreDetailListener listener) {
         // The callback forwards the detail given to this bind to onDetailClick. A null listener is
         // ignored, so binding without one is allowed.
-        c_2.a(mTvProductReport).c(new b_2<Void>() {
+        RxView.clicks(mTvProductReport).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onDetailClick(detail);
                 }

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductMoreDetailAdapter;
 import com.netease.meixue.data.model.BrandSummary;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 public class ProductMoreDetailPagerBrandItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
 
-    @BindView
+    @BindView(R.id.tv_content)
     TextView mTvContent;
 
     public ProductMoreDetailPagerBrandItemHolder(ViewGroup parent) {
@@ -60,9 +60,9 @@ public class ProductMoreDetailPagerBrandItemHolder extends RecyclerView.ViewHold
 
         // The brand as bound, possibly null, goes to onBrandClick; without a listener nothing
         // happens.
-        c_2.a(mTvContent).c(new b_2<Void>() {
+        RxView.clicks(mTvContent).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onBrandClick(brand);
                 }

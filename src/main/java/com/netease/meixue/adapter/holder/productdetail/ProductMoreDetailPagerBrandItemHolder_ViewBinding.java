@@ -16,8 +16,8 @@ public class ProductMoreDetailPagerBrandItemHolder_ViewBinding<T extends Product
   public ProductMoreDetailPagerBrandItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mTvContent = finder.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

@@ -14,7 +14,7 @@ import com.netease.meixue.R;
 
 public class ProductMoreDetailPagerDescItemHolder extends RecyclerView.ViewHolder {
 
-    @BindView
+    @BindView(R.id.tv_desc)
     TextView mTvDesc;
 
     public ProductMoreDetailPagerDescItemHolder(ViewGroup parent) {

@@ -16,7 +16,7 @@ public class ProductMoreDetailPagerDescItemHolder_ViewBinding<T extends ProductM
   public ProductMoreDetailPagerDescItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvDesc = finder.b(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
+    target.mTvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'mTvDesc'", TextView.class);
   }
 
   @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductMoreDetailAdapter;
@@ -24,7 +24,7 @@ import com.netease.meixue.data.model.product.Ingredient;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.StringUtils2;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -114,9 +114,9 @@ public class ProductMoreDetailPagerIngredientItemHolder extends RecyclerView.Vie
 			tvContent.setBackgroundResource(twoline ?
 					R.drawable.bg_tag_rectangle_with_small_stroke : R.drawable.bg_tag_rectangle_with_stroke);
 			tvContent.setTextColor(ContextCompat.getColor(AndroidApplication.me, R.color.textPrimary));
-			c_2.a(view).c(new b_2<Void>() {
+			RxView.clicks(view).subscribe(new Action1<Void>() {
 				@Override
-				public void a(Void aVoid) {
+				public void call(Void aVoid) {
 					if (listener != null) {
 						listener.onTextClick(tagId);
 					}

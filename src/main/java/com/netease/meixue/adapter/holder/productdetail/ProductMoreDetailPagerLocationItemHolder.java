@@ -11,11 +11,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductMoreDetailAdapter;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Row whose title is always the fixed region label and whose content is the pair's second value.
@@ -46,9 +46,9 @@ public class ProductMoreDetailPagerLocationItemHolder extends RecyclerView.ViewH
         }
 
         // Taps on the content report the pair's key to the listener
-        c_2.a(mTvContent).c(new b_2<Void>() {
+        RxView.clicks(mTvContent).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 // With no listener, taps on the content do nothing.
                 if (listener != null) {
                     listener.onLinkClick(pair.first);

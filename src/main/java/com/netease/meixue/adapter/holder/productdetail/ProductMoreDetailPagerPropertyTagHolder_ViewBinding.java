@@ -17,7 +17,7 @@ public class ProductMoreDetailPagerPropertyTagHolder_ViewBinding<T extends Produ
   public ProductMoreDetailPagerPropertyTagHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvTitle = finder.b(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
     target.mFlTag = finder.b(source, R.id.fl_tag, "field 'mFlTag'", TagFlowLayout.class);
   }
 

@@ -16,8 +16,8 @@ public class ProductMoreDetailPagerTitleHolder_ViewBinding<T extends ProductMore
   public ProductMoreDetailPagerTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvProductZhname = finder.b(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
-    target.mTvProductEnname = finder.b(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
+    target.mTvProductZhname = finder.findRequiredViewAsType(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
+    target.mTvProductEnname = finder.findRequiredViewAsType(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
   }
 
   @Override public void unbind() {

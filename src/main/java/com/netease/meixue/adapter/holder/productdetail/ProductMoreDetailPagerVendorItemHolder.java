@@ -44,7 +44,7 @@ public class ProductMoreDetailPagerVendorItemHolder extends RecyclerView.ViewHol
         } else {
             mTvContent.setVisibility(View.GONE);
         }
-        RxView.a(mTvContent).c(new Action1<Void>() {
+        RxView.clicks(mTvContent).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // With a null listener the tap does nothing. Otherwise the vendor's tagId is

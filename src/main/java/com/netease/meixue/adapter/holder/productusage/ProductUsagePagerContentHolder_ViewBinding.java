@@ -17,7 +17,7 @@ public class ProductUsagePagerContentHolder_ViewBinding<T extends ProductUsagePa
   public ProductUsagePagerContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvContent = finder.b(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
+    target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -17,8 +17,8 @@ public class ProductUsagePagerTitleHolder_ViewBinding<T extends ProductUsagePage
   public ProductUsagePagerTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvProductZhname = finder.b(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
-    target.mTvProductEnname = finder.b(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
+    target.mTvProductZhname = finder.findRequiredViewAsType(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
+    target.mTvProductEnname = finder.findRequiredViewAsType(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
   }
 
   @Override public void unbind() {

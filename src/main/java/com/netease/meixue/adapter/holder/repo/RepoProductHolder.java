@@ -59,10 +59,10 @@ public class RepoProductHolder extends RecyclerView.ViewHolder {
         // A missing image switches the scale type and clears the view, so a recycled card never
         // keeps the old picture.
         if (TextUtils.isEmpty(image)) {
-            mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.e);
+            mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
             mProductImage.clearImage();
         } else {
-            mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.c);
+            mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
             mProductImage.setImage(image);
         }
 
@@ -105,9 +105,9 @@ public class RepoProductHolder extends RecyclerView.ViewHolder {
             }
         };
 
-        RxView.a(itemView)
-                .c(clickAction);
-        RxView.a(mSaleInfo)
-                .c(clickAction);
+        RxView.clicks(itemView)
+                .subscribe(clickAction);
+        RxView.clicks(mSaleInfo)
+                .subscribe(clickAction);
     }
 }

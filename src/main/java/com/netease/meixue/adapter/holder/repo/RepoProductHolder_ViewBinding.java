@@ -19,10 +19,10 @@ public class RepoProductHolder_ViewBinding<T extends RepoProductHolder> implemen
     this.target = target;
 
     // mTopRuler is a plain View, so no class argument is passed, unlike the typed fields below.
-    target.mTopRuler = finder.a(source, R.id.top_line, "field 'mTopRuler'");
-    target.mProductImage = finder.b(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
-    target.mProductName = finder.b(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
-    target.mProductDesc = finder.b(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
+    target.mTopRuler = finder.findRequiredView(source, R.id.top_line, "field 'mTopRuler'");
+    target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
+    target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
     target.mSaleInfo = finder.b(source, R.id.sale_info, "field 'mSaleInfo'", TextView.class);
   }
 

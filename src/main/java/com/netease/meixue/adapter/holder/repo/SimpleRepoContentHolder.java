@@ -82,10 +82,10 @@ public class SimpleRepoContentHolder extends RecyclerView.ViewHolder {
 
                 String image = product.getImageUrl();
                 if (TextUtils.isEmpty(image)) {
-                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.e);
+                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                     mProductImage.clearImage();
                 } else {
-                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.c);
+                    mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
                     mProductImage.setImage(image);
                 }
 

@@ -21,10 +21,10 @@ public class SimpleRepoContentHolder_ViewBinding<T extends SimpleRepoContentHold
     target.mText = finder.a(source, R.id.reorder_text, "field 'mText'", TextView.class);
     target.mImage = finder.a(source, R.id.reorder_image, "field 'mImage'", BeautyImageView.class);
     // The container is a plain View, so neither a field name nor a class is passed.
-    target.mProductContainer = finder.a(source, R.id.product_container);
-    target.mProductImage = finder.a(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
-    target.mProductName = finder.a(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
-    target.mProductDesc = finder.a(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
+    target.mProductContainer = finder.findOptionalView(source, R.id.product_container);
+    target.mProductImage = finder.findOptionalViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
+    target.mProductName = finder.findOptionalViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
+    target.mProductDesc = finder.findOptionalViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
   }
 
   @Override public void unbind() {

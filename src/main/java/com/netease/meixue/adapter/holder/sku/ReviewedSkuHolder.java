@@ -8,12 +8,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.SkuAdapter;
 import com.netease.meixue.data.model.PairStringString;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Row for a SKU that has reviews; shows one TextView that reports clicks on the bound pair.
@@ -39,9 +39,9 @@ public class ReviewedSkuHolder extends RecyclerView.ViewHolder {
     public void bind(final PairStringString pair, final SkuAdapter.SkuClickListener listener) {
         mTvReviewSku.setText(pair.name);
 
-        c_2.a(mTvReviewSku).c(new b_2<Void>() {
+        RxView.clicks(mTvReviewSku).subscribe(new Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (listener != null) {
                     listener.onSkuClick(pair);
                 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
-import com.c.a.b.c_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.category.model.CategoryTagInfo;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
@@ -21,7 +21,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
  * Holder for one category tag. The hotScene flag is fixed at construction and picks which stub
  * supplies the image view.
  */
-public class CategoryTagItemHolder extends m {
+public class CategoryTagItemHolder extends EpoxyHolder {
     @BindView(R.id.tv_title)
     TextView tvTitle;
     @BindView(R.id.stub_normal)
@@ -38,8 +38,8 @@ public class CategoryTagItemHolder extends m {
     }
 
     @Override
-    protected void a(View view) {
-        ButterKnife.a(this, view);
+    protected void bindView(View view) {
+        ButterKnife.bind(this, view);
         rootView = view;
         // Only one of the two stubs is inflated per holder, so a holder built for one layout
         // cannot later show the other.
@@ -67,9 +67,9 @@ public class CategoryTagItemHolder extends m {
                 imageView.setImage(tag.icon);
             }
         }
-        c_2.a(rootView).b(new LoggingSubscriber<Void>() {
+        RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a_(Void aVoid) {
+            public void onNext(Void aVoid) {
                 // The event carries the holder's hotScene and the positions captured at bind time.
                 // With no bus, nothing is posted.
                 if (rxBus != null) {

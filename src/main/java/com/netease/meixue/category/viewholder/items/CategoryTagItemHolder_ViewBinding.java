@@ -4,7 +4,7 @@ import android.view.ViewStub;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 
@@ -14,16 +14,16 @@ public class CategoryTagItemHolder_ViewBinding<T extends CategoryTagItemHolder> 
   /**
    * Each view is looked up by id, together with its field name and expected type.
    */
-  public CategoryTagItemHolder_ViewBinding(T target, b_2 finder, Object source) {
+  public CategoryTagItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.holder = target;
 
-    target.tvTitle = finder.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.stubNormal = finder.b(source, R.id.stub_normal, "field 'stubNormal'", ViewStub.class);
     target.stubHotScene = finder.b(source, R.id.stub_hot_scene, "field 'stubHotScene'", ViewStub.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.holder;
     // A second call throws because holder is cleared at the end of the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -1,14 +1,14 @@
 package com.netease.meixue.category.viewholder.items;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.RxBus;
 
 /**
  * Fields are package-private so the generated subclass can set them and compare them in equals.
  */
-public abstract class CategoryTagItemModelBase extends p {
+public abstract class CategoryTagItemModelBase extends EpoxyModelWithHolder {
     RxBus rxBus;
     CategoryInfo.Tag tag;
     boolean hotScene;
@@ -16,7 +16,7 @@ public abstract class CategoryTagItemModelBase extends p {
     int itemPosition;
 
     @Override
-    public void a(m holder) {
+    public void bind(EpoxyHolder holder) {
         bindHolder((CategoryTagItemHolder) holder);
     }
 
@@ -26,7 +26,7 @@ public abstract class CategoryTagItemModelBase extends p {
     }
 
     @Override
-    protected m l() {
+    protected EpoxyHolder createNewHolder() {
         return createHolder();
     }
 
@@ -37,7 +37,7 @@ public abstract class CategoryTagItemModelBase extends p {
     }
 
     public void bindHolder(CategoryTagItemHolder holder) {
-        super.a(holder);
+        super.bind(holder);
         holder.bind(rxBus, tag, modulePosition, itemPosition);
     }
 }

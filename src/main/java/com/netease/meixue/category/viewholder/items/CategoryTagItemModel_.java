@@ -1,102 +1,102 @@
 package com.netease.meixue.category.viewholder.items;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.home.classify.CategoryInfo;
 import com.netease.meixue.utils.RxBus;
 
-public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholder.items.CategoryTagItemModelBase implements s<CategoryTagItemHolder> {
-    private aa<CategoryTagItemModel_, CategoryTagItemHolder> boundListener;
-    private ab<CategoryTagItemModel_, CategoryTagItemHolder> unboundListener;
+public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholder.items.CategoryTagItemModelBase implements GeneratedModel<CategoryTagItemHolder> {
+    private OnModelBoundListener<CategoryTagItemModel_, CategoryTagItemHolder> boundListener;
+    private OnModelUnboundListener<CategoryTagItemModel_, CategoryTagItemHolder> unboundListener;
 
     /**
      * These overrides send the base-type calls to the typed methods below, which return this class
      * for chaining.
      */
     @Override
-    public o a(long id) {
+    public EpoxyModel id(long id) {
         return withId(id);
     }
 
     @Override
-    public o a(CharSequence sequence) {
+    public EpoxyModel id(CharSequence sequence) {
         return withIdText(sequence);
     }
 
     @Override
-    public o a(boolean shown) {
+    public EpoxyModel show(boolean shown) {
         return withShown(shown);
     }
 
     @Override
-    public o h() {
+    public EpoxyModel show() {
         return hideItem();
     }
 
     @Override
-    public o i() {
+    public EpoxyModel hide() {
         return showItem();
     }
 
     @Override
-    public void a(j state) {
+    public void addTo(EpoxyController state) {
         super.a(state);
-        b(state);
+        addWithDebugValidation(state);
     }
 
     @Override
-    public void a(r group, CategoryTagItemHolder object, int position) {
-        a("The model was changed between being added to the controller and being bound.", position);
+    public void handlePreBind(EpoxyViewHolder group, CategoryTagItemHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public void a(CategoryTagItemHolder object, int position) {
+    public void handlePostBind(CategoryTagItemHolder object, int position) {
         if (boundListener != null) {
-            boundListener.a(this, object, position);
+            boundListener.onModelBound(this, object, position);
         }
-        a("The model was changed during the bind call.", position);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
-    public void b(CategoryTagItemHolder object) {
-        super.b(object);
+    public void unbind(CategoryTagItemHolder object) {
+        super.unbind(object);
         if (unboundListener != null) {
-            unboundListener.a(this, object);
+            unboundListener.onModelUnbound(this, object);
         }
     }
 
     public CategoryTagItemModel_ setRxBus(RxBus rxBus) {
         // Every setter calls g() before assigning. New setters should follow the same order.
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public CategoryTagItemModel_ setTag(CategoryInfo.Tag tag) {
-        g();
+        onMutation();
         this.tag = tag;
         return this;
     }
 
     public CategoryTagItemModel_ setHotScene(boolean hotScene) {
-        g();
+        onMutation();
         this.hotScene = hotScene;
         return this;
     }
 
     public CategoryTagItemModel_ setModulePosition(int modulePosition) {
-        g();
+        onMutation();
         this.modulePosition = modulePosition;
         return this;
     }
 
     public CategoryTagItemModel_ setItemPosition(int itemPosition) {
-        g();
+        onMutation();
         this.itemPosition = itemPosition;
         return this;
     }
@@ -112,7 +112,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
     }
 
     public CategoryTagItemModel_ hideItem() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -122,12 +122,12 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
     }
 
     public CategoryTagItemModel_ showItem() {
-        super.i();
+        super.hide();
         return this;
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_category_tag_item;
     }
 

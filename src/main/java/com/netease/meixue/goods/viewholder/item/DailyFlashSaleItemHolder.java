@@ -30,25 +30,25 @@ public class DailyFlashSaleItemHolder extends EpoxyHolder {
 
     View itemView;
 
-    @BindView
+    @BindView(R.id.iv_product)
     BeautyImageView ivCover;
-    @BindView
+    @BindView(R.id.tv_recommend)
     TextView tvRecommend;
-    @BindView
+    @BindView(R.id.tv_spu_name)
     TextView tvSpuName;
-    @BindView
+    @BindView(R.id.tv_sale_price)
     TextView tvPrice;
-    @BindView
+    @BindView(R.id.tv_origin_price)
     TextView tvOriginPrice;
-    @BindView
+    @BindView(R.id.tv_left_count)
     TextView tvLeftCount;
-    @BindView
+    @BindView(R.id.tv_buy)
     TextView tvBuy;
-    @BindView
+    @BindView(R.id.tv_start_time)
     TextView tvStartTime;
-    @BindView
+    @BindView(R.id.tv_status)
     TextView tvStatus;
-    @BindView
+    @BindView(R.id.tv_price_hint)
     TextView tvBuyHint;
 
     @Override
@@ -167,9 +167,9 @@ public class DailyFlashSaleItemHolder extends EpoxyHolder {
      * item and position, and a null eventBus makes both clicks do nothing.
      */
     private void bindClickListeners(EventBus eventBus, GoodsFlashSale.Item item, int position, int inLevel) {
-        com.c.a.b.c_2.a(itemView).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (eventBus != null) {
                     SaleClickEvent event = new SaleClickEvent(item.id, item.url, item.skuId, inLevel, 1);
                     event.position = position;
@@ -177,9 +177,9 @@ public class DailyFlashSaleItemHolder extends EpoxyHolder {
                 }
             }
         });
-        com.c.a.b.c_2.a(tvBuy).c(new h.c.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvBuy).subscribe(new rx.functions.Action1<Void>() {
             @Override
-            public void a(Void aVoid) {
+            public void call(Void aVoid) {
                 if (eventBus != null) {
                     // Pre-sale items always post a reminder request, even when noticed.
                     // Pre-flash-sale items do so only until noticed, and then fall through to a

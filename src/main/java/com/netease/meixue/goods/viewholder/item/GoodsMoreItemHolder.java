@@ -25,9 +25,9 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class GoodsMoreItemHolder extends EpoxyHolder {
 
-    @BindView
+    @BindView(R.id.layout_left)
     View itemViewLeft;
-    @BindView
+    @BindView(R.id.layout_right)
     View itemViewRight;
 
     ProductItemHolder leftItem;
@@ -57,19 +57,19 @@ public class GoodsMoreItemHolder extends EpoxyHolder {
 
     class ProductItemHolder {
 
-        @BindView
+        @BindView(R.id.iv_product)
         BeautyImageView ivProduct;
-        @BindView
+        @BindView(R.id.tv_desc)
         TextView tvDesc;
-        @BindView
+        @BindView(R.id.tv_title)
         TextView tvTitle;
-        @BindView
+        @BindView(R.id.tv_price)
         TextView tvPrice;
-        @BindView
+        @BindView(R.id.tv_size)
         TextView tvSize;
-        @BindView
+        @BindView(R.id.tv_sell_state)
         TextView tvSaleState;
-        @BindView
+        @BindView(R.id.iv_shipping)
         ImageView tvShipping;
 
         private View itemView;
@@ -130,7 +130,7 @@ public class GoodsMoreItemHolder extends EpoxyHolder {
                 }
                 // The listener is registered again on every bind, capturing this product and
                 // position.
-                com.c.a.b.c_2.a(itemView).b(new ActionListener() {
+                com.jakewharton.rxbinding.view.RxView.clicks(itemView).b(new ActionListener() {
                     @Override
                     public void a_(Object o) {
                         handleClick((Void) o);

@@ -69,7 +69,7 @@ public class GoodsTopicItemHolder extends EpoxyHolder {
             String stateString = product.isSaleOut() ? tvSaleState.getContext().getString(R.string.goods_sale_out_vertical) : "";
             tvSaleState.setText(stateString);
             // Posts a click event for this product on the bus when the item view is clicked
-            com.c.a.b.c_2.a(rootView).b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onClick(Void aVoid) {
                     if (rxBus != null) {

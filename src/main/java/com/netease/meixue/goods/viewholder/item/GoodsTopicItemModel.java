@@ -24,12 +24,12 @@ public class GoodsTopicItemModel
      * h() and i() return this model typed through hide() and unhide().
      */
     @Override
-    public EpoxyModel h() {
+    public EpoxyModel show() {
         return hide();
     }
 
     @Override
-    public EpoxyModel i() {
+    public EpoxyModel hide() {
         return unhide();
     }
 
@@ -37,9 +37,9 @@ public class GoodsTopicItemModel
      * Calls b with the same controller, right after super.a.
      */
     @Override
-    public void a(EpoxyController callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
@@ -62,8 +62,8 @@ public class GoodsTopicItemModel
     }
 
     @Override
-    public void b(GoodsTopicItemHolder holder) {
-        super.b(holder);
+    public void unbind(GoodsTopicItemHolder holder) {
+        super.unbind(holder);
         if (onUnboundListener_epoxyGeneratedModel != null) {
             onUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
@@ -73,31 +73,31 @@ public class GoodsTopicItemModel
      * All setters return this so calls can be chained.
      */
     public GoodsTopicItemModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public GoodsTopicItemModel setProduct(GoodsProduct product) {
-        g();
+        onMutation();
         this.product = product;
         return this;
     }
 
     public GoodsTopicItemModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public GoodsTopicItemModel setGroupPosition(int groupPosition) {
-        g();
+        onMutation();
         this.groupPosition = groupPosition;
         return this;
     }
 
     public GoodsTopicItemModel setTopicName(String topicName) {
-        g();
+        onMutation();
         this.topicName = topicName;
         return this;
     }
@@ -115,7 +115,7 @@ public class GoodsTopicItemModel
     }
 
     public GoodsTopicItemModel hide() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -126,7 +126,7 @@ public class GoodsTopicItemModel
     }
 
     public GoodsTopicItemModel unhide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -136,7 +136,7 @@ public class GoodsTopicItemModel
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         // Layout inflated for this model's holder.
         return R.layout.holder_goods_topic_item;
     }

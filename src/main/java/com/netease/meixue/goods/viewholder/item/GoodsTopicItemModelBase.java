@@ -21,8 +21,8 @@ public abstract class GoodsTopicItemModelBase extends EpoxyModelWithHolder<Goods
     String topicName;
 
     @Override
-    public void a(GoodsTopicItemHolder holder) {
-        super.a(holder);
+    public void bind(GoodsTopicItemHolder holder) {
+        super.bind(holder);
         holder.bindProduct(rxBus, product, position, groupPosition, topicName);
     }
 }

@@ -61,7 +61,7 @@ public class SellOutProductItemHolder extends EpoxyHolder {
             }
 
             // Posts a click event for this item on the bus when the item view is clicked
-            com.c.a.b.c_2.a(rootView).b(new LoggingSubscriber<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
                 @Override
                 public void onClick(Void aVoid) {
                     // With a null bus, a click does nothing.

@@ -23,19 +23,19 @@ public class SellOutProductItemModel
      * h() and i() return this model typed through hide() and unhide().
      */
     @Override
-    public EpoxyModel h() {
+    public EpoxyModel show() {
         return hide();
     }
 
     @Override
-    public EpoxyModel i() {
+    public EpoxyModel hide() {
         return unhide();
     }
 
     @Override
-    public void a(EpoxyController callbacks) {
-        super.a(callbacks);
-        b(callbacks);
+    public void addTo(EpoxyController callbacks) {
+        super.addTo(callbacks);
+        addWithDebugValidation(callbacks);
     }
 
     @Override
@@ -58,27 +58,27 @@ public class SellOutProductItemModel
     }
 
     @Override
-    public void b(SellOutProductItemHolder holder) {
-        super.b(holder);
+    public void unbind(SellOutProductItemHolder holder) {
+        super.unbind(holder);
         if (onUnboundListener_epoxyGeneratedModel != null) {
             onUnboundListener_epoxyGeneratedModel.onModelUnbound(this, holder);
         }
     }
 
     public SellOutProductItemModel setRxBus(RxBus rxBus) {
-        g();
+        onMutation();
         this.rxBus = rxBus;
         return this;
     }
 
     public SellOutProductItemModel setPosition(int position) {
-        g();
+        onMutation();
         this.position = position;
         return this;
     }
 
     public SellOutProductItemModel setItem(GoodsFlashSale.Item item) {
-        g();
+        onMutation();
         this.item = item;
         return this;
     }
@@ -96,7 +96,7 @@ public class SellOutProductItemModel
     }
 
     public SellOutProductItemModel hide() {
-        super.h();
+        super.show();
         return this;
     }
 
@@ -107,7 +107,7 @@ public class SellOutProductItemModel
     }
 
     public SellOutProductItemModel unhide() {
-        super.i();
+        super.hide();
         return this;
     }
 
@@ -117,7 +117,7 @@ public class SellOutProductItemModel
     }
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         // Layout inflated for this model's holder.
         return R.layout.holder_sell_out_product_item;
     }

@@ -17,8 +17,8 @@ public abstract class SellOutProductItemModelBase extends EpoxyModelWithHolder<S
     GoodsFlashSale.Item item;
 
     @Override
-    public void a(SellOutProductItemHolder holder) {
-        super.a(holder);
+    public void bind(SellOutProductItemHolder holder) {
+        super.bind(holder);
         holder.bindItem(rxBus, item, position);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
-import com.airbnb.epoxy.o;
+import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.DeviceUtils;
@@ -13,7 +13,7 @@ import com.netease.meixue.utils.DeviceUtils;
 /**
  * A selectable filter chip whose right-hand icon and right padding follow type and selected.
  */
-public class TagFilterItem extends o<View> {
+public class TagFilterItem extends EpoxyModel<View> {
 
     public static final int TYPE_TAG = 0;
 
@@ -60,8 +60,8 @@ public class TagFilterItem extends o<View> {
     }
 
     @Override
-    public void a(View v) {
-        super.a(v);
+    public void bind(View v) {
+        super.bindView(v);
         nameView = (TextView) v.findViewById(R.id.name);
         nameView.setText(name);
         // The listener passes this item, so the receiver reads its selected and type at click
@@ -104,7 +104,7 @@ public class TagFilterItem extends o<View> {
 
     }
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.tag_filter_tag;
     }
 }

@@ -2,76 +2,76 @@ package com.netease.meixue.tag.adapter.filter;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Typed subclass whose setters return TagFilterModel so calls can be chained.
  */
 public class TagFilterModel extends TagFilterItem
-    implements s<View> {
+    implements GeneratedModel<View> {
 
-  private aa<TagFilterModel, View> boundListener;
+  private OnModelBoundListener<TagFilterModel, View> boundListener;
 
-  private ab<TagFilterModel, View> unboundListener;
+  private OnModelUnboundListener<TagFilterModel, View> unboundListener;
 
   /**
    * The untyped overrides forward to the typed setters, so chaining from either kind returns this
    * same object.
    */
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return setId(id);
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel id(CharSequence key) {
     return setIdText(key);
   }
 
   @Override
-  public o a(boolean value) {
+  public EpoxyModel show(boolean value) {
     return setIdFlag(value);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return hideTyped();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return showTyped();
   }
 
   @Override
-  public void a(j payloads) {
-    super.a(payloads);
-    b(payloads);
+  public void addTo(EpoxyController payloads) {
+    super.addTo(payloads);
+    addWithDebugValidation(payloads);
   }
 
-  @Override public void a(r holder, View data,
+  @Override public void a(EpoxyViewHolder holder, View data,
       int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(View view, int position) {
+  public void handlePostBind(View view, int position) {
     if (boundListener != null) {
-      boundListener.a(this, view, position);
+      boundListener.onModelBound(this, view, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(View view) {
+  public void unbind(View view) {
     super.b(view);
     if (unboundListener != null) {
-      unboundListener.a(this, view);
+      unboundListener.onModelUnbound(this, view);
     }
   }
 
@@ -79,20 +79,20 @@ public class TagFilterModel extends TagFilterItem
    * Every setter calls g() before writing its field; keep that order in any new setter.
    */
   public TagFilterModel setName(String name) {
-    g();
+    onMutation();
     this.name = name;
     return this;
   }
 
   public TagFilterModel setClickListener(
       TagFilterItem.OnTagClickListener clickListener) {
-    g();
+    onMutation();
     this.clickListener = clickListener;
     return this;
   }
 
   public TagFilterModel setType(int type) {
-    g();
+    onMutation();
     this.type = type;
     return this;
   }
@@ -102,48 +102,48 @@ public class TagFilterModel extends TagFilterItem
    * end.
    */
   public TagFilterModel setId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public TagFilterModel setIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
   public TagFilterModel hideTyped() {
-    super.h();
+    super.show();
     return this;
   }
 
   public TagFilterModel setIdFlag(boolean clientGenerate) {
-    super.a(clientGenerate);
+    super.show(clientGenerate);
     return this;
   }
 
   public TagFilterModel showTyped() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object o) {
-    if (o == this) return true;
-    if (!(o instanceof TagFilterModel) || !super.equals(o)) return false;
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) return true;
+    if (!(EpoxyModel instanceof TagFilterModel) || !super.equals(EpoxyModel)) return false;
     // Bound and unbound listeners are compared only by presence, not identity, whereas
     // clickListener is compared with equals.
     if ((this.boundListener == null)
-        != (((TagFilterModel) o).boundListener == null)) {
+        != (((TagFilterModel) EpoxyModel).boundListener == null)) {
       return false;
     }
     if ((this.unboundListener == null)
-        != (((TagFilterModel) o).unboundListener == null)) {
+        != (((TagFilterModel) EpoxyModel).unboundListener == null)) {
       return false;
     }
-    if ((name != null ? !name.equals(((TagFilterModel) o).name) : ((TagFilterModel) o).name != null)) return false;
-    if ((clickListener != null ? !clickListener.equals(((TagFilterModel) o).clickListener) : ((TagFilterModel) o).clickListener != null)) return false;
-    if (type != ((TagFilterModel) o).type) return false;
-    return selected == ((TagFilterModel) o).selected;
+    if ((name != null ? !name.equals(((TagFilterModel) EpoxyModel).name) : ((TagFilterModel) EpoxyModel).name != null)) return false;
+    if ((clickListener != null ? !clickListener.equals(((TagFilterModel) EpoxyModel).clickListener) : ((TagFilterModel) EpoxyModel).clickListener != null)) return false;
+    if (type != ((TagFilterModel) EpoxyModel).type) return false;
+    return selected == ((TagFilterModel) EpoxyModel).selected;
   }
 
   @Override

@@ -133,7 +133,7 @@ public class NoteItemHolder extends RecyclerView.ViewHolder {
             mPraisedCount.setText(StringUtils.praiseLabelOrText(itemView.getContext(), formatCount, (int) note.praiseCount));
             mPraisedIcon.setImageResource(note.praised ? R.drawable.praise_selected : R.drawable.praise_grey);
             // The position is captured here and is not re-read at click time.
-            mPraisedIcon.setOnClickListener(new PraiseClickListener(note, e()));
+            mPraisedIcon.setOnClickListener(new PraiseClickListener(note, getAdapterPosition()));
             if (note.crawled) {
                 sourceIcon.setVisibility(View.VISIBLE);
             } else {
@@ -218,7 +218,7 @@ public class NoteItemHolder extends RecyclerView.ViewHolder {
             // Without a login, a click opens the login screen and leaves the praise state
             // unchanged.
             if (!AndroidApplication.me.accountManager.isLoggedIn()) {
-                AndroidApplication.me.getApplicationComponent().navigator().openLogin(view.getContext());
+                AndroidApplication.me.getApplicationComponent().activityNavigator().openLoginIntercept(view.getContext());
                 return;
             }
 

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.m;
-import com.c.a.b.c_2;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.VideoSimple;
@@ -20,7 +20,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
 /**
  * Binds a VideoSimple into the search video layout and sends clicks to the video details screen.
  */
-public class TagVideoContentHolder extends m {
+public class TagVideoContentHolder extends EpoxyHolder {
 
   @BindView(R.id.vh_video_item_cover_horizontal)
   BeautyImageView mCoverHorizontalView;
@@ -52,7 +52,7 @@ public class TagVideoContentHolder extends m {
   }
 
   @Override
-  protected void a(View rootView) {
+  protected void bindView(View rootView) {
     ButterKnife.bind(this, rootView);
     this.rootView = rootView;
   }
@@ -92,10 +92,10 @@ public class TagVideoContentHolder extends m {
 
       // Each click sends an "OnVideo" track with index and type 20 for video.id, then opens that
       // video's details with sender as the source.
-      c_2.a(rootView)
-              .c(new h.c.b_2<Void>() {
+      RxView.clicks(rootView)
+              .subscribe(new rx.functions.Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                   TrackBuilder.create()
                           .fromResource(TagVideoContentHolder.this.rootView.getContext())
                           .fromSource(sender)

@@ -1,7 +1,7 @@
 package com.netease.meixue.tag.adapter.holders;
 
-import com.airbnb.epoxy.m;
-import com.airbnb.epoxy.p;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModelWithHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -10,7 +10,7 @@ import com.netease.meixue.handler.ActivityNavigator;
  * Fields are set before binding. actionHandler is read only when a holder is created, so later
  * changes do not reach existing holders.
  */
-public class TagVideoModel extends p {
+public class TagVideoModel extends EpoxyModelWithHolder {
 
   ActivityNavigator actionHandler;
 
@@ -23,17 +23,17 @@ public class TagVideoModel extends p {
    * type.
    */
   @Override
-  public void a(m holder) {
+  public void bind(EpoxyHolder holder) {
     bind((TagVideoContentHolder) holder);
   }
 
   @Override
-  protected m l() {
+  protected EpoxyHolder createNewHolder() {
     return newHolder();
   }
 
   @Override
-  protected int d() {
+  protected int getDefaultLayout() {
     return R.layout.holder_search_video;
   }
 

@@ -1,95 +1,95 @@
 package com.netease.meixue.tag.adapter.holders;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.handler.ActivityNavigator;
 
 /**
  * Setters return this so calls can be chained, and each one calls g() before assigning its field.
  */
-public class TagVideoModel_ extends TagVideoModel implements s<TagVideoContentHolder> {
-  private aa<TagVideoModel_, TagVideoContentHolder> onModelBoundListener;
-  private ab<TagVideoModel_, TagVideoContentHolder> onModelUnboundListener;
+public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagVideoContentHolder> {
+  private OnModelBoundListener<TagVideoModel_, TagVideoContentHolder> onModelBoundListener;
+  private OnModelUnboundListener<TagVideoModel_, TagVideoContentHolder> onModelUnboundListener;
 
   /**
    * These interface overrides hand back the typed chained variants, so callers keep the
    * TagVideoModel_ type.
    */
   @Override
-  public o a(long id) {
+  public EpoxyModel id(long id) {
     return idChained(id);
   }
 
   @Override
-  public o a(CharSequence text) {
+  public EpoxyModel id(CharSequence text) {
     return idChained(text);
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel show(boolean show) {
     return showChained(show);
   }
 
   @Override
-  public o h() {
+  public EpoxyModel show() {
     return hideChained();
   }
 
   @Override
-  public o i() {
+  public EpoxyModel hide() {
     return showChained();
   }
 
   @Override
-  public void a(j controller) {
+  public void addTo(EpoxyController controller) {
     super.a(controller);
-    b(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(r state,
+  public void a(EpoxyViewHolder state,
       TagVideoContentHolder object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void a(TagVideoContentHolder object, int position) {
+  public void handlePostBind(TagVideoContentHolder object, int position) {
     // The bound listener runs before the change check below, so edits it makes to the model fall
     // under that check.
     if (onModelBoundListener != null) {
-      onModelBoundListener.a(this, object, position);
+      onModelBoundListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void b(TagVideoContentHolder object) {
+  public void unbind(TagVideoContentHolder object) {
     // super.b runs before the unbound listener sees the holder.
-    super.b(object);
+    super.unbind(object);
     if (onModelUnboundListener != null) {
-      onModelUnboundListener.a(this, object);
+      onModelUnboundListener.onModelUnbound(this, object);
     }
   }
 
   public TagVideoModel_ setVideo(VideoSimple video) {
-    g();
+    onMutation();
     this.video = video;
     return this;
   }
 
   public TagVideoModel_ setNavigator(ActivityNavigator actionHandler) {
-    g();
+    onMutation();
     this.actionHandler = actionHandler;
     return this;
   }
 
   public TagVideoModel_ setCallerContext(Object owner) {
-    g();
+    onMutation();
     this.owner = owner;
     return this;
   }
@@ -105,7 +105,7 @@ public class TagVideoModel_ extends TagVideoModel implements s<TagVideoContentHo
   }
 
   public TagVideoModel_ hideChained() {
-    super.h();
+    super.show();
     return this;
   }
 
@@ -115,21 +115,21 @@ public class TagVideoModel_ extends TagVideoModel implements s<TagVideoContentHo
   }
 
   public TagVideoModel_ showChained() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public boolean equals(Object o) {
+  public boolean equals(Object EpoxyModel) {
     boolean diff;
-    if(o==this) {
+    if(EpoxyModel==this) {
       diff= true;
-    } else if(!(o instanceof TagVideoModel_)) {
+    } else if(!(EpoxyModel instanceof TagVideoModel_)) {
       diff= false;
-    } else  if(!super.equals(o)) {
+    } else  if(!super.equals(EpoxyModel)) {
       diff= false;
     } else {
-    TagVideoModel_ that = (TagVideoModel_) o;
+    TagVideoModel_ that = (TagVideoModel_) EpoxyModel;
     // Listeners, navigator and caller context count only by whether they are null, so two models
     // with different navigators but equal videos are equal. Only video is compared by value.
     diff= ((onModelBoundListener==null) == (that.onModelBoundListener==null))

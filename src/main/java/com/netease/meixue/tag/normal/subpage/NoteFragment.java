@@ -52,26 +52,26 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
     NoteAdapter adapter;
 
 
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     @Override
     public void a(Bundle savedInstanceState) {
         // Injection runs first so presenter and praisePresenter are set before this method calls
         // setListener and setTagDataInfo on them.
         getTagComponent().inject(this);
-        super.a(savedInstanceState);
-        subscriptions.c();
-        subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class)
-                .a(new h.c.e_2<QuestionState, Boolean>() {
+        super.onCreate(savedInstanceState);
+        subscriptions.clear();
+        subscriptions.add(RxBus.getInstance().toObservable(QuestionState.class)
+                .filter(new rx.functions.Func1<QuestionState, Boolean>() {
                     @Override
-                    public Boolean a(QuestionState questionState) {
+                    public Boolean call(QuestionState questionState) {
                         // Only QuestionState events with id 2 are handled here. RepoFragment
                         // listens for id 3 on the same bus.
                         return questionState.getId() == 2;
                     }
                 })
-                .c(new h.c.b_2<QuestionState>() {
+                .subscribe(new rx.functions.Action1<QuestionState>() {
                     @Override
-                    public void a(QuestionState questionState) {
+                    public void call(QuestionState questionState) {
                         // The adapter is created in onCreateView, so an event can arrive before it
                         // exists.
                         if (adapter != null) {
@@ -112,7 +112,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
                         .putParam("id", note.id)
                         .send();
                 // The empty string is passed as-is. abtest and pvid are forwarded from the note.
-                getUserRepository().openNote(r(), note.id, "", note.abtest, note.pvid);
+                getUserRepository().openNoteDetailsFromSource(getActivity(), note.id, "", note.abtest, note.pvid);
             }
         });
         // This runs again on every view creation, so the subscriptions follow the current
@@ -123,7 +123,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
 
         recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
         recyclerView.setAdapter(adapter);
-        GridLayoutManager layoutManager = new GridLayoutManager(r(), 2);
+        GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setLoadMoreListener(this);
         // The footer is visible from the start, unlike ProductListFragment, which enables it only
@@ -139,14 +139,14 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
      * null, neither subscription is made.
      */
     private void subscribeEvents() {
-        subscriptions.c();
+        subscriptions.clear();
         if (eventBus == null) {
             return;
         }
-        subscriptions.a(eventBus.toObservable(NoteCell.class)
-                .c(new h.c.b_2<NoteCell>() {
+        subscriptions.add(eventBus.toObservable(NoteCell.class)
+                .subscribe(new rx.functions.Action1<NoteCell>() {
                     @Override
-                    public void a(NoteCell noteCell) {
+                    public void call(NoteCell noteCell) {
                         // A cell without a note has no id to like, so it is dropped.
                         if (noteCell == null || noteCell.note == null) {
                             return;
@@ -164,17 +164,17 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
                     }
                 }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(ContentPageEvent.class)
-                .c(new h.c.b_2<ContentPageEvent>() {
+        subscriptions.add(RxBus.getInstance().toObservable(ContentPageEvent.class)
+                .subscribe(new rx.functions.Action1<ContentPageEvent>() {
                     @Override
-                    public void a(ContentPageEvent event) {
+                    public void call(ContentPageEvent event) {
                         if (event == null) {
                             return;
                         }
 
                         // Keeps the like state in this list in step with changes made elsewhere,
                         // matched by resource id.
-                        adapter.updatePraised(event.getResourceId(), event.isPraised());
+                        adapter.updatePraised(event.getResourceId(), event.isPositive());
                     }
                 }));
     }
@@ -196,7 +196,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
         // An empty page on an empty list marks the whole page as having no content. An empty page
         // after earlier pages means the end was reached.
         if (notes == null || notes.isEmpty()) {
-            if (adapter.a() <= 0) {
+            if (adapter.getItemCount() <= 0) {
                 eventBus.post(new WeakPageHolder(this));
             } else {
                 recyclerView.setLoadFinished();
@@ -204,7 +204,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
         } else {
             // Notes are appended, so load-more pages accumulate.
             adapter.addNotes(notes);
-            adapter.f();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -237,16 +237,16 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
         // Restores the praised flag the server reported, undoing the optimistic toggle.
         adapter.updatePraised(responseFrom.getResourceId(), responseFrom.isPositive());
         // An expired anonymous user gets the login-required message instead of the raw one.
-        if (message != null && message.equals(o_(R.string.anonymous_user_expired))) {
+        if (message != null && message.equals(getString(R.string.anonymous_user_expired))) {
             message = o_(R.string.action_need_login);
-            f(null);
+            isNotLoggedIn(null);
         }
         ToastManager.getInstance().show(message);
     }
 
     @Override
-    public void G() {
-        super.G();
-        subscriptions.m_();
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 }

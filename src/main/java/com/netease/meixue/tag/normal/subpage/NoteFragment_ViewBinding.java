@@ -16,8 +16,8 @@ public class NoteFragment_ViewBinding<T extends NoteFragment> implements Unbinde
   public NoteFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreRecyclerView.class);
-    target.stateView = finder.b(source, R.id.state, "field 'stateView'", StateView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
   }
 
   @Override

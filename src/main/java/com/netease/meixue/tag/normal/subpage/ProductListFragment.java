@@ -64,7 +64,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
         Bundle args = new Bundle();
         // The key must match the one used to read tagDataInfo back from the arguments.
         args.putParcelable("extra_tag_data_info", tagDataInfo);
-        fragment.g(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -76,7 +76,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
     @Override
     public void a(Bundle savedInstanceState) {
         getTagComponent().inject(this);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
         ButterKnife.bind(this, view);
         recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreListener(this);
@@ -121,7 +121,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
                         .putParam("type", String.valueOf(5))
                         .putParam("id", brand.id)
                         .send();
-                getUserRepository().openBrand(context, brand.id);
+                getUserRepository().openBrandDetails(context, brand.id);
             }
 
             @Override
@@ -163,7 +163,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
 
         // The empty state is shown only for a first load with no brands and no products. A later
         // empty page falls through and ends paging in updateProducts.
-        if (adapter.a() <= 0 && (brands == null || brands.isEmpty()) && (products == null || products.isEmpty())) {
+        if (adapter.getItemCount() <= 0 && (brands == null || brands.isEmpty()) && (products == null || products.isEmpty())) {
             stateView.showState(99004);
         } else {
             // Brands go in before products, so the brand section sits above the product section.
@@ -236,7 +236,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
         }
         rv.setAutoLoading(true);
 
-        List<SearchProductBaseModel> items = com.google.a.b.q.a();
+        List<SearchProductBaseModel> items = com.google.common.collect.Lists.newArrayList();
         // The section header goes only before the first page's products.
         if (!sectionAdded) {
             SearchProductBaseModel section = new SearchProductBaseModel();
@@ -272,8 +272,8 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
         }
 
         LoadMoreRecyclerView rv = recyclerView;
-        List<SearchProductBaseModel> currentBrandModels = com.google.a.b.q.a();
-        List<SearchProductBaseModel> leftBrandModels = com.google.a.b.q.a();
+        List<SearchProductBaseModel> currentBrandModels = com.google.common.collect.Lists.newArrayList();
+        List<SearchProductBaseModel> leftBrandModels = com.google.common.collect.Lists.newArrayList();
 
         SearchProductBaseModel section = new SearchProductBaseModel();
         section.setType(0);

@@ -17,8 +17,8 @@ public class ProductListFragment_ViewBinding<T extends ProductListFragment> impl
   public ProductListFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.recyclerView = finder.b(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreRecyclerView.class);
-    target.stateView = finder.b(source, R.id.state, "field 'stateView'", StateView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
     target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
   }
 

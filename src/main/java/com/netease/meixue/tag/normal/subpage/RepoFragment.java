@@ -42,8 +42,8 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
      * The controller emits clicked items into this subject, and onCreateView subscribes to it to
      * track and open them.
      */
-    private h.h.b_2<RepoTrackData> subject = h.h.b_2.g();
-    private h.i.b_2 subscriptions = new h.i.b_2();
+    private rx.subjects.PublishSubject<RepoTrackData> subject = rx.subjects.PublishSubject.onMutation();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public String getTitle() {
@@ -53,20 +53,20 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
     @Override
     public void a(Bundle savedInstanceState) {
         getTagComponent().inject(this);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
-        subscriptions.a(RxBus.getInstance().toObservable(QuestionState.class)
-                .a(new h.c.e_2<QuestionState, Boolean>() {
+        subscriptions.add(RxBus.getInstance().toObservable(QuestionState.class)
+                .filter(new rx.functions.Func1<QuestionState, Boolean>() {
                     @Override
-                    public Boolean a(QuestionState questionState) {
+                    public Boolean call(QuestionState questionState) {
                         // Only QuestionState events with id 3 are handled here. NoteFragment
                         // handles id 2.
                         return questionState.getId() == 3;
                     }
                 })
-                .c(new h.c.b_2<QuestionState>() {
+                .subscribe(new rx.functions.Action1<QuestionState>() {
                     @Override
-                    public void a(QuestionState questionState) {
+                    public void call(QuestionState questionState) {
                         // The controller is created in onCreateView, so an event can arrive before
                         // it exists.
                         if (controller != null) {
@@ -77,16 +77,16 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
     }
 
     @Override
-    public void G() {
-        super.G();
-        subscriptions.m_();
+    public void onDestroy() {
+        super.onDestroy();
+        subscriptions.unsubscribe();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_list_state, container, false);
         ButterKnife.bind(this, view);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(r());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
         if (context == null) {
@@ -96,9 +96,9 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
         controller = new RepoController(subject);
         // A missing tagDataInfo gives an empty keyword rather than null.
         controller.setKeyword(tagDataInfo == null ? "" : tagDataInfo.name);
-        subject.c(new h.c.b_2<RepoTrackData>() {
+        subject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
-            public void a(RepoTrackData data) {
+            public void call(RepoTrackData data) {
                 RepoItem repoItem = data.repoItem;
                 // Emissions without a repo item are ignored.
                 if (repoItem != null) {
@@ -111,7 +111,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
                             .putParam("type", String.valueOf(3))
                             .putParam("id", repoItem.id)
                             .send();
-                    getUserRepository().openRepo(r(), repoItem.id, repoItem.abtest, repoItem.pvid);
+                    getUserRepository().openRepoDetailsWithParams(getActivity(), repoItem.id, repoItem.abtest, repoItem.pvid);
                 }
             }
         });
@@ -149,7 +149,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
         } else {
             // The new repos go to the controller with false as the first argument.
             controller.setRepos(false, repos);
-            controller.f();
+            controller.notifyDataSetChanged();
         }
     }
 

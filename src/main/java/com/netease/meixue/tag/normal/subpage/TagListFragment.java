@@ -29,8 +29,8 @@ public abstract class TagListFragment extends BaseTrackingFragment {
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         readTagDataInfo();
     }
 
@@ -52,12 +52,12 @@ public abstract class TagListFragment extends BaseTrackingFragment {
 
     public TagComponent getTagComponent() {
         // Null unless the host is a TagActivity.
-        return r() != null && r() instanceof TagActivity ? ((TagActivity) r()).getComponent() : null;
+        return getActivity() != null && getActivity() instanceof TagActivity ? ((TagActivity) getActivity()).getComponent() : null;
     }
 
     @Override
-    public void E() {
-        super.E();
+    public void onResume() {
+        super.onResume();
         // Data is requested only once, the first time this runs.
         if (!loadRequested) {
             loadRequested = true;

@@ -42,21 +42,21 @@ public class TagProductPresenter {
 
     public void loadProducts(String keyword, List<String> categoryList, String brand) {
         // A fresh search always starts at offset 0, with a page of 20 and type "product".
-        repository.setParams(keyword, new com.google.b.f_2().b(categoryList), 20, 0, "product");
+        repository.setParams(keyword, new com.google.gson.Gson().toJson(categoryList), 20, 0, "product");
         repository.setBrand(brand);
-        repository.subscribe(new h.j() {
+        repository.subscribe(new rx.Subscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleDetail((TagDetail) o);
             }
 
             @Override
-            public void W_() {
+            public void onCompleted() {
 
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
                 if (callback != null) {
                     callback.onError(e);
@@ -91,12 +91,12 @@ public class TagProductPresenter {
         repository.setParams(repository.keyword, repository.category, 20, offset, repository.type);
         repository.subscribe(new LoggingSubscriber() {
             @Override
-            public void a_(Object o) {
+            public void onNext(Object o) {
                 handleDetail((TagDetail) o);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 if (callback != null) {
                     callback.onError(e);
                 }

@@ -40,21 +40,21 @@ public class TagRepoPresenter {
             // Type is 3 here and 2 in TagNotePresenter on the same request type.
             repository.setTagId(tagDataInfo.id).setLimit(20).setType(3)
                     .createObservable()
-                    .c(new h.c.e_2<TagContent, List<RepoItem>>() {
+                    .c(new rx.functions.Func1<TagContent, List<RepoItem>>() {
                         @Override
-                        public List<RepoItem> a(TagContent content) {
+                        public List<RepoItem> call(TagContent content) {
                             // A null or empty page maps to null, not to an empty list.
                             return content != null && content.list != null && !content.list.isEmpty() ? JsonListParser.fromJsonList(
                                     content.list, RepoItem.class) : null;
                         }
-                    }).b(h.g.a_2.d()).a(h.a.b.a_2.a()).b(new LoggingSubscriber() {
+                    }).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LoggingSubscriber() {
                 @Override
-                public void a_(Object o) {
+                public void call(Object o) {
                     handleRepos((List<RepoItem>) o);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void call(Throwable e) {
                     // The offset is left unchanged on error, so the next call asks for the same
                     // page.
                     if (callback != null) {

@@ -53,7 +53,7 @@ public class TagVideoListFragment extends TagListFragment implements
         // Injection must come before super.a. getTagComponent returns null unless the host is a
         // TagActivity, so any other host fails here.
         getTagComponent().inject(this);
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -73,12 +73,12 @@ public class TagVideoListFragment extends TagListFragment implements
 
     private void readTagDataInfo() {
         recyclerView.setLoadMoreListener(this);
-        recyclerView.setLayoutManager(new LinearLayoutManager(p()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // Adds 5 dp below every item, including the last.
-                outRect.bottom = DeviceUtils.dpToPx(TagVideoListFragment.this.p(), 5.0F);
+                outRect.bottom = DeviceUtils.dpToPx(TagVideoListFragment.this.getContext(), 5.0F);
             }
         });
 

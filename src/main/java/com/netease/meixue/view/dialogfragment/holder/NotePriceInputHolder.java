@@ -84,7 +84,7 @@ public class NotePriceInputHolder extends BaseDialogHolder {
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         // The cursor goes after the prefilled text. With no initial price, confirm starts disabled
         // until something is typed.
         if (!TextUtils.isEmpty(initialPrice)) {

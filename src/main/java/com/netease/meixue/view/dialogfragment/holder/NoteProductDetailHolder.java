@@ -62,7 +62,7 @@ public class NoteProductDetailHolder extends BaseDialogHolder {
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         // twoLines lets the name wrap to two lines; otherwise it is limited to one.
         if (twoLines) {
             tvProductName.setMaxLines(2);
@@ -104,7 +104,7 @@ public class NoteProductDetailHolder extends BaseDialogHolder {
     void changeProduct() {
         // The dialog is closed first, then openForResult runs with the arguments 1 and 3.
         onCloseDialog();
-        ((BaseTrackingFragment)fragment.getParentFragment()).getUserRepository().openForResult(fragment.getParentFragment(), 1, 3);
+        ((BaseTrackingFragment)fragment.getParentFragment()).getUserRepository().openProductSelect(fragment.getParentFragment(), 1, 3);
     }
 
     @Override

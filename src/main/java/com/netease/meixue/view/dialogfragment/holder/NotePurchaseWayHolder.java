@@ -75,7 +75,7 @@ public class NotePurchaseWayHolder extends BaseDialogHolder {
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         // The adapter must exist before text changes can show results; showRecommend hides the
         // list while it is null.
         setupRecyclerView();

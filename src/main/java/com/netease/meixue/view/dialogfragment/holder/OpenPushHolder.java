@@ -38,19 +38,19 @@ public class OpenPushHolder extends BaseDialogHolder {
     }
 
     @Override
-    public int getDialogWidth() {
+    public int getWidth() {
         // Three quarters of the screen width
         if(context!=null){
            // The width is divided before multiplying, so the remainder is dropped. For example,
            // 1081 / 4 * 3 = 270 * 3 = 810.
            return context.getResources().getDisplayMetrics().widthPixels/4*3;
         }else{
-          return super.getDialogWidth();
+          return super.getWidth();
         }
     }
 
     @Override
-    public void initViews() {
+    public void bindContent() {
         tvContent.setText(content);
     }
 

@@ -140,16 +140,16 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         adapter.setEditable(true);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreListener(this);
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // The toolbar shows the collection name once the first row has scrolled up this far.
             // 60.5dp is about 121px at density 2.
             int threshold = DeviceUtils.dpToPx(getContext(), 60.5f);
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisiblePosition;
-                RecyclerView.x viewHolder = recyclerView.e(0);
+                RecyclerView.ViewHolder viewHolder = recyclerView.e(0);
                 // -top is how far row 0 has scrolled up. A top of -100 gives 100, which is under
                 // 121, so the generic title shows. With no holder at row 0, MAX_VALUE counts as
                 // past the threshold.
@@ -338,7 +338,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         subscriptions.add(rxBus.toObservable(ViewHolderWrapper.class).subscribe(new rx.functions.Action1<ViewHolderWrapper>() {
             @Override
             public void call(ViewHolderWrapper viewHolderWrapper) {
-                RecyclerView.x holder = viewHolderWrapper.viewHolder;
+                RecyclerView.ViewHolder holder = viewHolderWrapper.viewHolder;
                 int position;
                 // A wrapper without a holder or view is ignored.
                 if (holder != null && holder.a != null){
@@ -393,7 +393,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
      */
     private void showDeleteProductDialog(final CollectionItem item) {
         new MaterialDialog.Builder(getActivity())
-                .b(R.string.dialog_delete_product_collected)
+                .removeHeader(R.string.dialog_delete_product_collected)
                 .j(R.string.cancel)
                 .e(R.string.confirm)
                 .a(new SingleButtonCallback() {
@@ -420,7 +420,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         // The progress dialog is built once and reused on every save.
         if (editDialog == null) {
             editDialog = new MaterialDialog.Builder(getActivity())
-                    .b(R.string.create_note_content)
+                    .removeHeader(R.string.create_note_content)
                     .a(true, 0)
                     .a(false)
                     .b();

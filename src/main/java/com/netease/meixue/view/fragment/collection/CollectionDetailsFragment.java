@@ -197,7 +197,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
     private void setupRecyclerView() {
         c(true);
-        stateManager.setEmptyContent(R.drawable.empty_product, o_(R.string.empty_collection));
+        stateManager.setEmptyContent(R.drawable.empty_product, getString(R.string.empty_collection));
         // Clicking the state shown by onEmpty (99003) goes back to loading and refetches from the
         // start.
         stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
@@ -214,13 +214,13 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
         // Swaps the toolbar title as the list scrolls. Past the threshold it shows the collection
         // name, and otherwise the generic title.
-        recyclerView.a(new RecyclerView.n() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             // A 60.5 dp threshold is about 181 px on a density-3 screen.
             private int threshold = DeviceUtils.dpToPx(getContext(), 60.5f);
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.x top = recyclerView.e(0);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                RecyclerView.ViewHolder top = recyclerView.e(0);
                 // Once row 0 has scrolled off and been detached, it counts as scrolled past the
                 // threshold.
                 int scrollY = top == null ? Integer.MAX_VALUE : -top.a.getTop();
@@ -261,7 +261,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     .setAnchorView(getView())
                     .setContentView(controlPanel)
                     .setOnMaskClickListener((View.OnClickListener) null)
-                    .setMaskColor(android.support.v4.content.ContextCompat.c(getContext(), R.color.color_guide_mask))
+                    .setMaskColor(android.support.v4.content.ContextCompat.getColor(getContext(), R.color.color_guide_mask))
                     .setCancelable(false)
                     .setLayoutParams(new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT))
                     .build();
@@ -370,7 +370,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                                     TextUtils.isEmpty(path) ? 4 : 13, url, path, getAppPageId(), null);
                         }
 
-                        userRepository.openProduct(CollectionDetailsFragment.this, playbackState.getUrl(), playbackState.getPath(), playbackState.isLoading(), playbackState.isPaused());
+                        userRepository.openProductDetail(CollectionDetailsFragment.this, playbackState.getUrl(), playbackState.getPath(), playbackState.isLoading(), playbackState.isPaused());
                     }
                 }));
 
@@ -437,7 +437,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectionNameEntry.class)
                 .just(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onEvent((CollectionNameEntry) o);
                     }
 
@@ -457,7 +457,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.a(rxBus.toObservable(CollectionHolder.class)
                 .a(new EmptySubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
 
                         onEvent((CollectionHolder) o);
                     }
@@ -470,7 +470,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         subscriptions.add(rxBus.toObservable(CollectionWrapper.class)
                 .just(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onEvent((CollectionWrapper) o);
                     }
 
@@ -522,23 +522,23 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         // The order of items added here must match the position cases in handleProductMenuAction:
         // 0 delete, 1 description, 2 add to collection.
         final OperationAdapter adapter = new OperationAdapter();
-        adapter.addItem(o_(R.string.delete));
+        adapter.addItem(getString(R.string.delete));
 
         // Slot 1 is labeled "add" or "modify" depending on whether a description exists, but both
         // open the same holder.
         if (TextUtils.isEmpty(item.collection.desc)) {
-            adapter.addItem(this.o_(R.string.menu_item_add_product_desc));
+            adapter.addItem(this.getString(R.string.menu_item_add_product_desc));
         } else {
-            adapter.addItem(this.o_(R.string.menu_item_modify_product_desc));
+            adapter.addItem(this.getString(R.string.menu_item_modify_product_desc));
         }
-        adapter.addItem(this.o_(R.string.menu_item_add_to_collection));
+        adapter.addItem(this.getString(R.string.menu_item_add_to_collection));
 
         final com.afollestad.materialdialogs.MaterialDialog dialog =  new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
                 .a(adapter, null).b();
         // This subscription joins the fragment-wide container, so it is released in G rather than
         // when the dialog closes.
-        subscriptions.a(adapter.getPositionSubject()
-                .c(new rx.functions.Action1<Integer>() {
+        subscriptions.add(adapter.getPositionSubject()
+                .subscribe(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer position) {
                         dialog.dismiss();
@@ -601,7 +601,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         }
 
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
-                .b(R.string.dialog_delete_product_collected)
+                .removeHeader(R.string.dialog_delete_product_collected)
                 .j(R.string.cancel)
                 .e(R.string.confirm)
                 .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {

@@ -49,11 +49,11 @@ import javax.inject.Inject;
  */
 public class MainMyCollectionsFragment extends BaseTrackingFragment
         implements CollectionsPresenter.CollectionsView, LoadMoreRecyclerView.LoadMoreListener {
-    @BindView
+    @BindView(R.id.swipe_refresh_layout)
     PtrFrameLayout ptrFrameLayout;
-    @BindView
+    @BindView(R.id.rcv_home_personal_note)
     LoadMoreRecyclerView recyclerView;
-    @BindView
+    @BindView(R.id.state_view)
     StateView stateView;
     CollectionsController controller;
     @Inject
@@ -128,7 +128,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     private void setupViews() {
-        stateView.showEmpty(R.drawable.empty_product, o_(R.string.empty_collection));
+        stateView.showEmpty(R.drawable.empty_product, getString(R.string.empty_collection));
         // Sizes the state view to the screen minus both bars and 168 dp. For example, 1920 px - 72
         // status - 0 bottom - 504 (168 dp at 3x) = 1344 px.
         stateView.getLayoutParams().height = getResources().getDisplayMetrics().heightPixels
@@ -362,7 +362,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         OperationAdapter adapter = new OperationAdapter();
         // Type 1 collections get only the edit entry, so DELETE never arrives for them.
         if (o.type == 1) {
-            adapter.addItem(o_(R.string.edit));
+            adapter.addItem(getString(R.string.edit));
         } else {
             adapter.addItems(Arrays.asList(getResources().getStringArray(R.array.note_operations)));
         }
@@ -370,7 +370,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
                 .a(adapter, null)
                 .b();
-        adapter.getPositionSubject().c(new rx.functions.Action1<Integer>() {
+        adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer action) {
                 // The dialog closes for any position, including ones that match neither case.

@@ -20,8 +20,8 @@ public class MainMyCollectionsFragment_ViewBinding<T extends MainMyCollectionsFr
     this.target = target;
 
     target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
-    target.ptrFrameLayout = finder.b(source, R.id.swipe_refresh_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = finder.b(source, R.id.rcv_home_personal_note, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rcv_home_personal_note, "field 'recyclerView'", LoadMoreRecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ public class DiscoverBrandFragment_ViewBinding<T extends DiscoverBrandFragment> 
   public DiscoverBrandFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.rv_discover_country_and_brand, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_discover_country_and_brand, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

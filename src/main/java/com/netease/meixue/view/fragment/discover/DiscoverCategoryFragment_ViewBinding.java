@@ -14,9 +14,9 @@ public class DiscoverCategoryFragment_ViewBinding<T extends DiscoverCategoryFrag
   public DiscoverCategoryFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTagsRecyclerView = finder.b(source, R.id.rv_discover_category_tags, "field 'mTagsRecyclerView'", RecyclerView.class);
+    target.mTagsRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_discover_category_tags, "field 'mTagsRecyclerView'", RecyclerView.class);
     // Both fields are set together here and cleared together in unbind.
-    target.mTagsContainer = finder.b(source, R.id.fl_discover_category_tag_container, "field 'mTagsContainer'", FlowLayout.class);
+    target.mTagsContainer = finder.findRequiredViewAsType(source, R.id.fl_discover_category_tag_container, "field 'mTagsContainer'", FlowLayout.class);
   }
 
   @Override

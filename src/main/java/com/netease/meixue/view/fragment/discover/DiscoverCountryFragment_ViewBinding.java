@@ -14,7 +14,7 @@ public class DiscoverCountryFragment_ViewBinding<T extends DiscoverCountryFragme
   public DiscoverCountryFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRecyclerView = finder.b(source, R.id.rv_discover_country_and_brand, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_discover_country_and_brand, "field 'mRecyclerView'", RecyclerView.class);
     target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
   }
 

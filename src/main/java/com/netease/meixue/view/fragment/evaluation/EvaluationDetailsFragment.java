@@ -183,18 +183,18 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         pagerAdapter = new EvaluationPagerAdapter(getFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
-        viewPager.a(new ViewPager.f_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void g_(int position) {
+            public void onPageSelected(int position) {
                 // getTab may return null, which is reported with an empty id. The position is
                 // reported 1-based, so the first tab is LocationValue 1.
                 Evaluation.TabItem tab = presenter.getTab(position);
@@ -207,22 +207,22 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
     private void initToolbarBehavior() {
 
-        CoordinatorLayout.e_2 lp = (CoordinatorLayout.e_2) toolbar.getLayoutParams();
+        CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) toolbar.getLayoutParams();
         // Only appBarLayout is accepted as the dependency. The toolbar's alpha follows how far it
         // has scrolled.
-        lp.a(new CoordinatorLayout.b_2() {
+        lp.setBehavior(new CoordinatorLayout.Behavior() {
 
             // Measured lazily once the header and toolbar have heights, and recomputed on each
             // call while it is still 0.
             private float scrollRange = 0;
 
             @Override
-            public boolean a(CoordinatorLayout parent, View child, View dependency) {
+            public boolean layoutDependsOn(CoordinatorLayout parent, View child, View dependency) {
                 return dependency == appBarLayout;
             }
 
             @Override
-            public boolean b(CoordinatorLayout parent, View child, View dependency) {
+            public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
                 if (scrollRange == 0) {
                     scrollRange = flHeader.getHeight() - toolbar.getHeight();
                 }
@@ -254,7 +254,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         title.setText(evaluation.name);
         subtitle1.setText(evaluation.text);
         // The template receives volCount first, then productCount.
-        subtitle2.setText(a(R.string.evaluate_subtitle_template,
+        subtitle2.setText(getString(R.string.evaluate_subtitle_template,
                 evaluation.volCount, evaluation.productCount));
 
         if (!evaluation.tabList.isEmpty()) {

@@ -22,16 +22,16 @@ public class EvaluationDetailsFragment_ViewBinding<T extends EvaluationDetailsFr
     this.target = target;
 
     target.tabLayout = finder.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
-    target.flTabContainer = finder.b(source, R.id.tab_container, "field 'flTabContainer'", FrameLayout.class);
-    target.flHeader = finder.b(source, R.id.fl_header, "field 'flHeader'", ViewGroup.class);
-    target.title = finder.b(source, R.id.eval_title, "field 'title'", TextView.class);
-    target.subtitle1 = finder.b(source, R.id.sub_title_1, "field 'subtitle1'", TextView.class);
-    target.subtitle2 = finder.b(source, R.id.sub_title_2, "field 'subtitle2'", TextView.class);
+    target.flTabContainer = finder.findRequiredViewAsType(source, R.id.tab_container, "field 'flTabContainer'", FrameLayout.class);
+    target.flHeader = finder.findRequiredViewAsType(source, R.id.fl_header, "field 'flHeader'", ViewGroup.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.eval_title, "field 'title'", TextView.class);
+    target.subtitle1 = finder.findRequiredViewAsType(source, R.id.sub_title_1, "field 'subtitle1'", TextView.class);
+    target.subtitle2 = finder.findRequiredViewAsType(source, R.id.sub_title_2, "field 'subtitle2'", TextView.class);
     target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
     target.toolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.appBarLayout = finder.b(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
-    target.ivBack = finder.b(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.appBarLayout = finder.findRequiredViewAsType(source, R.id.appbar_layout, "field 'appBarLayout'", AppBarLayout.class);
+    target.ivBack = finder.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
   }
 
   @Override

@@ -144,9 +144,9 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
             }
         });
 
-        recyclerView.a(new RecyclerView.h_2() {
+        recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
-            public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.u state) {
+            public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 // 15 dp below every item, and 15 dp above only where parent.f(view) is 0.
                 outRect.set(0, parent.getChildAdapterPosition(view) == 0 ? DeviceUtils.dpToPx(getContext(), 15.0F) : 0, 0, DeviceUtils.dpToPx(getContext(), 15.0F));
             }
@@ -163,7 +163,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
                 AnalyticsTracker.trackClickEvent("OnRepo",
                         getPageId(), 3,
                         evaluation.id, null, getAppPageId(), ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOfItem(evaluation) + 1)));
-                getUserRepository().openResource(EvaluationListFragment.this, evaluation.resType, evaluation.id, false);
+                getUserRepository().shareContent(EvaluationListFragment.this, evaluation.resType, evaluation.id, false);
             }
         }));
 
@@ -194,7 +194,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
                         "id", value,
                         "CurrentType", String.valueOf(videoPlaybackState.getProgress()),
                         "CurrentId", String.valueOf(videoPlaybackState.getTitle())));
-                userRepository.openProduct(EvaluationListFragment.this, videoPlaybackState.getUrl(),
+                userRepository.openProductDetail(EvaluationListFragment.this, videoPlaybackState.getUrl(),
                         videoPlaybackState.getPath(), false, false);
             }
         }));

@@ -139,7 +139,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
                                 .putParam("type", repoItem != null ? repoItem.type : "")
                                 .send();
 
-                        getUserRepository().navigateToRepo(ArticleCollectionFragment.this, repoTrackData.name,
+                        getUserRepository().openRepoDetailsFromSource(ArticleCollectionFragment.this, repoTrackData.name,
                                 "homeListPage", abTest, pvid);
                     }
                 })

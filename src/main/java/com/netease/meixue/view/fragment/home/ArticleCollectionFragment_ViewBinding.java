@@ -16,10 +16,10 @@ public class ArticleCollectionFragment_ViewBinding<T extends ArticleCollectionFr
   public ArticleCollectionFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.repos_refresh, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-    target.mLoadMoreRecyclerView = finder.b(source, R.id.rv_repos, "field 'mLoadMoreRecyclerView'", LoadMoreRecyclerView.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.repos_refresh, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mLoadMoreRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_repos, "field 'mLoadMoreRecyclerView'", LoadMoreRecyclerView.class);
     target.mState = finder.findRequiredViewAsType(source, R.id.state, "field 'mState'", StateView.class);
-    target.tagFilterView = finder.b(source, R.id.tags_filter, "field 'tagFilterView'", TagFilterView.class);
+    target.tagFilterView = finder.findRequiredViewAsType(source, R.id.tags_filter, "field 'tagFilterView'", TagFilterView.class);
   }
 
   @Override

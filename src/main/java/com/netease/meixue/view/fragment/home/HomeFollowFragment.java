@@ -122,19 +122,19 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     private String pendingReplyHint;
     private boolean hasPendingReply = false;
 
-    @BindView
+    @BindView(R.id.swl_reset)
     PtrFrameLayout mPtrFrameLayout;
 
-    @BindView
+    @BindView(R.id.toolbar)
     Toolbar mToolbar;
 
-    @BindView
+    @BindView(R.id.rcv_home_follow)
     LoadMoreRecyclerView mRcvHomeFollow;
 
-    @BindView
+    @BindView(R.id.state_view)
     StateView mStateView;
 
-    @BindView
+    @BindView(R.id.rl_comment_content_panel)
     CommentInputView mRlCommentContentPanel;
 
     private boolean touchMoved = false;
@@ -547,7 +547,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
             @Override
             public void call(QuestionEvent questionEvent) {
                 AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 35, questionEvent.getQuestionId(), null, getAppPageId(), null);
-                getUserRepository().openQuestionDetail(HomeFollowFragment.this, questionEvent.getQuestionId(), questionEvent.getSource(), questionEvent.getTitle());
+                getUserRepository().openQuestionDetailFromSource(HomeFollowFragment.this, questionEvent.getQuestionId(), questionEvent.getSource(), questionEvent.getTitle());
             }
         }));
 
@@ -642,7 +642,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
             }
 
             public void onPlaceholder(Placeholder o) {
-                userRepository.openVerifiedList(HomeFollowFragment.this, getString(R.string.recommend_follow_top));
+                userRepository.openRecommendFollow(HomeFollowFragment.this, getString(R.string.recommend_follow_top));
             }
         }));
 
@@ -733,7 +733,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
             if (follow.getFeed() != null) {
                 AnalyticsTracker.trackClickEvent("OnFeed", getPageId(), follow.getFeed().getResType(), follow.getFeed().getId(), null, getAppPageId(), null);
             }
-            getUserRepository().showFeedActions(this, this, follow.getId(), 1);
+            getUserRepository().openDynamicDetailForResult(this, this, follow.getId(), 1);
         }
     }
 
@@ -764,18 +764,18 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
             if (feed instanceof ProductFeed) {
                 getUserRepository().openProduct(this, id);
             } else if (feed instanceof BrandFeed) {
-                getUserRepository().openBrand(this, id);
+                getUserRepository().openBrandDetails(this, id);
             } else if (feed instanceof NoteFeed) {
-                getUserRepository().openNote(this, id);
+                getUserRepository().openNoteDetailsById(this, id);
             } else if (feed instanceof RepoFeed) {
-                getUserRepository().openRepo(this, id);
+                getUserRepository().openRepoDetails(this, id);
             } else if (feed instanceof VideoFeed) {
-                getUserRepository().openVideo(this, id, autoPlay);
+                getUserRepository().openVideoDetailsById(this, id, autoPlay);
             } else if (feed instanceof AnswerFeed) {
                 String userId = feed.getAuthor() != null ? feed.getAuthor().getId() : null;
-                getUserRepository().openAnswer(this, id, 1, null, null, null);
+                getUserRepository().openAnswerDetails(this, id, 1, null, null, null);
             } else if (feed instanceof QuestionFeed) {
-                getUserRepository().openQuestion(this, id);
+                getUserRepository().openQuestionDetail(this, id);
             }
         }
     }
@@ -984,7 +984,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     @OnClick
     public void navigateToRecommendFollow() {
         AnalyticsTracker.trackEvent("ToViplist", getPageId());
-        getUserRepository().openVerifiedList(this, getString(R.string.recommend_follow_verified));
+        getUserRepository().openRecommendFollow(this, getString(R.string.recommend_follow_verified));
 
     }
 

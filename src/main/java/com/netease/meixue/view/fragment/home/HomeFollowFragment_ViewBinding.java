@@ -26,10 +26,10 @@ public class HomeFollowFragment_ViewBinding<T extends HomeFollowFragment> implem
     this.target = target;
 
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
-    target.mRcvHomeFollow = finder.b(source, R.id.rcv_home_follow, "field 'mRcvHomeFollow'", LoadMoreRecyclerView.class);
-    target.mRlCommentContentPanel = finder.b(source, R.id.rl_comment_content_panel, "field 'mRlCommentContentPanel'", CommentInputView.class);
+    target.mRcvHomeFollow = finder.findRequiredViewAsType(source, R.id.rcv_home_follow, "field 'mRcvHomeFollow'", LoadMoreRecyclerView.class);
+    target.mRlCommentContentPanel = finder.findRequiredViewAsType(source, R.id.rl_comment_content_panel, "field 'mRlCommentContentPanel'", CommentInputView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.mPtrFrameLayout = finder.b(source, R.id.swl_reset, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.swl_reset, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     // ButterKnife's debouncing listener drops clicks that follow too closely, so one tap runs
     // navigateToRecommendFollow once.
     recommendFollowView = finder.a(source, R.id.recommend_follow, "method 'navigateToRecommendFollow'");

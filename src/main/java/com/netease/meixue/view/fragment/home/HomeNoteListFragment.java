@@ -308,7 +308,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     // screen is opened.
     if (errMsg != null && errMsg.equals(c(R.string.anonymous_user_expired))) {
       errMsg = c(R.string.action_need_login);
-      getNavigator().toLogin(this);
+      getNavigator().openLoginIntercept(this);
     }
     ToastHelper.getInstance().show(errMsg);
   }

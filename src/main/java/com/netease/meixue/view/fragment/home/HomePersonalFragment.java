@@ -30,7 +30,7 @@ import com.netease.meixue.event.favor.FavorChangedEvent;
 import com.netease.meixue.event.favor.FavorEvent;
 import com.netease.meixue.event.follow.FollowChangedEvent;
 import com.netease.meixue.event.follow.FollowEvent;
-import com.netease.meixue.util.CountFormatter;
+import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.util.EventBus;
 import com.netease.meixue.view.activity.HomeActivity;
 
@@ -195,8 +195,8 @@ public class HomePersonalFragment extends BaseHomeFragment {
         TabLayout.Tab tab = mTabLayout.getTabAt(position);
         if (tab != null) {
             String title = position == 0 ?
-                    getString(R.string.repo_tab_template, CountFormatter.format(getActivity(), count, 100)) :
-                    getString(R.string.note_tab_template, CountFormatter.format(getActivity(), count, 100));
+                    getString(R.string.repo_tab_template, StringUtils.formatLimitedCount(getActivity(), count, 100)) :
+                    getString(R.string.note_tab_template, StringUtils.formatLimitedCount(getActivity(), count, 100));
             tab.a(title);
         }
     }

@@ -24,10 +24,10 @@ public class HomePersonalFragment_ViewBinding<T extends HomePersonalFragment> im
   public HomePersonalFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTabLayout = finder.b(source, R.id.home_personal_tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mViewPager = finder.b(source, R.id.home_personal_viewpager, "field 'mViewPager'", ViewPager.class);
-    target.mNoticeCountTextView = finder.b(source, R.id.home_personal_notice_count_text, "field 'mNoticeCountTextView'", TextView.class);
-    menuView = finder.a(source, R.id.home_personal_toolbar_menu, "method 'drawerIconClick'");
+    target.mTabLayout = finder.findRequiredViewAsType(source, R.id.home_personal_tab_layout, "field 'mTabLayout'", TabLayout.class);
+    target.mViewPager = finder.findRequiredViewAsType(source, R.id.home_personal_viewpager, "field 'mViewPager'", ViewPager.class);
+    target.mNoticeCountTextView = finder.findRequiredViewAsType(source, R.id.home_personal_notice_count_text, "field 'mNoticeCountTextView'", TextView.class);
+    menuView = finder.findRequiredView(source, R.id.home_personal_toolbar_menu, "method 'drawerIconClick'");
     // DebouncingOnClickListener drops rapid repeat clicks, so the drawer is not opened twice in a
     // row.
     menuView.setOnClickListener(new DebouncingOnClickListener() {
@@ -36,7 +36,7 @@ public class HomePersonalFragment_ViewBinding<T extends HomePersonalFragment> im
         target.drawerIconClick();
       }
     });
-    searchView = finder.a(source, R.id.home_personal_toolbar_search, "method 'searchIconClick'");
+    searchView = finder.findRequiredView(source, R.id.home_personal_toolbar_search, "method 'searchIconClick'");
     searchView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {

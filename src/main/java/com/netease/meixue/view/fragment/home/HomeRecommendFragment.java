@@ -162,12 +162,12 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                                                 shareClickEvent.abtest, "pvid", shareClickEvent.pvid));
                             }
                             getNavigator()
-                                    .toRepoDetail(HomeRecommendFragment.this, shareClickEvent.repo.getId(),
+                                    .openRepoDetailsFromSource(HomeRecommendFragment.this, shareClickEvent.repo.getId(),
                                             "homeList", shareClickEvent.abtest, shareClickEvent
                                             .pvid);
                         } else if (shareClickEvent.simpleRepo != null) {
                             getNavigator()
-                                    .toRepoDetail(HomeRecommendFragment.this, shareClickEvent.simpleRepo.getId(),
+                                    .openRepoDetailsFromSource(HomeRecommendFragment.this, shareClickEvent.simpleRepo.getId(),
                                             "homeList", shareClickEvent.abtest, shareClickEvent
                                             .pvid);
                         }
@@ -191,7 +191,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                                                 .contentType), "abtest", commentClickEvent.abtest,
                                         "pvid", commentClickEvent.pvid));
                             }
-                            getNavigator().toNoteDetail
+                            getNavigator().openNoteDetailsWithSource
                                     (HomeRecommendFragment.this, commentClickEvent.item.id, commentClickEvent
                                             .abtest, commentClickEvent.pvid);
                         }
@@ -205,7 +205,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                     public void call(FlagClickEvent event) {
                         TrackingUtils.track("ToFlag", "HomeRecommend", 3, event.id, null, getSourcePage(), TrackingUtils
                                 .params(new String[]{"LocationValue", String.valueOf(event.position)}));
-                        getNavigator().toTopicDetail((Object) HomeRecommendFragment.this, event.topicId);
+                        getNavigator().openTagPage((Object) HomeRecommendFragment.this, event.topicId);
                     }
                 }));
 
@@ -375,7 +375,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                     @Override
                     public void call(VideoClickEvent videoClickEvent) {
                         if (videoClickEvent.video != null) {
-                            getNavigator().toVideoDetail(HomeRecommendFragment.this, videoClickEvent.video.id, true);
+                            getNavigator().openVideoDetailsById(HomeRecommendFragment.this, videoClickEvent.video.id, true);
                             // LocationValue is position + 1 here, while the other handlers send
                             // position unchanged.
                             TrackingUtils.track("OnVideo", "HomeRecommend", 20, videoClickEvent.video.id, null, getSourcePage(),
@@ -394,7 +394,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         // Only types 11 and 12 act; any other type is ignored.
                         switch (bannerViewInteractionEvent.type) {
                             case 11:
-                                getNavigator().toTopicDetail((Object) HomeRecommendFragment.this, "12117");
+                                getNavigator().openTagPage((Object) HomeRecommendFragment.this, "12117");
                                 TrackingUtils.track("OnTabTests", "HomeRecommend", 0, null, null, getSourcePage(), null);
                                 break;
                             case 12:
@@ -672,7 +672,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         if (message != null && (message.equals(getString(R.string.anonymous_user_expired))
                 || message.equals(getString(R.string.message_351)))) {
             message = getString(R.string.action_need_login);
-            getNavigator().toLogin(this);
+            getNavigator().openLoginIntercept(this);
         }
         ToastHelper.getInstance().show(message);
     }
@@ -681,7 +681,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
     protected boolean ensureLoggedIn() {
         // Anonymous means not logged in here; the caller must stop when this returns false.
         if (recommendPresenter.getAccountManager().isAnonymous()) {
-            getNavigator().toLogin(this);
+            getNavigator().openLoginIntercept(this);
             return false;
         }
         return true;

@@ -17,12 +17,12 @@ public class HomeRecommendFragment_ViewBinding<T extends HomeRecommendFragment>
                                              Object source) {
         this.target = target;
 
-        target.mPtrFrameLayout = finder.b(source, R.id.home_reco_ptr,
+        target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.home_reco_ptr,
                 "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-        target.mRecyclerView = finder.b(source, R.id.home_reco_recyclerView,
+        target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.home_reco_recyclerView,
                 "field 'mRecyclerView'",
                 RecyclerView.class);
-        target.mUpdateLabel = finder.a(source,R.id.home_reco_update_label, "field 'mUpdateLabel'");
-        target.mStateView = finder.b(source,R.id.home_reco_state, "field 'mStateView'", StateView.class);
+        target.mUpdateLabel = finder.findRequiredView(source,R.id.home_reco_update_label, "field 'mUpdateLabel'");
+        target.mStateView = finder.findRequiredViewAsType(source,R.id.home_reco_state, "field 'mStateView'", StateView.class);
     }
 }

@@ -302,9 +302,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
         skuState = 0;
         skuMode = -3;
-        mRecyclerView.a(new RecyclerView.n() {
+        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // When the list goes idle, the mode returns to -3 and positions are recomputed.
                 // The -1 and -2 modes set by taps and sku changes therefore last only until
                 // scrolling stops.
@@ -315,7 +315,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             }
 
             @Override
-            public void a(RecyclerView recyclerView, int dx, int dy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 ProductV2 product = presenter4.getProduct();
                 if (adapter != null && product != null) {
                     // This is computed once, on the first scroll with a loaded product.
@@ -332,7 +332,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void onListScrolled(int dy) {
         if (!isAdded()) return;
-        RecyclerView.x    tmpView   = mRecyclerView.e(0);
+        RecyclerView.ViewHolder    tmpView   = mRecyclerView.e(0);
         // This stays at Integer.MAX_VALUE when tmpView is null, so the cover counts as fully
         // scrolled past. The toolbar turns opaque and the sku bar may show.
         int               scrolled  = Integer.MAX_VALUE;
@@ -444,7 +444,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             // reaches the bar's bottom edge (getBottom + translation). It passes 0 when the bar is
             // not visible or no row qualifies.
             for (int index = firstVisibleIndex; index < layoutManager.K(); index++) {
-                RecyclerView.x view = mRecyclerView.e(index);
+                RecyclerView.ViewHolder view = mRecyclerView.e(index);
                 if (view != null && view.a != null && view.a.getBottom() + DeviceUtils.dpToPx(AndroidApplication.me, 10) >=
                         mSkuLayout.getBottom() + mSkuLayout.getTranslationY()) {
                     adapter.updatePendingType(index);
@@ -521,7 +521,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             @Override
             public void call(NameHolder nameHolder) {
                 trackPageEvent("OnTrialApply");
-                getRouter().openWebPage(ProductDetailsFragment.this, nameHolder.getName(), o_(R.string.title_trial));
+                getRouter().openWebPage(ProductDetailsFragment.this, nameHolder.getName(), getString(R.string.title_trial));
             }
         }));
         subscriptions.add(appUtils.toObservable(CommentItem.class).subscribe(new Action1<CommentItem>() {
@@ -642,7 +642,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         }));
         subscriptions.add(appUtils.toObservable(LabelHolder.class).just(new LoggingSubscriber() {
             @Override
-            public void a_(Object data) {
+            public void onNext(Object data) {
                 openGoods((LabelHolder) data);
             }
 
@@ -854,7 +854,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 base.getSupportActionBar().c(R.drawable.ic_arrow_back_black);
             }
             mToolbar.setContentInsetStartWithNavigation(0);
-            mToolbar.setBackgroundColor(android.support.v4.content.ContextCompat.c(AndroidApplication.me, R.color.colorToolbar));
+            mToolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(AndroidApplication.me, R.color.colorToolbar));
             // Starts transparent; onListScrolled fades it in.
             mToolbar.getBackground().setAlpha(0);
             // Same KitKat split as statusBarOffset: the toolbar grows by the status bar height and

@@ -13,7 +13,7 @@ public class SearchContentFragment_ViewBinding<T extends SearchContentFragment> 
   public SearchContentFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvSearchContentResult = finder.b(source, R.id.rcv_search_content_result, "field 'mRcvSearchContentResult'", LoadMoreRecyclerView.class);
+    target.mRcvSearchContentResult = finder.findRequiredViewAsType(source, R.id.rcv_search_content_result, "field 'mRcvSearchContentResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

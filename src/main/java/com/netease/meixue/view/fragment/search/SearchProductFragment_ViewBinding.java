@@ -22,17 +22,17 @@ public class SearchProductFragment_ViewBinding<T extends SearchProductFragment> 
   public SearchProductFragment_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvSearchProductResult = finder.b(source, R.id.rcv_search_product_result, "field 'mRcvSearchProductResult'", LoadMoreRecyclerView.class);
+    target.mRcvSearchProductResult = finder.findRequiredViewAsType(source, R.id.rcv_search_product_result, "field 'mRcvSearchProductResult'", LoadMoreRecyclerView.class);
     // The same fl_add_product view backs both mFlAddProduct and the addProduct click handler.
-    addProductView = finder.a(source, R.id.fl_add_product, "field 'mFlAddProduct' and method 'addProduct'");
-    target.mFlAddProduct = finder.a(addProductView, R.id.fl_add_product, "field 'mFlAddProduct'", FrameLayout.class);
+    addProductView = finder.findRequiredView(source, R.id.fl_add_product, "field 'mFlAddProduct' and method 'addProduct'");
+    target.mFlAddProduct = finder.castView(addProductView, R.id.fl_add_product, "field 'mFlAddProduct'", FrameLayout.class);
     ((View)addProductView).setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.addProduct(view);
       }
     });
-    target.mTvAddProduct = finder.b(source, R.id.search_add_product, "field 'mTvAddProduct'", TextView.class);
+    target.mTvAddProduct = finder.findRequiredViewAsType(source, R.id.search_add_product, "field 'mTvAddProduct'", TextView.class);
   }
 
   @Override

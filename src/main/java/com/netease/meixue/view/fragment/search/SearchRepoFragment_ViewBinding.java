@@ -15,7 +15,7 @@ public class SearchRepoFragment_ViewBinding<T extends SearchRepoFragment> implem
 
     // Fields are assigned directly, so they must stay non-private and keep these names. Both ids
     // must exist in the inflated layout.
-    target.mRcvSearchRepoResult = finder.b(source, R.id.rcv_search_repo_result, "field 'mRcvSearchRepoResult'", LoadMoreRecyclerView.class);
+    target.mRcvSearchRepoResult = finder.findRequiredViewAsType(source, R.id.rcv_search_repo_result, "field 'mRcvSearchRepoResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

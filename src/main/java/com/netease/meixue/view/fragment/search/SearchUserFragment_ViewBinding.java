@@ -15,7 +15,7 @@ public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implem
 
     // Fields are assigned directly, so they must stay non-private and keep these names. Both ids
     // must exist in the inflated layout.
-    target.mRcvSearchUserResult = finder.b(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
+    target.mRcvSearchUserResult = finder.findRequiredViewAsType(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 }

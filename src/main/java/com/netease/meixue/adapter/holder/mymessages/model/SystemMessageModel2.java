@@ -7,8 +7,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.airbnb.epoxy.o;
-import com.c.a.b.c_2;
+import com.airbnb.epoxy.EpoxyModel;
+import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.MyMessagesAdapter;
 import com.netease.meixue.data.entity.SystemMessageEntity;
@@ -18,13 +18,13 @@ import com.netease.meixue.utils.TextHelper;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import h.c.b_2;
+import rx.functions.Action1;
 
 /**
  * Same row as SystemMessageModel1, but uses layout holder_system_message_type2 and adds an http
  * scheme to clicked links. item must be non-null when bound.
  */
-public class SystemMessageModel2 extends o<View> {
+public class SystemMessageModel2 extends EpoxyModel<View> {
 
     SystemMessageEntity item;
     MyMessagesAdapter.MessageActionListener onItemClickListener;
@@ -51,7 +51,7 @@ public class SystemMessageModel2 extends o<View> {
      */
     @Override
     public void a(View view) {
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         clearViews();
         bindData();
@@ -85,9 +85,9 @@ public class SystemMessageModel2 extends o<View> {
                 date.setText("");
             }
 
-            c_2.a(avator).c(new b_2<Void>() {
+            RxView.clicks(avator).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (onItemClickListener != null) {
                         // action type 1 carries the author's user id
                         onItemClickListener.onMessageAction(1, user.id, item);
@@ -153,9 +153,9 @@ public class SystemMessageModel2 extends o<View> {
                 subTitle.setVisibility(View.GONE);
             }
 
-            c_2.a(clickArea).c(new b_2<Void>() {
+            RxView.clicks(clickArea).subscribe(new Action1<Void>() {
                 @Override
-                public void a(Void aVoid) {
+                public void call(Void aVoid) {
                     if (onItemClickListener != null) {
                         onItemClickListener.onMessageAction(feed.resType, feed.resId, item);
                     }

@@ -2,12 +2,12 @@ package com.netease.meixue.adapter.holder.mymessages.model;
 
 import android.view.View;
 
-import com.airbnb.epoxy.aa;
-import com.airbnb.epoxy.ab;
-import com.airbnb.epoxy.j;
-import com.airbnb.epoxy.o;
-import com.airbnb.epoxy.r;
-import com.airbnb.epoxy.s;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.adapter.MyMessagesAdapter;
 import com.netease.meixue.data.entity.SystemMessageEntity;
 
@@ -15,9 +15,9 @@ import com.netease.meixue.data.entity.SystemMessageEntity;
  * Setters and the with/show/hide methods return this concrete type, so calls can be chained
  * without casts.
  */
-public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<View> {
-  private ab<SystemMessageModel2Epoxy, View> boundListener;
-  private aa<SystemMessageModel2Epoxy, View> visibilityStateListener;
+public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements GeneratedModel<View> {
+  private OnModelUnboundListener<SystemMessageModel2Epoxy, View> boundListener;
+  private OnModelBoundListener<SystemMessageModel2Epoxy, View> visibilityStateListener;
 
   public SystemMessageModel2Epoxy setItem(SystemMessageEntity item) {
     g();
@@ -42,7 +42,7 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
    * The base-typed override delegates to withId so both entry points share one path.
    */
   @Override
-  public o a(long id) {
+  public EpoxyModel a(long id) {
     return withId(id);
   }
 
@@ -52,7 +52,7 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
   }
 
   @Override
-  public o a(CharSequence key) {
+  public EpoxyModel a(CharSequence key) {
     return withIdText(key);
   }
 
@@ -62,7 +62,7 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
   }
 
   @Override
-  public o h() {
+  public EpoxyModel h() {
     return showModel();
   }
 
@@ -72,7 +72,7 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
   }
 
   @Override
-  public o a(boolean show) {
+  public EpoxyModel a(boolean show) {
     return withShown(show);
   }
 
@@ -82,7 +82,7 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
   }
 
   @Override
-  public o i() {
+  public EpoxyModel i() {
     return hideModel();
   }
 
@@ -92,13 +92,13 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
   }
 
   @Override
-  public void a(j holder) {
+  public void a(EpoxyController holder) {
     super.a(holder);
     b(holder);
   }
 
   @Override
-  public void a(r diff, View object, int position) {
+  public void a(EpoxyViewHolder diff, View object, int position) {
     a("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -130,17 +130,17 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements s<V
    * compare equal.
    */
   @Override
-  public boolean equals(Object o) {
-    if (o == this) {
+  public boolean equals(Object EpoxyModel) {
+    if (EpoxyModel == this) {
       return true;
     }
-    if (!(o instanceof SystemMessageModel2Epoxy)) {
+    if (!(EpoxyModel instanceof SystemMessageModel2Epoxy)) {
       return false;
     }
-    if (!super.equals(o))  {
+    if (!super.equals(EpoxyModel))  {
       return false;
     }
-    SystemMessageModel2Epoxy that = (SystemMessageModel2Epoxy) o;
+    SystemMessageModel2Epoxy that = (SystemMessageModel2Epoxy) EpoxyModel;
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }

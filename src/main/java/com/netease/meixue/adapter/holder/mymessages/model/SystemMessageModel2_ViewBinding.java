@@ -3,7 +3,7 @@ package com.netease.meixue.adapter.holder.mymessages.model;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Finder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -11,19 +11,19 @@ import com.netease.meixue.view.widget.BeautyImageView;
 public class SystemMessageModel2_ViewBinding<T extends SystemMessageModel2> implements Unbinder {
   protected T target;
 
-  public SystemMessageModel2_ViewBinding(T target, b_2 finder, Object source) {
+  public SystemMessageModel2_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.avator = finder.b(source, R.id.biv_avator, "field 'avator'", BeautyImageView.class);
-    target.name = finder.b(source, R.id.tv_author_name, "field 'name'", TextView.class);
-    target.date = finder.b(source, R.id.tv_time, "field 'date'", TextView.class);
-    target.content = finder.b(source, R.id.tv_content, "field 'content'", TextView.class);
+    target.avator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'avator'", BeautyImageView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'name'", TextView.class);
+    target.date = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'date'", TextView.class);
+    target.content = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'content'", TextView.class);
     // clickArea is the only field declared as a plain View, and the only lookup made without a
     // class argument.
     target.clickArea = finder.a(source, R.id.item_content, "field 'clickArea'");
-    target.cover = finder.b(source, R.id.biv_cover, "field 'cover'", BeautyImageView.class);
-    target.title = finder.b(source, R.id.tv_title, "field 'title'", TextView.class);
-    target.subTitle = finder.b(source, R.id.tv_sub_title, "field 'subTitle'", TextView.class);
+    target.cover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'cover'", BeautyImageView.class);
+    target.title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
+    target.subTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'subTitle'", TextView.class);
   }
 
   /**
@@ -31,7 +31,7 @@ public class SystemMessageModel2_ViewBinding<T extends SystemMessageModel2> impl
    * IllegalStateException.
    */
   @Override
-  public void a() {
+  public void unbind() {
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 

@@ -457,7 +457,7 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
                     tag.bindSkuNote(skuNote);
                     com.jakewharton.rxbinding.view.RxView.clicks(tag).subscribe(new rx.functions.Action1<Void>() {
                         @Override
-                        public void apply(Void nothing) {
+                        public void call(Void nothing) {
                             // Tapping a tag returns that note, then calls a() on this fragment.
                             returnSelection(false, null, skuNote);
 

@@ -25,8 +25,8 @@ public class CollectionDescHolder extends AddProductDescHolder {
 
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindContent() {
+        super.bindContent();
         tvTitle.setText(isModify ? R.string.modify_product_desc: R.string.add_product_desc);
         // Both the cover and the prefilled text are skipped when feed is null, even if desc is
         // set.

@@ -24,8 +24,8 @@ public class EditProductDescHolder extends AddProductDescHolder {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void bindContent() {
+        super.bindContent();
         // Only a non-empty remark is passed to the cover; a null or empty one leaves it unset.
         if (!TextUtils.isEmpty(descRepository.getRemark(itemId))) {
             ivCover.setImage(descRepository.getRemark(itemId));

@@ -1,0 +1,225 @@
+package com.netease.meixue.view.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import butterknife.ButterKnife;
+
+import com.netease.meixue.R;
+import com.netease.meixue.view.toast.ToastManager;
+
+/**
+ * Developer menu: one button per screen or tool. The buttons of screens that open without
+ * arguments start them; the others only report that this build has no sample data for them.
+ */
+public class DebugActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_debug);
+        ButterKnife.bind(this);
+        setIsToolbarVisible(true);
+        setToolbarTitle(R.string.debug_title);
+    }
+
+    private void unavailable() {
+        ToastManager.getInstance().show(R.string.debug_not_available);
+    }
+
+    public void listInstalledApps() {
+        unavailable();
+    }
+
+    public void scanQrCode() {
+        unavailable();
+    }
+
+    public void redirect() {
+        unavailable();
+    }
+
+    public void initmipush() {
+        unavailable();
+    }
+
+    public void login() {
+        getNavigator().openLoginIntercept(this);
+    }
+
+    public void daToastSetting() {
+        unavailable();
+    }
+
+    public void dummy() {
+        unavailable();
+    }
+
+    public void go2Web() {
+        unavailable();
+    }
+
+    public void ge2TrialAddress() {
+        unavailable();
+    }
+
+    public void ge2MyAddress() {
+        unavailable();
+    }
+
+    public void ge2ManagerAddress() {
+        unavailable();
+    }
+
+    public void ge2Mention() {
+        unavailable();
+    }
+
+    public void launchTagCollect() {
+        unavailable();
+    }
+
+    public void allQuestions() {
+        startActivity(AllQuestionsActivity.newIntent(this));
+    }
+
+    public void recommendFollow() {
+        startActivity(RecommendFollowActivity.newIntent(this, null));
+    }
+
+    public void launchTagCollectNote() {
+        unavailable();
+    }
+
+    public void launchTagUrl() {
+        unavailable();
+    }
+
+    public void launchLoginTest() {
+        getNavigator().openLogin(this, null);
+    }
+
+    public void launchNoteListActivity() {
+        unavailable();
+    }
+
+    public void launchNoteEditActivity() {
+        getNavigator().openEditNote(this);
+    }
+
+    public void launchProductActivity() {
+        unavailable();
+    }
+
+    public void launchRepoEditActivity() {
+        getNavigator().openEditRepo(this);
+    }
+
+    public void launchRepoDetailsActivity() {
+        unavailable();
+    }
+
+    public void launchPhotoChooseActivity() {
+        unavailable();
+    }
+
+    public void launchDummyUploadImageActivity() {
+        startActivity(new Intent(this, DummyPhotoUploadActivity.class));
+    }
+
+    public void launchNotificationActivity() {
+        getNavigator().openNotificationSettings(this);
+    }
+
+    public void launchAboutMeActivity() {
+        getNavigator().openAboutMe(this);
+    }
+
+    public void launchFollowSActivity() {
+        unavailable();
+    }
+
+    public void launchFansActivity() {
+        unavailable();
+    }
+
+    public void launchFeedbackActivity() {
+        getNavigator().openFeedbackAdvice(this);
+    }
+
+    public void launchFeedbackOrder() {
+        unavailable();
+    }
+
+    public void launchFeedbackmisisngActivity() {
+        getNavigator().openFeedbackMissing(this);
+    }
+
+    public void launchFeedbackerrorActivity() {
+        unavailable();
+    }
+
+    public void launchSearchProductActivity() {
+        unavailable();
+    }
+
+    public void launchbrandandtagActivity() {
+        unavailable();
+    }
+
+    public void launchmymessageActivity() {
+        startActivity(new Intent(this, MyMessagesActivity.class));
+    }
+
+    public void launchbrandActivity() {
+        unavailable();
+    }
+
+    public void launchallcommentActivity() {
+        unavailable();
+    }
+
+    public void launcheditimgActivity() {
+        unavailable();
+    }
+
+    public void showBrowseImagesDialog() {
+        unavailable();
+    }
+
+    public void onClick() {
+        getNavigator().openComposeSearch(this);
+    }
+
+    public void lanuchYunbuTest() {
+        unavailable();
+    }
+
+    public void lanuchAppSetting() {
+        startActivity(new Intent(this, AppSettingActivity.class));
+    }
+
+    public void launchDynamicDetail() {
+        unavailable();
+    }
+
+    public void launchNewProduct() {
+        unavailable();
+    }
+
+    public void launchProductRepo() {
+        unavailable();
+    }
+
+    public void launchUploadFile() {
+        unavailable();
+    }
+
+    public void launchCustomMade() {
+        unavailable();
+    }
+
+    public void launchEditAnswer() {
+        getNavigator().openEditAnswer(this);
+    }
+}
