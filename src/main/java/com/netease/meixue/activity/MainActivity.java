@@ -316,7 +316,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
 
         Bundle bundle = new Bundle();
         bundle.putString("src_page", getCurrentPageId());
-        publishDialog.g(bundle);
+        publishDialog.setArguments(bundle);
         publishDialog.setBottomBar(mBottomBar);
         publishDialog.setActionDispatcher(rxBus);
         publishDialog.setDismissListener(new PublishOptionDialogFragment.DismissListener() {
@@ -346,8 +346,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
     public void showDraftDialog() {
         if (localPreferences.contains("ls_noteDraft")) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.hint_dialog_title)
-                    .b(R.string.note_draft_detected_content)
+                    .title(R.string.hint_dialog_title)
+                    .content(R.string.note_draft_detected_content)
                     .a(false)
                     .e(R.string.edit_draft)
                     .a(new MaterialDialog.SingleButtonCallback() {
@@ -359,8 +359,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                     .c();
         } else if (localPreferences.contains("ls_repoDraft")) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.hint_dialog_title)
-                    .b(R.string.repo_draft_detected_content)
+                    .title(R.string.hint_dialog_title)
+                    .content(R.string.repo_draft_detected_content)
                     .a(false)
                     .e(R.string.edit_draft)
                     .a(new MaterialDialog.SingleButtonCallback() {
@@ -372,8 +372,8 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
                     .c();
         } else if (localPreferences.contains("ls_answerDraft")) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.hint_dialog_title)
-                    .b(R.string.answer_draft_detected_content)
+                    .title(R.string.hint_dialog_title)
+                    .content(R.string.answer_draft_detected_content)
                     .a(false)
                     .e(R.string.edit_draft)
                     .a(new MaterialDialog.SingleButtonCallback() {
@@ -411,7 +411,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
     @Override
     protected void onDestroy() {
         if (publishDialog != null) {
-            publishDialog.b();
+            publishDialog.dismissAllowingStateLoss();
         }
 
         super.onDestroy();
@@ -529,7 +529,7 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
         // Does nothing unless the server config reports an upgrade.
         if (config.hasUpgrade) {
             UpdateVersionDialogFragment updateVersionDialogFragment = UpdateVersionDialogFragment.newInstance(config);
-            if (getSupportFragmentManager() != null && !getSupportFragmentManager().f()) {
+            if (getSupportFragmentManager() != null && !getSupportFragmentManager().isStateSaved()) {
                 updateVersionDialogFragment.show(getSupportFragmentManager(), "updateVersionDialogFragment");
             }
         }

@@ -221,11 +221,11 @@ public class MyAnswerActivity extends BaseActivity {
             openAnswerPage(questionId, answerId, position);
         } else {
             new MaterialDialog.Builder(this)
-                    .a(R.string.dialog_confirm_title)
-                    .b(R.string.dialog_delete_answer_content)
-                    .e(R.string.confirm)
-                    .j(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.dialog_confirm_title)
+                    .content(R.string.dialog_delete_answer_content)
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // The list changes only when the presenter reports back through

@@ -394,7 +394,7 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
                 .build();
 
         final com.facebook.drawee.controller.AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
-                .b(request).k();
+                .setImageRequest(request).build();
 
         adImage.setController(controller);
     }

@@ -93,7 +93,7 @@ public class AnswerController extends EpoxyAdapter {
             ImageMedia imageMedia = (ImageMedia) media;
             imageUrls.add(imageMedia.url);
             models.add(new AnswerDetailImageModel2()
-                .withId(20000 + data.answer.medias.indexOf(media))
+                .id(20000 + data.answer.medias.indexOf(media))
                 .setWidth(imageMedia.width)
                 .setHeight(imageMedia.height)
                 .setUrl(imageMedia.url)
@@ -104,7 +104,7 @@ public class AnswerController extends EpoxyAdapter {
             // A text block with neither content nor html gets no row.
             if (!TextUtils.isEmpty(textMedia.content) || !TextUtils.isEmpty(textMedia.html)) {
               models.add(new AnswerDetailTextModel()
-                  .withId(10000 + data.answer.medias.indexOf(media))
+                  .id(10000 + data.answer.medias.indexOf(media))
                   .setCurrentPage(currentPage)
                   .setContent(textMedia.content)
                   .setHtml(textMedia.html));
@@ -137,7 +137,7 @@ public class AnswerController extends EpoxyAdapter {
         }
         // The time row is added only when medias is non-null.
         models.add(new AnswerDetailTimeModel()
-            .withId(50000)
+            .id(50000)
             .setCreateTime(data.answer.updateTime));
       }
 

@@ -44,7 +44,7 @@ public class AnswerListController extends EpoxyAdapter {
             int index = models.size() + 1;
             models.add(new MyAnswerModel2()
                     .id(index)
-                    .position(index)
+                    .setPosition(index)
                     .displayHelper(displayHelper)
                     .navigator(navigator)
                     .dataManager(dataManager)

@@ -40,7 +40,7 @@ public class ComposeVideoController extends AutoPlayAdapter {
         for (int i = 0; i < videos.size(); i++) {
             ComposeVideo video = videos.get(i);
             models.add(new VideoPlayModel()
-                            .withId(i)
+                            .id(i)
                             .setPlayerManager(presenter)
                             .setRxBus(imageLoader)
                             .setPosition(i)

@@ -17,8 +17,8 @@ public class DiscoverCountryAdapter$DiscoverCountryHolder_ViewBinding<T extends 
   public DiscoverCountryAdapter$DiscoverCountryHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mCountryIcon = finder.b(source, R.id.biv_discover_country_icon, "field 'mCountryIcon'", BeautyImageView.class);
-    target.mCountryName = finder.b(source, R.id.tv_discover_country_name, "field 'mCountryName'", TextView.class);
+    target.mCountryIcon = finder.findRequiredViewAsType(source, R.id.biv_discover_country_icon, "field 'mCountryIcon'", BeautyImageView.class);
+    target.mCountryName = finder.findRequiredViewAsType(source, R.id.tv_discover_country_name, "field 'mCountryName'", TextView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ public class FollowTagsHolder_ViewBinding<T extends FollowTagsHolder> implements
   public FollowTagsHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mTvFollowTagName = finder.b(source, R.id.tv_follow_tag_name, "field 'mTvFollowTagName'", TextView.class);
+    target.mTvFollowTagName = finder.findRequiredViewAsType(source, R.id.tv_follow_tag_name, "field 'mTvFollowTagName'", TextView.class);
   }
 
   /**

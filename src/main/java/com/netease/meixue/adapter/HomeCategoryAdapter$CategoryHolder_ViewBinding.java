@@ -21,12 +21,12 @@ public class HomeCategoryAdapter$CategoryHolder_ViewBinding<T extends HomeCatego
   public HomeCategoryAdapter$CategoryHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.name = finder.b(source, R.id.category_name, "field 'name'", TextView.class);
-    target.gridLayout = finder.b(source, R.id.home_category_tag_group, "field 'gridLayout'", GridLayout.class);
-    target.mLlMoreToggle = finder.b(source, R.id.ll_more_toggle, "field 'mLlMoreToggle'", LinearLayout.class);
-    target.mTvMoreToggle = finder.b(source, R.id.tv_more_toggle, "field 'mTvMoreToggle'", TextView.class);
+    target.name = finder.findRequiredViewAsType(source, R.id.category_name, "field 'name'", TextView.class);
+    target.gridLayout = finder.findRequiredViewAsType(source, R.id.home_category_tag_group, "field 'gridLayout'", GridLayout.class);
+    target.mLlMoreToggle = finder.findRequiredViewAsType(source, R.id.ll_more_toggle, "field 'mLlMoreToggle'", LinearLayout.class);
+    target.mTvMoreToggle = finder.findRequiredViewAsType(source, R.id.tv_more_toggle, "field 'mTvMoreToggle'", TextView.class);
     target.mIvMoreToggle = finder.findRequiredViewAsType(source, R.id.iv_more_toggle, "field 'mIvMoreToggle'", ImageView.class);
-    target.mGroupParent = finder.b(source, R.id.home_category_tag_group_parent, "field 'mGroupParent'", LinearLayout.class);
+    target.mGroupParent = finder.findRequiredViewAsType(source, R.id.home_category_tag_group_parent, "field 'mGroupParent'", LinearLayout.class);
   }
 
   @Override

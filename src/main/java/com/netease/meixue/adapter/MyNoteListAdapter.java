@@ -54,7 +54,7 @@ public class MyNoteListAdapter extends RecyclerView.Adapter<MyNoteListAdapter.My
         }
     }
 
-    private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.subscribe();
+    private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.create();
 
     private NoteListAdapter dataAdapter = new NoteListAdapter();
 

@@ -54,7 +54,7 @@ public class MyRepoListAdapter extends RecyclerView.Adapter<MyRepoListAdapter.My
         }
     }
 
-    private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.subscribe();
+    private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.create();
 
     private RepoListAdapter dataAdapter = new RepoListAdapter();
 

@@ -23,7 +23,7 @@ class MyRepoListCreateButtonHolder extends MyRepoListHolder {
     @Override
     public void setOnCreateClick(rx.subjects.PublishSubject<View> createRepoClick) {
         // The callback is given the button view itself, not the row.
-        com.jakewharton.rxbinding.view.RxView.clicks(mCreateBtn).just(new rx.functions.Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mCreateBtn).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 createRepoClick.onNext(mCreateBtn);

@@ -18,4 +18,14 @@ public class MyRepoListCreateButtonHolder_ViewBinding<T extends MyRepoListCreate
     // only labels that error.
     target.mCreateBtn = finder.findRequiredView(source, R.id.create_repo_btn, "field 'mCreateBtn'");
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCreateBtn = null;
+
+    this.target = null;
+  }
 }

@@ -17,4 +17,14 @@ public class MyRepoListTitleHolder_ViewBinding<T extends MyRepoListTitleHolder> 
     // provide both.
     target.mTitle = finder.findRequiredViewAsType(source, R.id.repo_category, "field 'mTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTitle = null;
+
+    this.target = null;
+  }
 }

@@ -72,7 +72,7 @@ public class NoteEpoxyController extends com.airbnb.epoxy.EpoxyAdapter {
                     // position and id.
                     int pos = notes.indexOf(note);
                     this.models.add(new SimpleNoteModel()
-                            .withId(pos + 20000)
+                            .id(pos + 20000)
                             .setPosition(pos)
                             .setRxBus(resourceHelper)
                             .setNavigator(repository)
@@ -91,7 +91,7 @@ public class NoteEpoxyController extends com.airbnb.epoxy.EpoxyAdapter {
                     // Ids come from the left note's index. For example, 5 notes give rows 20000,
                     // 20002 and 20004, and the last row holds only note 4.
                     this.models.add(new UserDetailNoteModel2()
-                            .idLong(i + 20000)
+                            .id(i + 20000)
                             .setPosition(i)
                             .setLeftNote(leftNote)
                             .setRightNote(rightNote)

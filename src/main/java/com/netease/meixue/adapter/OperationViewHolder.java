@@ -39,7 +39,7 @@ class OperationViewHolder extends RecyclerView.ViewHolder {
      */
     public void observeClick(final rx.subjects.PublishSubject<Integer> subject, final int position) {
         com.jakewharton.rxbinding.view.RxView.clicks(itemView)
-                .c(new rx.functions.Action1<Void>() {
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         subject.onNext(position);

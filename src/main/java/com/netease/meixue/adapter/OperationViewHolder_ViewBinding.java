@@ -15,7 +15,7 @@ public class OperationViewHolder_ViewBinding<T extends OperationViewHolder> impl
   public OperationViewHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mText = finder.b(source, R.id.label, "field 'mText'", TextView.class);
+    target.mText = finder.findRequiredViewAsType(source, R.id.label, "field 'mText'", TextView.class);
     target.mDivider = finder.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 

@@ -168,7 +168,7 @@ public class ProductCoverAdapter extends PagerAdapter{
             lp.height = imageAttributes.noteImg ? coverSize : imageSize;
             lp.width = imageAttributes.noteImg ? DeviceUtils.getScreenWidth(AndroidApplication.me) : imageSize;
             coverView.setLayoutParams(lp);
-            DraweeViewUtils.setScaleType(coverView, imageAttributes.noteImg ? 2 : 3);
+            DraweeViewUtils.applyScaleType(coverView, imageAttributes.noteImg ? 2 : 3);
             com.facebook.drawee.generic.GenericDraweeHierarchy h = coverView.getHierarchy();
             if(imageAttributes.noteImg) {
                 h.setFailureImage(R.drawable.empty_common);

@@ -177,7 +177,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
                 );
             } else {
                 models.add(new SpaceModel()
-                        .setId(-14)
+                        .id(-14)
                         .setBackgroundRes(R.color.product_details_divider)
                         .setMarginTop(DeviceUtils.dpToPx(AndroidApplication.me, 3.5f))
                         .setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 10.0f))
@@ -210,7 +210,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
             // Price and Ingredient
             if (StringUtils2.isNotEmpty(data.showChannelPrice)) {
                 models.add(new DetailsProductPriceModel()
-                        .setId(-5)
+                        .id(-5)
                         .setSection(2)
                         .setPrice(data.showChannelPrice)
                         .setChannels(data.channelLinks)
@@ -263,7 +263,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         for (int i = 0; i<Math.min(data.repos.list.size(), 1); i++) {
             RepoSimple item = data.repos.list.get(i);
             models.add(new DetailsProductRepoModel()
-                            .setId(item.id)
+                            .id(item.id)
                             .setSection(4)
                             .setRepo(item)
                             .setBus(styleHelper)
@@ -289,7 +289,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         );
         if (StringUtils2.isNotEmpty(data.notes)) {
             if (StringUtils2.isNotEmpty(data.productNoteTags)) models.add(new DetailsProductNoteTagModel()
-                    .setId(-12)
+                    .id(-12)
                     .setSection(5)
                     .setTags(data.productNoteTags)
                     .setSelectedTag(tag)
@@ -301,7 +301,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
                 // the last flag.
                 int position = data.notes.indexOf(note);
                 models.add(new DetailsProductNoteModel()
-                        .setId(note.getId())
+                        .id(note.getId())
                         .setNote(note)
                         .setSection(5)
                         .setShowComments(true)
@@ -314,7 +314,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
             }
         } else {
             models.add(new DetailsProductNoteEmptyModel()
-                    .setId(-13)
+                    .id(-13)
                     .setSection(5)
                     .setRxBus(styleHelper)
             );

@@ -17,10 +17,10 @@ public class PurchaseChannelAdapter$ChannelLinkHolder_ViewBinding<T extends Purc
   public PurchaseChannelAdapter$ChannelLinkHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mIcon = finder.b(source, R.id.favor_icon, "field 'mIcon'", BeautyImageView.class);
+    target.mIcon = finder.findRequiredViewAsType(source, R.id.favor_icon, "field 'mIcon'", BeautyImageView.class);
     target.mName = finder.findRequiredViewAsType(source, R.id.name, "field 'mName'", TextView.class);
     target.mPrice = finder.findRequiredViewAsType(source, R.id.price, "field 'mPrice'", TextView.class);
-    target.tvOriginPrice = finder.b(source, R.id.tv_price_origin, "field 'tvOriginPrice'", TextView.class);
+    target.tvOriginPrice = finder.findRequiredViewAsType(source, R.id.tv_price_origin, "field 'tvOriginPrice'", TextView.class);
     target.tvPriceReductionLabel = finder.findRequiredViewAsType(source, R.id.tv_price_reduction, "field 'tvPriceReductionLabel'", TextView.class);
   }
 

@@ -109,8 +109,8 @@ public class PurchaseChannelAdapter extends BaseItemAdapter {
             // listener is checked each time the callback runs, so a null listener reports nothing;
             // position and channelLink are the values from this bind.
             com.jakewharton.rxbinding.view.RxView.clicks(itemView)
-                    .e(300L, TimeUnit.MILLISECONDS)
-                    .c(new rx.functions.Action1<Void>() {
+                    .throttleFirst(300L, TimeUnit.MILLISECONDS)
+                    .subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             if(listener != null) {

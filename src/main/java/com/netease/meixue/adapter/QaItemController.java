@@ -48,7 +48,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
             switch (item.type){
                 case 30:
                     models.add(new CompositeQaQuestionNormalModel()
-                            .b(i)
+                            .withId(i)
                             .setQaItem(item)
                             .setPosition(i + 1)
                             .setCardMode(withFooter)
@@ -59,7 +59,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
                     break;
                 case 35:
                     models.add(new CompositeQaAnswerModel2()
-                            .b(i)
+                            .withId(i)
                             .setQaItem(item)
                             .setPosition(i+1)
                             .withIdFlag(withFooter)

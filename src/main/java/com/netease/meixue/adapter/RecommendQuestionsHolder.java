@@ -15,7 +15,8 @@ import com.netease.meixue.R;
 import com.netease.meixue.domain.model.Question;
 import com.netease.meixue.epoxy.adapter.QuestionsAdapter;
 import com.netease.meixue.di.component.AppComponent;
-import com.netease.meixue.utils.DensityUtils;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.TrackingUtils;
 import com.netease.meixue.view.widget.SensitiveRecyclerView;
@@ -48,9 +49,9 @@ public class RecommendQuestionsHolder extends RecyclerView.ViewHolder {
                 // Every item gets 8dp of right spacing. The item for which parent.f(view) returns
                 // 0 also gets 10dp on its left.
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.set(DensityUtils.dpToPx(context, 10.0F), 0, DensityUtils.dpToPxRounded(context, 8.0F), 0);
+                    outRect.set(DeviceUtils.dpToPx(context, 10.0F), 0, DisplayUtils.dpToPx(context, 8.0F), 0);
                 } else {
-                    outRect.set(0, 0, DensityUtils.dpToPxRounded(context, 8.0F), 0);
+                    outRect.set(0, 0, DisplayUtils.dpToPx(context, 8.0F), 0);
                 }
             }
         });

@@ -139,7 +139,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
             repoItem = item;
 
             mImage.setImage(item.imageUrl);
-            DraweeViewUtils.setCoverSource(mImage,item.coverImageSource);
+            DraweeViewUtils.applyScaleType(mImage,item.coverImageSource);
             mTitle.setText(item.title);
 
             bindLabel(null, item);
@@ -157,7 +157,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
             // time it runs.
             if (clickSubject != null) {
                 com.jakewharton.rxbinding.view.RxView.clicks(itemView)
-                        .c(new rx.functions.Action1<Void>() {
+                        .subscribe(new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 if (clickSubject != null) {

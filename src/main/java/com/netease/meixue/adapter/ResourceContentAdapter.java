@@ -34,7 +34,7 @@ public class ResourceContentAdapter extends ResourceContentController {
                     // The fixed id -100 matches the type, so the head keeps the same id across
                     // rebuilds.
                     model = new TagCollectHeadModel()
-                            .setId(-100L)
+                            .id(-100L)
                             .setTagInfo(tagInfo)
                             .setRxBus(eventBus);
                     break;
@@ -43,7 +43,7 @@ public class ResourceContentAdapter extends ResourceContentController {
                     // Both title types use the resource type as the id and the item's id field as
                     // the title text.
                     model = new TagCollectTitleModel()
-                            .setId(item.resType)
+                            .id(item.resType)
                             .setTitle(item.id);
                     break;
             }

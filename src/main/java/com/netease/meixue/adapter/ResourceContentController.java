@@ -92,7 +92,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                 // Only the video, repo and note models take fullWidth and the account manager.
                 // Only the video model takes compact.
                 model = new VideoContentModel()
-                        .b(position)
+                        .id(position)
                         .setRxBus(eventBus)
                         .setShowResourceTag(fullWidth)
                         .setPosition(position + 1)
@@ -111,14 +111,14 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                 break;
             case 6:
                 model = new TagContentModel()
-                        .b(position)
+                        .id(position)
                         .setRxBus(eventBus)
                         .setPosition(position + 1)
                         .setTag((TagContent) item);
                 break;
             case 2:
                 model = new NoteContentModel()
-                        .b(position)
+                        .id(position)
                         .setRxBus(eventBus)
                         .setShowResourceTag(fullWidth)
                         .setPosition(position + 1)
@@ -127,14 +127,14 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                 break;
             case 30:
                 model = new QuestionContentModel()
-                        .b(position)
+                        .id(position)
                         .setRxBus(eventBus)
                         .setPosition(position + 1)
                         .setQuestion((QuestionContent) item);
                 break;
             case 11:
                 model = new UrlSchemaContentModel()
-                        .b(position)
+                        .id(position)
                         .setRxBus(eventBus)
                         .setPosition(position + 1)
                         .setUrlSchema((UrlSchemaContent) item);

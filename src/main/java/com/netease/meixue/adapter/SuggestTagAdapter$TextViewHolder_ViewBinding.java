@@ -13,7 +13,7 @@ public class SuggestTagAdapter$TextViewHolder_ViewBinding<T extends SuggestTagAd
     this.target = target;
 
     // mTextView is looked up in source under suggest_tag.
-    target.mTextView = finder.b(source, R.id.suggest_tag, "field 'mTextView'", TextView.class);
+    target.mTextView = finder.findRequiredViewAsType(source, R.id.suggest_tag, "field 'mTextView'", TextView.class);
   }
 
   /**

@@ -34,8 +34,8 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
         models.clear();
 
         // Values passed to b stay apart: 0 and 1 here, i + 2 for videos, 9999 for the placeholder.
-        models.add(new VideoColumnHeaderModel().b(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
-        models.add(new VideoColumnTagTextModel().b(1L).setTagInfo(tagInfo));
+        models.add(new VideoColumnHeaderModel().id(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
+        models.add(new VideoColumnTagTextModel().id(1L).setTagInfo(tagInfo));
     }
 
     public void setFollowed(boolean followed){
@@ -52,7 +52,7 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
         if(videos.isEmpty()){
             //视频栏目为空，添加空视图
             models.add(new com.netease.meixue.epoxy.EmptyPlaceholderModel()
-                    .b(9999L)
+                    .withId(9999L)
                     .setImageId(R.drawable.empty_content)
                     .setTitleId(R.string.empty_video_col)
                     .setMarginTop(DeviceUtils.dpToPx(AndroidApplication.me,20)));
@@ -63,7 +63,7 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
                 // videos at 0 and 1 get 2 and 3.
                 int i = videos.indexOf(video);
                 models.add(new VideoColumnItemModel()
-                        .b(i + 2)
+                        .id(i + 2)
                         .setRxBus(eventBus)
                         .setVideo(video));
             }

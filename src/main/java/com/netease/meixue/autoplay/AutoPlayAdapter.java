@@ -325,7 +325,7 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
         // callers' checks but are skipped here. Out-of-range positions, including -1, are ignored.
         if (position >= 0 && position < models.size()
                 && models.get(position) instanceof VideoPlayModel) {
-            a(position, new ValueHolder(action));
+            notifyItemChanged(position, new ValueHolder(action));
         }
     }
 

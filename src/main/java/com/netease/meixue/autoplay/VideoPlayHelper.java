@@ -92,10 +92,10 @@ public final class VideoPlayHelper {
             callback.onDialogShow();
         }
         new MaterialDialog.Builder(context)
-                .a(R.string.video_list_no_wifi_content)
-                .e(R.string.video_list_no_wifi_continue)
-                .j(R.string.video_list_no_wifi_cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.video_list_no_wifi_content)
+                .positiveText(R.string.video_list_no_wifi_continue)
+                .negativeText(R.string.video_list_no_wifi_cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         wifiAllowed = true;
@@ -104,7 +104,7 @@ public final class VideoPlayHelper {
                         }
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         wifiAllowed = false;

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.brand.event.BrandContentEmptyEvent;
+import com.netease.meixue.brand.model.BrandContentEmptyEvent;
 import com.netease.meixue.brand.view.BrandTagListView;
 import com.netease.meixue.event.ContentPageEvent;
 import com.netease.meixue.event.NoteCell;

@@ -15,7 +15,7 @@ public class BrandNewProductsActivity_ViewBinding<T extends com.netease.meixue.b
   public BrandNewProductsActivity_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mPtrFrameLayout = finder.b(source, R.id.ptr_refresh, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+    target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_refresh, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", com.netease.meixue.view.widget.LoadMoreRecyclerView.class);
     target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", com.netease.meixue.view.widget.state.StateView.class);
   }

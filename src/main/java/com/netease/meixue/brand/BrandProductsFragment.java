@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.brand.event.BrandProductsEmptyEvent;
+import com.netease.meixue.brand.model.BrandProductsEmptyEvent;
 import com.netease.meixue.brand.view.BrandProductView;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.Product;

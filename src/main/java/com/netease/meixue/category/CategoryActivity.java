@@ -117,7 +117,7 @@ public class CategoryActivity extends BaseActivity implements CategoryPresenter.
                         "OnIndex",
                         getPageId(),
                         getCurrentUserId(),
-                        ImmutableMap.a("LocationValue",
+                        ImmutableMap.of("LocationValue",
                                 String.valueOf(tab.getPosition() + 1),
                                 "TabText",
                                 tab.getText() == null ? "" : tab.getText().toString()));

@@ -16,7 +16,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.ColumnFilterAdapter;
 import com.netease.meixue.data.model.ColumnFilter;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.WarningDialogHelper;
 import com.jakewharton.rxbinding.view.RxView;
 import rx.functions.Action1;
@@ -52,8 +52,8 @@ public class ColumnFiltersHolder extends EpoxyHolder {
         columnList.addItemDecoration(new RecyclerView.ItemDecoration() {
 
             // Pixel sizes are worked out once per decoration from the item context's density.
-            private int firstLeft = ScreenUtils2.dp2px(context, 15.0F);
-            private int spacing = ScreenUtils2.dp2px(context, 9.0F);
+            private int firstLeft = DisplayUtils.dp2px(context, 15.0F);
+            private int spacing = DisplayUtils.dp2px(context, 9.0F);
 
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {

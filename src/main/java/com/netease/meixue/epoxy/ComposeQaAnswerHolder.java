@@ -11,7 +11,8 @@ import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 /**
@@ -63,9 +64,9 @@ public class ComposeQaAnswerHolder extends EpoxyHolder {
 
     // Sizes the three thumbnails to a third of the screen width minus 60dp.
     private void resizeImages(Context context) {
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = DeviceUtils.getScreenWidth(context);
 
-        int containerWidth = screenWidth - ScreenUtils.dp2px(context, 60.0F);
+        int containerWidth = screenWidth - DisplayUtils.dp2px(context, 60.0F);
         // For example, a 1080 px screen at density 3 gives 1080 - 180 = 900 and a side of 300 px.
         // Integer division drops any remainder of 1 or 2 px.
         int imageSize = containerWidth / 3;

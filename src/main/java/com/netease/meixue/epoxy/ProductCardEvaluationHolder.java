@@ -15,7 +15,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.EmotionHolder;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.utils.ListUtils;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.logging.Logger;
 import com.netease.meixue.view.widget.ExchangePricePop;
 
@@ -57,8 +57,8 @@ public class ProductCardEvaluationHolder extends BaseEpoxyHolder {
         emotionHolder.setLabel(context.getString(R.string.product_evaluation_emotion));
         // The dp terms add up to 233 dp. What remains of the screen width is the room the price
         // text may use. This is computed once per bound view.
-        priceWidthLimit = ScreenUtils.getScreenWidth(view.getContext()) -
-                ScreenUtils.dpToPx(view.getContext(), 43 + 35 + 30 + 120 + 5);
+        priceWidthLimit = DeviceUtils.getScreenWidth(view.getContext()) -
+                DeviceUtils.dpToPx(view.getContext(), 43 + 35 + 30 + 120 + 5);
     }
 
     public void bindProduct(Product product) {

@@ -18,7 +18,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.rx.EmptySubscriber;
 import com.netease.meixue.utils.AnalyticsUtils;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BannerViewPager;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -78,14 +78,14 @@ public class RecoBannerHolder extends EpoxyHolder {
 
         context = view.getContext();
 
-        indicatorWidth = ScreenUtils.dpToPx(context, 8.5f);
-        indicatorHeight = ScreenUtils.dpToPx(context, 8.5f);
-        indicatorSpacing = ScreenUtils.dpToPx(context, 4);
+        indicatorWidth = DeviceUtils.dpToPx(context, 8.5f);
+        indicatorHeight = DeviceUtils.dpToPx(context, 8.5f);
+        indicatorSpacing = DeviceUtils.dpToPx(context, 4);
 
         // banner height follows the 1125x424 aspect ratio of the screen width
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         // Example: a 1080 px screen gives 424 * 1080 / 1125 = 407.04, cut to 407 px.
-        layoutParams.height = (int) (424.0f * ScreenUtils.getScreenWidth(context) / 1125.0f);
+        layoutParams.height = (int) (424.0f * DeviceUtils.getScreenWidth(context) / 1125.0f);
         view.setLayoutParams(layoutParams);
 
         // The adapter is attached only once; later binds restore currentPage instead.

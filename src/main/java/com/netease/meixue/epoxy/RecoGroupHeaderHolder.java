@@ -8,7 +8,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.DeviceUtils;
 
 public class RecoGroupHeaderHolder extends EpoxyHolder {
 
@@ -22,11 +22,11 @@ public class RecoGroupHeaderHolder extends EpoxyHolder {
     protected void bindView(View view) {
         ButterKnife.bind(this, view);
 
-        int screenWidth = ScreenUtils.getScreenWidth(view.getContext());
+        int screenWidth = DeviceUtils.getScreenWidth(view.getContext());
 
         // Example: on a 1080 px screen where 140 dp is 420 px, the title may be at most 660 px
         // wide.
-        mTitle.setMaxWidth(screenWidth - ScreenUtils.dpToPx(view.getContext(), 140));
+        mTitle.setMaxWidth(screenWidth - DeviceUtils.dpToPx(view.getContext(), 140));
     }
 
 }

@@ -40,7 +40,7 @@ import com.netease.meixue.push.SchemeHandler;
 import com.netease.meixue.tag.EventBuilder;
 import com.netease.meixue.utils.ColorUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.StaggeredItemDecoration;
 import com.netease.meixue.view.toast.ToastHelper;
 import com.netease.meixue.view.widget.state.StateView;
@@ -140,7 +140,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
      */
     protected RecyclerView.ItemDecoration createItemDecoration() {
         StaggeredItemDecoration itemDecoration = new StaggeredItemDecoration(layoutManager);
-        itemDecoration.setSpacing(ScreenUtils2.dp2px(AndroidApplication.me, 15.0F));
+        itemDecoration.setSpacing(DisplayUtils.dp2px(AndroidApplication.me, 15.0F));
         return itemDecoration;
     }
 

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.netease.meixue.R;
 import com.netease.meixue.WarningDialogHelper;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.dialogfragment.BaseDialogFragment;
 
 /**
@@ -38,7 +38,7 @@ public class HomePagePopupDialogFragment extends BaseDialogFragment {
 
         ViewGroup.LayoutParams params = image.getLayoutParams();
         // The image is 70% of screen width at a 260:225 ratio; a 1080px screen gives 756 by 654.
-        params.width = (int) (ScreenUtils2.getScreenWidth() * 0.7f);
+        params.width = (int) (DeviceUtils.getScreenWidth() * 0.7f);
         params.height = (int) (params.width / 260f * 225f);
         image.setLayoutParams(params);
 
@@ -66,7 +66,7 @@ public class HomePagePopupDialogFragment extends BaseDialogFragment {
         if (c() != null && c().getWindow() != null) {
             ViewGroup.LayoutParams params = c().getWindow().getAttributes();
             // The window uses the same width at a 260:285 ratio; a 1080px screen gives 756 by 828.
-            params.width = (int) (ScreenUtils2.getScreenWidth() * 0.7);
+            params.width = (int) (DeviceUtils.getScreenWidth() * 0.7);
             params.height = (int) (params.width / 260f * 285);
             c().getWindow().setAttributes((WindowManager.LayoutParams) params);
             c().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog_bg);

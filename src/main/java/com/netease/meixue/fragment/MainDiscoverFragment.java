@@ -41,7 +41,7 @@ import com.netease.meixue.tag.TagTracker;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.StatusBarUtils;
 import com.netease.meixue.view.DiscoveryFooterView;
 import com.netease.meixue.view.fragment.BaseFragment;
 import com.netease.meixue.view.toast.ToastManager;
@@ -363,8 +363,8 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         // 24px status bar becomes 80px tall with 24px of top padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mToolbar.getLayoutParams();
-            layoutParams.height = ScreenUtils.getToolbarHeight(getContext()) + ScreenUtils.getStatusBarHeight(getContext());
-            mToolbar.setPadding(0, ScreenUtils.getStatusBarHeight(getContext()), 0, 0);
+            layoutParams.height = StatusBarUtils.getToolbarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext());
+            mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
             mToolbar.setLayoutParams(layoutParams);
         }
     }

@@ -51,7 +51,7 @@ import com.netease.meixue.utils.PtrStateListener;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.ErrorHandler;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.StatusBarUtils;
 import com.netease.meixue.view.fragment.BaseFragment;
 import com.netease.meixue.view.toast.ToastManager;
 import com.netease.meixue.view.widget.state.StateView;
@@ -363,9 +363,9 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         // 72 px top padding.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mToolbar.getLayoutParams();
-            int heightPlus = ScreenUtils.getToolbarHeight(getContext()) + ScreenUtils.getStatusBarHeight(getContext());
+            int heightPlus = StatusBarUtils.getToolbarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext());
             params.height = heightPlus;
-            mToolbar.setPadding(0, ScreenUtils.getStatusBarHeight(getContext()), 0, 0);
+            mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);
             mToolbar.setLayoutParams(params);
         }
 

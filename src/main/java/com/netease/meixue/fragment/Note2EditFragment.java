@@ -71,7 +71,7 @@ import com.netease.meixue.utils.ColorUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.KeyboardUtils;
 import com.netease.meixue.utils.ProductNoteFactory;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.AnimateLoadingDialog;
 import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
 import com.netease.meixue.view.fragment.BaseFragment2;
@@ -355,7 +355,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         );
 
         // The product sheet height with no products: 160dp, for example 480px at density 3.
-        collapsedHeight = ScreenUtils2.dpToPx(160);
+        collapsedHeight = DeviceUtils.dpToPx(160);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -390,11 +390,11 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 // Layout can report 0 before the view is measured. The listener stays registered
                 // until a real height arrives, then removes itself.
                 if (height > 0) {
-                    maxSheetHeight = height - ScreenUtils2.dpToPx(40);
+                    maxSheetHeight = height - DeviceUtils.dpToPx(40);
                     // Leaves 118dp plus 80% of a third of the screen width above the product
                     // sheet. Example: root 1800px, width 1080px, density 3 gives 1800 - 354 - 288
                     // = 1158px. maxSheetHeight would be 1800 - 120 = 1680px.
-                    expandedHeight = (int) (height - ScreenUtils2.dpToPx(118) - ScreenUtils2.getScreenWidth() / 3f * 0.8f);
+                    expandedHeight = (int) (height - DeviceUtils.dpToPx(118) - DeviceUtils.getScreenWidth() / 3f * 0.8f);
 
                     updateBottomSheetHeight();
                     rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
@@ -415,11 +415,11 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 int index = parent.getChildAdapterPosition(view);
 
                 if (index % 3 < 2) {
-                    outRect.right = ScreenUtils2.dpToPx(4);
+                    outRect.right = DeviceUtils.dpToPx(4);
                 }
 
                 if (index / 3 < 2) {
-                    outRect.bottom = ScreenUtils2.dpToPx(4);
+                    outRect.bottom = DeviceUtils.dpToPx(4);
                 }
             }
         });
@@ -1132,8 +1132,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 .addAnchor(new AnchorModel.Builder()
                         .anchorView(bottomSheet)
                         .guideView(v)
-                        .guideMargins(ScreenUtils2.dpToPx(13), 0, 0, ScreenUtils2.dpToPx(8))
-                        .anchorOffsets(0, ScreenUtils2.dpToPx(-8), 0, 0)
+                        .guideMargins(DeviceUtils.dpToPx(13), 0, 0, DeviceUtils.dpToPx(8))
+                        .anchorOffsets(0, DeviceUtils.dpToPx(-8), 0, 0)
                         .alignment(1)
                         .highlight(true)
                         .layoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -29,7 +29,7 @@ import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.KeyboardUtils;
 import com.netease.meixue.utils.ListUtils;
 import com.netease.meixue.utils.PinyinUtils;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.fragment.BaseFragment2;
 import com.netease.meixue.view.widget.FlowLayout;
 import com.netease.meixue.view.widget.ProductSelectTag;
@@ -330,8 +330,8 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
 
         // Only the 15/50 ratio matters to the alphas below, so screen density does not change the
         // fade.
-        final float smallSize = ScreenUtils2.dpToPx(AndroidApplication.me, 15);
-        final float largeSize = ScreenUtils2.dpToPx(AndroidApplication.me, 50);
+        final float smallSize = DeviceUtils.dpToPx(AndroidApplication.me, 15);
+        final float largeSize = DeviceUtils.dpToPx(AndroidApplication.me, 50);
 
         // Cross-fades the search hint and the clear button
         searchAnimator = ValueAnimator.ofFloat(searchShown ? smallSize : largeSize, searchShown ? largeSize : smallSize);

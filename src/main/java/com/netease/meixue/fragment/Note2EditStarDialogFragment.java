@@ -36,7 +36,7 @@ import com.netease.meixue.model.CurrencyData;
 import com.netease.meixue.model.product.ProductSummaryModel;
 import com.netease.meixue.utils.Analytics;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import dagger.android.support.AndroidSupportInjection;
@@ -345,7 +345,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
         if (getDialog() != null && getDialog().getWindow() != null) {
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             // The dialog is 70% of the screen width, so 1080 px gives 756.
-            params.width = (int) (ScreenUtils2.getScreenWidth() * 0.7);
+            params.width = (int) (DeviceUtils.getScreenWidth() * 0.7);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
             getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
 

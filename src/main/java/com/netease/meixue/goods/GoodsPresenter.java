@@ -148,7 +148,7 @@ class GoodsPresenter {
         productRepository.setParams(20, offset);
 
         // a failed source yields null so the other sources still get combined
-        subscriptions.a(Observable.zip(
+        subscriptions.add(Observable.zip(
                 flashSaleRepository.createObservable().onErrorReturn(new Func1<Throwable, GoodsFlashSale>() {
                     @Override
                     public GoodsFlashSale call(Throwable throwable) {

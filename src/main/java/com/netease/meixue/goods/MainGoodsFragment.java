@@ -408,7 +408,7 @@ public class MainGoodsFragment extends HomeTabFragment
                         // The vote is sent only when isNotLoggedIn() is true and the notification
                         // check passes; otherwise only the tracking call happens.
                         if (isNotLoggedIn() && PushRegistrar.checkNotificationsEnabled(getPageId(),
-                                MainGoodsFragment.this.o_(R.string.check_push_for_sale_reminder))) {
+                                MainGoodsFragment.this.getString(R.string.check_push_for_sale_reminder))) {
                             presenter.vote(remindEvent.id);
                         }
                     }

@@ -22,9 +22,9 @@ public class MainGoodsFragment_ViewBinding<T extends MainGoodsFragment> implemen
 
     target.rlContainer = finder.findRequiredViewAsType(source, R.id.rl_container, "field 'rlContainer'", RelativeLayout.class);
     // overflowHeader is looked up without a class because it is used as a plain View.
-    target.overflowHeader = finder.a(source, R.id.view_header, "field 'overflowHeader'");
+    target.overflowHeader = finder.findRequiredView(source, R.id.view_header, "field 'overflowHeader'");
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ptrFrameLayout = finder.b(source, R.id.ptr_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
+    target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_container, "field 'ptrFrameLayout'", PtrFrameLayout.class);
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_content, "field 'recyclerView'", RecyclerView.class);
   }
 

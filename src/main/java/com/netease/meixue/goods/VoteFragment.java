@@ -254,14 +254,14 @@ public class VoteFragment
                     }
                 })
         );
-        subscriptions.a(eventBus2.toObservable(ProductClickEvent.class)
-                .b(new LoggingSubscriber<ProductClickEvent>() {
+        subscriptions.add(eventBus2.toObservable(ProductClickEvent.class)
+                .subscribe(new LoggingSubscriber<ProductClickEvent>() {
                     @Override
                     public void onNext(ProductClickEvent productClickEvent) {
                         int clickType = TextUtils.isEmpty(productClickEvent.url) ? 4 : 13;
                         AnalyticsTracker.trackClickEvent("OnProduct", getPageId(),
                                 clickType, productClickEvent.productId, productClickEvent.url,
-                                null, ImmutableMap.a("LocationValue",
+                                null, ImmutableMap.of("LocationValue",
                                         String.valueOf(productClickEvent.position + 1)));
                         userRepository
                                 .openProductDetail(VoteFragment.this, productClickEvent.productId,

@@ -12,7 +12,7 @@ public class VoteFragment_ViewBinding<T extends VoteFragment> extends BasePagina
     // Base bindings run first. The layout must provide iv_vote_recommend as an ImageView.
     super(target, finder, source);
 
-    target.ivRecommendVote = finder.b(source, R.id.iv_vote_recommend, "field 'ivRecommendVote'", ImageView.class);
+    target.ivRecommendVote = finder.findRequiredViewAsType(source, R.id.iv_vote_recommend, "field 'ivRecommendVote'", ImageView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class MakeupDetailsActivity_ViewBinding<T extends MakeupDetailsActivity> 
     // Both ids must exist in the bound layout; the tab bar here is R.id.tabLayout, not the
     // fragment's R.id.tab_layout.
     target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-    target.tabLayout = finder.b(source, R.id.tabLayout, "field 'tabLayout'", ScrollTabLayout.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", ScrollTabLayout.class);
   }
 
   @Override public void unbind() {

@@ -63,7 +63,7 @@ public class MakeupPresenter {
     }
 
     public void loadMakeupData() {
-        subscriptions.a(rx.Observable.zip(
+        subscriptions.add(rx.Observable.zip(
                 cardRepository.createObservable().onErrorReturn(new rx.functions.Func1() {
                     @Override
                     public Object call(Object cards) {

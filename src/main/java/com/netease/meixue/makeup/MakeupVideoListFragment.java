@@ -320,7 +320,7 @@ public class MakeupVideoListFragment extends StateFragment implements
                         AnalyticsTracker.trackEventWithAttrs(
                                 "OnRecommendUser",
                                 getParentPageId(), null,
-                                ImmutableMap.a(
+                                ImmutableMap.of(
                                         "LocationValue",
                                         String.valueOf(label.position),
                                         "type",
@@ -364,7 +364,7 @@ public class MakeupVideoListFragment extends StateFragment implements
 
                     public void handlePlaceholder(Placeholder placeholder) {
                         userRepository.openRecommendFollow(MakeupVideoListFragment.this,
-                                MakeupVideoListFragment.this.o_(com.netease.meixue.R.string.recommend_follow_oversea));
+                                MakeupVideoListFragment.this.getString(com.netease.meixue.R.string.recommend_follow_oversea));
                     }
 
                 }));
@@ -486,7 +486,7 @@ public class MakeupVideoListFragment extends StateFragment implements
         // A null or empty result leaves the list as it is. State 99004 is shown only if there is
         // no adapter or adapter.c() is true.
         if (null == videosList || videosList.isEmpty()) {
-            boolean listEmpty = adapter == null || adapter.c();
+            boolean listEmpty = adapter == null || adapter.isEmpty();
             if (listEmpty) {
                 stateManager.showState(99004);
             }
@@ -520,7 +520,7 @@ public class MakeupVideoListFragment extends StateFragment implements
         listDataProvider.resetLoadTriggered();
         ptrFrameLayout.refreshComplete();
         stateManager.hideAnimated(0L, 0L);
-        boolean listEmpty = (adapter == null || adapter.c());
+        boolean listEmpty = (adapter == null || adapter.isEmpty());
         if (listEmpty) {
             stateManager.showState(99003);
         }

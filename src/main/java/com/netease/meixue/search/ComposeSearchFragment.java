@@ -139,7 +139,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
     private void doSearch(String query) {
         // Blank or whitespace-only queries only show a toast, and no search runs.
         if (TextUtils.isEmpty(query) || TextUtils.isEmpty(query.trim())) {
-            ToastManager.getInstance().show(o_(R.string.suggestion_empty));
+            ToastManager.getInstance().show(getString(R.string.suggestion_empty));
             return;
         }
         searchView.clearFocus();
@@ -198,7 +198,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
     }
 
     private void initViews() {
-        skwHotSearch.updateHeader(o_(R.string.search_hotwords), false, true);
+        skwHotSearch.updateHeader(getString(R.string.search_hotwords), false, true);
         skwHistorySearch.setTye("keywords_type_history");
         skwHotSearch.setTye("keywords_type_hotsearch");
         tabAdapter = new SearchPagerAdapter(getChildFragmentManager());
@@ -472,7 +472,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
     @Override
     public void onSuggestionClick(String suggestion, int index) {
         if (TextUtils.isEmpty(suggestion)) {
-            ToastManager.getInstance().show(o_(R.string.suggestion_empty));
+            ToastManager.getInstance().show(getString(R.string.suggestion_empty));
         } else {
             // The report pairs the clicked suggestion with lastKeyword, the last non-blank typed
             // text.
@@ -505,7 +505,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
             }
             AnalyticsTracker.trackClickEvent(statsId, getFragmentActivity().getPageId(), 0, null, null, getAppPageId(), map);
         } else {
-            ToastManager.getInstance().show(o_(R.string.suggestion_empty));
+            ToastManager.getInstance().show(getString(R.string.suggestion_empty));
         }
     }
 

@@ -20,13 +20,13 @@ public class ComposeSearchFragment_ViewBinding<T extends ComposeSearchFragment> 
     this.target = target;
 
     target.searchView = finder.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", TopSearchView.class);
-    target.mTblSearchTabs = finder.b(source, R.id.tbl_search_tabs, "field 'mTblSearchTabs'", ScrollTabLayout.class);
-    target.mVpSearchPager = finder.b(source, R.id.vp_search_pager, "field 'mVpSearchPager'", ViewPager.class);
-    target.mRvSuggestion = finder.b(source, R.id.rv_suggestion, "field 'mRvSuggestion'", RecyclerView.class);
-    target.skwHistorySearch = finder.b(source, R.id.skw_history, "field 'skwHistorySearch'", SearchKeyWordsView.class);
-    target.skwHotSearch = finder.b(source, R.id.skw_hotsearch, "field 'skwHotSearch'", SearchKeyWordsView.class);
-    target.scrollView = finder.b(source, R.id.sv_key_words, "field 'scrollView'", ScrollView.class);
-    target.llHotTagsContainer = finder.b(source, R.id.ll_hot_tags_container, "field 'llHotTagsContainer'", LinearLayout.class);
+    target.mTblSearchTabs = finder.findRequiredViewAsType(source, R.id.tbl_search_tabs, "field 'mTblSearchTabs'", ScrollTabLayout.class);
+    target.mVpSearchPager = finder.findRequiredViewAsType(source, R.id.vp_search_pager, "field 'mVpSearchPager'", ViewPager.class);
+    target.mRvSuggestion = finder.findRequiredViewAsType(source, R.id.rv_suggestion, "field 'mRvSuggestion'", RecyclerView.class);
+    target.skwHistorySearch = finder.findRequiredViewAsType(source, R.id.skw_history, "field 'skwHistorySearch'", SearchKeyWordsView.class);
+    target.skwHotSearch = finder.findRequiredViewAsType(source, R.id.skw_hotsearch, "field 'skwHotSearch'", SearchKeyWordsView.class);
+    target.scrollView = finder.findRequiredViewAsType(source, R.id.sv_key_words, "field 'scrollView'", ScrollView.class);
+    target.llHotTagsContainer = finder.findRequiredViewAsType(source, R.id.ll_hot_tags_container, "field 'llHotTagsContainer'", LinearLayout.class);
   }
 
   @Override

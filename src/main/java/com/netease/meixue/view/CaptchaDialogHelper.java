@@ -40,8 +40,8 @@ public class CaptchaDialogHelper {
 
     public void showCaptchaDialog(AccountManager session, String source){
         dismissDialogs();
-        loadingDialog = new MaterialDialog.Builder(activity).a(true,0).b(R.string.loading_dialog_content)
-                .c();
+        loadingDialog = new MaterialDialog.Builder(activity).progress(true,0).content(R.string.loading_dialog_content)
+                .show();
         // Any earlier subscription is dropped first, so only one settings request can open a
         // dialog.
         repository.unsubscribe();
@@ -92,7 +92,7 @@ public class CaptchaDialogHelper {
         CaptchaReceiveDialogView captchaReceiveView = new CaptchaReceiveDialogView(
                 activity, activityNavigator, session, source);
         captchaReceiveView.bindInfo(captchaInput,areaCode, phoneNumber, this.session.shouldRefresh());
-        captchaDialog = new MaterialDialog.Builder(activity).customView(captchaReceiveView, false).b();
+        captchaDialog = new MaterialDialog.Builder(activity).customView(captchaReceiveView, false).build();
         captchaReceiveView.setDialog(captchaDialog);
 
         captchaDialog.show();

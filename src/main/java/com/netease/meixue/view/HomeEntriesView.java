@@ -202,7 +202,7 @@ public class HomeEntriesView extends LinearLayout {
 
                                     lottie1.setVisibility(GONE);
                                     lottie2.setVisibility(VISIBLE);
-                                    lottie2.b();
+                                    lottie2.playAnimation();
 
                                 }
                             }, 300);
@@ -211,7 +211,7 @@ public class HomeEntriesView extends LinearLayout {
                     });
 
                     lottie1.setVisibility(VISIBLE);
-                    lottie1.b();
+                    lottie1.playAnimation();
 
                 }
 

@@ -42,7 +42,7 @@ public class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
         if (!isFullSpan) {
             // only the first row gets the extra top offset
 
-            if (position / layoutManager.i() < 1) {
+            if (position / layoutManager.getSpanCount() < 1) {
                 outRect.top = firstRowTop;
             } else {
                 outRect.top = 0;
@@ -57,7 +57,7 @@ public class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
             if (lp == 0) {
                 outRect.left = spacing;
                 outRect.right = spacing / 2;
-            } else if (lp == layoutManager.i() - 1) {
+            } else if (lp == layoutManager.getSpanCount() - 1) {
                 outRect.right = spacing;
                 outRect.left = spacing / 2;
             } else {

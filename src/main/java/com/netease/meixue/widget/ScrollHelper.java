@@ -69,19 +69,19 @@ public class ScrollHelper {
             int firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             View view = recyclerView.getChildAt(0);
             // A list with no children counts as being at the top.
-            return view == null || (firstVisiblePosition == 0 && layoutManager.i(view) == 0);
+            return view == null || (firstVisiblePosition == 0 && layoutManager.getPosition(view) == 0);
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
-            int[] firstVisiblePosition = manager.a((int[]) null);
+            int[] firstVisiblePosition = manager.findFirstVisibleItemPositions((int[]) null);
             View view = recyclerView.getChildAt(0);
             // Takes the smallest entry over the first manager.i() slots of the array. If that
             // count is 0, min stays Integer.MAX_VALUE, so the result is false unless there are no
             // children.
             int min = Integer.MAX_VALUE;
-            for (int i = 0; i < manager.i(); i++) {
+            for (int i = 0; i < manager.getSpanCount(); i++) {
                 min = Math.min(min, firstVisiblePosition[i]);
             }
-            return view == null || (min == 0 && manager.i(view) >= 0);
+            return view == null || (min == 0 && manager.getPosition(view) >= 0);
         }
         return false;
     }

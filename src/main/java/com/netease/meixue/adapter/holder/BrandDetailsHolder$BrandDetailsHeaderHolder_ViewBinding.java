@@ -20,12 +20,12 @@ public class BrandDetailsHolder$BrandDetailsHeaderHolder_ViewBinding<T extends B
       Object source) {
     this.target = target;
 
-    target.mIvCover = finder.b(source, R.id.iv_brand_details_cover, "field 'mIvCover'", BeautyImageView.class);
-    target.over = finder.a(source, R.id.over, "field 'over'");
-    target.mIvLogo = finder.b(source, R.id.iv_brand_details_logo, "field 'mIvLogo'", BeautyImageView.class);
-    target.mTxName = finder.b(source, R.id.tv_brand_details_name, "field 'mTxName'", TextView.class);
-    target.mTxFollowers = finder.b(source, R.id.tv_brand_details_followers, "field 'mTxFollowers'", CheckedTextView.class);
-    target.mTxAddressAndTime = finder.b(source, R.id.tv_brand_details_address_and_time, "field 'mTxAddressAndTime'", TextView.class);
+    target.mIvCover = finder.findRequiredViewAsType(source, R.id.iv_brand_details_cover, "field 'mIvCover'", BeautyImageView.class);
+    target.over = finder.findRequiredView(source, R.id.over, "field 'over'");
+    target.mIvLogo = finder.findRequiredViewAsType(source, R.id.iv_brand_details_logo, "field 'mIvLogo'", BeautyImageView.class);
+    target.mTxName = finder.findRequiredViewAsType(source, R.id.tv_brand_details_name, "field 'mTxName'", TextView.class);
+    target.mTxFollowers = finder.findRequiredViewAsType(source, R.id.tv_brand_details_followers, "field 'mTxFollowers'", CheckedTextView.class);
+    target.mTxAddressAndTime = finder.findRequiredViewAsType(source, R.id.tv_brand_details_address_and_time, "field 'mTxAddressAndTime'", TextView.class);
   }
 
   @Override

@@ -18,10 +18,10 @@ public class BrandDetailsHolder$BrandProductHolder_ViewBinding<T extends BrandDe
   public BrandDetailsHolder$BrandProductHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mCover = finder.b(source, R.id.biv_brand_product_cover, "field 'mCover'", BeautyImageView.class);
-    target.mZhName = finder.b(source, R.id.tv_brand_details_product_name_zh, "field 'mZhName'", TextView.class);
-    target.mEnName = finder.b(source, R.id.tv_brand_details_product_name_en, "field 'mEnName'", TextView.class);
-    target.mNoteCount = finder.b(source, R.id.tv_brand_details_product_note_count, "field 'mNoteCount'", TextView.class);
+    target.mCover = finder.findRequiredViewAsType(source, R.id.biv_brand_product_cover, "field 'mCover'", BeautyImageView.class);
+    target.mZhName = finder.findRequiredViewAsType(source, R.id.tv_brand_details_product_name_zh, "field 'mZhName'", TextView.class);
+    target.mEnName = finder.findRequiredViewAsType(source, R.id.tv_brand_details_product_name_en, "field 'mEnName'", TextView.class);
+    target.mNoteCount = finder.findRequiredViewAsType(source, R.id.tv_brand_details_product_note_count, "field 'mNoteCount'", TextView.class);
   }
 
   @Override

@@ -66,7 +66,7 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
 
         // The callback captures this bind's user, so with no user it returns without opening
         // anything.
-        com.jakewharton.rxbinding.view.RxView.clicks(mAvatar).just(new rx.functions.Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(mAvatar).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // A comment without a user has no home page to open

@@ -23,4 +23,18 @@ public class CommentsListHolder_ViewBinding<T extends CommentsListHolder> implem
     target.mTime = finder.findRequiredViewAsType(source, R.id.tv_comment_time, "field 'mTime'", TextView.class);
     target.mMessage = finder.findRequiredViewAsType(source, R.id.tv_comment_content, "field 'mMessage'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAvatar = null;
+    target.mVipIcon = null;
+    target.mName = null;
+    target.mTime = null;
+    target.mMessage = null;
+
+    this.target = null;
+  }
 }

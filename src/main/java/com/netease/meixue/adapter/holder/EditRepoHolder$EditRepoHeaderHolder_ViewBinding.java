@@ -17,18 +17,18 @@ public class EditRepoHolder$EditRepoHeaderHolder_ViewBinding<T extends EditRepoH
     this.target = target;
 
     // Lookups run when the binding is created, so every id must be present in the bound layout.
-    target.mHintLayout = finder.a(source, R.id.hint_layout, "field 'mHintLayout'");
+    target.mHintLayout = finder.findRequiredView(source, R.id.hint_layout, "field 'mHintLayout'");
     target.mCloseHint = finder.findRequiredView(source, R.id.close_hint_btn, "field 'mCloseHint'");
-    target.mAddCoverHint = finder.a(source, R.id.tv_repo_edit_add_cover, "field 'mAddCoverHint'");
-    target.mRepoCoverLayout = finder.a(source, R.id.repo_cover_layout, "field 'mRepoCoverLayout'");
-    target.mCover = finder.b(source, R.id.iv_repo_edit_cover_img, "field 'mCover'", BeautyImageView.class);
-    target.mCoverMask = finder.b(source, R.id.iv_repo_edit_cover_mask, "field 'mCoverMask'", BeautyImageView.class);
-    target.mReplaceCoverBtn = finder.a(source, R.id.replace_cover_btn, "field 'mReplaceCoverBtn'");
-    target.mTagLayout = finder.b(source, R.id.tag_layout, "field 'mTagLayout'", ViewGroup.class);
+    target.mAddCoverHint = finder.findRequiredView(source, R.id.tv_repo_edit_add_cover, "field 'mAddCoverHint'");
+    target.mRepoCoverLayout = finder.findRequiredView(source, R.id.repo_cover_layout, "field 'mRepoCoverLayout'");
+    target.mCover = finder.findRequiredViewAsType(source, R.id.iv_repo_edit_cover_img, "field 'mCover'", BeautyImageView.class);
+    target.mCoverMask = finder.findRequiredViewAsType(source, R.id.iv_repo_edit_cover_mask, "field 'mCoverMask'", BeautyImageView.class);
+    target.mReplaceCoverBtn = finder.findRequiredView(source, R.id.replace_cover_btn, "field 'mReplaceCoverBtn'");
+    target.mTagLayout = finder.findRequiredViewAsType(source, R.id.tag_layout, "field 'mTagLayout'", ViewGroup.class);
     target.mTagContainer = finder.findRequiredViewAsType(source, R.id.tag_container, "field 'mTagContainer'", ViewGroup.class);
-    target.mTagPlaceholder = finder.a(source, R.id.tag_placeholder, "field 'mTagPlaceholder'");
-    target.mTitle = finder.b(source, R.id.ed_repo_edit_title, "field 'mTitle'", EditText.class);
-    target.mCharCount = finder.b(source, R.id.char_count, "field 'mCharCount'", TextView.class);
+    target.mTagPlaceholder = finder.findRequiredView(source, R.id.tag_placeholder, "field 'mTagPlaceholder'");
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.ed_repo_edit_title, "field 'mTitle'", EditText.class);
+    target.mCharCount = finder.findRequiredViewAsType(source, R.id.char_count, "field 'mCharCount'", TextView.class);
   }
 
   @Override

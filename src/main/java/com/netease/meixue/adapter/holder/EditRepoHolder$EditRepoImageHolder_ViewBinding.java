@@ -16,7 +16,7 @@ public class EditRepoHolder$EditRepoImageHolder_ViewBinding<T extends EditRepoHo
     target.mDeleteLayout = finder.findRequiredView(source, R.id.image_operation_layout, "field 'mDeleteLayout'");
     target.mAddTagLayout = finder.findRequiredView(source, R.id.add_tag_photo_layout, "field 'mAddTagLayout'");
     target.mDeleteBtn = finder.findRequiredView(source, R.id.delete_photo, "field 'mDeleteBtn'");
-    target.mAddTagBtn = finder.a(source, R.id.add_tag_photo, "field 'mAddTagBtn'");
+    target.mAddTagBtn = finder.findRequiredView(source, R.id.add_tag_photo, "field 'mAddTagBtn'");
   }
 
   @Override

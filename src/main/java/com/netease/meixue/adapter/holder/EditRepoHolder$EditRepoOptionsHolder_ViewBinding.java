@@ -14,9 +14,9 @@ public class EditRepoHolder$EditRepoOptionsHolder_ViewBinding<T extends EditRepo
   public EditRepoHolder$EditRepoOptionsHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mOptionLabel = finder.a(source, R.id.option_label, "field 'mOptionLabel'");
-    target.mPrivacyOption = finder.b(source, R.id.privacy_option, "field 'mPrivacyOption'", CheckBox.class);
-    target.mPrivacyWarning = finder.b(source, R.id.privacy_warning, "field 'mPrivacyWarning'", TextView.class);
+    target.mOptionLabel = finder.findRequiredView(source, R.id.option_label, "field 'mOptionLabel'");
+    target.mPrivacyOption = finder.findRequiredViewAsType(source, R.id.privacy_option, "field 'mPrivacyOption'", CheckBox.class);
+    target.mPrivacyWarning = finder.findRequiredViewAsType(source, R.id.privacy_warning, "field 'mPrivacyWarning'", TextView.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class EditRepoHolder$EditRepoTextHolder_ViewBinding<T extends EditRepoHol
   public EditRepoHolder$EditRepoTextHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mHint = finder.b(source, R.id.tv_repo_content_hint, "field 'mHint'", TextView.class);
+    target.mHint = finder.findRequiredViewAsType(source, R.id.tv_repo_content_hint, "field 'mHint'", TextView.class);
     target.mText = finder.findRequiredViewAsType(source, R.id.et_text, "field 'mText'", EditText.class);
   }
 

@@ -242,7 +242,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                 } else {
                     mCover.setImage(coverImage.getUri());
                 }
-                DraweeViewUtils.applyImageSource(mCover, repo.getCoverImageSource());
+                DraweeViewUtils.applyScaleType(mCover, repo.getCoverImageSource());
 
                 mRepoCoverLayout.setVisibility(View.VISIBLE);
                 mAddCoverHint.setVisibility(View.GONE);

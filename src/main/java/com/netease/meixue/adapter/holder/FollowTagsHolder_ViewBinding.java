@@ -17,9 +17,9 @@ public class FollowTagsHolder_ViewBinding<T extends FollowTagsHolder> implements
   public FollowTagsHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIvFollowBrandCover = finder.b(source, R.id.iv_follow_brand_cover, "field 'mIvFollowBrandCover'", BeautyImageView.class);
-    target.mTvFollowBrandZhname = finder.b(source, R.id.tv_follow_brand_zhname, "field 'mTvFollowBrandZhname'", TextView.class);
-    target.mTvFollowBrandEnname = finder.b(source, R.id.tv_follow_brand_enname, "field 'mTvFollowBrandEnname'", TextView.class);
+    target.mIvFollowBrandCover = finder.findRequiredViewAsType(source, R.id.iv_follow_brand_cover, "field 'mIvFollowBrandCover'", BeautyImageView.class);
+    target.mTvFollowBrandZhname = finder.findRequiredViewAsType(source, R.id.tv_follow_brand_zhname, "field 'mTvFollowBrandZhname'", TextView.class);
+    target.mTvFollowBrandEnname = finder.findRequiredViewAsType(source, R.id.tv_follow_brand_enname, "field 'mTvFollowBrandEnname'", TextView.class);
   }
 
   @Override

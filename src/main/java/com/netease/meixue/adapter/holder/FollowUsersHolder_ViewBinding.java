@@ -18,7 +18,7 @@ public class FollowUsersHolder_ViewBinding<T extends FollowUsersHolder> implemen
   public FollowUsersHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mIvAvator = finder.b(source, R.id.iv_avator, "field 'mIvAvator'", BeautyImageView.class);
+    target.mIvAvator = finder.findRequiredViewAsType(source, R.id.iv_avator, "field 'mIvAvator'", BeautyImageView.class);
     target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
     target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
   }

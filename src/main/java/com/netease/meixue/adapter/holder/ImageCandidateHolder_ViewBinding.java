@@ -15,8 +15,8 @@ public class ImageCandidateHolder_ViewBinding<T extends ImageCandidateHolder> im
   public ImageCandidateHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mImageView = finder.a(source, R.id.iv_image_candidate, "field 'mImageView'", BeautyImageView.class);
-    target.mRemoveIcon = finder.a(source, R.id.iv_remove_image);
+    target.mImageView = finder.findOptionalViewAsType(source, R.id.iv_image_candidate, "field 'mImageView'", BeautyImageView.class);
+    target.mRemoveIcon = finder.findOptionalView(source, R.id.iv_remove_image);
   }
 
   @Override

@@ -16,7 +16,7 @@ public class MentionUserHeaderHolder_ViewBinding<T extends MentionUserHeaderHold
   public MentionUserHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mName = finder.b(source, R.id.holder_phone_area_header_name, "field 'mName'", TextView.class);
+    target.mName = finder.findRequiredViewAsType(source, R.id.holder_phone_area_header_name, "field 'mName'", TextView.class);
   }
 
   @Override

@@ -14,4 +14,14 @@ public class MyNoteListHolder$NoteListButtonHolder_ViewBinding<T extends MyNoteL
     // Throws if the button row layout has no create_note_btn, since this view is required.
     target.mCreateNoteBtn = finder.findRequiredView(source, R.id.create_note_btn, "field 'mCreateNoteBtn'");
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCreateNoteBtn = null;
+
+    this.target = null;
+  }
 }

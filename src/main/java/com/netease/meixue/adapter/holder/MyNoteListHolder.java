@@ -48,7 +48,7 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void setOnCreateClick(final rx.subjects.PublishSubject<View> createNoteClick) {
-            com.jakewharton.rxbinding.view.RxView.clicks(mCreateNoteBtn).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mCreateNoteBtn).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     createNoteClick.onNext(mCreateNoteBtn);
@@ -80,7 +80,7 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
             if (subscription != null) {
                 subscription.unsubscribe();
             }
-            subscription = com.jakewharton.rxbinding.view.RxView.longClicks(this.itemView).just(new rx.functions.Action1<Void>() {
+            subscription = com.jakewharton.rxbinding.view.RxView.longClicks(this.itemView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // popup receives this row's view paired with the id of the note from this

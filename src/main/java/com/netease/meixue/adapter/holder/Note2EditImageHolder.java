@@ -14,7 +14,7 @@ import com.netease.meixue.events.note.ImageGalleryEvent;
 import com.netease.meixue.events.note.RemoveImageEvent;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.io.File;
@@ -42,7 +42,7 @@ public class Note2EditImageHolder extends RecyclerView.ViewHolder {
         ButterKnife.bind(this, itemView);
 
         // set size;
-        int width = (ScreenUtils2.getScreenWidth() - ScreenUtils2.dpToPx(48.0F)) / 3;
+        int width = (DeviceUtils.getScreenWidth() - DeviceUtils.dpToPx(48.0F)) / 3;
         int height = width;
         ViewGroup.LayoutParams layoutParams = itemView.getLayoutParams();
         layoutParams.height = height;

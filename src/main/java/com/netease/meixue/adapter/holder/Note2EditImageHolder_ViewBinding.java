@@ -15,8 +15,8 @@ public class Note2EditImageHolder_ViewBinding<T extends Note2EditImageHolder> im
   public Note2EditImageHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.imageView = finder.a(source, R.id.lnp_image_view, "field 'imageView'", BeautyImageView.class);
-    target.removeIcon = finder.a(source, R.id.iv_remove_image);
+    target.imageView = finder.findOptionalViewAsType(source, R.id.lnp_image_view, "field 'imageView'", BeautyImageView.class);
+    target.removeIcon = finder.findOptionalView(source, R.id.iv_remove_image);
   }
 
   @Override public void unbind() {

@@ -105,7 +105,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
             commentsListHolder.bind(comment);
             // The callback receives the comment captured in this bindComment call, so it is
             // registered again on every bind.
-            com.jakewharton.rxbinding.view.RxView.clicks(itemView).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(itemView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     comCallback.onNext(comment);
@@ -207,7 +207,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
          */
         @Override
         public void setClickListener(final rx.subjects.PublishSubject<View> action) {
-            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     action.onNext(mGrassLayout);
@@ -223,7 +223,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
             emotionHolder.bind(note.getEmotion(), false);
             productLayoutHolder.bind(note.getProduct());
 
-            com.jakewharton.rxbinding.view.RxView.clicks(mProductLayout).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mProductLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     Product product = note.getProduct();
@@ -296,7 +296,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
                         final TextView view = (TextView) inflater.inflate(R.layout.view_tag, mTagContainer, false);
                         view.setText(tag.getName());
                         view.setTag(tag);
-                        com.jakewharton.rxbinding.view.RxView.clicks(view).just(new rx.functions.Action1<Void>() {
+                        com.jakewharton.rxbinding.view.RxView.clicks(view).subscribe(new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
                                 // The Tag is read back from the view's tag rather than the loop
@@ -358,8 +358,8 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
                 }
             };
             // Price and button share one action instance and therefore one animator.
-            com.jakewharton.rxbinding.view.RxView.clicks(mPrice).just(exchangeHintAction);
-            com.jakewharton.rxbinding.view.RxView.clicks(mExchangeHintBtn).just(exchangeHintAction);
+            com.jakewharton.rxbinding.view.RxView.clicks(mPrice).subscribe(exchangeHintAction);
+            com.jakewharton.rxbinding.view.RxView.clicks(mExchangeHintBtn).subscribe(exchangeHintAction);
         }
     }
 
@@ -403,7 +403,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
             final Context context = itemView.getContext();
             // Casting requires the application class to be AndroidApplication.
             final AppComponent appComponent = ((AndroidApplication) context.getApplicationContext()).getAppComponent();
-            com.jakewharton.rxbinding.view.RxView.clicks(mTotal).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mTotal).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     String authorId = note.getAuthor() == null ? null : note.getAuthor().id;

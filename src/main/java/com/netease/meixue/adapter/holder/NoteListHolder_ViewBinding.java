@@ -18,6 +18,21 @@ public class NoteListHolder_ViewBinding<T extends NoteListHolder> implements Unb
     target.mStarContainer = finder.findRequiredView(source, R.id.ll_star_container, "field 'mStarContainer'");
     target.mContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mContent'", TextView.class);
     target.mPraiseCount = finder.findRequiredViewAsType(source, R.id.praise_count, "field 'mPraiseCount'", TextView.class);
-    target.mCommentCount = finder.b(source, R.id.comment_count, "field 'mCommentCount'", TextView.class);
+    target.mCommentCount = finder.findRequiredViewAsType(source, R.id.comment_count, "field 'mCommentCount'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCover = null;
+    target.mProductName = null;
+    target.mStarContainer = null;
+    target.mContent = null;
+    target.mPraiseCount = null;
+    target.mCommentCount = null;
+
+    this.target = null;
   }
 }

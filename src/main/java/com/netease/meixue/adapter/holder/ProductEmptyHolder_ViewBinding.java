@@ -19,4 +19,15 @@ public class ProductEmptyHolder_ViewBinding<T extends ProductEmptyHolder> implem
     target.mIvImage = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mIvImage'", ImageView.class);
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mIvImage = null;
+    target.mTvTitle = null;
+
+    this.target = null;
+  }
 }

@@ -150,7 +150,7 @@ public class ProductListHolder extends RecyclerView.ViewHolder {
             mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.growGrassTextColor));
             mGrassLabel.setText(R.string.grassed_label);
         } else {
-            mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.c(itemView.getContext(), R.color.newProductNotGrowGrass));
+            mGrassLabel.setTextColor(android.support.v4.content.ContextCompat.getColor(itemView.getContext(), R.color.newProductNotGrowGrass));
             mGrassLabel.setText(R.string.grass_label);
         }
     }

@@ -18,7 +18,7 @@ public class ProductSummaryHolder_ViewBinding<T extends ProductSummaryHolder> im
         this.target = target;
 
         target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-        target.mTvProductTitle = finder.b(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
+        target.mTvProductTitle = finder.findRequiredViewAsType(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
     }
 
     @Override

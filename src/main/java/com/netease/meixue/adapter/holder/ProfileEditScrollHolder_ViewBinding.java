@@ -16,7 +16,7 @@ public class ProfileEditScrollHolder_ViewBinding<T extends ProfileEditScrollHold
     public ProfileEditScrollHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mTextView = finder.b(source, R.id.profile_edit_scroll_text, "field 'mTextView'", TextView.class);
+        target.mTextView = finder.findRequiredViewAsType(source, R.id.profile_edit_scroll_text, "field 'mTextView'", TextView.class);
     }
 
     @Override

@@ -24,11 +24,11 @@ public class ReceivedMentionHolder_ViewBinding<T extends ReceivedMentionHolder> 
         target.mTvTime = finder.findRequiredViewAsType(source, R.id.tv_time, "field 'mTvTime'", TextView.class);
         // The field mTvContent is filled from the view with id tv_feed_title; the field name and
         // the id differ.
-        target.mTvContent = finder.b(source, R.id.tv_feed_title, "field 'mTvContent'", TextView.class);
+        target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_feed_title, "field 'mTvContent'", TextView.class);
         // This lookup passes no class, unlike the others, because the field is declared as a plain
         // View.
         target.imageContainer = finder.findRequiredView(source, R.id.image_container, "field 'imageContainer'");
-        target.llContent = finder.b(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
+        target.llContent = finder.findRequiredViewAsType(source, R.id.ll_content, "field 'llContent'", LinearLayout.class);
     }
 
     @Override

@@ -14,4 +14,14 @@ public class RepoDetailsHolder$RepoDetailsCommentFooter_ViewBinding<T extends Re
 
     target.mTotal = finder.findRequiredViewAsType(source, R.id.total_comments, "field 'mTotal'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTotal = null;
+
+    this.target = null;
+  }
 }

@@ -24,4 +24,21 @@ public class RepoDetailsHolder$RepoDetailsHeaderHolder_ViewBinding<T extends Rep
     target.mTagContainer = finder.findRequiredViewAsType(source, R.id.fl_tag_container, "field 'mTagContainer'", FlowLayout.class);
     target.mAuthorLayout = finder.findRequiredViewAsType(source, R.id.lo_author, "field 'mAuthorLayout'", ViewGroup.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mCover = null;
+    target.mCoverMask = null;
+    target.mProductCount = null;
+    target.mTitle = null;
+    target.mReadCount = null;
+    target.mLikeCount = null;
+    target.mTagContainer = null;
+    target.mAuthorLayout = null;
+
+    this.target = null;
+  }
 }

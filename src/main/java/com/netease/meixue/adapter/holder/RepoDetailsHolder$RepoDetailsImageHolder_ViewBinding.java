@@ -13,4 +13,14 @@ public class RepoDetailsHolder$RepoDetailsImageHolder_ViewBinding<T extends Repo
 
     target.mImage = finder.findRequiredViewAsType(source, R.id.iv_image, "field 'mImage'", GifLoadImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mImage = null;
+
+    this.target = null;
+  }
 }

@@ -16,7 +16,7 @@ public class RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding<T extends Re
 
     // mTopRuler and mGrassLayout are declared as plain View, so they go through finder.a without a
     // class argument. The other six fields name their widget class.
-    target.mTopRuler = finder.a(source, R.id.top_ruler, "field 'mTopRuler'");
+    target.mTopRuler = finder.findRequiredView(source, R.id.top_ruler, "field 'mTopRuler'");
     target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
     target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
     target.mProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
@@ -24,5 +24,22 @@ public class RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding<T extends Re
     target.mGrassLayout = finder.findRequiredView(source, R.id.grass_layout, "field 'mGrassLayout'");
     target.mGrassIcon = finder.findRequiredViewAsType(source, R.id.grass_icon, "field 'mGrassIcon'", ImageView.class);
     target.mGrassLabel = finder.findRequiredViewAsType(source, R.id.grass_label, "field 'mGrassLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTopRuler = null;
+    target.mProductImage = null;
+    target.mProductName = null;
+    target.mProductDesc = null;
+    target.mNoteCount = null;
+    target.mGrassLayout = null;
+    target.mGrassIcon = null;
+    target.mGrassLabel = null;
+
+    this.target = null;
   }
 }

@@ -14,4 +14,14 @@ public class RepoDetailsHolder$RepoDetailsTextHolder_ViewBinding<T extends RepoD
 
     target.mContent = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'mContent'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mContent = null;
+
+    this.target = null;
+  }
 }

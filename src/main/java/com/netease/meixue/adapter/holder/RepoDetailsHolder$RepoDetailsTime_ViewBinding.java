@@ -12,6 +12,16 @@ public class RepoDetailsHolder$RepoDetailsTime_ViewBinding<T extends RepoDetails
   public RepoDetailsHolder$RepoDetailsTime_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mTime = finder.b(source, R.id.modify_time, "field 'mTime'", TextView.class);
+    target.mTime = finder.findRequiredViewAsType(source, R.id.modify_time, "field 'mTime'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTime = null;
+
+    this.target = null;
   }
 }

@@ -155,7 +155,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
             if (coverSubscription != null) {
                 coverSubscription.unsubscribe();
             }
-            coverSubscription = viewClicks.just(new rx.functions.Action1<View>() {
+            coverSubscription = viewClicks.subscribe(new rx.functions.Action1<View>() {
                 @Override
                 public void call(View view) {
                     clicks.onNext(new Pair<>(view, null));
@@ -229,7 +229,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                         // passed to TagActivity.
                         tagView.setTag(tag);
 
-                        com.jakewharton.rxbinding.view.RxView.clicks(tagView).just(new rx.functions.Action1<Void>() {
+                        com.jakewharton.rxbinding.view.RxView.clicks(tagView).subscribe(new rx.functions.Action1<Void>() {
                             @Override
                             public void call(Void v) {
                                 Intent intent = TagActivity.createIntent(context, ((Tag) tagView.getTag()).getId());
@@ -334,9 +334,9 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                     if (url != null && url.toLowerCase().endsWith(".gif")) {
                         String thumbUrl = ImageUrlBuilder.build(url, imageWidth, 0);
                         Log.d(TAG, "set gif: " + url);
-                        mImage.loadGif(thumbUrl, url, ((RepoImageContent) repoContent).autoLoad);
+                        mImage.setGifImage(thumbUrl, url, ((RepoImageContent) repoContent).autoLoad);
                     } else {
-                        mImage.loadImage(url, imageWidth, 0);
+                        mImage.setImageResized(url, imageWidth, 0);
                     }
                 }
             }
@@ -406,7 +406,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
          */
         @Override
         public void bindClick(final rx.subjects.PublishSubject<Pair<View, RepoContent>> clicks, final RepoContent content) {
-            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mGrassLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void v) {
                     clicks.onNext(new Pair<>((View) mGrassLayout, content));
@@ -420,7 +420,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                 final Product product = ((RepoProductContent) repoContent).product;
 
                 // Rows whose product has no id ignore taps instead of opening ProductActivity.
-                com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).just(new rx.functions.Action1<Void>() {
+                com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         if (!TextUtils.isEmpty(product.getId())) {
@@ -560,7 +560,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
             final Context context = this.itemView.getContext();
             final AppComponent component = ((AndroidApplication) context.getApplicationContext()).getAppComponent();
 
-            com.jakewharton.rxbinding.view.RxView.clicks(mTotal).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mTotal).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void v) {
                     String authorId = repo.getAuthor() == null ? null : repo.getAuthor().id;
@@ -587,7 +587,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
         @Override
         public void bindComment(final Comment comment, final rx.subjects.PublishSubject<Comment> clicks) {
             // Taps anywhere on the row emit the bound comment to clicks.
-            com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).just(new rx.functions.Action1<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(this.itemView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void v) {
                     clicks.onNext(comment);

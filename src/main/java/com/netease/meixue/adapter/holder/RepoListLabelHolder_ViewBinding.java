@@ -15,6 +15,16 @@ public class RepoListLabelHolder_ViewBinding<T extends RepoListLabelHolder> impl
   public RepoListLabelHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    target.mLabel = finder.b(source, R.id.repo_category, "field 'mLabel'", TextView.class);
+    target.mLabel = finder.findRequiredViewAsType(source, R.id.repo_category, "field 'mLabel'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mLabel = null;
+
+    this.target = null;
   }
 }

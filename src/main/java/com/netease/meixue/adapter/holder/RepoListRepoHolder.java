@@ -67,7 +67,7 @@ public class RepoListRepoHolder extends BaseRepoListHolder {
         mCover.requestLayout();
         // The circle shape and default avatar are set once here, so bind does not repeat them for
         // each repo.
-        mAuthorAvatar.roundAsCircle();
+        mAuthorAvatar.setCircle();
         mAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
     }
 

@@ -20,7 +20,7 @@ public class RepoSummaryHolder_ViewBinding<T extends RepoSummaryHolder> implemen
 
         target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
         target.mTvRepoName = finder.findRequiredViewAsType(source, R.id.tv_repo_name, "field 'mTvRepoName'", TextView.class);
-        target.mIvIsprivate = finder.b(source, R.id.iv_isprivate, "field 'mIvIsprivate'", ImageView.class);
+        target.mIvIsprivate = finder.findRequiredViewAsType(source, R.id.iv_isprivate, "field 'mIvIsprivate'", ImageView.class);
     }
 
     @Override

@@ -170,8 +170,8 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
 
     public void bindPair(final NoteSummary left, final NoteSummary right, boolean singleRow, final HomeAdapter.ClickListener clickListener, final int pos) {
         // Holders are recycled, so avatar state from the previous pair is cleared first.
-        mLeftAuthorAvatar.reset();
-        mRightAuthorAvatar.reset();
+        mLeftAuthorAvatar.clearImage();
+        mRightAuthorAvatar.clearImage();
 
         if (left != null) {
             mLContainer.setVisibility(View.VISIBLE);

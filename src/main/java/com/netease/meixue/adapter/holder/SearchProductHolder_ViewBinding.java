@@ -22,8 +22,8 @@ public class SearchProductHolder_ViewBinding<T extends SearchProductHolder> impl
     target.mTvNoteCount = finder.findRequiredViewAsType(source, R.id.tv_note_count, "field 'mTvNoteCount'", TextView.class);
     target.mTvProductZhname = finder.findRequiredViewAsType(source, R.id.tv_product_zhname, "field 'mTvProductZhname'", TextView.class);
     target.mTvProductEnname = finder.findRequiredViewAsType(source, R.id.tv_product_enname, "field 'mTvProductEnname'", TextView.class);
-    target.mTvDetail = finder.b(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
-    target.mLlDetail = finder.b(source, R.id.ll_detail, "field 'mLlDetail'", LinearLayout.class);
+    target.mTvDetail = finder.findRequiredViewAsType(source, R.id.tv_detail, "field 'mTvDetail'", TextView.class);
+    target.mLlDetail = finder.findRequiredViewAsType(source, R.id.ll_detail, "field 'mLlDetail'", LinearLayout.class);
   }
 
   @Override public void unbind() {

@@ -77,7 +77,7 @@ public class SearchRepoHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(summary.getImageUrl())) {
             mVhRepoImage.setImage(summary.getImageUrl());
-            DraweeViewUtils.applyImageSource(mVhRepoImage, summary.getCoverImageSource());
+            DraweeViewUtils.applyScaleType(mVhRepoImage, summary.getCoverImageSource());
         } else {
             mVhRepoImage.clearImage();
         }

@@ -28,7 +28,7 @@ public class SearchRepoHolder_ViewBinding<T extends SearchRepoHolder> implements
     // These two fields are plain View, so no type argument is passed, unlike the typed fields
     // above.
     target.mBottomLine = finder.findRequiredView(source, R.id.bottom_line, "field 'mBottomLine'");
-    target.mView2 = finder.a(source, R.id.view2, "field 'mView2'");
+    target.mView2 = finder.findRequiredView(source, R.id.view2, "field 'mView2'");
     target.essenceIcon = finder.findRequiredViewAsType(source, R.id.iv_essence, "field 'essenceIcon'", ImageView.class);
   }
 

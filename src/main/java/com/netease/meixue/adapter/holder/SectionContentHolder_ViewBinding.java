@@ -15,7 +15,7 @@ public class SectionContentHolder_ViewBinding<T extends SectionContentHolder> im
 
     target.mTvSectionName = finder.findRequiredViewAsType(source, R.id.tv_section_name, "field 'mTvSectionName'", TextView.class);
     // The filling view is a plain View, so no type argument is passed.
-    target.mVFilling = finder.a(source, R.id.v_filling, "field 'mVFilling'");
+    target.mVFilling = finder.findRequiredView(source, R.id.v_filling, "field 'mVFilling'");
   }
 
   @Override public void unbind() {

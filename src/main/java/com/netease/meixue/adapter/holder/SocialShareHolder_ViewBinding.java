@@ -18,8 +18,8 @@ public class SocialShareHolder_ViewBinding<T extends SocialShareHolder> implemen
   public SocialShareHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTitle = finder.b(source, R.id.tv_social_share_title, "field 'mTitle'", TextView.class);
-    target.mIcon = finder.b(source, R.id.iv_social_share_icon, "field 'mIcon'", ImageView.class);
+    target.mTitle = finder.findRequiredViewAsType(source, R.id.tv_social_share_title, "field 'mTitle'", TextView.class);
+    target.mIcon = finder.findRequiredViewAsType(source, R.id.iv_social_share_icon, "field 'mIcon'", ImageView.class);
   }
 
   @Override public void unbind() {

@@ -21,10 +21,10 @@ public class TopUserContentHolder_ViewBinding<T extends TopUserContentHolder> im
     this.target = target;
 
     target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvRank = finder.b(source, R.id.tv_rank, "field 'mTvRank'", TextView.class);
+    target.mTvRank = finder.findRequiredViewAsType(source, R.id.tv_rank, "field 'mTvRank'", TextView.class);
     target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvUserAttribute = finder.b(source, R.id.tv_user_attribute, "field 'mTvUserAttribute'", TextView.class);
-    target.mTvUserActiveness = finder.b(source, R.id.tv_user_activeness, "field 'mTvUserActiveness'", TextView.class);
+    target.mTvUserAttribute = finder.findRequiredViewAsType(source, R.id.tv_user_attribute, "field 'mTvUserAttribute'", TextView.class);
+    target.mTvUserActiveness = finder.findRequiredViewAsType(source, R.id.tv_user_activeness, "field 'mTvUserActiveness'", TextView.class);
     target.followView = finder.findRequiredViewAsType(source, R.id.followView, "field 'followView'", FollowView.class);
     target.mLlFollow = finder.findRequiredViewAsType(source, R.id.ll_follow, "field 'mLlFollow'", LinearLayout.class);
   }

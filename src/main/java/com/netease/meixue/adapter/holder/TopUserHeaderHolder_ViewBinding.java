@@ -13,7 +13,7 @@ public class TopUserHeaderHolder_ViewBinding<T extends TopUserHeaderHolder> impl
   public TopUserHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvHeader = finder.b(source, R.id.tv_top_user_header, "field 'mTvHeader'", TextView.class);
+    target.mTvHeader = finder.findRequiredViewAsType(source, R.id.tv_top_user_header, "field 'mTvHeader'", TextView.class);
     // The info anchor is bound as a plain View, so any view type works for that id.
     target.mIvInfo = finder.findRequiredView(source, R.id.iv_top_user_info, "field 'mIvInfo'");
   }

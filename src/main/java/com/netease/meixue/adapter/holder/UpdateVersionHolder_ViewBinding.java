@@ -16,7 +16,7 @@ public class UpdateVersionHolder_ViewBinding<T extends UpdateVersionHolder> impl
   public UpdateVersionHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvContent = finder.b(source, R.id.tv_update_version_content, "field 'mTvContent'", TextView.class);
+    target.mTvContent = finder.findRequiredViewAsType(source, R.id.tv_update_version_content, "field 'mTvContent'", TextView.class);
   }
 
   @Override

@@ -61,7 +61,7 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
         // A null user leaves every view as it was after the holder's last bind.
         if (user != null) {
             if (!TextUtils.isEmpty(user.getAvatarUrl())) {
-                mBivAvator.setResizedImage(user.getAvatarUrl(), 200, 200);
+                mBivAvator.loadResizedUrl(user.getAvatarUrl(), 200, 200);
             } else {
                 mBivAvator.setImage(R.drawable.user_default_avatar);
             }
@@ -115,7 +115,7 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
                     mFlAction.setBackgroundResource(R.drawable.bg_button_with_redstroke);
                 }
             }
-            RxView.clicks(itemView).timer(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+            RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
                 @Override
                 public void a(Void response) {
                     // listener may be null, and then taps do nothing.
@@ -124,7 +124,7 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
                     }
                 }
             });
-            RxView.clicks(mBtnFollow).timer(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+            RxView.clicks(mBtnFollow).throttleFirst(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
                 @Override
                 public void a(Void r) {
                     if (listener != null) {

@@ -21,8 +21,8 @@ public class VerifiedUserHolder_ViewBinding<T extends VerifiedUserHolder> implem
     this.target = target;
 
     target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
-    target.mTvUserName = finder.b(source, R.id.tv_user_nikename, "field 'mTvUserName'", TextView.class);
-    target.mTvUserAuthInfo = finder.b(source, R.id.tv_user_auth_info, "field 'mTvUserAuthInfo'", TextView.class);
+    target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_nikename, "field 'mTvUserName'", TextView.class);
+    target.mTvUserAuthInfo = finder.findRequiredViewAsType(source, R.id.tv_user_auth_info, "field 'mTvUserAuthInfo'", TextView.class);
     target.mTvUserTexts = finder.findRequiredViewAsType(source, R.id.tv_user_texts, "field 'mTvUserTexts'", TextView.class);
     target.mLlFollow = finder.findRequiredViewAsType(source, R.id.ll_follow, "field 'mLlFollow'", LinearLayout.class);
     target.followView = finder.findRequiredViewAsType(source, R.id.followView, "field 'followView'", FollowView.class);

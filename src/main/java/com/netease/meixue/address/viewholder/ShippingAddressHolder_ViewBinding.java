@@ -17,11 +17,11 @@ public class ShippingAddressHolder_ViewBinding<T extends ShippingAddressHolder> 
   public ShippingAddressHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.btnSelect = finder.b(source, R.id.btn_select, "field 'btnSelect'", ToggleButton.class);
+    target.btnSelect = finder.findRequiredViewAsType(source, R.id.btn_select, "field 'btnSelect'", ToggleButton.class);
     target.tvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvPhone = finder.b(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvPhone = finder.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
     target.tvEdit = finder.findRequiredViewAsType(source, R.id.tv_edit, "field 'tvEdit'", TextView.class);
-    target.tvAddress = finder.b(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
+    target.tvAddress = finder.findRequiredViewAsType(source, R.id.tv_address, "field 'tvAddress'", TextView.class);
   }
 
   @Override

@@ -18,17 +18,17 @@ public class CategoryListController extends EpoxyAdapter {
      * scene grid 20000, group headers 10000 + position, group grids 30000 + list index.
      */
     public void buildCategoryModels(RxBus rxBus, CategoryInfo.TopCategoryGroup group) {
-        a.clear();
+        models.clear();
         if (group != null) {
             int modulePosition = 0;
             int position = 0;
 
             //推荐栏
             if (group.scene != null) {
-                a.add(new CategoryHeaderModel()
+                models.add(new CategoryHeaderModel()
                         .setId(1 * 10000)
                         .setTitle(group.scene.name));
-                a.add(new CategoryHotScenesModel()
+                models.add(new CategoryHotScenesModel()
                         .setId(2 * 10000)
                         .setScenes(group.scene)
                         .setRxBus(rxBus));
@@ -45,12 +45,12 @@ public class CategoryListController extends EpoxyAdapter {
             for (int i = 0; i < group.list.size(); i ++) {
                 secondGroup = group.list.get(i);
                 if (existMultiGroup) {
-                    a.add(new CategoryHeaderModel()
+                    models.add(new CategoryHeaderModel()
                             .setId(10000 + position)
                             .setTitle(secondGroup.name));
                     position++;
                 }
-                a.add(new CategorySecondGroupModel()
+                models.add(new CategorySecondGroupModel()
                         .setId(30000 + i)
                         .setTagList(secondGroup.list)
                         .setModulePosition(modulePosition)

@@ -27,12 +27,12 @@ public class CategoryTagController extends EpoxyAdapter {
      * positions from list order.
      */
     public void buildTagModels(RxBus rxBus, List<CategoryInfo.Tag> tagList, int modulePosition) {
-        a.clear();
+        models.clear();
         if (tagList != null) {
             CategoryInfo.Tag tag;
             for (int i = 0; i < tagList.size(); i ++) {
                 tag = tagList.get(i);
-                a.add(new CategoryTagItemModel_()
+                models.add(new CategoryTagItemModel_()
                         .withId(tag.id)
                         .setTag(tag)
                         .setHotScene(TextUtils.equals(tagType, "type_scene"))

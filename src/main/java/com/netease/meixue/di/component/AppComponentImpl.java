@@ -24,8 +24,6 @@ import com.netease.meixue.activity.SplashActivity2_MembersInjector;
 import com.netease.meixue.activity.VideosActivity;
 import com.netease.meixue.activity.VideosActivity_MembersInjector;
 import com.netease.meixue.adapter.FavorAnswerController;
-import com.netease.meixue.adapter.FavorAnswerController_Factory;
-import com.netease.meixue.adapter.FavorAnswerController_MembersInjector;
 import com.netease.meixue.adapter.HomeFollowAdapter;
 import com.netease.meixue.adapter.HomeFollowAdapterFactory;
 import com.netease.meixue.adapter.HomeFollowAdapterMembersInjector;
@@ -192,10 +190,6 @@ import com.netease.meixue.data.net.MakeupService;
 import com.netease.meixue.data.net.api.FavorService;
 import com.netease.meixue.data.net.api.PraiseService;
 import com.netease.meixue.data.paging.ListFetch;
-import com.netease.meixue.data.query.CountRequest;
-import com.netease.meixue.data.query.CountRequestFactory;
-import com.netease.meixue.data.query.PageRequest;
-import com.netease.meixue.data.query.PageRequestFactory;
 import com.netease.meixue.data.query.ProductSearchRequest;
 import com.netease.meixue.data.query.ProductSearchRequestFactory;
 import com.netease.meixue.data.query.SimpleQueryRequest;
@@ -215,7 +209,6 @@ import com.netease.meixue.data.repository.SkincareRepository;
 import com.netease.meixue.data.repository.TagRepository;
 import com.netease.meixue.data.repository.UserDataRepository;
 import com.netease.meixue.data.repository.VideoRepository;
-import com.netease.meixue.data.repository.contract.UserRepository;
 import com.netease.meixue.data.repository.source.CachedDataRepository;
 import com.netease.meixue.data.repository.CommentRepository;
 import com.netease.meixue.data.repository.source.ContentRepository;
@@ -258,8 +251,6 @@ import com.netease.meixue.data.request.product.ProductReposRequest;
 import com.netease.meixue.data.request.product.ProductReposRequestFactory;
 import com.netease.meixue.data.request.product.ProductVideosRequest;
 import com.netease.meixue.data.request.product.ProductVideosRequestFactory;
-import com.netease.meixue.data.request.user.PhoneBindRequest;
-import com.netease.meixue.data.request.user.PhoneBindRequestFactory;
 import com.netease.meixue.data.rx.app.PageSettingUseCase;
 import com.netease.meixue.data.rx.app.TagSettingUseCase;
 import com.netease.meixue.data.rx.repo.DetailRequest;
@@ -278,47 +269,7 @@ import com.netease.meixue.data.usecase.TextTripleUseCase;
 import com.netease.meixue.data.usecase.TextTripleUseCaseFactory;
 import com.netease.meixue.data.usecase.TextUseCase;
 import com.netease.meixue.data.usecase.TextUseCaseFactory;
-import com.netease.meixue.data.usecase.homevideo.CountQueryUseCase_Factory;
-import com.netease.meixue.data.usecase.interact.AddFavorUseCase;
-import com.netease.meixue.data.usecase.interact.AddFavorUseCase_Factory;
-import com.netease.meixue.data.usecase.interact.PraiseUseCase;
-import com.netease.meixue.data.usecase.interact.PraiseUseCase_Factory;
-import com.netease.meixue.data.usecase.interact.RemoveFavorUseCase;
-import com.netease.meixue.data.usecase.interact.RemoveFavorUseCase_Factory;
-import com.netease.meixue.data.usecase.makeup.CurrentUserFetch_Factory;
-import com.netease.meixue.data.usecase.makeup.CurrentUserFetch_MembersInjector;
-import com.netease.meixue.data.usecase.makeup.GetMakeupVideos;
-import com.netease.meixue.data.usecase.makeup.GetMakeupVideos_Factory;
-import com.netease.meixue.data.usecase.makeup.GetMakeupVideos_MembersInjector;
-import com.netease.meixue.data.usecase.makeup.UserDetailFetch_Factory;
-import com.netease.meixue.data.usecase.makeup.UserDetailFetch_MembersInjector;
-import com.netease.meixue.data.usecase.qa.AnswerCollectionUseCase;
-import com.netease.meixue.data.usecase.qa.AnswerCollectionUseCase_Factory;
-import com.netease.meixue.data.usecase.qa.IntsStringUseCase_Factory;
-import com.netease.meixue.data.usecase.resource.AddResource;
-import com.netease.meixue.data.usecase.resource.AddResource_Factory;
-import com.netease.meixue.data.usecase.resource.GetResourceContents;
-import com.netease.meixue.data.usecase.resource.GetResourceList;
-import com.netease.meixue.data.usecase.resource.GetResourceList_Factory;
-import com.netease.meixue.data.usecase.resource.RemoveResource;
-import com.netease.meixue.data.usecase.resource.RemoveResource_Factory;
-import com.netease.meixue.data.usecase.skincare.GetSkincareGuide;
-import com.netease.meixue.data.usecase.skincare.GetSkincareGuide_Factory;
-import com.netease.meixue.data.usecase.user.FollowUser;
-import com.netease.meixue.data.usecase.user.FollowUser_Factory;
-import com.netease.meixue.data.usecase.user.IntStringRequest_Factory;
-import com.netease.meixue.data.usecase.user.PagedCursorRequest_Factory;
 import com.netease.meixue.data.usecase.user.ParamPageUseCase_Factory;
-import com.netease.meixue.data.usecase.user.UnfollowUser;
-import com.netease.meixue.data.usecase.user.UnfollowUser_Factory;
-import com.netease.meixue.data.usecase.video.SimpleQueryRequest_Factory;
-import com.netease.meixue.data.usecase.video.TagContentRequest_Factory;
-import com.netease.meixue.data.usecase.vote.GetVoteDetail;
-import com.netease.meixue.data.usecase.vote.GetVoteDetail_Factory;
-import com.netease.meixue.data.usecase.vote.GetVoteDetail_MembersInjector;
-import com.netease.meixue.data.usecase.vote.SubmitVote;
-import com.netease.meixue.data.usecase.vote.SubmitVote_Factory;
-import com.netease.meixue.data.usecase.vote.SubmitVote_MembersInjector;
 import com.netease.meixue.data.user.CurrentUserFetch;
 import com.netease.meixue.data.user.UserDetailFetch;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
@@ -391,7 +342,6 @@ import com.netease.meixue.epoxy.controllers.ComposeVideoController_Factory;
 import com.netease.meixue.fragment.AnswerDetailsFragment;
 import com.netease.meixue.fragment.AnswerDetailsFragmentMembersInjector;
 import com.netease.meixue.fragment.CompositeQaFragment;
-import com.netease.meixue.fragment.CompositeQaFragment_MembersInjector;
 import com.netease.meixue.fragment.HomeActivityFragment;
 import com.netease.meixue.fragment.HomeActivityFragmentMembersInjector;
 import com.netease.meixue.fragment.HomeEntryFragment;
@@ -399,7 +349,6 @@ import com.netease.meixue.fragment.HomeEntryFragmentMembersInjector;
 import com.netease.meixue.fragment.HomeRecommendFragment;
 import com.netease.meixue.fragment.HomeRecommendFragmentMembersInjector;
 import com.netease.meixue.fragment.HomeVideoFragment;
-import com.netease.meixue.fragment.HomeVideoFragment_MembersInjector;
 import com.netease.meixue.fragment.MainMyFragment;
 import com.netease.meixue.fragment.MainMyFragmentMembersInjector;
 import com.netease.meixue.fragment.ProductReposFragment;
@@ -415,7 +364,6 @@ import com.netease.meixue.fragment.UserNoteFragment;
 import com.netease.meixue.fragment.UserNoteFragmentMembersInjector;
 import com.netease.meixue.fragment.UserNoteListFragment;
 import com.netease.meixue.fragment.VideoColumnFragment;
-import com.netease.meixue.fragment.VideoColumnFragment_MembersInjector;
 import com.netease.meixue.goods.GoodsPresenter_Factory;
 import com.netease.meixue.goods.GoodsPresenter_MembersInjector;
 import com.netease.meixue.goods.MainGoodsFragment;
@@ -435,16 +383,11 @@ import com.netease.meixue.makeup.MakeupPresenter_Factory;
 import com.netease.meixue.makeup.MakeupPresenter_MembersInjector;
 import com.netease.meixue.makeup.MakeupVideoListFragment;
 import com.netease.meixue.makeup.MakeupVideoListFragment_MembersInjector;
-import com.netease.meixue.makeup.MakeupVideoListPresenter;
-import com.netease.meixue.makeup.MakeupVideoListPresenter_Factory;
-import com.netease.meixue.makeup.MakeupVideoListPresenter_MembersInjector;
 import com.netease.meixue.net.HeaderInterceptor;
 import com.netease.meixue.presenter.AnswerDetailsPresenter;
 import com.netease.meixue.presenter.AnswerDetailsPresenterFactory;
 import com.netease.meixue.presenter.AnswerDetailsPresenterMembersInjector;
 import com.netease.meixue.presenter.AnswerListPresenter;
-import com.netease.meixue.presenter.AnswerListPresenter_Factory;
-import com.netease.meixue.presenter.AnswerListPresenter_MembersInjector;
 import com.netease.meixue.presenter.AnswerSlidePresenter;
 import com.netease.meixue.presenter.AnswerSlidePresenterFactory;
 import com.netease.meixue.presenter.AnswerSlidePresenterMembersInjector;
@@ -460,11 +403,6 @@ import com.netease.meixue.presenter.CommentPresenter2;
 import com.netease.meixue.presenter.CommentPresenterFactory2;
 import com.netease.meixue.presenter.CommentPresenterMembersInjector2;
 import com.netease.meixue.presenter.ComposeVideoPresenter;
-import com.netease.meixue.presenter.ComposeVideoPresenter_Factory;
-import com.netease.meixue.presenter.ComposeVideoPresenter_MembersInjector;
-import com.netease.meixue.presenter.ContentPresenter;
-import com.netease.meixue.presenter.ContentPresenter_Factory;
-import com.netease.meixue.presenter.ContentPresenter_MembersInjector;
 import com.netease.meixue.presenter.CorePresenterMembersInjector;
 import com.netease.meixue.presenter.FavoritePresenter;
 import com.netease.meixue.presenter.FavoritePresenterFactory;
@@ -497,9 +435,6 @@ import com.netease.meixue.presenter.NoteListPresenterMembersInjector;
 import com.netease.meixue.presenter.PayPresenter;
 import com.netease.meixue.presenter.PayPresenterFactory;
 import com.netease.meixue.presenter.PayPresenterMembersInjector;
-import com.netease.meixue.presenter.PhoneBindPresenter;
-import com.netease.meixue.presenter.PhoneBindPresenterFactory;
-import com.netease.meixue.presenter.PhoneBindPresenterMembersInjector;
 import com.netease.meixue.presenter.PhotoChoosePresenter;
 import com.netease.meixue.presenter.PresenterFactory2;
 import com.netease.meixue.presenter.PresenterMembersInjector2;
@@ -519,9 +454,6 @@ import com.netease.meixue.presenter.SettingPresenterMembersInjector;
 import com.netease.meixue.presenter.SkincareDetailPresenter;
 import com.netease.meixue.presenter.SkincareDetailPresenterFactory;
 import com.netease.meixue.presenter.SkincareDetailPresenterMembersInjector;
-import com.netease.meixue.presenter.SkincareGuidePresenter;
-import com.netease.meixue.presenter.SkincareGuidePresenter_Factory;
-import com.netease.meixue.presenter.SkincareGuidePresenter_MembersInjector;
 import com.netease.meixue.presenter.SplashPresenter2;
 import com.netease.meixue.presenter.SplashPresenter2Factory;
 import com.netease.meixue.presenter.SplashPresenter2MembersInjector;
@@ -535,11 +467,6 @@ import com.netease.meixue.presenter.TagContentPresenter;
 import com.netease.meixue.presenter.TagContentPresenterFactory;
 import com.netease.meixue.presenter.TagContentPresenterMembersInjector;
 import com.netease.meixue.presenter.TagPresenter;
-import com.netease.meixue.presenter.TagPresenter_Factory;
-import com.netease.meixue.presenter.TagPresenter_MembersInjector;
-import com.netease.meixue.presenter.TrialAddressPresenter;
-import com.netease.meixue.presenter.TrialAddressPresenterFactory;
-import com.netease.meixue.presenter.TrialAddressPresenterMembersInjector;
 import com.netease.meixue.presenter.UserDetailPresenter;
 import com.netease.meixue.presenter.UserDetailPresenterFactory;
 import com.netease.meixue.presenter.UserDetailPresenterMembersInjector;
@@ -556,10 +483,6 @@ import com.netease.meixue.presenter.action.GrowGrassPresenter_Factory;
 import com.netease.meixue.presenter.action.GrowGrassPresenter_MembersInjector;
 import com.netease.meixue.presenter.action.PraisePresenter;
 import com.netease.meixue.presenter.action.PraisePresenter_Factory;
-import com.netease.meixue.presenter.resource.ResourceEditHelper;
-import com.netease.meixue.presenter.resource.ResourceEditHelper_Factory;
-import com.netease.meixue.presenter.resource.ResourceListHelper;
-import com.netease.meixue.presenter.resource.ResourceListHelper_Factory;
 import com.netease.meixue.social.ShareManager;
 import com.netease.meixue.social.share.GenericShareTask;
 import com.netease.meixue.social.share.WeiboShareTask;
@@ -581,7 +504,6 @@ import com.netease.meixue.view.fragment.BaseTrackingFragment;
 import com.netease.meixue.view.fragment.HomePersonalMyRepoFragment;
 import com.netease.meixue.view.fragment.HomePersonalMyRepoMembersInjector;
 import com.netease.meixue.view.fragment.MyCollectionAnswerFragment;
-import com.netease.meixue.view.fragment.MyCollectionAnswerFragment_MembersInjector;
 import com.netease.meixue.view.fragment.ReceivedCommentFragment;
 import com.netease.meixue.view.fragment.ReceivedCommentFragmentMembersInjector;
 import com.netease.meixue.view.fragment.ReceivedMentionFragment;
@@ -591,7 +513,6 @@ import com.netease.meixue.view.fragment.ReceivedNotificationFragmentMembersInjec
 import com.netease.meixue.view.fragment.ReceivedSystemMessageFragment;
 import com.netease.meixue.view.fragment.ReceivedSystemMessageFragmentMembersInjector;
 import com.netease.meixue.view.fragment.SkincareGuideFragment;
-import com.netease.meixue.view.fragment.SkincareGuideFragment_MembersInjector;
 import com.netease.meixue.view.fragment.SkincareGuideListFragment;
 import com.netease.meixue.view.fragment.SkincareGuideListFragmentMembersInjector;
 import com.netease.meixue.view.fragment.VideoListFragment;
@@ -724,9 +645,9 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class PhoneBindFailedDialogFragmentSubcomponentImpl
             implements PhoneBindFailedDialogFragmentModule.PhoneBindFailedDialogFragmentSubcomponent {
-        private Provider<PhoneBindRequest> phoneBindRequestProvider;
-        private MembersInjector<PhoneBindPresenter> phoneBindPresenterMembersInjector;
-        private Provider<PhoneBindPresenter> phoneBindPresenterProvider;
+        private Provider<AdviceFeedbackRequest> phoneBindRequestProvider;
+        private MembersInjector<AdviceFeedbackPresenter2> phoneBindPresenterMembersInjector;
+        private Provider<AdviceFeedbackPresenter2> phoneBindPresenterProvider;
         private MembersInjector<PhoneBindFailedDialogFragment> phoneBindFailedDialogFragmentMembersInjector;
 
         private PhoneBindFailedDialogFragmentSubcomponentImpl(
@@ -746,18 +667,18 @@ public final class AppComponentImpl implements AppComponent {
             // The request gets a no-op members injector because it has nothing to inject after
             // construction. Its executor, post-execution thread and UserRepository are shared with
             // the rest of the app through the outer fields.
-            phoneBindRequestProvider = PhoneBindRequestFactory.create(
+            phoneBindRequestProvider = AdviceFeedbackRequestFactory.create(
                     MembersInjectors.noOp(),
                     AppComponentImpl.this.taskExecutorProvider,
                     AppComponentImpl.this.schedulerProviderProvider,
                     AppComponentImpl.this.userServiceProvider);
             // The presenter receives the request provider and AccountManager as injected members
             // after it is constructed, not as constructor arguments.
-            phoneBindPresenterMembersInjector = PhoneBindPresenterMembersInjector.create(
+            phoneBindPresenterMembersInjector = AdviceFeedbackPresenterMembersInjector2.create(
                     phoneBindRequestProvider, AppComponentImpl.this.accountManagerProvider);
             // No caching wrapper is applied to this provider, so the fragment injector asks the
             // factory anew on each injection rather than reusing one presenter.
-            phoneBindPresenterProvider = PhoneBindPresenterFactory.create(phoneBindPresenterMembersInjector);
+            phoneBindPresenterProvider = AdviceFeedbackPresenterFactory2.create(phoneBindPresenterMembersInjector);
             // The fragment gets its presenter and the app-wide ActivityNavigator through this
             // injector.
             phoneBindFailedDialogFragmentMembersInjector = PhoneBindFailedDialogFragmentMembersInjector.create(
@@ -2608,13 +2529,13 @@ public final class AppComponentImpl implements AppComponent {
    * combines them in VotePresenter.
    */
   private final class VoteFragmentSubcomponentImpl implements VoteFragmentModule.VoteFragmentSubcomponent {
-    private MembersInjector<GetVoteDetail> getVoteDetailMembersInjector;
+    private MembersInjector<com.netease.meixue.data.goods.VoteItemUseCase> getVoteDetailMembersInjector;
 
-    private Provider<GetVoteDetail> getVoteDetailProvider;
+    private Provider<com.netease.meixue.data.goods.VoteItemUseCase> getVoteDetailProvider;
 
-    private MembersInjector<SubmitVote> submitVoteMembersInjector;
+    private MembersInjector<com.netease.meixue.data.goods.ProfileRequest> submitVoteMembersInjector;
 
-    private Provider<SubmitVote> submitVoteProvider;
+    private Provider<com.netease.meixue.data.goods.ProfileRequest> submitVoteProvider;
 
     private MembersInjector<VotePresenter> votePresenterMembersInjector;
 
@@ -2632,12 +2553,12 @@ public final class AppComponentImpl implements AppComponent {
       // GetVoteDetail receives voteDataSource through a members injector instead of its factory's
       // constructor arguments. That injector has to be created before
       // GetVoteDetail_Factory.create, which takes it as its first argument.
-      this.getVoteDetailMembersInjector = GetVoteDetail_MembersInjector.create(AppComponentImpl.this.voteDataSource);
-      this.getVoteDetailProvider = GetVoteDetail_Factory.create(getVoteDetailMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.getVoteDetailMembersInjector = com.netease.meixue.data.goods.VoteItemUseCaseMembersInjector.create(AppComponentImpl.this.goodsRepositoryImplProvider);
+      this.getVoteDetailProvider = com.netease.meixue.data.goods.VoteItemUseCaseFactory.create(getVoteDetailMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // SubmitVote takes the same voteDataSource provider the same way, so both vote use cases
       // read from one source.
-      this.submitVoteMembersInjector = SubmitVote_MembersInjector.create(AppComponentImpl.this.voteDataSource);
-      this.submitVoteProvider = SubmitVote_Factory.create(submitVoteMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.submitVoteMembersInjector = com.netease.meixue.data.goods.ProfileRequestMembersInjector.create(AppComponentImpl.this.goodsRepositoryImplProvider);
+      this.submitVoteProvider = com.netease.meixue.data.goods.ProfileRequestFactory.create(submitVoteMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Both vote use case providers must be assigned above this line. The presenter injector
       // captures them here.
       this.votePresenterMembersInjector = VotePresenter_MembersInjector.create(getVoteDetailProvider, submitVoteProvider);
@@ -2675,11 +2596,11 @@ public final class AppComponentImpl implements AppComponent {
    * Subcomponent for SkincareGuideFragment.
    */
   private final class SkincareGuideFragmentSubcomponentImpl implements SkincareGuideFragmentModule.SkincareGuideFragmentSubcomponent {
-    private Provider<GetSkincareGuide> getSkincareGuideProvider;
+    private Provider<com.netease.meixue.data.g.query.DefaultRequest> getSkincareGuideProvider;
 
-    private MembersInjector<SkincareGuidePresenter> skincareGuidePresenterMembersInjector;
+    private MembersInjector<PairListPresenter> skincareGuidePresenterMembersInjector;
 
-    private Provider<SkincareGuidePresenter> skincareGuidePresenterProvider;
+    private Provider<PairListPresenter> skincareGuidePresenterProvider;
 
     private MembersInjector<SkincareGuideFragment> skincareGuideFragmentMembersInjector;
 
@@ -2692,10 +2613,10 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final SkincareGuideFragmentSubcomponentBuilder builder) {
       // The first argument is skincareServiceProvider, the same provider that skincareService()
       // returns.
-      this.getSkincareGuideProvider = GetSkincareGuide_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.skincareServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      this.skincareGuidePresenterMembersInjector = SkincareGuidePresenter_MembersInjector.create(getSkincareGuideProvider);
-      this.skincareGuidePresenterProvider = SkincareGuidePresenter_Factory.create(skincareGuidePresenterMembersInjector);
-      this.skincareGuideFragmentMembersInjector = SkincareGuideFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, skincareGuidePresenterProvider);
+      this.getSkincareGuideProvider = com.netease.meixue.data.g.query.DefaultRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.skincareServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.skincareGuidePresenterMembersInjector = PairListPresenterMembersInjector.create(getSkincareGuideProvider);
+      this.skincareGuidePresenterProvider = PairListPresenterFactory.create(skincareGuidePresenterMembersInjector);
+      this.skincareGuideFragmentMembersInjector = SkincareGuideFragmentMembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, skincareGuidePresenterProvider);
     }
 
     @Override
@@ -2733,27 +2654,27 @@ public final class AppComponentImpl implements AppComponent {
    * list helper and the resource edit helper.
    */
   private final class MakeupVideoListFragmentSubcomponentImpl implements MakeupVideoListFragmentModule.MakeupVideoListFragmentSubcomponent {
-    private MembersInjector<GetMakeupVideos> getMakeupVideosMembersInjector;
+    private MembersInjector<TimelineFetch> getMakeupVideosMembersInjector;
 
-    private Provider<GetMakeupVideos> getMakeupVideosProvider;
+    private Provider<TimelineFetch> getMakeupVideosProvider;
 
-    private Provider<FollowUser> followUserProvider;
+    private Provider<PagedCursorRequest> followUserProvider;
 
-    private Provider<UnfollowUser> unfollowUserProvider;
+    private Provider<IntStringRequest> unfollowUserProvider;
 
-    private MembersInjector<MakeupVideoListPresenter> makeupVideoListPresenterMembersInjector;
+    private MembersInjector<MakeupVideoPresenter> makeupVideoListPresenterMembersInjector;
 
-    private Provider<MakeupVideoListPresenter> makeupVideoListPresenterProvider;
+    private Provider<MakeupVideoPresenter> makeupVideoListPresenterProvider;
 
-    private Provider<GetResourceList> getResourceListProvider;
+    private Provider<FeedUseCase> getResourceListProvider;
 
-    private Provider<ResourceListHelper> resourceListHelperProvider;
+    private Provider<PraisePresenter> resourceListHelperProvider;
 
-    private Provider<AddResource> addResourceProvider;
+    private Provider<SearchPageFetch> addResourceProvider;
 
-    private Provider<RemoveResource> removeResourceProvider;
+    private Provider<ReplyPageFetch> removeResourceProvider;
 
-    private Provider<ResourceEditHelper> resourceEditHelperProvider;
+    private Provider<FavorPresenter> resourceEditHelperProvider;
 
     private MembersInjector<MakeupVideoListFragment> makeupVideoListFragmentMembersInjector;
 
@@ -2766,28 +2687,28 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MakeupVideoListFragmentSubcomponentBuilder builder) {
       // GetMakeupVideos gets makeupDataSource by field injection, like the vote use cases. The
       // injector must exist before the factory on the next line.
-      this.getMakeupVideosMembersInjector = GetMakeupVideos_MembersInjector.create(AppComponentImpl.this.makeupDataSource);
-      this.getMakeupVideosProvider = GetMakeupVideos_Factory.create(getMakeupVideosMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.getMakeupVideosMembersInjector = TimelineFetchMembersInjector.create(AppComponentImpl.this.videoRepositoryProvider);
+      this.getMakeupVideosProvider = TimelineFetchFactory.create(getMakeupVideosMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // FollowUser and UnfollowUser are built from identical providers and differ only in their
       // factories.
-      this.followUserProvider = FollowUser_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userDataSource);
-      this.unfollowUserProvider = UnfollowUser_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userDataSource);
+      this.followUserProvider = PagedCursorRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
+      this.unfollowUserProvider = IntStringRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
       // The presenter also receives the ShareManager provider, which is stored in the root field
       // named shareManagerProvider.
-      this.makeupVideoListPresenterMembersInjector = MakeupVideoListPresenter_MembersInjector.create(getMakeupVideosProvider, followUserProvider, unfollowUserProvider, AppComponentImpl.this.shareManagerProvider);
-      this.makeupVideoListPresenterProvider = MakeupVideoListPresenter_Factory.create(makeupVideoListPresenterMembersInjector);
-      this.getResourceListProvider = GetResourceList_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.resourceServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.makeupVideoListPresenterMembersInjector = MakeupVideoPresenter_MembersInjector.create(getMakeupVideosProvider, followUserProvider, unfollowUserProvider, AppComponentImpl.this.shareManagerProvider);
+      this.makeupVideoListPresenterProvider = MakeupVideoPresenter_Factory.create(makeupVideoListPresenterMembersInjector);
+      this.getResourceListProvider = FeedUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.commentServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Only the list helper is wrapped in DoubleCheck here. The edit helper provider below gets
       // no memoization at this level, so any sharing of ResourceEditHelper depends on its own
       // factory.
-      this.resourceListHelperProvider = DoubleCheck.provider(ResourceListHelper_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
+      this.resourceListHelperProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), getResourceListProvider));
       // AddResource and RemoveResource share contentDataSource, so edits go to the same source
       // GetResourceContents reads on the list screen.
-      this.addResourceProvider = AddResource_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.contentDataSource, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      this.removeResourceProvider = RemoveResource_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.contentDataSource, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.addResourceProvider = SearchPageFetchFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.noteServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.removeResourceProvider = ReplyPageFetchFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.noteServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Built only after both the add and remove providers are assigned, because it captures them
       // here.
-      this.resourceEditHelperProvider = ResourceEditHelper_Factory.create(MembersInjectors.noOp(), addResourceProvider, removeResourceProvider);
+      this.resourceEditHelperProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addResourceProvider, removeResourceProvider);
       // The fragment receives the presenter, list helper and edit helper providers from this
       // subcomponent, plus three root bindings.
       this.makeupVideoListFragmentMembersInjector = MakeupVideoListFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, makeupVideoListPresenterProvider, resourceListHelperProvider, resourceEditHelperProvider);
@@ -2900,17 +2821,17 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final MakeupDetailsFragmentSubcomponentBuilder builder) {
       // The fetch object gets its service by field injection. The factory then adds both executors
       // through its constructor, so it needs both the injector and the two executor providers.
-      this.currentUserFetchMembersInjector = CurrentUserFetch_MembersInjector.create(AppComponentImpl.this.makeupServiceProvider);
-      this.currentUserFetchProvider = CurrentUserFetch_Factory.create(currentUserFetchMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      this.userDetailFetchMembersInjector = UserDetailFetch_MembersInjector.create(AppComponentImpl.this.makeupServiceProvider);
-      this.userDetailFetchProvider = UserDetailFetch_Factory.create(userDetailFetchMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.currentUserFetchMembersInjector = CurrentUserFetchMembersInjector.create(AppComponentImpl.this.videoRepositoryProvider);
+      this.currentUserFetchProvider = CurrentUserFetchFactory.create(currentUserFetchMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.userDetailFetchMembersInjector = UserDetailFetchMembersInjector.create(AppComponentImpl.this.videoRepositoryProvider);
+      this.userDetailFetchProvider = UserDetailFetchFactory.create(userDetailFetchMembersInjector, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // The presenter receives both fetches plus the two executors. All four arrive by field
       // injection, through this injector, after the factory constructs it.
       this.makeupPresenterMembersInjector = MakeupPresenter_MembersInjector.create(currentUserFetchProvider, userDetailFetchProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.makeupPresenterProvider = MakeupPresenter_Factory.create(makeupPresenterMembersInjector);
       // The user manager is passed last, so its position must match the fragment injector's fifth
       // parameter.
-      this.makeupDetailsFragmentMembersInjector = MakeupDetailsFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, makeupPresenterProvider, AppComponentImpl.this.userManagerProvider);
+      this.makeupDetailsFragmentMembersInjector = MakeupDetailsFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, makeupPresenterProvider, AppComponentImpl.this.livePlayerManagerProvider);
     }
 
     @Override
@@ -2920,15 +2841,15 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   private final class MyCollectionAnswerFragmentSubcomponentImpl implements MyCollectionAnswerFragmentModule.MyCollectionAnswerFragmentSubcomponent {
-    private Provider<AnswerCollectionUseCase> answerCollectionUseCaseProvider;
+    private Provider<TextCountUseCase> answerCollectionUseCaseProvider;
 
-    private Provider<AddFavorUseCase> addFavorUseCaseProvider;
+    private Provider<SearchPageFetch> addFavorUseCaseProvider;
 
-    private Provider<RemoveFavorUseCase> removeFavorUseCaseProvider;
+    private Provider<ReplyPageFetch> removeFavorUseCaseProvider;
 
     private Provider<FavorPresenter> favorPresenterProvider;
 
-    private Provider<PraiseUseCase> praiseUseCaseProvider;
+    private Provider<FeedUseCase> praiseUseCaseProvider;
 
     private Provider<PraisePresenter> praisePresenterProvider;
 
@@ -2956,14 +2877,14 @@ public final class AppComponentImpl implements AppComponent {
       // The parameter order differs between factories. This use case takes the executors before
       // the service, while the favor and praise use cases take the service first. Follow each
       // factory's own order.
-      this.answerCollectionUseCaseProvider = AnswerCollectionUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.qaServiceProvider);
-      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.answerCollectionUseCaseProvider = TextCountUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.qaServiceProvider);
+      this.addFavorUseCaseProvider = SearchPageFetchFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.noteServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.removeFavorUseCaseProvider = ReplyPageFetchFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.noteServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Not wrapped in DoubleCheck, unlike the praise presenter. Every get() builds a new
       // FavorPresenter with fresh add and remove use cases, so two requesters never share favor
       // state.
       this.favorPresenterProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addFavorUseCaseProvider, removeFavorUseCaseProvider);
-      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.praiseUseCaseProvider = FeedUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.commentServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // DoubleCheck keeps the first PraisePresenter built and hands it back on every later get().
       // Within this subcomponent the answer list presenter and any other requester share one
       // instance. A new subcomponent builds its own DoubleCheck and so its own presenter. Removing
@@ -2971,15 +2892,15 @@ public final class AppComponentImpl implements AppComponent {
       this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
       // The list presenter takes the collection use case, a new favor presenter per get(), and the
       // shared praise presenter, in that order.
-      this.answerListPresenterMembersInjector = AnswerListPresenter_MembersInjector.create(answerCollectionUseCaseProvider, favorPresenterProvider, praisePresenterProvider);
-      this.answerListPresenterProvider = AnswerListPresenter_Factory.create(answerListPresenterMembersInjector);
+      this.answerListPresenterMembersInjector = AnswerListPresenterMembersInjector.create(answerCollectionUseCaseProvider, favorPresenterProvider, praisePresenterProvider);
+      this.answerListPresenterProvider = AnswerListPresenterFactory.create(answerListPresenterMembersInjector);
       // The controller gets only analytics, by field injection after construction. A new
       // controller is made on each get().
-      this.favorAnswerControllerMembersInjector = FavorAnswerController_MembersInjector.create(AppComponentImpl.this.accountManagerProvider);
-      this.favorAnswerControllerProvider = FavorAnswerController_Factory.create(favorAnswerControllerMembersInjector);
+      this.favorAnswerControllerMembersInjector = FavorAnswerControllerMembersInjector.create(AppComponentImpl.this.accountManagerProvider);
+      this.favorAnswerControllerProvider = FavorAnswerControllerFactory.create(favorAnswerControllerMembersInjector);
       // The fragment receives both the answer list presenter and the favor controller. Each is new
       // per injection.
-      this.myCollectionAnswerFragmentMembersInjector = MyCollectionAnswerFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, answerListPresenterProvider, favorAnswerControllerProvider);
+      this.myCollectionAnswerFragmentMembersInjector = MyCollectionAnswerMembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, answerListPresenterProvider, favorAnswerControllerProvider);
     }
 
     @Override
@@ -3012,13 +2933,13 @@ public final class AppComponentImpl implements AppComponent {
   private final class CompositeQaFragmentSubcomponentImpl implements CompositeQaFragmentModule.CompositeQaFragmentSubcomponent {
     private Provider<IntsStringUseCase> intsStringUseCaseProvider;
 
-    private Provider<PraiseUseCase> praiseUseCaseProvider;
+    private Provider<FeedUseCase> praiseUseCaseProvider;
 
     private Provider<PraisePresenter> praisePresenterProvider;
 
-    private MembersInjector<ContentPresenter> contentPresenterMembersInjector;
+    private MembersInjector<Repository> contentPresenterMembersInjector;
 
-    private Provider<ContentPresenter> contentPresenterProvider;
+    private Provider<Repository> contentPresenterProvider;
 
     private MembersInjector<CompositeQaFragment> compositeQaFragmentMembersInjector;
 
@@ -3030,17 +2951,17 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final CompositeQaFragmentSubcomponentBuilder builder) {
       // The service comes second here and the executors last. This matches this factory's
       // signature, not the answer collection use case's.
-      this.intsStringUseCaseProvider = IntsStringUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.qaServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.intsStringUseCaseProvider = IntsStringUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.qaServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.praiseUseCaseProvider = FeedUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.commentServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Same single-instance-per-subcomponent rule as the praise presenter in the answer
       // collection graph. This graph gets its own copy, because the DoubleCheck is created here,
       // not in the parent.
       this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
       // The content presenter holds the scoped praise presenter, so repeated get() calls on the
       // content presenter provider all share one praise presenter.
-      this.contentPresenterMembersInjector = ContentPresenter_MembersInjector.create(intsStringUseCaseProvider, praisePresenterProvider);
-      this.contentPresenterProvider = ContentPresenter_Factory.create(contentPresenterMembersInjector);
-      this.compositeQaFragmentMembersInjector = CompositeQaFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, contentPresenterProvider);
+      this.contentPresenterMembersInjector = ContentPresenterMembersInjector.create(intsStringUseCaseProvider, praisePresenterProvider);
+      this.contentPresenterProvider = ContentPresenterFactory.create(contentPresenterMembersInjector);
+      this.compositeQaFragmentMembersInjector = CompositeQaFragmentMembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, contentPresenterProvider);
     }
 
     @Override
@@ -3056,13 +2977,13 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<ComposeVideoPresenter> composeVideoPresenterProvider;
 
-    private Provider<PraiseUseCase> praiseUseCaseProvider;
+    private Provider<FeedUseCase> praiseUseCaseProvider;
 
     private Provider<PraisePresenter> praisePresenterProvider;
 
-    private Provider<AddFavorUseCase> addFavorUseCaseProvider;
+    private Provider<SearchPageFetch> addFavorUseCaseProvider;
 
-    private Provider<RemoveFavorUseCase> removeFavorUseCaseProvider;
+    private Provider<ReplyPageFetch> removeFavorUseCaseProvider;
 
     private Provider<FavorPresenter> favorPresenterProvider;
 
@@ -3075,22 +2996,22 @@ public final class AppComponentImpl implements AppComponent {
 
     private void initialize(final HomeVideoFragmentSubcomponentBuilder builder) {
       // The repository is passed after both executors, following this factory's order.
-      this.countQueryUseCaseProvider = CountQueryUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.videoRepositoryProvider);
+      this.countQueryUseCaseProvider = CountQueryUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.videoServiceProvider);
       // The user manager and social manager come straight from the parent. Whether the presenter
       // and fragment receive the same object depends on how those parent providers are scoped.
-      this.composeVideoPresenterMembersInjector = ComposeVideoPresenter_MembersInjector.create(AppComponentImpl.this.userManagerProvider, countQueryUseCaseProvider, AppComponentImpl.this.shareManagerProvider);
-      this.composeVideoPresenterProvider = ComposeVideoPresenter_Factory.create(composeVideoPresenterMembersInjector);
-      this.praiseUseCaseProvider = PraiseUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.praiseServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.composeVideoPresenterMembersInjector = ComposeVideoPresenterMembersInjector.create(AppComponentImpl.this.livePlayerManagerProvider, countQueryUseCaseProvider, AppComponentImpl.this.shareManagerProvider);
+      this.composeVideoPresenterProvider = ComposeVideoPresenterFactory.create(composeVideoPresenterMembersInjector);
+      this.praiseUseCaseProvider = FeedUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.commentServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       // Again scoped only to this subcomponent. HomeVideoFragment gets the same praise presenter
       // on every get() from this provider, but never the one held by another fragment's
       // subcomponent.
       this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), praiseUseCaseProvider));
-      this.addFavorUseCaseProvider = AddFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
-      this.removeFavorUseCaseProvider = RemoveFavorUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.favorServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.addFavorUseCaseProvider = SearchPageFetchFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.noteServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.removeFavorUseCaseProvider = ReplyPageFetchFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.noteServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.favorPresenterProvider = FavorPresenter_Factory.create(MembersInjectors.noOp(), addFavorUseCaseProvider, removeFavorUseCaseProvider);
       // Seven positional arguments. The user manager comes fourth, ahead of the three presenters,
       // and must stay aligned with the fragment injector's parameters.
-      this.homeVideoFragmentMembersInjector = HomeVideoFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.userManagerProvider, composeVideoPresenterProvider, praisePresenterProvider, favorPresenterProvider);
+      this.homeVideoFragmentMembersInjector = HomeVideoFragmentMembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, AppComponentImpl.this.livePlayerManagerProvider, composeVideoPresenterProvider, praisePresenterProvider, favorPresenterProvider);
     }
 
     @Override
@@ -3156,15 +3077,15 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final VideoColumnFragmentSubcomponentBuilder builder) {
       // The first two requests read the cached data provider. The next two read the user service.
       // All four are unscoped and are created anew for each presenter.
-      this.simpleQueryRequestProvider = SimpleQueryRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.cachedDataProvider);
-      this.tagContentRequestProvider = TagContentRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.cachedDataProvider);
-      this.pagedCursorRequestProvider = PagedCursorRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
-      this.intStringRequestProvider = IntStringRequest_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
+      this.simpleQueryRequestProvider = SimpleQueryRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.tagServiceProvider);
+      this.tagContentRequestProvider = TagContentRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.tagServiceProvider);
+      this.pagedCursorRequestProvider = PagedCursorRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
+      this.intStringRequestProvider = IntStringRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider, AppComponentImpl.this.userServiceProvider);
       // The social manager goes both to the presenter and, below, to the fragment. These are two
       // separate get() calls on the parent provider.
-      this.tagPresenterMembersInjector = TagPresenter_MembersInjector.create(simpleQueryRequestProvider, tagContentRequestProvider, pagedCursorRequestProvider, intStringRequestProvider, AppComponentImpl.this.shareManagerProvider);
-      this.tagPresenterProvider = TagPresenter_Factory.create(tagPresenterMembersInjector);
-      this.videoColumnFragmentMembersInjector = VideoColumnFragment_MembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, tagPresenterProvider, AppComponentImpl.this.shareManagerProvider);
+      this.tagPresenterMembersInjector = TagPresenterMembersInjector.create(simpleQueryRequestProvider, tagContentRequestProvider, pagedCursorRequestProvider, intStringRequestProvider, AppComponentImpl.this.shareManagerProvider);
+      this.tagPresenterProvider = TagPresenterFactory.create(tagPresenterMembersInjector);
+      this.videoColumnFragmentMembersInjector = VideoColumnFragmentMembersInjector.create(AppComponentImpl.this.accountManagerProvider, AppComponentImpl.this.activityNavigatorProvider, AppComponentImpl.this.loginInterceptorProvider, tagPresenterProvider, AppComponentImpl.this.shareManagerProvider);
     }
 
     @Override
@@ -4778,7 +4699,7 @@ public final class AppComponentImpl implements AppComponent {
       implements VideoListFragmentModule.VideoListFragmentSubcomponent {
     private Provider<CountQueryUseCase> countQueryUseCaseProvider;
 
-    private Provider<CountRequest> countRequestProvider;
+    private Provider<com.netease.meixue.data.query.CountRequest> countRequestProvider;
 
     private MembersInjector<VideoListPresenter2> videoListPresenterMembersInjector;
 
@@ -4815,11 +4736,11 @@ public final class AppComponentImpl implements AppComponent {
       // comes last. ReplyPageFetchFactory, KeywordRequestFactory and the TrialAddress factories
       // take their data source before taskExecutorProvider and schedulerProviderProvider instead.
       this.countRequestProvider =
-          CountRequestFactory.create(
+          com.netease.meixue.data.query.CountRequestFactory.create(
               MembersInjectors.noOp(),
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider,
-              AppComponentImpl.this.cachedDataProvider);
+              AppComponentImpl.this.tagServiceProvider);
 
       // The presenter's injector receives the two request providers, so both must already be
       // assigned above.
@@ -5548,9 +5469,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private Provider<AddressSaveRequest> addressSaveRequestProvider;
 
-    private MembersInjector<TrialAddressPresenter> trialAddressPresenterMembersInjector;
+    private MembersInjector<MyAddressPresenter> trialAddressPresenterMembersInjector;
 
-    private Provider<TrialAddressPresenter> trialAddressPresenterProvider;
+    private Provider<MyAddressPresenter> trialAddressPresenterProvider;
 
     private MembersInjector<TrialAddressActivity> trialAddressActivityMembersInjector;
 
@@ -5587,7 +5508,7 @@ public final class AppComponentImpl implements AppComponent {
       // The presenter injector takes the three local providers in the order string key, long,
       // address save.
       this.trialAddressPresenterMembersInjector =
-          TrialAddressPresenterMembersInjector.create(
+          MyAddressPresenterMembersInjector.create(
               stringKeyUseCaseProvider,
               longUseCaseProvider,
               addressSaveRequestProvider);
@@ -5596,7 +5517,7 @@ public final class AppComponentImpl implements AppComponent {
       // instance, shared by repeated injections through it.
       this.trialAddressPresenterProvider =
           DoubleCheck.provider(
-              TrialAddressPresenterFactory.create(trialAddressPresenterMembersInjector));
+              MyAddressPresenterFactory.create(trialAddressPresenterMembersInjector));
 
       this.trialAddressActivityMembersInjector =
           TrialAddressActivityInjector.create(
@@ -6049,7 +5970,7 @@ public final class AppComponentImpl implements AppComponent {
             implements VideosActivityModule.VideosActivitySubcomponent {
 
         private Provider<CountRequest> videoPresenterProvider;
-        private Provider<PageRequest> videoListPresenterProvider;
+        private Provider<com.netease.meixue.data.query.PageRequest> videoListPresenterProvider;
 
         private MembersInjector<VideosActivity> videosActivityInjector;
 
@@ -6067,8 +5988,8 @@ public final class AppComponentImpl implements AppComponent {
                             MembersInjectors.noOp(), taskExecutorProvider, schedulerProviderProvider, homeServiceProvider);
 
             this.videoListPresenterProvider =
-                    PageRequestFactory.create(
-                            MembersInjectors.noOp(), taskExecutorProvider, schedulerProviderProvider, videoService);
+                    com.netease.meixue.data.query.PageRequestFactory.create(
+                            MembersInjectors.noOp(), taskExecutorProvider, schedulerProviderProvider, tagServiceProvider);
             this.videosActivityInjector =
                     VideosActivity_MembersInjector.create(
                             activityNavigatorProvider,

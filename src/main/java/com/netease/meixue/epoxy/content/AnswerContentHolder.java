@@ -73,7 +73,7 @@ public class AnswerContentHolder extends BaseInfoHolder {
 
         ButterKnife.bind(this, view);
 
-        divider.getLayoutParams().height = com.netease.meixue.utils.ScreenUtils.dpToPx(view.getContext(), 10);
+        divider.getLayoutParams().height = com.netease.meixue.utils.DeviceUtils.dpToPx(view.getContext(), 10);
 
         rootView = view;
     }

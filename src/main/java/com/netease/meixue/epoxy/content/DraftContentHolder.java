@@ -20,7 +20,7 @@ import com.netease.meixue.event.DraftClickEvent;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ImageSourceUtils;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import rx.functions.Action1;
@@ -44,7 +44,7 @@ public class DraftContentHolder extends EpoxyHolder {
         rootView = view;
 
         // cover height is 2/3 of half the screen width minus margins
-        int w = (int) ((ScreenUtils.getScreenWidth(AndroidApplication.me) - ScreenUtils.dpToPx(AndroidApplication.me, 45)) / 2) * 2 / 3;
+        int w = (int) ((DeviceUtils.getScreenWidth(AndroidApplication.me) - DeviceUtils.dpToPx(AndroidApplication.me, 45)) / 2) * 2 / 3;
         ViewGroup.LayoutParams params = cover.getLayoutParams();
         // Without layout params, the cover keeps its inflated height.
         if (params != null) {

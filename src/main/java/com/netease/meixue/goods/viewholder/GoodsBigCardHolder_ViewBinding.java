@@ -16,13 +16,13 @@ public class GoodsBigCardHolder_ViewBinding<T extends GoodsBigCardHolder> implem
 
     target.ivCover = finder.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", BeautyImageView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvLabel = finder.b(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
+    target.tvLabel = finder.findRequiredViewAsType(source, R.id.tv_label, "field 'tvLabel'", TextView.class);
     target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
     target.tvCount = finder.findRequiredViewAsType(source, R.id.tv_count, "field 'tvCount'", TextView.class);
-    target.tvActivityDesc = finder.b(source, R.id.tv_activity_desc, "field 'tvActivityDesc'", TextView.class);
-    target.tvReminder = finder.b(source, R.id.tv_reminder, "field 'tvReminder'", TextView.class);
-    target.tvFormerPrice = finder.b(source, R.id.tv_former_price, "field 'tvFormerPrice'", TextView.class);
-    target.tvStartTime = finder.b(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
+    target.tvActivityDesc = finder.findRequiredViewAsType(source, R.id.tv_activity_desc, "field 'tvActivityDesc'", TextView.class);
+    target.tvReminder = finder.findRequiredViewAsType(source, R.id.tv_reminder, "field 'tvReminder'", TextView.class);
+    target.tvFormerPrice = finder.findRequiredViewAsType(source, R.id.tv_former_price, "field 'tvFormerPrice'", TextView.class);
+    target.tvStartTime = finder.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
   }
 
   @Override

@@ -18,12 +18,12 @@ public class GoodsMoreItemHolder$ProductItemHolder_ViewBinding<T extends GoodsMo
   public GoodsMoreItemHolder$ProductItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivProduct = finder.b(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
+    target.ivProduct = finder.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvSize = finder.b(source, R.id.tv_size, "field 'tvSize'", TextView.class);
-    target.tvSaleState = finder.b(source, R.id.tv_sell_state, "field 'tvSaleState'", TextView.class);
+    target.tvSize = finder.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvSaleState = finder.findRequiredViewAsType(source, R.id.tv_sell_state, "field 'tvSaleState'", TextView.class);
   }
 
   @Override

@@ -15,8 +15,8 @@ public class GoodsMoreItemHolder_ViewBinding<T extends GoodsMoreItemHolder> impl
   public GoodsMoreItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.itemViewLeft = finder.a(source, R.id.layout_left, "field 'itemViewLeft'");
-    target.itemViewRight = finder.a(source, R.id.layout_right, "field 'itemViewRight'");
+    target.itemViewLeft = finder.findRequiredView(source, R.id.layout_left, "field 'itemViewLeft'");
+    target.itemViewRight = finder.findRequiredView(source, R.id.layout_right, "field 'itemViewRight'");
   }
 
   @Override

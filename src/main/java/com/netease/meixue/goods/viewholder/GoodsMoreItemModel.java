@@ -39,16 +39,6 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
   }
 
   @Override
-  public EpoxyModel show() {
-    return hide();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return show();
-  }
-
-  @Override
   protected GoodsMoreItemHolder createNewHolder() {
     return createHolder();
   }

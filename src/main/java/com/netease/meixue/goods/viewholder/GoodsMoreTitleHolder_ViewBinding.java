@@ -18,8 +18,8 @@ public class GoodsMoreTitleHolder_ViewBinding<T extends GoodsMoreTitleHolder> im
   public GoodsMoreTitleHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tvVoteEntrance = finder.b(source, R.id.tv_vote_entrance, "field 'tvVoteEntrance'", TextView.class);
-    target.ivDot = finder.b(source, R.id.iv_new, "field 'ivDot'", ImageView.class);
+    target.tvVoteEntrance = finder.findRequiredViewAsType(source, R.id.tv_vote_entrance, "field 'tvVoteEntrance'", TextView.class);
+    target.ivDot = finder.findRequiredViewAsType(source, R.id.iv_new, "field 'ivDot'", ImageView.class);
   }
 
   @Override

@@ -33,16 +33,6 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
   }
 
   @Override
-  public EpoxyModel show() {
-    return hide();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return show();
-  }
-
-  @Override
   protected GoodsMoreTitleHolder createNewHolder() {
     return createHolder();
   }

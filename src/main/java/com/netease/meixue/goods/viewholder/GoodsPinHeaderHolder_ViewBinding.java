@@ -20,7 +20,7 @@ public class GoodsPinHeaderHolder_ViewBinding<T extends GoodsPinHeaderHolder> im
 
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvSubTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'tvSubTitle'", TextView.class);
-    target.ivLogo = finder.b(source, R.id.iv_goods_logo, "field 'ivLogo'", ImageView.class);
+    target.ivLogo = finder.findRequiredViewAsType(source, R.id.iv_goods_logo, "field 'ivLogo'", ImageView.class);
   }
 
   @Override

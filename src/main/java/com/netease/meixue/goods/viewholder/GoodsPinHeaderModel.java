@@ -33,16 +33,6 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
   }
 
   @Override
-  public EpoxyModel show() {
-    return hide();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return show();
-  }
-
-  @Override
   protected GoodsPinHeaderHolder createNewHolder() {
     return createHolder();
   }

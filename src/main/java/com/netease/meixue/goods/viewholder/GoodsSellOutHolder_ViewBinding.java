@@ -16,7 +16,7 @@ public class GoodsSellOutHolder_ViewBinding<T extends GoodsSellOutHolder> implem
   public GoodsSellOutHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.rvContent = finder.b(source, R.id.rv_sell_out_product, "field 'rvContent'", RecyclerView.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.rv_sell_out_product, "field 'rvContent'", RecyclerView.class);
   }
 
   @Override

@@ -36,16 +36,6 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
   }
 
   @Override
-  public EpoxyModel show() {
-    return hide();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return show();
-  }
-
-  @Override
   protected GoodsSellOutHolder createNewHolder() {
     return createHolder();
   }

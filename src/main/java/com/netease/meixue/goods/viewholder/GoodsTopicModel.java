@@ -34,16 +34,6 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
   }
 
   @Override
-  public EpoxyModel show() {
-    return hide();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return show();
-  }
-
-  @Override
   protected GoodsTopicHolder createNewHolder() {
     return createHolder();
   }

@@ -20,14 +20,14 @@ public class VoteItemHolder_ViewBinding<T extends VoteItemHolder> implements Unb
   public VoteItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.ivProduct = finder.b(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
+    target.ivProduct = finder.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
-    target.tvRecommend = finder.b(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
-    target.tvCount = finder.b(source, R.id.tv_vote_count, "field 'tvCount'", TextView.class);
-    target.tvVote = finder.b(source, R.id.tv_vote, "field 'tvVote'", TextView.class);
-    target.progressBarPercentage = finder.b(source, R.id.progress_bar_vote, "field 'progressBarPercentage'", ProgressBar.class);
-    target.flexBoxRecommendUser = finder.b(source, R.id.flex_box_recommend, "field 'flexBoxRecommendUser'", FlexboxLayout.class);
+    target.tvRecommend = finder.findRequiredViewAsType(source, R.id.tv_recommend, "field 'tvRecommend'", TextView.class);
+    target.tvCount = finder.findRequiredViewAsType(source, R.id.tv_vote_count, "field 'tvCount'", TextView.class);
+    target.tvVote = finder.findRequiredViewAsType(source, R.id.tv_vote, "field 'tvVote'", TextView.class);
+    target.progressBarPercentage = finder.findRequiredViewAsType(source, R.id.progress_bar_vote, "field 'progressBarPercentage'", ProgressBar.class);
+    target.flexBoxRecommendUser = finder.findRequiredViewAsType(source, R.id.flex_box_recommend, "field 'flexBoxRecommendUser'", FlexboxLayout.class);
   }
 
   @Override

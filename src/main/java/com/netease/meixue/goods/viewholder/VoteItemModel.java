@@ -34,16 +34,6 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
   }
 
   @Override
-  public EpoxyModel show() {
-    return hide();
-  }
-
-  @Override
-  public EpoxyModel hide() {
-    return show();
-  }
-
-  @Override
   protected VoteItemHolder createNewHolder() {
     return createHolder();
   }

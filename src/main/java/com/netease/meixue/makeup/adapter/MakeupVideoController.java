@@ -53,10 +53,10 @@ public class MakeupVideoController extends AutoPlayAdapter {
      */
     public void setVideos(boolean refresh, List<ComposeVideo> videos, List<User> bloggers, boolean hasNext) {
         if (refresh) {
-            a.clear();
+            models.clear();
         }
 
-        a.add(new SortViewItemModel().a("ID_SORT").withSortListener(sortListener));
+        models.add(new SortViewItemModel().id("ID_SORT").withSortListener(sortListener));
         addVideoModels(videos);
 
         // The blogger row is shown only with at least three bloggers, at most at position 5
@@ -65,17 +65,17 @@ public class MakeupVideoController extends AutoPlayAdapter {
             int padding = DeviceUtils.dpToPx(AndroidApplication.me, 10.0F);
             // For example, the sort row plus two videos gives size 3, so the row goes at index 3.
             // With ten videos it goes at index 5.
-            bloggerPosition = Math.min(a.size(), 5);
-            a.add(bloggerPosition, new RecommendUserContainerModel().setStringId("ID_BLOG").setBus(sortListener)
+            bloggerPosition = Math.min(models.size(), 5);
+            models.add(bloggerPosition, new RecommendUserContainerModel().setStringId("ID_BLOG").setBus(sortListener)
                     .setTitleRes(R.string.make_up_bloggers_title).setUsers(bloggers).setCanClosed(false)
                     .setShowMoreButton(true).setPaddingBottom(padding).setPaddingTop(padding));
         }
 
         // The loading row is handled after the blogger row so it stays last.
         if (hasNext) {
-            pagingController.appendLoadingModel(a);
+            pagingController.appendLoadingModel(models);
         } else {
-            pagingController.removeLoadingModel(a);
+            pagingController.removeLoadingModel(models);
         }
 
         notifyModelsChanged();
@@ -84,13 +84,13 @@ public class MakeupVideoController extends AutoPlayAdapter {
     public void appendVideos(List<ComposeVideo> videos, boolean hasNext) {
         // Drop the loading row first so the new videos follow the last video rather than the
         // loading row.
-        pagingController.removeLoadingModel(a);
+        pagingController.removeLoadingModel(models);
         addVideoModels(videos);
 
         if (hasNext) {
-            pagingController.appendLoadingModel(a);
+            pagingController.appendLoadingModel(models);
         } else {
-            pagingController.removeLoadingModel(a);
+            pagingController.removeLoadingModel(models);
         }
 
         notifyModelsChanged();
@@ -104,7 +104,7 @@ public class MakeupVideoController extends AutoPlayAdapter {
         // Position counts from 0 within each batch, not across the whole list.
         for (int i = 0; i < videos.size(); i++) {
             ComposeVideo video = videos.get(i);
-            a.add(new VideoPlayModel().setModelId(video.id).setController(controller).setBus(sortListener)
+            models.add(new VideoPlayModel().setModelId(video.id).setController(controller).setBus(sortListener)
                     .setPosition(i).setVideo(video));
         }
     }
@@ -114,8 +114,8 @@ public class MakeupVideoController extends AutoPlayAdapter {
      * out of range or no longer holds that row.
      */
     public void updateBloggers(boolean click, String userId) {
-        if (bloggerPosition >= 0 && bloggerPosition < a.size()) {
-            EpoxyModel model = a.get(bloggerPosition);
+        if (bloggerPosition >= 0 && bloggerPosition < models.size()) {
+            EpoxyModel model = models.get(bloggerPosition);
             if (model instanceof RecommendUserContainerModelBase) {
                 notifyModelChanged(model, new FlagTag(click, userId));
             }

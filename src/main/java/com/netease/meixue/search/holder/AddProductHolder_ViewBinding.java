@@ -16,7 +16,7 @@ public class AddProductHolder_ViewBinding<T extends AddProductHolder> implements
   public AddProductHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.addProduct = finder.b(source, R.id.search_add_product, "field 'addProduct'", TextView.class);
+    target.addProduct = finder.findRequiredViewAsType(source, R.id.search_add_product, "field 'addProduct'", TextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class BestMatchHolder_ViewBinding<T extends BestMatchHolder> implements U
     this.target = target;
 
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.tags = finder.b(source, R.id.recycler_view_tags, "field 'tags'", RecyclerView.class);
+    target.tags = finder.findRequiredViewAsType(source, R.id.recycler_view_tags, "field 'tags'", RecyclerView.class);
   }
 
   @Override

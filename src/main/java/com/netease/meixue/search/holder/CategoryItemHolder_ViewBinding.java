@@ -19,8 +19,8 @@ public class CategoryItemHolder_ViewBinding<T extends CategoryItemHolder> implem
     this.target = target;
 
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.stubSearch = finder.b(source, R.id.stub_search, "field 'stubSearch'", ViewStub.class);
-    target.stubGoods = finder.b(source, R.id.stub_goods, "field 'stubGoods'", ViewStub.class);
+    target.stubSearch = finder.findRequiredViewAsType(source, R.id.stub_search, "field 'stubSearch'", ViewStub.class);
+    target.stubGoods = finder.findRequiredViewAsType(source, R.id.stub_goods, "field 'stubGoods'", ViewStub.class);
   }
 
   @Override

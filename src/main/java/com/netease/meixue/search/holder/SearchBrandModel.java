@@ -40,7 +40,7 @@ public class SearchBrandModel extends EpoxyModel<View> {
 
     @Override
     public void bind(View view) {
-        super.bindView(view);
+        super.bind(view);
         this.rootView = view;
         ButterKnife.bind(this, view);
         // brand may still be null when the view is bound; the views are then left untouched.

@@ -19,8 +19,8 @@ public class SearchBrandModel_ViewBinding<T extends SearchBrandModel> implements
     this.target = target;
 
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvBrandZhname = finder.b(source, R.id.tv_brand_zhname, "field 'mTvBrandZhname'", TextView.class);
-    target.mTvBrandEnname = finder.b(source, R.id.tv_brand_enname, "field 'mTvBrandEnname'", TextView.class);
+    target.mTvBrandZhname = finder.findRequiredViewAsType(source, R.id.tv_brand_zhname, "field 'mTvBrandZhname'", TextView.class);
+    target.mTvBrandEnname = finder.findRequiredViewAsType(source, R.id.tv_brand_enname, "field 'mTvBrandEnname'", TextView.class);
   }
 
   @Override

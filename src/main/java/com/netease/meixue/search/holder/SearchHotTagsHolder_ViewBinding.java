@@ -14,7 +14,7 @@ public class SearchHotTagsHolder_ViewBinding<T extends SearchHotTagsHolder> impl
     this.target = target;
 
     // rvContent binds to R.id.rv_category. unbind() nulls it and throws if called again.
-    target.rvContent = finder.b(source, R.id.rv_category, "field 'rvContent'", RecyclerView.class);
+    target.rvContent = finder.findRequiredViewAsType(source, R.id.rv_category, "field 'rvContent'", RecyclerView.class);
   }
 
   @Override

@@ -46,7 +46,7 @@ public class SearchProductModel extends EpoxyModel<View> {
 
     @Override
     public void bind(View view) {
-        super.bindView(view);
+        super.bind(view);
         rootView = view;
         ButterKnife.bind(this, view);
         if (product != null) {

@@ -16,7 +16,7 @@ public class SearchProductRecHeader_ViewBinding<T extends SearchProductRecHeader
   public SearchProductRecHeader_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.hint = finder.b(source, R.id.rec_hint, "field 'hint'", TextView.class);
+    target.hint = finder.findRequiredViewAsType(source, R.id.rec_hint, "field 'hint'", TextView.class);
   }
 
   @Override

@@ -34,7 +34,7 @@ public class SearchRecHeaderModel extends EpoxyModel<View> {
    */
   @Override
   public void bind(View view) {
-    super.bindView(view);
+    super.bind(view);
     ButterKnife.bind(this, view);
     StaggeredGridLayoutManager.LayoutParams layoutParams;
     if (view.getLayoutParams() != null) {

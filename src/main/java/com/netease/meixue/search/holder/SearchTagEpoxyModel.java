@@ -82,19 +82,19 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
      */
     public SearchTagEpoxyModel setTopicItem(SearchTag topicItem) {
         onMutation();
-        this.topicItem = topicItem;
+        this.tag = topicItem;
         return this;
     }
 
     public SearchTagEpoxyModel setRxBus(RxBus rxBus) {
         onMutation();
-        this.rxBus = rxBus;
+        this.navigator = rxBus;
         return this;
     }
 
     public SearchTagEpoxyModel setAdapterPosition(int adapterPosition) {
         onMutation();
-        this.adapterPosition = adapterPosition;
+        this.position = adapterPosition;
         return this;
     }
 
@@ -136,12 +136,12 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
         // hold different listeners are still equal.
         if ((onModelBoundListener == null) != (that.onModelBoundListener == null)) return false;
         if ((onModelUnboundListener == null) != (that.onModelUnboundListener == null)) return false;
-        if (topicItem != null ? !topicItem.equals(that.topicItem) : that.topicItem != null) return false;
-        if (rxBus != null ? !rxBus.equals(that.rxBus) : that.rxBus != null)
+        if (tag != null ? !tag.equals(that.tag) : that.tag != null) return false;
+        if (navigator != null ? !navigator.equals(that.navigator) : that.navigator != null)
             return false;
         // The position takes part in equality, so the same tag at a new adapter position counts as
         // a different model.
-        if (adapterPosition != that.adapterPosition) return false;
+        if (position != that.position) return false;
         return true;
     }
 
@@ -150,18 +150,18 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener != null ? 1 : 0);
-        result = 31 * result + (topicItem != null ? topicItem.hashCode() : 0);
-        result = 31 * result + (rxBus != null ? rxBus.hashCode() : 0);
-        result = 31 * result + adapterPosition;
+        result = 31 * result + (tag != null ? tag.hashCode() : 0);
+        result = 31 * result + (navigator != null ? navigator.hashCode() : 0);
+        result = 31 * result + position;
         return result;
     }
 
     @Override
     public String toString() {
         return "SearchTagModel_{"
-                + "topicItem=" + topicItem
-                + ", rxBus=" + rxBus
-                + ", adapterPosition=" + adapterPosition
+                + "topicItem=" + tag
+                + ", rxBus=" + navigator
+                + ", adapterPosition=" + position
                 + "}"
                 + super.toString();
     }

@@ -41,7 +41,7 @@ public class SearchTagModel extends EpoxyModel<View> {
 
     @Override
     public void bind(final View itemView) {
-        super.bindView(itemView);
+        super.bind(itemView);
         ButterKnife.bind(this, itemView);
         // With tag null, the views keep their previous content.
         if (tag != null) {

@@ -19,7 +19,7 @@ public class SearchTagModel_ViewBinding<T extends SearchTagModel> implements Unb
 
     target.cover = finder.findRequiredViewAsType(source, R.id.cover, "field 'cover'", BeautyImageView.class);
     target.title = finder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-    target.sub = finder.b(source, R.id.sub_title, "field 'sub'", TextView.class);
+    target.sub = finder.findRequiredViewAsType(source, R.id.sub_title, "field 'sub'", TextView.class);
   }
 
   @Override

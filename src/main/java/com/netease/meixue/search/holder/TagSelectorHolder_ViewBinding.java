@@ -16,7 +16,7 @@ public class TagSelectorHolder_ViewBinding<T extends TagSelectorHolder> implemen
   public TagSelectorHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
+    target.tagSelector = finder.findRequiredViewAsType(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
     target.rangeBar = finder.findRequiredViewAsType(source, R.id.price_range_bar, "field 'rangeBar'", RangeBar.class);
   }
 

@@ -18,9 +18,9 @@ public class UserSummaryHolder_ViewBinding<T extends UserSummaryHolder> implemen
 
     target.mBivAvator = finder.findRequiredViewAsType(source, R.id.biv_avator, "field 'mBivAvator'", BeautyImageView.class);
     target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
-    target.mTvUserAttribute = finder.b(source, R.id.tv_user_attribute, "field 'mTvUserAttribute'", TextView.class);
-    target.tv_des = finder.b(source, R.id.author_description, "field 'tv_des'", TextView.class);
-    target.mTvUserFanscount = finder.b(source, R.id.tv_user_fanscount, "field 'mTvUserFanscount'", TextView.class);
+    target.mTvUserAttribute = finder.findRequiredViewAsType(source, R.id.tv_user_attribute, "field 'mTvUserAttribute'", TextView.class);
+    target.tv_des = finder.findRequiredViewAsType(source, R.id.author_description, "field 'tv_des'", TextView.class);
+    target.mTvUserFanscount = finder.findRequiredViewAsType(source, R.id.tv_user_fanscount, "field 'mTvUserFanscount'", TextView.class);
     target.mFlAction = finder.findRequiredViewAsType(source, R.id.fl_action, "field 'mFlAction'", FollowView.class);
     target.mVipIcon = finder.findRequiredViewAsType(source, R.id.vip_icon, "field 'mVipIcon'", ImageView.class);
   }

@@ -180,7 +180,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
             presenter.search(keyword, null, null);
         }
 
-        mStateView.showEmpty(R.drawable.empty_content, o_(R.string.empty_repo_note));
+        mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_repo_note));
         // Clicking state 99003 clears the list and repeats the search without tag filters. With an
         // empty keyword only the state changes.
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {

@@ -16,9 +16,9 @@ public class SearchContentFragment_ViewBinding<T extends SearchContentFragment> 
     this.target = target;
 
     // Each view is looked up by its id. The quoted text names the target field.
-    target.recyclerView = finder.b(source, R.id.rcv_search_content_result, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rcv_search_content_result, "field 'recyclerView'", RecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-    target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
+    target.tagSelector = finder.findRequiredViewAsType(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
   }
 
   @Override public void unbind() {

@@ -137,7 +137,7 @@ public class SearchNoteFragment extends BaseTrackingFragment implements NoteList
             offset = 0;
             mStateView.hide();
         }
-        mStateView.showEmpty(R.drawable.empty_content, o_(R.string.empty_note));
+        mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_note));
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,7 +17,7 @@ public class SearchNoteFragment_ViewBinding<T extends SearchNoteFragment> implem
     public SearchNoteFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mRcvSearchNoteResult = finder.b(source, R.id.rcv_search_note_result, "field 'mRcvSearchNoteResult'", LoadMoreRecyclerView.class);
+        target.mRcvSearchNoteResult = finder.findRequiredViewAsType(source, R.id.rcv_search_note_result, "field 'mRcvSearchNoteResult'", LoadMoreRecyclerView.class);
         target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     }
 

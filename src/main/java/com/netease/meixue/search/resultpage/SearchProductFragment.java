@@ -399,7 +399,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
             mStateView.animateHide(0, 0);
             mStateView.showError(e);
         } else {
-            ToastManager.getInstance().show(o_(R.string.error_search_product_fail));
+            ToastManager.getInstance().show(getString(R.string.error_search_product_fail));
         }
     }
 

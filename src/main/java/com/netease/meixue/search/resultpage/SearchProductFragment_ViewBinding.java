@@ -19,8 +19,8 @@ public class SearchProductFragment_ViewBinding<T extends SearchProductFragment> 
         this.target = target;
 
         target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
-        target.recyclerView = finder.b(source, R.id.rcv_search_product_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
-        target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
+        target.recyclerView = finder.findRequiredViewAsType(source, R.id.rcv_search_product_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
+        target.tagSelector = finder.findRequiredViewAsType(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
     }
 
     @Override

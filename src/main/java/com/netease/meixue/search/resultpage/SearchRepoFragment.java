@@ -159,7 +159,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
         getHostActivity().setTitle(keyword);
 
         // The empty state is shown first. Only the keyword search branch hides it.
-        mStateView.showEmpty(R.drawable.empty_content, o_(R.string.empty_repo));
+        mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_repo));
 
         // Repositories passed in the arguments are shown without a new search.
         if (repos != null && !repos.isEmpty()) {

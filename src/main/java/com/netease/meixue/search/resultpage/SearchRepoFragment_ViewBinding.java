@@ -17,7 +17,7 @@ public class SearchRepoFragment_ViewBinding<T extends SearchRepoFragment> implem
     public SearchRepoFragment_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mRcvSearchRepoResult = finder.b(source, R.id.rcv_search_repo_result, "field 'mRcvSearchRepoResult'", LoadMoreRecyclerView.class);
+        target.mRcvSearchRepoResult = finder.findRequiredViewAsType(source, R.id.rcv_search_repo_result, "field 'mRcvSearchRepoResult'", LoadMoreRecyclerView.class);
         target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
     }
 

@@ -153,7 +153,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         // The empty state is configured before any search, so a zero-result response has something
         // to display.
         keyword = getKeyword();
-        mStateView.showEmpty(R.drawable.empty_friend, o_(R.string.empty_user));
+        mStateView.showEmpty(R.drawable.empty_friend, getString(R.string.empty_user));
         if (!TextUtils.isEmpty(keyword)) {
             mRcvSearchUserResult.resetLoadState();
             adapter.clearItems();

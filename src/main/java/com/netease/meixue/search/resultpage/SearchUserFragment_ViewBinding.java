@@ -17,7 +17,7 @@ public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implem
   public SearchUserFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRcvSearchUserResult = finder.b(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
+    target.mRcvSearchUserResult = finder.findRequiredViewAsType(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

@@ -162,7 +162,7 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         getFragmentActivity().setIsToolbarVisible(true);
         getFragmentActivity().setTitle(keyword);
 
-        mStateView.showEmpty(R.drawable.empty_content, o_(R.string.search_no_video));
+        mStateView.showEmpty(R.drawable.empty_content, getString(R.string.search_no_video));
 
         // Retry resets paging and reloads the first page for the current keyword.
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {

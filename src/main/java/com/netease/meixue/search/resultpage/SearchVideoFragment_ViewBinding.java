@@ -20,7 +20,7 @@ public class SearchVideoFragment_ViewBinding<T extends SearchVideoFragment> impl
     this.target = target;
 
     target.ptrFrameLayout = finder.findRequiredViewAsType(source, R.id.ptr_frame_layout, "field 'ptrFrameLayout'", PtrFrameLayout.class);
-    target.recyclerView = finder.b(source, R.id.rcv_search_repo_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.rcv_search_repo_result, "field 'recyclerView'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
 

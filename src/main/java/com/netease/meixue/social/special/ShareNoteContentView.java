@@ -23,7 +23,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.AuthorHolder;
 import com.netease.meixue.domain.model.Note;
 import com.netease.meixue.domain.model.Product;
-import com.netease.meixue.utils.DensityUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -233,7 +233,7 @@ public class ShareNoteContentView extends LinearLayout implements View.OnLayoutC
 
     public void setQrCode(String qrCodeContent) {
         // The QR bitmap is square, 50dp per side in pixels, e.g. 150 px at density 3.
-        int qrCodeSize = DensityUtils.dp2px(getContext(), 50.0F);
+        int qrCodeSize = DisplayUtils.dp2px(getContext(), 50.0F);
         Bitmap qrcodeBmp = CodeUtils.createImage(qrCodeContent, qrCodeSize, qrCodeSize, null);
         ivQrCode.setImageBitmap(qrcodeBmp);
     }

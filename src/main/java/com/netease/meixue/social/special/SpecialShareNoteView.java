@@ -20,7 +20,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageLoader;
 import com.netease.meixue.domain.model.AuthType;
 import com.netease.meixue.domain.model.Note;
-import com.netease.meixue.utils.DensityUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import rx.functions.Func2;
@@ -102,7 +102,7 @@ public class SpecialShareNoteView extends LinearLayout {
 
     public d_2<Bitmap> loadAvatar(String avatarUrl) {
         // The avatar is requested at 35dp converted to pixels, e.g. 105 px at density 3.
-        int avatarSize = DensityUtils.dp2px(getContext(), 35.0F);
+        int avatarSize = DisplayUtils.dp2px(getContext(), 35.0F);
         return ImageLoader.asObservable(ImageLoader.fetchBitmap(avatarUrl, avatarSize, avatarSize));
     }
 
@@ -135,7 +135,7 @@ public class SpecialShareNoteView extends LinearLayout {
         if (coverWidth > 0) {
             // When the cover is the product's own image, a 30dp inset pads it inside the square.
             if (n.getProduct() != null && n.getProduct().getImageUrl() != null && n.getProduct().getImageUrl().equals(cover)) {
-                int padding = DensityUtils.dp2px(ivCover.getContext(), 30.0F);
+                int padding = DisplayUtils.dp2px(ivCover.getContext(), 30.0F);
                 ivCover.setPadding(padding, padding, padding, padding);
             }
             LayoutParams layoutParam = new LinearLayout.LayoutParams(coverWidth, coverWidth);

@@ -21,7 +21,7 @@ import com.netease.meixue.domain.model.AuthType;
 import com.netease.meixue.domain.model.Repo;
 import com.netease.meixue.domain.model.Tag;
 import com.netease.meixue.domain.model.User;
-import com.netease.meixue.util.ScreenUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.FlowLayout;
 
@@ -112,7 +112,7 @@ public class SpecialShareRepoView extends FrameLayout {
 
     public d_2<Bitmap> loadAvatar(String avatarUrl) {
         // 35dp in pixels, e.g. 105 at density 3.0.
-        int dp35 = ScreenUtils.dpToPx(getContext(), 35f);
+        int dp35 = DeviceUtils.dpToPx(getContext(), 35f);
         return BitmapUtils.toBitmapObservable(BitmapUtils.sizedImage(avatarUrl, dp35, dp35));
     }
 

@@ -3,7 +3,7 @@ package com.netease.meixue.tag.adapter;
 import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.tag.adapter.holders.VideoItemModel;
+import com.netease.meixue.tag.adapter.holders.TagVideoModel_;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class VideoController extends EpoxyAdapter {
             for (VideoSimple video : videos) {
                 // Ids restart at 100000 for each list passed in. Equal videos in one list share an
                 // id, since indexOf returns the first match.
-                models.add(new VideoItemModel()
+                models.add(new TagVideoModel_()
                         .setNavigator(presenter)
                         .setCallerContext(host)
                         .setVideo(video)

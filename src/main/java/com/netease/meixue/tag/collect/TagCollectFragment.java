@@ -478,7 +478,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
         if (header) {
             ResourceContent handpickHeader = new ResourceContent();
             handpickHeader.resType = -101;
-            handpickHeader.id = o_(R.string.handpick);
+            handpickHeader.id = getString(R.string.handpick);
             contents.list.add(handpickHeader);
         }
         contents.hasNext = true;
@@ -508,9 +508,9 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
             handpickHeader.resType = -102;
 
             if (tagInfo.subType == 1) {
-                handpickHeader.id = o_(R.string.more_repo_title);
+                handpickHeader.id = getString(R.string.more_repo_title);
             } else {
-                handpickHeader.id = o_(R.string.more_note_title);
+                handpickHeader.id = getString(R.string.more_note_title);
             }
             contents.list.add(handpickHeader);
         }

@@ -17,9 +17,9 @@ public class TagCollectFragment_ViewBinding<T extends TagCollectFragment> implem
 
     // Each id is looked up together with a quoted field name, and all three ids must exist in
     // fragment_tag_collect.
-    target.recyclerView = finder.b(source, R.id.tag_recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.tag_recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.stateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'stateView'", StateView.class);
-    target.action = finder.b(source, R.id.tag_action, "field 'action'", TextView.class);
+    target.action = finder.findRequiredViewAsType(source, R.id.tag_action, "field 'action'", TextView.class);
   }
 
   @Override

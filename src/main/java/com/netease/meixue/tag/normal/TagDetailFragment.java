@@ -26,9 +26,10 @@ import com.netease.meixue.tag.EventBuilder;
 import com.netease.meixue.tag.TagPagerAdapter;
 import com.netease.meixue.tag.event.TabSelectedEvent;
 import com.netease.meixue.utils.Analytics;
-import com.netease.meixue.utils.DensityUtils;
+import com.netease.meixue.utils.DisplayUtils;
+import com.netease.meixue.utils.StatusBarUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils;
+
 import com.netease.meixue.view.activity.BaseActivity;
 import com.netease.meixue.view.activity.TagActivity;
 import com.netease.meixue.view.fragment.BaseFragment;
@@ -189,9 +190,9 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // The header never gets shorter than this, so on Lollipop and above the status bar
             // plus action bar stays visible.
-            header.setMinimumHeight(ScreenUtils.getStatusBarHeight(getContext()) + ScreenUtils.getActionBarHeight(getContext()));
+            header.setMinimumHeight(StatusBarUtils.getStatusBarHeight(getContext()) + StatusBarUtils.getActionBarHeight(getContext()));
         } else {
-            header.setMinimumHeight(ScreenUtils.getStatusBarHeight(getContext()));
+            header.setMinimumHeight(StatusBarUtils.getStatusBarHeight(getContext()));
         }
         final boolean hasBackground = !TextUtils.isEmpty(tagInfo.backgroundUrl);
         mAppBarLayout.addOnOffsetChangedListener(
@@ -253,7 +254,7 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
         if (TextUtils.isEmpty(tagInfo.backgroundUrl) || TextUtils.isEmpty(tagInfo.text)) {
             descriptionText.setVisibility(View.GONE);
             ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) guideLine.getLayoutParams();
-            params.setMargins(params.leftMargin, DensityUtils.dp2px(AndroidApplication.me, 39.0F), params.rightMargin, params.bottomMargin);
+            params.setMargins(params.leftMargin, DisplayUtils.dp2px(AndroidApplication.me, 39.0F), params.rightMargin, params.bottomMargin);
         } else {
             descriptionText.setVisibility(View.VISIBLE);
             descriptionText.setText(tagInfo.text);

@@ -24,17 +24,17 @@ public class TagDetailFragment_ViewBinding<T extends TagDetailFragment> implemen
   public TagDetailFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mAppBarLayout = finder.b(source, R.id.tag_appBar, "field 'mAppBarLayout'", AppBarLayout.class);
-    target.header = finder.b(source, R.id.header, "field 'header'", ConstraintLayout.class);
+    target.mAppBarLayout = finder.findRequiredViewAsType(source, R.id.tag_appBar, "field 'mAppBarLayout'", AppBarLayout.class);
+    target.header = finder.findRequiredViewAsType(source, R.id.header, "field 'header'", ConstraintLayout.class);
     target.tagName = finder.findRequiredViewAsType(source, R.id.tag_name, "field 'tagName'", TextView.class);
     target.follow = finder.findRequiredViewAsType(source, R.id.follow, "field 'follow'", FollowView.class);
     // guideLine is bound as a plain View, so no type is passed.
-    target.guideLine = finder.a(source, R.id.guide_line, "field 'guideLine'");
-    target.backgroundImage = finder.b(source, R.id.tag_background, "field 'backgroundImage'", BeautyImageView.class);
-    target.descriptionText = finder.b(source, R.id.description, "field 'descriptionText'", TextView.class);
-    target.tabLayout = finder.b(source, R.id.tag_tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
-    target.viewPager = finder.b(source, R.id.tag_viewpager, "field 'viewPager'", ViewPager.class);
-    target.rlContentContainer = finder.b(source, R.id.rl_content_container, "field 'rlContentContainer'", RelativeLayout.class);
+    target.guideLine = finder.findRequiredView(source, R.id.guide_line, "field 'guideLine'");
+    target.backgroundImage = finder.findRequiredViewAsType(source, R.id.tag_background, "field 'backgroundImage'", BeautyImageView.class);
+    target.descriptionText = finder.findRequiredViewAsType(source, R.id.description, "field 'descriptionText'", TextView.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tag_tab_layout, "field 'tabLayout'", ScrollTabLayout.class);
+    target.viewPager = finder.findRequiredViewAsType(source, R.id.tag_viewpager, "field 'viewPager'", ViewPager.class);
+    target.rlContentContainer = finder.findRequiredViewAsType(source, R.id.rl_content_container, "field 'rlContentContainer'", RelativeLayout.class);
   }
 
   @Override

@@ -316,12 +316,12 @@ public class AccountSettingActivity extends BaseActivity
             dialog.dismiss();
         }
         dialog = new MaterialDialog.Builder(AccountSettingActivity.this)
-                .baseUrl(getString(R.string.unbind_dialog_title)
+                .title(getString(R.string.unbind_dialog_title)
                         + accountName
                         + getString(R.string.unbind_dialog_title_2))
-                .c(getString(R.string.unbind_dialog_confirm))
-                .d(getString(R.string.unbind_dialog_cancel))
-                .a(new MaterialDialog.ButtonCallback() {
+                .positiveText(getString(R.string.unbind_dialog_confirm))
+                .negativeText(getString(R.string.unbind_dialog_cancel))
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
                     public void b(MaterialDialog dialog1) {
                         presenter.unbind(bindingType);
@@ -333,7 +333,7 @@ public class AccountSettingActivity extends BaseActivity
                         dialog1.dismiss();
                     }
                 })
-                .b();
+                .build();
         dialog.show();
     }
 }

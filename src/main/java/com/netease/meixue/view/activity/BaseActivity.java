@@ -146,7 +146,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     initialize();
     initializeViews();
     setIsToolbarVisible(false);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
 
     // The injected fields (mAccountManager, mNavigator, loginInterceptor) stay null until this
     // line, so anything above it must not use them.
@@ -301,23 +301,23 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
   }
 
   public void setCustomToolbarContent(View view) {
-    getSupportActionBar().a(view);
-    getSupportActionBar().b(false);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setCustomView(view);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayShowCustomEnabled(true);
   }
 
   public void setCustomToolbarContent(int layoutResId) {
-    getSupportActionBar().a(layoutResId);
-    getSupportActionBar().b(false);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setCustomView(layoutResId);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayShowCustomEnabled(true);
   }
 
   public void setIsToolbarVisible(boolean show) {
     if (getSupportActionBar() != null) {
       if (show) {
-        getSupportActionBar().b();
+        getSupportActionBar().show();
       } else {
-        getSupportActionBar().c();
+        getSupportActionBar().hide();
       }
     }
   }
@@ -329,11 +329,11 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
   }
 
   public void setLeftIconImage(int id) {
-    getSupportActionBar().c(id);
+    getSupportActionBar().setHomeAsUpIndicator(id);
   }
 
   public void setLeftIconVisible(boolean isShow) {
-    getSupportActionBar().a(isShow);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(isShow);
   }
 
   public void setLeftIconClickListener(View.OnClickListener listener) {
@@ -453,7 +453,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     if (getSupportFragmentManager() != null) {
       android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.add(containerViewId, fragment);
-      transaction.c();
+      transaction.commit();
     }
   }
 
@@ -461,7 +461,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
     if (getSupportFragmentManager() != null) {
       android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
       transaction.add(containerViewId, fragment);
-      transaction.d();
+      transaction.commitAllowingStateLoss();
     }
   }
 
@@ -512,9 +512,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
         @Override
         public void onCompleted() {
           mLoadingDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(BaseActivity.this)
-            .l(R.color.colorPrimary)
-            .a(true, 0)
-            .b(R.string.loading_dialog_content).b();
+            .widgetColorRes(R.color.colorPrimary)
+            .progress(true, 0)
+            .content(R.string.loading_dialog_content).content();
           // The dialog is only shown if the activity is not finishing, since the delay may outlast
           // the activity.
           if (!isFinishing()) {

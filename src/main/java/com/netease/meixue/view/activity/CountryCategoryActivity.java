@@ -52,8 +52,8 @@ public class CountryCategoryActivity extends BaseActivity
 
     // The custom view is centred in the toolbar through the Gravity.CENTER layout params.
     getSupportActionBar().setCustomView(toolbarView, params);
-    getSupportActionBar().b(false);
-    getSupportActionBar().c(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
+    getSupportActionBar().setDisplayShowCustomEnabled(true);
     setTitleText("\u56fd\u5bb6");
 
     getIntent().getIntExtra("positionExtraKey", 0);

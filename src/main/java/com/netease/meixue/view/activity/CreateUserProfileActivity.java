@@ -138,9 +138,9 @@ public class CreateUserProfileActivity extends BaseActivity {
         setIsToolbarVisible(true);
         setToolbarTitle(R.string.activity_title_register_profile);
 
-        RoundingParams roundingParams = RoundingParams.e();
+        RoundingParams roundingParams = RoundingParams.asCircle();
         roundingParams.setBorder(Color.parseColor("#cccccc"), 1.0F);
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         mAvatarImage.getHierarchy().setRoundingParams(roundingParams);
 
         // A missing account type falls back to 1.
@@ -341,7 +341,7 @@ public class CreateUserProfileActivity extends BaseActivity {
         final MaterialDialog dialog =
                 new MaterialDialog.Builder(this)
                         .customView(dateChooseView, false)
-                        .b();
+                        .build();
         dateChooseView.setListener(new ProfileDialogDateChooseView.OnDateChooseListener() {
             @Override
             public void onConfirm(int year, int month, int day) {
@@ -385,7 +385,7 @@ public class CreateUserProfileActivity extends BaseActivity {
         final MaterialDialog dialog =
                 new MaterialDialog.Builder(this)
                         .customView(skinTypeChooseView, false)
-                        .b();
+                        .build();
 
         skinTypeChooseView.setListener(new ProfileSkinTypeChooseView.OnSkinTypeSelectedListener() {
             @Override

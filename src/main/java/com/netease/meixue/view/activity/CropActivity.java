@@ -190,7 +190,7 @@ public class CropActivity extends BaseActivity {
     }
 
     protected void cropAndSave() {
-        final MaterialDialog dialog = new MaterialDialog.Builder(this).progress(true, 0).b(R.string.crop_loading).c();
+        final MaterialDialog dialog = new MaterialDialog.Builder(this).progress(true, 0).content(R.string.crop_loading).show();
         // Blocks gestures again while the crop is being saved.
         blockingView.setClickable(true);
         supportInvalidateOptionsMenu();

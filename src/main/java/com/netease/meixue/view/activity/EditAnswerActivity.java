@@ -296,11 +296,11 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
 
         if (msgId != 0) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.hint_dialog_title)
-                    .b(msgId)
-                    .e(R.string.confirm)
-                    .j(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.hint_dialog_title)
+                    .content(msgId)
+                    .positiveText(R.string.confirm)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction action) {
                             mediaAdapter.removeMedia(position);
@@ -634,11 +634,11 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
 
     private void showQuitDialog() {
         new MaterialDialog.Builder(this)
-                .a(R.string.hint_dialog_title)
-                .b(R.string.leaving_note_editing_warning)
-                .j(R.string.cancel)
-                .e(R.string.quit)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.hint_dialog_title)
+                .content(R.string.leaving_note_editing_warning)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.quit)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         setResult(Activity.RESULT_CANCELED);
@@ -710,15 +710,15 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                         }).c();
             } else {
                 new MaterialDialog.Builder(this)
-                        .b(R.string.repo_failure_content)
-                        .j(R.string.cancel)
-                        .e(R.string.retry)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .content(R.string.repo_failure_content)
+                        .negativeText(R.string.cancel)
+                        .positiveText(R.string.retry)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 answerPresenter.submitAnswer(questionId, answerId, mediaAdapter.getMediaList());
                             }
-                        }).c();
+                        }).show();
             }
         }
     }
@@ -869,9 +869,9 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
     public void hideLoading() {
         // Keeps the dialog so clearInput can dismiss it.
         this.uploadDialog = (new MaterialDialog.Builder(this))
-                .a(R.string.hint_dialog_title)
-                .b(R.string.uploading_dialog_content)
-                .a(true, 100)
+                .title(R.string.hint_dialog_title)
+                .content(R.string.uploading_dialog_content)
+                .progress(true, 100)
                 .a(false)
                 .c();
     }

@@ -27,7 +27,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.netease.meixue.LoginManager;
 import com.netease.meixue.R;
-import com.netease.meixue.RxBus;
+import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.bus.event.UserInfoChangeEvent;
 import com.netease.meixue.data.image.ImageUrlBuilder;
 import com.netease.meixue.domain.model.AuthType;
@@ -197,7 +197,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
         RoundingParams params = RoundingParams.asCircle();
         // Circular avatar with a 2px white border.
         params.setBorder(Color.parseColor("#ffffff"), 2.0F);
-        params.a(true);
+        params.setRoundAsCircle(true);
         hierarchy.setRoundingParams(params);
 
         initFragments();

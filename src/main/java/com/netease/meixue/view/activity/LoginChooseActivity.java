@@ -320,7 +320,7 @@ public class LoginChooseActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         loadingDialog = new MaterialDialog.Builder(this)
-                .a(true, 0)
+                .progress(true, 0)
                 .a(true)
                 .b(R.string.loading_dialog_content)
                 .c();

@@ -84,6 +84,10 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
         return new Intent(context, MentionActivity.class);
     }
 
+    public static Intent newIntent(Context context, long id) {
+        return newIntentWithId(context, id);
+    }
+
     public static Intent newIntentWithId(Context context, long id) {
         Intent intent = new Intent(context, MentionActivity.class);
         intent.putExtra("mention_unique_id_extra_key", id);

@@ -91,8 +91,8 @@ public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouch
     }
 
     @Override
-    public void onTouchingLetterChanged(String letter, int position, float y) {
-        mSideBarTipsView.showTips(letter, position, y);
+    public void onLetterChanged(String letter, int position, float y) {
+        mSideBarTipsView.showLetter(letter, position, y);
         int scrollPosition = adapter.getPositionForSection(letter);
         // A letter with no matching section leaves the list where it is.
         if (scrollPosition != RecyclerView.NO_POSITION) {
@@ -114,7 +114,7 @@ public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouch
     }
 
     @Override
-    public void setTipsVisible(boolean isVisible) {
+    public void onLetterTouching(boolean isVisible) {
         // INVISIBLE rather than GONE keeps the tips view's layout space.
         mSideBarTipsView.setVisibility(isVisible ? View.VISIBLE : View.INVISIBLE);
     }

@@ -295,7 +295,7 @@ public class PhonePasswordActivity extends BaseActivity {
             loadingDialog.dismiss();
         }
         loadingDialog = new MaterialDialog.Builder(this)
-                .a(true, 0)
+                .progress(true, 0)
                 .a(false)
                 .b(getString(R.string.loading_dialog_content))
                 .b();

@@ -105,7 +105,7 @@ public class ProfileEditActivity extends BaseActivity {
 
         RoundingParams roundingParams = RoundingParams.asCircle();
         roundingParams.setBorder(Color.parseColor("#f1c9ca"), 1.2f);
-        roundingParams.a(true);
+        roundingParams.setRoundAsCircle(true);
         mAvatarImage.getHierarchy().setRoundingParams(roundingParams);
 
         presenter.loadUserDetail(false);

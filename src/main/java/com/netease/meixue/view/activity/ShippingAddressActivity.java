@@ -298,7 +298,7 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
 
         final Dialog dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(this)
                 .customView(regionChooser, false)
-                .b();
+                .build();
 
         // Set on each open, replacing the listener tied to any earlier dialog.
         regionChooser.setListener(new AddressDialogRegionChooseView.RegionChooseListener() {

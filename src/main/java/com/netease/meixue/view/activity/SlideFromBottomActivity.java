@@ -23,7 +23,7 @@ public abstract class SlideFromBottomActivity extends BaseActivity {
         // This runs after super.onCreate because the support action bar only exists once
         // BaseActivity has set the toolbar.
         if (getSupportActionBar() != null && isSlideFromBottom) {
-            getSupportActionBar().c(R.drawable.icon_activity_close_black);
+            getSupportActionBar().setHomeAsUpIndicator(R.drawable.icon_activity_close_black);
         }
     }
 

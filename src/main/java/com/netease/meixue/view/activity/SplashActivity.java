@@ -289,9 +289,9 @@ public class SplashActivity extends BaseActivity {
                 .a(new com.facebook.imagepipeline.common.ResizeOptions(screenWidth, screenHeight, Math.max(screenWidth, screenHeight)))
                 .o();
         com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .a(listener)
-                .b(request)
-                .k();
+                .setControllerListener(listener)
+                .setImageRequest(request)
+                .build();
         mSplashImage.setController(controller);
     }
 

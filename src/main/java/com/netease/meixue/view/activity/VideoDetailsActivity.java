@@ -550,7 +550,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         // Shared-element hook. onSharedElementsArrived clears isTransitionDone, so the next call
         // to the override below leaves the tab layout visible and sets the flag back to true. Any
         // later call, or one with no arrival before it, hides the tab layout.
-        ActivityCompat.a(this, new SharedElementCallback() {
+        ActivityCompat.setEnterSharedElementCallback(this, new SharedElementCallback() {
             @Override
             public void onSharedElementEnd(List<String> names, List<View> sharedElements, List<View> snapshots) {
                 if (isTransitionDone) {
@@ -1808,7 +1808,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
     @Override
     public void showHolder(DialogHolder holder, String tag) {
         SizedHolderDialogFragment dialog = SizedHolderDialogFragment.newInstance(holder);
-        if (getSupportFragmentManager() != null && !getSupportFragmentManager().f()) {
+        if (getSupportFragmentManager() != null && !getSupportFragmentManager().isStateSaved()) {
             dialog.show(getSupportFragmentManager(), tag);
         }
     }

@@ -39,7 +39,7 @@ import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.ListUtils;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RootViewHelper;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.activity.MyMessagesActivity;
 import com.netease.meixue.view.dialogfragment.bottom.BottomDialogFragment;
 import com.netease.meixue.view.fragment.BaseFragment2;
@@ -107,7 +107,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
     protected int getDialogHeight() {
         // Height is 80.7% of the screen. On a 1920-pixel-tall screen that is 1549 pixels, because
         // the cast drops the 0.44.
-        return (int) ((float) 0.807 * ScreenUtils2.getScreenHeight(p()));
+        return (int) ((float) 0.807 * DeviceUtils.getScreenHeight(p()));
     }
 
     /**
@@ -350,7 +350,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
                         }
                         break;
                     case 1:
-                        ScreenUtils2.copyToClipboard(p(), comment.content);
+                        DeviceUtils.copyToClipboard(p(), comment.content);
                         ToastHelper.getInstance().show(R.string.toast_comment_to_clipboard);
                         break;
                     case 2:
@@ -377,11 +377,11 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
      */
     private void confirmDeleteComment(final Comment comment) {
         new MaterialDialog.Builder(r())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.delete_comment_confirm)
-                .e(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.delete_comment_confirm)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         presenter.deleteComment(comment.id);

@@ -101,7 +101,7 @@ public class ConfigurableDialogFragment extends DialogFragment {
         com.jakewharton.rxbinding.view.RxView.clicks(inflate).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                ConfigurableDialogFragment.this.b();
+                ConfigurableDialogFragment.this.dismissAllowingStateLoss();
             }
         });
         return inflate;

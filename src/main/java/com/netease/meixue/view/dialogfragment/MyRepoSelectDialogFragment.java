@@ -55,7 +55,7 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = getActivity().getLayoutInflater().inflate(R.layout.dialogfragment_addto_repo, null);
         ButterKnife.bind(this, view);
-        MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(view, true).b();
+        MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).customView(view, true).build();
         repoListUseCase.setType(2);
         repoListUseCase.setOffset(0L);
         repoListUseCase.setLimit(1000);

@@ -160,8 +160,8 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
 
         @Override
         public void run() {
-            if (!cancelled && c() != null && c().isShowing()) {
-                a();
+            if (!cancelled && getDialog() != null && getDialog().isShowing()) {
+                dismiss();
             }
         }
     }
@@ -219,7 +219,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
         // Injection must come first, because presenter is an injected field.
         getComponent(ProductComponent.class).injectNoteEvaluationDialogFragment(this);
         presenter.setView(this);
@@ -280,7 +280,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
         RxView.a(mBtnClose).c(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                a();
+                dismiss();
             }
         });
         RxView.clicks(mFlEvaluate).subscribe(new Action1<Void>() {
@@ -316,9 +316,9 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                 if (scoreChanged) {
                     presenter.publish(score, selectedTags);
                 } else {
-                    Animation shakeAnimation = AnimationUtils.loadAnimation(r(), R.anim.view_shake_animation);
+                    Animation shakeAnimation = AnimationUtils.loadAnimation(getActivity(), R.anim.view_shake_animation);
                     mTvEmotion.setText("请评分");
-                    mTvEmotion.setTextColor(s().getColor(R.color.colorPrimary));
+                    mTvEmotion.setTextColor(getResources().getColor(R.color.colorPrimary));
                     mLlEmotionLayout.startAnimation(shakeAnimation);
                 }
             }
@@ -466,7 +466,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+        super.onActivityResult(requestCode, resultCode, data);
         // Every result dismisses after the delay. A result is forwarded only when a non-empty note
         // id came back.
         if (resultCode == Activity.RESULT_OK) {

@@ -102,7 +102,7 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
         rootView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismissAllowingStateLoss();
                 reportShareCancel(v.getContext());
             }
         });

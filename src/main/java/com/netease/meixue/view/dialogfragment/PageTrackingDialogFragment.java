@@ -55,7 +55,7 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
         // Reset on each resume, so a pause reports the time since the latest resume, not since
         // creation.
         this.pageStartTime = System.currentTimeMillis();
-        if (hasPageId() && C()) {
+        if (hasPageId() && isVisible()) {
             reportPage(getPageId(), true);
         }
     }
@@ -65,7 +65,7 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
         // Pairs with onResume. The same pageStartTime is passed, so the event can span resume to
         // pause.
         super.onPause();
-        if (hasPageId() && C()) {
+        if (hasPageId() && isVisible()) {
             reportPage(getPageId(), false);
         }
     }

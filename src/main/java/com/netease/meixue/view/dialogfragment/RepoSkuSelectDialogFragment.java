@@ -51,7 +51,7 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -79,9 +79,9 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
 
         // The title is the selection string with the "extra_type" argument appended directly.
         android.support.v7.app.AlertDialog dialog = new android.support.v7.app.AlertDialog.Builder(getActivity())
-                .baseUrl(getString(R.string.selection) + getMessageArg())
-                .b(view)
-                .b();
+                .setTitle(getString(R.string.selection) + getMessageArg())
+                .setView(view)
+                .create();
 
         // The bound views exist only after the bind call above, so the list setup has to follow
         // it.
@@ -99,10 +99,10 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
         com.jakewharton.rxbinding.view.RxView.clicks(mTvManualinput).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                RepoSkuSelectDialogFragment.this.a();
+                RepoSkuSelectDialogFragment.this.dismiss();
                 Intent intent = new Intent();
                 intent.putExtra("type", "manual");
-                n().a(o(), Activity.RESULT_OK, intent);
+                getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         });
 

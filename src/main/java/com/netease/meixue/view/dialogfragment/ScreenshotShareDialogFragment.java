@@ -39,7 +39,7 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.Dialog
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // A transparent, full-size window lets the root cover the whole screen, so taps around the
         // picture reach the root's cancel handler.
@@ -60,7 +60,7 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.Dialog
         root.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                b();
+                dismissAllowingStateLoss();
                 trackCancel(v.getContext());
             }
         });

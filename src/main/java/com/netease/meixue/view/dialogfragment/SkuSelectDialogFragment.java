@@ -167,7 +167,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+        super.onCreate(savedInstanceState);
     }
 
     // Maps a note score of 1..5 to a star count in reverse order; anything else gives 0.
@@ -185,8 +185,8 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         ButterKnife.bind(this, view);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(getActivity())
-                .b(view)
-                .b();
+                .setView(view)
+                .create();
 
         mTvTitle.setText(getString(R.string.selection) + getType());
 
@@ -226,9 +226,9 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                             // levels 3 to 5 use the assist colour. The span covers only the "N星"
                             // part after the separator.
                             if (level < 3) {
-                                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(p(), R.color.colorPrimaryText)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorPrimaryText)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             } else {
-                                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(p(), R.color.colorAssist)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                                span.setSpan(new ForegroundColorSpan(ContextCompat.getColor(getContext(), R.color.colorAssist)), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                             }
 
                             tv.setText(span);
@@ -252,14 +252,14 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                         AnalyticsTracker.trackEvent("Onsku_one", getPageId(), 0,null,null, getUserId(), null);
                     }
 
-                    a();
+                    dismiss();
                     Intent intent = new Intent();
                     // position indexes the same list that was handed to the adapter, so the tapped
                     // tag and the returned skuId match. "used" is true for this list and false for
                     // the other one.
                     intent.putExtra("skuId", getTitleArg().get(position).id);
                     intent.putExtra("used", true);
-                    n().a(o(), Activity.RESULT_OK, intent);
+                    getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
                     return true;
                 }
             });
@@ -302,12 +302,12 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                         AnalyticsTracker.trackEvent("Onsku_one", getPageId(), 0,null,null, getUserId(), null);
                     }
 
-                    a();
+                    dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("skuId", getMessageArg().get(position).id);
                     intent.putExtra("used", false);
 
-                    n().a(o(), Activity.RESULT_OK, intent);
+                    getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
                     return true;
                 }
             });
@@ -325,12 +325,12 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         mScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (x()) {
+                if (isAdded()) {
                     mScrollView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                     int contentHeight = mScrollView.getMeasuredHeight();
                     // Content taller than 300dp is clamped to 300dp and scrolls inside the dialog.
                     // Shorter content keeps its measured height.
-                    int limitHeight = DeviceUtils.dpToPx(r(), 300f);
+                    int limitHeight = DeviceUtils.dpToPx(getActivity(), 300f);
                     if (contentHeight > limitHeight) {
                         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mScrollView.getLayoutParams();
                         layoutParams.height = limitHeight;
@@ -358,7 +358,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                 if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())){
                     AnalyticsTracker.trackEvent("OnCancel_one",getPageId(),0,null,null,getUserId(),null);
                 }
-                a();
+                dismiss();
             }
         });
 
@@ -368,11 +368,11 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                 if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())) {
                     AnalyticsTracker.trackEvent("Onaddsku_one",getPageId(),0,null,null,getUserId(),null);
                 }
-                a();
+                dismiss();
                 Intent intent = new Intent();
                 // Manual entry returns only "type" = true, with no skuId or "used" extra.
                 intent.putExtra("type", true);
-                n().a(o(), Activity.RESULT_OK, intent);
+                getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
             }
         });
 

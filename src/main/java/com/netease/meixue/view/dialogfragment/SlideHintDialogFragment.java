@@ -32,7 +32,7 @@ public class SlideHintDialogFragment extends ConfigurableDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.a(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
         if (view != null) {
             ButterKnife.bind(this, view);
         }
@@ -52,12 +52,12 @@ public class SlideHintDialogFragment extends ConfigurableDialogFragment {
         if (target != null && animator != null) {
             animator.start();
         }
-        View decorView = D();
+        View decorView = getView();
         if (decorView != null) {
             RxView.clicks(decorView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    b();
+                    dismissAllowingStateLoss();
                 }
             });
         }

@@ -128,7 +128,7 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
                 if (event.getAction() == KeyEvent.ACTION_UP && keyCode == KeyEvent.KEYCODE_BACK) {
                     // 强制升级不用cancel
                     if (showCancel) {
-                        a();
+                        dismiss();
                     }
                 } else {
                     result = false;
@@ -141,7 +141,7 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface dialogInterface) {
-                if (x()) {
+                if (isAdded()) {
                     ViewGroup.LayoutParams params = mRecyclerView.getLayoutParams();
                     int maxHeight = AndroidApplication.me.getResources().getDimensionPixelSize(R.dimen.update_version_recycler_view_max_height);
 
@@ -151,11 +151,11 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
                     params.height = realHeight < maxHeight ? ViewGroup.LayoutParams.WRAP_CONTENT : maxHeight;
                     mRecyclerView.setLayoutParams(params);
                     Window window;
-                    if (UpdateVersionDialogFragment.this.c() != null && (window = UpdateVersionDialogFragment.this.c().getWindow()) != null && r() != null) {
-                        int screenWidth = DeviceUtils.getScreenWidth(r());
+                    if (UpdateVersionDialogFragment.this.getDialog() != null && (window = UpdateVersionDialogFragment.this.getDialog().getWindow()) != null && getActivity() != null) {
+                        int screenWidth = DeviceUtils.getScreenWidth(getActivity());
                         // The width is the screen minus 14dp on each side. For example, if 14dp is
                         // 42px on a 1080px screen, the window is 996px wide.
-                        int sidePadding = DeviceUtils.dpToPx(r(), 14f);
+                        int sidePadding = DeviceUtils.dpToPx(getActivity(), 14f);
                         window.setLayout(screenWidth - sidePadding * 2, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                 }
@@ -198,7 +198,7 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
     @Override
     public void dismiss() {
         if (isAdded()) {
-            super.a();
+            super.dismiss();
         }
     }
 }

@@ -30,7 +30,7 @@ import com.netease.meixue.di.dagger.components.CommentComponent;
 import com.netease.meixue.domain.rx.DefaultSubscriber;
 import com.netease.meixue.domain.model.Comment;
 import com.netease.meixue.presenter.CommentsPresenter;
-import com.netease.meixue.util.ErrorHandler;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.CommentsView;
 import com.netease.meixue.view.activity.BaseActivity;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;

@@ -44,11 +44,11 @@ import com.netease.meixue.injection.component.activity.ActivityComponent;
 import com.netease.meixue.presenter.AnswerPresenter;
 import com.netease.meixue.presenter.praise.PraiseCallbacks.PraiseCallback;
 import com.netease.meixue.social.share.ShareListener;
-import com.netease.meixue.util.DensityUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.util.ErrorChecker;
 import com.netease.meixue.util.KeyboardWatcher;
 import com.netease.meixue.util.NumberFormatter;
-import com.netease.meixue.util.RxBus;
+import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.util.TrackingUtils;
 import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
 import com.netease.meixue.view.toast.ToastHelper;
@@ -501,7 +501,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                         mInputView.showKeyboard();
                         break;
                     case 1:
-                        DensityUtils.copyToClipboard(getContext(), comment.content);
+                        DeviceUtils.copyToClipboard(getContext(), comment.content);
                         ToastHelper.getInstance().showTextRes(R.string.toast_comment_to_clipboard);
                         break;
                     case 2:

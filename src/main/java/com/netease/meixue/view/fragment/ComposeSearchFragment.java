@@ -22,7 +22,7 @@ import com.netease.meixue.event.ProductSearchEvent;
 import com.netease.meixue.event.RepoSearchEvent;
 import com.netease.meixue.event.UserSearchEvent;
 import com.netease.meixue.adapter.SearchPagerAdapter;
-import com.netease.meixue.util.EventBus;
+import com.netease.meixue.utils.EventBus;
 
 public class ComposeSearchFragment extends BaseFragment {
 

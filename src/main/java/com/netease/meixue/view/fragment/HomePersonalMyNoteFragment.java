@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.AccountManager;
-import com.netease.meixue.EventBus;
+import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteOperationAdapter;
 import com.netease.meixue.adapter.PersonalNoteAdapter;
@@ -30,8 +30,8 @@ import com.netease.meixue.event.user.FollowEvent;
 import com.netease.meixue.event.user.NoteChangedEvent;
 import com.netease.meixue.event.user.NoteCountEvent;
 import com.netease.meixue.presenter.NotePresenter;
-import com.netease.meixue.util.DisplayUtils;
-import com.netease.meixue.util.ScreenUtil;
+import com.netease.meixue.utils.DisplayUtils;
+import com.netease.meixue.utils.StatusBarUtils;
 import com.netease.meixue.view.NoteListView;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;
@@ -94,8 +94,8 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         // Example: 1920px height, 72px status bar, 144px title bar and 120dp = 360px at density 3
         // give 1344px.
         mStateView.getLayoutParams().height =
-                n().getDisplayMetrics().heightPixels - ScreenUtil.getStatusBarHeight(getContext()) -
-                ScreenUtil.getTitleBarHeight(getContext()) - DisplayUtils.dp2px(getContext(), 120.0F);
+                n().getDisplayMetrics().heightPixels - StatusBarUtils.getStatusBarHeight(getContext()) -
+                StatusBarUtils.getTitleBarHeight(getContext()) - DisplayUtils.dp2px(getContext(), 120.0F);
         mStateView.requestLayout();
         // State 99003 doubles as a retry: clicking it reloads the first page.
         mStateView.setStateClickListener(99003, 0,

@@ -267,7 +267,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                                     .param("id", event.answer.id)
                                     .send();
 
-                            getNavigator().navigateToAnswer(getContext(), event.answer.id, 1, null, null, null);
+                            getNavigator().openAnswerDetails(getContext(), event.answer.id, 1, null, null, null);
                         }
                     }
                 }));

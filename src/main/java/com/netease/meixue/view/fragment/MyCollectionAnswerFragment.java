@@ -146,7 +146,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
             public void call(ShareParams shareParams) {
                 AnalyticsTracker.trackClickEvent("OnAnswer", getPageId(), 35, shareParams.name, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(shareParams.count + 1)));
 
-                getUserRepository().navigateToAnswer(MyCollectionAnswerFragment.this,
+                getUserRepository().openAnswerDetailsCompact(MyCollectionAnswerFragment.this,
                         shareParams.name, 1, shareParams.url, shareParams.selected);
             }
         }));

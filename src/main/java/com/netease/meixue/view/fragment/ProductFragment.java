@@ -66,7 +66,7 @@ import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils;
+import com.netease.meixue.utils.StatusBarUtils;
 import com.netease.meixue.utils.ScreenshotHelper;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.utils.log.Logger;
@@ -364,10 +364,10 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             ab.a(true);
         }
 
-        ScreenUtils.setTranslucentStatus(getBaseActivity());
+        StatusBarUtils.setTranslucent(getBaseActivity());
 
-        int statusBarHeight = ScreenUtils.getStatusBarHeight(getContext());
-        int toolBarHeight = ScreenUtils.getToolbarHeight(getContext());
+        int statusBarHeight = StatusBarUtils.getStatusBarHeight(getContext());
+        int toolBarHeight = StatusBarUtils.getToolbarHeight(getContext());
         // Both toolbars are padded by the status bar height and grown by the same amount, so the
         // toolbar content sits below the status bar region. For example, a 24px status bar and a
         // 56px toolbar give an 80px toolbar with 24px top padding. The header's minimum height is
@@ -487,9 +487,9 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     public boolean c(CoordinatorLayout parent, View child, View dependency) {
                         // The scroll range is the header height minus both bars. For example, 600
                         // - 24 - 56 = 520px.
-                        int totalScrollRange = mProductHeader.getHeight() - ScreenUtils.
+                        int totalScrollRange = mProductHeader.getHeight() - StatusBarUtils.
                                 getStatusBarHeight(ProductFragment.this.getContext())
-                                - ScreenUtils.getToolbarHeight(ProductFragment.this.getContext());
+                                - StatusBarUtils.getToolbarHeight(ProductFragment.this.getContext());
                         // Skipped while the header is no taller than both bars, for example before
                         // layout. This also avoids dividing by zero.
                         if (totalScrollRange > 0) {
@@ -1031,7 +1031,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     break;
             }
         } else {
-            getNavigator().openLogin(this, 0, false);
+            getNavigator().openLoginForResult(this, 0, false);
         }
     }
 

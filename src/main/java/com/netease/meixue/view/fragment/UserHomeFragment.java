@@ -801,7 +801,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         if (!checkLogin()) return;
 
         if (isSelf) {
-            getNavigator().editProfile(this, REQUEST_FOLLOWING);
+            getNavigator().openProfileEditFromFragment(this, REQUEST_FOLLOWING);
         } else {
             // The event name is taken before the request. isFollowed changes only when
             // onFavoriteChanged reports the result.

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.netease.meixue.EventBus;
+import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteListAdapter;
 import com.netease.meixue.di.component.fragment.UserNoteListComponent;
@@ -21,7 +21,7 @@ import com.netease.meixue.domain.model.Note;
 import com.netease.meixue.domain.model.Pagination;
 import com.netease.meixue.event.user.NoteCountEvent;
 import com.netease.meixue.presenter.NotePresenter;
-import com.netease.meixue.util.DisplayUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.NoteListView;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;

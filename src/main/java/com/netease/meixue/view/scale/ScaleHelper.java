@@ -29,6 +29,10 @@ public class ScaleHelper {
      * Unmatched types return null, and a null scaleType throws NullPointerException in the switch.
      * Every other path notifies the listener through scaleMatrix.
      */
+    public Matrix getScaleMatrix(ScaleType scaleType) {
+        return getMatrix(scaleType);
+    }
+
     public Matrix getMatrix(ScaleType scaleType) {
         switch (scaleType) {
             case NONE: {

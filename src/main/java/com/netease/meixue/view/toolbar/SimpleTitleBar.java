@@ -24,7 +24,7 @@ public class SimpleTitleBar extends BaseTitleBar {
         // context it does nothing.
         if (getContext() instanceof AppCompatActivity) {
             AppCompatActivity activity = (AppCompatActivity) getContext();
-            activity.getSupportActionBar().a(visible);
+            activity.getSupportActionBar().setDisplayHomeAsUpEnabled(visible);
         }
     }
 

@@ -50,8 +50,8 @@ public class BarPraisedView extends FrameLayout {
         lottieAnimationView.setVisibility(praised ? VISIBLE : GONE);
         if (praised) {
             if (needAnimate) {
-                lottieAnimationView.d();
-                lottieAnimationView.b();
+                lottieAnimationView.cancelAnimation();
+                lottieAnimationView.playAnimation();
             } else {
                 // Jumps straight to the end state (progress 1.0) for praise that was already set,
                 // for example when a bound item is shown again.
@@ -62,6 +62,6 @@ public class BarPraisedView extends FrameLayout {
 
     public boolean isPraiseAnimating() {
         // A hidden Lottie view never counts as animating.
-        return lottieAnimationView.getVisibility() == VISIBLE && lottieAnimationView.c();
+        return lottieAnimationView.getVisibility() == VISIBLE && lottieAnimationView.isAnimating();
     }
 }

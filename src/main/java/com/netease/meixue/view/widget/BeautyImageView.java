@@ -205,7 +205,7 @@ public class BeautyImageView extends SimpleDraweeView {
                             // reuse.
                             AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                                     .setControllerListener(controllerListener)
-                                    .b(request.build())
+                                    .setImageRequest(request.build())
                                     .build();
                             setController(controller);
                         } else {
@@ -250,7 +250,7 @@ public class BeautyImageView extends SimpleDraweeView {
     public void setIsCircle(boolean isCircle) {
         // The hierarchy is mutated and then set again so the new rounding takes effect.
         GenericDraweeHierarchy hierarchy = getHierarchy();
-        hierarchy.setRoundingParams(RoundingParams.asCircle().a(isCircle));
+        hierarchy.setRoundingParams(RoundingParams.asCircle().setRoundAsCircle(isCircle));
         setHierarchy(hierarchy);
     }
 
@@ -279,7 +279,7 @@ public class BeautyImageView extends SimpleDraweeView {
             // controllerBuilder is shared. The listener set here stays on it for later setImageURI
             // calls and replaces the size listener installed in init.
             AbstractDraweeController controller = controllerBuilder.setOldController(getController())
-                    .b(resizedRequest).a(autoPlay).setControllerListener(new BaseControllerListener<ImageInfo>() {
+                    .setImageRequest(resizedRequest).setAutoPlayAnimations(autoPlay).setControllerListener(new BaseControllerListener<ImageInfo>() {
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
                             if (cycleCount >= 0) {
@@ -340,10 +340,10 @@ public class BeautyImageView extends SimpleDraweeView {
             CenteredImageDrawable centered = new CenteredImageDrawable(getResources());
             GenericDraweeHierarchy hierarchy =
                     new GenericDraweeHierarchyBuilder(getResources())
-                            .c(ScalingUtils.ScaleType.g)
-                            .e(ScalingUtils.ScaleType.g)
-                            .a(ScalingUtils.ScaleType.g)
-                            .a(350).a(centered)
+                            .setFailureImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                            .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                            .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
+                            .setFadeDuration(350).setPlaceholderImage(centered)
                             .c(centered)
                             .build();
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
 
 /**
  * Popup that shows a price text above an anchor, right-aligned to it. Call setPriceText before
@@ -55,7 +55,7 @@ public class ExchangePricePop {
         // The text width in pixels, measured with the view's own paint. showAt uses it to pull the
         // popup left.
         this.textWidth = Layout.getDesiredWidth(priceText, text.getPaint());
-        this.verticalOffset = ScreenUtils2.dpToPx(text.getContext(), 43.0F);
+        this.verticalOffset = DeviceUtils.dpToPx(text.getContext(), 43.0F);
     }
 
     /**
@@ -69,7 +69,7 @@ public class ExchangePricePop {
         // Right-aligns the text with the anchor and places the popup above it
         popupWindow.showAtLocation(anchor, Gravity.TOP | Gravity.START,
                                    (int) (locations[0] + anchor.getWidth() - textWidth -
-                                          ScreenUtils2.dpToPx(AndroidApplication.me, 20.0F)),
+                                          DeviceUtils.dpToPx(AndroidApplication.me, 20.0F)),
                                    locations[1] - verticalOffset);
     }
 

@@ -52,7 +52,7 @@ public class FollowView extends RelativeLayout {
         int followBackground = ta.getResourceId(1, R.drawable.bg_follow_view);
         ta.recycle();
 
-        tvFollow.setTextColor(ContextCompat.getDrawable(context, tvFollowTextColor));
+        tvFollow.setTextColor(ContextCompat.getColorStateList(context, tvFollowTextColor));
         ivAdd.setImageResource(ivAddSrc);
         setBackgroundResource(followBackground);
     }

@@ -64,13 +64,13 @@ public class GifLoadImageView extends FrameLayout {
         // skipped, not replaced.
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = coverDrawee.getHierarchy();
         if (hierarchy != null) {
-            hierarchy.b(new CenteredImageDrawable(getResources()));
+            hierarchy.setPlaceholderImage(new CenteredImageDrawable(getResources()));
             coverDrawee.setHierarchy(hierarchy);
         }
 
         hierarchy = contentDrawee.getHierarchy();
         if (hierarchy != null) {
-            hierarchy.b(new CenteredImageDrawable(getResources()));
+            hierarchy.setPlaceholderImage(new CenteredImageDrawable(getResources()));
             contentDrawee.setHierarchy(hierarchy);
         }
     }
@@ -203,9 +203,9 @@ public class GifLoadImageView extends FrameLayout {
         };
 
         com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .a(coverControllerListener)
-                .a(uri)
-                .k();
+                .setControllerListener(coverControllerListener)
+                .setUri(uri)
+                .build();
         coverDrawee.setController(controller);
     }
 
@@ -239,10 +239,10 @@ public class GifLoadImageView extends FrameLayout {
         };
 
         com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
-                .a(contentControllerListener)
-                .a(contentDrawee.getController())
-                .a(uri)
-                .a(true)
+                .setControllerListener(contentControllerListener)
+                .setOldController(contentDrawee.getController())
+                .setUri(uri)
+                .setAutoPlayAnimations(true)
                 .k();
         contentDrawee.setController(controller);
     }

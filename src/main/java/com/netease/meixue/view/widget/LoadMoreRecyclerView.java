@@ -278,7 +278,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
         if (wrapperAdapter != null) {
-            this.wrapperAdapter.a(positionStart, itemCount);
+            this.wrapperAdapter.notifyItemChanged(positionStart, itemCount);
         }
     }
 

@@ -14,11 +14,11 @@ public class NonScrollAndAnimViewPager extends NoScrollViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        super.a(item, false);
+        super.setCurrentItem(item, false);
     }
 
     @Override
     public void setCurrentItem(int item) {
-        super.a(item, false);
+        super.setCurrentItem(item, false);
     }
 }

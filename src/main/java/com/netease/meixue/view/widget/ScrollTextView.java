@@ -120,7 +120,7 @@ public class ScrollTextView extends TextSwitcher {
                 // mutate() gives this view its own drawable state, so the change below does not
                 // reach other users of the same resource.
                 icon = icon.mutate();
-                DrawableCompat.a(icon, textColor);
+                DrawableCompat.setTint(icon, textColor);
             }
         }
     }

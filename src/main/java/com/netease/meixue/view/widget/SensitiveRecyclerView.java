@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 
-import com.netease.meixue.bus.RxBus;
+import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.event.ParentInterceptEvent;
 
 /**

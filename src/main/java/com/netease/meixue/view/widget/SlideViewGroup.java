@@ -55,7 +55,7 @@ public class SlideViewGroup extends LinearLayout {
     public void setDragEnable(boolean enabled) {
         this.dragEnabled = enabled;
         if (enabled){
-            dragHelper.f();
+            dragHelper.abort();
         }
     }
 
@@ -147,13 +147,13 @@ public class SlideViewGroup extends LinearLayout {
             }
 
         });
-        dragHelper.f();
+        dragHelper.abort();
     }
 
     @Override
     protected void onDetachedFromWindow() {
         if (dragHelper != null) {
-            dragHelper.f();
+            dragHelper.abort();
         }
         super.onDetachedFromWindow();
     }
@@ -203,15 +203,15 @@ public class SlideViewGroup extends LinearLayout {
         // The detector sees every event so its scroll state stays current. The parent is told not
         // to intercept only when both checks agree.
         boolean canHorizontalScroll = gestureDetector.onTouchEvent(ev);
-        boolean interceptTouchEvent = dragHelper.a(ev) & canHorizontalScroll;
+        boolean interceptTouchEvent = dragHelper.shouldInterceptTouchEvent(ev) & canHorizontalScroll;
         getParent().requestDisallowInterceptTouchEvent(interceptTouchEvent);
-        return canHorizontalScroll & dragHelper.a(ev);
+        return canHorizontalScroll & dragHelper.shouldInterceptTouchEvent(ev);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         try {
-            dragHelper.b(event);
+            dragHelper.processTouchEvent(event);
         } catch (Exception e) {
         }
         // Always consumes the event so the rest of the gesture keeps arriving here.

@@ -149,7 +149,7 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
         // A vertical move of more than 8 px from the down point counts as a drag. MOVE posts on
         // every event past that point. notified only stops UP or CANCEL from posting again after a
         // MOVE has posted.
-        RxView.touches(ivDrag).d(new rx.functions.Action1<MotionEvent>() {
+        RxView.touches(ivDrag).subscribe(new rx.functions.Action1<MotionEvent>() {
             float touchY;
             boolean notified;
             @Override

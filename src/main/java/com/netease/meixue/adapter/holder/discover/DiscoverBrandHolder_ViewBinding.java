@@ -19,8 +19,8 @@ public class DiscoverBrandHolder_ViewBinding<T extends DiscoverBrandHolder> impl
   public DiscoverBrandHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBrandIcon = finder.b(source, R.id.biv_discover_brand_icon, "field 'mBrandIcon'", BeautyImageView.class);
-    target.mBrandName = finder.b(source, R.id.tv_discover_brand_name, "field 'mBrandName'", TextView.class);
+    target.mBrandIcon = finder.findRequiredViewAsType(source, R.id.biv_discover_brand_icon, "field 'mBrandIcon'", BeautyImageView.class);
+    target.mBrandName = finder.findRequiredViewAsType(source, R.id.tv_discover_brand_name, "field 'mBrandName'", TextView.class);
   }
 
   @Override

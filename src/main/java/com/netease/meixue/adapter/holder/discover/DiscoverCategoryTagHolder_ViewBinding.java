@@ -20,7 +20,7 @@ public class DiscoverCategoryTagHolder_ViewBinding<T extends DiscoverCategoryTag
 
     // The field is assigned directly, so its name and type must match the @BindView field in the
     // holder.
-    target.mTabName = finder.b(source, R.id.tv_discover_category_tab_name, "field 'mTabName'", TextView.class);
+    target.mTabName = finder.findRequiredViewAsType(source, R.id.tv_discover_category_tab_name, "field 'mTabName'", TextView.class);
   }
 
   @Override

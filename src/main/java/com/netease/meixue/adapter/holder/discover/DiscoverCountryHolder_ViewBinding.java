@@ -21,8 +21,8 @@ public class DiscoverCountryHolder_ViewBinding<T extends DiscoverCountryHolder> 
 
     // Fields are assigned directly, so their names and types must match the @BindView fields in
     // DiscoverCountryHolder.
-    target.mCountryIcon = finder.b(source, R.id.biv_discover_country_icon, "field 'mCountryIcon'", BeautyImageView.class);
-    target.mCountryName = finder.b(source, R.id.tv_discover_country_name, "field 'mCountryName'", TextView.class);
+    target.mCountryIcon = finder.findRequiredViewAsType(source, R.id.biv_discover_country_icon, "field 'mCountryIcon'", BeautyImageView.class);
+    target.mCountryName = finder.findRequiredViewAsType(source, R.id.tv_discover_country_name, "field 'mCountryName'", TextView.class);
   }
 
   @Override

@@ -20,9 +20,9 @@ public class DiscoverHeadHolder_ViewBinding<T extends DiscoverHeadHolder> implem
 
     // All three are bound as plain ViewGroup, so the layout can use any container type for these
     // ids.
-    target.mCategory = finder.b(source, R.id.ll_discover_category, "field 'mCategory'", ViewGroup.class);
-    target.mCountry = finder.b(source, R.id.ll_discover_country, "field 'mCountry'", ViewGroup.class);
-    target.mBrand = finder.b(source, R.id.ll_discover_brand, "field 'mBrand'", ViewGroup.class);
+    target.mCategory = finder.findRequiredViewAsType(source, R.id.ll_discover_category, "field 'mCategory'", ViewGroup.class);
+    target.mCountry = finder.findRequiredViewAsType(source, R.id.ll_discover_country, "field 'mCountry'", ViewGroup.class);
+    target.mBrand = finder.findRequiredViewAsType(source, R.id.ll_discover_brand, "field 'mBrand'", ViewGroup.class);
   }
 
   @Override

@@ -19,7 +19,7 @@ public class DiscoverRankItemHolder_ViewBinding<T extends DiscoverRankItemHolder
 
     // The field is assigned directly, so its name and type must match the @BindView field in the
     // holder.
-    target.mImageView = finder.b(source, R.id.biv_discover_rank_item, "field 'mImageView'", BeautyImageView.class);
+    target.mImageView = finder.findRequiredViewAsType(source, R.id.biv_discover_rank_item, "field 'mImageView'", BeautyImageView.class);
   }
 
   @Override

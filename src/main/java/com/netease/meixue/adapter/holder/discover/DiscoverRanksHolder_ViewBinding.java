@@ -20,7 +20,7 @@ public class DiscoverRanksHolder_ViewBinding<T extends DiscoverRanksHolder> impl
 
     // The id is rcv_main_pager_discover_rank, so the layout inflated for this holder must contain
     // that view.
-    target.mRecyclerView = finder.b(source, R.id.rcv_main_pager_discover_rank, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rcv_main_pager_discover_rank, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -21,10 +21,10 @@ public class DiscoverRepoHolder_ViewBinding<T extends DiscoverRepoHolder> implem
 
     // Fields are assigned directly, so their names and types must match the four @BindView fields
     // in DiscoverRepoHolder. mCover is a BeautyImageView and the other three are TextViews.
-    target.mCover = finder.b(source, R.id.biv_discover_repo_cover, "field 'mCover'", BeautyImageView.class);
-    target.mRepoName = finder.b(source, R.id.tv_discover_repo_name, "field 'mRepoName'", TextView.class);
-    target.mReadCount = finder.b(source, R.id.tv_discover_repo_read_count, "field 'mReadCount'", TextView.class);
-    target.mProductCount = finder.b(source, R.id.tv_discover_repo_product_count, "field 'mProductCount'", TextView.class);
+    target.mCover = finder.findRequiredViewAsType(source, R.id.biv_discover_repo_cover, "field 'mCover'", BeautyImageView.class);
+    target.mRepoName = finder.findRequiredViewAsType(source, R.id.tv_discover_repo_name, "field 'mRepoName'", TextView.class);
+    target.mReadCount = finder.findRequiredViewAsType(source, R.id.tv_discover_repo_read_count, "field 'mReadCount'", TextView.class);
+    target.mProductCount = finder.findRequiredViewAsType(source, R.id.tv_discover_repo_product_count, "field 'mProductCount'", TextView.class);
   }
 
   @Override

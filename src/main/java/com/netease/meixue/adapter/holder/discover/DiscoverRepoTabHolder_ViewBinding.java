@@ -19,7 +19,7 @@ public class DiscoverRepoTabHolder_ViewBinding<T extends DiscoverRepoTabHolder> 
     this.target = target;
 
     // The id is rv_discover_hot_tags, so the inflated layout must contain that view.
-    target.mRecyclerView = finder.b(source, R.id.rv_discover_hot_tags, "field 'mRecyclerView'", RecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rv_discover_hot_tags, "field 'mRecyclerView'", RecyclerView.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class DiscoverRepoTabItemHolder_ViewBinding<T extends DiscoverRepoTabItem
 
     // The field is assigned directly, so its name and type must match the @BindView field in the
     // holder.
-    target.mRepoTabName = finder.b(source, R.id.tv_discover_repo_tab_name, "field 'mRepoTabName'", TextView.class);
+    target.mRepoTabName = finder.findRequiredViewAsType(source, R.id.tv_discover_repo_tab_name, "field 'mRepoTabName'", TextView.class);
   }
 
   @Override

@@ -80,7 +80,7 @@ public abstract class DynamicHolder extends RecyclerView.ViewHolder {
     public DynamicHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_dynamic_base, parent, false));
         ButterKnife.bind(this, itemView);
-        TextHelper.initTextView(mTvShareTitle);
+        TextHelper.enableDefaultLinks(mTvShareTitle);
     }
 
     /**
@@ -133,7 +133,7 @@ public abstract class DynamicHolder extends RecyclerView.ViewHolder {
 
         // Empty content hides the share title and clears it, so a recycled row shows no old text.
         if (!TextUtils.isEmpty(activityInfo.getContent())) {
-            mTvShareTitle.setText(TextHelper.formatText(param, activityInfo.getContent()));
+            mTvShareTitle.setText(TextHelper.highlightMentionsDefault(param, activityInfo.getContent()));
             mTvShareTitle.setVisibility(View.VISIBLE);
         } else {
             mTvShareTitle.setText("");

@@ -18,8 +18,8 @@ public class DynamicNoteHolder$NoteView_ViewBinding<T extends DynamicNoteHolder.
     this.target = target;
 
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvNoteTitle = finder.b(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
-    target.mTvNoteContent = finder.b(source, R.id.tv_note_content, "field 'mTvNoteContent'", TextView.class);
+    target.mTvNoteTitle = finder.findRequiredViewAsType(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
+    target.mTvNoteContent = finder.findRequiredViewAsType(source, R.id.tv_note_content, "field 'mTvNoteContent'", TextView.class);
   }
 
   @Override

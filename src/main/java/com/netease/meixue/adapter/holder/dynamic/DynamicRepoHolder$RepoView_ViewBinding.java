@@ -21,9 +21,9 @@ public class DynamicRepoHolder$RepoView_ViewBinding<T extends DynamicRepoHolder.
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvRepoTitle = finder.findRequiredViewAsType(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
     // The field mRepoContent is bound to the id tv_repo_content.
-    target.mRepoContent = finder.b(source, R.id.tv_repo_content, "field 'mRepoContent'", TextView.class);
-    target.mBivCoverAttachment = finder.b(source, R.id.cover_attachment, "field 'mBivCoverAttachment'", BeautyImageView.class);
-    target.mCoverMask = finder.a(source, R.id.repo_cover_mask, "field 'mCoverMask'");
+    target.mRepoContent = finder.findRequiredViewAsType(source, R.id.tv_repo_content, "field 'mRepoContent'", TextView.class);
+    target.mBivCoverAttachment = finder.findRequiredViewAsType(source, R.id.cover_attachment, "field 'mBivCoverAttachment'", BeautyImageView.class);
+    target.mCoverMask = finder.findRequiredView(source, R.id.repo_cover_mask, "field 'mCoverMask'");
   }
 
   @Override

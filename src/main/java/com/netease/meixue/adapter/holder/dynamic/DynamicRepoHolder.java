@@ -86,7 +86,7 @@ public class DynamicRepoHolder extends DynamicHolder {
         if (feed != null) {
             boolean hasAttachment = !TextUtils.isEmpty(feed.getCoverAttachmentUrl());
 
-            DraweeViewUtils.setImageSource(repoView.mBivCover, feed.coverImageSource);
+            DraweeViewUtils.applyScaleType(repoView.mBivCover, feed.coverImageSource);
             // An empty URL clears the cover, so a recycled row shows no earlier image.
             if (TextUtils.isEmpty(feed.getImageUrl())) {
                 repoView.mBivCover.clearImage();

@@ -24,20 +24,20 @@ public class DynamicVideoHolder$VideoView_ViewBinding<T extends DynamicVideoHold
 
     // Each field is looked up in source under its R.id. The quoted field name goes along with each
     // lookup so that a failure can name the field.
-    target.mBivVideo = finder.b(source, R.id.biv_video, "field 'mBivVideo'", BeautyImageView.class);
+    target.mBivVideo = finder.findRequiredViewAsType(source, R.id.biv_video, "field 'mBivVideo'", BeautyImageView.class);
     // The vertical container is kept as a plain View, so this lookup passes no class.
-    target.mVerticalVideoContainer = finder.a(source, R.id.vertical_video_container, "field 'mVerticalVideoContainer'");
-    target.mBivVideoVertical = finder.b(source, R.id.biv_video_vertical, "field 'mBivVideoVertical'", BeautyImageView.class);
-    target.mTvBrowse = finder.b(source, R.id.tv_browse, "field 'mTvBrowse'", TextView.class);
-    target.mTvVideoLength = finder.b(source, R.id.tv_video_length, "field 'mTvVideoLength'", TextView.class);
-    target.mTvVideoTitle = finder.b(source, R.id.tv_video_title, "field 'mTvVideoTitle'", TextView.class);
-    target.mTvSeparator = finder.b(source, R.id.tv_separator, "field 'mTvSeparator'", TextView.class);
-    target.mTvAuthType = finder.b(source, R.id.tv_auth_type, "field 'mTvAuthType'", TextView.class);
+    target.mVerticalVideoContainer = finder.findRequiredView(source, R.id.vertical_video_container, "field 'mVerticalVideoContainer'");
+    target.mBivVideoVertical = finder.findRequiredViewAsType(source, R.id.biv_video_vertical, "field 'mBivVideoVertical'", BeautyImageView.class);
+    target.mTvBrowse = finder.findRequiredViewAsType(source, R.id.tv_browse, "field 'mTvBrowse'", TextView.class);
+    target.mTvVideoLength = finder.findRequiredViewAsType(source, R.id.tv_video_length, "field 'mTvVideoLength'", TextView.class);
+    target.mTvVideoTitle = finder.findRequiredViewAsType(source, R.id.tv_video_title, "field 'mTvVideoTitle'", TextView.class);
+    target.mTvSeparator = finder.findRequiredViewAsType(source, R.id.tv_separator, "field 'mTvSeparator'", TextView.class);
+    target.mTvAuthType = finder.findRequiredViewAsType(source, R.id.tv_auth_type, "field 'mTvAuthType'", TextView.class);
     target.mTvSkinType = finder.findRequiredViewAsType(source, R.id.tv_skintype, "field 'mTvSkinType'", TextView.class);
     target.mLlAuthorInfo = finder.findRequiredViewAsType(source, R.id.ll_author_info, "field 'mLlAuthorInfo'", LinearLayout.class);
     target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
-    target.mRlVideoContainer = finder.b(source, R.id.rl_video_container, "field 'mRlVideoContainer'", FrameLayout.class);
-    target.mRlAuthType = finder.b(source, R.id.rl_authType, "field 'mRlAuthType'", RelativeLayout.class);
+    target.mRlVideoContainer = finder.findRequiredViewAsType(source, R.id.rl_video_container, "field 'mRlVideoContainer'", FrameLayout.class);
+    target.mRlAuthType = finder.findRequiredViewAsType(source, R.id.rl_authType, "field 'mRlAuthType'", RelativeLayout.class);
     target.mIvVip = finder.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
   }
 

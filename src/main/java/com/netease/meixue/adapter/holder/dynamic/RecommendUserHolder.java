@@ -68,7 +68,7 @@ public class RecommendUserHolder extends RecyclerView.ViewHolder {
         }
 
         if (!TextUtils.isEmpty(user.getAvatarUrl())) {
-            mBivAvator.loadImage(user.getAvatarUrl(), 200, 200);
+            mBivAvator.loadResizedUrl(user.getAvatarUrl(), 200, 200);
         } else {
             mBivAvator.setImage(R.drawable.user_default_avatar);
         }

@@ -17,7 +17,18 @@ public class HomeRecoBannerHolder_ViewBinding<T extends HomeRecoBannerHolder> im
     public HomeRecoBannerHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.mViewPager = finder.b(source, R.id.home_reco_banner_pager, "field 'mViewPager'", BannerViewPager.class);
-        target.mIndicatorsContainer = finder.b(source, R.id.home_reco_banner_indicators, "field 'mIndicatorsContainer'", LinearLayout.class);
+        target.mViewPager = finder.findRequiredViewAsType(source, R.id.home_reco_banner_pager, "field 'mViewPager'", BannerViewPager.class);
+        target.mIndicatorsContainer = finder.findRequiredViewAsType(source, R.id.home_reco_banner_indicators, "field 'mIndicatorsContainer'", LinearLayout.class);
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.mIndicatorsContainer = null;
+
+    this.target = null;
+  }
 }

@@ -75,7 +75,7 @@ public class HomeRecoExpertRepoHolder extends RecyclerView.ViewHolder {
             mAuthorDescTextView.setText(separator);
         }
 
-        RxView.clicks(itemView).timer(800L, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+        RxView.clicks(itemView).throttleFirst(800L, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
             @Override
             public void a(Void v) {
                 listener.navigateToRepoDetail(context, repo.getId());

@@ -27,4 +27,17 @@ public class HomeRecoHeaderHolder_ViewBinding<T extends HomeRecoHeaderHolder> im
                 "field 'mShowMoreAction'");
         target.mTopLine = finder.findRequiredView(source, R.id.home_reco_header_top_line, "field 'mTopLine'");
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mIconImage = null;
+    target.mTitleText = null;
+    target.mShowMoreAction = null;
+    target.mTopLine = null;
+
+    this.target = null;
+  }
 }

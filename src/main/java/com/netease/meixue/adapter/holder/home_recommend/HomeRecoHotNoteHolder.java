@@ -20,7 +20,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.domain.subscriber.DefaultSubscriber;
 import com.netease.meixue.domain.model.NoteSummary;
 import com.netease.meixue.navigation.AppRouter;
-import com.netease.meixue.util.DisplayUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.util.concurrent.TimeUnit;
@@ -75,8 +75,8 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
                 .inflate(R.layout.holder_home_reco_hot_note, parent, false));
         ButterKnife.bind(this, itemView);
 
-        mLeftAuthorAvatar.applyAvatarStyle();
-        mRightAuthorAvatar.applyAvatarStyle();
+        mLeftAuthorAvatar.setCircle();
+        mRightAuthorAvatar.setCircle();
 
         context = parent.getContext();
         this.router = router;
@@ -124,8 +124,8 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
      * are reset before either side is bound, even when a side is null.
      */
     public void bind(final NoteSummary leftNote, final NoteSummary rightNote, boolean hasAuthor) {
-        mLeftAuthorAvatar.resetImage();
-        mRightAuthorAvatar.resetImage();
+        mLeftAuthorAvatar.clearImage();
+        mRightAuthorAvatar.clearImage();
 
         if (leftNote != null) {
             mLContainer.setVisibility(View.VISIBLE);
@@ -146,7 +146,7 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
             mLContentText.setText(buildContentText(emotionToStars(leftNote.emotion), leftNote.text));
 
             RxView.clicks(mLContainer)
-                    .timer(800, TimeUnit.MILLISECONDS)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {
@@ -192,7 +192,7 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
                     .text));
 
             RxView.clicks(mRContainer)
-                    .timer(800, TimeUnit.MILLISECONDS)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {

@@ -38,4 +38,29 @@ public class HomeRecoHotNoteHolder_ViewBinding<T extends HomeRecoHotNoteHolder> 
         target.mRightAuthorAvatar = finder.findRequiredViewAsType(source, R.id.author_avatar_r, "field 'mRightAuthorAvatar'", BeautyImageView.class);
         target.mRightAuthorName = finder.findRequiredViewAsType(source, R.id.author_name_r, "field 'mRightAuthorName'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mLContainer = null;
+    target.mRContainer = null;
+    target.mLBorder = null;
+    target.mRBorder = null;
+    target.mLImage = null;
+    target.mRImage = null;
+    target.mLTitleText = null;
+    target.mRTitleText = null;
+    target.mLContentText = null;
+    target.mRContentText = null;
+    target.mLeftAuthorLayout = null;
+    target.mLeftAuthorAvatar = null;
+    target.mLeftAuthorName = null;
+    target.mRightAuthorLayout = null;
+    target.mRightAuthorAvatar = null;
+    target.mRightAuthorName = null;
+
+    this.target = null;
+  }
 }

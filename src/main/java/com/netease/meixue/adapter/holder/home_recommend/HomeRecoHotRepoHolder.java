@@ -15,7 +15,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.domain.subscriber.DefaultSubscriber;
 import com.netease.meixue.domain.model.Repo;
 import com.netease.meixue.navigation.AppRouter;
-import com.netease.meixue.util.DisplayUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.util.concurrent.TimeUnit;
@@ -88,7 +88,7 @@ public class HomeRecoHotRepoHolder extends RecyclerView.ViewHolder {
             mLTitleText.setText(leftRepo.getTitle() == null ? null : leftRepo.getTitle().trim());
             mLViewCountText.setText(String.valueOf(leftRepo.getReadCount()));
             RxView.clicks(mLContainer)
-                    .timer(800, TimeUnit.MILLISECONDS)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {
@@ -106,7 +106,7 @@ public class HomeRecoHotRepoHolder extends RecyclerView.ViewHolder {
             mRTitleText.setText(rightRepo.getTitle() != null ? rightRepo.getTitle().trim() : null);
             mRViewCountText.setText(String.valueOf(rightRepo.getReadCount()));
             RxView.clicks(mRContainer)
-                    .timer(800, TimeUnit.MILLISECONDS)
+                    .throttleFirst(800, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {

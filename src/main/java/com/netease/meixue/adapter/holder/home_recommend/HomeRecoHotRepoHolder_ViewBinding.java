@@ -28,4 +28,21 @@ public class HomeRecoHotRepoHolder_ViewBinding<T extends HomeRecoHotRepoHolder> 
         target.mLViewCountText = finder.findRequiredViewAsType(source, R.id.home_reco_hot_repo_l_viewed_count, "field 'mLViewCountText'", TextView.class);
         target.mRViewCountText = finder.findRequiredViewAsType(source, R.id.home_reco_hot_repo_r_viewed_count, "field 'mRViewCountText'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mLContainer = null;
+    target.mRContainer = null;
+    target.mLImage = null;
+    target.mRImage = null;
+    target.mLTitleText = null;
+    target.mRTitleText = null;
+    target.mLViewCountText = null;
+    target.mRViewCountText = null;
+
+    this.target = null;
+  }
 }

@@ -97,7 +97,7 @@ public class HomeRecoNewProductHolder extends RecyclerView.ViewHolder {
 
         // clicks are throttled to 800 ms
         RxView.clicks(this.itemView)
-                .timer(800, TimeUnit.MILLISECONDS)
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .b(new DefaultSubscriber<Void>() {
                     @Override
                     public void a(Void aVoid) {

@@ -21,7 +21,7 @@ public class FollowAnswerHolder$AnswerHolder_ViewBinding<T extends FollowAnswerH
     target.content = finder.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
     // The image container is kept as a plain View, so this lookup passes no class.
     target.imageContainer = finder.findRequiredView(source, R.id.image_container, "field 'imageContainer'");
-    target.authorInfo = finder.b(source, R.id.tv_answer_author, "field 'authorInfo'", TextView.class);
+    target.authorInfo = finder.findRequiredViewAsType(source, R.id.tv_answer_author, "field 'authorInfo'", TextView.class);
   }
 
   @Override public void unbind() {

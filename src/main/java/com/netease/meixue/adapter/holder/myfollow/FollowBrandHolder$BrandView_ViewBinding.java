@@ -19,8 +19,8 @@ public class FollowBrandHolder$BrandView_ViewBinding<T extends FollowBrandHolder
     this.target = target;
 
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvBrandTitle = finder.b(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
-    target.mTvBrandContent = finder.b(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
+    target.mTvBrandTitle = finder.findRequiredViewAsType(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
+    target.mTvBrandContent = finder.findRequiredViewAsType(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
   }
 
   @Override public void unbind() {

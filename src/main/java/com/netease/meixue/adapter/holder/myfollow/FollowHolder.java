@@ -113,9 +113,9 @@ public abstract class FollowHolder extends RecyclerView.ViewHolder {
     public FollowHolder(ViewGroup parent) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_follow_base, parent, false));
         ButterKnife.bind(this, itemView);
-        TextHelper.prepareTextView(mTvShareTitle);
-        TextHelper.prepareTextView(mTvCommentLine1);
-        TextHelper.prepareTextView(mTvCommentLine2);
+        TextHelper.enableDefaultLinks(mTvShareTitle);
+        TextHelper.enableDefaultLinks(mTvCommentLine1);
+        TextHelper.enableDefaultLinks(mTvCommentLine2);
     }
 
     public abstract void bind(HomeFollow follow, HomeFollowAdapter.OnFollowActionListener listener, int position, Object article);
@@ -244,7 +244,7 @@ public abstract class FollowHolder extends RecyclerView.ViewHolder {
         String text = follow.getContent();
         if (!TextUtils.isEmpty(text)) {
             // Whitespace is removed before the text is decorated with the article.
-            mTvShareTitle.setText(TextHelper.decorate(article, StringUtils.removeWhitespace(text)));
+            mTvShareTitle.setText(TextHelper.highlightMentionsDefault(article, StringUtils.removeWhitespace(text)));
             mTvShareTitle.setVisibility(View.VISIBLE);
         } else {
             mTvShareTitle.setText("");
@@ -292,8 +292,8 @@ public abstract class FollowHolder extends RecyclerView.ViewHolder {
                 mTvCommentLine1.setVisibility(View.VISIBLE);
                 mTvCommentLine2.setVisibility(View.VISIBLE);
                 mTvViewAllComment.setVisibility(View.VISIBLE);
-                mTvCommentLine1.setText(TextHelper.decorate(article, buildCommentText(follow.getCommentModelList().get(0), context)));
-                mTvCommentLine2.setText(TextHelper.decorate(article, buildCommentText(follow.getCommentModelList().get(1), context)));
+                mTvCommentLine1.setText(TextHelper.highlightMentionsDefault(article, buildCommentText(follow.getCommentModelList().get(0), context)));
+                mTvCommentLine2.setText(TextHelper.highlightMentionsDefault(article, buildCommentText(follow.getCommentModelList().get(1), context)));
 
                 // The "view all" text shows the total count formatted with a unit, not the list
                 // size.
@@ -302,12 +302,12 @@ public abstract class FollowHolder extends RecyclerView.ViewHolder {
                 mTvCommentLine1.setVisibility(View.VISIBLE);
                 mTvCommentLine2.setVisibility(View.VISIBLE);
 
-                mTvCommentLine1.setText(TextHelper.decorate(article, buildCommentText(follow.getCommentModelList().get(0), context)));
-                mTvCommentLine2.setText(TextHelper.decorate(article, buildCommentText(follow.getCommentModelList().get(1), context)));
+                mTvCommentLine1.setText(TextHelper.highlightMentionsDefault(article, buildCommentText(follow.getCommentModelList().get(0), context)));
+                mTvCommentLine2.setText(TextHelper.highlightMentionsDefault(article, buildCommentText(follow.getCommentModelList().get(1), context)));
                 mTvViewAllComment.setVisibility(View.GONE);
             } else if (follow.getCommentModelList().size() >= 1) {
                 mTvCommentLine1.setVisibility(View.VISIBLE);
-                mTvCommentLine1.setText(TextHelper.decorate(article, buildCommentText(follow.getCommentModelList().get(0), context)));
+                mTvCommentLine1.setText(TextHelper.highlightMentionsDefault(article, buildCommentText(follow.getCommentModelList().get(0), context)));
                 mTvCommentLine2.setVisibility(View.GONE);
                 mTvViewAllComment.setVisibility(View.GONE);
             } else {

@@ -21,10 +21,10 @@ public class FollowNoteHolder$NoteView_ViewBinding<T extends FollowNoteHolder.No
         // Each id matches the @BindView on the same NoteView field, and the string names that
         // field.
         target.mImageContainer = finder.findOptionalViewAsType(source, R.id.image_container, "field 'mImageContainer'", ViewGroup.class);
-        target.mTvNoteTitle = finder.a(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
+        target.mTvNoteTitle = finder.findOptionalViewAsType(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
         target.mStarContainer = finder.findOptionalViewAsType(source, R.id.ll_star_container, "field 'mStarContainer'", ViewGroup.class);
-        target.mTvNoteContentShort = finder.a(source, R.id.tv_note_content_short, "field 'mTvNoteContentShort'", TextView.class);
-        target.mAuthor = finder.b(source, R.id.tv_note_author, "field 'mAuthor'", TextView.class);
+        target.mTvNoteContentShort = finder.findOptionalViewAsType(source, R.id.tv_note_content_short, "field 'mTvNoteContentShort'", TextView.class);
+        target.mAuthor = finder.findRequiredViewAsType(source, R.id.tv_note_author, "field 'mAuthor'", TextView.class);
     }
 
     @Override

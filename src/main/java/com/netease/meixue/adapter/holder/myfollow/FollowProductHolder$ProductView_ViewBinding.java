@@ -20,8 +20,8 @@ public class FollowProductHolder$ProductView_ViewBinding<T extends FollowProduct
 
         // The ids match the @BindView annotations on ProductView.
         target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-        target.mTvProductTitle = finder.b(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
-        target.mTvProductContent = finder.b(source, R.id.tv_product_content, "field 'mTvProductContent'", TextView.class);
+        target.mTvProductTitle = finder.findRequiredViewAsType(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
+        target.mTvProductContent = finder.findRequiredViewAsType(source, R.id.tv_product_content, "field 'mTvProductContent'", TextView.class);
     }
 
     @Override

@@ -21,11 +21,11 @@ public class FollowRepoHolder$RepoView_ViewBinding<T extends FollowRepoHolder.Re
 
         target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
         target.mTvRepoTitle = finder.findRequiredViewAsType(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
-        target.mRepoContent = finder.a(source, R.id.tv_repo_content, "field 'mRepoContent'", TextView.class);
-        target.mBivCoverAttachment = finder.b(source, R.id.cover_attachment, "field 'mBivCoverAttachment'", BeautyImageView.class);
+        target.mRepoContent = finder.findOptionalViewAsType(source, R.id.tv_repo_content, "field 'mRepoContent'", TextView.class);
+        target.mBivCoverAttachment = finder.findRequiredViewAsType(source, R.id.cover_attachment, "field 'mBivCoverAttachment'", BeautyImageView.class);
         // The mask is looked up as a plain View, so no class argument is passed.
-        target.mCoverMask = finder.a(source, R.id.repo_cover_mask, "field 'mCoverMask'");
-        target.mRepoAuthor = finder.b(source, R.id.tv_repo_author, "field 'mRepoAuthor'", TextView.class);
+        target.mCoverMask = finder.findRequiredView(source, R.id.repo_cover_mask, "field 'mCoverMask'");
+        target.mRepoAuthor = finder.findRequiredViewAsType(source, R.id.tv_repo_author, "field 'mRepoAuthor'", TextView.class);
     }
 
     @Override

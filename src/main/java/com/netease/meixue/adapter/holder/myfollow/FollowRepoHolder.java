@@ -62,7 +62,7 @@ public class FollowRepoHolder extends FollowHolder {
             // and the attachment image shown.
             boolean isReview = !TextUtils.isEmpty(feed.getCoverAttachmentUrl());
 
-            DraweeViewUtils.bindCoverSource(repoView.mBivCover, feed.coverImageSource);
+            DraweeViewUtils.applyScaleType(repoView.mBivCover, feed.coverImageSource);
             // An empty url clears the image, so a recycled view does not keep the previous repo's
             // cover.
             if (TextUtils.isEmpty(feed.getImageUrl())) {

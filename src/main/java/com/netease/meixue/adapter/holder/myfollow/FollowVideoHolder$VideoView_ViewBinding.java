@@ -18,23 +18,23 @@ public class FollowVideoHolder$VideoView_ViewBinding<T extends FollowVideoHolder
   public FollowVideoHolder$VideoView_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mBivVideo = finder.b(source, R.id.biv_video, "field 'mBivVideo'", BeautyImageView.class);
+    target.mBivVideo = finder.findRequiredViewAsType(source, R.id.biv_video, "field 'mBivVideo'", BeautyImageView.class);
     // This field is declared as a plain View, so it is looked up without a class argument.
-    target.mVerticalVideoContainer = finder.a(source, R.id.vertical_video_container, "field 'mVerticalVideoContainer'");
-    target.mBivVideoVertical = finder.b(source, R.id.biv_video_vertical, "field 'mBivVideoVertical'", BeautyImageView.class);
-    target.mIvPlay = finder.b(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
-    target.mTvBrowse = finder.b(source, R.id.tv_browse, "field 'mTvBrowse'", TextView.class);
-    target.mTvVideoLength = finder.b(source, R.id.tv_video_length, "field 'mTvVideoLength'", TextView.class);
-    target.mRlVideoContainer = finder.b(source, R.id.rl_video_container, "field 'mRlVideoContainer'", FrameLayout.class);
-    target.mTvVideoTitle = finder.b(source, R.id.tv_video_title, "field 'mTvVideoTitle'", TextView.class);
-    target.mTvVideoTitleShare = finder.b(source, R.id.tv_video_title_share, "field 'mTvVideoTitleShare'", TextView.class);
+    target.mVerticalVideoContainer = finder.findRequiredView(source, R.id.vertical_video_container, "field 'mVerticalVideoContainer'");
+    target.mBivVideoVertical = finder.findRequiredViewAsType(source, R.id.biv_video_vertical, "field 'mBivVideoVertical'", BeautyImageView.class);
+    target.mIvPlay = finder.findRequiredViewAsType(source, R.id.iv_play, "field 'mIvPlay'", ImageView.class);
+    target.mTvBrowse = finder.findRequiredViewAsType(source, R.id.tv_browse, "field 'mTvBrowse'", TextView.class);
+    target.mTvVideoLength = finder.findRequiredViewAsType(source, R.id.tv_video_length, "field 'mTvVideoLength'", TextView.class);
+    target.mRlVideoContainer = finder.findRequiredViewAsType(source, R.id.rl_video_container, "field 'mRlVideoContainer'", FrameLayout.class);
+    target.mTvVideoTitle = finder.findRequiredViewAsType(source, R.id.tv_video_title, "field 'mTvVideoTitle'", TextView.class);
+    target.mTvVideoTitleShare = finder.findRequiredViewAsType(source, R.id.tv_video_title_share, "field 'mTvVideoTitleShare'", TextView.class);
     target.mTvAuthorName = finder.findRequiredViewAsType(source, R.id.tv_author_name, "field 'mTvAuthorName'", TextView.class);
-    target.mTvSeparator = finder.b(source, R.id.tv_separator, "field 'mTvSeparator'", TextView.class);
+    target.mTvSeparator = finder.findRequiredViewAsType(source, R.id.tv_separator, "field 'mTvSeparator'", TextView.class);
     target.mIvVip = finder.findRequiredViewAsType(source, R.id.iv_vip, "field 'mIvVip'", ImageView.class);
-    target.mTvAuthType = finder.b(source, R.id.tv_auth_type, "field 'mTvAuthType'", TextView.class);
+    target.mTvAuthType = finder.findRequiredViewAsType(source, R.id.tv_auth_type, "field 'mTvAuthType'", TextView.class);
     target.mTvSkintype = finder.findRequiredViewAsType(source, R.id.tv_skintype, "field 'mTvSkintype'", TextView.class);
     target.mLlAuthorInfo = finder.findRequiredViewAsType(source, R.id.ll_author_info, "field 'mLlAuthorInfo'", LinearLayout.class);
-    target.mRlAuthType = finder.b(source, R.id.rl_authType, "field 'mRlAuthType'", RelativeLayout.class);
+    target.mRlAuthType = finder.findRequiredViewAsType(source, R.id.rl_authType, "field 'mRlAuthType'", RelativeLayout.class);
   }
 
   @Override

@@ -125,7 +125,7 @@ public class FollowVideoHolder extends FollowHolder {
      * its previous item when the feed is missing or is not a VideoFeed.
      */
     private void resetVideoViews () {
-        videoView.mBivVideo.reset();
+        videoView.mBivVideo.clearImage();
 
         videoView.mTvBrowse.setText("0");
         videoView.mTvVideoLength.setText(StringUtils.formatDuration(0L));

@@ -21,7 +21,19 @@ public class ReceivedBrandNoticeHolder$BrandView_ViewBinding<T extends ReceivedB
     this.target = target;
 
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvBrandTitle = finder.b(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
-    target.mTvBrandContent = finder.b(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
+    target.mTvBrandTitle = finder.findRequiredViewAsType(source, R.id.tv_brand_title, "field 'mTvBrandTitle'", TextView.class);
+    target.mTvBrandContent = finder.findRequiredViewAsType(source, R.id.tv_brand_content, "field 'mTvBrandContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBivCover = null;
+    target.mTvBrandTitle = null;
+    target.mTvBrandContent = null;
+
+    this.target = null;
   }
 }

@@ -57,7 +57,7 @@ public class ReceivedBrandNoticeHolder extends ReceivedNoticeHolder {
             }
         }
         if (!TextUtils.isEmpty(feed.getImageUrl())) {
-            this.brandView.mBivCover.loadImage(feed.getImageUrl(), 300, 300);
+            this.brandView.mBivCover.loadResizedUrl(feed.getImageUrl(), 300, 300);
         } else {
             // Without an image URL, an empty URL is set on the cover.
             this.brandView.mBivCover.setImage("");
@@ -69,7 +69,7 @@ public class ReceivedBrandNoticeHolder extends ReceivedNoticeHolder {
         if (!TextUtils.isEmpty(content)) {
             this.brandView.mTvBrandContent.setText(content);
         }
-        RxView.clicks(this.brandView.getRootView()).just(new Action1<Void>() {
+        RxView.clicks(this.brandView.getRootView()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The listener may be null, and then a click does nothing.

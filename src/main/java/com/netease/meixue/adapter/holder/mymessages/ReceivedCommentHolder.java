@@ -172,8 +172,8 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
                 }
                 value = builder;
             }
-            TextHelper.prepare(mMessage);
-            mMessage.setText(TextHelper.highlight(highLightKeyword, value));
+            TextHelper.enableDefaultLinks(mMessage);
+            mMessage.setText(TextHelper.highlightMentionsDefault(highLightKeyword, value));
         }
 
         // Default on every bind is one line with an ellipsis. Only a reply whose target has a feed

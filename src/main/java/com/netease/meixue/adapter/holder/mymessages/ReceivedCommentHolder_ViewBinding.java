@@ -14,11 +14,11 @@ public class ReceivedCommentHolder_ViewBinding<T extends ReceivedCommentHolder> 
   public ReceivedCommentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTime = finder.b(source, R.id.tv_receive_comment_time, "field 'mTime'", TextView.class);
-    target.mMessage = finder.b(source, R.id.tv_receive_comment_message, "field 'mMessage'", TextView.class);
+    target.mTime = finder.findRequiredViewAsType(source, R.id.tv_receive_comment_time, "field 'mTime'", TextView.class);
+    target.mMessage = finder.findRequiredViewAsType(source, R.id.tv_receive_comment_message, "field 'mMessage'", TextView.class);
     target.mIvAvatar = finder.findRequiredViewAsType(source, R.id.iv_avatar, "field 'mIvAvatar'", BeautyImageView.class);
     target.mTvName = finder.findRequiredViewAsType(source, R.id.tv_name, "field 'mTvName'", TextView.class);
-    target.mTvReceiveCommentContent = finder.b(source, R.id.tv_receive_comment_content, "field 'mTvReceiveCommentContent'", TextView.class);
+    target.mTvReceiveCommentContent = finder.findRequiredViewAsType(source, R.id.tv_receive_comment_content, "field 'mTvReceiveCommentContent'", TextView.class);
     target.commentImagesView = finder.findRequiredView(source, R.id.view_image_comment, "field 'commentImagesView'");
     target.replyImagesView = finder.findRequiredView(source, R.id.view_image_reply, "field 'replyImagesView'");
   }

@@ -20,8 +20,21 @@ public class ReceivedNoteNoticeHolder$NoteView_ViewBinding<T extends ReceivedNot
     this.target = target;
 
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvNoteTitle = finder.b(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
-    target.mTvNoteContent = finder.b(source, R.id.tv_note_content, "field 'mTvNoteContent'", TextView.class);
+    target.mTvNoteTitle = finder.findRequiredViewAsType(source, R.id.tv_note_title, "field 'mTvNoteTitle'", TextView.class);
+    target.mTvNoteContent = finder.findRequiredViewAsType(source, R.id.tv_note_content, "field 'mTvNoteContent'", TextView.class);
     target.mTvUserName = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserName'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBivCover = null;
+    target.mTvNoteTitle = null;
+    target.mTvNoteContent = null;
+    target.mTvUserName = null;
+
+    this.target = null;
   }
 }

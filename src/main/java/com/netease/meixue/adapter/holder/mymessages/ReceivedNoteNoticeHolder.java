@@ -67,14 +67,14 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
             }
             if (!TextUtils.isEmpty(feed.getImageUrl())) {
                 // Without an image URL the cover is not touched.
-                this.noteView.mBivCover.loadImage(feed.getImageUrl(), 300, 300);
+                this.noteView.mBivCover.loadResizedUrl(feed.getImageUrl(), 300, 300);
             }
             // The author line appears only with a non-empty nickname. Example: nickname "Lin"
             // shows "By Lin".
             if (feed.getAuthor() != null && !TextUtils.isEmpty(feed.getAuthor().getNickname())) {
                 this.noteView.mTvUserName.setText("By " + feed.getAuthor().getNickname());
             }
-            RxView.clicks(this.noteView.getRootView()).just(new Action1<Void>() {
+            RxView.clicks(this.noteView.getRootView()).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // A null listener makes the click a no-op.

@@ -64,7 +64,7 @@ public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
             String avatarUrl = user.getAvatarUrl();
             // An empty avatar URL falls back to the default avatar drawable.
             if (!TextUtils.isEmpty(avatarUrl)) {
-                this.mBivAvator.loadImage(avatarUrl, 200, 200);
+                this.mBivAvator.loadResizedUrl(avatarUrl, 200, 200);
             } else {
                 this.mBivAvator.setImage(R.drawable.user_default_avatar);
             }

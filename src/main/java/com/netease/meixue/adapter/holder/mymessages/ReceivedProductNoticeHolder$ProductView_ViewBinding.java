@@ -21,7 +21,19 @@ public class ReceivedProductNoticeHolder$ProductView_ViewBinding<T extends Recei
     this.target = target;
 
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
-    target.mTvProductTitle = finder.b(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
-    target.mTvProductContent = finder.b(source, R.id.tv_product_content, "field 'mTvProductContent'", TextView.class);
+    target.mTvProductTitle = finder.findRequiredViewAsType(source, R.id.tv_product_title, "field 'mTvProductTitle'", TextView.class);
+    target.mTvProductContent = finder.findRequiredViewAsType(source, R.id.tv_product_content, "field 'mTvProductContent'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBivCover = null;
+    target.mTvProductTitle = null;
+    target.mTvProductContent = null;
+
+    this.target = null;
   }
 }

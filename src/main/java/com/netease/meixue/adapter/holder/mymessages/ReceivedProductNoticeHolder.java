@@ -62,7 +62,7 @@ public class ReceivedProductNoticeHolder extends ReceivedNoticeHolder {
                 }
             }
             if (!TextUtils.isEmpty(feed.getImageUrl())) {
-                this.productView.mBivCover.loadImage(feed.getImageUrl(), 300, 300);
+                this.productView.mBivCover.loadResizedUrl(feed.getImageUrl(), 300, 300);
             } else {
                 // Without an image URL, an empty URL is set on the cover.
                 this.productView.mBivCover.setImage("");
@@ -70,7 +70,7 @@ public class ReceivedProductNoticeHolder extends ReceivedNoticeHolder {
         }
         // The click is wired even without a feed. The callback then checks both listener and feed,
         // so a null of either makes it do nothing.
-        RxView.clicks(this.productView.getRootView()).just(new Action1<Void>() {
+        RxView.clicks(this.productView.getRootView()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (listener != null && feed != null) {

@@ -22,4 +22,16 @@ public class ReceivedRepoNoticeHolder$RepoView_ViewBinding<T extends ReceivedRep
     target.mTvRepoTitle = finder.findRequiredViewAsType(source, R.id.tv_repo_title, "field 'mTvRepoTitle'", TextView.class);
     target.mTvUserContent = finder.findRequiredViewAsType(source, R.id.tv_user_content, "field 'mTvUserContent'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBivCover = null;
+    target.mTvRepoTitle = null;
+    target.mTvUserContent = null;
+
+    this.target = null;
+  }
 }

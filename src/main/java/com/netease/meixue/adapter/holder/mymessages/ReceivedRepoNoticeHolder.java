@@ -42,7 +42,7 @@ public class ReceivedRepoNoticeHolder extends ReceivedNoticeHolder {
         final RepoFeed feed = (RepoFeed) notice.getFeed();
         if (!TextUtils.isEmpty(feed.getImageUrl())) {
             // The image is loaded only for a non-empty URL, at a requested size of 800 by 800.
-            repoView.mBivCover.loadImage(feed.getImageUrl(), 800, 800);
+            repoView.mBivCover.loadResizedUrl(feed.getImageUrl(), 800, 800);
         } else {
             repoView.mBivCover.setImage("");
         }
@@ -60,7 +60,7 @@ public class ReceivedRepoNoticeHolder extends ReceivedNoticeHolder {
             repoView.mTvUserContent.setVisibility(View.GONE);
         }
 
-        RxView.clicks(repoView.getRootView()).just(new Action1<Void>() {
+        RxView.clicks(repoView.getRootView()).subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void aVoid) {

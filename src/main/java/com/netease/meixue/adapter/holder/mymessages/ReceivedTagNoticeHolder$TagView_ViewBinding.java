@@ -21,4 +21,15 @@ public class ReceivedTagNoticeHolder$TagView_ViewBinding<T extends ReceivedTagNo
     target.mBivCover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'mBivCover'", BeautyImageView.class);
     target.mTvTagTitle = finder.findRequiredViewAsType(source, R.id.tv_tag_title, "field 'mTvTagTitle'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBivCover = null;
+    target.mTvTagTitle = null;
+
+    this.target = null;
+  }
 }

@@ -46,7 +46,7 @@ public class ReceivedTagNoticeHolder extends ReceivedNoticeHolder {
             tagView.mTvTagTitle.setText("");
         }
 
-        RxView.clicks(tagView.getRootView()).just(new Action1<Void>() {
+        RxView.clicks(tagView.getRootView()).subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void aVoid) {

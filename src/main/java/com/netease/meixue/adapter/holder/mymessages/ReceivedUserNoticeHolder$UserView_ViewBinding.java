@@ -22,4 +22,16 @@ public class ReceivedUserNoticeHolder$UserView_ViewBinding<T extends ReceivedUse
     target.mTvUserTitle = finder.findRequiredViewAsType(source, R.id.tv_user_name, "field 'mTvUserTitle'", TextView.class);
     target.mTvUserContent = finder.findRequiredViewAsType(source, R.id.tv_user_content, "field 'mTvUserContent'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mBivCover = null;
+    target.mTvUserTitle = null;
+    target.mTvUserContent = null;
+
+    this.target = null;
+  }
 }

@@ -91,7 +91,7 @@ public class ReceivedUserNoticeHolder extends ReceivedNoticeHolder {
 
             userView.mTvUserContent.setText(spannableString);
 
-            RxView.clicks(userView.getRootView()).just(new Action1<Void>() {
+            RxView.clicks(userView.getRootView()).subscribe(new Action1<Void>() {
 
                 @Override
                 public void call(Void aVoid) {

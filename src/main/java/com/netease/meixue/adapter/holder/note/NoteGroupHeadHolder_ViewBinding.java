@@ -16,7 +16,7 @@ public class NoteGroupHeadHolder_ViewBinding<T extends NoteGroupHeadHolder> impl
   public NoteGroupHeadHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLabel = finder.b(source, R.id.user_list_group_label, "field 'mLabel'", TextView.class);
+    target.mLabel = finder.findRequiredViewAsType(source, R.id.user_list_group_label, "field 'mLabel'", TextView.class);
   }
 
   /**

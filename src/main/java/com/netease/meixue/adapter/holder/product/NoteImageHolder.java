@@ -38,8 +38,8 @@ public class NoteImageHolder extends RecyclerView.ViewHolder {
      */
     public void bindImage(String imgUrl, final List<String> images, final int position, final FragmentManager fragmentManager) {
         if (!TextUtils.isEmpty(imgUrl)) {
-            mBivSku.loadImage(imgUrl, 500, 500);
-            com.jakewharton.rxbinding.view.RxView.clicks(mBivSku).timer(300L, TimeUnit.MILLISECONDS)
+            mBivSku.loadResizedUrl(imgUrl, 500, 500);
+            com.jakewharton.rxbinding.view.RxView.clicks(mBivSku).throttleFirst(300L, TimeUnit.MILLISECONDS)
                     .b(new DefaultSubscriber<Void>() {
                         @Override
                         public void a(Void aVoid) {

@@ -17,8 +17,8 @@ public class ProductPagerTagHolder_ViewBinding<T extends ProductPagerTagHolder> 
   public ProductPagerTagHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mFlTag = finder.b(source, R.id.fl_tag, "field 'mFlTag'", TagFlowLayout.class);
-    target.mRlProductDetail = finder.b(source, R.id.rl_product_detail, "field 'mRlProductDetail'", LinearLayout.class);
+    target.mFlTag = finder.findRequiredViewAsType(source, R.id.fl_tag, "field 'mFlTag'", TagFlowLayout.class);
+    target.mRlProductDetail = finder.findRequiredViewAsType(source, R.id.rl_product_detail, "field 'mRlProductDetail'", LinearLayout.class);
   }
 
   @Override

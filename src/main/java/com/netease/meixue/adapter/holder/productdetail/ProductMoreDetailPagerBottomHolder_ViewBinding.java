@@ -17,7 +17,7 @@ public class ProductMoreDetailPagerBottomHolder_ViewBinding<T extends ProductMor
   public ProductMoreDetailPagerBottomHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mTvProductReport = finder.b(source, R.id.tv_product_report, "field 'mTvProductReport'", TextView.class);
+    target.mTvProductReport = finder.findRequiredViewAsType(source, R.id.tv_product_report, "field 'mTvProductReport'", TextView.class);
   }
 
   @Override

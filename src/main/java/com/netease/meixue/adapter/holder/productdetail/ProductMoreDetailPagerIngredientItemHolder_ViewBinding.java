@@ -17,11 +17,11 @@ public class ProductMoreDetailPagerIngredientItemHolder_ViewBinding<T extends Pr
   public ProductMoreDetailPagerIngredientItemHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.llIngredient = finder.b(source, R.id.ll_ingredient, "field 'llIngredient'", LinearLayout.class);
-    target.llSecurity = finder.b(source, R.id.ll_security, "field 'llSecurity'", LinearLayout.class);
-    target.llActive = finder.b(source, R.id.ll_active, "field 'llActive'", LinearLayout.class);
-    target.llSmallpox = finder.b(source, R.id.ll_smallpox, "field 'llSmallpox'", LinearLayout.class);
-    target.llEffect = finder.b(source, R.id.ll_effect, "field 'llEffect'", LinearLayout.class);
+    target.llIngredient = finder.findRequiredViewAsType(source, R.id.ll_ingredient, "field 'llIngredient'", LinearLayout.class);
+    target.llSecurity = finder.findRequiredViewAsType(source, R.id.ll_security, "field 'llSecurity'", LinearLayout.class);
+    target.llActive = finder.findRequiredViewAsType(source, R.id.ll_active, "field 'llActive'", LinearLayout.class);
+    target.llSmallpox = finder.findRequiredViewAsType(source, R.id.ll_smallpox, "field 'llSmallpox'", LinearLayout.class);
+    target.llEffect = finder.findRequiredViewAsType(source, R.id.ll_effect, "field 'llEffect'", LinearLayout.class);
   }
 
   @Override

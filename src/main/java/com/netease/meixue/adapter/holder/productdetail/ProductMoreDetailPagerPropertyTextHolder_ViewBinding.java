@@ -18,7 +18,7 @@ public class ProductMoreDetailPagerPropertyTextHolder_ViewBinding<T extends Prod
     this.target = target;
 
     target.mTvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mFlTag = finder.b(source, R.id.fl_tag, "field 'mFlTag'", TagFlowLayout.class);
+    target.mFlTag = finder.findRequiredViewAsType(source, R.id.fl_tag, "field 'mFlTag'", TagFlowLayout.class);
   }
 
   @Override

@@ -17,7 +17,7 @@ public class RepoGroupEmptyHolder_ViewBinding<T extends RepoGroupEmptyHolder> im
   public RepoGroupEmptyHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLabel = finder.b(source, R.id.empty_label, "field 'mLabel'", TextView.class);
+    target.mLabel = finder.findRequiredViewAsType(source, R.id.empty_label, "field 'mLabel'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -16,7 +16,7 @@ public class RepoGroupHeadHolder_ViewBinding<T extends RepoGroupHeadHolder> impl
   public RepoGroupHeadHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mLabel = finder.b(source, R.id.user_list_group_label, "field 'mLabel'", TextView.class);
+    target.mLabel = finder.findRequiredViewAsType(source, R.id.user_list_group_label, "field 'mLabel'", TextView.class);
   }
 
   /**

@@ -23,7 +23,7 @@ public class RepoProductHolder_ViewBinding<T extends RepoProductHolder> implemen
     target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);
     target.mProductName = finder.findRequiredViewAsType(source, R.id.tv_product_name, "field 'mProductName'", TextView.class);
     target.mProductDesc = finder.findRequiredViewAsType(source, R.id.tv_product_desc, "field 'mProductDesc'", TextView.class);
-    target.mSaleInfo = finder.b(source, R.id.sale_info, "field 'mSaleInfo'", TextView.class);
+    target.mSaleInfo = finder.findRequiredViewAsType(source, R.id.sale_info, "field 'mSaleInfo'", TextView.class);
   }
 
   @Override public void unbind() {

@@ -18,8 +18,8 @@ public class SimpleRepoContentHolder_ViewBinding<T extends SimpleRepoContentHold
   public SimpleRepoContentHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mText = finder.a(source, R.id.reorder_text, "field 'mText'", TextView.class);
-    target.mImage = finder.a(source, R.id.reorder_image, "field 'mImage'", BeautyImageView.class);
+    target.mText = finder.findOptionalViewAsType(source, R.id.reorder_text, "field 'mText'", TextView.class);
+    target.mImage = finder.findOptionalViewAsType(source, R.id.reorder_image, "field 'mImage'", BeautyImageView.class);
     // The container is a plain View, so neither a field name nor a class is passed.
     target.mProductContainer = finder.findOptionalView(source, R.id.product_container);
     target.mProductImage = finder.findOptionalViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);

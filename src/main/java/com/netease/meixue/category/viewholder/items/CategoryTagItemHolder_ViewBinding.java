@@ -18,8 +18,8 @@ public class CategoryTagItemHolder_ViewBinding<T extends CategoryTagItemHolder> 
     this.holder = target;
 
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.stubNormal = finder.b(source, R.id.stub_normal, "field 'stubNormal'", ViewStub.class);
-    target.stubHotScene = finder.b(source, R.id.stub_hot_scene, "field 'stubHotScene'", ViewStub.class);
+    target.stubNormal = finder.findRequiredViewAsType(source, R.id.stub_normal, "field 'stubNormal'", ViewStub.class);
+    target.stubHotScene = finder.findRequiredViewAsType(source, R.id.stub_hot_scene, "field 'stubHotScene'", ViewStub.class);
   }
 
   @Override

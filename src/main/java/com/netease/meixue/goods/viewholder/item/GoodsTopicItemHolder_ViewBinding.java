@@ -15,12 +15,12 @@ public class GoodsTopicItemHolder_ViewBinding<T extends GoodsTopicItemHolder> im
     this.target = target;
 
     // Each id here must match the @BindView id on the holder field of the same name.
-    target.ivProduct = finder.b(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
+    target.ivProduct = finder.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
     target.tvDesc = finder.findRequiredViewAsType(source, R.id.tv_desc, "field 'tvDesc'", TextView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvSaleState = finder.b(source, R.id.tv_sell_state, "field 'tvSaleState'", TextView.class);
-    target.tvSize = finder.b(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvSaleState = finder.findRequiredViewAsType(source, R.id.tv_sell_state, "field 'tvSaleState'", TextView.class);
+    target.tvSize = finder.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
   }
 
   @Override

@@ -24,11 +24,6 @@ public class GoodsTopicItemModel
      * h() and i() return this model typed through hide() and unhide().
      */
     @Override
-    public EpoxyModel show() {
-        return hide();
-    }
-
-    @Override
     public EpoxyModel hide() {
         return unhide();
     }

@@ -15,10 +15,10 @@ public class SellOutProductItemHolder_ViewBinding<T extends SellOutProductItemHo
     this.target = target;
 
     // Each id must match the @BindView id on the holder field of the same name.
-    target.ivProduct = finder.b(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
+    target.ivProduct = finder.findRequiredViewAsType(source, R.id.iv_product, "field 'ivProduct'", BeautyImageView.class);
     target.tvTitle = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
     target.tvPrice = finder.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
-    target.tvSize = finder.b(source, R.id.tv_size, "field 'tvSize'", TextView.class);
+    target.tvSize = finder.findRequiredViewAsType(source, R.id.tv_size, "field 'tvSize'", TextView.class);
   }
 
   @Override

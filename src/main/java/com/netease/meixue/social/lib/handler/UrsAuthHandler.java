@@ -32,7 +32,7 @@ public class UrsAuthHandler implements ShareHandler {
             String ursId = config == null ? "" : config.value;
             String ursSecret = config == null ? "" : config.key;
             // 初始化登录SDK
-            com.netease.loginapi.e_2.a(context, ShareManager.getInstance(context).getAppKey(), ursId, ursSecret);
+            com.netease.loginapi.LoginRegistry.init(context, ShareManager.getInstance(context).getAppKey(), ursId, ursSecret);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -52,13 +52,13 @@ public class UrsAuthHandler implements ShareHandler {
 
         try {
             // 发起登录操作，结果通过回调返回
-            com.netease.loginapi.e_2.a(new com.netease.loginapi.b.e_2() {
+            com.netease.loginapi.LoginRegistry.createTask(new com.netease.loginapi.core.ResultListener() {
                 @Override
-                public void a(com.netease.loginapi.b.c_2 action, Object result, Object payload) { // 登录成功返回
+                public void onResult(com.netease.loginapi.core.ApiAction action, Object result, Object payload) { // 登录成功返回
                     Map<String, String> data = new HashMap<String, String>();
-                    data.put("urs_open_id", com.netease.loginapi.b_2.i());
-                    data.put("urs_user_token", com.netease.loginapi.b_2.l());
-                    data.put("urs_nick_name", com.netease.loginapi.b_2.k());
+                    data.put("urs_open_id", com.netease.loginapi.LoginStore.getSsn());
+                    data.put("urs_user_token", com.netease.loginapi.LoginStore.getToken());
+                    data.put("urs_nick_name", com.netease.loginapi.LoginStore.getUsername());
                     // Credentials are dropped before the callback runs, so a callback that logs in
                     // again must call setAuthData first.
                     clearAuthData();
@@ -66,11 +66,11 @@ public class UrsAuthHandler implements ShareHandler {
                 }
 
                 @Override
-                public void a(com.netease.loginapi.b.c_2 action, int errorType, int errorCode, Object result, Object payload) {
+                public void onResult(com.netease.loginapi.core.ApiAction action, int errorType, int errorCode, Object result, Object payload) {
                     clearAuthData();
                     callback.onError("urs", String.valueOf(errorCode));
                 }
-            }).b().a(authUser, authPassword, true);
+            }).newTask().login(authUser, authPassword, true);
 
         } catch (Exception e) {
             e.printStackTrace();

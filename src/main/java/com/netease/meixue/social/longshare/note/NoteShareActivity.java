@@ -33,7 +33,8 @@ import com.netease.meixue.social.longshare.BaseShareLongImageActivity;
 import com.netease.meixue.social.longshare.BaseShareLongImagePresenter;
 import com.netease.meixue.social.longshare.ShareImageLoader;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ScreenUtils2;
+import com.netease.meixue.utils.DeviceUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -163,7 +164,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
 
     private void loadProductImages(final Note note) {
         // Thumbnails are 99dp square, e.g. 297x297 px at density 3.
-        final int imageSize = ScreenUtils2.dp2px(AndroidApplication.me, 99.0f);
+        final int imageSize = DisplayUtils.dp2px(AndroidApplication.me, 99.0f);
         subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
             @Override
             public void a(h.j<? super Object> subscriber) {
@@ -198,7 +199,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
             @Override
             protected int getExtraLayoutSpace(RecyclerView.State state) {
                 // With a 2000 px screen this adds 14000 px of layout space.
-                return ScreenUtils2.getScreenHeight() * 7;
+                return DeviceUtils.getScreenHeight() * 7;
             }
         });
         rvContent.setAdapter(contentAdapter);
@@ -221,7 +222,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
 
     private void showQrCode(String qrCodeString) {
         // QR code is 90dp square and is built with the app logo bitmap passed to the encoder.
-        int qrSize = ScreenUtils2.dp2px(getContext(), 90.0f);
+        int qrSize = DisplayUtils.dp2px(getContext(), 90.0f);
         Bitmap toBitmap = CodeUtils.a(qrCodeString,
                 qrSize, qrSize, BitmapFactory.decodeResource(getResources(), R.mipmap.beauty_logo));
         ivQRCode.setImageBitmap(toBitmap);

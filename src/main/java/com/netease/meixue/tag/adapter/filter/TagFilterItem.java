@@ -61,7 +61,7 @@ public class TagFilterItem extends EpoxyModel<View> {
 
     @Override
     public void bind(View v) {
-        super.bindView(v);
+        super.bind(v);
         nameView = (TextView) v.findViewById(R.id.name);
         nameView.setText(name);
         // The listener passes this item, so the receiver reads its selected and type at click

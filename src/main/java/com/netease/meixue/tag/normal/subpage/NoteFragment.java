@@ -54,7 +54,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
 
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection runs first so presenter and praisePresenter are set before this method calls
         // setListener and setTagDataInfo on them.
         getTagComponent().inject(this);
@@ -238,7 +238,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
         adapter.updatePraised(responseFrom.getResourceId(), responseFrom.isPositive());
         // An expired anonymous user gets the login-required message instead of the raw one.
         if (message != null && message.equals(getString(R.string.anonymous_user_expired))) {
-            message = o_(R.string.action_need_login);
+            message = getString(R.string.action_need_login);
             isNotLoggedIn(null);
         }
         ToastManager.getInstance().show(message);

@@ -74,7 +74,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         getTagComponent().inject(this);
         super.onCreate(savedInstanceState);
     }

@@ -19,7 +19,7 @@ public class ProductListFragment_ViewBinding<T extends ProductListFragment> impl
 
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", LoadMoreRecyclerView.class);
     target.stateView = finder.findRequiredViewAsType(source, R.id.state, "field 'stateView'", StateView.class);
-    target.tagSelector = finder.b(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
+    target.tagSelector = finder.findRequiredViewAsType(source, R.id.tag_selector, "field 'tagSelector'", TagSelector.class);
   }
 
   @Override

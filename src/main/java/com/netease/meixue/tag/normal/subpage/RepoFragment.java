@@ -51,7 +51,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         getTagComponent().inject(this);
         super.onCreate(savedInstanceState);
 
@@ -141,7 +141,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
         // For an empty page, WeakPageHolder is posted when the controller's c() holds. Otherwise
         // paging stops.
         if (repos == null || repos.isEmpty()) {
-            if (controller.c()) {
+            if (controller.isEmpty()) {
                 eventBus.post(new WeakPageHolder(this));
             } else {
                 recyclerView.setLoadFinished();

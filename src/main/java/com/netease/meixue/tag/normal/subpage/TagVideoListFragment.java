@@ -49,7 +49,7 @@ public class TagVideoListFragment extends TagListFragment implements
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Injection must come before super.a. getTagComponent returns null unless the host is a
         // TagActivity, so any other host fails here.
         getTagComponent().inject(this);

@@ -128,7 +128,7 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
         collectionDetailsEditFragment.setArguments(args);
 
         ft.add(R.id.fragmentContainer, collectionDetailsEditFragment);
-        ft.c();
+        ft.commit();
 
     }
 

@@ -164,16 +164,16 @@ public class CreateCollectionsActivity extends BaseActivity {
 
     private void confirmLeave() {
         new MaterialDialog.Builder(this)
-                .b(R.string.leaving_note_editing_warning)
-                .j(R.string.cancel)
-                .e(R.string.quit)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.leaving_note_editing_warning)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.quit)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction which) {
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

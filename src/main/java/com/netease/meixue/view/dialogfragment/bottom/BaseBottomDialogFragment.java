@@ -56,7 +56,7 @@ public abstract class BaseBottomDialogFragment extends AlertDialogFragment {
     public void dismiss() {
         // super.a() runs only when x() is true; otherwise the call does nothing.
         if (isAdded()) {
-            super.a();
+            super.dismiss();
         }
     }
 }

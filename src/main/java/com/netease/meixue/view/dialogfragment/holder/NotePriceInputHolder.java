@@ -145,7 +145,7 @@ public class NotePriceInputHolder extends BaseDialogHolder {
             return;
         }
         new MaterialDialog.Builder(context)
-                .a(R.string.choose_currency_title)
+                .title(R.string.choose_currency_title)
                 .items(currencies)
                 .dismissListener(new DialogInterface.OnDismissListener() {
                     @Override
@@ -167,7 +167,7 @@ public class NotePriceInputHolder extends BaseDialogHolder {
                         rbCurrency1.setChecked(true);
                         return true;
                     }
-                }).c();
+                }).show();
 
         AnalyticsTracker.trackClickEvent("Oncurrency",
                 ((BaseTrackingFragment)fragment.getTargetFragment()).getPageId(),

@@ -18,7 +18,7 @@ import com.netease.meixue.domain.model.home.classify.HomeCategory;
 import com.netease.meixue.presenter.CategoryPresenter;
 import com.netease.meixue.view.CategoryView;
 import com.netease.meixue.view.widget.state.StateView;
-import com.netease.meixue.util.ErrorHandler;
+import com.netease.meixue.utils.ErrorHandler;
 
 import javax.inject.Inject;
 

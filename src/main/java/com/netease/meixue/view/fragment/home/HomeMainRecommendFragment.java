@@ -18,7 +18,7 @@ import com.netease.meixue.adapter.holder.home_recommend.HomeRecoBannerHolder;
 import com.netease.meixue.internal.di.components.FragmentComponent;
 import com.netease.meixue.domain.model.RecommendPage;
 import com.netease.meixue.presenter.RecommendPresenter;
-import com.netease.meixue.util.ErrorHandler;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.widget.state.StateView;
 
 import javax.inject.Inject;

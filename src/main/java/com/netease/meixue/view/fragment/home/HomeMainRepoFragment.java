@@ -15,7 +15,7 @@ import com.netease.meixue.adapter.RepoCollectionAdapter;
 import com.netease.meixue.internal.di.components.FragmentComponent;
 import com.netease.meixue.domain.model.RepoCollection;
 import com.netease.meixue.presenter.RepoPresenter;
-import com.netease.meixue.util.ErrorHandler;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.RepoView;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;

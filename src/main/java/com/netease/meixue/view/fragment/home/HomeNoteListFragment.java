@@ -28,7 +28,7 @@ import com.netease.meixue.event.account.LoginEvent;
 import com.netease.meixue.presenter.praise.PraiseCallbacks;
 import com.netease.meixue.presenter.praise.PraiseController;
 import com.netease.meixue.tag.filter.TagFilterView;
-import com.netease.meixue.utils.DensityUtils;
+import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.ErrorChecker;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.TrackingUtils;
@@ -245,7 +245,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
           // With tags present, the refresh frame's top margin is 42dp. With no tags or a null
           // list, it is 0. The other margins are kept.
           ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mPtrFrameLayout.getLayoutParams();
-          params.setMargins(params.leftMargin, DensityUtils.dp2px(AndroidApplication.instance, 42.0F), params.rightMargin, params.bottomMargin);
+          params.setMargins(params.leftMargin, DisplayUtils.dp2px(AndroidApplication.instance, 42.0F), params.rightMargin, params.bottomMargin);
 
         } else {
           ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) mPtrFrameLayout.getLayoutParams();

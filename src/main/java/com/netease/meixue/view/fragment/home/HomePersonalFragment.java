@@ -31,7 +31,7 @@ import com.netease.meixue.event.favor.FavorEvent;
 import com.netease.meixue.event.follow.FollowChangedEvent;
 import com.netease.meixue.event.follow.FollowEvent;
 import com.netease.meixue.utils.StringUtils;
-import com.netease.meixue.util.EventBus;
+import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.activity.HomeActivity;
 
 import javax.inject.Inject;

@@ -47,7 +47,7 @@ import com.netease.meixue.event.reco.MoreTopicsEvent;
 import com.netease.meixue.injection.components.fragment.ViewLifecycle;
 import com.netease.meixue.navigation.Navigator;
 import com.netease.meixue.presenter.praise.PraiseCallbacks;
-import com.netease.meixue.utils.DensityUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.ErrorChecker;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.TrackingUtils;
@@ -474,7 +474,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         super.onActivityCreated(savedInstanceState);
 
         // Update label auto layout
-        int updateLabellWidth = (int) ((float) DensityUtils.getScreenWidth
+        int updateLabellWidth = (int) ((float) DeviceUtils.getScreenWidth
                 (getContext()) / 414.f * 290.f);
         ViewGroup.LayoutParams updateLabelParams = mUpdateLabel.getLayoutParams();
         updateLabelParams.width = updateLabellWidth;

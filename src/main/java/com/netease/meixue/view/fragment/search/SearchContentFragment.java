@@ -22,7 +22,7 @@ import com.netease.meixue.domain.model.SearchContentResult;
 import com.netease.meixue.domain.model.click.BaseClickSummary;
 import com.netease.meixue.presenter.SearchContentPresenter;
 import com.netease.meixue.util.ErrorChecker;
-import com.netease.meixue.util.RxBus;
+import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.model.search.SearchNoteModel;
 import com.netease.meixue.view.toast.ToastHelper;
 import com.netease.meixue.view.fragment.BaseFragment;

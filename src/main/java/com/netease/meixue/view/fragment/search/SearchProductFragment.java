@@ -28,7 +28,7 @@ import com.netease.meixue.event.ProductSearchEvent;
 import com.netease.meixue.model.search.SearchProductBaseModel;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.presenter.ProductSearchPresenter;
-import com.netease.meixue.util.EventBus;
+import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.SearchProductView;
 import com.netease.meixue.view.fragment.BaseFragment;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;

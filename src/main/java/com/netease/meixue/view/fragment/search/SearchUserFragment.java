@@ -20,8 +20,8 @@ import com.netease.meixue.domain.interactor.user.SearchUserUseCase;
 import com.netease.meixue.domain.model.Pagination;
 import com.netease.meixue.domain.model.UserSummary;
 import com.netease.meixue.presenter.UserSearchPresenter;
-import com.netease.meixue.util.RxBus;
-import com.netease.meixue.util.ErrorHandler;
+import com.netease.meixue.utils.RxBus;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.fragment.BaseFragment;
 import com.netease.meixue.view.widget.DividerDecoration;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
@@ -201,7 +201,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
                 userPresenter.follow(id, position);
             }
         } else {
-            getNavigator().openLogin(this, 0, false);
+            getNavigator().openLoginForResult(this, 0, false);
         }
     }
 

@@ -41,7 +41,7 @@ public class SystemMessageModel1 extends EpoxyModel<View> {
     @BindView(R.id.tv_sub_title) TextView subTitle;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_system_message_type1;
     }
 
@@ -50,7 +50,7 @@ public class SystemMessageModel1 extends EpoxyModel<View> {
      * never remain where the new message has no value.
      */
     @Override
-    public void a(View view) {
+    public void bind(View view) {
         ButterKnife.bind(this, view);
 
         clearViews();
@@ -115,7 +115,7 @@ public class SystemMessageModel1 extends EpoxyModel<View> {
             });
             // The highlight is applied to content.getText() after linkify, so it works on the
             // linkified text rather than on the plain item.content.
-            content.setText(TextHelper.highlight(currentPage, content.getText()));
+            content.setText(TextHelper.highlightMentionsDefault(currentPage, content.getText()));
         } else {
             content.setVisibility(View.GONE);
         }

@@ -20,7 +20,7 @@ public class SystemMessageModel1_ViewBinding<T extends SystemMessageModel1> impl
     target.content = finder.findRequiredViewAsType(source, R.id.tv_content, "field 'content'", TextView.class);
     // clickArea is the only field declared as a plain View, and the only lookup made without a
     // class argument.
-    target.clickArea = finder.a(source, R.id.item_content, "field 'clickArea'");
+    target.clickArea = finder.findRequiredView(source, R.id.item_content, "field 'clickArea'");
     target.cover = finder.findRequiredViewAsType(source, R.id.biv_cover, "field 'cover'", BeautyImageView.class);
     target.title = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'title'", TextView.class);
     target.subTitle = finder.findRequiredViewAsType(source, R.id.tv_sub_title, "field 'subTitle'", TextView.class);

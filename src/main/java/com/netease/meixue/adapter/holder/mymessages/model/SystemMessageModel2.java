@@ -41,7 +41,7 @@ public class SystemMessageModel2 extends EpoxyModel<View> {
     @BindView(R.id.tv_sub_title) TextView subTitle;
 
     @Override
-    protected int d() {
+    protected int getDefaultLayout() {
         return R.layout.holder_system_message_type2;
     }
 
@@ -50,7 +50,7 @@ public class SystemMessageModel2 extends EpoxyModel<View> {
      * remain where the new message has none.
      */
     @Override
-    public void a(View view) {
+    public void bind(View view) {
         ButterKnife.bind(this, view);
 
         clearViews();
@@ -124,7 +124,7 @@ public class SystemMessageModel2 extends EpoxyModel<View> {
                 }
             });
             // Applied after linkify, so the highlight works on the linkified text in getText().
-            content.setText(TextHelper.highlight(currentPage, content.getText()));
+            content.setText(TextHelper.highlightMentionsDefault(currentPage, content.getText()));
         } else {
             content.setVisibility(View.GONE);
         }

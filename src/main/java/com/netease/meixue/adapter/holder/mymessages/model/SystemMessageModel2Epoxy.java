@@ -20,20 +20,20 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements Gen
   private OnModelBoundListener<SystemMessageModel2Epoxy, View> visibilityStateListener;
 
   public SystemMessageModel2Epoxy setItem(SystemMessageEntity item) {
-    g();
+    onMutation();
     this.item = item;
     return this;
   }
 
   public SystemMessageModel2Epoxy setOnItemClickListener(
       MyMessagesAdapter.MessageActionListener onItemClickListener) {
-    g();
+    onMutation();
     this.onItemClickListener = onItemClickListener;
     return this;
   }
 
   public SystemMessageModel2Epoxy setCurrentPage(Object currentPage) {
-    g();
+    onMutation();
     this.currentPage = currentPage;
     return this;
   }
@@ -41,86 +41,66 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements Gen
   /**
    * The base-typed override delegates to withId so both entry points share one path.
    */
-  @Override
-  public EpoxyModel a(long id) {
-    return withId(id);
-  }
 
   public SystemMessageModel2Epoxy withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
-  @Override
-  public EpoxyModel a(CharSequence key) {
-    return withIdText(key);
-  }
 
   public SystemMessageModel2Epoxy withIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
-  @Override
-  public EpoxyModel h() {
-    return showModel();
-  }
 
   public SystemMessageModel2Epoxy showModel() {
-    super.h();
+    super.show();
     return this;
   }
 
-  @Override
-  public EpoxyModel a(boolean show) {
-    return withShown(show);
-  }
 
   public SystemMessageModel2Epoxy withShown(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 
-  @Override
-  public EpoxyModel i() {
-    return hideModel();
-  }
 
   public SystemMessageModel2Epoxy hideModel() {
-    super.i();
+    super.hide();
     return this;
   }
 
   @Override
-  public void a(EpoxyController holder) {
-    super.a(holder);
-    b(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void a(EpoxyViewHolder diff, View object, int position) {
-    a("The model was changed between being added to the controller and being bound.", position);
+  public void handlePreBind(EpoxyViewHolder diff, View object, int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   /**
    * When set, the visibility listener is told before the change check runs.
    */
   @Override
-  public void a(View object, int position) {
+  public void handlePostBind(View object, int position) {
     if (visibilityStateListener != null) {
-      visibilityStateListener.a(this, object, position);
+      visibilityStateListener.onModelBound(this, object, position);
     }
-    a("The model was changed during the bind call.", position);
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   /**
    * super.b runs before the bound listener is told.
    */
   @Override
-  public void b(View object) {
-    super.b(object);
+  public void unbind(View object) {
+    super.unbind(object);
     if (boundListener != null) {
-      boundListener.a(this, object);
+      boundListener.onModelUnbound(this, object);
     }
   }
 

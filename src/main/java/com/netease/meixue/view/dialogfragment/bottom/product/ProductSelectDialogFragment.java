@@ -461,7 +461,7 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
                             // Tapping a tag returns that note, then calls a() on this fragment.
                             returnSelection(false, null, skuNote);
 
-                            ProductSelectDialogFragment.this.a();
+                            ProductSelectDialogFragment.this.dismiss();
                         }
                     });
 

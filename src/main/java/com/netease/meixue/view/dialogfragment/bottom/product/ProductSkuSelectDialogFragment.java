@@ -106,7 +106,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
         RxView.a(mBtnClose).c(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                ProductSkuSelectDialogFragment.this.a();
+                ProductSkuSelectDialogFragment.this.dismiss();
             }
         });
 

@@ -72,7 +72,7 @@ public class PurchaseChannelDialogFragment extends DefaultBottomDialogFragment i
         RxView.a(btnClose).c(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                PurchaseChannelDialogFragment.this.a();
+                PurchaseChannelDialogFragment.this.dismiss();
             }
         });
         // Price and exchange hint are hidden on every setup.

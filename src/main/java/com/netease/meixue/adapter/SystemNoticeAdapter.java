@@ -1,0 +1,14 @@
+package com.netease.meixue.adapter;
+
+import com.netease.meixue.domain.model.SystemNotice;
+
+/**
+ * System notices whose rows also hand back the tapped notice itself.
+ */
+public class SystemNoticeAdapter {
+
+    public interface OnNoticeClickListener {
+
+        void onNoticeClick(int type, String id, SystemNotice notice);
+    }
+}
