@@ -212,7 +212,7 @@ public class AccountManager {
                 .apply();
 
         if (!isAnonymous) {
-            cookieJar.a("BEAUTY_A");
+            cookieJar.removeCookie("BEAUTY_A");
         }
 
         // This must be read before saveToken below so the comparison sees the previous token.
@@ -369,7 +369,7 @@ public class AccountManager {
         getPreferences().edit().putBoolean("show_welcome_guide", true).apply();
 
         if ((cookieJar != null)) {
-            cookieJar.a();
+            cookieJar.clear();
         }
         // Runs after the cookie jar step, so cookies and cached responses are dropped together.
         clearCache();
@@ -408,8 +408,8 @@ public class AccountManager {
      * false.
      */
     public okhttp3.Cookie getCookie(String key) {
-        if (cookieJar != null && cookieJar.b() != null && cookieJar.b() instanceof SharedPrefsCookiePersistor) {
-            return ((SharedPrefsCookiePersistor) cookieJar.b()).b(key);
+        if (cookieJar != null && cookieJar.getPersistor() != null && cookieJar.getPersistor() instanceof SharedPrefsCookiePersistor) {
+            return ((SharedPrefsCookiePersistor) cookieJar.getPersistor()).getCookie(key);
         }
         return null;
     }
@@ -499,8 +499,8 @@ public class AccountManager {
         removeRepoCache();
 
         accountApi.setType(2);
-        accountApi.setPageEndId("0");
-        accountApi.setCount(1000);
+        accountApi.setCursorToken("0");
+        accountApi.setPageSize(1000);
         accountApi.setCacheControl(NetworkUtils.buildCacheControl(true));
 
         accountApi.subscribe(new LoggingSubscriber() {

@@ -348,41 +348,41 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
             new MaterialDialog.Builder(this)
                     .title(R.string.hint_dialog_title)
                     .content(R.string.note_draft_detected_content)
-                    .a(false)
-                    .e(R.string.edit_draft)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .cancelable(false)
+                    .positiveText(R.string.edit_draft)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             getNavigator().openEditNote(MainActivity.this);
                         }
                     })
-                    .c();
+                    .show();
         } else if (localPreferences.contains("ls_repoDraft")) {
             new MaterialDialog.Builder(this)
                     .title(R.string.hint_dialog_title)
                     .content(R.string.repo_draft_detected_content)
-                    .a(false)
-                    .e(R.string.edit_draft)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .cancelable(false)
+                    .positiveText(R.string.edit_draft)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             getNavigator().openEditRepo(MainActivity.this);
                         }
                     })
-                    .c();
+                    .show();
         } else if (localPreferences.contains("ls_answerDraft")) {
             new MaterialDialog.Builder(this)
                     .title(R.string.hint_dialog_title)
                     .content(R.string.answer_draft_detected_content)
-                    .a(false)
-                    .e(R.string.edit_draft)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .cancelable(false)
+                    .positiveText(R.string.edit_draft)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             getNavigator().openEditAnswer(MainActivity.this);
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

@@ -232,7 +232,7 @@ public class MyAnswerActivity extends BaseActivity {
                             // onAnswerDeleted.
                             presenter.deleteAnswer(answerId);
                         }
-                    }).c();
+                    }).show();
         }
     }
 

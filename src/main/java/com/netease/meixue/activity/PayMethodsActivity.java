@@ -174,9 +174,9 @@ public class PayMethodsActivity extends BaseActivity implements PayPresenter.Pay
         hideLoading();
         loadingDialog = new MaterialDialog.Builder(this)
                 .progress(true, Integer.MAX_VALUE)
-                .retryOnConnectionFailure(false)
-                .b(R.string.loading_dialog_content)
-                .c();
+                .cancelable(false)
+                .content(R.string.loading_dialog_content)
+                .show();
     }
 
     @Override

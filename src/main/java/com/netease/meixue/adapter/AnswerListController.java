@@ -45,11 +45,11 @@ public class AnswerListController extends EpoxyAdapter {
             models.add(new MyAnswerModel2()
                     .id(index)
                     .setPosition(index)
-                    .displayHelper(displayHelper)
-                    .navigator(navigator)
-                    .dataManager(dataManager)
-                    .showStat(showStat)
-                    .answer(answer));
+                    .setRxBus(displayHelper)
+                    .setAccountManager(navigator)
+                    .setNavigator(dataManager)
+                    .setActionIconClickable(showStat)
+                    .setAnswer(answer));
         }
 
         // The loading model is added or removed only after the answers, so it is never placed

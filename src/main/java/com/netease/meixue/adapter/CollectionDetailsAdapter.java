@@ -176,7 +176,7 @@ public class CollectionDetailsAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onItemMove(int origin, int target) {
 		// origin and target are adapter positions. Subtracting one skips the header row.
 		java.util.Collections.swap(collectionList, origin - 1, target - 1);
-        b(origin, target);
+        notifyItemMoved(origin, target);
     }
 
     @Override

@@ -53,11 +53,11 @@ public class ColumnLabelAdapter extends RecyclerView.Adapter {
     public void bindHolder(final CategoryHolder holder, int position) {
         holder.bindPair(items.get(position), selectedPosition == position);
         // A new click subscription is created on every bind.
-        RxView.a(holder.labelView).e(300L, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView).throttleFirst(300L, TimeUnit.MILLISECONDS)
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        onItemSelected(holder.e());
+                        onItemSelected(holder.getAdapterPosition());
                     }
                 });
     }

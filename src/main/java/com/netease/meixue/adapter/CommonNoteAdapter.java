@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.netease.meixue.adapter.holder.CommonNoteHolder;
 import com.netease.meixue.data.model.NoteSummary;
-import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.handler.ActivityNavigator;
 
 import java.util.Collection;
 import java.util.List;
@@ -19,7 +19,7 @@ import javax.inject.Inject;
 public class CommonNoteAdapter extends RecyclerView.Adapter<CommonNoteHolder> {
 
     @Inject
-    ImageLoader imageLoader;
+    ActivityNavigator imageLoader;
     @Inject
     Context context;
 

@@ -2,7 +2,7 @@ package com.netease.meixue.adapter;
 
 import android.content.Context;
 
-import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.handler.ActivityNavigator;
 
 import dagger.MembersInjector;
 
@@ -12,11 +12,11 @@ import javax.inject.Provider;
  * Sets the injected fields after construction, so the adapter constructor cannot use them.
  */
 public final class CommonNoteAdapterMembersInjector implements MembersInjector<CommonNoteAdapter> {
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ActivityNavigator> imageLoaderProvider;
   private final Provider<Context> contextProvider;
 
   public CommonNoteAdapterMembersInjector(
-      Provider<ImageLoader> imageLoaderProvider, Provider<Context> contextProvider) {
+      Provider<ActivityNavigator> imageLoaderProvider, Provider<Context> contextProvider) {
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
     assert contextProvider != null;
@@ -35,7 +35,7 @@ public final class CommonNoteAdapterMembersInjector implements MembersInjector<C
   }
 
   public static MembersInjector<CommonNoteAdapter> create(
-      Provider<ImageLoader> imageLoaderProvider, Provider<Context> contextProvider) {
+      Provider<ActivityNavigator> imageLoaderProvider, Provider<Context> contextProvider) {
     return new CommonNoteAdapterMembersInjector(imageLoaderProvider, contextProvider);
   }
 }

@@ -92,7 +92,7 @@ public class DiscoverCountryAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 public void onClick(View v) {
                     // track the click with the country id and its 1-based list position, then open the country
                     TagTracker.create().source((Object) "CountryList").event("OnCountrylist").type(6)
-                            .value(tag.getId()).param("countryId", tag.getId()).param("LocationValue", String.valueOf(e() + 1)).send();
+                            .value(tag.getId()).param("countryId", tag.getId()).param("LocationValue", String.valueOf(getAdapterPosition() + 1)).send();
 
                     listener.openCountry(source, tag.getId());
                 }

@@ -212,7 +212,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        int type = holder.h();
+        int type = holder.getItemViewType();
         // The type 5 header takes its count from item 0, which must hold an ActivityInfo;
         // otherwise it shows 0.
         if (type == 5) {

@@ -93,7 +93,7 @@ public class FansAdapter extends RecyclerView.Adapter implements View.OnClickLis
     public void bindHolder(final FansHolder holder, final int position) {
         final User user = users.get(position);
         holder.bind(users.get(position), position, this, source);
-        RxView.a(holder.itemLayout).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (userClickListener != null) {

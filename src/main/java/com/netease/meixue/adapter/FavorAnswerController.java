@@ -48,13 +48,13 @@ public class FavorAnswerController extends EpoxyAdapter {
             // is true only on the third.
             models.add(new CollectAnswerModel()
                     .id(answer.id)
-                    .navigator(navigator)
-                    .answer(answer)
-                    .displayHelper(displayHelper)
-                    .collected(true)
-                    .position(i - 1)
-                    .isLast(i == answers.size())
-                    .source("MyFavorAnswer")
+                    .setAccountManager(navigator)
+                    .setAnswer(answer)
+                    .setRxBus(displayHelper)
+                    .setShowMenu(true)
+                    .setPosition(i - 1)
+                    .setLast(i == answers.size())
+                    .setCurrentPage("MyFavorAnswer")
             );
             i++;
         }

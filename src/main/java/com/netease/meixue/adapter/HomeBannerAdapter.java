@@ -136,4 +136,26 @@ public class HomeBannerAdapter extends PagerAdapter {
     public int getRealCount() {
         return banners.size();
     }
+
+    public int getBannerCount() {
+        return banners.size();
+    }
+
+    /**
+     * Replaces the banners; each banner gets its own cached page view.
+     */
+    public void setBanners(List<HomeBanner> banners) {
+        this.banners = banners == null ? new ArrayList<HomeBanner>() : banners;
+        this.bannerViews = new HomeBannerItemView[this.banners.size()];
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A page in the middle of the virtual range that shows the first banner, so the user can
+     * swipe either way from the start.
+     */
+    public int getStartPosition() {
+        int count = banners.size();
+        return count > 1 ? (getCount() / 2) - (getCount() / 2) % count : 0;
+    }
 }

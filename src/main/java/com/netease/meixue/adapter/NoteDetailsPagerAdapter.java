@@ -40,7 +40,7 @@ public class NoteDetailsPagerAdapter extends android.support.v4.app.FragmentStat
     public void setNoteIds(List<String> noteIds) {
         // The caller's list is kept as is, and later addNoteIds calls append to that same list.
         this.noteIds = noteIds;
-        c();
+        notifyDataSetChanged();
     }
 
     public String getLastNoteId() {
@@ -50,6 +50,6 @@ public class NoteDetailsPagerAdapter extends android.support.v4.app.FragmentStat
 
     public void addNoteIds(List<String> noteIds) {
         this.noteIds.addAll(noteIds);
-        c();
+        notifyDataSetChanged();
     }
 }

@@ -61,9 +61,9 @@ public class NoteEpoxyController extends com.airbnb.epoxy.EpoxyAdapter {
             // owner's header, and the user_home_margin_top dimension otherwise.
             EmptyPlaceholderModel emptyModel = new EmptyPlaceholderModel()
                     .withId(30000L)
-                    .setImageId(R.drawable.empty_content)
-                    .setMarginTop(isCurrentUser ? 20 : BaseApplication.me.getResources().getDimensionPixelSize(R.dimen.user_home_margin_top))
-                    .setTitleId(R.string.empty_note_title);
+                    .imageId(R.drawable.empty_content)
+                    .marginTop(isCurrentUser ? 20 : BaseApplication.me.getResources().getDimensionPixelSize(R.dimen.user_home_margin_top))
+                    .titleId(R.string.empty_note_title);
             this.models.add(emptyModel);
         } else {
             if(gridLayout) {
@@ -73,11 +73,11 @@ public class NoteEpoxyController extends com.airbnb.epoxy.EpoxyAdapter {
                     int pos = notes.indexOf(note);
                     this.models.add(new SimpleNoteModel()
                             .id(pos + 20000)
-                            .setPosition(pos)
-                            .setRxBus(resourceHelper)
-                            .setNavigator(repository)
-                            .setAccountManager(tracker)
-                            .setNote(note));
+                            .position(pos)
+                            .rxBus(resourceHelper)
+                            .navigator(repository)
+                            .accountManager(tracker)
+                            .note(note));
                 }
             } else {
                 // Two notes per row
@@ -119,7 +119,7 @@ public class NoteEpoxyController extends com.airbnb.epoxy.EpoxyAdapter {
                 SimpleNoteModel model = (SimpleNoteModel) modelN;
                 if (model.getNote() != null && model.getNote().getId() != null &&
                         model.getNote().getId().equals(noteId)) {
-                    this.c(this.models.indexOf(modelN));
+                    this.notifyItemChanged(this.models.indexOf(modelN));
                     // Stops at the first match, so the loop never continues over a list that has
                     // just changed.
                     break;

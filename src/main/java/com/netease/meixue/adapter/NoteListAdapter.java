@@ -92,6 +92,6 @@ public class NoteListAdapter extends RecyclerView.Adapter<CommonNoteHolder> {
     }
 
     public interface NoteActionListener {
-        void onNoteAction(String noteId, int expose);
+        void onNoteClick(String noteId, int expose);
     }
 }

@@ -105,13 +105,13 @@ public class PhotoPagerAdapter extends PagerAdapter {
             photoView.setFitWidth(fitWidth);
 
             GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(container.getContext().getResources());
-            builder.e(ScalingUtils.ScaleType.FIT_CENTER);
-            GenericDraweeHierarchy hierarchy = builder.a(200).build();
+            builder.setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
+            GenericDraweeHierarchy hierarchy = builder.setFadeDuration(200).build();
             hierarchy.setProgressBarImage(new RingProgressDrawable(container.getContext()));
             photoView.setHierarchy(hierarchy);
 
             PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder();
-            controller.a(true);
+            controller.setAutoPlayAnimations(true);
             controller.setUri(!localFiles && url.toLowerCase().startsWith("http")
                     ? Uri.parse(url)
                     : new Uri.Builder().scheme("file").path(url).build()

@@ -48,7 +48,7 @@ public class ProductCoverAdapter extends PagerAdapter{
         this.eventBus = eventBus;
         this.brand = brand;
         this.brandName = brandName;
-        c();
+        notifyDataSetChanged();
     }
 
     @Override

@@ -4,6 +4,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ImageAttributes;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.SkuDetail;
 import com.netease.meixue.data.model.product.CoverPageIndex;
@@ -91,9 +92,9 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         addNoteModels(data, tag);
 
         if (data.noteHasNext) {
-            pagingHelper.onHasMore(models);
+            pagingHelper.appendLoadingModel(models);
         } else {
-            pagingHelper.onNoMore(models);
+            pagingHelper.removeLoadingModel(models);
         }
 
         notifyModelsChanged();
@@ -131,7 +132,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
     private void addProductModels(ProductV2 data, SkuDetail skuDetail, CoverPageIndex coverPageIndex) {
         if (data != null) {
             // Header images
-            List<String> images = null;
+            List<ImageAttributes> images = null;
             // A sku with images uses them. A sku without images leaves the images null. With no
             // sku, the product images are used.
             if (skuDetail != null && skuDetail.getImages() != null && skuDetail.getImages().length > 0) {
@@ -178,9 +179,9 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
             } else {
                 models.add(new SpaceModel()
                         .id(-14)
-                        .setBackgroundRes(R.color.product_details_divider)
-                        .setMarginTop(DeviceUtils.dpToPx(AndroidApplication.me, 3.5f))
-                        .setHeight(DeviceUtils.dpToPx(AndroidApplication.me, 10.0f))
+                        .backgroundRes(R.color.product_details_divider)
+                        .marginTop(DeviceUtils.dpToPx(AndroidApplication.me, 3.5f))
+                        .height(DeviceUtils.dpToPx(AndroidApplication.me, 10.0f))
                 );
             }
 
@@ -238,7 +239,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         for (int i = 0; i<Math.min(data.videos.list.size(), 1); i++) {
             VideoSimple item = data.videos.list.get(i);
             models.add(new DetailsProductVideoEpoxyModel()
-                            .setId(item.id)
+                            .setIdText(item.id)
                             .setSection(3)
                             .setVideo(item)
                             .setBus(styleHelper)
@@ -266,7 +267,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
                             .id(item.id)
                             .setSection(4)
                             .setRepo(item)
-                            .setBus(styleHelper)
+                            .setRxBus(styleHelper)
             );
         }
 

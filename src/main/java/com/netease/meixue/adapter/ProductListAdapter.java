@@ -59,9 +59,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     public void bindHolder(ProductListHolder holder, final int position1) {
         // A new click subscription is attached on every bind. The listener gets the position
         // captured at this bind.
-        holder.bind(items.get(position1), listener, position1);
+        holder.bindData(items.get(position1), listener, position1);
 
-        com.jakewharton.rxbinding.view.RxView.a(holder.actionView).c(new rx.functions.Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The listener is read when the click happens, so it may be set after binding.

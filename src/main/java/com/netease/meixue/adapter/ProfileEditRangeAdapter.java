@@ -38,12 +38,12 @@ public class ProfileEditRangeAdapter extends RecyclerView.Adapter {
     public void bindHolder(ProfileEditScrollHolder holder, int position) {
         // The first and last rows are the blank ends added by setRange.
         if (position == 0 || position == getItemCount() - 1) {
-            holder.bind(null);
+            holder.setValue(null);
             return;
         }
         // Row 1 shows the min passed to setRange.
         String data = String.valueOf(minValue + position);
-        holder.bind(data);
+        holder.setValue(data);
     }
 
     @Override

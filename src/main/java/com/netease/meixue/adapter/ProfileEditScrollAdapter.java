@@ -43,12 +43,12 @@ public class ProfileEditScrollAdapter extends RecyclerView.Adapter {
         // Example: 3 items with padding 2 gives 7 rows. Rows 0, 1, 5 and 6 are blank, and rows 2
         // to 4 show items 0 to 2.
         if (position < padding || position > getItemCount() - padding || position - padding >= items.size()) {
-            holder.bind(null);
+            holder.setValue(null);
             return;
         }
         String data = items.get(position - padding);
         // A null entry shows as the text "null".
-        holder.bind(String.valueOf(data));
+        holder.setValue(String.valueOf(data));
     }
 
     @Override

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.domain.model.Question;
+import com.netease.meixue.data.model.Question;
 import com.netease.meixue.epoxy.adapter.QuestionsAdapter;
 import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.utils.DeviceUtils;

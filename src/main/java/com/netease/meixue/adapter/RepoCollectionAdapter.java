@@ -162,7 +162,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
                             public void call(Void aVoid) {
                                 if (clickSubject != null) {
                                     RepoTrackData trackData = new RepoTrackData(item.id,
-                                            RepoItemHolder.this.e(), RepoItemHolder.this.a);
+                                            RepoItemHolder.this.getAdapterPosition(), RepoItemHolder.this.itemView);
                                     trackData.setRepoItem(item);
                                     clickSubject.onNext(
                                             trackData
@@ -294,7 +294,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
                     break;
                 case 1:
                     TitleItemHolder titleItemHolder = (TitleItemHolder) viewHolder;
-                    titleItemHolder.bind(items.get(position).message);
+                    titleItemHolder.setTitle(items.get(position).message);
                     break;
                 case 2:
                     StateViewHolder stateViewHolder = (StateViewHolder) viewHolder;

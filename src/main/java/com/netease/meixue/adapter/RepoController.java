@@ -38,7 +38,7 @@ import com.netease.meixue.epoxy.TextMediaModel;
 import com.netease.meixue.epoxy.TextMediaModel_;
 import com.netease.meixue.epoxy.productcard.ProductCardModel;
 import com.netease.meixue.epoxy.productcard.ProductCardModel_;
-import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.utils.Router;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class RepoController extends EpoxyAdapter {
     AccountManager dataManager;
 
     @Inject
-    ImageLoader imageLoader;
+    ActivityNavigator imageLoader;
 
     private Router router;
     private String userId;

@@ -1,7 +1,7 @@
 package com.netease.meixue.adapter;
 
 import com.netease.meixue.AccountManager;
-import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.handler.ActivityNavigator;
 
 import dagger.MembersInjector;
 
@@ -12,10 +12,10 @@ import javax.inject.Provider;
  */
 public final class RepoControllerMembersInjector implements MembersInjector<RepoController> {
   private final Provider<AccountManager> dataManagerProvider;
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ActivityNavigator> imageLoaderProvider;
 
   public RepoControllerMembersInjector(
-      Provider<AccountManager> dataManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
+      Provider<AccountManager> dataManagerProvider, Provider<ActivityNavigator> imageLoaderProvider) {
     assert dataManagerProvider != null;
     this.dataManagerProvider = dataManagerProvider;
     assert imageLoaderProvider != null;
@@ -34,7 +34,7 @@ public final class RepoControllerMembersInjector implements MembersInjector<Repo
   }
 
   public static MembersInjector<RepoController> create(
-      Provider<AccountManager> dataManagerProvider, Provider<ImageLoader> imageLoaderProvider) {
+      Provider<AccountManager> dataManagerProvider, Provider<ActivityNavigator> imageLoaderProvider) {
     return new RepoControllerMembersInjector(dataManagerProvider, imageLoaderProvider);
   }
 }

@@ -35,8 +35,8 @@ public class ResourceContentAdapter extends ResourceContentController {
                     // rebuilds.
                     model = new TagCollectHeadModel()
                             .id(-100L)
-                            .setTagInfo(tagInfo)
-                            .setRxBus(eventBus);
+                            .tagInfo(tagInfo)
+                            .rxBus(eventBus);
                     break;
                 case -101:
                 case -102:
@@ -44,7 +44,7 @@ public class ResourceContentAdapter extends ResourceContentController {
                     // the title text.
                     model = new TagCollectTitleModel()
                             .id(item.resType)
-                            .setTitle(item.id);
+                            .title(item.id);
                     break;
             }
         }

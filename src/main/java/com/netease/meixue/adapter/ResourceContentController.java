@@ -93,51 +93,51 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                 // Only the video model takes compact.
                 model = new VideoContentModel()
                         .id(position)
-                        .setRxBus(eventBus)
-                        .setShowResourceTag(fullWidth)
-                        .setPosition(position + 1)
-                        .setFlow((VideoContent) item)
-                        .setGifAutoPlay(compact)
-                        .setAccountManager(listener);
+                        .rxBus(eventBus)
+                        .showResourceTag(fullWidth)
+                        .position(position + 1)
+                        .flow((VideoContent) item)
+                        .gifAutoPlay(compact)
+                        .accountManager(listener);
                 break;
             case 3:
                 model = new RepoContentModel()
-                        .b(position)
-                        .setRxBus(eventBus)
-                        .setShowResourceTag(fullWidth)
-                        .setPosition(position + 1)
-                        .setRepo((RepoContent) item)
-                        .setAccountManager(listener);
+                        .id(position)
+                        .rxBus(eventBus)
+                        .showResourceTag(fullWidth)
+                        .position(position + 1)
+                        .repo((RepoContent) item)
+                        .accountManager(listener);
                 break;
             case 6:
                 model = new TagContentModel()
                         .id(position)
-                        .setRxBus(eventBus)
-                        .setPosition(position + 1)
-                        .setTag((TagContent) item);
+                        .rxBus(eventBus)
+                        .position(position + 1)
+                        .tag((TagContent) item);
                 break;
             case 2:
                 model = new NoteContentModel()
                         .id(position)
-                        .setRxBus(eventBus)
-                        .setShowResourceTag(fullWidth)
-                        .setPosition(position + 1)
-                        .setContent((NoteContent) item)
-                        .setAccountManager(listener);
+                        .rxBus(eventBus)
+                        .showResourceTag(fullWidth)
+                        .position(position + 1)
+                        .content((NoteContent) item)
+                        .accountManager(listener);
                 break;
             case 30:
                 model = new QuestionContentModel()
                         .id(position)
-                        .setRxBus(eventBus)
-                        .setPosition(position + 1)
-                        .setQuestion((QuestionContent) item);
+                        .rxBus(eventBus)
+                        .position(position + 1)
+                        .question((QuestionContent) item);
                 break;
             case 11:
                 model = new UrlSchemaContentModel()
                         .id(position)
-                        .setRxBus(eventBus)
-                        .setPosition(position + 1)
-                        .setUrlSchema((UrlSchemaContent) item);
+                        .rxBus(eventBus)
+                        .position(position + 1)
+                        .urlSchema((UrlSchemaContent) item);
                 break;
             default:
                 break;

@@ -86,17 +86,17 @@ public class ResourceController extends ResourceContentController {
         // The list ends with a load-more row when another page exists, else with a no-more row and
         // a footer.
         if (contents.hasNext) {
-            pager.addLoadMore(models);
+            pager.appendLoadingModel(models);
         } else {
-            pager.addNoMore(models);
-            pager.addFooter(models);
+            pager.removeLoadingModel(models);
+            pager.ensureLoadingModel(models);
         }
         notifyModelsChanged();
     }
 
     @Override
     public void notifyModelsChanged() {
-        super.l();
+        super.notifyModelsChanged();
     }
 
     public void updatePraise(int resType, String resId, boolean isPraised) {

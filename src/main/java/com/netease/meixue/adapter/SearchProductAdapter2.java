@@ -13,7 +13,7 @@ import com.netease.meixue.adapter.holder.SectionHolder;
 import com.netease.meixue.data.entity.BrandSummaryEntity;
 import com.netease.meixue.data.model.ProductSummary;
 import com.netease.meixue.data.rx.LoggingSubscriber;
-import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.model.search.SearchProductBaseModel;
 import com.netease.meixue.search.holder.AddProductHolder;
 import com.netease.meixue.search.holder.SearchProductRecHeader;
@@ -31,7 +31,7 @@ import javax.inject.Inject;
 public class SearchProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Inject
-    ImageLoader imageLoader;
+    ActivityNavigator imageLoader;
 
     private List<SearchProductBaseModel> products = com.google.common.collect.Lists.newArrayList();
     private List<SearchProductBaseModel> brandModels = com.google.common.collect.Lists.newArrayList();

@@ -1,6 +1,6 @@
 package com.netease.meixue.adapter;
 
-import com.netease.meixue.image.ImageLoader;
+import com.netease.meixue.handler.ActivityNavigator;
 
 import dagger.MembersInjector;
 
@@ -10,9 +10,9 @@ import javax.inject.Provider;
  * Sets imageLoader after construction, so the adapter constructor cannot use it.
  */
 public final class SearchProductAdapterMembersInjector implements MembersInjector<SearchProductAdapter2> {
-  private final Provider<ImageLoader> imageLoaderProvider;
+  private final Provider<ActivityNavigator> imageLoaderProvider;
 
-  public SearchProductAdapterMembersInjector(Provider<ImageLoader> imageLoaderProvider) {
+  public SearchProductAdapterMembersInjector(Provider<ActivityNavigator> imageLoaderProvider) {
     assert imageLoaderProvider != null;
     this.imageLoaderProvider = imageLoaderProvider;
   }
@@ -27,7 +27,7 @@ public final class SearchProductAdapterMembersInjector implements MembersInjecto
   }
 
   public static MembersInjector<SearchProductAdapter2> create(
-      Provider<ImageLoader> imageLoaderProvider) {
+      Provider<ActivityNavigator> imageLoaderProvider) {
     return new SearchProductAdapterMembersInjector(imageLoaderProvider);
   }
 }

@@ -42,7 +42,7 @@ public class SuggestTagAdapter extends BaseItemAdapter<Tag, RecyclerView.ViewHol
     @Override
     public int getItemCount() {
         // For example, 3 tags give 4 rows. No tags give 0, so the header never shows alone.
-        int count = super.a();
+        int count = super.getItemCount();
         return count == 0 ? 0 : count + 1;
     }
 

@@ -1,6 +1,6 @@
 package com.netease.meixue.adapter;
 
-import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.data.model.SystemNotice;
 
 /**
  * System notices whose rows also hand back the tapped notice itself.

@@ -53,9 +53,9 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
             //视频栏目为空，添加空视图
             models.add(new com.netease.meixue.epoxy.EmptyPlaceholderModel()
                     .withId(9999L)
-                    .setImageId(R.drawable.empty_content)
-                    .setTitleId(R.string.empty_video_col)
-                    .setMarginTop(DeviceUtils.dpToPx(AndroidApplication.me,20)));
+                    .imageId(R.drawable.empty_content)
+                    .titleId(R.string.empty_video_col)
+                    .marginTop(DeviceUtils.dpToPx(AndroidApplication.me,20)));
 
         }else {
             for (ComposeVideo video : videos) {

@@ -46,9 +46,9 @@ public final class ShippingAddressManagerFragment_MembersInjector implements Mem
     if (instance == null) {  
       throw new NullPointerException("Cannot inject members into a null reference");  
     }  
-    BaseTrackingFragmentMembersInjector.a(instance, appProvider);
-    BaseTrackingFragmentMembersInjector.b(instance, cacheProvider);
-    BaseTrackingFragmentMembersInjector.c(instance, utilsProvider);
+    BaseTrackingFragmentMembersInjector.injectAppComponent(instance, appProvider);
+    BaseTrackingFragmentMembersInjector.injectUserRepository(instance, cacheProvider);
+    BaseTrackingFragmentMembersInjector.injectUtilsHelper(instance, utilsProvider);
     instance.presenter = presenterProvider.get();  
   }
 }

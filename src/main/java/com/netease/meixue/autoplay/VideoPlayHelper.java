@@ -112,7 +112,7 @@ public final class VideoPlayHelper {
                             callback.onCancel();
                         }
                     }
-                }).b().show();
+                }).build().show();
         // Set on showing, not on answering. Until a button is pressed, later calls get onWifiPause
         // because wifiAllowed is still false.
         wifiDialogShown = true;

@@ -99,7 +99,7 @@ public class BrandContentFragment extends BaseTrackingFragment
         View contentView = inflater.inflate(R.layout.fragment_brand_products, container, false);
         // Injection must come before attachView and loadRepos, because both presenters are @Inject
         // fields.
-        injectComponent(BrandComponent.class).inject(this);
+        getComponent(BrandComponent.class).inject(this);
         ButterKnife.bind(this, contentView);
         praisePresenter.attachView(this);
         praisePresenter.loadRepos();
@@ -304,12 +304,12 @@ public class BrandContentFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onPraised(PraiseSummary praiseSummary) {
+    public void onSuccess(PraiseSummary praiseSummary) {
 
     }
 
     @Override
-    public void onPraiseResult(PraiseSummary praiseSummary, boolean success, String cause) {
+    public void onFailure(PraiseSummary praiseSummary, boolean success, String cause) {
         // The adapter takes the reported praise state whether or not the request succeeded. An
         // expired anonymous user gets a login prompt and the login screen instead of the raw
         // cause.

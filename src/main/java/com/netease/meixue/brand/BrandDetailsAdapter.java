@@ -55,7 +55,7 @@ public class BrandDetailsAdapter extends BaseTagAdapter {
                 ((BrandDetailsHolder.BrandProductHolder) viewHolder).bindProduct((Product) item.data);
                 break;
             case 1:
-                ((TitleItemHolder) viewHolder).bindTitle(item.data.toString());
+                ((TitleItemHolder) viewHolder).setTitle(item.data.toString());
                 break;
             case 3:
                 ((CheckMoreHolder) viewHolder).bindTitle(item.data.toString());

@@ -56,7 +56,7 @@ public class BrandItemAdapter extends BaseTagAdapter {
   public void bindItem(RecyclerView.ViewHolder holder, StatusData statusData, int position) {
     switch (getItemViewType(position)) {
       case 1:
-        ((TitleItemHolder) holder).bindTitle(statusData.data.toString());
+        ((TitleItemHolder) holder).setTitle(statusData.data.toString());
         break;
       case 101:
         ((RepoCollectionAdapter.RepoItemHolder) holder).bind((RepoItem)statusData.data);

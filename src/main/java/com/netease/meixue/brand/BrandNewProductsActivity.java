@@ -49,7 +49,6 @@ public class BrandNewProductsActivity extends BaseActivity
 
     private BrandComponent component;
 
-    @Override
     public Object provideComponent() {
         return getComponent();
     }
@@ -137,7 +136,7 @@ public class BrandNewProductsActivity extends BaseActivity
         String brandId = getIntent().getStringExtra("brandIdExtraKey");
         component =
                 DaggerBrandComponent.builder()
-                        .applicationComponent(getApplicationComponent())
+                        .appComponent(getApplicationComponent())
                         .brandModule(new BrandModule(brandId))
                         .build();
     }

@@ -51,7 +51,7 @@ public class BrandPresenter {
     }
 
     @Override
-    public String getShareDescription(String thirdId, int type) {
+    public String getShareSubTitle(String thirdId, int type) {
       if (getActivityContext() == null) {
         return null;
       }
@@ -82,7 +82,7 @@ public class BrandPresenter {
     followApi.unsubscribe();
     collectApi.unsubscribe();
     view = null;
-    shareManager.clear();
+    shareManager.release();
   }
 
   public void loadBrand() {
@@ -195,6 +195,6 @@ public class BrandPresenter {
             .setReferer("OnshareBrand")
             .build();
 
-    shareManager.share(data, fragment.getFragmentManager());
+    shareManager.show(data, fragment.getFragmentManager());
   }
 }

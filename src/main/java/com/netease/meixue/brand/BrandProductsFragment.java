@@ -69,7 +69,7 @@ public class BrandProductsFragment extends BaseTrackingFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_brand_products, container, false);
-        injectComponent(BrandComponent.class).inject(this);
+        getComponent(BrandComponent.class).inject(this);
 
         ButterKnife.bind(this, contentView);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());

@@ -368,8 +368,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      */
     private void showProgressDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new MaterialDialog.Builder(getActivity()).removeHeader(R.string.create_repo_content)
-                    .a(true, 0)
+            loadingDialog = new MaterialDialog.Builder(getActivity()).content(R.string.create_repo_content)
+                    .progress(true, 0)
                     .a(false).b();
         }
         loadingDialog.show();
@@ -620,7 +620,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         OperationAdapter adapter = new OperationAdapter();
         adapter.addItems(Arrays.asList(getResources().getStringArray(arrayId)));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(adapter, null).b();
+                .adapter(adapter, null).build();
 
         adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
@@ -654,9 +654,9 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * onMoreAnswers, onMoreError or G.
      */
     private void confirmDeleteComment(final Comment comment) {
-        new MaterialDialog.Builder(getActivity()).a(R.string.dialog_confirm_title)
-                .b(R.string.delete_comment_confirm)
-                .e(R.string.confirm)
+        new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title)
+                .content(R.string.delete_comment_confirm)
+                .positiveText(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override

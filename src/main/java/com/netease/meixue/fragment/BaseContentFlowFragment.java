@@ -338,12 +338,12 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
 
 
     @Override
-    public void onPraiseSuccess(PraiseSummary summary) {
+    public void onSuccess(PraiseSummary summary) {
         updatePraise(summary, true);
     }
 
     @Override
-    public void onPraiseFailed(PraiseSummary summary, boolean add, String err) {
+    public void onFailure(PraiseSummary summary, boolean add, String err) {
         // A failed request rolls back the praise state; the toast appears only when err has text.
         updatePraise(summary, false);
         if (!TextUtils.isEmpty(err))

@@ -307,12 +307,12 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
     }
 
     @Override
-    public void onPraise(PraiseSummary praiseSummary) {
+    public void onSuccess(PraiseSummary praiseSummary) {
         updatePraise(praiseSummary, true);
     }
 
     @Override
-    public void onPraiseResult(PraiseSummary praiseSummary, boolean success, String message) {
+    public void onFailure(PraiseSummary praiseSummary, boolean success, String message) {
         updatePraise(praiseSummary, false);
         if (!TextUtils.isEmpty(message)) {
             ToastManager.getInstance().show(message);

@@ -375,7 +375,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     }
 
     @Override
-    public void onPraiseResult(PraiseSummary praiseSummary, boolean isFromOnline, String msg) {
+    public void onFailure(PraiseSummary praiseSummary, boolean isFromOnline, String msg) {
         // Only the row of the praised resource is updated. msg is shown as a toast for every
         // result.
         adapter.updatePraise(praiseSummary.getResourceId(), praiseSummary.isPositive());

@@ -615,7 +615,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      * Confirms the praise the presenter already applied.
      */
     @Override
-    public void onPraise(PraiseSummary summary) {
+    public void onSuccess(PraiseSummary summary) {
         homePresenter.confirmPraise(summary.getResourceId(), summary.isPositive(), summary.getType());
     }
 

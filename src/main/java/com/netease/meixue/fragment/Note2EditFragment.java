@@ -300,9 +300,9 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                         // An image is removed only after the user confirms. The publish button is
                         // then recolored, since removing the last image can make the note invalid.
                         new MaterialDialog.Builder(getContext())
-                                .removeHeader(R.string.delete_note2_image_warning)
-                                .e(R.string.confirm)
-                                .j(R.string.cancel)
+                                .content(R.string.delete_note2_image_warning)
+                                .positiveText(R.string.confirm)
+                                .negativeText(R.string.cancel)
                                 .a(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
@@ -1023,9 +1023,9 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         }
 
         new MaterialDialog.Builder(getActivity())
-                .removeHeader(R.string.exit_edit_warning)
-                .e(R.string.confirm)
-                .j(R.string.cancel)
+                .content(R.string.exit_edit_warning)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {

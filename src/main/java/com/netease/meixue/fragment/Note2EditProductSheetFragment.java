@@ -108,9 +108,9 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
                 // A product that has either a rating or a price is removed only from the dialog
                 // callback.
                 new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
-                        .removeHeader(R.string.note2_product_delete_content)
-                        .e(R.string.confirm)
-                        .j(R.string.cancel)
+                        .content(R.string.note2_product_delete_content)
+                        .positiveText(R.string.confirm)
+                        .negativeText(R.string.cancel)
                         .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {

@@ -263,9 +263,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         // The cancel is tracked before the dialog opens, so it counts even when the user backs
         // out.
         Analytics.trackEvent("OnCancel_one", getPageId());
-        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).removeHeader(R.string.note2_sku_sheet_cancel_content)
-                .e(R.string.confirm)
-                .j(R.string.cancel)
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).content(R.string.note2_sku_sheet_cancel_content)
+                .positiveText(R.string.confirm)
+                .negativeText(R.string.cancel)
                 .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {

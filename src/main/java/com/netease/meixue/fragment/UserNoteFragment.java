@@ -338,9 +338,9 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
 
     private void showDeleteConfirm(final String noteId, final int position) {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.dialog_delete_note_content)
-                .j(R.string.cancel)
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.dialog_delete_note_content)
+                .negativeText(R.string.cancel)
                 .e(R.string.confirm)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override

@@ -2,7 +2,7 @@ package com.netease.meixue.fragment;
 
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.presenter.UserNotePresenter;
+import com.netease.meixue.presenter.NoteListPresenter2;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.fragment.BaseTrackingFragmentMembersInjector;
@@ -21,7 +21,7 @@ public final class UserNoteFragmentMembersInjector implements MembersInjector<Us
 
   private final Provider<LoginInterceptor> netProvider;
 
-  private final Provider<UserNotePresenter> presenterProvider;
+  private final Provider<NoteListPresenter2> presenterProvider;
 
   private final Provider<RxBus> prefsHelperProvider;
 
@@ -29,7 +29,7 @@ public final class UserNoteFragmentMembersInjector implements MembersInjector<Us
       Provider<AccountManager> appProvider,
       Provider<ActivityNavigator> settingsProvider,
       Provider<LoginInterceptor> netProvider,
-      Provider<UserNotePresenter> presenterProvider,
+      Provider<NoteListPresenter2> presenterProvider,
       Provider<RxBus> prefsHelperProvider) {
     // These checks apply only when assertions are enabled. A null provider otherwise fails at its
     // first get().
@@ -49,7 +49,7 @@ public final class UserNoteFragmentMembersInjector implements MembersInjector<Us
       Provider<AccountManager> appProvider,
       Provider<ActivityNavigator> settingsProvider,
       Provider<LoginInterceptor> netProvider,
-      Provider<UserNotePresenter> presenterProvider,
+      Provider<NoteListPresenter2> presenterProvider,
       Provider<RxBus> prefsHelperProvider) {
     return new UserNoteFragmentMembersInjector(appProvider, settingsProvider, netProvider, presenterProvider, prefsHelperProvider);
   }

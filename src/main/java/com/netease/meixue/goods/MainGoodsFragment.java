@@ -101,7 +101,7 @@ public class MainGoodsFragment extends HomeTabFragment
         super.onCreate(savedInstanceState);
         // The presenter is attached and events are subscribed here; the matching reset and
         // unsubscription happen in G().
-        presenter.attachView(this);
+        presenter.setView(this);
         subscribeEvents();
     }
 
@@ -434,16 +434,16 @@ public class MainGoodsFragment extends HomeTabFragment
         // Built once and reused; its confirm button only dismisses it.
         if (saleReminderDialog == null) {
             saleReminderDialog = new MaterialDialog.Builder(getContext())
-                    .a(R.string.sale_reminder_dialog_title)
-                    .b(R.string.sale_reminder_dialog_content)
-                    .e(R.string.confirm)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.sale_reminder_dialog_title)
+                    .content(R.string.sale_reminder_dialog_content)
+                    .positiveText(R.string.confirm)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                             dismissSaleReminderDialog();
                         }
                     })
-                    .b();
+                    .build();
         }
         // Prevents a second show when votes succeed back to back.
         if (!saleReminderDialog.isShowing()) {

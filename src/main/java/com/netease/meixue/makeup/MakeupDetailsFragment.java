@@ -104,7 +104,7 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
         if (isAdded() && getChildFragmentManager().getFragments() != null && getChildFragmentManager().getFragments().size() > 0) {
             for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment.isAdded() && fragment instanceof MakeupVideoListFragment) {
-                    ((MakeupVideoListFragment) fragment).onParentVisibilityChanged(visible);
+                    ((MakeupVideoListFragment) fragment).refreshVisibility(visible);
                 }
             }
         }
@@ -173,7 +173,7 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
     @Override
     public void onDataLoaded(final MakeupPresenter.MakeupData data) {
         // The loading state is cleared before any outcome is shown.
-        stateManager.hideState(0L, 0L);
+        stateManager.hideAnimated(0L, 0L);
 
         // The empty state appears only when categories and cards are both null or empty.
         if ((data.categories == null || data.categories.isEmpty())
@@ -198,7 +198,7 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
 
     @Override
     public void onError(final Throwable e) {
-        stateManager.hideState(0L, 0L);
+        stateManager.hideAnimated(0L, 0L);
         stateManager.showState(99003);
         // The toast needs a non-empty message; the failed state is shown regardless.
         if (!TextUtils.isEmpty(e.getMessage())) {

@@ -263,7 +263,7 @@ public class MakeupVideoListFragment extends StateFragment implements
 
         layoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
@@ -316,16 +316,16 @@ public class MakeupVideoListFragment extends StateFragment implements
                     }
 
                     public void handleLabelCount(LabelCount label) {
-                        userRepository.openUserHome(MakeupVideoListFragment.this, label.id);
+                        userRepository.openUserHome(MakeupVideoListFragment.this, label.label);
                         AnalyticsTracker.trackEventWithAttrs(
                                 "OnRecommendUser",
                                 getParentPageId(), null,
                                 ImmutableMap.of(
                                         "LocationValue",
-                                        String.valueOf(label.position),
+                                        String.valueOf(label.count),
                                         "type",
                                         String.valueOf(1),
-                                        "id", label.id));
+                                        "id", label.label));
                     }
                 }));
 
@@ -342,8 +342,8 @@ public class MakeupVideoListFragment extends StateFragment implements
                         // Follow or unfollow goes ahead only when checkLogin() passes. The result
                         // comes back through onCardPage.
                         if (checkLogin()) {
-                            presenter.loadCardPage(label.id, label.follow, label.position);
-                            if (label.follow) {
+                            presenter.loadCardPage(label.label, label.flag, label.count);
+                            if (label.flag) {
                                 AnalyticsTracker.trackEvent("OnFollow",
                                         getParentPageId());
                             } else {
@@ -433,7 +433,7 @@ public class MakeupVideoListFragment extends StateFragment implements
                                 getParentPageId(), MakeupVideoListFragment.this.getChildFragmentManager(),
                                 new SocialAuthAdapter() {
                                     @Override
-                                    public void a(String platform, int type) {
+                                    public void onComplete(String platform, int type) {
                                         // Tells the adapter that the item for holder.url changed.
                                         AutoPlayUtils.dispatchResourceChanged(holder.url, adapter);
                                     }
@@ -539,7 +539,7 @@ public class MakeupVideoListFragment extends StateFragment implements
     }
 
     @Override
-    public void onShareDismissed() {
+    public void onDismiss2() {
         adapter.onResume(getActivity());
     }
 

@@ -97,7 +97,7 @@ public class MakeupVideoPresenter {
                 .build();
         shareHelper.show(shareData, fragmentManager, true);
         // The view is told of every dismissal of the share dialog through onDismiss2.
-        shareHelper.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        shareHelper.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
                 view.onDismiss2();
@@ -164,7 +164,7 @@ public class MakeupVideoPresenter {
      * Returns false when no share manager was injected.
      */
     public boolean isSharing() {
-        return shareHelper != null && shareHelper.isShowing();
+        return shareHelper != null && shareHelper.isDialogShowing();
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.netease.meixue.model;
 
-import com.netease.meixue.data.model.HomeBanner;
+import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.data.model.HomeEntry;
 import com.netease.meixue.data.model.HomeFlow;
 

@@ -59,13 +59,13 @@ public class AnswerSlidePresenter {
         }
         // A missing or empty id list marks the direction finished for good; later calls never
         // retry.
-        if (activity.getAnswerIds() == null || activity.getAnswerIds().size() == 0) {
+        if (activity.getIds() == null || activity.getIds().size() == 0) {
             nextFinished = true;
             return;
         }
         // Next pages are anchored on the first id and previous pages on the last, with direction 1
         // and -1 respectively.
-        sendAction((String) activity.getAnswerIds().get(0), 1);
+        sendAction((String) activity.getIds().get(0), 1);
         nextLoading = true;
     }
 
@@ -73,11 +73,11 @@ public class AnswerSlidePresenter {
         if (prevLoading || prevFinished) {
             return;
         }
-        if (activity.getAnswerIds() == null || activity.getAnswerIds().size() == 0) {
+        if (activity.getIds() == null || activity.getIds().size() == 0) {
             prevFinished = true;
             return;
         }
-        sendAction((String) activity.getAnswerIds().get(activity.getAnswerIds().size() - 1), -1);
+        sendAction((String) activity.getIds().get(activity.getIds().size() - 1), -1);
         prevLoading = true;
     }
 
@@ -112,7 +112,7 @@ public class AnswerSlidePresenter {
         }
 
         public void onSlideAnswersLoaded(SlideAnswers result) {
-            activity.addAnswers(direction, result.list);
+            activity.addIds(direction, result.list);
             if (direction == 1) {
                 nextLoading = false;
                 // A result without hasNext ends that direction for the rest of this presenter's
@@ -150,7 +150,7 @@ public class AnswerSlidePresenter {
         public void onNext(Object o) {
             // The KeyValue event is posted only on success, before the activity is notified.
             RxBus.getInstance().post(new KeyValue(key, value));
-            activity.onReportSuccess();
+            activity.onAnswerDeleted();
         }
     }
 

@@ -394,12 +394,12 @@ public class CollectionPresenter {
         if (collection == null || collection.shareInfoMap == null || collection.shareInfoMap.externShareInfo == null) {
             return;
         }
-        ShareData shareData = new ShareBuilder(fragment.getHostActivity()).setLimitedConfig()
+        ShareData shareData = new ShareBuilder(fragment.getActivity()).setLimitedConfig()
                 .setShareInfoMap(collection.shareInfoMap)
                 .setCallback(shareContentProvider)
                 .setPageName(fragment.getPageId())
                 .build();
-        shareManager.show(shareData, fragment.getShareHost());
+        shareManager.show(shareData, fragment.getChildFragmentManager());
     }
 
     public boolean isLoadingMore() {

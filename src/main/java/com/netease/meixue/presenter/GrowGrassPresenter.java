@@ -36,7 +36,7 @@ public class GrowGrassPresenter {
      */
     public void setCallback(GrowGrassListView callback) {
         this.callback = callback;
-        useCase.bindParams(callback);
+        useCase.setListener(callback);
         useCase.setHost(callback);
     }
 

@@ -180,7 +180,7 @@ public class LongPicSharePresenter {
         })
         .addExtraChannels(new ShareResultCallback[]{extra})
         .build();
-    socialShare.show(activity, channel, shareData);
+    socialShare.shareWithCallbacks(activity, channel, shareData);
   }
 
   public int getResType() {

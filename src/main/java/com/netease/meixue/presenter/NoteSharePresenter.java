@@ -187,7 +187,7 @@ public class NoteSharePresenter {
     public void detach() {
         shareUseCase.clear();
         if (null != socialShareManager) {
-            socialShareManager.setActive(false);
+            socialShareManager.dismissLoading(false);
         }
     }
 
@@ -366,7 +366,7 @@ public class NoteSharePresenter {
                     .setShowGuide(showGuide)
                     .setRequestCode(requestCode)
                     .addExtraChannels(new ShareResultCallback[]{resultCallback})
-                    .setConfig(new ShareOptions.ShareOptionsBuilder().setDefaultConfig().setLimitedConfig(true).build())
+                    .setConfig(new ShareOptions.ShareOptionsBuilder().setDefaults().setShowLongImage(true).build())
                     .setPageName(fragment.getPageId())
                     .setEventListener(new ShareBitmapLoader() {
                         @Override
@@ -411,7 +411,7 @@ public class NoteSharePresenter {
                     }
                 })
                 .build();
-        socialShareManager.show(activity, requestCode, shareData);
+        socialShareManager.shareWithCallbacks(activity, requestCode, shareData);
     }
 
     /**

@@ -33,7 +33,7 @@ public class PhoneAreaManager {
         PhoneAreaData phoneAreaData = null;
         String json = null;
         try{
-            json=ErrorHandler.readAsset(context,"phone_area_code.json");
+            json=ErrorHandler.readAssetAsString(context,"phone_area_code.json");
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -7,7 +7,7 @@ import com.google.common.base.Function;
 import com.google.common.base.Predicate;
 import com.google.common.collect.Iterables;
 import com.google.common.collect.Lists;
-import com.netease.meixue.data.util.NosUrlHelper;
+import com.netease.meixue.data.nos.NosUrlHelper;
 import com.netease.meixue.data.entity.NosImgEntity;
 import com.netease.meixue.data.model.FeedBack.MissingFeedBack;
 import com.netease.meixue.data.model.Image;

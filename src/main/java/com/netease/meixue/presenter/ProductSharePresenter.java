@@ -257,7 +257,7 @@ public class ProductSharePresenter {
     public void onStop() {
         clickTracker.stop();
         if (shareManager != null) {
-            shareManager.setActive(false);
+            shareManager.dismissLoading(false);
         }
     }
 
@@ -320,8 +320,8 @@ public class ProductSharePresenter {
         layoutParamsColor.height = size / 4;
         ivColor.setLayoutParams(layoutParamsColor);
         ivColor.setResizeType(2);
-        ivColor.reset();
-        ivProduct.reset();
+        ivColor.clearImage();
+        ivProduct.clearImage();
         rx.Observable<Boolean> loadColorObservable = loadImageObservable(ivColor, colorBlockUrl);
         rx.Observable<Boolean> loadProductObservable = loadImageObservable(ivProduct, productImageUrl);
 

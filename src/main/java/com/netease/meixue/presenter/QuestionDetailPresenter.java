@@ -187,7 +187,7 @@ public class QuestionDetailPresenter {
 
     public void resetState() {
         questionActions.start();
-        shareManager.setEnabled(false);
+        shareManager.dismissLoading(false);
     }
 
     public void stopTracking() {

@@ -135,7 +135,7 @@ public class RegisterPresenter {
             Gson gson = new GsonBuilder().create();
             // The binding model is turned into JSON and then encoded. With no model, no
             // third-party data is sent.
-            user.thirdAccount = model == null ? null : ErrorHandler.encode(gson.toJson(model));
+            user.thirdAccount = model == null ? null : ErrorHandler.urlEncode(gson.toJson(model));
             registerRepo.register(activity, user, new RegisterSubscriber());
         }catch (Exception ex){
             ToastManager.getInstance().show(ex.getMessage());

@@ -37,7 +37,7 @@ import com.netease.meixue.data.rx.repo.DetailRequest;
 import com.netease.meixue.data.rx.repo.QueryPageRequest;
 import com.netease.meixue.data.rx.repo.RepoCommentsRequest;
 import com.netease.meixue.data.g.query.KeywordRequest;
-import com.netease.meixue.data.type.RepoTypeChecker;
+import com.netease.meixue.data.util.RepoTypeChecker;
 import com.netease.meixue.presenter.action.BaseClickPresenter;
 import com.netease.meixue.presenter.action.GrowGrassPresenter;
 import com.netease.meixue.social.ScreenshotBitmapLoader;
@@ -194,7 +194,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         actionHelper.onStart();
         shareHelper.start();
         if (shareManager != null) {
-            shareManager.setResumed(false);
+            shareManager.dismissLoading(false);
         }
     }
 
@@ -202,7 +202,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         actionHelper.onStop();
         shareHelper.stop();
         if (shareManager != null) {
-            shareManager.setResumed(true);
+            shareManager.dismissLoading(true);
         }
     }
 
@@ -515,7 +515,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 .setCallback(shareCallback)
                 .setShareInfoMap(repo.getShareInfoMap())
                 .setChannelTypesImage()
-                .setScreenshotLoader(
+                .setEventListener(
                         new ScreenshotBitmapLoader(screenShotView, text,
                                 repo.getShareInfoMap().externShareInfo.shareUrl))
                 .build();
@@ -549,7 +549,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
                 .setPageName(fragment.getPageId())
                 .setShareInfoMap(repo.getShareInfoMap())
                 .addExtraChannels(new ShareResultCallback[]{callback})
-                .setConfig(new ShareOptions.ShareOptionsBuilder().limited().setEnabled(true).build())
+                .setConfig(new ShareOptions.ShareOptionsBuilder().hideInternalOnly().setShowLongImage(true).build())
                 .setInternalType(repo != null ? repo.getCoverImageSource() : 4)
                 .setEventListener(new ShareBitmapLoader() {
                     @Override

@@ -96,7 +96,7 @@ public class SplashPresenter {
         // Logs in again when the cookie is missing or the current time is within 60000 ms of the
         // value cookie.d() returns.
         if (cookie == null || System.currentTimeMillis() >= cookie.expiresAt() - 60000L) {
-            anonymousLoginUseCase.setKeyword(DeviceUtils.getDeviceId(view));
+            anonymousLoginUseCase.setKeyword(DeviceUtils.getAndroidId(view));
             anonymousLoginUseCase.subscribe(new AnonymousLoginCallback());
         }
     }
@@ -120,7 +120,7 @@ public class SplashPresenter {
             launchInfoShown = true;
         }
 
-        launchStore.fetchLaunchInfo(new SplashManager.SplashCallback() {
+        launchStore.init(new SplashManager.SplashCallback() {
             @Override
             public void onSuccess() {
                 LaunchInfo info = launchStore.getCurrentLaunchInfo();

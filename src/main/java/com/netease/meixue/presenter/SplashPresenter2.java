@@ -85,7 +85,7 @@ public class SplashPresenter2 {
 
         // Success and error both fall back to whatever launch info is current, so a failed update
         // can still show older info.
-        splashManager.setCallback(new SplashManager.SplashCallback() {
+        splashManager.init(new SplashManager.SplashCallback() {
             @Override
             public void onSuccess() {
                 showLaunchInfoOnce();

@@ -124,7 +124,7 @@ public class UserListPresenter {
             pageSource.subscribe(new PrimaryPageSubscriber());
         } else {
             secondPageSource.unsubscribe();
-            secondPageSource.setValues(pageParam.getLastId(), pageParam.getLimit(), filter);
+            secondPageSource.update(pageParam.getLastId(), pageParam.getLimit(), filter);
             secondPageSource.subscribe(new SecondaryPageSubscriber());
         }
 

@@ -81,15 +81,15 @@ public class UserListPresenter4 {
     }
 
     private void showError() {
-        view.showRetry();
+        view.showEmpty();
     }
 
     private void showContent() {
-        view.hideRetry();
+        view.showContent();
     }
 
     private void showSummary(ErrorBundle error) {
-        String message = ErrorMessages.getErrorMessage(view.context(), error.getException());
+        String message = ErrorMessages.getErrorMessage(view.getViewContext(), error.getException());
         view.showError(new ApiException(message));
     }
 

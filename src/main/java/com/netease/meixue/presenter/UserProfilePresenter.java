@@ -106,10 +106,10 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
      * uploadImages, and progress is hidden later in onUploaded or onUploadError.
      */
     public void uploadImage(String path) {
-        Context ctx = view.context();
+        Context ctx = view.getViewContext();
         imageUploader.setContext(ctx);
         imageUploader.setImagePaths(com.google.common.collect.Lists.newArrayList(new String[]{path}));
-        view.showProgress();
+        view.showLoading();
         imageUploader.subscribe(new LoggingSubscriber<Image>() {
             @Override
             public void onNext(Image oo) {
@@ -118,7 +118,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
 
             @Override
             public void onError(Throwable e) {
-                view.hideProgress();
+                view.hideLoading();
                 view.showError(e);
             }
         });
@@ -150,7 +150,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
     }
 
     /**
-     * The result opens the user whose id comes back, and failures go to showUserError rather than
+     * The result opens the user whose id comes back, and failures go to showLoadError rather than
      * showError.
      */
     public void updateCover(String cover) {
@@ -160,7 +160,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
     
     @Override
     protected Context getContext() {
-        return view.context();
+        return view.getViewContext();
     }
 
     @Override
@@ -175,32 +175,32 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                 @Override
                 public void onNext(UserProfile oo) {
                     // For example, a screen width of 1080 asks for a 1080x540 cover.
-                    int width = DeviceUtils.getScreenWidth(view.context());
+                    int width = DeviceUtils.getScreenWidth(view.getViewContext());
                     // the cover is half as tall as it is wide
                     final String avatarUrl = ImageUtils.getResizedUrl(image.getUri(), width, width >> 1);
-                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().c(com.facebook.imagepipeline.request.ImageRequest.fromUri(avatarUrl), view.context());
-                    avatarUploader.setContext(view.context());
+                    com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(com.facebook.imagepipeline.request.ImageRequest.fromUri(avatarUrl), view.getViewContext());
+                    avatarUploader.setContext(view.getViewContext());
                     avatarUploader.setImageUrl(avatarUrl);
                     avatarUploader.subscribe(new LoggingSubscriber<String>() {
                         @Override
                         public void onNext(String oo) {
-                            view.hideProgress();
-                            view.showCover(oo);
+                            view.hideLoading();
+                            view.showMessage(oo);
                         }
 
                         // If the prefetch fails, the cover is still shown from the resized URL, so
                         // the user sees the new image either way.
                         @Override
                         public void onError(Throwable e) {
-                            view.hideProgress();
-                            view.showCover(avatarUrl);
+                            view.hideLoading();
+                            view.showMessage(avatarUrl);
                         }
                     });
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    view.hideProgress();
+                    view.hideLoading();
                     view.showError(e);
                 }
             });
@@ -212,23 +212,23 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
      */
     @Override
     protected void onUploadError(Map<String, Image> paths, String msg) {
-        view.hideProgress();
+        view.hideLoading();
         view.showError(new ApiException(msg));
     }
 
     /**
-     * Failures here go to showUserError, kept apart from the page-load errors.
+     * Failures here go to showLoadError, which closes the page: without an id it has nothing to show.
      */
     class UserIdCallback extends LoggingSubscriber<UserDetail> {
 
         @Override
         public void onNext(UserDetail result) {
-            view.openUser(result.id);
+            view.showToast(result.id);
         }
 
         @Override
         public void onError(Throwable e) {
-            view.showUserError(e);
+            view.showLoadError(e);
         }
     }
 

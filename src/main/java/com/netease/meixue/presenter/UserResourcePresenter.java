@@ -67,7 +67,7 @@ public class UserResourcePresenter {
     }
 
     public void unfollow(String id, final int position) {
-        unlikeRepository.update(1, id);
+        unlikeRepository.setTypeAndLabel(1, id);
         unlikeRepository.subscribe(new LoggingSubscriber<String>() {
             @Override
             public void onNext(String s) {

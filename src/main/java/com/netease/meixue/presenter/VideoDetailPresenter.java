@@ -212,10 +212,10 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
     private NELivePlayer.OnCompletionListener completionListener = new NELivePlayer.OnCompletionListener() {
         @Override
         public void onCompletion(NELivePlayer mp) {
-            playerManager.onCompletion(playerKey);
+            playerManager.stop(playerKey);
             playing = false;
-            activity.onPlayCompleted();
-            AnalyticsTracker.trackPlayDuration(VideoDetailPresenter.this.activity,
+            activity.showFinishMask();
+            AnalyticsTracker.trackPlayTime(VideoDetailPresenter.this.activity,
                     playerManager.getPlayedDuration(playerKey),
                     20,
                     getVideoId(),
@@ -233,7 +233,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                 // 701 shows the buffering indicator and schedules a hint; 702 hides it and cancels
                 // the hint.
                 case 701:
-                    activity.showBuffering(true);
+                    activity.setPlayLoading(true);
                     // Cancels any earlier hint so repeated 701 events leave only one pending.
                     if (bufferingSubscription != null) {
                         bufferingSubscription.unsubscribe();
@@ -242,12 +242,12 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                     bufferingSubscription = Observable.timer(5L, TimeUnit.SECONDS).subscribe(new Action1<Long>() {
                         @Override
                         public void call(Long aLong) {
-                            ToastManager.getInstance().showRes(R.string.video_buffering);
+                            ToastManager.getInstance().show(R.string.video_buffering);
                         }
                     });
                     break;
                 case 702:
-                    activity.showBuffering(false);
+                    activity.setPlayLoading(false);
                     if (bufferingSubscription != null) {
                         bufferingSubscription.unsubscribe();
                     }
@@ -260,15 +260,15 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
     private NELivePlayer.OnErrorListener errorListener = new NELivePlayer.OnErrorListener() {
         @Override
         public boolean onError(NELivePlayer mp, int what, int extra) {
-            AnalyticsTracker.trackPlayDuration(VideoDetailPresenter.this.activity,
+            AnalyticsTracker.trackPlayTime(VideoDetailPresenter.this.activity,
                     playerManager.getPlayedDuration(playerKey),
                     20,
                     getVideoId(),
                     "VideoDetail");
-            activity.onPlayError();
+            activity.showCover();
             switch (what) {
                 case -10000:
-                    ToastManager.getInstance().showRes(R.string.video_error_network_fail);
+                    ToastManager.getInstance().show(R.string.video_error_network_fail);
                     break;
                 default:
                     // The raw code is appended to the generic message.
@@ -281,7 +281,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
     private NELivePlayer.OnBufferingUpdateListener bufferingListener = new NELivePlayer.OnBufferingUpdateListener() {
         @Override
         public void onBufferingUpdate(NELivePlayer mp, int percent) {
-            activity.updateBufferingPercent(percent);
+            activity.updateBufferProgress(percent);
         }
     };
 
@@ -294,7 +294,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         public void onPrepared(NELivePlayer mp) {
             if (!prepared) {
                 playerManager.start(playerKey);
-                AnalyticsTracker.trackEvent("OnPlay",
+                AnalyticsTracker.trackClickEvent("OnPlay",
                         activity.getPageId(),
                         20,
                         getVideoId(),
@@ -303,7 +303,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                         null);
                 startProgressTimer();
                 activity.onPlayStarted();
-                activity.setCoverVisible(false);
+                activity.hideCover();
                 if (videoDetail != null) {
                     playRecordRepository.setKeyword(videoDetail.id);
                     playRecordRepository.subscribe(new LoggingSubscriber<>());
@@ -582,7 +582,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     private void handleSwipe(float dX, float x) {
         if (isEdgeTouch(x)) {
-            activity.showSeekHint(0, true, touchDirection);
+            activity.showTouchBackForward(0, true, touchDirection);
         } else {
             // A stored offset of exactly 0 counts as having no previous sample.
             if (touchDirection == NONE || lastTouchX == 0.0f) {
@@ -600,7 +600,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             float translation = dX / DeviceUtils.getScreenWidth(activity);
             if (Math.abs(translation) >= 0.01f) {
                 int seek = (int) Math.ceil(translation * 90.0f);
-                activity.showSeekHint(seek, false, touchDirection);
+                activity.showTouchBackForward(seek, false, touchDirection);
             }
             lastTouchX = dX;
         }
@@ -615,13 +615,13 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     public void sendComment(String content, List<Image> images, Comment replyTo) {
         commentSubmitter.setTarget(videoDetail.id, 20);
-        commentSubmitter.setSendSubscriber(new CommentSubscriber(replyTo));
-        commentSubmitter.send(content, images, replyTo);
+        commentSubmitter.setUploadCallback(new CommentSubscriber(replyTo));
+        commentSubmitter.uploadImagesForComment(content, images, replyTo);
     }
 
     public void deleteComment(String commentId) {
-        commentSubmitter.setDeleteSubscriber(new RefreshAfterDeleteSubscriber(activity, commentId));
-        commentSubmitter.delete(commentId);
+        commentSubmitter.setCommentCallback(new RefreshAfterDeleteSubscriber(activity, commentId));
+        commentSubmitter.loadComment(commentId);
     }
 
     /**
@@ -638,7 +638,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         if (videoDetail.socialStat != null) {
             videoDetail.socialStat.praiseCount += praised ? 1 : -1;
         }
-        activity.updatePraise(praised);
+        activity.updatePraiseState(praised);
     }
 
     /**
@@ -658,7 +658,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         if (videoDetail.socialStat != null) {
             videoDetail.socialStat.collectCount += collected ? 1 : -1;
         }
-        activity.updateCollect(collected);
+        activity.updateFavorState(collected);
     }
 
     public List<Comment> getComments() {
@@ -746,7 +746,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                             if (playerManager.setDataSource(playerKey, videoUrl)) {
                                 playerManager.setSurface(playerKey, surface);
                                 playerManager.setOnPreparedListener(playerKey, playerCallback);
-                                activity.onPlayPreparing();
+                                activity.showCoverLoading();
                                 playerManager.prepareAsync(playerKey);
                                 playerState = 101;
                             }
@@ -860,7 +860,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             }
         }
         if (shareManager != null) {
-            shareManager.setSharing(false);
+            shareManager.dismissLoading(false);
         }
         praiseRepository.start();
         collectRepository.start();
@@ -879,8 +879,8 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         if (resumeOnForeground) {
             resumeOnForeground = false;
             startPlayerDelayed();
-            activity.setPaused(true);
-            activity.refreshControls();
+            activity.showPlayIcon();
+            activity.setControlsVisible(true);
         }
     }
 
@@ -937,7 +937,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         // playback or touch the destroyed activity.
         playerCallback.prepared = true;
         // The watched duration must be read before resetPlayDuration clears it.
-        AnalyticsTracker.trackPlayDuration(activity,
+        AnalyticsTracker.trackPlayTime(activity,
                 playerManager.getPlayedDuration(playerKey),
                 20,
                 getVideoId(),
@@ -952,7 +952,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         commentListRepository.unsubscribe();
         commentPageRepository.unsubscribe();
 
-        commentSubmitter.release();
+        commentSubmitter.cancel();
 
         recommendRepository.unsubscribe();
 
@@ -1062,8 +1062,8 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                     playerManager.start(playerKey);
                     startProgressTimer();
                     activity.onPlayStarted();
-                    activity.onPlayPreparing();
-                    activity.setCoverVisible(false);
+                    activity.showCoverLoading();
+                    activity.hideCover();
                 } else {
                     startPlayback();
                 }
@@ -1098,7 +1098,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                             }
                         }
                         if (!activity.isSeeking()) {
-                            activity.updateProgress(playerManager.getCurrentPosition(playerKey), playerManager.getDuration(playerKey), true);
+                            activity.updatePlayProgress(playerManager.getCurrentPosition(playerKey), playerManager.getDuration(playerKey), true);
                         }
                     }
                 });
@@ -1155,7 +1155,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         }
 
         public void onDeleteSuccess(String s) {
-            activity.onCommentDeleted(commentId);
+            activity.refreshComments(commentId);
         }
     }
 
@@ -1205,7 +1205,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
 
         @Override
         public void onError(Throwable e) {
-            activity.showLoadError(e);
+            activity.showError(e);
         }
 
         /**
@@ -1216,7 +1216,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             setFullscreen(false);
             activity.showVideoDetail(videoDetail);
             if (shouldAutoPlay && playerState == 101) {
-                activity.startAutoPlay();
+                activity.startPlayback();
             }
 
         }
@@ -1269,7 +1269,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         public void onCommentSent(Comment comment) {
             if (comment != null && comment.user == null) {
                 comment.user = new User();
-                User self = userManager.getUser();
+                User self = userManager.getCurrentUser();
                 if (self != null) {
                     comment.user = self;
                 }
@@ -1320,7 +1320,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         }
 
         public void onFollowed(String id) {
-            activity.updateFollow(true);
+            activity.setAuthorFollowed(true);
         }
 
 
@@ -1337,7 +1337,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         }
 
         public void onUnfollowed(String s) {
-            activity.updateFollow(false);
+            activity.setAuthorFollowed(false);
         }
 
 

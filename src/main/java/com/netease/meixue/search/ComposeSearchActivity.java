@@ -46,9 +46,9 @@ public class ComposeSearchActivity extends BaseActivity implements ComponentProv
 
     private void injectComponent() {
         activityComponent = DaggerSearchComponent.builder()
-                .applicationComponent(getApplicationComponent())
-                .useCaseModule(new UseCaseModule())
-                .activityModule(getActivityModule()).build();
+                .component(getApplicationComponent())
+                .searchModule(new UseCaseModule())
+                .deprecatedModule(getActivityModule()).build();
     }
 
     public SearchComponent activityComponent() {

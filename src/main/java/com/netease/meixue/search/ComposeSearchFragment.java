@@ -190,7 +190,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
         } else {
             lastKeyword = query;
             suggestPresenter.clear();
-            suggestPresenter.setKeyword(query);
+            suggestPresenter.add(query);
             suggestPresenter.notifyDataSetChanged();
         }
         // Tag results are appended to the suggestion list in onSearchTags, after the clear above.

@@ -69,8 +69,8 @@ public class SuggestionAdapter extends RecyclerView.Adapter {
     public void bindSuggestion(SuggestionHolder holder, final int position) {
         holder.bindSuggestion(items.get(position), position);
 
-        RxView.a(holder.a)
-                .c(new Action1<Void>() {
+        RxView.clicks(holder.itemView)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Clicks arriving before setListener is called are dropped. The item is

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.RepoCollectionAdapter;
-import com.netease.meixue.domain.interactor.DefaultSubscriber;
-import com.netease.meixue.domain.model.RepoItem;
-import com.netease.meixue.domain.model.tag.TagContent;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.data.model.RepoItem;
+import com.netease.meixue.data.model.tag.TagContent;
 import com.netease.meixue.view.activity.TagActivity;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 
@@ -81,7 +81,7 @@ public class RepoFragment extends BaseFragment implements LoadMoreRecyclerView.O
 
     @Override
     public void loadRepos() {
-        contentLoader.loadMore(new DefaultSubscriber<TagContent>() {
+        contentLoader.loadMore(new LoggingSubscriber<TagContent>() {
             @Override
             public void onNext(TagContent tagContent) {
                 // Called before checking the page, so the loading state ends whether or not items

@@ -81,8 +81,8 @@ public class TagPagerAdapter extends FragmentPagerAdapter {
 
     public void addProductPage() {
         ProductListFragment productFragment = ProductListFragment.newInstance(tagData);
-        productFragment.setRxBus(bus);
-        productFragment.setSource(source);
+        productFragment.setEventBus(bus);
+        productFragment.setContext(source);
         fragments.add(productFragment);
         notifyDataSetChanged();
     }

@@ -6,7 +6,6 @@ import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.netease.meixue.utils.AnalyticsTracker;
-import com.netease.meixue.view.fragment.TrackablePage;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -19,7 +18,7 @@ public class PageTracker {
      * Annotation values win. TrackablePage getters only fill fields left empty, or a type of 0 or
      * less.
      */
-    public static void attachPageInfo(TrackablePage page) {
+    public static void attachPageInfo(com.netease.meixue.view.fragment.PageInfo page) {
         final PageInfo annotation = page.getClass().getAnnotation(PageInfo.class);
         if (annotation != null) {
             page.setPageId(annotation.pageId());
@@ -33,15 +32,15 @@ public class PageTracker {
                 page.setLastPageResId(lastPageAnnotation.resourceId());
                 page.setLastPageType(lastPageAnnotation.resourceType());
             }
-            if (lastPage instanceof TrackablePage) {
+            if (lastPage instanceof com.netease.meixue.view.fragment.PageInfo) {
                 if (TextUtils.isEmpty(page.getLastPageId())) {
-                    page.setLastPageId(((TrackablePage) lastPage).getPageId());
+                    page.setLastPageId(((com.netease.meixue.view.fragment.PageInfo) lastPage).getPageId());
                 }
                 if (TextUtils.isEmpty(page.getLastPageResId())) {
-                    page.setLastPageResId(((TrackablePage) lastPage).getResourceId());
+                    page.setLastPageResId(((com.netease.meixue.view.fragment.PageInfo) lastPage).getResourceId());
                 }
                 if (page.getLastPageType() <= 0) {
-                    page.setLastPageType(((TrackablePage) lastPage).getResourceType());
+                    page.setLastPageType(((com.netease.meixue.view.fragment.PageInfo) lastPage).getResourceType());
                 }
             }
         }
@@ -51,7 +50,7 @@ public class PageTracker {
      * With outOfApp the display time is 0. Otherwise it is elapsed wall time, e.g. start 1000, now
      * 4500 gives 3500 ms.
      */
-    public static void trackEvent(TrackablePage page, String viewId, long startTimestamp, boolean outOfApp) {
+    public static void trackEvent(com.netease.meixue.view.fragment.PageInfo page, String viewId, long startTimestamp, boolean outOfApp) {
         final long displayTime = outOfApp ? 0L : System.currentTimeMillis() - startTimestamp;
 
         final String lastPageId = page.getLastPageId();

@@ -10,12 +10,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.view.widget.LoadingFooter;
+import com.netease.meixue.view.widget.ToggleableView;
 
 /**
  * 底部footer
  */
-public class DiscoveryFooterView extends LinearLayout implements LoadingFooter {
+public class DiscoveryFooterView extends LinearLayout implements ToggleableView {
 
     @BindView(R.id.tv_recommend_follow_footer)
     TextView mTextView;
@@ -30,17 +30,17 @@ public class DiscoveryFooterView extends LinearLayout implements LoadingFooter {
     }
 
     @Override
-    public void showLoading() {
+    public void show() {
         mTextView.setText(getResources().getString(R.string.recycler_view_loading_default_loading));
     }
 
     @Override
-    public void showNoMore() {
+    public void hide() {
         mTextView.setText(R.string.recommend_follow_no_more);
     }
 
     @Override
-    public void clearStatus() {
+    public void reset() {
         // Clearing sets empty text, so the footer keeps its place in the layout.
         mTextView.setText("");
     }

@@ -103,10 +103,10 @@ public class HomeBannerView extends FrameLayout {
         params.height = (int) (bannerHeight * 0.45f);
         mask.setLayoutParams(params);
 
-        new PagerSnapHelper().a(recyclerView);
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
 
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Pull-to-refresh is enabled only while newState is SCROLL_STATE_IDLE, so a
@@ -251,7 +251,7 @@ public class HomeBannerView extends FrameLayout {
                                 // middle position used by setBanners instead of scrolling.
                                 if (i < 150) {
                                     autoScrolling = true;
-                                    recyclerView.d(i);
+                                    recyclerView.smoothScrollToPosition(i);
                                 } else {
                                     layoutManager.scrollToPositionWithOffset(150 / bannerCount / 2 * bannerCount, 0);
                                 }

@@ -20,7 +20,7 @@ public class HomeBannerView_ViewBinding<T extends HomeBannerView> implements Unb
 
     target.container = finder.findRequiredViewAsType(source, R.id.home_banner_container, "field 'container'", FrameLayout.class);
     target.mask = finder.findRequiredView(source, R.id.home_banner_mask, "field 'mask'");
-    target.recyclerView = finder.b(source, R.id.home_banner_recyclerView, "field 'recyclerView'", BannerRecyclerView.class);
+    target.recyclerView = finder.findRequiredViewAsType(source, R.id.home_banner_recyclerView, "field 'recyclerView'", BannerRecyclerView.class);
     target.indicators = finder.findRequiredViewAsType(source, R.id.home_banner_indicators, "field 'indicators'", LinearLayout.class);
   }
 

@@ -189,7 +189,7 @@ public class HomeEntriesView extends LinearLayout {
 
                 if (lottie1.getVisibility() == VISIBLE) {
 
-                    lottie1.a(new AnimatorListenerAdapter() {
+                    lottie1.addAnimatorListener(new AnimatorListenerAdapter() {
 
                         @Override
                         public void onAnimationEnd(Animator animation) {

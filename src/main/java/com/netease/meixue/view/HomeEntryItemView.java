@@ -1,5 +1,6 @@
 package com.netease.meixue.view;
 
+import com.netease.meixue.R;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 

@@ -34,8 +34,8 @@ public class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
         super.getItemOffsets(outRect, view, parent, state);
         StaggeredGridLayoutManager.LayoutParams layoutParams =
                 (StaggeredGridLayoutManager.LayoutParams)view.getLayoutParams();
-        int lp = layoutParams.b();
-        boolean isFullSpan = layoutParams.a();
+        int lp = layoutParams.getSpanIndex();
+        boolean isFullSpan = layoutParams.isFullSpan();
         int position = parent.getChildAdapterPosition(view);
 
         // full span views get no offsets

@@ -80,7 +80,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             // getItemOffsets. For example, bottom 300, margin 8 and height 2 give bounds 308 to
             // 310.
             final int top = child.getBottom() + params.bottomMargin +
-                    Math.round(ViewCompat.k(child));
+                    Math.round(ViewCompat.getTranslationY(child));
             final int bottom = top + getDividerHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);
@@ -99,7 +99,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             final View child = parent.getChildAt(i);
             final RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             final int left = child.getRight() + params.rightMargin +
-                    Math.round(ViewCompat.j(child));
+                    Math.round(ViewCompat.getTranslationX(child));
             final int right = left + getDividerWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(c);

@@ -124,7 +124,7 @@ public class ScrollHelper {
             scrollView.fling(velocityY);
         } else if (currentView instanceof RecyclerView) {
             RecyclerView recyclerView = (RecyclerView) currentView;
-            recyclerView.b(0, velocityY);
+            recyclerView.fling(0, velocityY);
         } else if (currentView instanceof WebView) {
             WebView webView = (WebView) currentView;
             webView.flingScroll(0, velocityY);

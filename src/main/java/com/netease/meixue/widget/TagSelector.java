@@ -65,7 +65,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
      */
     final IRangeBarFormatter pinFormatter = new IRangeBarFormatter() {
         @Override
-        public String a(String value) {
+        public String format(String value) {
             if (value == null) {
                 value = "";
             }
@@ -104,8 +104,8 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         rightPriceView = (TextView) priceBar.findViewById(R.id.priceRight);
         priceRangeBar.setPinTextFormatter(new RangeBar.PinTextFormatter() {
             @Override
-            public String a(String value) {
-                return pinFormatter.a(value);
+            public String getText(String value) {
+                return pinFormatter.format(value);
             }
         });
         priceCancelView = priceBar.findViewById(R.id.price_selector_cancel);
@@ -114,20 +114,20 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         PinViewListener listener = new PinViewListener() {
 
             @Override
-            public String b(float value, View view) {
+            public String getPinText(float value, View view) {
                 String text;
                 if (view.findViewById(R.id.left) != null) {
                     // Values below minPrice show as "0", so the slack step under the real range
                     // reads as ￥0.
-                    leftPriceText = pinFormatter.a(String.valueOf(value < minPrice? 0 : value));
+                    leftPriceText = pinFormatter.format(String.valueOf(value < minPrice? 0 : value));
                     leftPriceView.setText("￥" + leftPriceText);
                     text = leftPriceText;
                 } else if (value > maxPrice){
-                    rightPriceText = pinFormatter.a(String.valueOf(maxPrice)) + "+";
+                    rightPriceText = pinFormatter.format(String.valueOf(maxPrice)) + "+";
                     rightPriceView.setText("￥" + rightPriceText);
                     text = rightPriceText;
                 } else {
-                    rightPriceText = pinFormatter.a(String.valueOf(value));
+                    rightPriceText = pinFormatter.format(String.valueOf(value));
                     rightPriceView.setText("￥" + rightPriceText);
                     text = rightPriceText;
                 }
@@ -135,39 +135,39 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
             }
 
             @Override
-            public void a(float newProgress, View view) {
+            public void onPinMoved(float newProgress, View view) {
                 // Rotation scales linearly up to maxRotation at 1200, e.g. 600 gives 22.5 degrees.
                 view.findViewById(R.id.icon).setRotation(newProgress / 1200f * maxRotation);
             }
 
             @Override
-            public void a(boolean isLefPressed, View view) {
+            public void onPinPressed(boolean isLefPressed, View view) {
                 if (!isLefPressed) {
-                    SpringAnimation animator = new SpringAnimation(view.findViewById(R.id.icon), android.support.animation.DynamicAnimation.f, 0);
-                    animator.c()
-                            .b(0.5f)
-                            .a(200);
-                    animator.a();
+                    SpringAnimation animator = new SpringAnimation(view.findViewById(R.id.icon), android.support.animation.DynamicAnimation.ROTATION, 0);
+                    animator.getSpring()
+                            .setDampingRatio(0.5f)
+                            .setStiffness(200);
+                    animator.start();
                 }
             }
         };
         // Both pins share one listener. b() tells them apart by whether the pin view contains
         // R.id.left.
-        priceRangeBar.a(R.layout.tag_selector_price_left, 4, listener,
+        priceRangeBar.setPinViews(R.layout.tag_selector_price_left, 4, listener,
                 R.layout.tag_selector_price_right, 2, listener);
         addView(priceBar);
 
         // Pins dragged beyond the real price range snap to the outer limits.
         priceRangeBar.setOnRangeBarChangeListener(new RangeBar.OnRangeBarChangeListener() {
             @Override
-            public void a(RangeBar rangeBar, boolean isDragging, int leftIndex, int rightIndex, float leftValue, float rightValue) {
+            public void onRangeChangeListener(RangeBar rangeBar, boolean isDragging, int leftIndex, int rightIndex, float leftValue, float rightValue) {
                 // A pin already within 1 of its limit is left alone, so a snap does not post again
                 // on its own resulting change.
                 if (leftValue < minPrice && !(Math.abs(leftValue - lowerLimit) < 1f)) {
                     priceRangeBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            priceRangeBar.a(lowerLimit, priceRangeBar.getRightPinValue());
+                            priceRangeBar.setRangePinsByValue(lowerLimit, priceRangeBar.getRightPinValue());
                         }
                     });
                 }
@@ -178,7 +178,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
                     priceRangeBar.post(new Runnable() {
                         @Override
                         public void run() {
-                            priceRangeBar.a(priceRangeBar.getLeftPinValue(), upperLimit);
+                            priceRangeBar.setRangePinsByValue(priceRangeBar.getLeftPinValue(), upperLimit);
                         }
                     });
                 }
@@ -220,8 +220,8 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
         minPrice = priceLower;
         maxPrice = priceHigh;
         // The int casts drop fractions of the limits, e.g. 40.7 becomes 40.
-        priceRangeBar.a((int) lowerLimit, (int)upperLimit, 5);
-        priceRangeBar.a(minPrice, maxPrice);
+        priceRangeBar.setTickRange((int) lowerLimit, (int)upperLimit, 5);
+        priceRangeBar.setRangePinsByValue(minPrice, maxPrice);
     }
 
     private void setupAdapter() {
@@ -247,9 +247,9 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
             public void onClick(View v) {
                 // Both pins at the full range, with left at minPrice or "0" and right at maxPrice
                 // or ending in "+", mean no price filter.
-                if ((pinFormatter.a(String.valueOf(minPrice)).equals(leftPriceText) ||
+                if ((pinFormatter.format(String.valueOf(minPrice)).equals(leftPriceText) ||
                         "0".equals(leftPriceText)) &&
-                        (pinFormatter.a(String.valueOf(maxPrice)).equals(rightPriceText) ||
+                        (pinFormatter.format(String.valueOf(maxPrice)).equals(rightPriceText) ||
                                 rightPriceText.contains("+"))) {
                     // Going through onTagClick with the price item toggles the open bar closed and
                     // redraws the item.

@@ -16,8 +16,8 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Comment;
-import com.netease.meixue.domain.model.User;
-import com.netease.meixue.utils.TimeFormatter;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.activity.UserHomeActivity;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -60,7 +60,7 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
             mAvatar.setImage(R.drawable.user_default_avatar);
         }
 
-        mTime.setText(TimeFormatter.format(comment.createTime));
+        mTime.setText(TimeUtils.formatShowTime(comment.createTime));
 
         mMessage.setText(comment.content);
 
@@ -74,7 +74,7 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
                     return;
                 }
                 Context context = itemView.getContext();
-                context.startActivity(UserHomeActivity.newIntent(context, user.id));
+                context.startActivity(UserHomeActivity.newIntentById(context, user.id));
             }
         });
 

@@ -82,7 +82,7 @@ public class ImageCandidateHolder extends RecyclerView.ViewHolder {
             RxView.clicks(itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    rxBus.post(new RowIndex(ImageCandidateHolder.this.e()));
+                    rxBus.post(new RowIndex(ImageCandidateHolder.this.getAdapterPosition()));
                 }
             });
         }

@@ -8,7 +8,7 @@ import android.view.View;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.netease.meixue.domain.model.Note;
+import com.netease.meixue.data.model.Note;
 
 import rx.Subscription;
 

@@ -25,7 +25,7 @@ import com.netease.meixue.adapter.ImageFlowAdapter;
 import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;
-import com.netease.meixue.domain.model.Note;
+import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.utils.StringUtils;

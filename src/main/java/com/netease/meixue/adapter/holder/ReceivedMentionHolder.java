@@ -108,7 +108,7 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void call(Void aVoid) {
                     if (mentionActionListener != null) {
-                        mentionActionListener.onMentionClick(mention, true);
+                        mentionActionListener.onMentionAction(mention, true);
                     }
                 }
             });
@@ -117,7 +117,7 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void call(Void aVoid) {
                     if (mentionActionListener != null) {
-                        mentionActionListener.onMentionClick(mention, false);
+                        mentionActionListener.onMentionAction(mention, false);
                     }
                 }
             });

@@ -58,7 +58,7 @@ public class RecommendFollowUsersHolder extends RecyclerView.ViewHolder {
 
         LinearLayoutManager llm = new LinearLayoutManager(itemView.getContext());
         // Items are laid out side by side rather than stacked.
-        llm.b(LinearLayoutManager.HORIZONTAL);
+        llm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);

@@ -14,7 +14,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.entity.BrandSummaryEntity;
 import com.netease.meixue.view.widget.BeautyImageView;
 
-import java.util.Map;
+import com.netease.meixue.data.model.NameMap;
 
 /**
  * Search result row for a brand: cover plus up to two name lines.
@@ -37,17 +37,17 @@ public class SearchBrandHolder extends RecyclerView.ViewHolder {
      * Names come only from the "brandNameList" key. The first entry feeds the zh line and the
      * second the en line.
      */
-    private String[] getBrandNameList(Map<String, String[]> nameMap) {
-        return nameMap != null ? nameMap.get("brandNameList") : null;
+    private String[] getBrandNameList(NameMap nameMap) {
+        return nameMap != null && nameMap.brandNameList != null ? nameMap.brandNameList.toArray(new String[0]) : null;
     }
 
-    private String getBrandZhName(Map<String, String[]> nameMap) {
+    private String getBrandZhName(NameMap nameMap) {
         String[] strings = getBrandNameList(nameMap);
         // A missing map, key or entry yields "", which bind treats as "hide this line".
         return strings != null && strings.length > 0 ? strings[0] : "";
     }
 
-    private String getBrandEnName(Map<String, String[]> nameMap) {
+    private String getBrandEnName(NameMap nameMap) {
         String[] strings = getBrandNameList(nameMap);
         return strings != null && strings.length > 1 ? strings[1] : "";
     }

@@ -118,7 +118,7 @@ public class SearchProductHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {
-                        listener.onDetailClick(SearchProductHolder.this.mTvDetail, summary);
+                        listener.onProductClick(SearchProductHolder.this.mTvDetail, summary);
                     }
                 }
             });

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.UserSearchAdapter;
-import com.netease.meixue.domain.interactor.DefaultSubscriber;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -115,18 +115,18 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
                     mFlAction.setBackgroundResource(R.drawable.bg_button_with_redstroke);
                 }
             }
-            RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+            RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void a(Void response) {
+                public void onNext(Void response) {
                     // listener may be null, and then taps do nothing.
                     if (listener != null) {
                         listener.onUserClick(user.getId());
                     }
                 }
             });
-            RxView.clicks(mBtnFollow).throttleFirst(300, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+            RxView.clicks(mBtnFollow).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void a(Void r) {
+                public void onNext(Void r) {
                     if (listener != null) {
                         // isFollowed() is read when the tap happens. position is the value passed
                         // to bind.

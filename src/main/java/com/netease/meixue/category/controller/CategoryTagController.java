@@ -33,7 +33,7 @@ public class CategoryTagController extends EpoxyAdapter {
             for (int i = 0; i < tagList.size(); i ++) {
                 tag = tagList.get(i);
                 models.add(new CategoryTagItemModel_()
-                        .withId(tag.id)
+                        .withIdText(tag.id)
                         .setTag(tag)
                         .setHotScene(TextUtils.equals(tagType, "type_scene"))
                         .setModulePosition(modulePosition)

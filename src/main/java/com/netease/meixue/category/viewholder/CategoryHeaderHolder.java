@@ -1,5 +1,6 @@
 package com.netease.meixue.category.viewholder;
 
+import com.netease.meixue.R;
 import android.view.View;
 import android.widget.TextView;
 

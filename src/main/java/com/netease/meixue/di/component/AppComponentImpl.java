@@ -182,13 +182,10 @@ import com.netease.meixue.data.interactor.home.RangeRequest;
 import com.netease.meixue.data.interactor.home.RangeRequestFactory;
 import com.netease.meixue.data.interactor.home.ResourceRequest;
 import com.netease.meixue.data.interactor.home.TimedRequest;
-import com.netease.meixue.data.interactor.user.PostCommentDataUseCaseFactory;
+import com.netease.meixue.data.request.PostCommentDataUseCaseFactory;
 import com.netease.meixue.data.model.ResourceContentsCacheHelper;
 import com.netease.meixue.data.model.ResourceContentsCacheHelper_Factory;
 import com.netease.meixue.data.model.ResourceContentsCacheHelper_MembersInjector;
-import com.netease.meixue.data.net.MakeupService;
-import com.netease.meixue.data.net.api.FavorService;
-import com.netease.meixue.data.net.api.PraiseService;
 import com.netease.meixue.data.paging.ListFetch;
 import com.netease.meixue.data.query.ProductSearchRequest;
 import com.netease.meixue.data.query.ProductSearchRequestFactory;
@@ -209,9 +206,7 @@ import com.netease.meixue.data.repository.SkincareRepository;
 import com.netease.meixue.data.repository.TagRepository;
 import com.netease.meixue.data.repository.UserDataRepository;
 import com.netease.meixue.data.repository.VideoRepository;
-import com.netease.meixue.data.repository.source.CachedDataRepository;
 import com.netease.meixue.data.repository.CommentRepository;
-import com.netease.meixue.data.repository.source.ContentRepository;
 import com.netease.meixue.data.request.AddressSaveRequest;
 import com.netease.meixue.data.request.AddressSaveRequestFactory;
 import com.netease.meixue.data.request.CountedKeyUseCase;
@@ -247,10 +242,10 @@ import com.netease.meixue.data.request.product.PairQueryRequest;
 import com.netease.meixue.data.request.product.PairQueryRequestFactory;
 import com.netease.meixue.data.request.product.ProductQueryRequest;
 import com.netease.meixue.data.request.product.ProductQueryRequestFactory;
-import com.netease.meixue.data.request.product.ProductReposRequest;
-import com.netease.meixue.data.request.product.ProductReposRequestFactory;
-import com.netease.meixue.data.request.product.ProductVideosRequest;
-import com.netease.meixue.data.request.product.ProductVideosRequestFactory;
+import com.netease.meixue.data.request.product.CachedPageRequest;
+import com.netease.meixue.data.request.product.CachedPageRequestFactory;
+import com.netease.meixue.data.request.product.CachedListRequest;
+import com.netease.meixue.data.request.product.CachedListRequestFactory;
 import com.netease.meixue.data.rx.app.PageSettingUseCase;
 import com.netease.meixue.data.rx.app.TagSettingUseCase;
 import com.netease.meixue.data.rx.repo.DetailRequest;
@@ -269,12 +264,12 @@ import com.netease.meixue.data.usecase.TextTripleUseCase;
 import com.netease.meixue.data.usecase.TextTripleUseCaseFactory;
 import com.netease.meixue.data.usecase.TextUseCase;
 import com.netease.meixue.data.usecase.TextUseCaseFactory;
-import com.netease.meixue.data.usecase.user.ParamPageUseCase_Factory;
+import com.netease.meixue.data.request.ParamPageUseCaseFactory;
 import com.netease.meixue.data.user.CurrentUserFetch;
 import com.netease.meixue.data.user.UserDetailFetch;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
 import com.netease.meixue.di.data.ProvideKeyedFetchRequestFactory;
-import com.netease.meixue.di.app.data.ProvidePostCommentFactory;
+import com.netease.meixue.di.data.ProvidePostCommentDataUseCaseFactory;
 import com.netease.meixue.di.data.ProvideResourceRequestFactory;
 import com.netease.meixue.di.data.FollowModuleTimedRequestFactory;
 import com.netease.meixue.di.data.HomeRecommendFragmentModule;
@@ -392,6 +387,8 @@ import com.netease.meixue.presenter.AnswerSlidePresenter;
 import com.netease.meixue.presenter.AnswerSlidePresenterFactory;
 import com.netease.meixue.presenter.AnswerSlidePresenterMembersInjector;
 import com.netease.meixue.presenter.ClickManager;
+import com.netease.meixue.presenter.ClickManagerFactory;
+import com.netease.meixue.presenter.ClickManagerMembersInjector;
 import com.netease.meixue.presenter.CollectionPresenter2;
 import com.netease.meixue.presenter.CollectionPresenter3;
 import com.netease.meixue.presenter.CollectionPresenterFactory2;
@@ -486,7 +483,6 @@ import com.netease.meixue.presenter.action.PraisePresenter_Factory;
 import com.netease.meixue.social.ShareManager;
 import com.netease.meixue.social.share.GenericShareTask;
 import com.netease.meixue.social.share.WeiboShareTask;
-import com.netease.meixue.user.UserManager;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.activity.BaseActivity;
@@ -623,6 +619,48 @@ import com.netease.meixue.di.data.RepoListFragmentModule;
 import com.netease.meixue.presenter.MainPresenter_Factory;
 import com.netease.meixue.presenter.MainPresenter_MembersInjector;
 import com.netease.meixue.di.data.RepoListTaskProviderFactory;
+import com.netease.meixue.presenter.AdviceFeedbackPresenter2;
+import com.netease.meixue.presenter.AdviceFeedbackPresenterFactory2;
+import com.netease.meixue.presenter.AdviceFeedbackPresenterMembersInjector2;
+import com.netease.meixue.data.request.AdviceFeedbackRequest;
+import com.netease.meixue.data.request.AdviceFeedbackRequestFactory;
+import com.netease.meixue.presenter.AnswerListPresenterFactory;
+import com.netease.meixue.presenter.AnswerListPresenterMembersInjector;
+import com.netease.meixue.presenter.ComposeVideoPresenterFactory;
+import com.netease.meixue.presenter.ComposeVideoPresenterMembersInjector;
+import com.netease.meixue.fragment.CompositeQaFragmentMembersInjector;
+import com.netease.meixue.presenter.ContentPresenterFactory;
+import com.netease.meixue.presenter.ContentPresenterMembersInjector;
+import com.netease.meixue.data.user.CurrentUserFetchFactory;
+import com.netease.meixue.data.user.CurrentUserFetchMembersInjector;
+import com.netease.meixue.adapter.FavorAnswerControllerFactory;
+import com.netease.meixue.adapter.FavorAnswerControllerMembersInjector;
+import com.netease.meixue.fragment.HomeVideoFragmentMembersInjector;
+import com.netease.meixue.data.usecase.IntsStringUseCaseFactory;
+import com.netease.meixue.makeup.MakeupVideoPresenter;
+import com.netease.meixue.makeup.MakeupVideoPresenter_Factory;
+import com.netease.meixue.makeup.MakeupVideoPresenter_MembersInjector;
+import com.netease.meixue.presenter.MyAddressPresenter;
+import com.netease.meixue.presenter.MyAddressPresenterFactory;
+import com.netease.meixue.presenter.MyAddressPresenterMembersInjector;
+import com.netease.meixue.view.fragment.MyCollectionAnswerMembersInjector;
+import com.netease.meixue.presenter.PairListPresenter;
+import com.netease.meixue.presenter.PairListPresenterFactory;
+import com.netease.meixue.presenter.PairListPresenterMembersInjector;
+import com.netease.meixue.presenter.Repository;
+import com.netease.meixue.data.query.SimpleQueryRequestFactory;
+import com.netease.meixue.view.fragment.SkincareGuideFragmentMembersInjector;
+import com.netease.meixue.data.query.TagContentRequestFactory;
+import com.netease.meixue.presenter.TagPresenterFactory;
+import com.netease.meixue.presenter.TagPresenterMembersInjector;
+import com.netease.meixue.data.usecase.TextCountUseCase;
+import com.netease.meixue.data.usecase.TextCountUseCaseFactory;
+import com.netease.meixue.data.user.TimelineFetch;
+import com.netease.meixue.data.user.TimelineFetchFactory;
+import com.netease.meixue.data.user.TimelineFetchMembersInjector;
+import com.netease.meixue.data.user.UserDetailFetchFactory;
+import com.netease.meixue.data.user.UserDetailFetchMembersInjector;
+import com.netease.meixue.fragment.VideoColumnFragmentMembersInjector;
 
 
 
@@ -701,7 +739,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class ProductVideosFragmentSubcomponentImpl
             implements ProductVideosFragmentModule.ProductVideosFragmentSubcomponent {
-        private Provider<ProductVideosRequest> productVideosRequestProvider;
+        private Provider<CachedListRequest> productVideosRequestProvider;
         private MembersInjector<VideoListPresenter> videoListPresenterMembersInjector;
         private Provider<VideoListPresenter> videoListPresenterProvider;
         private MembersInjector<ProductVideosFragment> productVideosFragmentMembersInjector;
@@ -720,11 +758,11 @@ public final class AppComponentImpl implements AppComponent {
         private void initialize(ProductVideosFragmentSubcomponentBuilder builder) {
             // Uses the same app-wide ProductRepository as ProductReposFragment, so both fragments
             // read through one repository provider.
-            productVideosRequestProvider = ProductVideosRequestFactory.create(
+            productVideosRequestProvider = CachedListRequestFactory.create(
                     MembersInjectors.noOp(),
                     AppComponentImpl.this.taskExecutorProvider,
                     AppComponentImpl.this.schedulerProviderProvider,
-                    AppComponentImpl.this.productRepositoryProvider);
+                    AppComponentImpl.this.productServiceProvider);
             videoListPresenterMembersInjector = VideoListMembersInjector.create(productVideosRequestProvider);
             videoListPresenterProvider = VideoListPresenterFactory.create(videoListPresenterMembersInjector);
             // The argument order must match what ProductVideosFragmentMembersInjector.create
@@ -749,7 +787,7 @@ public final class AppComponentImpl implements AppComponent {
      */
     private final class ProductReposFragmentSubcomponentImpl
             implements ProductReposFragmentModule.ProductReposFragmentSubcomponent {
-        private Provider<ProductReposRequest> productReposRequestProvider;
+        private Provider<CachedPageRequest> productReposRequestProvider;
         private MembersInjector<RepoListPresenter> repoListPresenterMembersInjector;
         private Provider<RepoListPresenter> repoListPresenterProvider;
         private MembersInjector<ProductReposFragment> productReposFragmentMembersInjector;
@@ -765,11 +803,11 @@ public final class AppComponentImpl implements AppComponent {
          * presenter, then fragment injector.
          */
         private void initialize(ProductReposFragmentSubcomponentBuilder builder) {
-            productReposRequestProvider = ProductReposRequestFactory.create(
+            productReposRequestProvider = CachedPageRequestFactory.create(
                     MembersInjectors.noOp(),
                     AppComponentImpl.this.taskExecutorProvider,
                     AppComponentImpl.this.schedulerProviderProvider,
-                    AppComponentImpl.this.productRepositoryProvider);
+                    AppComponentImpl.this.productServiceProvider);
             // The presenter gets the request provider by member injection, so the presenter type
             // does not need the request in its constructor.
             repoListPresenterMembersInjector = RepoListMembersInjector.create(productReposRequestProvider);
@@ -2742,13 +2780,6 @@ public final class AppComponentImpl implements AppComponent {
   }
 
 
-  private Provider<PraiseService> praiseServiceProvider;
-
-  private Provider<UserManager> userManagerProvider;
-
-  private Provider<FavorService> favorServiceProvider;
-
-  private Provider<MakeupService> makeupServiceProvider;
 
   /**
    * Wiring for ShippingAddressManagerFragment. Every provider here is unscoped, so each inject
@@ -2778,7 +2809,7 @@ public final class AppComponentImpl implements AppComponent {
     private void initialize(final ShippingAddressManagerFragmentSubcomponentBuilder builder) {
       // MembersInjectors.noOp() means nothing is injected into the use case after construction.
       // Its service and both executors come only through the constructor arguments listed here.
-      this.paramPageUseCaseProvider = ParamPageUseCase_Factory.create(MembersInjectors.noOp(), AppComponentImpl.this.userServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
+      this.paramPageUseCaseProvider = ParamPageUseCaseFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.userServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider);
       this.shippingAddressPresenterMembersInjector = ShippingAddressPresenter_MembersInjector.create(paramPageUseCaseProvider);
       // This factory takes only a members injector. After constructing the presenter it runs that
       // injector, so the use case reaches the presenter by field injection rather than by
@@ -3153,11 +3184,9 @@ public final class AppComponentImpl implements AppComponent {
 
 
 
-  private Provider<CachedDataRepository> cachedDataProvider;
 
 
 
-  private Provider<ContentRepository> contentProvider;
 
   /**
    * Subcomponent for one HomeActivityFragment. It wires an InjectedRequest into
@@ -3263,7 +3292,7 @@ public final class AppComponentImpl implements AppComponent {
       this.productSearchProvider =
           ProductSearchRequestFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.cachedDataProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.tagServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       this.tagPresenterMembers =
@@ -3409,7 +3438,7 @@ public final class AppComponentImpl implements AppComponent {
             HomeRecommendFragment.class.getCanonicalName() + " must be set");
       }
       return new com.netease.meixue.di.component.AppComponentImpl
-          .FragmentSubcomponentImpl(this);
+          .HomeRecommendFragmentSubcomponentImpl(this);
     }
 
     @Override
@@ -3450,13 +3479,13 @@ public final class AppComponentImpl implements AppComponent {
       this.productSearchFetchProvider =
           ProductSearchFetchFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.contentProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.noteServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       this.tagFetchProvider =
           TagFetchFactory.create(
               MembersInjectors.noOp(),
-              com.netease.meixue.di.component.AppComponentImpl.this.contentProvider,
+              com.netease.meixue.di.component.AppComponentImpl.this.noteServiceProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.taskExecutorProvider,
               com.netease.meixue.di.component.AppComponentImpl.this.schedulerProviderProvider);
       this.feedUseCaseProvider =
@@ -3572,7 +3601,7 @@ public final class AppComponentImpl implements AppComponent {
       // null here because build() supplies a default.
       this.postCommentDataUseCaseProvider =
           DoubleCheck.provider(
-              ProvidePostCommentFactory.create(
+              ProvidePostCommentDataUseCaseFactory.create(
                   builder.dataModule,
                   AppComponentImpl.this.userServiceProvider,
                   AppComponentImpl.this.taskExecutorProvider,
@@ -4220,7 +4249,7 @@ public final class AppComponentImpl implements AppComponent {
             this.keywordSearchRequest =
                     KeywordSearchRequestFactory.create(
                             MembersInjectors.noOp(),
-                            AppComponentImpl.this.searchDataSource,
+                            AppComponentImpl.this.skincareServiceProvider,
                             AppComponentImpl.this.taskExecutorProvider,
                             AppComponentImpl.this.schedulerProviderProvider);
 
@@ -4868,8 +4897,8 @@ public final class AppComponentImpl implements AppComponent {
       // values are what the injector keeps.
       this.repoPresenterMembersInjector =
           RepoPresenterMembersInjector.create(
-              AppComponentImpl.this.qaServiceProvider,
-              AppComponentImpl.this.repoDataSource,
+              AppComponentImpl.this.mediaQueryRequestProvider,
+              com.netease.meixue.data.rx.repo.ItemRequestFactory.create(MembersInjectors.noOp(), AppComponentImpl.this.repoServiceProvider, AppComponentImpl.this.taskExecutorProvider, AppComponentImpl.this.schedulerProviderProvider),
               replyPageFetchProvider,
               detailRequestProvider);
 
@@ -5113,21 +5142,21 @@ public final class AppComponentImpl implements AppComponent {
               MembersInjectors.noOp(),
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider,
-              AppComponentImpl.this.repositoryProvider);
+              AppComponentImpl.this.payServiceProvider);
 
       this.tagListUseCaseProvider =
           TagListUseCaseFactory.create(
               MembersInjectors.noOp(),
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider,
-              AppComponentImpl.this.repositoryProvider);
+              AppComponentImpl.this.payServiceProvider);
 
       this.tagDetailUseCaseProvider =
           TagDetailUseCaseFactory.create(
               MembersInjectors.noOp(),
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider,
-              AppComponentImpl.this.repositoryProvider);
+              AppComponentImpl.this.payServiceProvider);
 
       this.payPresenterMembersInjector =
           PayPresenterMembersInjector.create(
@@ -5325,7 +5354,7 @@ public final class AppComponentImpl implements AppComponent {
       this.resourceQueryRequestProvider =
           ResourceQueryRequestFactory.create(
               MembersInjectors.noOp(),
-              AppComponentImpl.this.brandDataSource,
+              AppComponentImpl.this.shareServiceProvider,
               AppComponentImpl.this.taskExecutorProvider,
               AppComponentImpl.this.schedulerProviderProvider);
 
@@ -5771,9 +5800,9 @@ public final class AppComponentImpl implements AppComponent {
             // provider. Swapping which one is wrapped changes whether state is shared across
             // ClickManager instances.
             this.payPresenterMembersInjector =
-                    PayPresenterMembersInjector.create(
+                    ClickManagerMembersInjector.create(
                             favorPresenterProvider, praisePresenterProvider);
-            this.payPresenterProvider = PayPresenterFactory.create(payPresenterMembersInjector);
+            this.payPresenterProvider = ClickManagerFactory.create(payPresenterMembersInjector);
             // rxBusProvider is passed last here. The argument order must match the injector's create
             // signature, and it differs between activities.
             this.answerDetailsActivityMembersInjector =
@@ -6263,6 +6292,59 @@ public final class AppComponentImpl implements AppComponent {
     @Override
     public void inject(RepoListFragment fragment) {
       repoListFragmentMembersInjector.injectMembers(fragment);
+    }
+  }
+
+  private final class UserNoteListFragmentSubcomponentImpl
+      implements UserNoteListFragmentModule.UserNoteListFragmentSubcomponent {
+    private Provider<com.netease.meixue.data.g.note.ProductSearchFetch> productSearchFetchProvider;
+
+    private Provider<com.netease.meixue.data.g.note.FeedUseCase> feedUseCaseProvider;
+
+    private Provider<com.netease.meixue.presenter.action.PraisePresenter> praisePresenterProvider;
+
+    private MembersInjector<com.netease.meixue.presenter.NoteListPresenter> noteListPresenterMembersInjector;
+
+    private Provider<com.netease.meixue.presenter.NoteListPresenter> noteListPresenterProvider;
+
+    private MembersInjector<UserNoteListFragment> userNoteListFragmentMembersInjector;
+
+    private UserNoteListFragmentSubcomponentImpl(UserNoteListFragmentSubcomponentBuilder builder) {
+      assert builder != null;
+      initialize(builder);
+    }
+
+    private void initialize(final UserNoteListFragmentSubcomponentBuilder builder) {
+      this.productSearchFetchProvider = com.netease.meixue.data.g.note.ProductSearchFetchFactory.create(
+          MembersInjectors.<com.netease.meixue.data.g.note.ProductSearchFetch>noOp(),
+          AppComponentImpl.this.noteServiceProvider,
+          AppComponentImpl.this.taskExecutorProvider,
+          AppComponentImpl.this.schedulerProviderProvider);
+      this.feedUseCaseProvider = com.netease.meixue.data.g.note.FeedUseCaseFactory.create(
+          MembersInjectors.<com.netease.meixue.data.g.note.FeedUseCase>noOp(),
+          AppComponentImpl.this.commentServiceProvider,
+          AppComponentImpl.this.taskExecutorProvider,
+          AppComponentImpl.this.schedulerProviderProvider);
+      this.praisePresenterProvider = DoubleCheck.provider(com.netease.meixue.presenter.action.PraisePresenter_Factory.create(
+          MembersInjectors.<com.netease.meixue.presenter.action.PraisePresenter>noOp(), feedUseCaseProvider));
+      this.noteListPresenterMembersInjector =
+          com.netease.meixue.presenter.NoteListPresenterInjector.create(
+              praisePresenterProvider, productSearchFetchProvider,
+              ResourceContentEntityDataMapper_Factory.create());
+      this.noteListPresenterProvider =
+          com.netease.meixue.presenter.NoteListPresenterFactory.createFactory(noteListPresenterMembersInjector);
+      this.userNoteListFragmentMembersInjector =
+          com.netease.meixue.fragment.UserNoteListFragmentMembersInjector.create(
+              AppComponentImpl.this.accountManagerProvider,
+              AppComponentImpl.this.activityNavigatorProvider,
+              AppComponentImpl.this.loginInterceptorProvider,
+              AppComponentImpl.this.rxBusProvider,
+              noteListPresenterProvider);
+    }
+
+    @Override
+    public void inject(UserNoteListFragment fragment) {
+      userNoteListFragmentMembersInjector.injectMembers(fragment);
     }
   }
 

@@ -36,7 +36,7 @@ import com.netease.meixue.data.g.note.ReplyPageFetch;
 import com.netease.meixue.data.g.note.ReplyPageFetchFactory;
 import com.netease.meixue.data.rx.repo.DetailRequest;
 import com.netease.meixue.data.rx.repo.DetailRequestFactory;
-import com.netease.meixue.data.usecase.repo.ItemRequest;
+import com.netease.meixue.data.rx.repo.ItemRequest;
 import com.netease.meixue.data.rx.repo.ItemRequestFactory;
 import com.netease.meixue.data.rx.repo.MediaQueryRequest;
 import com.netease.meixue.data.rx.repo.MediaQueryRequestFactory;
@@ -45,25 +45,24 @@ import com.netease.meixue.data.request.NoParamUseCase;
 import com.netease.meixue.data.request.PagedCursorRequest;
 import com.netease.meixue.data.request.PostCommentDataUseCase;
 import com.netease.meixue.data.request.TimedQueryRequest;
-import com.netease.meixue.data.usecase.user.UserItemRequest;
 import com.netease.meixue.data.rx.video.MultiQueryUseCase;
 import com.netease.meixue.data.rx.video.MultiQueryUseCaseFactory;
 import com.netease.meixue.di.data.DataModule2;
 import com.netease.meixue.di.data.FollowModule;
-import com.netease.meixue.di.data.ImgRepositoryFactory4;
+import com.netease.meixue.di.data.ServiceFactory;
 import com.netease.meixue.di.data.ImgRepositoryModule;
-import com.netease.meixue.di.data.ProductRepositoryFactory3;
+import com.netease.meixue.di.data.ProductSearchFactory;
 import com.netease.meixue.di.data.ProductRepositoryModule;
 import com.netease.meixue.di.data.ProvideCombinedHomeFollowRequestFactory;
 import com.netease.meixue.di.data.ProvideIntStringRequestFactory;
-import com.netease.meixue.di.data.ProvideNoParamUseCaseFactory;
+import com.netease.meixue.di.data.NoParamUseCaseFactory;
 import com.netease.meixue.di.data.ProvidePageRequestFactory;
 import com.netease.meixue.di.data.ProvidePagedCursorRequestFactory;
 import com.netease.meixue.di.data.ProvidePostCommentDataUseCaseFactory;
 import com.netease.meixue.di.data.ProvideResourceRequestFactory;
 import com.netease.meixue.di.data.ProvideTimedQueryRequestFactory;
 import com.netease.meixue.di.data.ProvideTimedRequestFactory;
-import com.netease.meixue.di.data.ProvideUserItemRequestFactory;
+import com.netease.meixue.di.data.ProvideItemRequestFactory;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.CollectionPresenter3;
 import com.netease.meixue.presenter.CollectionPresenterFactory2;
@@ -76,11 +75,11 @@ import com.netease.meixue.presenter.HomeFollowPresenterMembersInjector;
 import com.netease.meixue.presenter.ImageUploadPresenter3;
 import com.netease.meixue.presenter.ImageUploadPresenterFactory2;
 import com.netease.meixue.presenter.MainPresenter;
-import com.netease.meixue.presenter.MainPresenterFactory;
-import com.netease.meixue.presenter.MainPresenterMembersInjector2;
+import com.netease.meixue.presenter.MainPresenter_Factory;
+import com.netease.meixue.presenter.MainPresenter_MembersInjector;
 import com.netease.meixue.presenter.MyCollectionNotePresenter;
 import com.netease.meixue.presenter.MyCollectionNotePresenterFactory;
-import com.netease.meixue.presenter.MyCollectionNotePresenterMembersInjector;
+import com.netease.meixue.presenter.MyCollectionNotePresenterInjector;
 import com.netease.meixue.presenter.MyCollectionPresenter;
 import com.netease.meixue.presenter.MyCollectionPresenterFactory;
 import com.netease.meixue.presenter.MyCollectionPresenterInjector;
@@ -226,7 +225,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
 
   private Provider<PostCommentDataUseCase> postCommentDataUseCaseProvider;
 
-  private Provider<UserItemRequest> itemRequestProvider2;
+  private Provider<com.netease.meixue.data.request.ItemRequest> itemRequestProvider2;
 
   private MembersInjector<ImageUploadPresenter3> imageUploadPresenterMembersInjector;
 
@@ -299,8 +298,8 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
     // The noOp members injector does nothing, so the use case is built only from the constructor
     // arguments passed here (task executor, scheduler provider and AppService).
     this.appSettingUseCaseProvider = AppSettingUseCaseFactory.create(MembersInjectors.<AppSettingUseCase>noOp(), taskExecutorProvider, schedulerProvider, appServiceProvider);
-    this.mainPresenterMembersInjector = MainPresenterMembersInjector2.create(resourceRequestProvider, appSettingUseCaseProvider);
-    this.mainPresenterProvider = MainPresenterFactory.create(mainPresenterMembersInjector);
+    this.mainPresenterMembersInjector = MainPresenter_MembersInjector.create(resourceRequestProvider, appSettingUseCaseProvider);
+    this.mainPresenterProvider = MainPresenter_Factory.create(mainPresenterMembersInjector);
     this.rxBusProvider = new ProvideSettingsFactory(builder.appComponent);
     // SharedPreferences is taken from appComponent.localSettings(), not built from a Context here.
     this.sharedPreferencesProvider = new SharedPreferencesProvider(builder.appComponent);
@@ -316,7 +315,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
     this.homePersonalMyRepoMembersInjector = HomePersonalMyRepoMembersInjector.create(accountManagerProvider, activityNavigatorProvider, loginInterceptorProvider, repoPresenterProvider, sharedPreferencesProvider, rxBusProvider);
     // appModule, not networkModule, supplies NoParamUseCase, and it is memoized per component like
     // the other module-provided requests.
-    this.noParamUseCaseProvider = DoubleCheck.provider(ProvideNoParamUseCaseFactory.create(builder.appModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.noParamUseCaseProvider = DoubleCheck.provider(NoParamUseCaseFactory.create(builder.appModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.myCollectionPresenterMembersInjector = MyCollectionPresenterInjector.create(noParamUseCaseProvider);
     // Wrapped in DoubleCheck, so every MyCollectionActivity injected from one component instance
     // receives the same MyCollectionPresenter. For example, two injections from one component
@@ -328,8 +327,8 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
     this.myCollectionRepoFragmentMembersInjector = MyCollectionRepoFragmentMembersInjector.create(accountManagerProvider, activityNavigatorProvider, loginInterceptorProvider, myCollectionRepoPresenterProvider);
     // ProductSearchFetch comes from productRepositoryModule. That module is always the default
     // instance, because the Builder exposes no setter for it.
-    this.productSearchFetchProvider = DoubleCheck.provider(ProductRepositoryFactory3.create(builder.productRepositoryModule, noteServiceProvider, taskExecutorProvider, schedulerProvider));
-    this.myCollectionNotePresenterMembersInjector = MyCollectionNotePresenterMembersInjector.create(productSearchFetchProvider, replyPageFetchProvider);
+    this.productSearchFetchProvider = DoubleCheck.provider(ProductSearchFactory.create(builder.productRepositoryModule, noteServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.myCollectionNotePresenterMembersInjector = MyCollectionNotePresenterInjector.create(productSearchFetchProvider, replyPageFetchProvider);
     // Unlike the repo and video presenters, this provider is not wrapped in DoubleCheck. Nothing
     // is cached here, and every get() goes back to the factory.
     this.myCollectionNotePresenterProvider = MyCollectionNotePresenterFactory.createFactory(myCollectionNotePresenterMembersInjector);
@@ -355,13 +354,13 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
     this.postCommentDataUseCaseProvider = DoubleCheck.provider(ProvidePostCommentDataUseCaseFactory.create(builder.networkModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // This field provides UserItemRequest, a different type from the ItemRequest held in
     // itemRequestProvider. It comes from networkModule, not from ItemRequestFactory.
-    this.itemRequestProvider2 = DoubleCheck.provider(ProvideUserItemRequestFactory.create(builder.networkModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.itemRequestProvider2 = DoubleCheck.provider(ProvideItemRequestFactory.create(builder.networkModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.imageUploadPresenterMembersInjector = PresenterMembersInjector2.create(postCommentDataUseCaseProvider, itemRequestProvider2);
     this.contextProvider = new ContextProvider(builder.appComponent);
     this.imageServiceProvider = new ProvideUserRepositoryFactory(builder.appComponent);
     // ListFetch comes from imgRepositoryModule, which is always the default instance, and is then
     // memoized for this component.
-    this.listFetchProvider = DoubleCheck.provider(ImgRepositoryFactory4.create(builder.imgRepositoryModule, imageServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.listFetchProvider = DoubleCheck.provider(ServiceFactory.create(builder.imgRepositoryModule, imageServiceProvider, taskExecutorProvider, schedulerProvider));
     // The image upload presenter takes Context and ListFetch as factory arguments, and its
     // remaining dependencies come through imageUploadPresenterMembersInjector. It is not memoized.
     this.imageUploadPresenterProvider = ImageUploadPresenterFactory2.create(imageUploadPresenterMembersInjector, contextProvider, listFetchProvider);

@@ -419,7 +419,7 @@ public final class DaggerAnswerComponent implements QuestionComponent {
     @Override
     public ShareManager get() {
       return Preconditions.checkNotNull(
-          component.shareManager(), "Cannot return null from a non-@Nullable component method");
+          component.socialShareManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

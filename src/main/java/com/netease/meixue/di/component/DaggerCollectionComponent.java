@@ -9,7 +9,6 @@ import com.netease.meixue.data.g.collection.CacheControlUseCase;
 import com.netease.meixue.data.g.collection.CollectionListUseCase;
 import com.netease.meixue.data.g.collection.CollectionsUseCase;
 import com.netease.meixue.data.g.collection.KeywordUseCase;
-import com.netease.meixue.data.usecase.collection.MyCollectionsUseCase;
 import com.netease.meixue.data.g.collection.PairUseCase;
 import com.netease.meixue.data.g.collection.SingleStringUseCase;
 import com.netease.meixue.data.g.collection.TargetIdUseCase;
@@ -23,7 +22,6 @@ import com.netease.meixue.di.data.ProvideCacheControlUseCaseFactory;
 import com.netease.meixue.di.data.ProvideCollectionListUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideCollectionsUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideKeywordUseCaseFactory;
-import com.netease.meixue.di.app.data.RepositoryModuleProvideMyCollectionsUseCaseFactory;
 import com.netease.meixue.di.data.ProvidePairUseCaseFactory;
 import com.netease.meixue.di.data.ProvideSingleStringUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideTargetIdUseCaseFactory;
@@ -100,7 +98,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
   private Provider<CollectionPresenter2> collectionRepoProvider;
 
-  private Provider<KeywordUseCase> collectionMediaProvider;
+  private Provider<com.netease.meixue.data.g.collection.CollectProductsUseCase> collectionMediaProvider;
 
   private Provider<CacheControlUseCase> collectionTagProvider;
 
@@ -112,7 +110,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
   private MembersInjector<CollectionsPresenter> collectionFeedInjector;
 
-  private Provider<MyCollectionsUseCase> collectionTagDataProvider;
+  private Provider<KeywordUseCase> collectionTagDataProvider;
 
   private Provider<GrowGrassPresenter> collectionUseCaseProvider;
 
@@ -234,7 +232,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
                 collectionCacheProvider));
     this.collectionMediaProvider =
         dagger.internal.DoubleCheck.provider(
-            RepositoryModuleProvideKeywordUseCaseFactory.create(
+            com.netease.meixue.di.data.RepositoryModuleProvideCollectProductsUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
@@ -291,7 +289,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
     // MainMyCollectionsFragment.
     this.collectionTagDataProvider =
         dagger.internal.DoubleCheck.provider(
-            RepositoryModuleProvideMyCollectionsUseCaseFactory.create(
+            RepositoryModuleProvideKeywordUseCaseFactory.create(
                 builder.collectionModule,
                 collectionDbProvider,
                 brandDbProvider,
@@ -473,7 +471,7 @@ public final class DaggerCollectionComponent implements CollectionComponent {
 
     @Override
     public ShareManager get() {
-      return Preconditions.checkNotNull(appComponent.shareManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.socialShareManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

@@ -39,7 +39,6 @@ import com.netease.meixue.data.rx.BaseRequest;
 import com.netease.meixue.data.rx.app.ShareSettingUseCase;
 import com.netease.meixue.data.rx.app.TagSettingUseCase;
 import com.netease.meixue.data.rx.app.TagSettingUseCaseFactory;
-import com.netease.meixue.data.usecase.home.CachedTimedRequest;
 import com.netease.meixue.data.interactor.home.CombinedHomeFollowRequest;
 import com.netease.meixue.data.paging.ListFetch;
 import com.netease.meixue.data.g.note.FeedUseCase;
@@ -48,7 +47,7 @@ import com.netease.meixue.data.g.note.ReplyPageFetch;
 import com.netease.meixue.data.g.note.ReplyPageFetchFactory;
 import com.netease.meixue.data.rx.repo.DetailRequest;
 import com.netease.meixue.data.rx.repo.DetailRequestFactory;
-import com.netease.meixue.data.usecase.repo.ItemRequest;
+import com.netease.meixue.data.rx.repo.ItemRequest;
 import com.netease.meixue.data.rx.repo.MediaQueryRequest;
 import com.netease.meixue.data.g.share.ResourceQueryRequest;
 import com.netease.meixue.data.g.share.ResourceQueryRequestFactory;
@@ -73,7 +72,6 @@ import com.netease.meixue.data.request.ErrorFeedbackRequest;
 import com.netease.meixue.data.request.FilterRequest;
 import com.netease.meixue.data.request.FilterRequestFactory;
 import com.netease.meixue.data.request.IntStringRequest;
-import com.netease.meixue.data.usecase.user.ItemQueryRequest;
 import com.netease.meixue.data.request.KeyValueScopeRequest;
 import com.netease.meixue.data.request.KeyedFetchRequest;
 import com.netease.meixue.data.request.KeywordRequest;
@@ -100,7 +98,7 @@ import com.netease.meixue.data.request.StringIntegerRequest;
 import com.netease.meixue.data.request.StringIntegerUseCase;
 import com.netease.meixue.data.request.StringUseCase;
 import com.netease.meixue.data.request.TimedQueryRequest;
-import com.netease.meixue.data.usecase.user.TimedRequest;
+import com.netease.meixue.data.request.TimedRequest;
 import com.netease.meixue.data.request.TripleParamUseCase;
 import com.netease.meixue.data.request.TripleStringUseCase;
 import com.netease.meixue.data.request.UserProfileRequest;
@@ -115,14 +113,18 @@ import com.netease.meixue.di.data.DraftUseCaseFactory;
 import com.netease.meixue.di.data.FeedRepositoryFactory;
 import com.netease.meixue.di.data.FollowModule;
 import com.netease.meixue.di.data.ImgRepositoryModule;
-import com.netease.meixue.di.account.module.ImgRepositoryModule_ProvideListFetchFactory;
+import com.netease.meixue.di.data.ServiceFactory;
+import com.netease.meixue.di.data.ProvidePostCommentDataUseCaseFactory;
+import com.netease.meixue.di.data.FeedTaskProviderFactory;
+import com.netease.meixue.di.data.TopicRepositoryFactory;
+import com.netease.meixue.di.data.ProvideTripleParamUseCaseFactory;
+import com.netease.meixue.di.data.ProvideUserListFactory;
 import com.netease.meixue.di.data.NoteRepositoryFactory2;
 import com.netease.meixue.di.data.PostRepositoryFactory2;
 import com.netease.meixue.di.data.ProductRepositoryModule;
 import com.netease.meixue.di.data.ProvideActivityFactory;
 import com.netease.meixue.di.data.ProvideAdviceFeedbackRequestFactory;
-import com.netease.meixue.di.account.module.ProvideAuthFactory;
-import com.netease.meixue.di.account.module.ProvideCachedTimedRequestFactory;
+import com.netease.meixue.di.data.FollowModuleTimedRequestFactory;
 import com.netease.meixue.di.data.ProvideCombinedHomeFollowRequestFactory;
 import com.netease.meixue.di.data.ProvideCountRequestFactory;
 import com.netease.meixue.di.data.ProvideEmptyRequestFactory;
@@ -133,14 +135,14 @@ import com.netease.meixue.di.data.ProvideKeyValueScopeRequestFactory;
 import com.netease.meixue.di.data.ProvideKeyedFetchRequestFactory;
 import com.netease.meixue.di.data.ProvideKeywordRequestFactory;
 import com.netease.meixue.di.data.ProvideLoginCaptchaRequestFactory;
-import com.netease.meixue.di.account.module.ProvideMediaQueryRequestFactory;
+import com.netease.meixue.di.data.RepoListTaskProviderFactory;
 import com.netease.meixue.di.data.ProvideMissingFeedbackRequestFactory;
 import com.netease.meixue.di.data.ProvideNameRequestFactory;
-import com.netease.meixue.di.account.module.ProvideNoParamUseCaseFactory;
+import com.netease.meixue.di.data.NoParamUseCaseFactory;
 import com.netease.meixue.di.data.ProvidePagedCursorRequestFactory;
 import com.netease.meixue.di.data.ProvidePasswordRequestFactory;
 import com.netease.meixue.di.data.ProvidePhonePasswordCodeRequestFactory;
-import com.netease.meixue.di.account.module.ProvideProfileFactory;
+import com.netease.meixue.di.data.ProvideProfileUpdateRequestFactory;
 import com.netease.meixue.di.data.ProvideRegisterCaptchaRequestFactory;
 import com.netease.meixue.di.data.ProvideRepositoryOnlyUseCaseFactory;
 import com.netease.meixue.di.data.ProvideShareSettingUseCaseFactory;
@@ -193,9 +195,9 @@ import com.netease.meixue.presenter.InternalSharePresenterMembersInjector;
 import com.netease.meixue.presenter.LoginChoosePresenter;
 import com.netease.meixue.presenter.LoginChoosePresenterFactory;
 import com.netease.meixue.presenter.LoginChoosePresenterMembersInjector;
-import com.netease.meixue.presenter.LoginPresenter;
-import com.netease.meixue.presenter.LoginPresenterFactory;
-import com.netease.meixue.presenter.LoginPresenterMembersInjector;
+import com.netease.meixue.presenter.URSLoginPresenter;
+import com.netease.meixue.presenter.URSLoginPresenterFactory;
+import com.netease.meixue.presenter.URSLoginPresenterMembersInjector;
 import com.netease.meixue.presenter.MainPresenterMembersInjector;
 import com.netease.meixue.presenter.MobileBindingBindPresenter;
 import com.netease.meixue.presenter.MobileBindingBindPresenterFactory;
@@ -291,7 +293,7 @@ import com.netease.meixue.view.activity.MobileBindingEditActivityMembersInjector
 import com.netease.meixue.view.activity.MobilePasswordActivity;
 import com.netease.meixue.view.activity.MobilePasswordActivityMembersInjector;
 import com.netease.meixue.view.activity.NotificationSettingActivity;
-import com.netease.meixue.view.activity.NotificationSettingActivityInjector;
+import com.netease.meixue.view.activity.NotificationSettingActivityMembersInjector;
 import com.netease.meixue.view.activity.PhoneAreaActivity;
 import com.netease.meixue.view.activity.PhoneAreaActivity_MembersInjector;
 import com.netease.meixue.view.activity.ProfileEditActivity;
@@ -321,7 +323,7 @@ import com.netease.meixue.view.fragment.FeedBackMissingFragmentInjector;
 import com.netease.meixue.view.fragment.FeedbackOrderFragment;
 import com.netease.meixue.view.fragment.FeedbackOrderFragmentInjector;
 import com.netease.meixue.view.fragment.FollowsFragment;
-import com.netease.meixue.view.fragment.FollowsFragmentMembersInjector;
+import com.netease.meixue.view.fragment.FollowsMembersInjector;
 import com.netease.meixue.view.fragment.ReceivedNotificationFragment;
 import com.netease.meixue.view.fragment.ReceivedNotificationFragmentMembersInjector;
 import com.netease.meixue.view.fragment.ReceivedSystemMessageFragment;
@@ -538,9 +540,9 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
   private MembersInjector<LoginChooseActivity> loginChooseActivityMembersInjector;
 
-  private MembersInjector<LoginPresenter> loginPresenterMembersInjector;
+  private MembersInjector<URSLoginPresenter> loginPresenterMembersInjector;
 
-  private Provider<LoginPresenter> loginPresenterProvider;
+  private Provider<URSLoginPresenter> loginPresenterProvider;
 
   private MembersInjector<URSLoginActivity> ursLoginActivityMembersInjector;
 
@@ -723,7 +725,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
   private Provider<HomeService> homeServiceProvider;
 
-  private Provider<CachedTimedRequest> cachedTimedRequestProvider;
+  private Provider<com.netease.meixue.data.interactor.home.TimedRequest> cachedTimedRequestProvider;
 
   private Provider<CombinedHomeFollowRequest> combinedHomeFollowRequestProvider;
 
@@ -737,7 +739,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
   private Provider<PostCommentDataUseCase> postCommentDataUseCaseProvider;
 
-  private Provider<ItemQueryRequest> itemQueryRequestProvider;
+  private Provider<com.netease.meixue.data.request.ItemRequest> itemQueryRequestProvider;
 
   private MembersInjector<ImageUploadPresenter3> imageUploadPresenter3MembersInjector;
 
@@ -817,7 +819,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.noParamRequestProvider = NoParamRequestFactory.create(MembersInjectors.noOp(), userServiceProvider, taskExecutorProvider, schedulerProvider);
     // The BaseRequest is built from DataModule2 on top of noParamRequestProvider.
     // UserListPresenter4 below relies on it.
-    this.baseRequestProvider = DoubleCheck.provider(NoteRepositoryFactory2.create(builder.dataModule2, noParamRequestProvider));
+    this.baseRequestProvider = DoubleCheck.provider(ProvideUserListFactory.create(builder.dataModule2, noParamRequestProvider));
     // The UserMapper factory is created inline because it takes no providers from this component.
     this.userListPresenter4Provider = DoubleCheck.provider(UserListPresenterFactory4.create(baseRequestProvider, com.netease.meixue.mapper.UserMapper_Factory.create()));
     this.contextProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ContextProvider(builder.appComponent);
@@ -827,8 +829,8 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // Argument order must match UserListFragmentMembersInjector.create. Fragment injectors take
     // appProvider first, while activity injectors below take activityNavigatorProvider first.
     this.userListFragmentMembersInjector = UserListFragmentMembersInjector.create(appProvider, activityNavigatorProvider, loginInterceptorProvider, userListPresenter4Provider, usersAdapterProvider);
-    this.tripleParamUseCaseProvider = DoubleCheck.provider(PostRepositoryFactory2.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
-    this.intStringRequestProvider = DoubleCheck.provider(FeedRepositoryFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.tripleParamUseCaseProvider = DoubleCheck.provider(ProvideTripleParamUseCaseFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.intStringRequestProvider = DoubleCheck.provider(ProvideIntStringRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // The injector type comes from UserListPresenter_MembersInjector, but the target is
     // UserListPresenter2. It fills the TripleParamUseCase and IntStringRequest fields after
     // construction.
@@ -839,14 +841,14 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // With no members to inject, the adapter is built through its factory alone, and a new adapter
     // is made for each get().
     this.followUsersAdapterProvider = FollowUsersAdapterFactory.create(MembersInjectors.noOp());
-    this.followsFragmentMembersInjector = FollowsFragmentMembersInjector.create(appProvider, activityNavigatorProvider, loginInterceptorProvider, userListPresenter2Provider, followUsersAdapterProvider);
+    this.followsFragmentMembersInjector = FollowsMembersInjector.create(appProvider, activityNavigatorProvider, loginInterceptorProvider, userListPresenter2Provider, followUsersAdapterProvider);
     this.countRequestProvider = DoubleCheck.provider(ProvideCountRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.repositoryOnlyUseCaseProvider = DoubleCheck.provider(ProvideRepositoryOnlyUseCaseFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // FollowPresenter gets both the CountRequest and the RepositoryOnlyUseCase through field
     // injection, after FollowPresenterFactory constructs it.
     this.followPresenterMembersInjector = FollowPresenter_MembersInjector.create(countRequestProvider, repositoryOnlyUseCaseProvider);
     this.followPresenterProvider = DoubleCheck.provider(FollowPresenterFactory.create(followPresenterMembersInjector));
-    this.notificationSettingActivityMembersInjector = NotificationSettingActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, followPresenterProvider);
+    this.notificationSettingActivityMembersInjector = NotificationSettingActivityMembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, followPresenterProvider);
     // InjectedFactory produces FeedBackImageAdapter without memoizing it. The advice, order,
     // missing and error-resource fragments each get their own adapter.
     this.feedBackImageAdapterProvider = InjectedFactory.create(MembersInjectors.noOp());
@@ -859,7 +861,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // ListFetch is memoized. The advice, order, missing, error, register, profile-edit,
     // user-profile and home image-upload presenters all receive this one instance within a
     // component.
-    this.listFetchProvider = DoubleCheck.provider(ImgRepositoryModule_ProvideListFetchFactory.create(builder.imgRepositoryModule, imageServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.listFetchProvider = DoubleCheck.provider(ServiceFactory.create(builder.imgRepositoryModule, imageServiceProvider, taskExecutorProvider, schedulerProvider));
     this.keywordRequestProvider = DoubleCheck.provider(ProvideKeywordRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // Context reaches AdviceFeedbackPresenter twice: once here as an injected field and once as a
     // constructor argument on the next line. Both come from the same appComponent adapter.
@@ -911,7 +913,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.registerPhoneInputActivityMembersInjector = RegisterPhoneInputActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, registerPhoneInputPresenterProvider, contextProvider);
     this.tripleStringUseCaseProvider = DoubleCheck.provider(ProvideTripleStringUseCaseFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.phonePasswordCodeRequestProvider = DoubleCheck.provider(ProvidePhonePasswordCodeRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
-    this.profileUpdateRequestProvider = DoubleCheck.provider(ProvideProfileFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.profileUpdateRequestProvider = DoubleCheck.provider(ProvideProfileUpdateRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.keyValueScopeRequestProvider = DoubleCheck.provider(ProvideKeyValueScopeRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.stringIntegerRequestProvider = DoubleCheck.provider(ProvideStringIntegerRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // The Captcha presenter injector takes nine providers in a fixed order. Swapping two providers
@@ -929,7 +931,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // WxService feeds only AuthCodeRequest and PasswordRequest. Both are memoized and then shared
     // by SocialBinder, LoginChoosePresenter and the AccountBindingPresenter injector.
     this.wxServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ProfileProvider(builder.appComponent);
-    this.authCodeRequestProvider = DoubleCheck.provider(ProvideAuthFactory.create(builder.dataModule2, wxServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.authCodeRequestProvider = DoubleCheck.provider(ArticleUseCaseFactory.create(builder.dataModule2, wxServiceProvider, taskExecutorProvider, schedulerProvider));
     this.shareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SocialLibProvider(builder.appComponent);
     this.passwordRequestProvider = DoubleCheck.provider(ProvidePasswordRequestFactory.create(builder.dataModule2, wxServiceProvider, taskExecutorProvider, schedulerProvider));
     this.socialBinderMembersInjector = SocialBinderMembersInjector.create(authCodeRequestProvider, passwordRequestProvider, shareManagerProvider);
@@ -943,14 +945,14 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // HomeFollowFragment receive it.
     this.rxBusProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UtilsProvider(builder.appComponent);
     this.loginChooseActivityMembersInjector = LoginChooseActivityMembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, loginChoosePresenterProvider, rxBusProvider);
-    this.loginPresenterMembersInjector = LoginPresenterMembersInjector.create(contextProvider, tagSettingUseCaseProvider, accountBindingPresenter2Provider, appProvider, socialBinderProvider);
+    this.loginPresenterMembersInjector = URSLoginPresenterMembersInjector.create(contextProvider, tagSettingUseCaseProvider, accountBindingPresenter2Provider, appProvider, socialBinderProvider);
     // LoginPresenter is not memoized, unlike LoginChoosePresenter above. Each URSLoginActivity
     // injection builds a new presenter.
-    this.loginPresenterProvider = LoginPresenterFactory.create(loginPresenterMembersInjector);
+    this.loginPresenterProvider = URSLoginPresenterFactory.create(loginPresenterMembersInjector);
     this.ursLoginActivityMembersInjector = URSLoginActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, loginPresenterProvider);
     // This use case comes from FollowModule, not DataModule2. The Builder has no setter for
     // FollowModule, so build() always uses a default instance.
-    this.noParamUseCaseProvider = DoubleCheck.provider(ProvideNoParamUseCaseFactory.create(builder.followModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.noParamUseCaseProvider = DoubleCheck.provider(NoParamUseCaseFactory.create(builder.followModule, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // UserProfileRequest is memoized and shared by ProfileEdit, ProfileNickname,
     // ProfileEditSignature and UserProfile presenters.
     this.userProfileRequestProvider = DoubleCheck.provider(ProvideUserProfileRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
@@ -1024,7 +1026,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.profileEditSignatureActivityMembersInjector = ProfileEditSignatureActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, profileEditSignaturePresenterProvider);
     // This binding is NamedCountRequest and is separate from intStringRequestProvider, which
     // FeedRepositoryFactory supplies. The two are memoized independently.
-    this.namedCountRequestProvider = DoubleCheck.provider(ProvideIntStringRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.namedCountRequestProvider = DoubleCheck.provider(TopicRepositoryFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // MainPresenterMembersInjector fills an AccountBindingPresenter. Eight providers go in a fixed
     // order, with PasswordRequest before AuthCodeRequest here, which is the opposite of
     // SocialBinder's injector.
@@ -1071,8 +1073,8 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.repoServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserInfoProvider(builder.appComponent);
     // This binding comes from RepositoryModule3 and, unlike most module bindings here, is not
     // wrapped in DoubleCheck.
-    this.mediaQueryRequestProvider = ProvideMediaQueryRequestFactory.create(builder.repositoryModule3, repoServiceProvider, taskExecutorProvider, schedulerProvider);
-    this.itemRequestProvider = ProvideItemRequestFactory.create(builder.repositoryModule3, repoServiceProvider, taskExecutorProvider, schedulerProvider);
+    this.mediaQueryRequestProvider = RepoListTaskProviderFactory.create(builder.repositoryModule3, repoServiceProvider, taskExecutorProvider, schedulerProvider);
+    this.itemRequestProvider = FeedTaskProviderFactory.create(builder.repositoryModule3, repoServiceProvider, taskExecutorProvider, schedulerProvider);
     this.noteServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserRepoProvider(builder.appComponent);
     // ReplyPageFetch uses NoteService, which appComponent supplies through UserRepoProvider.
     this.replyPageFetchProvider = ReplyPageFetchFactory.create(MembersInjectors.noOp(), noteServiceProvider, taskExecutorProvider, schedulerProvider);
@@ -1103,7 +1105,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.welcomeActivityMembersInjector = WelcomeActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, welcomePresenterProvider);
     // HomeService feeds both FollowModule bindings on the next two lines, and both are memoized.
     this.homeServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.PushDataProvider(builder.appComponent);
-    this.cachedTimedRequestProvider = DoubleCheck.provider(ProvideCachedTimedRequestFactory.create(builder.followModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.cachedTimedRequestProvider = DoubleCheck.provider(FollowModuleTimedRequestFactory.create(builder.followModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
     this.combinedHomeFollowRequestProvider = DoubleCheck.provider(ProvideCombinedHomeFollowRequestFactory.create(builder.followModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
     this.timedQueryRequestProvider = DoubleCheck.provider(BrandRepositoryFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // CommentService reaches FeedUseCase, which is not memoized. PraisePresenter is memoized over
@@ -1113,8 +1115,8 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // PraisePresenter is memoized, so HomeFollowPresenter and AnswersPresenter on the same
     // component share one instance.
     this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), feedUseCaseProvider));
-    this.postCommentDataUseCaseProvider = DoubleCheck.provider(ArticleUseCaseFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
-    this.itemQueryRequestProvider = DoubleCheck.provider(BannerUseCaseFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.postCommentDataUseCaseProvider = DoubleCheck.provider(ProvidePostCommentDataUseCaseFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
+    this.itemQueryRequestProvider = DoubleCheck.provider(ProvideItemRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // PresenterMembersInjector2 fills ImageUploadPresenter3 with the two DataModule2 use cases.
     // Context and ListFetch go into its constructor on the next line.
     this.imageUploadPresenter3MembersInjector = PresenterMembersInjector2.create(postCommentDataUseCaseProvider, itemQueryRequestProvider);

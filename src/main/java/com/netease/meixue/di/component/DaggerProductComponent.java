@@ -84,8 +84,7 @@ import com.netease.meixue.presenter.CollectionPresenter2;
 import com.netease.meixue.presenter.CorePresenterMembersInjector;
 import com.netease.meixue.presenter.ImageUploadPresenter3;
 import com.netease.meixue.presenter.ImageUploadPresenterFactory2;
-import com.netease.meixue.presenter.NewProductPresenter;
-import com.netease.meixue.presenter.NewProductPresenterFactory;
+import com.netease.meixue.presenter.GrowGrassPresenterFactory;
 import com.netease.meixue.presenter.NotePublishPresenter2;
 import com.netease.meixue.presenter.NotePublishPresenter_Factory;
 import com.netease.meixue.presenter.NotePublishPresenter_MembersInjector;
@@ -172,7 +171,7 @@ public final class DaggerProductComponent implements ProductComponent {
     private MembersInjector<ProductListAdapter> productListAdapterInjector;
     private Provider<ProductListAdapter> productListAdapterProvider;
     private Provider<ItemRequestWithId> itemRequestWithIdProvider;
-    private Provider<NewProductPresenter> newProductPresenterProvider;
+    private Provider<com.netease.meixue.presenter.GrowGrassPresenter> newProductPresenterProvider;
     private MembersInjector<NewProductFragment> newProductFragmentInjector;
     private Provider<NoteFetch> noteFetchProvider;
     private Provider<StringPairRequest> stringPairRequestProvider;
@@ -518,7 +517,7 @@ public final class DaggerProductComponent implements ProductComponent {
                         taskExecutorProvider,
                         schedulerProvider);
         this.newProductPresenterProvider =
-                NewProductPresenterFactory.create(
+                GrowGrassPresenterFactory.create(
                         itemRequestWithIdProvider, growGrassActionPresenterProvider);
         this.newProductFragmentInjector =
                 NewProductFragmentMembersInjector.create(
@@ -768,7 +767,7 @@ public final class DaggerProductComponent implements ProductComponent {
 
         public ShareManager provideSocial() {
             return Preconditions.checkNotNull(
-                    appComponent.shareManager(), "Cannot return null from a non-@Nullable component method");
+                    appComponent.socialShareManager(), "Cannot return null from a non-@Nullable component method");
         }
     }
 

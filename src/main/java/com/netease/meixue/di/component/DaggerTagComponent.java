@@ -23,8 +23,8 @@ import com.netease.meixue.di.data.NotificationRepositoryFactory;
 import com.netease.meixue.di.data.ProfileModule;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.presenter.TagDataManager;
-import com.netease.meixue.presenter.TagDataManager_Factory;
-import com.netease.meixue.presenter.TagDataManager_MembersInjector;
+import com.netease.meixue.presenter.TagDataManagerFactory;
+import com.netease.meixue.presenter.TagDataManagerMembersInjector;
 import com.netease.meixue.presenter.action.PraisePresenter;
 import com.netease.meixue.presenter.action.PraisePresenter_Factory;
 import com.netease.meixue.social.ShareManager;
@@ -197,10 +197,10 @@ public final class DaggerTagComponent implements TagComponent {
     // NoteFragment injection, so whatever lifetime its wrapper gives applies to all three.
     this.noteApiProvider = dagger.internal.DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), noteProvider));
     this.productRepository = ProductSearchRequestFactory.create(MembersInjectors.noOp(), tagDataProvider, collectDataProvider, followDataProvider);
-    this.tagPresenterInjector = TagDataManager_MembersInjector.create(tagCollectRepo, tagCollectInjector, appProvider, hostProvider, noteApiProvider, productRepository, utilsProvider);
+    this.tagPresenterInjector = TagDataManagerMembersInjector.create(tagCollectRepo, tagCollectInjector, appProvider, hostProvider, noteApiProvider, productRepository, utilsProvider);
     // The factory takes the members injector, so each TagDataManager it supplies also gets the
     // fields wired by tagPresenterInjector.
-    this.tagPresenterProvider = TagDataManager_Factory.create(tagPresenterInjector);
+    this.tagPresenterProvider = TagDataManagerFactory.create(tagPresenterInjector);
     // The adapter named UtilsProvider supplies the RxBus. LoginInterceptor comes from
     // utilsProvider above.
     this.rxBusProvider = new com_netease_meixue_di_app_component_AppComponent_UtilsProvider(builder.component);

@@ -803,7 +803,7 @@ public final class DaggerVideoComponent implements VideoComponent {
 
     @Override
     public ShareManager get() {
-      return Preconditions.checkNotNull(appComponent.shareManager(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(appComponent.socialShareManager(), "Cannot return null from a non-@Nullable component method");
     }
   }
 

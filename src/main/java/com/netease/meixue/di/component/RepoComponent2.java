@@ -62,12 +62,12 @@ import com.netease.meixue.data.request.PostCommentDataUseCase;
 import com.netease.meixue.data.request.SettingsRequestFactory;
 import com.netease.meixue.di.data.ActivityModule;
 import com.netease.meixue.di.data.ImgRepositoryModule;
-import com.netease.meixue.di.app.data.ImgRepositoryModuleListFetchFactory;
+import com.netease.meixue.di.data.ServiceFactory;
 import com.netease.meixue.di.data.RepositoryModule;
 import com.netease.meixue.di.data.RepositoryModule3;
-import com.netease.meixue.di.app.data.RepositoryModule3QueryPageRequestFactory;
-import com.netease.meixue.di.app.data.RepositoryModule3RepoCommentsRequestFactory;
-import com.netease.meixue.di.app.data.RepositoryModule3RepoPublishRequestFactory;
+import com.netease.meixue.di.data.HistoryTaskProviderFactory;
+import com.netease.meixue.di.data.RepoCommentsTaskProviderFactory;
+import com.netease.meixue.di.data.BannerTaskProviderFactory;
 import com.netease.meixue.di.data.ProvideCacheControlUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideCollectProductsUseCaseFactory;
 import com.netease.meixue.di.data.RepositoryModuleProvideCollectionsUseCaseFactory;
@@ -98,8 +98,8 @@ import com.netease.meixue.presenter.FavoritePresenter;
 import com.netease.meixue.presenter.FavoritePresenterFactory;
 import com.netease.meixue.presenter.ImageUploadPresenter3;
 import com.netease.meixue.presenter.ImageUploadPresenterFactory2;
-import com.netease.meixue.presenter.PayPresenterFactory;
-import com.netease.meixue.presenter.PayPresenterMembersInjector;
+import com.netease.meixue.presenter.ClickManagerFactory;
+import com.netease.meixue.presenter.ClickManagerMembersInjector;
 import com.netease.meixue.presenter.PresenterMembersInjector2;
 import com.netease.meixue.presenter.RepoDetailPresenter;
 import com.netease.meixue.presenter.RepoDetailPresenterFactory;
@@ -300,9 +300,9 @@ public final class RepoComponent2 implements RepoComponent {
         // DoubleCheck creates the request on the first get() and returns that same object
         // afterwards, even across threads. The four providers it takes are all assigned just
         // above.
-        this.repoCommentsRequestProvider = DoubleCheck.provider(RepositoryModule3RepoCommentsRequestFactory.create(builder.appModule, repoServiceProvider, commentServiceProvider, taskExecutorProvider, schedulerProvider));
+        this.repoCommentsRequestProvider = DoubleCheck.provider(RepoCommentsTaskProviderFactory.create(builder.appModule, repoServiceProvider, commentServiceProvider, taskExecutorProvider, schedulerProvider));
 
-        this.repoPublishRequestProvider = DoubleCheck.provider(RepositoryModule3RepoPublishRequestFactory.create(builder.appModule, repoServiceProvider, taskExecutorProvider, schedulerProvider));
+        this.repoPublishRequestProvider = DoubleCheck.provider(BannerTaskProviderFactory.create(builder.appModule, repoServiceProvider, taskExecutorProvider, schedulerProvider));
 
         this.imageServiceProvider = new Provider<ImageService>() {
             private final AppComponent appComponent = builder.dependencies;
@@ -316,7 +316,7 @@ public final class RepoComponent2 implements RepoComponent {
         // networkModule is always the default instance, because the Builder offers no setter for
         // it. This cached ListFetch is also handed to the image upload and repo detail presenters,
         // so all three share one instance.
-        this.listFetchProvider = DoubleCheck.provider(ImgRepositoryModuleListFetchFactory.create(builder.networkModule, imageServiceProvider, taskExecutorProvider, schedulerProvider));
+        this.listFetchProvider = DoubleCheck.provider(ServiceFactory.create(builder.networkModule, imageServiceProvider, taskExecutorProvider, schedulerProvider));
 
         // Scoped, so every EditRepoFragment injected by one component instance receives the same
         // presenter. noOp because the presenter has nothing to inject after construction.
@@ -371,7 +371,7 @@ public final class RepoComponent2 implements RepoComponent {
 
             @Override
             public ShareManager get() {
-                return Preconditions.checkNotNull(appComponent.shareManager(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.socialShareManager(), "Cannot return null from a non-@Nullable component method");
             }
         };
 
@@ -459,7 +459,7 @@ public final class RepoComponent2 implements RepoComponent {
 
         // Cached once per component. appModule is the one set through setAppModule, or a default
         // instance if none was given.
-        this.queryPageRequestProvider = DoubleCheck.provider(RepositoryModule3QueryPageRequestFactory.create(builder.appModule, repoServiceProvider, taskExecutorProvider, schedulerProvider));
+        this.queryPageRequestProvider = DoubleCheck.provider(HistoryTaskProviderFactory.create(builder.appModule, repoServiceProvider, taskExecutorProvider, schedulerProvider));
 
         this.dateRangeRequestProvider = DateRangeRequestFactory.create(MembersInjectors.noOp(), taskExecutorProvider, schedulerProvider, repoServiceProvider);
 
@@ -527,9 +527,9 @@ public final class RepoComponent2 implements RepoComponent {
         // PraisePresenter but gets its own FavorPresenter.
         this.praisePresenterProvider = DoubleCheck.provider(PraisePresenter_Factory.create(MembersInjectors.noOp(), feedUseCaseProvider));
 
-        this.clickManagerMembersInjector = PayPresenterMembersInjector.create(favorPresenterProvider, praisePresenterProvider);
+        this.clickManagerMembersInjector = ClickManagerMembersInjector.create(favorPresenterProvider, praisePresenterProvider);
 
-        this.clickManagerProvider = PayPresenterFactory.create(clickManagerMembersInjector);
+        this.clickManagerProvider = ClickManagerFactory.create(clickManagerMembersInjector);
 
         // Needs the presenter, controller, adapter, mapper and ClickManager providers built above.
         // The injector keeps these references, not their values.

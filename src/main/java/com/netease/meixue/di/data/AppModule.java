@@ -66,7 +66,7 @@ import com.netease.meixue.data.api2.WxService;
 import com.netease.meixue.autoplay.LivePlayerManager;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.net.HeaderInterceptor;
-import com.netease.meixue.social.SocialPlatforms;
+import com.netease.meixue.social.ShareAccountDefaults;
 import com.netease.meixue.social.lib.ShareManager;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RxBus;
@@ -388,10 +388,10 @@ public class AppModule {
         socialShare.setAppSecret("meixue");
         // Platform accounts are registered before the manager is returned, so every injection site
         // receives it already configured.
-        SocialPlatforms.addWechatAccount(socialShare);
-        SocialPlatforms.addQqAccount(socialShare);
-        SocialPlatforms.addWeiboAccount(socialShare);
-        SocialPlatforms.addUrsAccount(socialShare);
+        ShareAccountDefaults.addWechatAccount(socialShare);
+        ShareAccountDefaults.addQqAccount(socialShare);
+        ShareAccountDefaults.addWeiboAccount(socialShare);
+        ShareAccountDefaults.addUrsAccount(socialShare);
         return socialShare;
     }
 }

@@ -38,7 +38,7 @@ import com.netease.meixue.data.request.TimedQueryRequest;
 import com.netease.meixue.data.request.TimedRequest;
 import com.netease.meixue.data.request.TripleParamUseCase;
 import com.netease.meixue.data.request.TripleStringUseCase;
-import com.netease.meixue.data.usecase.user.UserListUseCase;
+import com.netease.meixue.data.request.NoParamRequest;
 import com.netease.meixue.data.request.UserProfileRequest;
 import com.netease.meixue.data.auth.AuthCodeRequest;
 import com.netease.meixue.data.auth.PasswordRequest;
@@ -137,7 +137,7 @@ public class DataModule2 {
 
     @Provides
     @Named("userList")
-    ListUseCase provideUserList(UserListUseCase useCase) {
+    com.netease.meixue.data.rx.BaseRequest provideUserList(NoParamRequest useCase) {
         return useCase;
     }
 

@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.HomeService;
 import com.netease.meixue.data.usecase.home.FollowFeedFetch;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class FollowFeedFactory implements Factory {
     private final FollowModule module;
     private final Provider<HomeService> sourceProvider;
-    private final Provider<RemoteDataStore> remoteProvider;
-    private final Provider<LocalDataStore> localProvider;
+    private final Provider<TaskExecutor> remoteProvider;
+    private final Provider<SchedulerProvider> localProvider;
 
-    public FollowFeedFactory(FollowModule module, Provider<HomeService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public FollowFeedFactory(FollowModule module, Provider<HomeService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         // These asserts are skipped unless assertions are enabled, so null arguments are not
         // rejected here in normal runs.
         assert module != null;
@@ -44,7 +44,7 @@ public final class FollowFeedFactory implements Factory {
         return provideFollowFeed();
     }
 
-    public static Factory<FollowFeedFetch> create(FollowModule module, Provider<HomeService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public static Factory<FollowFeedFetch> create(FollowModule module, Provider<HomeService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         return new FollowFeedFactory(module, sourceProvider, remoteProvider, localProvider);
     }
 }

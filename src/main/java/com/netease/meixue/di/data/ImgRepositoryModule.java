@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.entity.NosImgEntity;
 import com.netease.meixue.data.api2.ImageService;
 import com.netease.meixue.data.paging.ListFetch;
@@ -27,7 +27,7 @@ public class ImgRepositoryModule {
     }
 
     @Provides
-    ListFetch provideImgRepository(ImageService sourceDataStore, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    ListFetch provideImgRepository(ImageService sourceDataStore, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         return new ListFetch<>(this.imgList, sourceDataStore, remoteDataStore, localDataStore);
     }
 }

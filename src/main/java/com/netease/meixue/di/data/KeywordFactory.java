@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.NoteService;
 import com.netease.meixue.data.g.note.KeywordFetch;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class KeywordFactory implements Factory {
     private final ProductRepositoryModule module;
     private final Provider<NoteService> sourceProvider;
-    private final Provider<RemoteDataStore> remoteProvider;
-    private final Provider<LocalDataStore> localProvider;
+    private final Provider<TaskExecutor> remoteProvider;
+    private final Provider<SchedulerProvider> localProvider;
 
-    public KeywordFactory(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public KeywordFactory(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         // These are active only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -42,7 +42,7 @@ public final class KeywordFactory implements Factory {
         return provideKeyword();
     }
 
-    public static Factory<KeywordFetch> create(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public static Factory<KeywordFetch> create(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         return new KeywordFactory(module, sourceProvider, remoteProvider, localProvider);
     }
 }

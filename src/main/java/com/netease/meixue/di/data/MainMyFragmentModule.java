@@ -22,7 +22,7 @@ public abstract class MainMyFragmentModule {
      */
     @Subcomponent(
             modules = {
-                    MainMyDataModule.class
+                    DataModule2.class
             }
     )
     public interface MainMyFragmentSubcomponent extends AndroidInjector<MainMyFragment> {

@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.UserService;
 import com.netease.meixue.data.request.NoParamUseCase;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class NoParamUseCaseFactory implements Factory {
     private final FollowModule module;
     private final Provider<UserService> sourceProvider;
-    private final Provider<RemoteDataStore> remoteProvider;
-    private final Provider<LocalDataStore> localProvider;
+    private final Provider<TaskExecutor> remoteProvider;
+    private final Provider<SchedulerProvider> localProvider;
 
-    public NoParamUseCaseFactory(FollowModule module, Provider<UserService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public NoParamUseCaseFactory(FollowModule module, Provider<UserService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         // These are only checked when assertions are enabled. Otherwise a null provider fails
         // later, in provideNoParamUseCase.
         assert module != null;
@@ -36,7 +36,7 @@ public final class NoParamUseCaseFactory implements Factory {
     public NoParamUseCase provideNoParamUseCase() {
         // Every call asks each provider again. A null module result throws a NullPointerException
         // with this message.
-        return Preconditions.checkNotNull(this.module.provideNoParamUseCase(this.sourceProvider.get(), this.remoteProvider.get(), this.localProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideNoParam(this.sourceProvider.get(), this.remoteProvider.get(), this.localProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class NoParamUseCaseFactory implements Factory {
         return provideNoParamUseCase();
     }
 
-    public static Factory<NoParamUseCase> create(FollowModule module, Provider<UserService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public static Factory<NoParamUseCase> create(FollowModule module, Provider<UserService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         return new NoParamUseCaseFactory(module, sourceProvider, remoteProvider, localProvider);
     }
 }

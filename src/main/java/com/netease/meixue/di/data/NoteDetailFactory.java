@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.CommentService;
 import com.netease.meixue.data.api2.NoteService;
 import com.netease.meixue.data.g.note.NoteDetailFetch;
@@ -18,10 +18,10 @@ public final class NoteDetailFactory implements Factory {
     private final ProductRepositoryModule module;
     private final Provider<NoteService> sourceProvider;
     private final Provider<CommentService> commentServiceProvider;
-    private final Provider<RemoteDataStore> remoteProvider;
-    private final Provider<LocalDataStore> localProvider;
+    private final Provider<TaskExecutor> remoteProvider;
+    private final Provider<SchedulerProvider> localProvider;
 
-    public NoteDetailFactory(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<CommentService> commentServiceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public NoteDetailFactory(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<CommentService> commentServiceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         // Null checks apply only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -47,7 +47,7 @@ public final class NoteDetailFactory implements Factory {
         return provideNoteDetail();
     }
 
-    public static Factory<NoteDetailFetch> create(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<CommentService> commentServiceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public static Factory<NoteDetailFetch> create(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<CommentService> commentServiceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         return new NoteDetailFactory(module, sourceProvider, commentServiceProvider, remoteProvider, localProvider);
     }
 }

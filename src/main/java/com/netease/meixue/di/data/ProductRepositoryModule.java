@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.api2.CommentService;
@@ -45,7 +45,7 @@ public class ProductRepositoryModule {
     }
 
     @Provides
-    ProductSearchFetch provideProductSearch(NoteService sourceDataStore, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    ProductSearchFetch provideProductSearch(NoteService sourceDataStore, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         ProductSearchFetch productSearchFetch = new ProductSearchFetch(sourceDataStore, remoteDataStore, localDataStore);
         // The search keyword comes from setSourceId.
         productSearchFetch.setKeyword(this.sourceId);
@@ -53,7 +53,7 @@ public class ProductRepositoryModule {
     }
 
     @Provides
-    NoteDetailFetch provideNoteDetail(NoteService noteService, CommentService commentService, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    NoteDetailFetch provideNoteDetail(NoteService noteService, CommentService commentService, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         NoteDetailFetch noteDetailFetch = new NoteDetailFetch(noteService, commentService, remoteDataStore, localDataStore);
         // The setter names do not match their use: setCategoryId supplies the note id, setTagId
         // the sort, and setFilterId the filter.
@@ -64,13 +64,13 @@ public class ProductRepositoryModule {
     }
 
     @Provides
-    KeywordFetch provideKeyword(NoteService sourceDataStore, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    KeywordFetch provideKeyword(NoteService sourceDataStore, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         // KeywordFetch, TagFetch and RangeFetch read none of this module's fields.
         return new KeywordFetch(sourceDataStore, remoteDataStore, localDataStore);
     }
 
     @Provides
-    NoteFetch provideNoteRepository(NoteService sourceDataStore, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    NoteFetch provideNoteRepository(NoteService sourceDataStore, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         NoteFetch fetch = new NoteFetch(sourceDataStore, remoteDataStore, localDataStore);
         Note note = fetch.getNote();
         note.setId(note.getId());
@@ -83,12 +83,12 @@ public class ProductRepositoryModule {
     }
 
     @Provides
-    TagFetch provideTag(NoteService sourceDataStore, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    TagFetch provideTag(NoteService sourceDataStore, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         return new TagFetch(sourceDataStore, remoteDataStore, localDataStore);
     }
 
     @Provides
-    RangeFetch provideRange(NoteService sourceDataStore, RemoteDataStore remoteDataStore, LocalDataStore localDataStore) {
+    RangeFetch provideRange(NoteService sourceDataStore, TaskExecutor remoteDataStore, SchedulerProvider localDataStore) {
         return new RangeFetch(sourceDataStore, remoteDataStore, localDataStore);
     }
 }

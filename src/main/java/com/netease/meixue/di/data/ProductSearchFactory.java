@@ -1,7 +1,7 @@
 package com.netease.meixue.di.data;
 
-import com.netease.meixue.data.datastore.LocalDataStore;
-import com.netease.meixue.data.datastore.RemoteDataStore;
+import com.netease.meixue.data.executor.SchedulerProvider;
+import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.NoteService;
 import com.netease.meixue.data.g.note.ProductSearchFetch;
 
@@ -17,10 +17,10 @@ import javax.inject.Provider;
 public final class ProductSearchFactory implements Factory {
     private final ProductRepositoryModule module;
     private final Provider<NoteService> sourceProvider;
-    private final Provider<RemoteDataStore> remoteProvider;
-    private final Provider<LocalDataStore> localProvider;
+    private final Provider<TaskExecutor> remoteProvider;
+    private final Provider<SchedulerProvider> localProvider;
 
-    public ProductSearchFactory(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public ProductSearchFactory(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         // Enforced only when assertions are enabled.
         assert module != null;
         this.module = module;
@@ -43,7 +43,7 @@ public final class ProductSearchFactory implements Factory {
         return provideProductSearch();
     }
 
-    public static Factory<ProductSearchFetch> create(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<RemoteDataStore> remoteProvider, Provider<LocalDataStore> localProvider) {
+    public static Factory<ProductSearchFetch> create(ProductRepositoryModule module, Provider<NoteService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         return new ProductSearchFactory(module, sourceProvider, remoteProvider, localProvider);
     }
 }

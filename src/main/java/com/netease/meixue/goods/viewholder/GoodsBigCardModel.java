@@ -29,7 +29,7 @@ public class GoodsBigCardModel extends GoodsBigCardModelBase implements Generate
    * GoodsBigCardModel.
    */
   @Override
-  public EpoxyModel id(long id) {
+  public GoodsBigCardModel id(long id) {
     return withId(id);
   }
 

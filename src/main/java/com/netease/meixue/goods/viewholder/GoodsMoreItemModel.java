@@ -24,7 +24,7 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
    * keep the concrete type.
    */
   @Override
-  public EpoxyModel id(long id) {
+  public GoodsMoreItemModel id(long id) {
     return idLong(id);
   }
 

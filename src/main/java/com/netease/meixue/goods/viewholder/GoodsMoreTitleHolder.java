@@ -36,7 +36,7 @@ public class GoodsMoreTitleHolder extends EpoxyHolder {
         updateDotVisibility(publishTime);
         com.jakewharton.rxbinding.view.RxView.clicks(tvVoteEntrance).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void onClick(Void aVoid) {
+            public void onNext(Void aVoid) {
                 // With a null mRxBus, a click does nothing, not even hiding the dot.
                 if (mRxBus != null) {
                     // Hides the dot for this view only; updateDotVisibility reads a stored time

@@ -18,7 +18,7 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
   private OnModelUnboundListener<GoodsPinHeaderModel, GoodsPinHeaderHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long id) {
+  public GoodsPinHeaderModel id(long id) {
     return idLong(id);
   }
 

@@ -21,7 +21,7 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
   private OnModelUnboundListener<GoodsSellOutModel, GoodsSellOutHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long id) {
+  public GoodsSellOutModel id(long id) {
     return idLong(id);
   }
 

@@ -19,7 +19,7 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
   private OnModelUnboundListener<GoodsTopicModel, GoodsTopicHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long id) {
+  public GoodsTopicModel id(long id) {
     return idLong(id);
   }
 

@@ -73,7 +73,7 @@ public class VoteItemHolder extends EpoxyHolder {
 
             com.jakewharton.rxbinding.view.RxView.clicks(tvVote).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void onClick(Void aVoid) {
+                public void onNext(Void aVoid) {
                     if (rxBus != null) {
                         // Posts the toggled vote state, so an already voted item asks to unvote.
                         rxBus.post(new GoodsDetailEvent(item.id, !item.voteFlag, item.productId, item.skukey, position));
@@ -83,7 +83,7 @@ public class VoteItemHolder extends EpoxyHolder {
 
             com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void onClick(Void aVoid) {
+                public void onNext(Void aVoid) {
                     if (rxBus != null) {
                         // position lets the receiver tell which row was tapped.
                         rxBus.post(new ProductClickEvent(item.productId, item.skukey, position));

@@ -19,7 +19,7 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
   private OnModelUnboundListener<VoteItemModel, VoteItemHolder> unboundListener;
 
   @Override
-  public EpoxyModel id(long id) {
+  public VoteItemModel id(long id) {
     return idLong(id);
   }
 

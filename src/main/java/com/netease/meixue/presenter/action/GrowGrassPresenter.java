@@ -101,12 +101,12 @@ public class GrowGrassPresenter extends BaseClickPresenter {
     protected void submitGrassSummary(final GrowGrassSummary growGrassSummary) {
         if (growGrassSummary.isPositive()) {
             // One LoginInterceptor is created and added to growGrassApi on the first add. Later
-            // adds only give it a new callback through intercept.
+            // adds only give it a new callback through setPendingItem.
             if (pendingTask == null) {
                 pendingTask = new LoginInterceptor(host, growGrassApi, new GrassCallback(growGrassSummary));
                 growGrassApi.addInterceptor(pendingTask);
             } else {
-                pendingTask.intercept(new GrassCallback(growGrassSummary));
+                pendingTask.setPendingItem(new GrassCallback(growGrassSummary));
             }
             // The listener is replaced on every add. When interception happens, the queue for this
             // key still advances.

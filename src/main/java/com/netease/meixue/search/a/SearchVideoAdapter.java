@@ -39,7 +39,7 @@ public class SearchVideoAdapter extends BaseItemAdapter {
         holder.bind((VideoSimpleEntity) getItem(position), getListener(), position, true);
         // The adapter position is stored on holder.a at every bind, so it follows the current
         // binding.
-        holder.a.setTag(position);
+        holder.itemView.setTag(position);
     }
 
     public SearchVideoHolder.OnVideoClickListener getListener() {

@@ -15,14 +15,14 @@ public class TagModelGroup extends EpoxyAdapter {
 
     public void bindTags(RxBus rxBus, boolean forGoods, List<TagItem> tagItems) {
         // Clearing first makes a rebind replace the previous models instead of appending.
-        a.clear();
+        models.clear();
 
         // A null tagItems list throws here. Position i is the tag's index in this call's list.
         for (int i = 0; i < tagItems.size(); i++) {
             TagItem item = tagItems.get(i);
 
             CategoryItemModel categoryItemModel = new CategoryItemModel();
-            a.add(categoryItemModel.b(item.id)
+            models.add(categoryItemModel.withIdText(item.id)
                     .setForGoods(forGoods)
                     .setItem(item)
                     .setPosition(i)

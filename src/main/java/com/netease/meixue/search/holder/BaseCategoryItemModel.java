@@ -9,7 +9,7 @@ import com.netease.meixue.utils.RxBus;
  * The raw p type lets both a(m) and a(Object) accept any holder. Each casts to CategoryItemHolder,
  * so any other holder type throws ClassCastException.
  */
-public abstract class BaseCategoryItemModel extends EpoxyModelWithHolder {
+public abstract class BaseCategoryItemModel extends EpoxyModelWithHolder<CategoryItemHolder> {
 
     RxBus rxBus;
     TagItem item;
@@ -17,17 +17,13 @@ public abstract class BaseCategoryItemModel extends EpoxyModelWithHolder {
     int position;
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(CategoryItemHolder holder) {
         bindHolder((CategoryItemHolder) holder);
     }
 
-    @Override
-    public void a(Object holder) {
-        bindHolder((CategoryItemHolder) holder);
-    }
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected CategoryItemHolder createNewHolder() {
         return createHolder();
     }
 

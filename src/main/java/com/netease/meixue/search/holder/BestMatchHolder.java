@@ -1,5 +1,6 @@
 package com.netease.meixue.search.holder;
 
+import com.netease.meixue.R;
 import android.graphics.Rect;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -135,12 +136,12 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
             if (match.brandList != null && !match.brandList.isEmpty()) {
                 for (int i = 0; i < showCount; i++) {
                     // Position is 1-based and becomes LocationValue in the click analytics.
-                    SearchBrandEpoxyModel model = new SearchBrandEpoxyModel().setBrand(match.brandList.get(i)).setRxBus(itemHelper).setPosition(i + 1);
+                    SearchBrandEpoxyModel model = new SearchBrandEpoxyModel().setBrand(match.brandList.get(i)).setListener(itemHelper).setPosition(i + 1);
                     adapter.getModels().add(model);
                 }
             } else if (match.productList != null && !match.productList.isEmpty()) {
                 for (int i = 0; i < showCount; i++) {
-                    SearchProductEpoxyModel model = new SearchProductEpoxyModel().setProduct(match.productList.get(i)).setRxBus(itemHelper);
+                    SearchProductEpoxyModel model = new SearchProductEpoxyModel().setProduct(match.productList.get(i)).setListener(itemHelper);
                     adapter.getModels().add(model);
                 }
             } else {

@@ -44,7 +44,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
 
   @Override
   public void addTo(EpoxyController modelCollector) {
-    super.a(modelCollector);
+    super.addTo(modelCollector);
     addWithDebugValidation(modelCollector);
   }
 
@@ -105,12 +105,12 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
   }
 
   public CategoryItemModel withId(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public CategoryItemModel withIdText(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
@@ -120,7 +120,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
   }
 
   public CategoryItemModel withShow(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 

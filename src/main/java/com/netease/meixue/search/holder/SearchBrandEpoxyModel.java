@@ -65,7 +65,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements Generated
 
   @Override
   public void unbind(final View view) {
-    super.b(view);
+    super.unbind(view);
     if (unboundListener_1 != null) {
       unboundListener_1.onModelUnbound(this, view);
     }

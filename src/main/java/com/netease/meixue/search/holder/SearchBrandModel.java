@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyModel;
 import com.netease.meixue.R;
 import com.netease.meixue.data.entity.BrandSummaryEntity;
+import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.search.b.SearchFilter;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -95,15 +96,15 @@ public class SearchBrandModel extends EpoxyModel<View> {
      * Names come from "brandNameList": index 0 is the Chinese name, index 1 the English one. A
      * null map, a missing key or a short array gives an empty string.
      */
-    private String[] getNameList(Map<String, String[]> nameMap) {
+    private String[] getNameList(NameMap nameMap) {
         String[] nameList = null;
-        if (nameMap != null) {
-            nameList = nameMap.get("brandNameList");
+        if (nameMap != null && nameMap.brandNameList != null) {
+            nameList = nameMap.brandNameList.toArray(new String[0]);
         }
         return nameList;
     }
 
-    private String getZhName(Map<String, String[]> nameMap) {
+    private String getZhName(NameMap nameMap) {
         String ret = "";
         String[] nameList = getNameList(nameMap);
         if (null != nameList && nameList.length > 0) {
@@ -112,7 +113,7 @@ public class SearchBrandModel extends EpoxyModel<View> {
         return ret;
     }
 
-    private String getEnName(Map<String, String[]> nameMap) {
+    private String getEnName(NameMap nameMap) {
         String ret = "";
         String[] nameList = getNameList(nameMap);
         if (null != nameList && nameList.length > 1) {

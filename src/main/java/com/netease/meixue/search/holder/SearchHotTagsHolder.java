@@ -1,5 +1,6 @@
 package com.netease.meixue.search.holder;
 
+import com.netease.meixue.R;
 import android.graphics.Rect;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;

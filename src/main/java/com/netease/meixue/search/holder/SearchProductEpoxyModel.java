@@ -64,7 +64,7 @@ public class SearchProductEpoxyModel extends SearchProductModel implements Gener
 
   @Override
   public void unbind(final View view) {
-    super.b(view);
+    super.unbind(view);
     if (unboundListener_1 != null) {
       unboundListener_1.onModelUnbound(this, view);
     }

@@ -62,7 +62,7 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements G
 
   @Override
   public void unbind(final View view) {
-    super.b(view);
+    super.unbind(view);
     if (unboundListener_1 != null) {
       unboundListener_1.onModelUnbound(this, view);
     }

@@ -70,7 +70,7 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
 
     @Override
     public void unbind(View object) {
-        super.b(object);
+        super.unbind(object);
         if (onModelUnboundListener != null) {
 
             onModelUnboundListener.onModelUnbound(this, object);

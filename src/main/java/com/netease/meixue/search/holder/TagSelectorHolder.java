@@ -1,5 +1,6 @@
 package com.netease.meixue.search.holder;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
 import android.view.ViewGroup;

@@ -133,7 +133,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
 
     @Override
     public void onDestroyView() {
-        super.show();
+        super.onDestroyView();
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
@@ -414,12 +414,12 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     }
 
     @Override
-    public void onPraise(PraiseSummary praise) {
+    public void onSuccess(PraiseSummary praise) {
         updatePraise(praise, true);
     }
 
     @Override
-    public void onPraiseResult(PraiseSummary praise, boolean success, String msg) {
+    public void onFailure(PraiseSummary praise, boolean success, String msg) {
         updatePraise(praise, false);
         // The toast shows msg whether or not success is true.
         ToastManager.getInstance().show(msg);

@@ -121,7 +121,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
      */
     @Override
     public void onDestroyView() {
-        super.show();
+        super.onDestroyView();
         presenter.detach();
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
@@ -143,7 +143,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         presenter.setView(this);
         PreCacheLinearLayoutManager layoutManager = new PreCacheLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageName(this), getAppPageId());
+        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreListener(this);

@@ -95,7 +95,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
 
     @Override
     public void onDestroyView() {
-        super.show();
+        super.onDestroyView();
         presenter.unsubscribe();
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
@@ -155,8 +155,8 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
         keyword = getKeywordArg();
         repos = getReposArg();
 
-        getHostActivity().setIsToolbarVisible(true);
-        getHostActivity().setTitle(keyword);
+        getFragmentActivity().setIsToolbarVisible(true);
+        getFragmentActivity().setTitle(keyword);
 
         // The empty state is shown first. Only the keyword search branch hides it.
         mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_repo));
@@ -198,7 +198,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     }
 
     @Override
-    public void showError(Throwable e) {
+    public void showSearchError(Throwable e) {
         mRcvSearchRepoResult.onLoadComplete();
         mStateView.animateHide(0, 0);
 

@@ -136,7 +136,7 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
     public void onDestroyView() {
         // The presenter is also unsubscribed in G(), so presenter.unsubscribe must tolerate being
         // called twice.
-        super.show();
+        super.onDestroyView();
         if (presenter != null) {
             presenter.unsubscribe();
         }

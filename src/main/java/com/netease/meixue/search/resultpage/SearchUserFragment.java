@@ -105,7 +105,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
 
     @Override
     public void onDestroyView() {
-        super.show();
+        super.onDestroyView();
         presenter.detach();
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();

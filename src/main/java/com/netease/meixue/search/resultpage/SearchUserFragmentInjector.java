@@ -75,6 +75,6 @@ public final class SearchUserFragmentInjector implements MembersInjector<SearchU
     instance.presenter = presenterProvider.get();
     // appComponent2 is filled from the same AccountManager provider as the base field; whether
     // both hold one instance depends on that provider's scope.
-    instance.appComponent2 = sessionProvider.get();
+    instance.accountManager = sessionProvider.get();
   }
 }

@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * Video search results with pull-to-refresh and load-more paging. Tapping a video logs an event
  * and opens its details.
  */
-public class SearchVideoFragment extends BaseTrackingFragment implements SearchVideoPresenter.Callback, LoadMoreRecyclerView.LoadMoreListener {
+public class SearchVideoFragment extends BaseTrackingFragment implements SearchVideoPresenter.View2, LoadMoreRecyclerView.LoadMoreListener {
 
     private static String extraKey = "extra_key";
 
@@ -86,7 +86,7 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
 
     @Override
     public void onDestroyView() {
-        super.show();
+        super.onDestroyView();
         presenter.unsubscribe();
 
         if (!subscriptions.isUnsubscribed()) {

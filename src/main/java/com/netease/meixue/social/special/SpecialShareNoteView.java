@@ -18,8 +18,8 @@ import butterknife.ButterKnife;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageLoader;
-import com.netease.meixue.domain.model.AuthType;
-import com.netease.meixue.domain.model.Note;
+import com.netease.meixue.data.model.AuthType;
+import com.netease.meixue.data.model.Note;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 

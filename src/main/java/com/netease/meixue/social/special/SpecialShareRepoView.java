@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.data.util.BitmapUtils;
-import com.netease.meixue.domain.model.AuthType;
-import com.netease.meixue.domain.model.Repo;
-import com.netease.meixue.domain.model.Tag;
-import com.netease.meixue.domain.model.User;
+import com.netease.meixue.data.model.AuthType;
+import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.data.model.Tag;
+import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import com.netease.meixue.view.widget.FlowLayout;

@@ -103,7 +103,7 @@ public class NoteAdapter extends BaseTagAdapter<TagContent.Note> {
                 break;
             case 1:
                 TitleItemHolder titleItemHolder = (TitleItemHolder)holder;
-                titleItemHolder.bind(item.title);
+                titleItemHolder.setTitle(item.message);
                 break;
             case 2:
                 StateViewHolder stateViewHolder = (StateViewHolder)holder;

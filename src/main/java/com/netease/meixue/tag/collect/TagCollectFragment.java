@@ -370,7 +370,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if (checkLogin(0)) {
+                    if (isNotLoggedIn(0)) {
                         TagModel model = new TagModel(tagInfo.id, tagInfo.name);
                         List<TagModel> modelList = new ArrayList<>(1);
                         modelList.add(model);
@@ -388,7 +388,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
             action.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    if (checkLogin(0)) {
+                    if (isNotLoggedIn(0)) {
                         TagModel model = new TagModel(tagInfo.id, tagInfo.name);
                         List<TagModel> modelList = new ArrayList<>(1);
                         modelList.add(model);
@@ -545,12 +545,12 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     }
 
     @Override
-    public void onPraiseChanged(PraiseSummary summary) {
+    public void onSuccess(PraiseSummary summary) {
         updatePraiseState(summary, true);
     }
 
     @Override
-    public void onPraiseError(PraiseSummary summary, boolean positive, String msg) {
+    public void onFailure(PraiseSummary summary, boolean positive, String msg) {
         updatePraiseState(summary, false);
         if (!TextUtils.isEmpty(msg)) {
             ToastManager.getInstance().show(msg);

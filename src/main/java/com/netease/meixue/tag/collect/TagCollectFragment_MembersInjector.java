@@ -46,9 +46,9 @@ public final class TagCollectFragment_MembersInjector implements MembersInjector
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // Base fields first, then the fragment's own; every call asks each provider again.
-    BaseTrackingFragmentMembersInjector.injectNavigator(instance, navigator);
-    BaseTrackingFragmentMembersInjector.injectPreferences(instance, preferences);
-    BaseTrackingFragmentMembersInjector.injectLoginChecker(instance, loginChecker);
+    BaseTrackingFragmentMembersInjector.injectAccountManager(instance, navigator);
+    BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, preferences);
+    BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, loginChecker);
     // The fragment field names differ from the provider names: userManager gets the AccountManager
     // and socialManager the ShareManager.
     instance.presenter = presenter.get();

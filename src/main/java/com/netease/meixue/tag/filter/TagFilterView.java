@@ -140,6 +140,39 @@ public class TagFilterView extends RelativeLayout implements View.OnClickListene
         this.tagChangeListener = tagChangeListener;
     }
 
+    /**
+     * The short form of OnTagChangeListener: told only of the selected tag's id and type.
+     */
+    public interface TagChangeListener {
+        void onTagChanged(String tagId, String type);
+    }
+
+    public void setOnTagChangeListener(final TagChangeListener listener) {
+        setOnTagChangeListener(listener == null ? null : new OnTagChangeListener() {
+            @Override
+            public void onTagSelected(String tagId, String tagName) {
+                String type = null;
+                if (tags != null) {
+                    for (Tag tag : tags) {
+                        if (tag != null && TextUtils.equals(tag.id, tagId)) {
+                            type = tag.type;
+                            break;
+                        }
+                    }
+                }
+                listener.onTagChanged(tagId, type);
+            }
+
+            @Override
+            public void onTagsChanged(List<Tag> tagList) {
+            }
+
+            @Override
+            public void onTagsNeedLoad() {
+            }
+        });
+    }
+
     public void setPrefPrefix(String prefPrefix) {
         this.prefPrefix = prefPrefix;
     }

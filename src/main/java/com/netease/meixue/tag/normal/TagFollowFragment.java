@@ -79,7 +79,7 @@ public class TagFollowFragment extends StateFragment {
     TagPagerAdapter pagerAdapter;
 
     int collapseRange = 0;
-    RxBus statusHelper = RxBus.create();
+    RxBus statusHelper = RxBus.newInstance();
     private boolean hasBackground;
 
     @Override
@@ -132,7 +132,7 @@ public class TagFollowFragment extends StateFragment {
 
     @Override
     public void onDestroyView() {
-        super.show();
+        super.onDestroyView();
         // pagerAdapter stays null if setupTagContent returned early.
         if (pagerAdapter != null) {
             pagerAdapter.clearPages();
@@ -159,7 +159,7 @@ public class TagFollowFragment extends StateFragment {
 
     private void setupEmptyState() {
         stateManager.attach(rlContentContainer);
-        stateManager.setEmptyState(R.drawable.empty_content, getString(R.string.empty_state_title));
+        stateManager.showEmpty(R.drawable.empty_content, getString(R.string.empty_state_title));
     }
 
     private void setupTagContent() {

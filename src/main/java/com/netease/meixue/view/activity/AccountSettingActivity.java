@@ -323,13 +323,13 @@ public class AccountSettingActivity extends BaseActivity
                 .negativeText(getString(R.string.unbind_dialog_cancel))
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog1) {
+                    public void onPositive(MaterialDialog dialog1) {
                         presenter.unbind(bindingType);
                         dialog1.dismiss();
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog1) {
+                    public void onNegative(MaterialDialog dialog1) {
                         dialog1.dismiss();
                     }
                 })

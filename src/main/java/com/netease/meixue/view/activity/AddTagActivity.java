@@ -322,7 +322,6 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         finish();
     }
 
-    @Override
     public void hideLoading() {
 
     }
@@ -396,7 +395,6 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         }
     }
 
-    @Override
     public void showLoading() {
 
     }
@@ -417,12 +415,10 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         }
     }
 
-    @Override
     public void hideProgress() {
 
     }
 
-    @Override
     public void showProgress() {
 
     }
@@ -434,7 +430,6 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         }
     }
 
-    @Override
     public Context getContext() {
         return this;
     }
@@ -521,5 +516,28 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
             }
         }
         return false;
+    }
+
+    @Override
+    public Context getViewContext() {
+        return this;
+    }
+
+    @Override
+    public void getTitleArg() {
+        showLoading();
+    }
+
+    @Override
+    public void getMessageArg() {
+        hideLoading();
+    }
+
+    @Override
+    public void showContent() {
+    }
+
+    @Override
+    public void showEmpty() {
     }
 }

@@ -514,7 +514,7 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
           mLoadingDialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(BaseActivity.this)
             .widgetColorRes(R.color.colorPrimary)
             .progress(true, 0)
-            .content(R.string.loading_dialog_content).content();
+            .content(R.string.loading_dialog_content).build();
           // The dialog is only shown if the activity is not finishing, since the delay may outlast
           // the activity.
           if (!isFinishing()) {

@@ -24,7 +24,7 @@ import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
 import com.netease.meixue.di.data.CaptchaModule;
 import com.netease.meixue.model.BindingAccountModel;
-import com.netease.meixue.presenter.AccountBindingPresenter;
+import com.netease.meixue.presenter.AccountBindingPresenter2;
 import com.netease.meixue.presenter.CaptchaPresenter;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.ErrorHandler;
@@ -43,7 +43,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * calls and whether navigateNext moves on. The countdown's remaining seconds live in the
  * application, so they outlast this screen.
  */
-public class CaptchaActivity extends BaseActivity implements AccountBindingPresenter.AccountBindingCallback {
+public class CaptchaActivity extends BaseActivity implements AccountBindingPresenter2.AccountBindingCallback {
     @BindView(R.id.captcha_input)
     EditText mCaptchaInput;
 

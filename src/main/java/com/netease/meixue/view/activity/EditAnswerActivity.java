@@ -250,7 +250,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                                     mMedias.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            mMedias.d(event.getPosition());
+                                            mMedias.smoothScrollToPosition(event.getPosition());
                                         }
                                     }, 200);
                                 }
@@ -306,7 +306,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                             mediaAdapter.removeMedia(position);
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 
@@ -569,7 +569,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                 @Override
                 public void run() {
                     mediaAdapter.rebuildModels(start, -1);
-                    mMedias.d(start);
+                    mMedias.smoothScrollToPosition(start);
                 }
             }, 300);
         }
@@ -645,7 +645,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                         finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -686,10 +686,10 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
             }
             if (localImageCount > 0) {
                 new MaterialDialog.Builder(this)
-                        .removeHeader(getString(R.string.repo_image_failure_content, localImageCount))
-                        .j(R.string.ignore)
-                        .e(R.string.retry)
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .content(getString(R.string.repo_image_failure_content, localImageCount))
+                        .negativeText(R.string.ignore)
+                        .positiveText(R.string.retry)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 // submit without the images that are still local
@@ -702,12 +702,12 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                                 answerPresenter.submitAnswer(questionId, answerId, mediaList);
                             }
                         })
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 answerPresenter.submitAnswer(questionId, answerId, mediaAdapter.getMediaList());
                             }
-                        }).c();
+                        }).show();
             } else {
                 new MaterialDialog.Builder(this)
                         .content(R.string.repo_failure_content)
@@ -738,15 +738,13 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
     public void showContent() {
     }
 
-    @Override
     public void showEmptyState() {
         // 99001 is passed to StateView as the empty state.
         mStateView.showState(99001);
     }
 
-    @Override
     public void showContentState() {
-        mStateView.hide(0L, 0L);
+        mStateView.animateHide(0L, 0L);
     }
 
     @Override
@@ -872,8 +870,8 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                 .title(R.string.hint_dialog_title)
                 .content(R.string.uploading_dialog_content)
                 .progress(true, 100)
-                .a(false)
-                .c();
+                .cancelable(false)
+                .show();
     }
 
     @Override
@@ -928,8 +926,8 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
      */
     private Gson buildGson() {
         return new GsonBuilder()
-                .a(Media.class, new MediaTypeAdapter())
-                .a(Image.class, new ImageTypeAdapter()).create();
+                .registerTypeAdapter(Media.class, new MediaTypeAdapter())
+                .registerTypeAdapter(Image.class, new ImageTypeAdapter()).create();
     }
 
     private void clearDraft() {
@@ -950,4 +948,13 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         List<Media> medias;
     }
 
+    @Override
+    public void getTitleArg() {
+        showLoading();
+    }
+
+    @Override
+    public void getMessageArg() {
+        hideLoading();
+    }
 }

@@ -24,7 +24,7 @@ public class FansActivity extends BaseActivity implements ComponentProvider {
         return getActivityComponent();
     }
 
-    private String getUserId() {
+    private String getFansUserId() {
         return getIntent().getStringExtra(EXTRA_USER_ID);
     }
 
@@ -52,7 +52,7 @@ public class FansActivity extends BaseActivity implements ComponentProvider {
 
         // After recreation the restored fragment is reused instead of adding a second one.
         if (savedInstanceState == null) {
-            addFragment(R.id.fragmentContainer, FansFragment.newInstance(getUserId(), getPosition()));
+            addFragment(R.id.fragmentContainer, FansFragment.newInstance(getFansUserId(), getPosition()));
         }
     }
 

@@ -321,8 +321,8 @@ public class LoginChooseActivity extends BaseActivity {
         }
         loadingDialog = new MaterialDialog.Builder(this)
                 .progress(true, 0)
-                .a(true)
-                .b(R.string.loading_dialog_content)
-                .c();
+                .cancelable(true)
+                .content(R.string.loading_dialog_content)
+                .show();
     }
 }

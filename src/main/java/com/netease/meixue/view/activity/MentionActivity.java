@@ -128,11 +128,11 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
 
         adapter = new MentionUserAdapter(recyclerItemSubject);
         stickyDecoration = new SectionDecoration(adapter);
-        mRecyclerView.a(stickyDecoration);
+        mRecyclerView.addItemDecoration(stickyDecoration);
         decorationAttached = true;
 
         // Sticky section headers must follow the adapter's data
-        adapter.a(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 stickyDecoration.onDataChanged();
@@ -216,7 +216,7 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
         mSideBarView.setVisibility(View.INVISIBLE);
 
         if (decorationAttached) {
-            mRecyclerView.b(stickyDecoration);
+            mRecyclerView.removeItemDecoration(stickyDecoration);
             // Toggling keeps the flag in step with the removal just done, so the flag reads false
             // afterwards.
             decorationAttached = !decorationAttached;
@@ -231,7 +231,7 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
             mPtrFrameLayout.refreshComplete();
         }
         if (!decorationAttached) {
-            mRecyclerView.a(stickyDecoration);
+            mRecyclerView.addItemDecoration(stickyDecoration);
             decorationAttached = !decorationAttached;
         }
 

@@ -42,9 +42,9 @@ public class MentionActivity_ViewBinding<T extends MentionActivity> implements U
         return target.onTouch(event);
       }
     });
-    target.mSideBarTipsView = finder.b(source, R.id.index_tip_mention_user, "field 'mSideBarTipsView'", QuickSideBarTipsView.class);
+    target.mSideBarTipsView = finder.findRequiredViewAsType(source, R.id.index_tip_mention_user, "field 'mSideBarTipsView'", QuickSideBarTipsView.class);
     view = finder.findRequiredView(source, R.id.index_mention_user, "field 'mSideBarView' and method 'onTouch'");
-    target.mSideBarView = finder.a(view, R.id.index_mention_user, "field 'mSideBarView'", QuickSideBarView.class);
+    target.mSideBarView = finder.castView(view, R.id.index_mention_user, "field 'mSideBarView'", QuickSideBarView.class);
     sideBarIndexView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

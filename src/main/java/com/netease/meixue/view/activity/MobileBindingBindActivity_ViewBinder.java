@@ -12,7 +12,7 @@ public final class MobileBindingBindActivity_ViewBinder implements butterknife.i
 
     @Override
     @SuppressWarnings("all")
-    public Unbinder a(final butterknife.internal.Finder finder, final com.netease.meixue.view.activity.MobileBindingBindActivity target, final Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final com.netease.meixue.view.activity.MobileBindingBindActivity target, final Object source) {
         return new com.netease.meixue.view.activity.MobileBindingBindActivity_ViewBinding<>(target, finder, source);
     }
 }

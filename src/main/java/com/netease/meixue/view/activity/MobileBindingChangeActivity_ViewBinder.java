@@ -12,7 +12,7 @@ public final class MobileBindingChangeActivity_ViewBinder implements butterknife
 
     @Override
     @SuppressWarnings("all")
-    public Unbinder a(final butterknife.internal.Finder finder, final com.netease.meixue.view.activity.MobileBindingChangeActivity target, final Object source) {
+    public Unbinder bind(final butterknife.internal.Finder finder, final com.netease.meixue.view.activity.MobileBindingChangeActivity target, final Object source) {
         return new com.netease.meixue.view.activity.MobileBindingChangeActivity_ViewBinding<>(target, finder, source);
     }
 }

@@ -71,10 +71,10 @@ public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouch
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new PhoneAreaAdapter(areaSelectSubject);
         final SectionDecoration decoration = new SectionDecoration(adapter);
-        mRecyclerView.a(decoration);
+        mRecyclerView.addItemDecoration(decoration);
         // Resets the decoration on every full data change so section state from old data is not
         // kept.
-        adapter.a(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
                 decoration.reset();

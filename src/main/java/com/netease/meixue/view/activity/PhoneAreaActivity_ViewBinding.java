@@ -17,8 +17,8 @@ public class PhoneAreaActivity_ViewBinding<T extends PhoneAreaActivity> implemen
 
     // Each field gets the view with the id declared in its @BindView annotation in the activity.
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.phone_area_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    target.mSideBarTipsView = finder.b(source, R.id.phone_area_index_tips, "field 'mSideBarTipsView'", QuickSideBarTipsView.class);
-    target.mSideBarView = finder.b(source, R.id.phone_area_index, "field 'mSideBarView'", QuickSideBarView.class);
+    target.mSideBarTipsView = finder.findRequiredViewAsType(source, R.id.phone_area_index_tips, "field 'mSideBarTipsView'", QuickSideBarTipsView.class);
+    target.mSideBarView = finder.findRequiredViewAsType(source, R.id.phone_area_index, "field 'mSideBarView'", QuickSideBarView.class);
   }
 
   @Override

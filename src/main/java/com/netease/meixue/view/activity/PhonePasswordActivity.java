@@ -296,9 +296,9 @@ public class PhonePasswordActivity extends BaseActivity {
         }
         loadingDialog = new MaterialDialog.Builder(this)
                 .progress(true, 0)
-                .a(false)
-                .b(getString(R.string.loading_dialog_content))
-                .b();
+                .cancelable(false)
+                .content(getString(R.string.loading_dialog_content))
+                .build();
         loadingDialog.show();
 
         // Login goes straight to the presenter with the password as typed. The other modes first

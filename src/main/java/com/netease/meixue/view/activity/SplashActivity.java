@@ -276,18 +276,18 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(String id, Throwable throwable) {
-                super.b(id, throwable);
+                super.onFailure(id, throwable);
             }
         };
 
         // The URL is built even when a local file is used; the file URI takes precedence.
         String imageUrl = ImageUtils.buildJpgThumbnailUrl(splashImageUrl, 0, screenHeight, needRoundedCorner);
-        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.a(splashImageFile != null ? new Uri.Builder()
+        com.facebook.imagepipeline.request.ImageRequest request = com.facebook.imagepipeline.request.ImageRequestBuilder.newBuilderWithSource(splashImageFile != null ? new Uri.Builder()
                 .scheme("file")
                 .path(splashImageFile.getAbsolutePath())
                 .build() : Uri.parse(imageUrl))
-                .a(new com.facebook.imagepipeline.common.ResizeOptions(screenWidth, screenHeight, Math.max(screenWidth, screenHeight)))
-                .o();
+                .setResizeOptions(new com.facebook.imagepipeline.common.ResizeOptions(screenWidth, screenHeight, Math.max(screenWidth, screenHeight)))
+                .build();
         com.facebook.drawee.controller.AbstractDraweeController controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
                 .setControllerListener(listener)
                 .setImageRequest(request)

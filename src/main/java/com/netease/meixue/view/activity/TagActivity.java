@@ -210,7 +210,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
                             bundle.putParcelable("tag.activity.tag_info", new TagDataInfo(tagInfo));
                             fragment.setArguments(bundle);
 
-                            getSupportFragmentManager().beginTransaction().b(R.id.container, fragment).c();
+                            getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commit();
                             // Type 6 matches getResourceType, so the screenshot tracking and the
                             // activity report the same resource type.
                             screenShotShareHelper.setShareInfo(fragment.getPageId(), TagActivity.this.tagInfo == null ? "" : TagActivity.this.tagInfo.id, 6);

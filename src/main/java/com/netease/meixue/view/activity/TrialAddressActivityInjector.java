@@ -2,7 +2,7 @@ package com.netease.meixue.view.activity;
 
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.presenter.TrialAddressPresenter;
+import com.netease.meixue.presenter.MyAddressPresenter;
 import com.netease.meixue.utils.LoginInterceptor;
 
 import dagger.MembersInjector;
@@ -20,13 +20,13 @@ public final class TrialAddressActivityInjector implements MembersInjector<Trial
 
   private final Provider<LoginInterceptor> loginInterceptorProvider;
 
-  private final Provider<TrialAddressPresenter> trialAddressProvider;
+  private final Provider<MyAddressPresenter> trialAddressProvider;
 
   /**
    * The asserts take effect only with assertions enabled. Otherwise a null provider is stored and
    * fails on first use.
    */
-  public TrialAddressActivityInjector(Provider<ActivityNavigator> navigatorProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginInterceptor> loginInterceptorProvider, Provider<TrialAddressPresenter> trialAddressProvider) {  
+  public TrialAddressActivityInjector(Provider<ActivityNavigator> navigatorProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginInterceptor> loginInterceptorProvider, Provider<MyAddressPresenter> trialAddressProvider) {  
     assert navigatorProvider != null;
     this.navigatorProvider = navigatorProvider;
     assert accountManagerProvider != null;
@@ -37,7 +37,7 @@ public final class TrialAddressActivityInjector implements MembersInjector<Trial
     this.trialAddressProvider = trialAddressProvider;
   }
 
-  public static MembersInjector<TrialAddressActivity> create(Provider<ActivityNavigator> navigatorProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginInterceptor> loginInterceptorProvider, Provider<TrialAddressPresenter> trialAddressProvider) {  
+  public static MembersInjector<TrialAddressActivity> create(Provider<ActivityNavigator> navigatorProvider, Provider<AccountManager> accountManagerProvider, Provider<LoginInterceptor> loginInterceptorProvider, Provider<MyAddressPresenter> trialAddressProvider) {  
       return new TrialAddressActivityInjector(navigatorProvider, accountManagerProvider, loginInterceptorProvider, trialAddressProvider);
   }
 

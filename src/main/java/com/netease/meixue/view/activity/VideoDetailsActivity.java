@@ -557,7 +557,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     mTabLayout.setVisibility(View.INVISIBLE);
                 }
                 isTransitionDone = true;
-                super.b(names, sharedElements, snapshots);
+                super.onSharedElementEnd(names, sharedElements, snapshots);
             }
 
             @Override
@@ -606,7 +606,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
      * getResourceType().
      */
     @Override
-    public void onClickSummary(BaseClickSummary summary) {
+    public void onSuccess(BaseClickSummary summary) {
         if (summary instanceof FavorSummary) {
             FavorSummary fs = (FavorSummary) summary;
             RxBus.getInstance().post(new AccountChangeEvent(fs.isPositive(), fs.getResourceType(), fs.getResourceId()));
@@ -619,7 +619,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
     }
 
     @Override
-    public void onClickSummaryResult(BaseClickSummary summary, boolean success, String errorMessage) {
+    public void onFailure(BaseClickSummary summary, boolean success, String errorMessage) {
         if (summary instanceof PraiseSummary) {
             if (presenter.getVideoDetail() != null) {
                 presenter.getVideoDetail().praised = false;

@@ -16,4 +16,13 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> implements U
     target.mWebView =finder.findRequiredViewAsType(source, R.id.wv_web_view, "field 'mWebView'", WebView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mWebView = null;
+
+    this.target = null;
+  }
 }

@@ -387,7 +387,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
                         presenter.deleteComment(comment.id);
                     }
                 })
-                .c();
+                .show();
     }
 
     @OnClick(R.id.btn_close)

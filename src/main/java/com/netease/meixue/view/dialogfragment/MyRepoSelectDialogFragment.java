@@ -19,10 +19,10 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.RepoAdapter;
 import com.netease.meixue.di.component.fragment.FragmentComponent2;
-import com.netease.meixue.domain.interactor.DefaultSubscriber;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.domain.interactor.repo.RepoListUseCase;
-import com.netease.meixue.domain.model.Pagination;
-import com.netease.meixue.domain.model.RepoSummary;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.RepoSummary;
 import com.netease.meixue.utils.DisplayUtils;
 
 import javax.inject.Inject;
@@ -67,7 +67,7 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
         repoAdapter.clear();
         mRcvMyrepos.setAdapter(repoAdapter);
 
-        repoAdapter.clickObservable().b(new rx.functions.Action1<View>() {
+        repoAdapter.clickObservable().just(new rx.functions.Action1<View>() {
             @Override
             public void call(View view) {
                 if (view.getTag() != null) {
@@ -101,7 +101,7 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
         getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, request);
     }
 
-    private class RepoListSubscriber extends DefaultSubscriber<Pagination<RepoSummary>> {
+    private class RepoListSubscriber extends LoggingSubscriber<Pagination<RepoSummary>> {
         @Override
         public void onNext(Pagination<RepoSummary> repoSummaryPagination) {
             ViewGroup.LayoutParams lp = mRcvMyrepos.getLayoutParams();

@@ -277,7 +277,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
             }
         });
 
-        RxView.a(mBtnClose).c(new Action1<Void>() {
+        RxView.clicks(mBtnClose).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 dismiss();

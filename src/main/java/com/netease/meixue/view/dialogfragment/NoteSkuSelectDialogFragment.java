@@ -22,7 +22,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.SkuAdapter;
-import com.netease.meixue.domain.model.PairStringString;
+import com.netease.meixue.data.model.PairStringString;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.flowlayout.TagAdapter;
 import com.netease.meixue.view.widget.flowlayout.TagFlowLayout;

@@ -27,8 +27,8 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.CommentsAdapter;
 import com.netease.meixue.adapter.holder.CommentsListHolder;
 import com.netease.meixue.di.dagger.components.CommentComponent;
-import com.netease.meixue.domain.rx.DefaultSubscriber;
-import com.netease.meixue.domain.model.Comment;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.presenter.CommentsPresenter;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.CommentsView;
@@ -216,7 +216,7 @@ public class AllCommentsFragment extends BaseFragment implements CommentsView {
         if (openKeyboard) {
             Observable.empty().delay(800L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new DefaultSubscriber<Object>() {
+                    .subscribe(new LoggingSubscriber<Object>() {
                         @Override
                         public void onCompleted() {
                             focusReplyInput();

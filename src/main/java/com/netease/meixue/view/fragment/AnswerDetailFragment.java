@@ -24,10 +24,10 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.OptionListAdapter;
 import com.netease.meixue.data.entity.TransformUtils;
-import com.netease.meixue.domain.model.Answer;
-import com.netease.meixue.domain.model.Comment;
-import com.netease.meixue.domain.model.SocialStat;
-import com.netease.meixue.domain.model.click.PraiseSummary;
+import com.netease.meixue.data.model.Answer;
+import com.netease.meixue.data.model.Comment;
+import com.netease.meixue.data.model.SocialStat;
+import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.epoxy.DefaultLoadMoreModel;
 import com.netease.meixue.epoxy.LoadMoreController;
 import com.netease.meixue.epoxy.LoadMoreModel;
@@ -186,7 +186,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                     return;
                 }
                 getNavigator().openUserHome(AnswerDetailFragment.this, clickAuthorDetailEvent.user.id);
-                com.netease.meixue.domain.model.Answer currentAnswer = answerPresenter.getAnswer();
+                com.netease.meixue.data.model.Answer currentAnswer = answerPresenter.getAnswer();
                 // The resource type goes out as the string "35". CurrentId is null while the
                 // answer has not loaded yet.
                 TrackingUtils.trackEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.user.id, null,
@@ -199,7 +199,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             @Override
             public void call(UserIdClickEvent clickAuthorDetailEvent) {
                 getNavigator().openUserHome(AnswerDetailFragment.this, clickAuthorDetailEvent.getUserId());
-                com.netease.meixue.domain.model.Answer currentAnswer = answerPresenter.getAnswer();
+                com.netease.meixue.data.model.Answer currentAnswer = answerPresenter.getAnswer();
                 TrackingUtils.trackEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.getUserId(), null,
                         getCurrentUserId(), TrackingUtils.generateExtraParams("CurrentType", String.valueOf(
                                 35), "CurrentId", currentAnswer != null ? currentAnswer.id : null));
@@ -387,7 +387,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
         mStateView.dismiss(0L, 0L);
     }
 
-    private void updateCommentCount(com.netease.meixue.domain.model.Answer answer, boolean informEntryFragment) {
+    private void updateCommentCount(com.netease.meixue.data.model.Answer answer, boolean informEntryFragment) {
         mCommentCountText.setText(answer != null && answer.socialStat != null ? NumberFormatter.formatWithLimit(
                 AndroidApplication.instance.getApplicationContext(), answer.socialStat.commentCount, 1000)
                 : String.valueOf(0));
@@ -515,8 +515,8 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     private void confirmDeleteComment(final Comment comment) {
-        new MaterialDialog.Builder(getActivity()).a(R.string.dialog_confirm_title).b(R.string.delete_comment_confirm)
-                .e(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title).content(R.string.delete_comment_confirm)
+                .positiveText(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -604,8 +604,8 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                         getArguments().getString("a_answer_id"), 1);
                 break;
             case R.id.action_del:
-                new MaterialDialog.Builder(getActivity()).a(R.string.dialog_confirm_title).b(R.string.delete_answer_confirm)
-                        .e(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
+                new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title).content(R.string.delete_answer_confirm)
+                        .positiveText(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         answerPresenter.deleteAnswer();
@@ -660,7 +660,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void onPraiseSuccess(PraiseSummary t) {
+    public void onSuccess(PraiseSummary t) {
         // Type 35 is this answer; any other type is a comment in the list.
         if (t.getType() != 35) {
             detailAdapter.updatePraise(t.getResourceId(), t.isPositive());
@@ -672,7 +672,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void onPraiseFailed(PraiseSummary t, boolean canceled, String message) {
+    public void onFailure(PraiseSummary t, boolean canceled, String message) {
         if (!TextUtils.isEmpty(message)) {
             ToastHelper.getInstance().showText(message);
         }

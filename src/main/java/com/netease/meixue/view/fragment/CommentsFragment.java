@@ -325,7 +325,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
 
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .adapter(opAdapter, null)
-                .b();
+                .build();
 
         opAdapter.getPositionSubject().subscribe(new Action1<Integer>() {
             @Override
@@ -364,9 +364,9 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
 
     private void confirmDeleteComment(final Comment item) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.delete_comment_confirm)
-                .e(R.string.confirm)
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.delete_comment_confirm)
+                .positiveText(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override

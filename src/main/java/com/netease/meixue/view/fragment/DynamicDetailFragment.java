@@ -351,21 +351,21 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                         @Override
                         public void onClick(View v) {
                             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-                            builder.a(R.string.hint_dialog_title);
-                            builder.removeHeader(R.string.delete_dynamic_confirm);
-                            builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+                            builder.setTitle(R.string.hint_dialog_title);
+                            builder.setMessage(R.string.delete_dynamic_confirm);
+                            builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
                                     presenter.followAuthor(getArguments().getString("extra_key_activity_id"));
                                 }
                             });
-                            builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+                            builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                                 @Override
                                 public void onClick(DialogInterface dialog, int which) {
 
                                 }
                             });
-                            builder.b().show();
+                            builder.create().show();
                         }
                     });
 
@@ -577,21 +577,21 @@ public class DynamicDetailFragment extends BaseTrackingFragment
      */
     private void showDeleteCommentDialog(final int position, final Comment comment) {
         AlertDialog.Builder deleteCommentDialog = new AlertDialog.Builder(getActivity());
-        deleteCommentDialog.a(R.string.hint_dialog_title);
-        deleteCommentDialog.removeHeader(R.string.delete_comment_confirm);
-        deleteCommentDialog.a(R.string.confirm, new DialogInterface.OnClickListener() {
+        deleteCommentDialog.setTitle(R.string.hint_dialog_title);
+        deleteCommentDialog.setMessage(R.string.delete_comment_confirm);
+        deleteCommentDialog.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 presenter.deleteComment(comment.id, position);
             }
         });
-        deleteCommentDialog.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        deleteCommentDialog.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         });
 
-        deleteCommentDialog.b().show();
+        deleteCommentDialog.create().show();
     }
 
     /**
@@ -627,7 +627,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
                     }
                 });
-        commentMenuDialog.c();
+        commentMenuDialog.show();
     }
 
     /**
@@ -663,7 +663,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                     }
                 });
 
-        commentMenuDialog.c();
+        commentMenuDialog.show();
     }
 
     /**
@@ -691,7 +691,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                     }
                 });
 
-        commentMenuDialog.c();
+        commentMenuDialog.show();
 
     }
 
@@ -760,7 +760,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onPraiseFailed(PraiseSummary eventSummary, boolean hasPraised, String message) {
+    public void onFailure(PraiseSummary eventSummary, boolean hasPraised, String message) {
         // Runs only when hasPraised is false; a failure with hasPraised true keeps the local
         // state.
         if(!hasPraised) {

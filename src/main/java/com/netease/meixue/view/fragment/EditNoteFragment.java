@@ -495,9 +495,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 if ((initialContent != null && !initialContent.equals(currentHash))) {
                     // user has inputted something
                     new MaterialDialog.Builder(getContext())
-                            .a(R.string.hint_dialog_title)
-                            .b(R.string.leaving_note_editing_warning)
-                            .j(R.string.cancel)
+                            .title(R.string.hint_dialog_title)
+                            .content(R.string.leaving_note_editing_warning)
+                            .negativeText(R.string.cancel)
                             .e(R.string.quit)
                             .a(new MaterialDialog.SingleButtonCallback() {
                                 @Override
@@ -1010,9 +1010,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     @Override
     public void updateNote(final Note note) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.hint_dialog_title)
-                .j(R.string.cancel)
-                .e(R.string.confirm_note_edit)
+                .title(R.string.hint_dialog_title)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm_note_edit)
                 .b(R.string.load_note_warning)
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -1237,8 +1237,8 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     public void showLoading() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
-                    .removeHeader(R.string.create_note_content)
-                    .a(true, 0)
+                    .content(R.string.create_note_content)
+                    .progress(true, 0)
                     .a(false)
                     .b();
         }
@@ -1317,9 +1317,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         if (imageUploadFailed > 0) {
             // Both choices publish again; one passes true and the other false.
             new MaterialDialog.Builder(getActivity())
-                    .removeHeader(getString(R.string.repo_image_failure_content, imageUploadFailed))
-                    .j(R.string.ignore)
-                    .e(R.string.retry)
+                    .content(getString(R.string.repo_image_failure_content, imageUploadFailed))
+                    .negativeText(R.string.ignore)
+                    .positiveText(R.string.retry)
                     .b(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -1335,9 +1335,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         } else {
             // '取消，重试' dialog
             new MaterialDialog.Builder(getActivity())
-                    .removeHeader(R.string.repo_failure_content)
-                    .j(R.string.cancel)
-                    .e(R.string.retry)
+                    .content(R.string.repo_failure_content)
+                    .negativeText(R.string.cancel)
+                    .positiveText(R.string.retry)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -1386,9 +1386,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             // The dialog shows the full tips text, capped at 5 lines with an ellipsis.
             mNoteTips.setText("");
             MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                    .a(R.string.tips_title)
-                    .b(noteTips)
-                    .b();
+                    .title(R.string.tips_title)
+                    .content(noteTips)
+                    .build();
             TextView tv = dialog.h();
             if (tv != null) {
                 tv.setMaxLines(5);

@@ -379,9 +379,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     private void showLeaveNoteDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.hint_dialog_title)
-                .b(R.string.leaving_note_editing_warning)
-                .j(R.string.cancel)
+                .title(R.string.hint_dialog_title)
+                .content(R.string.leaving_note_editing_warning)
+                .negativeText(R.string.cancel)
                 .e(R.string.quit)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -394,9 +394,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     private void showLeaveRepoDialog() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.hint_dialog_title)
-                .b(R.string.leaving_repo_editing_warning)
-                .j(R.string.cancel)
+                .title(R.string.hint_dialog_title)
+                .content(R.string.leaving_repo_editing_warning)
+                .negativeText(R.string.cancel)
                 .e(R.string.confirm)
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -754,7 +754,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         if (repo == null || repo.getTitle() == null
                 || TextUtils.isEmpty(repo.getTitle().trim())) {
             ToastManager.getInstance().show(getString(R.string.empty_title_toast));
-            adapter.setTitleColor(android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorAccent));
+            adapter.setTitleColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
         } else {
             boolean noId = TextUtils.isEmpty(repo.getId());
             int draftCount = appComponent.getCurrentUser() == null ? 0 : appComponent.getCurrentUser().draftCount;
@@ -779,9 +779,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     private void showMaxDraftWarning() {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.hint_dialog_title)
-                .b(R.string.max_draft_warning)
-                .e(R.string.publish)
+                .title(R.string.hint_dialog_title)
+                .content(R.string.max_draft_warning)
+                .positiveText(R.string.publish)
                 .j(R.string.give_up)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -982,7 +982,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     Repo repo = presenter.getRepo();
                     if (repo == null || TextUtils.isEmpty(repo.getTitle())) {
                         ToastManager.getInstance().show(getString(R.string.empty_title_toast));
-                        adapter.setTitleColor(android.support.v4.content.ContextCompat.c(getActivity(), R.color.colorAccent));
+                        adapter.setTitleColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
                         presenter.saveRepo(false, repo.isPrivate());
                     }
@@ -1400,9 +1400,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
             if (localImageCount > 0) {
                 new MaterialDialog.Builder(getActivity())
-                        .removeHeader(getString(R.string.repo_image_failure_content, localImageCount))
-                        .j(R.string.ignore)
-                        .e(R.string.retry)
+                        .content(getString(R.string.repo_image_failure_content, localImageCount))
+                        .negativeText(R.string.ignore)
+                        .positiveText(R.string.retry)
                         .b(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -1416,9 +1416,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 }).c();
             } else {
                 new MaterialDialog.Builder(getActivity())
-                        .removeHeader(R.string.repo_failure_content)
-                        .j(R.string.cancel)
-                        .e(R.string.retry).a(new MaterialDialog.SingleButtonCallback() {
+                        .content(R.string.repo_failure_content)
+                        .negativeText(R.string.cancel)
+                        .positiveText(R.string.retry).a(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
@@ -1433,8 +1433,8 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         // Built once and reused. hideLoading drops it, so the next call builds a new one.
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
-                    .removeHeader(R.string.create_repo_content)
-                    .a(true, 0).a(false).b();
+                    .content(R.string.create_repo_content)
+                    .progress(true, 0).cancelable(false).b();
         }
         loadingDialog.show();
     }

@@ -22,9 +22,9 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         // same dialog rather than new ones.
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
-                    .removeHeader(R.string.loading_dialog_content)
-                    .a(true, 0)
-                    .a(false)
+                    .content(R.string.loading_dialog_content)
+                    .progress(true, 0)
+                    .cancelable(false)
                     .b();
         }
         loadingDialog.show();
@@ -65,9 +65,9 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         // calls reuse it, so the shown index stays the one from the first call.
         if (networkErrorDialog == null) {
             networkErrorDialog = new MaterialDialog.Builder(requireActivity())
-                    .a(R.string.feedback_upload_network_error)
-                    .b(getString(R.string.feedback_upload_network_error_content, failedIndex))
-                    .e(R.string.feedback_upload_network_error_retry)
+                    .title(R.string.feedback_upload_network_error)
+                    .content(getString(R.string.feedback_upload_network_error_content, failedIndex))
+                    .positiveText(R.string.feedback_upload_network_error_retry)
                     .f(getResources().getColor(R.color.frontBlankColor))
                     .j(R.string.feedback_upload_network_error_ignore)
                     .h(getResources().getColor(R.color.frontBlankColor))

@@ -189,7 +189,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
         OperationAdapter adapter = new OperationAdapter();
         adapter.addItems(Arrays.asList(getResources().getStringArray(R.array.del_array)));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(adapter, null).b();
+                .adapter(adapter, null).build();
         adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer pos) {
@@ -201,9 +201,9 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                     // menu.
                     case 0:
                         new MaterialDialog.Builder(getActivity())
-                                .removeHeader(R.string.delete_question_confirm)
-                                .e(R.string.confirm)
-                                .j(R.string.cancel)
+                                .content(R.string.delete_question_confirm)
+                                .positiveText(R.string.confirm)
+                                .negativeText(R.string.cancel)
                                 .a(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {

@@ -204,14 +204,14 @@ public class FollowTagsFragment extends BaseTrackingFragment
                     showDeleteDialog(tag, position);
                 }
             });
-            builder.c();
+            builder.show();
     }
 
     private void showDeleteDialog(final TagSummary tag, final int position) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        builder.a(R.string.hint_dialog_title);
-        builder.removeHeader(R.string.delete_tag_confirm);
-        builder.a(R.string.confirm, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.hint_dialog_title);
+        builder.setMessage(R.string.delete_tag_confirm);
+        builder.setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 // Tracking and the presenter call run only on confirm; the cancel listener does
@@ -221,11 +221,11 @@ public class FollowTagsFragment extends BaseTrackingFragment
 
             }
         });
-        builder.b(R.string.cancel, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         });
-        builder.b().show();
+        builder.create().show();
     }
 }

@@ -20,8 +20,8 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteOperationAdapter;
 import com.netease.meixue.adapter.PersonalNoteAdapter;
 import com.netease.meixue.di.component.fragment.FragmentComponent;
-import com.netease.meixue.domain.model.Note;
-import com.netease.meixue.domain.model.Pagination;
+import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.event.account.AccountEvent;
 import com.netease.meixue.event.account.LoginEvent;
 import com.netease.meixue.event.account.LogoutEvent;
@@ -196,8 +196,8 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                         break;
                     case 1:
                         new MaterialDialog.Builder(getActivity())
-                                .a(R.string.dialog_confirm_title)
-                                .b(R.string.dialog_delete_note_content)
+                                .title(R.string.dialog_confirm_title)
+                                .content(R.string.dialog_delete_note_content)
                                 .f(R.string.cancel)
                                 .c(R.string.confirm)
                                 .a(new MaterialDialog.SingleButtonCallback() {

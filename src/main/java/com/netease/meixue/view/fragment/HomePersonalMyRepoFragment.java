@@ -358,7 +358,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
         final MaterialDialog operationsDialog = new MaterialDialog.Builder(getActivity())
                 .adapter(adapter, null)
-                .b();
+                .build();
 
         // A final copy lets the click callback switch on the chosen array.
         final int operationsArrayId1 = operationsArrayId;
@@ -400,9 +400,9 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     private void confirmDelete(final String id, final int position) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.dialog_delete_repo_content)
-                .e(R.string.confirm)
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.dialog_delete_repo_content)
+                .positiveText(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -417,9 +417,9 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     private void confirmSubmit(final String id, final int position) {
         new MaterialDialog.Builder(getContext())
-                .a(R.string.hint_dialog_title)
-                .b(R.string.set_to_open_warning)
-                .e(R.string.confirm)
+                .title(R.string.hint_dialog_title)
+                .content(R.string.set_to_open_warning)
+                .positiveText(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override

@@ -306,7 +306,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     }
 
     @Override
-    public void onPraiseResult(PraiseSummary praiseSummary, boolean isPraised, String message) {
+    public void onFailure(PraiseSummary praiseSummary, boolean isPraised, String message) {
         // The adapter is updated only when both it and the summary are non-null. The message is
         // shown either way.
         if (adapter != null && praiseSummary != null) {

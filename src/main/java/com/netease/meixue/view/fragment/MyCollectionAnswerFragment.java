@@ -211,7 +211,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     private void showAnswerOperations(IdTitle idTitle) {
         final OperationAdapter operationAdapter = new OperationAdapter();
         operationAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.favor_answer_operations)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).adapter(operationAdapter, null).build();
         operationAdapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer integer) {
@@ -241,9 +241,9 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
     private void confirmRemoveFavor(final String answerId) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.dialog_remove_answer_from_favor_content)
-                .e(R.string.confirm)
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.dialog_remove_answer_from_favor_content)
+                .positiveText(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override

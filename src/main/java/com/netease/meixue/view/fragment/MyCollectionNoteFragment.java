@@ -222,7 +222,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     public void showNoteOperations(final String noteId, final int position) {
         final OperationAdapter operationAdapter = new OperationAdapter();
         operationAdapter.addItems(Arrays.asList(getResources().getStringArray(R.array.favor_note_operations)));
-        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).a(operationAdapter, null).b();
+        final MaterialDialog dialog = new MaterialDialog.Builder(getActivity()).adapter(operationAdapter, null).build();
         operationAdapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer integer) {
@@ -246,9 +246,9 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
             favorNote(noteId, position);
         } else {
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.dialog_confirm_title)
-                    .b(R.string.dialog_unfavor_note_content)
-                    .e(R.string.confirm)
+                    .title(R.string.dialog_confirm_title)
+                    .content(R.string.dialog_unfavor_note_content)
+                    .positiveText(R.string.confirm)
                     .j(R.string.cancel)
                     .a(new MaterialDialog.SingleButtonCallback() {
                         @Override

@@ -216,7 +216,7 @@ public class NewProductFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onClickSummary(GrowGrassSummary summary) {
+    public void onSuccess(GrowGrassSummary summary) {
 
     }
 
@@ -225,7 +225,7 @@ public class NewProductFragment extends BaseTrackingFragment
      * The message toast runs whether or not the call succeeded.
      */
     @Override
-    public void onClickSummaryResult(GrowGrassSummary grotwSummary, boolean resultOK, String msg) {
+    public void onFailure(GrowGrassSummary grotwSummary, boolean resultOK, String msg) {
         if (!resultOK) {
             productAdapter.updateGrassFlag(grotwSummary.getPosition(), grotwSummary.isPositive());
             updateItemState(grotwSummary.isPositive(), grotwSummary.getPosition(), true);

@@ -3,7 +3,7 @@ package com.netease.meixue.view.fragment;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.adapter.ProductListAdapter;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.view.fragment.NewProductPresenter;
+import com.netease.meixue.presenter.GrowGrassPresenter;
 import com.netease.meixue.utils.LoginInterceptor;
 
 import dagger.MembersInjector;
@@ -19,7 +19,7 @@ public final class NewProductFragmentMembersInjector implements MembersInjector 
     private final Provider<ActivityNavigator> presenterProvider;
     private final Provider<LoginInterceptor> utilsProvider;
     private final Provider<ProductListAdapter> adapterProvider;
-    private final Provider<NewProductPresenter> newProductPresenterProvider;
+    private final Provider<GrowGrassPresenter> newProductPresenterProvider;
 
     @Override
     public void injectMembers(Object o) {
@@ -27,7 +27,7 @@ public final class NewProductFragmentMembersInjector implements MembersInjector 
         injectMembers((NewProductFragment) o);
     }
 
-    public NewProductFragmentMembersInjector(Provider<AccountManager> appProvider, Provider<ActivityNavigator> presenterProvider, Provider<LoginInterceptor> utilsProvider, Provider<ProductListAdapter> adapterProvider, Provider<NewProductPresenter> newProductPresenterProvider) {
+    public NewProductFragmentMembersInjector(Provider<AccountManager> appProvider, Provider<ActivityNavigator> presenterProvider, Provider<LoginInterceptor> utilsProvider, Provider<ProductListAdapter> adapterProvider, Provider<GrowGrassPresenter> newProductPresenterProvider) {
         // The asserts run only when Java assertions are enabled. Otherwise a null provider fails
         // later, inside injectMembers.
         assert appProvider != null;
@@ -47,7 +47,7 @@ public final class NewProductFragmentMembersInjector implements MembersInjector 
         this.newProductPresenterProvider = newProductPresenterProvider;
     }
 
-    public static MembersInjector<NewProductFragment> create(Provider<AccountManager> appProvider, Provider<ActivityNavigator> presenterProvider, Provider<LoginInterceptor> utilsProvider, Provider<ProductListAdapter> adapterProvider, Provider<NewProductPresenter> newProductPresenterProvider) {
+    public static MembersInjector<NewProductFragment> create(Provider<AccountManager> appProvider, Provider<ActivityNavigator> presenterProvider, Provider<LoginInterceptor> utilsProvider, Provider<ProductListAdapter> adapterProvider, Provider<GrowGrassPresenter> newProductPresenterProvider) {
         return new NewProductFragmentMembersInjector(appProvider, presenterProvider, utilsProvider, adapterProvider, newProductPresenterProvider);
     }
 

@@ -404,8 +404,8 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                         || userId.equals(comment.user.id)) ? R.array.my_comment_operations : R.array.comment_operations;
                 adapter.bindHolder(com.google.common.collect.Lists.newArrayList(getResources().getStringArray(res)));
                 dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
-                        .a(adapter, null)
-                        .c();
+                        .adapter(adapter, null)
+                        .show();
                 // This handler object is reused for every CommentPosition event, so the previous
                 // adapter's position subscription is released first. Only the menu opened last
                 // reacts to a pick, and dialog always refers to that menu.
@@ -428,9 +428,9 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
                             case 2:
                                 new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
-                                        .a(R.string.hint_dialog_title)
-                                        .b(R.string.delete_comment_confirm)
-                                        .e(R.string.confirm)
+                                        .title(R.string.hint_dialog_title)
+                                        .content(R.string.delete_comment_confirm)
+                                        .positiveText(R.string.confirm)
                                         .j(R.string.cancel)
                                         .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                             @Override
@@ -760,7 +760,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onClickSummary(BaseClickSummary summary) {
+    public void onSuccess(BaseClickSummary summary) {
         if (summary instanceof FavorSummary) {
             FavorSummary favorSummary = (FavorSummary) summary;
             RxBus.getInstance().post(new AccountChangeEvent(
@@ -804,7 +804,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onClickSummaryResult(BaseClickSummary summary, boolean isTransient, String msg) {
+    public void onFailure(BaseClickSummary summary, boolean isTransient, String msg) {
         // Transient results leave the grass state alone, while the message is shown for every
         // result.
         if (summary instanceof GrowGrassSummary && !isTransient) {

@@ -13,8 +13,8 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteListAdapter;
 import com.netease.meixue.di.component.fragment.AppComponent;
-import com.netease.meixue.domain.model.Note;
-import com.netease.meixue.domain.model.Pagination;
+import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.presenter.NotePresenter;
 import com.netease.meixue.view.NoteListView;
 

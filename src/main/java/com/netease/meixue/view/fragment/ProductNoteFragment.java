@@ -529,7 +529,7 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
      * unpraised one gains one. The toast appears only when it is non-empty.
      */
     @Override
-    public void onPraiseResult(PraiseSummary result, boolean oldStatus, String toast) {
+    public void onFailure(PraiseSummary result, boolean oldStatus, String toast) {
         if (!TextUtils.isEmpty(toast)) {
             ToastManager.getInstance().show(toast);
         }

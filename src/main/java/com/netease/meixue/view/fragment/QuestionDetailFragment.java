@@ -519,8 +519,8 @@ public class QuestionDetailFragment extends BaseTrackingFragment
         dismissLoadingDialog();
         loadingDialog = new MaterialDialog.Builder(getContext())
                 .progress(true, 0)
-                .removeHeader(R.string.loading_dialog_content)
-                .b();
+                .content(R.string.loading_dialog_content)
+                .build();
         loadingDialog.show();
     }
 

@@ -328,9 +328,9 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     private void showBackgroundOptions() {
         if (isSelf) {
             new MaterialDialog.Builder(getContext())
-                    .c(R.array.replace_background_operations)
-                    .d(Color.parseColor("#666666"))
-                    .a(new MaterialDialog.ListCallback() {
+                    .items(R.array.replace_background_operations)
+                    .itemsColor(Color.parseColor("#666666"))
+                    .itemsCallback(new MaterialDialog.ListCallback() {
                         @Override
                         public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 switch (position) {
@@ -758,9 +758,9 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     @Override
     public void showLoading() {
         uploadDialog = new MaterialDialog.Builder(getContext())
-                .a(R.string.hint_dialog_title)
-                .b(R.string.uploading_dialog_content)
-                .a(true, 100)
+                .title(R.string.hint_dialog_title)
+                .content(R.string.uploading_dialog_content)
+                .progress(true, 100)
                 .c();
     }
 

@@ -201,7 +201,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
                     selectedProvince = selected;
                     List<String> cities = citiesByProvince.get(selected);
                     cityAdapter.setItems(cities);
-                    mRvCity.b(0);
+                    mRvCity.scrollToPosition(0);
                     // The new city rows exist only after the next layout, so highlighting waits
                     // for it. The listener removes itself so it runs once.
                     mRvCity.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -283,7 +283,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
                 }
 
                 districtAdapter.setItems(districts);
-                mRvDistrict.b(0);
+                mRvDistrict.scrollToPosition(0);
                 mRvDistrict.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
@@ -363,9 +363,9 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
                     && mRvDistrict.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 notifyConfirmed();
             } else {
-                mRvProvince.f();
-                mRvCity.f();
-                mRvDistrict.f();
+                mRvProvince.stopScroll();
+                mRvCity.stopScroll();
+                mRvDistrict.stopScroll();
 
                 // Confirm once the stopped lists have settled.
                 Observable.empty()

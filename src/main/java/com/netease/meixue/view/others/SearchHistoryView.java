@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.view.widget.flowlayout.FlowLayout;
+import com.netease.meixue.view.widget.flowlayout.FlowLayout2;
 import com.netease.meixue.view.widget.flowlayout.TagAdapter;
 import com.netease.meixue.view.widget.flowlayout.TagFlowLayout;
 
@@ -93,7 +93,7 @@ public class SearchHistoryView extends LinearLayout {
         if (keywordList != null) {
             mFlSearchHistory.setAdapter(new TagAdapter<String>(keywordList) {
                 @Override
-                public View getView(FlowLayout parent, int position, String t) {
+                public View getView(FlowLayout2 parent, int position, String t) {
                     TextView textView = (TextView) inflater.inflate(R.layout.view_tag_history, mFlSearchHistory, false);
                     // Each tag is kept to one line, with long keywords cut off at the end.
                     textView.setLines(1);
@@ -105,7 +105,7 @@ public class SearchHistoryView extends LinearLayout {
             });
             mFlSearchHistory.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
                 @Override
-                public boolean onTagClick(View view, int position, FlowLayout parent) {
+                public boolean onTagClick(View view, int position, FlowLayout2 parent) {
                     if (listener != null) {
                         // The position indexes the same list passed to the adapter, so the click
                         // reports that tag's keyword.

@@ -19,4 +19,16 @@ public class SearchHistoryView_ViewBinding<T extends SearchHistoryView> implemen
     target.mIvDel = finder.findRequiredViewAsType(source, R.id.iv_del, "field 'mIvDel'", ImageView.class);
     target.mFlSearchHistory = finder.findRequiredViewAsType(source, R.id.fl_search_history, "field 'mFlSearchHistory'", TagFlowLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTvTitle = null;
+    target.mIvDel = null;
+    target.mFlSearchHistory = null;
+
+    this.target = null;
+  }
 }

@@ -74,6 +74,14 @@ public class ToastManager {
         show(toastStr, Toast.LENGTH_SHORT);
     }
 
+    public void showMessage(String toastStr) {
+        show(toastStr);
+    }
+
+    public void showText(String toastStr) {
+        show(toastStr);
+    }
+
     private Toast createToast(String msg, int duration) {
         // The root of R.layout.toast must be a TextView, or this cast throws.
         TextView toastTextView = (TextView) View.inflate(AndroidApplication.me, R.layout.toast,

@@ -243,6 +243,19 @@ public class BeautyImageView extends SimpleDraweeView {
         setImageURI(Uri.EMPTY);
     }
 
+    /** Earlier names: shows no image, so only the placeholder of the hierarchy remains. */
+    public void showPlaceholder() {
+        clearImage();
+    }
+
+    public void showDefaultImage() {
+        clearImage();
+    }
+
+    public void loadImage(String url, int width, int height) {
+        loadResizedUrl(url, width, height);
+    }
+
     public void setCircle() {
         setIsCircle(true);
     }
@@ -344,7 +357,7 @@ public class BeautyImageView extends SimpleDraweeView {
                             .setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                             .setPlaceholderImageScaleType(ScalingUtils.ScaleType.CENTER_CROP)
                             .setFadeDuration(350).setPlaceholderImage(centered)
-                            .c(centered)
+                            .setFailureImage(centered)
                             .build();
 
             setHierarchy(hierarchy);

@@ -27,7 +27,7 @@ public class CenterLayoutManager extends LinearLayoutManager{
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         RecyclerView.SmoothScroller smoothScroller = new CenterSmoothScroller(recyclerView.getContext());
         smoothScroller.setTargetPosition(position);
-        a(smoothScroller);
+        startSmoothScroll(smoothScroller);
     }
 
     private static class CenterSmoothScroller extends LinearSmoothScroller {

@@ -112,7 +112,7 @@ public class CommentInputView extends RelativeLayout {
 
         // The limit is 280 from StringUtils.displayWidth, while the message is formatted with 140.
         // Keep both in step with send(). The toast repeats on every change while over the limit.
-        com.jakewharton.rxbinding.widget.RxTextView.c(mEtInput)
+        com.jakewharton.rxbinding.widget.RxTextView.textChangeEvents(mEtInput)
                 .subscribe(new Action1<com.jakewharton.rxbinding.widget.TextViewTextChangeEvent>() {
                     @Override
                     public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent event) {

@@ -60,7 +60,7 @@ public class FloatingHeaderController {
                     RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(getHeaderPosition());
 
                     // A header holder that is not found counts as scrolled far past the anchor.
-                    int headerOffset = holder == null ? Integer.MAX_VALUE : -holder.a.getTop();
+                    int headerOffset = holder == null ? Integer.MAX_VALUE : -holder.itemView.getTop();
                     // 隐藏header
                     if (!isShowAllowed(headerOffset)) {
                         // Hides without cancelling any running animation.

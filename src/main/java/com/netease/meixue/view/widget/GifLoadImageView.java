@@ -243,7 +243,7 @@ public class GifLoadImageView extends FrameLayout {
                 .setOldController(contentDrawee.getController())
                 .setUri(uri)
                 .setAutoPlayAnimations(true)
-                .k();
+                .build();
         contentDrawee.setController(controller);
     }
 

@@ -23,12 +23,12 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
     @Override
     public int getItemViewType(int position) {
 
-        if (position < innerAdapter.a()) {
-            return innerAdapter.b(position);
+        if (position < innerAdapter.getItemCount()) {
+            return innerAdapter.getItemViewType(position);
         } else {
             // Footer i at position a()+i gets type i-2000. For example, with a() 10, position 11
             // gives -1999, which maps back to index 1.
-            return position - 2000 - innerAdapter.a();
+            return position - 2000 - innerAdapter.getItemCount();
         }
     }
 
@@ -44,25 +44,25 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
             footer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
             holder = new RecyclerView.ViewHolder(footer) {};
         } else {
-            holder = innerAdapter.b(parent, viewType);
+            holder = innerAdapter.onCreateViewHolder(parent, viewType);
         }
         return holder;
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (position < innerAdapter.a()) {
-            innerAdapter.a(holder, position);
+        if (position < innerAdapter.getItemCount()) {
+            innerAdapter.onBindViewHolder(holder, position);
         }
     }
 
     @Override
     public int getItemCount() {
         // Footers disappear along with everything else while innerAdapter is null or its a() is 0.
-        if (innerAdapter == null || innerAdapter.a() == 0) {
+        if (innerAdapter == null || innerAdapter.getItemCount() == 0) {
             return 0;
         } else {
-            return innerAdapter.a() + extraViews.size();
+            return innerAdapter.getItemCount() + extraViews.size();
         }
     }
 

@@ -18,4 +18,15 @@ public class ImageTagView$ImageTagClickView_ViewBinding<T extends ImageTagView.I
     target.mEditImageTag = finder.findRequiredViewAsType(source, R.id.tv_edit_image_tag, "field 'mEditImageTag'", TextView.class);
     target.mDeleteImageTag = finder.findRequiredViewAsType(source, R.id.tv_delete_image_tag, "field 'mDeleteImageTag'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mEditImageTag = null;
+    target.mDeleteImageTag = null;
+
+    this.target = null;
+  }
 }

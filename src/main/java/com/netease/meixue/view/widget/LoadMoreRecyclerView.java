@@ -118,7 +118,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         // The observer forwards every callback from the inner adapter to the matching notify
         // method of this view, which passes it to the wrapper with the positions unchanged.
         if (adapter != null) {
-            adapter.a(new AdapterDataObserver() {
+            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     LoadMoreRecyclerView.this.notifyDataChanged();
@@ -155,7 +155,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void showLoading() {
         if (loadingView != null) {
-            loadingView.showLoading();
+            loadingView.show();
         }
     }
 
@@ -165,7 +165,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     public void setLoadFinished(){
         loadFinished = true;
         if (loadingView != null) {
-            loadingView.showLoadFinished();
+            loadingView.hide();
         }
     }
 
@@ -272,7 +272,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void notifyItemRangeRemoved(int positionStart, int itemCount) {
         if (wrapperAdapter != null) {
-            this.wrapperAdapter.c(positionStart, itemCount);
+            this.wrapperAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -284,24 +284,24 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void notifyItemRangeChangedWithPayload(int positionStart, int itemCount, Object payload) {
         if (wrapperAdapter != null) {
-            this.wrapperAdapter.a(positionStart, itemCount, payload);
+            this.wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount, payload);
         }
     }
 
     public void notifyItemMoved(int fromPosition, int toPosition) {
         if (wrapperAdapter != null) {
-            this.wrapperAdapter.d(fromPosition, toPosition);
+            this.wrapperAdapter.notifyItemMoved(fromPosition, toPosition);
         }
     }
 
     public void notifyItemRangeChanged(int positionStart, int itemCount) {
         if (wrapperAdapter != null) {
-            this.wrapperAdapter.b(positionStart, itemCount);
+            this.wrapperAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
     }
 
     public void setFooterVisibility(boolean visibility) {
-        this.wrapperAdapter.setFooterVisible(visibility);
+        this.wrapperAdapter.setFooterViewsVisible(visibility);
     }
 
     @Override
@@ -312,18 +312,69 @@ public class LoadMoreRecyclerView extends RecyclerView {
         // replaces this wrapper.
         if (layout != null && layout instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layout;
-            final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.b();
+            final GridLayoutManager.SpanSizeLookup spanSizeLookup = gridLayoutManager.getSpanSizeLookup();
             if (spanSizeLookup != null) {
                 gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         return wrapperAdapter == null || wrapperAdapter.getItemCount() == 0 ? 1
                                 : (position < wrapperAdapter.getItemCount() ? (wrapperAdapter.getInnerAdapter() != null && position < wrapperAdapter.getInnerAdapter().getItemCount() ? spanSizeLookup
-                                        .getSpanSize(position) : gridLayoutManager.c()) : 1);
+                                        .getSpanSize(position) : gridLayoutManager.getSpanCount()) : 1);
                     }
                 });
             }
 
         }
+    }
+
+    // Earlier names of onLoadComplete, resetLoadState and setLoadFinished, still used by many
+    // screens.
+
+    public void loadMoreComplete() {
+        onLoadComplete();
+    }
+
+    public void finishLoadMore() {
+        onLoadComplete();
+    }
+
+    public void finishLoading() {
+        onLoadComplete();
+    }
+
+    public void resetLoadMore() {
+        resetLoadState();
+    }
+
+    public void reset() {
+        resetLoadState();
+    }
+
+    public void enableLoadMore() {
+        resetLoadState();
+    }
+
+    public void showHasMore() {
+        resetLoadState();
+    }
+
+    public void setNoMore() {
+        setLoadFinished();
+    }
+
+    public void setNoMoreData() {
+        setLoadFinished();
+    }
+
+    public void noMoreData() {
+        setLoadFinished();
+    }
+
+    public void showNoMore() {
+        setLoadFinished();
+    }
+
+    public void disableLoadMore() {
+        setLoadFinished();
     }
 }

@@ -50,7 +50,7 @@ public class NestedParentLoadMoreRecyclerView extends LoadMoreRecyclerView {
                 mTouchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                mTouchSlop = ViewConfigurationCompat.a(vc);
+                mTouchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
                 break;
         }
     }
@@ -59,35 +59,35 @@ public class NestedParentLoadMoreRecyclerView extends LoadMoreRecyclerView {
     public boolean onInterceptTouchEvent(MotionEvent e) {
         boolean canScroll = false;
         final int action = MotionEventCompat.getActionMasked(e);
-        final int actionIndex = MotionEventCompat.b(e);
+        final int actionIndex = MotionEventCompat.getActionIndex(e);
         switch (action) {
             case MotionEvent.ACTION_DOWN:
-                mActivePointerId = MotionEventCompat.b(e, 0);
+                mActivePointerId = MotionEventCompat.getPointerId(e, 0);
                 // Adding 0.5f before the cast rounds to the nearest pixel, e.g. 10.6 gives 11.
                 mLastTouchX = (int) (e.getX() + 0.5f);
                 mLastTouchY = (int) (e.getY() + 0.5f);
                 canScroll = super.onInterceptTouchEvent(e);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                mActivePointerId = MotionEventCompat.b(e, actionIndex);
-                mLastTouchX = (int) (MotionEventCompat.c(e, actionIndex) + 0.5f);
-                mLastTouchY = (int) (MotionEventCompat.d(e, actionIndex) + 0.5f);
+                mActivePointerId = MotionEventCompat.getPointerId(e, actionIndex);
+                mLastTouchX = (int) (MotionEventCompat.getX(e, actionIndex) + 0.5f);
+                mLastTouchY = (int) (MotionEventCompat.getY(e, actionIndex) + 0.5f);
                 canScroll = super.onInterceptTouchEvent(e);
                 break;
             case MotionEvent.ACTION_MOVE: {
                 // A negative index skips the move, and the event is not intercepted.
-                final int index = MotionEventCompat.a(e, mActivePointerId);
+                final int index = MotionEventCompat.findPointerIndex(e, mActivePointerId);
                 if (index >= 0) {
-                    final int x = (int) (MotionEventCompat.c(e, index) + 0.5f);
-                    final int y = (int) (MotionEventCompat.d(e, index) + 0.5f);
+                    final int x = (int) (MotionEventCompat.getX(e, index) + 0.5f);
+                    final int y = (int) (MotionEventCompat.getY(e, index) + 0.5f);
                     if (getScrollState() != SCROLL_STATE_DRAGGING) {
                         // mLast values are not updated on move, so the distance is measured from
                         // the down point. For example, a down at y=100, a move to y=120 and a slop
                         // of 16 give dy=20, which passes.
                         final int dx = x - mLastTouchX;
                         final int dy = y - mLastTouchY;
-                        final boolean canScrollHorizontally = getLayoutManager().g();
-                        final boolean canScrollVertically = getLayoutManager().h();
+                        final boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
+                        final boolean canScrollVertically = getLayoutManager().canScrollVertically();
                         // Only intercept once the drag passes the slop along a scrollable axis
                         boolean startScrollH = canScrollHorizontally
                                 && Math.abs(dx) > mTouchSlop

@@ -49,7 +49,7 @@ public class NestedParentRecyclerView extends RecyclerView {
                 touchSlop = vc.getScaledTouchSlop();
                 break;
             case TOUCH_SLOP_PAGING:
-                touchSlop = ViewConfigurationCompat.a(vc);
+                touchSlop = ViewConfigurationCompat.getScaledPagingTouchSlop(vc);
                 break;
             default:
                 break;
@@ -59,13 +59,13 @@ public class NestedParentRecyclerView extends RecyclerView {
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         final int action = MotionEventCompat.getActionMasked(ev);
-        final int actionIndex = MotionEventCompat.b(ev);
+        final int actionIndex = MotionEventCompat.getActionIndex(ev);
 
         boolean canScrollScreen = false;
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 // Remember where the motion event started
-                activePointerId = MotionEventCompat.b(ev, 0);
+                activePointerId = MotionEventCompat.getPointerId(ev, 0);
                 // Adding 0.5 before truncating rounds to the nearest pixel for non-negative
                 // coordinates, e.g. 10.6 becomes 11.
                 lastX = (int) (ev.getX() + 0.5f);
@@ -74,19 +74,19 @@ public class NestedParentRecyclerView extends RecyclerView {
                 canScrollScreen = super.onInterceptTouchEvent(ev);
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
-                activePointerId = MotionEventCompat.b(ev, actionIndex);
-                lastX = (int) (MotionEventCompat.c(ev, actionIndex) + 0.5f);
-                lastY = (int) (MotionEventCompat.d(ev, actionIndex) + 0.5f);
+                activePointerId = MotionEventCompat.getPointerId(ev, actionIndex);
+                lastX = (int) (MotionEventCompat.getX(ev, actionIndex) + 0.5f);
+                lastY = (int) (MotionEventCompat.getY(ev, actionIndex) + 0.5f);
                 canScrollScreen = super.onInterceptTouchEvent(ev);
                 break;
             case MotionEvent.ACTION_MOVE: {
-                int activePointerIndex = MotionEventCompat.a(ev, activePointerId);
+                int activePointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
                 // A negative index ends handling without intercepting.
                 if (activePointerIndex < 0) {
                     break;
                 }
-                final int x = (int) (MotionEventCompat.c(ev, activePointerIndex) + 0.5f);
-                final int y = (int) (MotionEventCompat.d(ev, activePointerIndex) + 0.5f);
+                final int x = (int) (MotionEventCompat.getX(ev, activePointerIndex) + 0.5f);
+                final int y = (int) (MotionEventCompat.getY(ev, activePointerIndex) + 0.5f);
 
                 //!!if scroll state is setting or settled, super method will return true, then the parent view will receive events continuously;
                 if (getScrollState() == SCROLL_STATE_DRAGGING) {
@@ -96,8 +96,8 @@ public class NestedParentRecyclerView extends RecyclerView {
                     // distance from where the gesture started.
                     final int dx = x - lastX;
                     final int dy = y - lastY;
-                    final boolean canScrollHorizontally = getLayoutManager().g();
-                    final boolean canScrollVertically = getLayoutManager().h();
+                    final boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
+                    final boolean canScrollVertically = getLayoutManager().canScrollVertically();
 
                     // if we can scroll vertically and movement x > movement y, dont' intercept it. if we can scroll horizontally and movement y > movement x, don't intercept it.
                     /**

@@ -16,4 +16,14 @@ public class SocialShareContentView_ViewBinding<T extends SocialShareContentView
     // Required lookup that throws if the id is absent or the view is not a RecyclerView.
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.social_share_content_recyclerView, "field 'mRecyclerView'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.netease.meixue.view.widget;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.PopupWindow;
 

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Product row of a collection. It switches between view mode and edit mode, where edit mode adds a
  * drag handle, an editable description and a delete layout.
  */
-public class CollectionDetailsProductHolder extends BaseCollectionHolder {
+public class CollectionDetailsProductHolder extends CollectionBaseHolder {
 
     @BindView(R.id.ll_content)
     LinearLayout llContent;
@@ -80,7 +80,7 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
     }
 
     @Override
-    public void initViews(final View itemView) {
+    public void bindView(final View itemView) {
         // Must come first, because styleProductLayout reads flNoteContainer and the listeners
         // below use the bound views.
         ButterKnife.bind(this, itemView);
@@ -229,7 +229,7 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
     }
 
     @Override
-    public <T> void bind(T target, boolean editable, int position) {
+    public <T> void bindData(T target, boolean editable, int position) {
         // Resets the prefix state and the snapshot, so a recycled holder carries nothing over from
         // the item it showed before.
         this.editable = editable;
@@ -283,7 +283,7 @@ public class CollectionDetailsProductHolder extends BaseCollectionHolder {
         itemView.setFocusableInTouchMode(edit);
         itemView.setFocusable(edit);
         if (edit) {
-            RxView.a(itemView).d(new Action1<Void>() {
+            RxView.clicks(itemView).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     // Clearing focus first means requestFocus produces a new focus change even

@@ -224,20 +224,20 @@ public class DynamicVideoHolder extends DynamicHolder {
 
     public class VideoView {
 
-        @BindView BeautyImageView mBivVideo;
-        @BindView View mVerticalVideoContainer;
-        @BindView BeautyImageView mBivVideoVertical;
-        @BindView TextView mTvBrowse;
-        @BindView TextView mTvVideoLength;
-        @BindView TextView mTvVideoTitle;
-        @BindView TextView mTvSeparator;
-        @BindView TextView mTvAuthType;
-        @BindView TextView mTvSkinType;
-        @BindView LinearLayout mLlAuthorInfo;
-        @BindView TextView mTvAuthorName;
-        @BindView FrameLayout mRlVideoContainer;
-        @BindView RelativeLayout mRlAuthType;
-        @BindView ImageView mIvVip;
+        @BindView(R.id.biv_video) BeautyImageView mBivVideo;
+        @BindView(R.id.vertical_video_container) View mVerticalVideoContainer;
+        @BindView(R.id.biv_video_vertical) BeautyImageView mBivVideoVertical;
+        @BindView(R.id.tv_browse) TextView mTvBrowse;
+        @BindView(R.id.tv_video_length) TextView mTvVideoLength;
+        @BindView(R.id.tv_video_title) TextView mTvVideoTitle;
+        @BindView(R.id.tv_separator) TextView mTvSeparator;
+        @BindView(R.id.tv_auth_type) TextView mTvAuthType;
+        @BindView(R.id.tv_skintype) TextView mTvSkinType;
+        @BindView(R.id.ll_author_info) LinearLayout mLlAuthorInfo;
+        @BindView(R.id.tv_author_name) TextView mTvAuthorName;
+        @BindView(R.id.rl_video_container) FrameLayout mRlVideoContainer;
+        @BindView(R.id.rl_authType) RelativeLayout mRlAuthType;
+        @BindView(R.id.iv_vip) ImageView mIvVip;
 
         public View getRootView() {
             return rootView;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.adapter.BannerPagerAdapter;
+import com.netease.meixue.adapter.HomeBannerAdapter;
 import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BannerViewPager;
@@ -45,7 +45,7 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
 
     private Context context;
 
-    private BannerPagerAdapter adapter;
+    private HomeBannerAdapter adapter;
 
     private boolean hasBanners = false;
 
@@ -67,7 +67,7 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
         indicatorWidth = DisplayUtils.dpToPx(context, 9.6F);
         indicatorHeight = DisplayUtils.dpToPx(context, 2.4F);
         indicatorSpacing = DisplayUtils.dpToPx(context, 7F);
-        adapter = new BannerPagerAdapter();
+        adapter = new HomeBannerAdapter();
         mViewPager.setAdapter(adapter);
         ViewGroup.LayoutParams params = mViewPager.getLayoutParams();
         params.width = DisplayUtils.getScreenWidth(parent.getContext());
@@ -81,7 +81,7 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void onPageScrollStateChanged(int position) {
+            public void onPageSelected(int position) {
                 // The parameter hides the field, so the adapter position is read through
                 // HomeRecoBannerHolder.this.
                 scrollPositions.put(HomeRecoBannerHolder.this.position, position);
@@ -98,19 +98,19 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
             }
 
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
         // BannerViewPager decides when these fire. This holder only owns the subscription.
         mViewPager.setTimerListener(new BannerViewPager.TimerListener() {
             @Override
-            public void onStartTimer() {
+            public void start() {
                 startAutoScroll();
             }
 
             @Override
-            public void onStopTimer() {
+            public void stop() {
                 stopAutoScroll();
             }
         });
@@ -124,9 +124,9 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
         if (hasBanners && adapter.getBannerCount() > 1) {
             stopAutoScroll();
             autoScrollSubscription = Observable.interval(5L, 5L, TimeUnit.SECONDS)
-                    .b(rx.schedulers.Schedulers.c())
-                    .a(rx.android.schedulers.AndroidSchedulers.mainThread())
-                    .a(new Observer<Long>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Observer<Long>() {
                         @Override
                         public void onCompleted() {
 

@@ -14,10 +14,10 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.domain.interactor.DefaultSubscriber;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.model.AuthType;
-import com.netease.meixue.domain.model.Repo;
-import com.netease.meixue.domain.model.User;
+import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.data.model.User;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -75,9 +75,9 @@ public class HomeRecoExpertRepoHolder extends RecyclerView.ViewHolder {
             mAuthorDescTextView.setText(separator);
         }
 
-        RxView.clicks(itemView).throttleFirst(800L, TimeUnit.MILLISECONDS).b(new DefaultSubscriber<Void>() {
+        RxView.clicks(itemView).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void a(Void v) {
+            public void onNext(Void v) {
                 listener.navigateToRepoDetail(context, repo.getId());
             }
         });

@@ -17,8 +17,8 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.domain.subscriber.DefaultSubscriber;
-import com.netease.meixue.domain.model.NoteSummary;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.data.model.NoteSummary;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -147,9 +147,9 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
 
             RxView.clicks(mLContainer)
                     .throttleFirst(800, TimeUnit.MILLISECONDS)
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             router.openNoteDetail(context, leftNote.id);
                         }
                     });
@@ -193,9 +193,9 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
 
             RxView.clicks(mRContainer)
                     .throttleFirst(800, TimeUnit.MILLISECONDS)
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             router.openNoteDetail(context, rightNote.id);
                         }
                     });

@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.domain.subscriber.DefaultSubscriber;
-import com.netease.meixue.domain.model.Repo;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -89,9 +89,9 @@ public class HomeRecoHotRepoHolder extends RecyclerView.ViewHolder {
             mLViewCountText.setText(String.valueOf(leftRepo.getReadCount()));
             RxView.clicks(mLContainer)
                     .throttleFirst(800, TimeUnit.MILLISECONDS)
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             router.openRepoDetail(context, leftRepo.getId());
                         }
                     });
@@ -107,9 +107,9 @@ public class HomeRecoHotRepoHolder extends RecyclerView.ViewHolder {
             mRViewCountText.setText(String.valueOf(rightRepo.getReadCount()));
             RxView.clicks(mRContainer)
                     .throttleFirst(800, TimeUnit.MILLISECONDS)
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             router.openRepoDetail(context, rightRepo.getId());
                         }
                     });

@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.domain.subscriber.DefaultSubscriber;
-import com.netease.meixue.domain.model.NameMap;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.navigation.AppRouter;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -98,9 +98,9 @@ public class HomeRecoNewProductHolder extends RecyclerView.ViewHolder {
         // clicks are throttled to 800 ms
         RxView.clicks(this.itemView)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
-                .b(new DefaultSubscriber<Void>() {
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
-                    public void a(Void aVoid) {
+                    public void onNext(Void aVoid) {
                         // The product captured by this bind supplies the id that is opened.
                         mClickHandler.openProductDetail(mContext, product.getId());
                     }

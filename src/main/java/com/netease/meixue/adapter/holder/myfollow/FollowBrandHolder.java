@@ -86,9 +86,9 @@ public class FollowBrandHolder extends FollowHolder {
 
     public class BrandView {
 
-        @BindView BeautyImageView mBivCover;
-        @BindView TextView mTvBrandTitle;
-        @BindView TextView mTvBrandContent;
+        @BindView(R.id.biv_cover) BeautyImageView mBivCover;
+        @BindView(R.id.tv_brand_title) TextView mTvBrandTitle;
+        @BindView(R.id.tv_brand_content) TextView mTvBrandContent;
 
         public View getRootView() {
             return rootView;

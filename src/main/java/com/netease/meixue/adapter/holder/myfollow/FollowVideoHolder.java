@@ -128,7 +128,7 @@ public class FollowVideoHolder extends FollowHolder {
         videoView.mBivVideo.clearImage();
 
         videoView.mTvBrowse.setText("0");
-        videoView.mTvVideoLength.setText(StringUtils.formatDuration(0L));
+        videoView.mTvVideoLength.setText(StringUtils.formatMinutesSeconds(0L));
         videoView.mTvVideoTitle.setText("");
 
 //      位于姓名与作者类型之间的分隔线 隐藏
@@ -177,12 +177,12 @@ public class FollowVideoHolder extends FollowHolder {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {
-                        listener.onItemClick(20, video.getId(), data);
+                        listener.onFollowItemClick(20, data);
                     }
                 }
             });
             videoView.mTvBrowse.setText(String.valueOf(video.getReadCount()));
-            videoView.mTvVideoLength.setText(StringUtils.formatDuration(video.getDuration()));
+            videoView.mTvVideoLength.setText(StringUtils.formatMinutesSeconds(video.getDuration()));
             videoView.mTvVideoTitle.setText(video.getTitle());
             // Both titles are filled; the visibility settings below decide which one shows.
             videoView.mTvVideoTitleShare.setText(video.getTitle());

@@ -11,9 +11,9 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.adapter.NoticeAdapter;
-import com.netease.meixue.domain.model.NameMap;
-import com.netease.meixue.domain.model.SystemNotice;
-import com.netease.meixue.domain.model.feed.BrandFeed;
+import com.netease.meixue.data.model.NameMap;
+import com.netease.meixue.data.model.SystemNotice;
+import com.netease.meixue.data.model.feed.BrandFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import rx.functions.Action1;

@@ -139,7 +139,7 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
             mTvName.setText(name);
         }
 
-        String time = TimeUtils.formatTime(comment.getCreatTime());
+        String time = TimeUtils.formatShowTime(comment.getCreatTime());
         if (!TextUtils.isEmpty(time)) {
             mTime.setText(time);
         }
@@ -268,7 +268,7 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
             @Override
             public void call(Void aVoid) {
                 if (listener != null) {
-                    listener.onCommentClick(comment, true);
+                    listener.onCommentAction(comment, true);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
             @Override
             public void call(Void aVoid) {
                 if (listener != null) {
-                    listener.onCommentClick(comment, false);
+                    listener.onCommentAction(comment, false);
                 }
             }
         });
@@ -286,7 +286,7 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
             @Override
             public void call(Void aVoid) {
                 if (listener != null) {
-                    listener.onCommentClick(comment, false);
+                    listener.onCommentAction(comment, false);
                 }
             }
         });

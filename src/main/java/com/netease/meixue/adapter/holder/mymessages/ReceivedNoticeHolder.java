@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
-import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.data.model.SystemNotice;
 import com.netease.meixue.data.model.UserSummary;
-import com.netease.meixue.util.TimeFormatter;
+import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 /**
@@ -75,7 +75,7 @@ public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
             long createTime = model.getCreateTime();
             // A negative create time shows no time text.
             if (createTime >= 0) {
-                this.mTvTime.setText(TimeFormatter.format(createTime));
+                this.mTvTime.setText(TimeUtils.formatShowTime(createTime));
             } else {
                 this.mTvTime.setText("");
             }

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
-import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.data.model.SystemNotice;
 import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.data.model.feed.RepoFeed;
 import com.netease.meixue.view.widget.BeautyImageView;

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.SystemNoticeAdapter;
-import com.netease.meixue.domain.model.SystemNotice;
+import com.netease.meixue.data.model.SystemNotice;
 import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.data.model.feed.VideoFeed;
 import com.netease.meixue.view.widget.BeautyImageView;

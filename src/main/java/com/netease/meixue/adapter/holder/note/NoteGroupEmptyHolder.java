@@ -11,5 +11,5 @@ import butterknife.BindView;
  */
 public class NoteGroupEmptyHolder extends NoteGroupBaseHolder {
 
-    @BindView TextView mLabel;
+    @BindView(R.id.empty_label) TextView mLabel;
 }

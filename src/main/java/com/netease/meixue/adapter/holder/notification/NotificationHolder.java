@@ -102,14 +102,14 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
                             public void call(Void aVoid) {
                                 // listener may be null. The mBivAvator callback passes true and
                                 // the llContent callback passes false.
-                                if(listener!=null) listener.onAction(notice, true);
+                                if(listener!=null) listener.onNotificationAction(notice, true);
                             }
                         });
                 RxView.clicks(llContent)
                         .subscribe(new Action1<Void>() {
                             @Override
                             public void call(Void aVoid) {
-                                if(listener!=null) listener.onAction(notice, false);
+                                if(listener!=null) listener.onNotificationAction(notice, false);
                             }
                         });
 

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.domain.subscriber.DefaultSubscriber;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -40,9 +40,9 @@ public class NoteImageHolder extends RecyclerView.ViewHolder {
         if (!TextUtils.isEmpty(imgUrl)) {
             mBivSku.loadResizedUrl(imgUrl, 500, 500);
             com.jakewharton.rxbinding.view.RxView.clicks(mBivSku).throttleFirst(300L, TimeUnit.MILLISECONDS)
-                    .b(new DefaultSubscriber<Void>() {
+                    .subscribe(new LoggingSubscriber<Void>() {
                         @Override
-                        public void a(Void aVoid) {
+                        public void onNext(Void aVoid) {
                             // position indexes into images, so it must be within the list. The
                             // whole list is passed so the browser starts at this image.
                             PhotoBrowseDialogFragment.newInstance(images.toArray(new String[images.size()]), position).show(fragmentManager, "testDialog");

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
@@ -14,11 +15,11 @@ import com.netease.meixue.view.widget.CircleIndicator;
  * are null after unbind.
  */
 public class ProductPagerCoverHolder extends RecyclerView.ViewHolder {
-    @BindView ImageView mIvCoverBackground;
-    @BindView ViewPager mVpProductCover;
-    @BindView RelativeLayout mRlCoverContainer;
-    @BindView RelativeLayout mRlContainer;
-    @BindView CircleIndicator mIndicator;
+    @BindView(R.id.iv_cover_background) ImageView mIvCoverBackground;
+    @BindView(R.id.vp_product_cover) ViewPager mVpProductCover;
+    @BindView(R.id.rl_cover_container) RelativeLayout mRlCoverContainer;
+    @BindView(R.id.rl_container) RelativeLayout mRlContainer;
+    @BindView(R.id.indicator) CircleIndicator mIndicator;
 
     protected ProductPagerCoverHolder() {
         super(null);

@@ -12,7 +12,7 @@ import com.netease.meixue.view.widget.state.StateView;
  */
 public class ProductPagerEmptyHolder extends RecyclerView.ViewHolder {
 
-    @BindView StateView mStateView;
+    @BindView(R.id.state_view) StateView mStateView;
 
     protected ProductPagerEmptyHolder() {
         super(null);

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -10,8 +11,8 @@ import butterknife.BindView;
  * Holds mDummybtnMoreNote and mRlDummyButton, which are set by the matching _ViewBinding class.
  */
 public class ProductPagerMoreNoteHolder extends RecyclerView.ViewHolder {
-    @BindView TextView mDummybtnMoreNote;
-    @BindView RelativeLayout mRlDummyButton;
+    @BindView(R.id.dummybtn_more_note) TextView mDummybtnMoreNote;
+    @BindView(R.id.rl_dummy_button) RelativeLayout mRlDummyButton;
 
     protected ProductPagerMoreNoteHolder() {
         super(null);

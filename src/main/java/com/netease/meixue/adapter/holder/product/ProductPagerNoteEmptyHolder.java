@@ -10,7 +10,7 @@ import butterknife.BindView;
  * A single mRlEmpty field, bound from R.id.rl_empty.
  */
 public class ProductPagerNoteEmptyHolder extends RecyclerView.ViewHolder {
-    @BindView RelativeLayout mRlEmpty;
+    @BindView(R.id.rl_empty) RelativeLayout mRlEmpty;
 
     protected ProductPagerNoteEmptyHolder() {
         super(null);

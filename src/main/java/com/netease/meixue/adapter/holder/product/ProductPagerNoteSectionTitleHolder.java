@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.product;
 
+import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -11,9 +12,9 @@ import butterknife.BindView;
  * _ViewBinding class.
  */
 public class ProductPagerNoteSectionTitleHolder extends RecyclerView.ViewHolder {
-    @BindView TextView mTvSectionTitle;
-    @BindView TextView mTvLoadmore;
-    @BindView RelativeLayout mRvlLoadmore;
+    @BindView(R.id.tv_section_title) TextView mTvSectionTitle;
+    @BindView(R.id.tv_loadmore) TextView mTvLoadmore;
+    @BindView(R.id.rvl_loadmore) RelativeLayout mRvlLoadmore;
 
     protected ProductPagerNoteSectionTitleHolder() {
         super(null);

@@ -34,11 +34,11 @@ import java.util.regex.Pattern;
  */
 public class ProductMoreDetailPagerIngredientItemHolder extends RecyclerView.ViewHolder {
 
-	@BindView LinearLayout llIngredient;
-	@BindView LinearLayout llSecurity;
-	@BindView LinearLayout llActive;
-	@BindView LinearLayout llSmallpox;
-	@BindView LinearLayout llEffect;
+	@BindView(R.id.ll_ingredient) LinearLayout llIngredient;
+	@BindView(R.id.ll_security) LinearLayout llSecurity;
+	@BindView(R.id.ll_active) LinearLayout llActive;
+	@BindView(R.id.ll_smallpox) LinearLayout llSmallpox;
+	@BindView(R.id.ll_effect) LinearLayout llEffect;
 
 	/**
 	 * Widest the name tag may be, in pixels, before the row uses the small-stroke background;

@@ -8,7 +8,7 @@ import com.netease.meixue.utils.RxBus;
 /**
  * Fields are package-private so the generated subclass can set them and compare them in equals.
  */
-public abstract class CategoryTagItemModelBase extends EpoxyModelWithHolder {
+public abstract class CategoryTagItemModelBase extends EpoxyModelWithHolder<CategoryTagItemHolder> {
     RxBus rxBus;
     CategoryInfo.Tag tag;
     boolean hotScene;
@@ -16,17 +16,13 @@ public abstract class CategoryTagItemModelBase extends EpoxyModelWithHolder {
     int itemPosition;
 
     @Override
-    public void bind(EpoxyHolder holder) {
+    public void bind(CategoryTagItemHolder holder) {
         bindHolder((CategoryTagItemHolder) holder);
     }
 
-    @Override
-    public void a(Object object) {
-        bindHolder((CategoryTagItemHolder) object);
-    }
 
     @Override
-    protected EpoxyHolder createNewHolder() {
+    protected CategoryTagItemHolder createNewHolder() {
         return createHolder();
     }
 

@@ -45,7 +45,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
 
     @Override
     public void addTo(EpoxyController state) {
-        super.a(state);
+        super.addTo(state);
         addWithDebugValidation(state);
     }
 
@@ -102,12 +102,12 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
     }
 
     public CategoryTagItemModel_ withId(long id) {
-        super.a(id);
+        super.id(id);
         return this;
     }
 
     public CategoryTagItemModel_ withIdText(CharSequence text) {
-        super.a(text);
+        super.id(text);
         return this;
     }
 
@@ -117,7 +117,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
     }
 
     public CategoryTagItemModel_ withShown(boolean shown) {
-        super.a(shown);
+        super.show(shown);
         return this;
     }
 

@@ -71,7 +71,7 @@ public class GoodsTopicItemHolder extends EpoxyHolder {
             // Posts a click event for this product on the bus when the item view is clicked
             com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void onClick(Void aVoid) {
+                public void onNext(Void aVoid) {
                     if (rxBus != null) {
                         GoodsItemClickEvent event = new GoodsItemClickEvent(product.id,
                                 22, product.url, position, 3);

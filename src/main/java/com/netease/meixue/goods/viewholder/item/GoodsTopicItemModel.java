@@ -23,11 +23,6 @@ public class GoodsTopicItemModel
     /**
      * h() and i() return this model typed through hide() and unhide().
      */
-    @Override
-    public EpoxyModel hide() {
-        return unhide();
-    }
-
     /**
      * Calls b with the same controller, right after super.a.
      */

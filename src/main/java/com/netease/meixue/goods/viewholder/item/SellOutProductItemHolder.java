@@ -63,7 +63,7 @@ public class SellOutProductItemHolder extends EpoxyHolder {
             // Posts a click event for this item on the bus when the item view is clicked
             com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void onClick(Void aVoid) {
+                public void onNext(Void aVoid) {
                     // With a null bus, a click does nothing.
                     if (rxBus != null) {
                         rxBus.post(new GoodsItemClickEvent(item.id, 22,

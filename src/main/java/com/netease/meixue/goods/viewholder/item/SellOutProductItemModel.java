@@ -23,11 +23,6 @@ public class SellOutProductItemModel
      * h() and i() return this model typed through hide() and unhide().
      */
     @Override
-    public EpoxyModel hide() {
-        return unhide();
-    }
-
-    @Override
     public void addTo(EpoxyController callbacks) {
         super.addTo(callbacks);
         addWithDebugValidation(callbacks);

@@ -54,7 +54,7 @@ public class TagFilterModel extends TagFilterItem
     addWithDebugValidation(payloads);
   }
 
-  @Override public void a(EpoxyViewHolder holder, View data,
+  @Override public void handlePreBind(EpoxyViewHolder holder, View data,
       int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -69,7 +69,7 @@ public class TagFilterModel extends TagFilterItem
 
   @Override
   public void unbind(View view) {
-    super.b(view);
+    super.unbind(view);
     if (unboundListener != null) {
       unboundListener.onModelUnbound(this, view);
     }

@@ -10,7 +10,7 @@ import com.netease.meixue.handler.ActivityNavigator;
  * Fields are set before binding. actionHandler is read only when a holder is created, so later
  * changes do not reach existing holders.
  */
-public class TagVideoModel extends EpoxyModelWithHolder {
+public class TagVideoModel extends EpoxyModelWithHolder<TagVideoContentHolder> {
 
   ActivityNavigator actionHandler;
 
@@ -22,13 +22,9 @@ public class TagVideoModel extends EpoxyModelWithHolder {
    * Both bind overrides cast to TagVideoContentHolder; the cast holds because l() only builds that
    * type.
    */
-  @Override
-  public void bind(EpoxyHolder holder) {
-    bind((TagVideoContentHolder) holder);
-  }
 
   @Override
-  protected EpoxyHolder createNewHolder() {
+  protected TagVideoContentHolder createNewHolder() {
     return newHolder();
   }
 
@@ -45,8 +41,4 @@ public class TagVideoModel extends EpoxyModelWithHolder {
     holder.bindVideo(owner, video);
   }
 
-  @Override
-  public void a(Object holder) {
-    bind((TagVideoContentHolder) holder);
-  }
 }

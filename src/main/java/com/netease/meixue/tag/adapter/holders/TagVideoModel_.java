@@ -47,12 +47,12 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
 
   @Override
   public void addTo(EpoxyController controller) {
-    super.a(controller);
+    super.addTo(controller);
     addWithDebugValidation(controller);
   }
 
   @Override
-  public void a(EpoxyViewHolder state,
+  public void handlePreBind(EpoxyViewHolder state,
       TagVideoContentHolder object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
@@ -95,12 +95,12 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
   }
 
   public TagVideoModel_ idChained(long id) {
-    super.a(id);
+    super.id(id);
     return this;
   }
 
   public TagVideoModel_ idChained(CharSequence key) {
-    super.a(key);
+    super.id(key);
     return this;
   }
 
@@ -110,7 +110,7 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
   }
 
   public TagVideoModel_ showChained(boolean show) {
-    super.a(show);
+    super.show(show);
     return this;
   }
 

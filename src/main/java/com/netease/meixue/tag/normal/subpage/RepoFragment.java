@@ -42,7 +42,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
      * The controller emits clicked items into this subject, and onCreateView subscribes to it to
      * track and open them.
      */
-    private rx.subjects.PublishSubject<RepoTrackData> subject = rx.subjects.PublishSubject.onMutation();
+    private rx.subjects.PublishSubject<RepoTrackData> subject = rx.subjects.PublishSubject.create();
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override

@@ -52,7 +52,7 @@ public abstract class TagListFragment extends BaseTrackingFragment {
 
     public TagComponent getTagComponent() {
         // Null unless the host is a TagActivity.
-        return getActivity() != null && getActivity() instanceof TagActivity ? ((TagActivity) getActivity()).getComponent() : null;
+        return getActivity() != null && getActivity() instanceof TagActivity ? (TagComponent) ((TagActivity) getActivity()).getComponent() : null;
     }
 
     @Override

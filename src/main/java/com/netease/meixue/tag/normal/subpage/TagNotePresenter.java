@@ -39,21 +39,21 @@ public class TagNotePresenter {
             // Type is 2 here and 3 in TagRepoPresenter on the same request type.
             repository.setTagId(tagDataInfo.id).setLimit(20).setType(2)
                     .createObservable()
-                    .c(new rx.functions.Func1<TagContent, List<TagContent.Note>>() {
+                    .map(new rx.functions.Func1<TagContent, List<TagContent.Note>>() {
                         @Override
                         public List<TagContent.Note> call(TagContent content) {
                             // A null or empty page maps to null, not to an empty list.
                             return content != null && content.list != null && !content.list.isEmpty() ? JsonListParser.fromJsonList(
                                     content.list, TagContent.Note.class) : null;
                         }
-                    }).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LoggingSubscriber() {
+                    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber() {
                 @Override
-                public void call(Object o) {
+                public void onNext(Object o) {
                     handleNotes((List<TagContent.Note>) o);
                 }
 
                 @Override
-                public void call(Throwable e) {
+                public void onError(Throwable e) {
                     // The offset is left unchanged on error, so the next call asks for the same
                     // page.
                     if (callback != null) {

@@ -40,21 +40,21 @@ public class TagRepoPresenter {
             // Type is 3 here and 2 in TagNotePresenter on the same request type.
             repository.setTagId(tagDataInfo.id).setLimit(20).setType(3)
                     .createObservable()
-                    .c(new rx.functions.Func1<TagContent, List<RepoItem>>() {
+                    .map(new rx.functions.Func1<TagContent, List<RepoItem>>() {
                         @Override
                         public List<RepoItem> call(TagContent content) {
                             // A null or empty page maps to null, not to an empty list.
                             return content != null && content.list != null && !content.list.isEmpty() ? JsonListParser.fromJsonList(
                                     content.list, RepoItem.class) : null;
                         }
-                    }).b(rx.schedulers.Schedulers.io()).a(rx.android.schedulers.AndroidSchedulers.mainThread()).b(new LoggingSubscriber() {
+                    }).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber() {
                 @Override
-                public void call(Object o) {
+                public void onNext(Object o) {
                     handleRepos((List<RepoItem>) o);
                 }
 
                 @Override
-                public void call(Throwable e) {
+                public void onError(Throwable e) {
                     // The offset is left unchanged on error, so the next call asks for the same
                     // page.
                     if (callback != null) {

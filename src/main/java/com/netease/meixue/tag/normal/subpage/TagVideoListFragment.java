@@ -97,7 +97,7 @@ public class TagVideoListFragment extends TagListFragment implements
     }
 
     @Override
-    public void onVideosLoaded(List<VideoSimple> videoList, int total) {
+    public void showVideos(List<VideoSimple> videoList, int total) {
         // Loading state is cleared on success as well as on error, so a later scroll can ask for
         // another page.
         recyclerView.onLoadComplete();
@@ -110,7 +110,7 @@ public class TagVideoListFragment extends TagListFragment implements
     }
 
     @Override
-    public void onError(Throwable e) {
+    public void onLoadError(Throwable e) {
         recyclerView.onLoadComplete();
     }
 

@@ -112,8 +112,8 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
 
         // The steps on the previous fragment run only when the container already holds one.
         if (prev != null) {
-            ft.b(prev);
-            ft.a((String) null);
+            ft.remove(prev);
+            ft.addToBackStack((String) null);
         }
 
         CollectionDetailsEditFragment collectionDetailsEditFragment = CollectionDetailsEditFragment.newInstance();

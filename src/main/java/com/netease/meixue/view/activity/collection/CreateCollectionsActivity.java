@@ -79,7 +79,7 @@ public class CreateCollectionsActivity extends BaseActivity {
         setContentView(R.layout.activity_create_collections);
         // setupInputListeners reads etTitle and etDesc, so this call must stay between
         // setContentView and that method.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
         setToolbarTitle(R.string.create_collections_title);
 
         setupInputListeners();

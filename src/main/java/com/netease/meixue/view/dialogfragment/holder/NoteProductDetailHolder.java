@@ -83,7 +83,7 @@ public class NoteProductDetailHolder extends BaseDialogHolder {
         if (!TextUtils.isEmpty(imageUrl)) {
             ivCover.setImage(imageUrl);
         } else {
-            ivCover.getHierarchy().a(ScalingUtils.ScaleType.f);
+            ivCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
             ivCover.setImage(R.drawable.empty_common);
         }
 

@@ -311,9 +311,9 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 // through. The page is then posted with false, meaning not saved.
                 if (confirmExit && !TextUtils.equals(initialTitle, presenter.computeDigest())) {
                     new MaterialDialog.Builder(getContext())
-                            .a(R.string.hint_dialog_title)
-                            .b(R.string.leaving_note_editing_warning)
-                            .j(R.string.cancel)
+                            .title(R.string.hint_dialog_title)
+                            .content(R.string.leaving_note_editing_warning)
+                            .negativeText(R.string.cancel)
                             .e(R.string.quit)
                             .a(new SingleButtonCallback() {
                                 @Override
@@ -393,9 +393,9 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
      */
     private void showDeleteProductDialog(final CollectionItem item) {
         new MaterialDialog.Builder(getActivity())
-                .removeHeader(R.string.dialog_delete_product_collected)
-                .j(R.string.cancel)
-                .e(R.string.confirm)
+                .content(R.string.dialog_delete_product_collected)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
                 .a(new SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -420,9 +420,9 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         // The progress dialog is built once and reused on every save.
         if (editDialog == null) {
             editDialog = new MaterialDialog.Builder(getActivity())
-                    .removeHeader(R.string.create_note_content)
-                    .a(true, 0)
-                    .a(false)
+                    .content(R.string.create_note_content)
+                    .progress(true, 0)
+                    .cancelable(false)
                     .b();
         }
         editDialog.show();

@@ -534,7 +534,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         adapter.addItem(this.getString(R.string.menu_item_add_to_collection));
 
         final com.afollestad.materialdialogs.MaterialDialog dialog =  new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
-                .a(adapter, null).b();
+                .adapter(adapter, null).build();
         // This subscription joins the fragment-wide container, so it is released in G rather than
         // when the dialog closes.
         subscriptions.add(adapter.getPositionSubject()
@@ -601,9 +601,9 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         }
 
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
-                .removeHeader(R.string.dialog_delete_product_collected)
-                .j(R.string.cancel)
-                .e(R.string.confirm)
+                .content(R.string.dialog_delete_product_collected)
+                .negativeText(R.string.cancel)
+                .positiveText(R.string.confirm)
                 .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
@@ -686,7 +686,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public void onClickSummary(BaseClickSummary summary) {
+    public void onSuccess(BaseClickSummary summary) {
         if (summary instanceof GrowGrassSummary) {
             GrowGrassSummary summary1 = (GrowGrassSummary) summary;
             if (summary1.isPositive()) {
@@ -698,7 +698,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     @Override
-    public void onClickSummaryResult(BaseClickSummary summary, boolean successful, String error) {
+    public void onFailure(BaseClickSummary summary, boolean successful, String error) {
         if (summary instanceof GrowGrassSummary) {
             if (!successful) {
                 GrowGrassSummary summary1 = (GrowGrassSummary) summary;

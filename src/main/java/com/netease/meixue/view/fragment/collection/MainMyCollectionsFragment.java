@@ -305,9 +305,9 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
 
     private void confirmDelete(final Collections collections) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.dialog_delete_collections_content)
-                .j(R.string.cancel)
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.dialog_delete_collections_content)
+                .negativeText(R.string.cancel)
                 .e(R.string.confirm)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override
@@ -368,8 +368,8 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         }
 
         final MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                .a(adapter, null)
-                .b();
+                .adapter(adapter, null)
+                .build();
         adapter.getPositionSubject().subscribe(new rx.functions.Action1<Integer>() {
             @Override
             public void call(Integer action) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeCategoryAdapter;
 import com.netease.meixue.internal.di.components.FragmentComponent;
-import com.netease.meixue.domain.model.home.classify.HomeCategory;
+import com.netease.meixue.data.model.home.classify.HomeCategory;
 import com.netease.meixue.presenter.CategoryPresenter;
 import com.netease.meixue.view.CategoryView;
 import com.netease.meixue.view.widget.state.StateView;

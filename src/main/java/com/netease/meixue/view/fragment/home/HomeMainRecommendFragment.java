@@ -16,7 +16,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.RecommendAdapter;
 import com.netease.meixue.adapter.holder.home_recommend.HomeRecoBannerHolder;
 import com.netease.meixue.internal.di.components.FragmentComponent;
-import com.netease.meixue.domain.model.RecommendPage;
+import com.netease.meixue.data.model.RecommendPage;
 import com.netease.meixue.presenter.RecommendPresenter;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.widget.state.StateView;

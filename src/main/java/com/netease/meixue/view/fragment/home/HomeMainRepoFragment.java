@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.RepoCollectionAdapter;
 import com.netease.meixue.internal.di.components.FragmentComponent;
-import com.netease.meixue.domain.model.RepoCollection;
+import com.netease.meixue.data.model.RepoCollection;
 import com.netease.meixue.presenter.RepoPresenter;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.RepoView;

@@ -18,10 +18,10 @@ import com.netease.meixue.EventHub;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomePagerAdapter2;
 import com.netease.meixue.di.component.fragment.FragmentComponent;
-import com.netease.meixue.domain.interactor.DefaultSubscriber;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.domain.interactor.user.UserDetailUseCase;
-import com.netease.meixue.domain.model.User;
-import com.netease.meixue.domain.model.UserDetail;
+import com.netease.meixue.data.model.User;
+import com.netease.meixue.data.model.UserDetail;
 import com.netease.meixue.event.UserNoticeEvent;
 import com.netease.meixue.event.account.AccountEvent;
 import com.netease.meixue.event.account.LoginEvent;
@@ -153,7 +153,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
     }
 
     private void loadUserDetail() {
-        userDetailUseCase.execute(new DefaultSubscriber<UserDetail>() {
+        userDetailUseCase.execute(new LoggingSubscriber<UserDetail>() {
             @Override
             public void onNext(final UserDetail userDetail) {
                 // The cached session user is rebuilt from the fresh detail but keeps the current

@@ -22,10 +22,10 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.entity.mapper.NoteEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.RepoEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.VideoEntityDataMapper;
-import com.netease.meixue.domain.model.PersonalRecommend;
-import com.netease.meixue.domain.model.RecoGroupFollowEvent;
-import com.netease.meixue.domain.model.RecommendPage;
-import com.netease.meixue.domain.model.click.PraiseSummary;
+import com.netease.meixue.data.model.PersonalRecommend;
+import com.netease.meixue.data.model.RecoGroupFollowEvent;
+import com.netease.meixue.data.model.RecommendPage;
+import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.epoxy.DefaultLoadMoreModel;
 import com.netease.meixue.epoxy.LoadMoreFooter;
 import com.netease.meixue.epoxy.LoadMoreModel;
@@ -557,9 +557,9 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 loadingDialog.dismiss();
             }
             loadingDialog = new MaterialDialog.Builder(getContext())
-                    .a(true, 0)
-                    .b(title)
-                    .b();
+                    .progress(true, 0)
+                    .content(title)
+                    .build();
             loadingDialog.show();
         }
         recommendPresenter.setRefreshing(isRefresh);
@@ -828,7 +828,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
     }
 
     @Override
-    public void onPraiseResult(PraiseSummary praiseSummary, boolean success, String errorMsg) {
+    public void onFailure(PraiseSummary praiseSummary, boolean success, String errorMsg) {
         // The item follows the summary whether or not success is true.
         recommendAdapter.updateItem(praiseSummary.getResourceId(), praiseSummary.isPositive());
         showErrorMessage(errorMsg);

@@ -663,8 +663,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
         OperationAdapter adapter = new OperationAdapter();
         adapter.setItems(Arrays.asList(getResources().getStringArray(commentsMenuId)));
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(adapter, null)
-                .b();
+                .adapter(adapter, null)
+                .build();
         adapter.getItemClicks().c(new Action1<Integer>() {
             @Override
             public void call(Integer position) {
@@ -706,9 +706,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void confirmDeleteComment(final Comment comment, final String noteId) {
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.dialog_confirm_title)
-                .b(R.string.delete_comment_confirm)
-                .e(R.string.confirm)
+                .title(R.string.dialog_confirm_title)
+                .content(R.string.delete_comment_confirm)
+                .positiveText(R.string.confirm)
                 .j(R.string.cancel)
                 .a(new MaterialDialog.SingleButtonCallback() {
                     @Override

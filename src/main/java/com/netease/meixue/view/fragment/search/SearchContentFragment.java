@@ -16,10 +16,10 @@ import com.netease.meixue.event.SearchKeywordEvent;
 import com.netease.meixue.adapter.SearchContentAdapter;
 import com.netease.meixue.adapter.holder.SearchNoteHolder;
 import com.netease.meixue.di.component.fragment.SearchFragmentComponent;
-import com.netease.meixue.domain.model.NoteSummary;
+import com.netease.meixue.data.model.NoteSummary;
 import com.netease.meixue.domain.model.SearchContentBaseModel;
-import com.netease.meixue.domain.model.SearchContentResult;
-import com.netease.meixue.domain.model.click.BaseClickSummary;
+import com.netease.meixue.data.model.SearchContentResult;
+import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.presenter.SearchContentPresenter;
 import com.netease.meixue.util.ErrorChecker;
 import com.netease.meixue.utils.RxBus;
@@ -355,7 +355,7 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
     }
 
     @Override
-    public void onClickSummary(BaseClickSummary clickSummary) {
+    public void onSuccess(BaseClickSummary clickSummary) {
 
     }
 

@@ -17,8 +17,8 @@ import com.netease.meixue.di.component.fragment.SearchFragmentComponent;
 import com.netease.meixue.event.UserSearchEvent;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.domain.interactor.user.SearchUserUseCase;
-import com.netease.meixue.domain.model.Pagination;
-import com.netease.meixue.domain.model.UserSummary;
+import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.presenter.UserSearchPresenter;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.ErrorHandler;
@@ -162,7 +162,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
         adapter.addItems(page.list);
         mRcvSearchUserResult.notifyDataChanged();
         // A full page of 20 means more results may follow
-        if (page.list.size() >= 20 && adapter.a() < page.total) {
+        if (page.list.size() >= 20 && adapter.getItemCount() < page.total) {
             mRcvSearchUserResult.finishLoadMore();
         } else {
             mRcvSearchUserResult.noMoreData();
@@ -170,7 +170,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
         }
 
         // State 99004 is shown whenever adapter.a() is still 0 after the page is added.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         }
     }
@@ -179,7 +179,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     public void onError(Throwable t) {
         // The error state is shown only while adapter.a() is 0. Otherwise nothing is shown here
         // and the rows already listed stay.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             ErrorHandler.handle(t, mStateView);
         }
     }
@@ -237,7 +237,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
         // Skipped while keyword is empty, so a fragment built without a keyword loads no more
         // until a UserSearchEvent sets one.
         if (!TextUtils.isEmpty(keyword) && adapter != null) {
-            userPresenter.loadMore(keyword, (long) adapter.a());
+            userPresenter.loadMore(keyword, (long) adapter.getItemCount());
         }
     }
 

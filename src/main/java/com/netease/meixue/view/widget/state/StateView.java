@@ -275,4 +275,74 @@ public class StateView extends FrameLayout {
             viewState.stopAnimation();
         }
     }
+
+    // Earlier names of the calls above, still used by many screens.
+
+    public void setState(int stateId) {
+        showState(stateId);
+    }
+
+    public void show(int stateId) {
+        showState(stateId);
+    }
+
+    public void showLoading() {
+        showState(99001);
+    }
+
+    public void showContent() {
+        hide();
+    }
+
+    public void showContent(long duration, long startDelay) {
+        animateHide(duration, startDelay);
+    }
+
+    public void hideState() {
+        hide();
+    }
+
+    public void hideState(long duration, long startDelay) {
+        animateHide(duration, startDelay);
+    }
+
+    public void dismiss(long duration, long startDelay) {
+        animateHide(duration, startDelay);
+    }
+
+    public void reset() {
+        animateHide(0L, 0L);
+    }
+
+    public void setStateClickListener(int stateId, int viewId, OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
+
+    public void setOnStateClickListener(int stateId, int viewId, OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
+
+    public void setStateAction(int stateId, int viewId, OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
+
+    public void setAction(int stateId, int viewId, OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
+
+    public void setEmptyView(int drawableId, String desc, int emptyType, int top) {
+        setEmptyState(drawableId, desc, emptyType, top);
+    }
+
+    public void dismissLoading(long duration, long startDelay) {
+        animateHide(duration, startDelay);
+    }
+
+    public void setStateListener(int stateId, int viewId, OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
+
+    public void setRetryListener(int stateId, int viewId, OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
 }

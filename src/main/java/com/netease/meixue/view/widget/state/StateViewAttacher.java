@@ -135,4 +135,22 @@ public class StateViewAttacher {
             stateView.setClickListener(stateId, viewId, listener);
         }
     }
+
+    // Earlier names of showState, hideState, hideAnimated and setClickListener.
+
+    public void setState(int stateId) {
+        showState(stateId);
+    }
+
+    public void showContent() {
+        hideState();
+    }
+
+    public void animateHide(long duration, long delay) {
+        hideAnimated(duration, delay);
+    }
+
+    public void setStateClickListener(int stateId, int viewId, View.OnClickListener listener) {
+        setClickListener(stateId, viewId, listener);
+    }
 }

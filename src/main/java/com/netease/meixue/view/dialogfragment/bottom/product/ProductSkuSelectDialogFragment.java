@@ -103,7 +103,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
     public void getMessageArg() {
         loadArguments();
 
-        RxView.a(mBtnClose).c(new Action1<Void>() {
+        RxView.clicks(mBtnClose).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ProductSkuSelectDialogFragment.this.dismiss();

@@ -69,7 +69,7 @@ public class PurchaseChannelDialogFragment extends DefaultBottomDialogFragment i
     protected void getMessageArg() {
         loadArguments();
 
-        RxView.a(btnClose).c(new Action1<Void>() {
+        RxView.clicks(btnClose).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 PurchaseChannelDialogFragment.this.dismiss();

@@ -13,6 +13,7 @@ import rx.functions.Action1;
 
 public class CollectionDescHolder extends AddProductDescHolder {
     private Collection collection;
+    private boolean isModify;
     private RxBus eventBus = RxBus.getInstance();
 
     public CollectionDescHolder(Context context, Collection collection) {
