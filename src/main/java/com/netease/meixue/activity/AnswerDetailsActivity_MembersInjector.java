@@ -75,7 +75,7 @@ public final class AnswerDetailsActivity_MembersInjector implements MembersInjec
     BaseActivityInjector.injectAccountManager(instance, appContext);
     BaseActivityInjector.injectLoginInterceptor(instance, activityHelper);
     instance.presenter = presenter.get();
-    instance.repository = repository.get();
-    instance.configManager = configManager.get();
+    instance.clickManager = repository.get();
+    instance.rxBus = configManager.get();
   }
 }

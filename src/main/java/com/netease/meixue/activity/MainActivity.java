@@ -280,6 +280,16 @@ public class MainActivity extends BaseActivity implements ComponentProvider, Pus
         mViewPager.setCurrentItem(tab, false);
     }
 
+    /** The home page's name for scrollToTab. */
+    public void switchTab(int tab) {
+        scrollToTab(tab);
+    }
+
+    /** Marks the bottom bar tab of the page now shown. */
+    public void updateTabState() {
+        mBottomBar.setSelectState(mViewPager.getCurrentItem());
+    }
+
     public void refreshGoodsFragment() {
         BaseTrackingFragment fragment = pagerAdapter.getCachedFragment(1);
         if (fragment != null && fragment instanceof MainGoodsFragment) {

@@ -185,8 +185,8 @@ public class MyAnswerActivity extends BaseActivity {
         adapter.setItems(Arrays.asList(getResources().getStringArray(R.array.my_answers_operations)));
 
         final MaterialDialog dialog = new MaterialDialog.Builder(this)
-                .a(adapter, null)
-                .b();
+                .adapter(adapter, null)
+                .build();
         // The menu is dismissed before the chosen operation runs.
         adapter.getItemClicks().c(new Action1<Integer>() {
             @Override

@@ -155,7 +155,7 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
         // The delay is 1000 ms when an ad can be shown, but 2000 ms if the logo animation is done
         // and the channel is "xiaomi". With no launch info, or ads disabled, it is 2000 ms.
         final long delay = (launchInfo != null && !isAdDisabled)
-                ? (logoView.isAnimationDone() && promo != null && promo.equals("xiaomi") ? 2000 : 1000) : 2000;
+                ? (logoView.isChannelLogo() && promo != null && promo.equals("xiaomi") ? 2000 : 1000) : 2000;
         delaySubscription = Observable.timer(delay, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Long>() {

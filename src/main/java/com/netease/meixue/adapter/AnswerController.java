@@ -296,4 +296,7 @@ public class AnswerController extends EpoxyAdapter {
     }
   }
 
+    public int getAnswerItemCount() {
+        return models.size();
+    }
 }

@@ -61,4 +61,21 @@ public class AnswerListController extends EpoxyAdapter {
         }
         notifyModelsChanged();
     }
+
+    public int getCount() {
+        int count = 0;
+        for (Object model : models) {
+            if (model instanceof MyAnswerModel2) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Redraws the answer at position; answers are the first models, in list order.
+     */
+    public void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
 }

@@ -54,4 +54,17 @@ public class ComposeVideoController extends AutoPlayAdapter {
 
         notifyModelsChanged();
     }
+
+    /**
+     * The videos listed, not counting the loading row.
+     */
+    public int getVideoCount() {
+        int count = 0;
+        for (Object model : models) {
+            if (model instanceof VideoPlayModel) {
+                count++;
+            }
+        }
+        return count;
+    }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.data.model.client2.HomeBanner;
-import com.netease.meixue.data.util.ActivityTypes;
+import com.netease.meixue.data.constant.ActivityTypes;
 import com.netease.meixue.push.PushRoute;
 import com.netease.meixue.push.PushRouter;
 import com.netease.meixue.utils.AnalyticsTracker;

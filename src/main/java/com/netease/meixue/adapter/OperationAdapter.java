@@ -29,6 +29,17 @@ public class OperationAdapter extends BaseItemAdapter {
         return createHolder(parent, viewType);
     }
 
+    /**
+     * Replaces the listed operations.
+     */
+    public void setItems(java.util.List<String> operations) {
+        items.clear();
+        if (operations != null) {
+            items.addAll(operations);
+        }
+        notifyDataSetChanged();
+    }
+
     public rx.subjects.PublishSubject<Integer> getPositionSubject() {
         return positionSubject;
     }

@@ -42,4 +42,8 @@ public class RepoListController extends com.airbnb.epoxy.EpoxyAdapter {
         }
         notifyModelsChanged();
     }
+
+    public int getRepoCount() {
+        return this.models.size();
+    }
 }

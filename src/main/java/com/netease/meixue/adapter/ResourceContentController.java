@@ -32,6 +32,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
      */
     private boolean compact = true;
     private boolean fullWidth = true;
+    private boolean loadMoreEnabled = true;
     private AccountManager listener;
 
     public ResourceContentController(RxBus rxbus, com.netease.meixue.epoxy.EndlessScrollController pager, AccountManager listener){
@@ -47,6 +48,13 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
 
     public void setFullWidth(boolean fullWidth){
         this.fullWidth = fullWidth;
+    }
+
+    /**
+     * With load-more off, a page that has a next page ends like the last page.
+     */
+    public void setLoadMoreEnabled(boolean loadMoreEnabled) {
+        this.loadMoreEnabled = loadMoreEnabled;
     }
 
     public void setContents(ResourceContents contents){
@@ -71,7 +79,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
 
         // With no next page, ensureLoadingModel runs only when the list has items. An empty or
         // null list gets neither.
-        if(contents.hasNext){
+        if(contents.hasNext && loadMoreEnabled){
             pager.appendLoadingModel(models);
         }else {
             pager.removeLoadingModel(models);

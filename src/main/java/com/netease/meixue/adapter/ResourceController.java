@@ -5,11 +5,11 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.ResourceContents;
 import com.netease.meixue.data.model.content.ResourceContent;
 import com.netease.meixue.data.model.search.BestMatchContent;
-import com.netease.meixue.epoxy.ResourceListOptions;
+import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.search.holder.BestMatchModel;
 import com.netease.meixue.search.holder.SearchLinkModel;
 import com.netease.meixue.search.holder.SearchPlaceholderModel;
-import com.netease.meixue.utils.Router;
+import com.netease.meixue.utils.RxBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  */
 public class ResourceController extends ResourceContentController {
 
-    public ResourceController(Router router, ResourceListOptions bg, AccountManager dataManager) {
+    public ResourceController(RxBus router, EndlessScrollController bg, AccountManager dataManager) {
         super(router, bg, dataManager);
     }
 
@@ -50,8 +50,8 @@ public class ResourceController extends ResourceContentController {
                 case -8:
                     // bean must be a BestMatchContent here, or the cast throws.
                     model = new BestMatchModel()
-                        .id(-8l)
-                        .bestMatch(((BestMatchContent) bean).bestMatch);
+                        .withId(-8l)
+                        .setBestMatch(((BestMatchContent) bean).bestMatch);
                     break;
                 case -9:
                     model = new SearchPlaceholderModel()

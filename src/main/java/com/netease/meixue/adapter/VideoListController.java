@@ -44,4 +44,8 @@ public class VideoListController extends com.airbnb.epoxy.EpoxyAdapter {
         }
         notifyModelsChanged();
     }
+
+    public int getVideoCount() {
+        return this.models.size();
+    }
 }

@@ -15,7 +15,7 @@ public class CategoryActivity_ViewBinding<T extends CategoryActivity> implements
   public CategoryActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.tabLayout = finder.b(source, R.id.tabLayout, "field 'tabLayout'", VerticalTabLayout.class);
+    target.tabLayout = finder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", VerticalTabLayout.class);
     target.viewPager = finder.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     target.flRoot = finder.findRequiredViewAsType(source, R.id.fl_container, "field 'flRoot'", FrameLayout.class);
   }

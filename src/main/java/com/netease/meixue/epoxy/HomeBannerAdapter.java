@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.netease.meixue.AndroidApplication;
-import com.netease.meixue.data.model.HomeBanner;
-import com.netease.meixue.data.url.LocalUrlUtils;
+import com.netease.meixue.data.model.client2.HomeBanner;
+import com.netease.meixue.data.constant.ActivityTypes;
 import com.netease.meixue.push.PushRoute;
 import com.netease.meixue.push.PushRouter;
 import com.netease.meixue.utils.AnalyticsTracker;
@@ -89,7 +89,7 @@ public class HomeBannerAdapter extends PagerAdapter {
                     }
 
                     AnalyticsTracker.trackClickEvent("OnBanner",
-                            "HomeRecommend", LocalUrlUtils.toTrackValue(banner.localUrl), String.valueOf(banner.id), null, userId,
+                            "HomeRecommend", ActivityTypes.fromUrl(banner.localUrl), String.valueOf(banner.id), null, userId,
                             AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(bannerIndex + 1), "Url", String.valueOf(banner.localUrl)})
                     );
 

@@ -153,8 +153,8 @@ public class MyAnswerHolder extends EpoxyHolder {
                     @Override
                     public void call(Void aVoid) {
                         AnswerClickEvent event = new AnswerClickEvent(answer.id, answer.question != null ? answer.question.id : null, position);
-                        // A long press posts the same event as a tap, but marked type 2.
-                        event.type = 2;
+                        // A long press posts the same event as a tap, but marked action 2.
+                        event.action = 2;
                         rxBus.post(event);
                     }
                 });

@@ -119,7 +119,7 @@ public class NoteDetailsRecommendHolder extends EpoxyHolder {
             @Override
             public void call(Void aVoid) {
                 if (leftId != null) {
-                    component.getRecommendRouter().navigate(context, leftId, abtest, pvid);
+                    component.activityNavigator().openNoteDetailsWithSource(context, leftId, abtest, pvid);
                     trackClick(leftId, leftPosition);
                 }
             }
@@ -128,7 +128,7 @@ public class NoteDetailsRecommendHolder extends EpoxyHolder {
             @Override
             public void call(Void aVoid) {
                 if (rightId != null) {
-                    component.getRecommendRouter().navigate(context, rightId, abtest, pvid);
+                    component.activityNavigator().openNoteDetailsWithSource(context, rightId, abtest, pvid);
                     trackClick(rightId, rightPosition);
                 }
             }

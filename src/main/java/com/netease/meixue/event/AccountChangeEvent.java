@@ -2,7 +2,8 @@ package com.netease.meixue.event;
 
 /**
  * Posted when a resource was favored or unfavored: the new state, the resource type and the
- * resource id. Favorite lists drop an unfavored item when they show again.
+ * resource id. Favorite lists drop an unfavored item when they show again. isLoggedIn() reads
+ * the favored state and getPayload() the id: the names the readers use.
  */
 public class AccountChangeEvent {
     private final boolean favored;
@@ -15,7 +16,7 @@ public class AccountChangeEvent {
         this.id = id;
     }
 
-    public boolean isFavored() {
+    public boolean isLoggedIn() {
         return favored;
     }
 
@@ -23,7 +24,7 @@ public class AccountChangeEvent {
         return type;
     }
 
-    public String getId() {
+    public String getPayload() {
         return id;
     }
 }

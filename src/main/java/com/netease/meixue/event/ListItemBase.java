@@ -2,7 +2,7 @@ package com.netease.meixue.event;
 
 public abstract class ListItemBase {
     /**
-     * Every subclass gets viewType 1 unless it assigns another value.
+     * Every subclass gets type 1 unless it assigns another value.
      */
-    public int viewType = 1;
+    public int type = 1;
 }

@@ -162,7 +162,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
                         // Closes any open image browser so only one is on screen.
                         if (photoBrowseDialog != null) {
-                            photoBrowseDialog.a();
+                            photoBrowseDialog.dismiss();
                         }
 
                         // Opens at the tapped image, or at the first when it is not in the list.
@@ -174,7 +174,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
                         photoBrowseDialog =
                                 PhotoBrowseDialogFragment.newInstance(urls, pos < 0 ? 0 : pos);
-                        photoBrowseDialog.a(getChildFragmentManager(), "ansImages");
+                        photoBrowseDialog.show(getChildFragmentManager(), "ansImages");
                     }
                 })
         );
@@ -255,8 +255,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     @Override
                     public void call(CollectionDisplayEvent displayEvent) {
 
-                        setGrassState(displayEvent.getProductId(), displayEvent.getSkuId(),
-                                displayEvent.getSkuName(), displayEvent.isGrassed());
+                        setGrassState(displayEvent.getSkuName(), displayEvent.getProductId(),
+                                displayEvent.getSkuId(), displayEvent.isGrassed());
                         AnalyticsTracker.trackEventWithId(displayEvent.isGrassed() ? "OnGrass" : "OnGrassCancel", getTrackId(), getAppPageId());
                     }
                 })
@@ -370,7 +370,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity()).content(R.string.create_repo_content)
                     .progress(true, 0)
-                    .a(false).b();
+                    .retryOnConnectionFailure(false).b();
         }
         loadingDialog.show();
     }
@@ -657,15 +657,15 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title)
                 .content(R.string.delete_comment_confirm)
                 .positiveText(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         presenter.deleteComment(comment.id);
                         ((BaseActivity) getActivity()).showLoadingDialog(false);
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -687,7 +687,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         super.onDestroy();
         // Closes open dialogs and detaches the presenter. The bus handlers stay registered until
         // releaseSubscriptions.
-        if (photoBrowseDialog != null) photoBrowseDialog.a();
+        if (photoBrowseDialog != null) photoBrowseDialog.dismiss();
 
         if (loadingDialog != null) loadingDialog.dismiss();
 

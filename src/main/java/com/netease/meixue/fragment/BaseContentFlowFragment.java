@@ -26,7 +26,7 @@ import com.netease.meixue.data.model.content.IResourceContent;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.data.model.content.ResourceContent;
 import com.netease.meixue.data.model.content.UrlSchemaContent;
-import com.netease.meixue.data.subscriber.ActionListener;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.epoxy.CommentEpoxyModel;
 import com.netease.meixue.epoxy.CommentEpoxyModelBuilder;
 import com.netease.meixue.epoxy.CommentModelProvider;
@@ -222,9 +222,9 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         subscriptions.clear();
         subscriptions.a(dataHelper
                 .toObservable(AuthorClickEvent.class)
-                .b(new ActionListener() {
+                .b(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onEvent((AuthorClickEvent) o);
                     }
 
@@ -239,9 +239,9 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
                 }));
         subscriptions.a(dataHelper
                 .toObservable(ContentClickEvent.class)
-                .b(new ActionListener() {
+                .b(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onEvent((ContentClickEvent) o);
                     }
 
@@ -296,11 +296,11 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
                         }
                     }
                 }));
-        subscriptions.a(userManager
+        subscriptions.add(userManager
                 .toObservable(PraiseEvent.class)
-                .b(new ActionListener() {
+                .subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onEvent((PraiseEvent) o);
                     }
 
@@ -318,9 +318,9 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
                 }));
         subscriptions.a(dataHelper
                 .toObservable(PraiseClickEvent.class)
-                .b(new ActionListener() {
+                .b(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         onEvent((PraiseClickEvent) o);
                     }
 

@@ -127,8 +127,8 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
-        if (recyclerView.getItemAnimator() instanceof bg) {
-            ((bg) recyclerView.getItemAnimator()).a(true);
+        if (recyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
+            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
         }
         // The default createItemDecoration and the scroll listener both read layoutManager, so it
         // is created before either of them.
@@ -205,7 +205,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
     protected void subscribeEvents() {
         subscriptions.clear();
 
-        subscriptions.add(rxBus.toObservable(ResourceItem.class).just(new LoggingSubscriber<ResourceItem>() {
+        subscriptions.add(rxBus.toObservable(ResourceItem.class).subscribe(new LoggingSubscriber<ResourceItem>() {
 
             @Override
             public void onNext(ResourceItem resourceItem) {
@@ -221,7 +221,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
             }
         }));
 
-        subscriptions.add(rxBus.toObservable(ResourcePairHolder.class).just(new LoggingSubscriber<ResourcePairHolder>() {
+        subscriptions.add(rxBus.toObservable(ResourcePairHolder.class).subscribe(new LoggingSubscriber<ResourcePairHolder>() {
             @Override
             public void onNext(ResourcePairHolder pair) {
                 handlePairHolder(pair);
@@ -273,7 +273,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
 
         }));
 
-        subscriptions.add(eventBus.toObservable(ContentPageEvent.class).just(new LoggingSubscriber<ContentPageEvent>() {
+        subscriptions.add(eventBus.toObservable(ContentPageEvent.class).subscribe(new LoggingSubscriber<ContentPageEvent>() {
             @Override
             public void onNext(ContentPageEvent contentPageEvent) {
                 handleContentPageEvent(contentPageEvent);
@@ -283,13 +283,13 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
                 if (contentPageEvent != null) {
                     // After the setting changes, the full content list is pushed back into the
                     // adapter so the cards redraw.
-                    presenter.updateSetting(contentPageEvent.getId(), contentPageEvent.getValue(), contentPageEvent.getType());
+                    presenter.updateSetting(contentPageEvent.getResourceId(), contentPageEvent.isPositive(), contentPageEvent.getType());
                     adapter.setContents(presenter.getContents());
                 }
             }
         }));
 
-        subscriptions.add(rxBus.toObservable(ResourceFlag.class).just(new LoggingSubscriber<ResourceFlag>() {
+        subscriptions.add(rxBus.toObservable(ResourceFlag.class).subscribe(new LoggingSubscriber<ResourceFlag>() {
             @Override
             public void onNext(ResourceFlag resourceFlag) {
                 handleResourceFlag(resourceFlag);

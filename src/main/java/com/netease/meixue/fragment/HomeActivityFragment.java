@@ -138,7 +138,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
      * Called only from d(Bundle), after injection, so presenter and eventBus are non-null here.
      */
     private void subscribeEvents() {
-        subscriptions.add(rxBus.toObservable(HotActivityItem.class).just(new LoggingSubscriber<HotActivityItem>() {
+        subscriptions.add(rxBus.toObservable(HotActivityItem.class).subscribe(new LoggingSubscriber<HotActivityItem>() {
             @Override
             public void onNext(HotActivityItem hotActivityItem) {
                 handleHotActivityItem(hotActivityItem);

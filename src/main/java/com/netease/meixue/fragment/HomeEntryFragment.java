@@ -223,7 +223,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         View view = inflater.inflate(R.layout.fragment_entry, container, false);
         ButterKnife.bind(this, view);
 
-        ptr.b(true);
+        ptr.disableWhenHorizontalMove(true);
 
         adjustSearchSpace();
 
@@ -600,16 +600,16 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         final in.srain.cube.views.ptr.PtrClassicDefaultHeader header = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         ptr.addPtrUIHandler(header);
         ptr.setHeaderView(header);
-        ptr.b(true);
+        ptr.disableWhenHorizontalMove(true);
         ptr.addPtrUIHandler(new EmptyRefreshHandler() {
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onUIReset(PtrFrameLayout frame) {
                 bannerView.stopAutoScroll();
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
+            public void onUIRefreshPrepare(PtrFrameLayout frame) {
                 bannerView.startAutoScroll();
             }
 
@@ -620,7 +620,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
                 // The banner pauses while the header is pulled more than 1 px. Any pull swaps the
                 // outer search for the inner one, and the offset listener swaps them back once the
                 // app bar scrolls.
-                final int offsetY = ptrIndicator.k();
+                final int offsetY = ptrIndicator.getCurrentPosY();
 
                 if(offsetY > 1) {
                     bannerView.stopAutoScroll();

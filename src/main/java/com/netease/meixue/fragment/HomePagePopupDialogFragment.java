@@ -56,7 +56,7 @@ public class HomePagePopupDialogFragment extends BaseDialogFragment {
 
     @OnClick(R.id.home_popup_close)
     public void clickClose() {
-        a();
+        dismiss();
     }
 
     @Override

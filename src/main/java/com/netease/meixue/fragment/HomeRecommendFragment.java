@@ -100,7 +100,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
         super.subscribeEvents();
 
         subscriptions.add(eventBus.toObservable(StringHolder.class)
-                .just(new LoggingSubscriber<StringHolder>() {
+                .subscribe(new LoggingSubscriber<StringHolder>() {
                     @Override
                     public void onNext(StringHolder holder) {
                         handleSelection(holder);
@@ -117,7 +117,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
         );
 
         subscriptions.add(rxBus.toObservable(ResourceViewHolder.class)
-                .just(new LoggingSubscriber<ResourceViewHolder>() {
+                .subscribe(new LoggingSubscriber<ResourceViewHolder>() {
                     @Override
                     public void onNext(ResourceViewHolder holder) {
                         handleResource(holder);

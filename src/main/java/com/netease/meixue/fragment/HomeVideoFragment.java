@@ -112,8 +112,8 @@ public class HomeVideoFragment extends HomePageFragment
     AndroidSupportInjection.inject(this);
 
     videoPresenter.attachView(this);
-    collectManager.attachView(this);
-    praiseManager.attachView(this);
+    collectManager.setListener(this);
+    praiseManager.setListener(this);
 
     subscriptions.clear();
 
@@ -238,7 +238,7 @@ public class HomeVideoFragment extends HomePageFragment
 
     subscriptions.add(
         rxBus.toObservable(UserEntry.class)
-            .just(new LoggingSubscriber<UserEntry>() {
+            .subscribe(new LoggingSubscriber<UserEntry>() {
               @Override
               public void onNext(UserEntry entry) {
                 // Events without a user are dropped before any tracking or navigation.

@@ -405,7 +405,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
 
         // Tabs are switched off while a refresh runs and back on when it completes. Both calls are
         // skipped when p() is null or not a MainActivity.
-        mPtrFrameLayout.a(new PtrStateListener() {
+        mPtrFrameLayout.addPtrUIHandler(new PtrStateListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 if (getActivity() != null && getActivity() instanceof MainActivity) {

@@ -75,11 +75,11 @@ public final class MainMyFragmentMembersInjector implements MembersInjector<Main
     BaseTrackingFragmentMembersInjector.injectAccountManager(instance, appProvider);
     BaseTrackingFragmentMembersInjector.injectActivityNavigator(instance, settingsProvider);
     BaseTrackingFragmentMembersInjector.injectLoginInterceptor(instance, netProvider);
-    instance.eventBus = prefsHelperProvider.get();
-    instance.sharedPreferences = sharedPrefsProvider.get();
+    instance.accountDataManager = prefsHelperProvider.get();
+    instance.localSettings = sharedPrefsProvider.get();
     // This is a separate get() on appProvider, which is also handed to injectApp above. Whether
     // both fields hold one instance depends on how that provider is scoped.
-    instance.accountManager = appProvider.get();
-    instance.userDetailPresenter = userDetailPresenterProvider.get();
+    instance.appSession = appProvider.get();
+    instance.presenter = userDetailPresenterProvider.get();
   }
 }

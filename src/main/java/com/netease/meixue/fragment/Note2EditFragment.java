@@ -303,7 +303,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                                 .content(R.string.delete_note2_image_warning)
                                 .positiveText(R.string.confirm)
                                 .negativeText(R.string.cancel)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
@@ -328,7 +328,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                     public void call(ImageGalleryEvent imageGalleryEvent) {
                         photoBrowseFragment = PhotoBrowseDialogFragment.newInstance(imageGalleryEvent.images,
                                 imageGalleryEvent.position);
-                        photoBrowseFragment.a(getChildFragmentManager(), "");
+                        photoBrowseFragment.show(getChildFragmentManager(), "");
                     }
                 })
         );
@@ -727,8 +727,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
         // Both Flexbox settings are passed the value 0.
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
-        flexboxLayoutManager.f(0);
-        flexboxLayoutManager.n(0);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(0);
 
         tagsList.setLayoutManager(flexboxLayoutManager);
         tagAdapter = new TagListAdapter(rxBus, presenter);
@@ -1026,7 +1026,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 .content(R.string.exit_edit_warning)
                 .positiveText(R.string.confirm)
                 .negativeText(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
@@ -1165,7 +1165,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         presenter.stop();
 
         if (photoBrowseFragment != null) {
-            photoBrowseFragment.a();
+            photoBrowseFragment.dismiss();
         }
     }
 

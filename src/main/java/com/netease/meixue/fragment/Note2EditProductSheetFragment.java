@@ -111,14 +111,14 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
                         .content(R.string.note2_product_delete_content)
                         .positiveText(R.string.confirm)
                         .negativeText(R.string.cancel)
-                        .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                        .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                 productSource.removeProduct(event.product);
                                 refreshList(false);
                             }
                         })
-                        .c();
+                        .show();
             }
         }));
 

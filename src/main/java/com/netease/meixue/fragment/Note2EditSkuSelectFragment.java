@@ -266,7 +266,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).content(R.string.note2_sku_sheet_cancel_content)
                 .positiveText(R.string.confirm)
                 .negativeText(R.string.cancel)
-                .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
                         if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
@@ -274,7 +274,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     @OnClick

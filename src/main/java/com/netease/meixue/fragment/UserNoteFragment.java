@@ -246,7 +246,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         }
 
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
-        header.a(DeviceUtils.dpToPx(getContext(), 15.0F), 0);
+        header.setHeaderPadding(DeviceUtils.dpToPx(getContext(), 15.0F), 0);
         mPtrFrameLayout.setHeaderView(header);
         mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
@@ -341,8 +341,8 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                 .title(R.string.dialog_confirm_title)
                 .content(R.string.dialog_delete_note_content)
                 .negativeText(R.string.cancel)
-                .e(R.string.confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The delete is sent before the w() check, so it runs even when tracking

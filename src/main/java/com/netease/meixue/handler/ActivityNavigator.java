@@ -354,7 +354,7 @@ public class ActivityNavigator {
     public void openProductBySource(Object host, String productId, String sourceType, String sourceId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = ProductActivity.newIntent(context, productId, sourceType, sourceId);
+            Intent intent = ProductActivity.newIntentWithPvid(context, productId, sourceType, sourceId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -469,7 +469,7 @@ public class ActivityNavigator {
             // The paths are copied into an ArrayList because newIntent takes that type. Null stays
             // null, and later changes to the caller's list do not reach the copy.
             ArrayList<String> photoList = picturePathList == null ? null : new ArrayList<>(picturePathList);
-            Intent intent = PhotoChooseActivity.createIntent(context, photoList, noteStatus, needFilter, maxSelect);
+            Intent intent = PhotoChooseActivity.createRxBusIntent(context, photoList, noteStatus, needFilter, maxSelect);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -727,7 +727,7 @@ public class ActivityNavigator {
     public void openProductSelect(Object host, int repoId, int requestCode) {
         Context context = resolveContext(host);
         if (context != null) {
-            final Intent intent = ProductSelectActivity.newIntent(context, repoId);
+            final Intent intent = ProductSelectActivity.newIntentWithPosition(context, repoId);
             Intent result = attachTrackingExtras(host, intent);
 
             // attachTrackingExtras returns the very intent it was given, so result and intent are
@@ -813,7 +813,7 @@ public class ActivityNavigator {
     public void openRepoDetails(Object host, String repoId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = RepoDetailsActivity.newIntent(context, repoId);
+            Intent intent = RepoDetailsActivity.newIntentForRepoId(context, repoId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -840,7 +840,7 @@ public class ActivityNavigator {
         // resolved context is an Activity. Otherwise nothing is started.
         Activity activity = toActivity(context);
         if (activity != null) {
-            Intent intent = RepoDetailsActivity.newIntent(activity, repoId, srcId, source, repoContent);
+            Intent intent = RepoDetailsActivity.newIntentWithContent(activity, repoId, srcId, source, repoContent);
             intent = attachTrackingExtras(host, intent);
 
             // From API 21 the system navigation bar background is added as one more shared
@@ -887,7 +887,7 @@ public class ActivityNavigator {
     public void openRepoDetailsWithFlag(Object host, String repoId, boolean noTransitionAnimation) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = RepoDetailsActivity.newIntent(context, repoId, noTransitionAnimation);
+            Intent intent = RepoDetailsActivity.newIntentWithShareGuide(context, repoId, noTransitionAnimation);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1386,7 +1386,7 @@ public class ActivityNavigator {
      */
     public void openRepoDetailsFromFragment(Fragment fragment, RepoModel repoModel, int requestCode) {
         if (fragment != null) {
-            Intent intent = RepoDetailsActivity.newIntent(fragment.getContext(), repoModel);
+            Intent intent = RepoDetailsActivity.newIntentForModel(fragment.getContext(), repoModel);
             intent = attachTrackingExtras(fragment, intent);
             fragment.startActivityForResult(intent, requestCode);
         }
@@ -1469,7 +1469,7 @@ public class ActivityNavigator {
     public void openVideoDetails(Object host, String videoId, String sourceId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = VideoDetailsActivity.createIntent(sourceId, context, videoId, null, null);
+            Intent intent = VideoDetailsActivity.createCommentIntent(sourceId, context, videoId, null, null);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1512,7 +1512,7 @@ public class ActivityNavigator {
                                            PaginationVideoSimple videoSimple, String source, String sourceId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = VideoDetailsActivity.createIntent(context, videoId, videoSimple, source, sourceId);
+            Intent intent = VideoDetailsActivity.createIntentWithRecommends(context, videoId, videoSimple, source, sourceId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
     }
@@ -1524,7 +1524,7 @@ public class ActivityNavigator {
                                           String source, String sourceId, String extraInfo) {
         // A null activity starts nothing.
         if (activity != null) {
-            Intent intent = VideoDetailsActivity.createIntent(activity, videoId, id, id, source, sourceId, extraInfo);
+            Intent intent = VideoDetailsActivity.createContinueIntent(activity, videoId, id, id, source, sourceId, extraInfo);
             // Tracking extras come from activity, since no other host is passed in.
             intent = attachTrackingExtras(activity, intent);
             // makeSceneTransitionAnimation always gets a non-null name. A view with no transition
@@ -1570,10 +1570,10 @@ public class ActivityNavigator {
         Fragment fragment = toFragment(host);
         Activity activity = toActivity(host);
         if (activity != null) {
-            Intent intent = EditAnswerActivity.createIntent(activity, answerId, title);
+            Intent intent = EditAnswerActivity.createEditIntent(activity, answerId, title);
             activity.startActivityForResult(attachTrackingExtras(host, intent), requestCode);
         } else if (fragment != null) {
-            Intent intent = EditAnswerActivity.createIntent(fragment.getContext(), answerId, title);
+            Intent intent = EditAnswerActivity.createEditIntent(fragment.getContext(), answerId, title);
             fragment.startActivityForResult(attachTrackingExtras(host, intent), requestCode);
         }
     }
@@ -1625,7 +1625,7 @@ public class ActivityNavigator {
                                       String filterUserId) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AnswerDetailsActivity.createIntent(context, answerId, answerCount, questionId,
+            Intent intent = AnswerDetailsActivity.createIntentWithComment(context, answerId, answerCount, questionId,
                     source, sourceId, filterUserId);
             context.startActivity(attachTrackingExtras(host, intent));
         }
@@ -1638,7 +1638,7 @@ public class ActivityNavigator {
                                   String questionId, boolean compactMode) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AnswerDetailsActivity.createIntent(context, answerId, answerCount, questionId,
+            Intent intent = AnswerDetailsActivity.createIntentToComment(context, answerId, answerCount, questionId,
                     compactMode);
             context.startActivity(attachTrackingExtras(host, intent));
         }
@@ -1867,7 +1867,7 @@ public class ActivityNavigator {
                                              int requestCode) {
         Context context = resolveContext(host);
         if (context != null) {
-            Intent intent = AddTagActivity.createIntent(context, baseTags, extraTags, skuId, isForImage,
+            Intent intent = AddTagActivity.createIntentWithFeelingTags(context, baseTags, extraTags, skuId, isForImage,
                     selected, skinState, tags);
             intent = attachTrackingExtras(host, intent);
             if (host instanceof Activity) {

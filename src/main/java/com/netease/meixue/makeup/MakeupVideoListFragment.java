@@ -316,16 +316,16 @@ public class MakeupVideoListFragment extends StateFragment implements
                     }
 
                     public void handleLabelCount(LabelCount label) {
-                        userRepository.openUserHome(MakeupVideoListFragment.this, label.label);
+                        userRepository.openUserHome(MakeupVideoListFragment.this, label.userId);
                         AnalyticsTracker.trackEventWithAttrs(
                                 "OnRecommendUser",
                                 getParentPageId(), null,
                                 ImmutableMap.of(
                                         "LocationValue",
-                                        String.valueOf(label.count),
+                                        String.valueOf(label.position),
                                         "type",
                                         String.valueOf(1),
-                                        "id", label.label));
+                                        "id", label.userId));
                     }
                 }));
 
@@ -342,8 +342,8 @@ public class MakeupVideoListFragment extends StateFragment implements
                         // Follow or unfollow goes ahead only when checkLogin() passes. The result
                         // comes back through onCardPage.
                         if (checkLogin()) {
-                            presenter.loadCardPage(label.label, label.flag, label.count);
-                            if (label.flag) {
+                            presenter.loadCardPage(label.userId, label.followed, label.count);
+                            if (label.followed) {
                                 AnalyticsTracker.trackEvent("OnFollow",
                                         getParentPageId());
                             } else {

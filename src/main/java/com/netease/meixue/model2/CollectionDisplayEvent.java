@@ -1,8 +1,8 @@
 package com.netease.meixue.model2;
 
 /**
- * A product card's grass (want) toggle: the product, the chosen sku, the sku's name or image and
- * the new state.
+ * A product card's grass (want) toggle: the product, the chosen sku, the product image (getSkuName)
+ * and the new state. Readers hand image, product and sku on in that order, as growGrass takes them.
  */
 public class CollectionDisplayEvent {
     private final String productId;

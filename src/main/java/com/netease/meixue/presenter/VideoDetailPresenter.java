@@ -611,6 +611,14 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
     }
 
     /**
+     * True while the user's pause is pending: the player was paused when the screen went away, or
+     * the fullscreen screen returned paused.
+     */
+    public boolean isPausedByUser() {
+        return resumeOnForeground;
+    }
+
+    /**
      * replyTo goes to the subscriber so the locally added comment keeps its reply link.
      */
     public void sendComment(String content, List<Image> images, Comment replyTo) {

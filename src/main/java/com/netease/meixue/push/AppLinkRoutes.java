@@ -102,7 +102,7 @@ public class AppLinkRoutes implements InitCallback {
             @Override
             public Intent buildIntent(Context base) {
                 if (pathParams != null && pathParams.size() > 0) {
-                    return TagActivity.createIntent(base, pathParams.get(0), queryParams.get("src"));
+                    return TagActivity.createIntentWithSource(base, pathParams.get(0), queryParams.get("src"));
                 }
                 return null;
             }
@@ -119,7 +119,7 @@ public class AppLinkRoutes implements InitCallback {
                 new PushRoute() {
                     @Override
                     public Intent buildIntent(Context base) {
-                        return SettingActivity.createIntent(base);
+                        return SettingActivity.newIntent(base);
                     }
                 });
 
@@ -355,7 +355,7 @@ public class AppLinkRoutes implements InitCallback {
                 new PushRoute(0, true) {
                     @Override
                     public Intent buildIntent(Context base) {
-                        return AllQuestionsActivity.createIntent(base);
+                        return AllQuestionsActivity.newIntent(base);
                     }
                 });
 
@@ -368,7 +368,7 @@ public class AppLinkRoutes implements InitCallback {
                         Intent intent = null;
                         if (queryParams != null && !queryParams.isEmpty()) {
                             if (!TextUtils.isEmpty(queryParams.get("id"))) {
-                                intent = EditNoteActivity.newIntentForNote(base, queryParams.get("id"));
+                                intent = EditNoteActivity.createIntent(base, queryParams.get("id"));
                             } else {
                                 String productId = queryParams.get("productId");
                                 String skuId = queryParams.get("skuId");
@@ -382,7 +382,7 @@ public class AppLinkRoutes implements InitCallback {
                                     sku.setId(skuId);
                                 }
 
-                                intent = EditNoteActivity.newIntentForProduct(base, product, sku, trialId);
+                                intent = EditNoteActivity.createIntent(base, product, sku, trialId);
                             }
                         }
                         return intent;
@@ -395,7 +395,7 @@ public class AppLinkRoutes implements InitCallback {
                     @Override
                     public Intent buildIntent(Context base) {
                         return pathParams != null && pathParams.size() > 1
-                                ? AllCommentsActivity.createIntent(
+                                ? AllCommentsActivity.newIntent(
                                 base,
                                 Integer.parseInt(pathParams.get(0)), pathParams.get(1),
                                 null, false, 1,

@@ -122,7 +122,7 @@ public class CaptchaHelper {
                                 // Retries the same request with the validation token, delivering
                                 // to onSuccess.
                                 request.setCacheKey(null, token);
-                                request.subscribe(onSuccess);
+                                request.subscribe2(onSuccess);
                             }
                             @Override
                             public void onError(Throwable e) {

@@ -53,6 +53,11 @@ public class SheetArrowView extends FrameLayout {
      * p is clamped to [0, 2]. The left half gets -14+14p degrees and the right half the negative.
      * Examples: 0 gives -14/14, 1 gives 0/0, 0.5 gives -7/7.
      */
+    /** The note editor's name for setArrowProgress. */
+    public void setProgress(float p) {
+        setArrowProgress(p);
+    }
+
     public void setArrowProgress(float p) {
         if (p < 0) {
             p = 0;

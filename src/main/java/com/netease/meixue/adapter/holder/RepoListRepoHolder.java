@@ -112,10 +112,10 @@ public class RepoListRepoHolder extends BaseRepoListHolder {
                 AppComponent component = ((AndroidApplication) ctx.getApplicationContext()).getAppComponent();
                 // Login is checked on each tap, not at bind time, so a login made after binding is
                 // seen.
-                if (component.userSession().needsLogin()) {
-                    component.router().navigateToLogin(ctx);
+                if (component.accountManager().needsLogin()) {
+                    component.activityNavigator().openLoginIntercept(ctx);
                 } else {
-                    component.router().navigateToRepoDetail(ctx, repo.getId());
+                    component.activityNavigator().openRepoDetails(ctx, repo.getId());
                 }
             }
         });

@@ -19,8 +19,8 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeAdapter;
 import com.netease.meixue.data.model.NoteSummary;
-import com.netease.meixue.data.rx.ClickAction;
-import com.netease.meixue.data.status.EssenceStatusChecker;
+import com.netease.meixue.data.rx.LoggingSubscriber;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.navigation.BrandNavigator;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.DisplayUtils;
@@ -189,9 +189,9 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
 
             // Card clicks report the left note's id with pos unchanged. A null clickListener makes
             // this a no-op.
-            com.jakewharton.rxbinding.view.RxView.clicks(mLContainer).throttleFirst(800L, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mLContainer).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void a_(Void aVoid) {
+                public void onNext(Void aVoid) {
                     if (clickListener != null) {
                         clickListener.onNoteExposed(left.id, pos, left.pvid, left.abtest);
                     }
@@ -229,7 +229,7 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
             mLContentText.setMinLines(1);
             updateLeftPraise(left, false);
 
-            essenceIconLeft.setVisibility(EssenceStatusChecker.isEssence(left.essenceStatus) ? View.VISIBLE : View.GONE);
+            essenceIconLeft.setVisibility(EssenceChecker.isEssence(left.essenceStatus) ? View.VISIBLE : View.GONE);
         } else {
             // INVISIBLE, not GONE, keeps the empty slot's width, so a lone left note stays at half
             // width.
@@ -248,9 +248,9 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
             mRTitleText.setText(name == null ? null : name.trim());
             mRContentText.setText(buildStyledText(mapEmotionToStars(right.emotion), right.text));
 
-            com.jakewharton.rxbinding.view.RxView.clicks(mRContainer).throttleFirst(800L, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+            com.jakewharton.rxbinding.view.RxView.clicks(mRContainer).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
                 @Override
-                public void a_(Void aVoid) {
+                public void onNext(Void aVoid) {
                     // The right card reports only when its id is non-empty, and it uses position
                     // pos + 1.
                     if (clickListener != null && !TextUtils.isEmpty(right.id)) {
@@ -284,7 +284,7 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
             mRContentText.setMinLines(1);
             updateRightPraise(right, false);
 
-            essenceIconRight.setVisibility(EssenceStatusChecker.isEssence(right.essenceStatus) ? View.VISIBLE : View.GONE);
+            essenceIconRight.setVisibility(EssenceChecker.isEssence(right.essenceStatus) ? View.VISIBLE : View.GONE);
         } else {
             // As with the left slot, the space is kept when there is no right note.
             mRContainer.setVisibility(View.INVISIBLE);

@@ -10,7 +10,7 @@ import butterknife.BindView;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.data.util.EssenceUtils;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.RepoItem;
 import com.netease.meixue.data.model.RepoSummary;
@@ -116,7 +116,7 @@ public class BrandContentRepoHolder extends BaseInfoHolder {
 
             // The icon is hidden for non-essence items so a reused view does not keep a stale
             // marker.
-            if (EssenceUtils.isEssence(item.essenceStatus) && essenceIcon != null){
+            if (EssenceChecker.isEssence(item.essenceStatus) && essenceIcon != null){
                 essenceIcon.setVisibility(View.VISIBLE);
             } else if (essenceIcon != null){
                 essenceIcon.setVisibility(View.GONE);

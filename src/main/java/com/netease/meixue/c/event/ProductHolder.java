@@ -3,11 +3,15 @@ package com.netease.meixue.c.event;
 import com.netease.meixue.data.model.Product;
 
 /**
- * Exposes product only through a getter, with no setter or constructor argument.
+ * Exposes product only through a getter; the product is set at construction.
  */
 public class ProductHolder {
 
     private Product product;
+
+    public ProductHolder(Product product) {
+        this.product = product;
+    }
 
     public Product getProduct() {
         return product;

@@ -194,11 +194,11 @@ public final class DaggerBrandComponent implements BrandComponent {
     // brandProductsRepoProvider is shared by two consumers: the products presenter injector and
     // BrandNewProductsActivity. A change to how it is built affects both.
     this.brandProductsRepoProvider =
-        BrandModuleProvideBrandSearchFactory.create(
+        BrandModuleProvideBrandListFactory.create(
             builder.brandModule, brandDbProvider, collectionDbProvider, brandCacheProvider);
     this.brandNewRepoProvider =
         dagger.internal.DoubleCheck.provider(
-            BrandModuleProvideBrandProductFactory.create(
+            BrandModuleProvideBrandSearchFactory.create(
                 builder.brandModule, brandDbProvider, collectionDbProvider, brandCacheProvider));
     // The presenter needs BrandProductsRequest and BrandPagedRequest, so both providers above must
     // be assigned before this line.
@@ -211,10 +211,10 @@ public final class DaggerBrandComponent implements BrandComponent {
             appProvider, appPreferencesProvider, utilsProvider, brandProductsPresenterProvider);
     // brandReposProvider feeds both the content presenter and BrandReposActivity.
     this.brandReposProvider =
-        BrandModuleProvideBrandDetailFactory.create(
+        BrandModuleProvideBrandProductFactory.create(
             builder.brandModule, brandDbProvider, collectionDbProvider, brandCacheProvider);
     this.brandNewProductsProvider =
-        BrandModuleProvideBrandListFactory.create(
+        BrandModuleProvideBrandDetailFactory.create(
             builder.brandModule, brandDbProvider, collectionDbProvider, brandCacheProvider);
     this.brandContentInjector =
         com.netease.meixue.brand.BrandContentPresenter_MembersInjector.create(

@@ -170,7 +170,7 @@ public final class DaggerCommentsComponent implements CommentComponent {
             MembersInjectors.noOp(), apiServiceProvider, cacheServiceProvider, localDataProvider);
     this.commentsInjector =
         PresenterMembersInjector2.create(
-            commentRemoteRepositoryProvider, commentRepositoryProvider);
+            commentRepositoryProvider, commentRemoteRepositoryProvider);
     this.contextProvider = new ContextProvider(builder.appComponent);
     this.localDataSourceProvider = new LocalDataProvider(builder.appComponent);
     // Cached like remoteDataProvider, so each ImageUploadPresenter3 shares one ListFetch even

@@ -7,8 +7,8 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.search.SearchHotUseCase;
 import com.netease.meixue.data.search.SearchUseCase;
 import com.netease.meixue.di.data.HistoryModule;
-import com.netease.meixue.di.data.ProvideHistoryAFactory;
-import com.netease.meixue.di.data.ProvideHistoryBFactory;
+import com.netease.meixue.di.data.ProvideSearchUseCaseFactory;
+import com.netease.meixue.di.data.ProvideSearchHotUseCaseFactory;
 import com.netease.meixue.epoxy.controllers.EvaluationController;
 import com.netease.meixue.epoxy.controllers.EvaluationControllerFactory;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -93,7 +93,7 @@ public final class DaggerEvaluationComponent implements EvaluationComponent {
     this.dynamicDataProvider = new DynamicDataProvider(builder.appComponent);
     // Scoped SearchHotUseCase. The tab presenters built for successive details fragments all share
     // it.
-    this.historyBProvider = DoubleCheck.provider(ProvideHistoryBFactory.create(builder.historyModule, localRepositoryProvider, repositoryProvider, dynamicDataProvider));
+    this.historyBProvider = DoubleCheck.provider(ProvideSearchHotUseCaseFactory.create(builder.historyModule, localRepositoryProvider, repositoryProvider, dynamicDataProvider));
     this.tabPresenterInjector = EvaluationTabPresenter_MembersInjector.create(historyBProvider);
     // Unscoped: each injectEvaluationDetailsFragment call creates a new EvaluationTabPresenter.
     this.tabPresenterProvider = EvaluationTabPresenter_Factory.create(tabPresenterInjector);
@@ -101,7 +101,7 @@ public final class DaggerEvaluationComponent implements EvaluationComponent {
     this.evaluationDetailsActivityInjector = EvaluationDetailsActivityMembersInjector.create(storeProvider, appProvider, utilsProvider);
     // Built from the same module and the same three inputs as historyBProvider, but by a different
     // factory and scoped on its own. The two use cases are therefore distinct objects.
-    this.historyAProvider = DoubleCheck.provider(ProvideHistoryAFactory.create(builder.historyModule, localRepositoryProvider, repositoryProvider, dynamicDataProvider));
+    this.historyAProvider = DoubleCheck.provider(ProvideSearchUseCaseFactory.create(builder.historyModule, localRepositoryProvider, repositoryProvider, dynamicDataProvider));
     this.listPresenterInjector = EvaluationListPresenter_MembersInjector.create(historyAProvider);
     // Unscoped: each list-fragment injection gets a new EvaluationListPresenter, and all of them
     // share the scoped SearchUseCase.

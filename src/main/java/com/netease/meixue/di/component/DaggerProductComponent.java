@@ -59,7 +59,7 @@ import com.netease.meixue.di.data.CatalogFactory;
 import com.netease.meixue.di.data.ConfigFactory;
 import com.netease.meixue.di.data.DataModule;
 import com.netease.meixue.di.data.ImgRepositoryModule;
-import com.netease.meixue.di.graph.module.MediaQueryFactory;
+import com.netease.meixue.di.data.RepoListTaskProviderFactory;
 import com.netease.meixue.di.data.NoteRepositoryFactory;
 import com.netease.meixue.di.data.OrderFactory;
 import com.netease.meixue.di.data.ProductRepositoryModule;
@@ -426,7 +426,7 @@ public final class DaggerProductComponent implements ProductComponent {
         // takes a MediaQueryRequest gets its own, even though all of them come from the same
         // repositoryModule3.
         this.mediaQueryRequestProvider =
-                MediaQueryFactory.create(
+                RepoListTaskProviderFactory.create(
                         builder.repositoryModule3,
                         repoServiceProvider,
                         taskExecutorProvider,

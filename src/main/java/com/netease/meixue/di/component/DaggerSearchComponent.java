@@ -74,7 +74,7 @@ import com.netease.meixue.di.data.NoteUseCaseProviderFactory;
 import com.netease.meixue.di.data.PostRepositoryFactory;
 import com.netease.meixue.di.data.ProductRepositoryFactory;
 import com.netease.meixue.di.data.ProvideIntStringRequestFactory;
-import com.netease.meixue.di.graph.data.RecommendUseCaseProviderFactory;
+import com.netease.meixue.di.data.AccountUseCaseProviderFactory;
 import com.netease.meixue.di.data.UseCaseModule;
 import com.netease.meixue.di.data.UserRepositoryFactory;
 import com.netease.meixue.di.data.UserRepositoryFactory2;
@@ -459,11 +459,11 @@ public final class DaggerSearchComponent implements SearchComponent {
                 SearchAllUseCaseFactory.create(MembersInjectors.noOp(), searchPreferencesProvider, userRepoProvider, productRepoProvider);
         this.brandProvider =
                 DoubleCheck.provider(
-                        BrandUseCaseProviderFactory.create(
+                        AccountUseCaseProviderFactory.create(
                                 builder.searchModule, searchPreferencesProvider, MainThreadExecutorFactory.create(), productRepoProvider));
         this.noteProvider =
                 DoubleCheck.provider(
-                        RecommendUseCaseProviderFactory.create(
+                        BrandUseCaseProviderFactory.create(
                                 builder.searchModule, searchPreferencesProvider, MainThreadExecutorFactory.create(), productRepoProvider));
         // HotSearchPresenter's injector takes six use cases. productProvider and skuProvider are
         // not memoized here, while tagProvider, userProvider, brandProvider and noteProvider are

@@ -20,7 +20,7 @@ import com.netease.meixue.di.data.ActivityModule;
 import com.netease.meixue.di.data.DataModule2;
 import com.netease.meixue.di.data.EntityProviderFactory;
 import com.netease.meixue.di.data.FeedbackFactory;
-import com.netease.meixue.data.request.IntStringRequestFactory;
+import com.netease.meixue.di.data.ProvideIntStringRequestFactory;
 import com.netease.meixue.di.data.ModelModule;
 import com.netease.meixue.di.data.UserRepositoryFactory2;
 import com.netease.meixue.epoxy.controllers.UserFollowController;
@@ -117,7 +117,7 @@ public final class RecommendFollowComponent2 implements RecommendFollowComponent
         // PagedCursorRequest and one IntStringRequest.
         this.userEntityProvider = DoubleCheck.provider(UserRepositoryFactory2.create(
                 builder.componentModule, userRepositoryHolder, followRepositoryProvider, statusRepositoryProvider));
-        this.userMapperProvider = DoubleCheck.provider(IntStringRequestFactory.create(
+        this.userMapperProvider = DoubleCheck.provider(ProvideIntStringRequestFactory.create(
                 builder.componentModule, userRepositoryHolder, followRepositoryProvider, statusRepositoryProvider));
         // Also memoized, so every verified fragment injected through this component receives the
         // same UserResourcePresenter.

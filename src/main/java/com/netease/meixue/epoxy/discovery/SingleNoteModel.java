@@ -19,7 +19,7 @@ import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.NoteSummary;
 import com.netease.meixue.data.model.SimpleAuthor;
 import com.netease.meixue.data.model.tag.TagContent;
-import com.netease.meixue.data.status.EssenceStatusChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.event.NoteClickEvent;
 import com.netease.meixue.event.NoteLikeEvent;
 import com.netease.meixue.utils.StringUtils;
@@ -135,7 +135,7 @@ public class SingleNoteModel extends EpoxyModel<View> {
             mPraisedIcon.setOnClickListener(new PraiseClickListener(note, position));
             expandTouchArea(mPraisedIcon, mPraisedCount);
 
-            if (EssenceStatusChecker.isEssence(note.essenceStatus)) {
+            if (EssenceChecker.isEssence(note.essenceStatus)) {
                 essenceIcon.setVisibility(View.VISIBLE);
             } else {
                 essenceIcon.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.NoteSummary;
-import com.netease.meixue.data.util.EssenceStatusChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.event.NoteClickEvent;
 import com.netease.meixue.event.PraiseEvent;
 import com.netease.meixue.navigation.Navigator;
@@ -149,7 +149,7 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
      */
     private void updateEssence(NoteSummary note) {
         if (note != null) {
-            mIvEssence.setVisibility(EssenceStatusChecker.isEssence(note.essenceStatus) ? View.VISIBLE : View.GONE);
+            mIvEssence.setVisibility(EssenceChecker.isEssence(note.essenceStatus) ? View.VISIBLE : View.GONE);
             if (mIvEssence.getVisibility() == View.VISIBLE) {
                 if (rootView instanceof ViewGroup) {
                     ((ViewGroup) rootView).setClipToPadding(false);

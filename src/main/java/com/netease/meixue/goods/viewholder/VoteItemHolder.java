@@ -107,7 +107,7 @@ public class VoteItemHolder extends EpoxyHolder {
             progressBarPercentage.setProgress(0);
         }
 
-        String countStr = StringUtils.formatCountWithContext(voteCount, tvCount.getContext());
+        String countStr = StringUtils.formatCountWithUnit(voteCount, tvCount.getContext());
         tvCount.setText(tvCount.getContext().getString(R.string.vote_count, countStr));
     }
 }

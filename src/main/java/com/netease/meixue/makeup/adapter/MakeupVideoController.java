@@ -104,7 +104,7 @@ public class MakeupVideoController extends AutoPlayAdapter {
         // Position counts from 0 within each batch, not across the whole list.
         for (int i = 0; i < videos.size(); i++) {
             ComposeVideo video = videos.get(i);
-            models.add(new VideoPlayModel().setModelId(video.id).setController(controller).setBus(sortListener)
+            models.add(new VideoPlayModel().id(video.id).setPlayerManager(controller).setRxBus(sortListener)
                     .setPosition(i).setVideo(video));
         }
     }

@@ -4,13 +4,13 @@ package com.netease.meixue.model.label;
  * Immutable triple whose fields are set only in the constructor.
  */
 public class LabelFlagCount {
-    public final String label;
-    public final boolean flag;
+    public final String userId;
+    public final boolean followed;
     public final int count;
 
     public LabelFlagCount(String label, boolean flag, int count) {
-        this.label = label;
-        this.flag = flag;
+        this.userId = label;
+        this.followed = flag;
         this.count = count;
     }
 }

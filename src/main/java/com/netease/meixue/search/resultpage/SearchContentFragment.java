@@ -213,7 +213,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
                         if (holder != null) {
                             keyword = holder.getLabel();
                             tagSelector.reset();
-                            adapter.getModels();
+                            adapter.clearItems();
                             adapter.notifyModelsChanged();
                             presenter.search(keyword, null, null);
                             mStateView.showState(99001);
@@ -326,7 +326,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
         List<String> getFilterNames = result == null ? null : result.content == null ? null : result.content.filterNames;
         setupTagSelector(getFilterNames, null);
         mStateView.animateHide(0, 0);
-        adapter.getModels();
+        adapter.clearItems();
         // The converted result is applied before the count check. A count of zero switches to
         // state 99004.
         adapter.setContents(presenter.toResourceContents(result));
@@ -360,7 +360,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
                     new TagSelector.OnTagSelectedListener() {
                         @Override
                         public void onSelectionChanged(List<String> tags, String label, String triggerLabel) {
-                            adapter.getModels();
+                            adapter.clearItems();
                             adapter.notifyModelsChanged();
                             presenter.search(keyword, tags, label);
                             mStateView.showState(99001);

@@ -326,7 +326,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     public void onResume() {
         super.onResume();
         if (socialManager != null) {
-            socialManager.setActive(false);
+            socialManager.dismissLoading(false);
         }
     }
 
@@ -334,7 +334,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     public void onPause() {
         super.onPause();
         if (socialManager != null) {
-            socialManager.setActive(true);
+            socialManager.dismissLoading(true);
         }
     }
 
@@ -437,7 +437,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                 // The background-image style is used only while a background exists and the
                 // toolbar is under 70% opaque.
                 if (getActivity() instanceof TagActivity) {
-                    ((TagActivity) getActivity()).updateToolbarStyle(hasBackground && scale < 0.7f);
+                    ((TagActivity) getActivity()).updateToolbarForState(hasBackground && scale < 0.7f);
                 }
             }
         });

@@ -20,7 +20,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.annotation.PageTrack;
 import com.netease.meixue.data.model.tag.TagInfo;
-import com.netease.meixue.data.subscriber.ActionListener;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.presenter.TagDetailPresenter;
 import com.netease.meixue.tag.EventBuilder;
 import com.netease.meixue.tag.TagPagerAdapter;
@@ -262,7 +262,7 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
 
         com.jakewharton.rxbinding.view.RxView.clicks(follow)
                 .throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .b(new ActionListener<Void>() {
+                .b(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void var) {
                         toggleFollow();
@@ -296,7 +296,7 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
     private void subscribeTabEvents() {
         subscriptions.a(
                 tracker.observe(TabSelectedEvent.class)
-                        .b(new ActionListener<TabSelectedEvent>() {
+                        .b(new LoggingSubscriber<TabSelectedEvent>() {
                             @Override
                             public void onNext(TabSelectedEvent tabSelected) {
                                 // A remove event drops that tab class from the adapter; any other

@@ -214,7 +214,7 @@ public class TagFollowFragment extends StateFragment {
                     toolbarTitle.setAlpha(percent);
 
                     if (getActivity() instanceof TagActivity) {
-                        ((TagActivity) getActivity()).setToolbarDark(hasBackground && percent < 0.7f);
+                        ((TagActivity) getActivity()).updateToolbarForState(hasBackground && percent < 0.7f);
                     }
 
                     // Header text fades twice as fast as the collapse. At percent 0.25

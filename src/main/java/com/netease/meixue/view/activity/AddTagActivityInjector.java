@@ -68,11 +68,11 @@ public final class AddTagActivityInjector implements MembersInjector<AddTagActiv
     instance.mNavigator = navigatorProvider.get();
     instance.mAccountManager = accountManagerProvider.get();
     instance.loginInterceptor = loginInterceptorProvider.get();
-    instance.presenter = tagPresenterProvider.get();
-    instance.suggestTagAdapter = suggestTagAdapterProvider.get();
+    instance.tagPresenter = tagPresenterProvider.get();
+    instance.suggestAdapter = suggestTagAdapterProvider.get();
     // The TagMapper provider is kept under the name tagRepositoryProvider and ends up in
     // tagMapper.
-    instance.tagMapper = tagRepositoryProvider.get();
+    instance.tagModelMapper = tagRepositoryProvider.get();
   }
 
   /**

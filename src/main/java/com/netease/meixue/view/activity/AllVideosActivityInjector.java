@@ -52,7 +52,7 @@ public final class AllVideosActivityInjector implements MembersInjector<AllVideo
     instance.mNavigator = navigatorProvider.get();
     instance.mAccountManager = accountManagerProvider.get();
     instance.loginInterceptor = loginInterceptorProvider.get();
-    instance.presenter = videosPresenterProvider.get();
+    instance.videoPresenter = videosPresenterProvider.get();
   }
 
   public static MembersInjector<AllVideosActivity> create(

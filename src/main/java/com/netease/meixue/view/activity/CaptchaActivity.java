@@ -237,7 +237,7 @@ public class CaptchaActivity extends BaseActivity implements AccountBindingPrese
                 }
                 break;
             case R.id.captcha_not_received:
-                captchaPresenter.getCaptchaView().showCaptchaNotReceived(captchaPresenter.getApp(), getPageId());
+                captchaPresenter.getCaptchaView().showCaptchaDialog(captchaPresenter.getApp(), getPageId());
                 break;
             case R.id.captcha_count_down_text:
                 // Taps are ignored while the countdown runs; once it has finished, a new code is

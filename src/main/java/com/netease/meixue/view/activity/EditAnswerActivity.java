@@ -448,7 +448,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
 
     @Override
     protected void onDestroy() {
-        answerPresenter.detach();
+        answerPresenter.cancel();
         subscriptions.unsubscribe();
         // The draft is removed here, so it outlives the screen only if the process ends before
         // onDestroy.

@@ -55,6 +55,6 @@ public final class EditImageTagActivityMembersInjector implements MembersInjecto
     instance.loginInterceptor = loginInterceptorProvider.get();
     // Each injection calls get() again, so whether activities share a mapper depends on how it is
     // bound.
-    instance.imageTagMapper = imageTagMapperProvider.get();
+    instance.imageTagHelper = imageTagMapperProvider.get();
   }
 }

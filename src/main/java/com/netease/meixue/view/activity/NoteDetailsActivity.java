@@ -18,7 +18,7 @@ import com.netease.meixue.di.ComponentProvider;
 import com.netease.meixue.di.dagger.component.DaggerNoteDetailsComponent;
 import com.netease.meixue.di.component.NoteDetailsComponent;
 import com.netease.meixue.di.data.ProductRepositoryModule;
-import com.netease.meixue.presenter.NoteListPresenter;
+import com.netease.meixue.presenter.TagListPresenter2;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.NameListView;
 import com.netease.meixue.view.dialogfragment.SlideHintDialogFragment;
@@ -54,7 +54,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
     ViewPager mViewPager;
 
     @Inject
-    NoteListPresenter presenter;
+    TagListPresenter2 presenter;
     @Inject
     @Named("localSettings")
     SharedPreferences localSettings;

@@ -547,7 +547,7 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
                 int photoCount = photos.size();
                 String path = photos.get(0);
                 final PhotoChooseFolderView folderView = new PhotoChooseFolderView(this);
-                folderView.setFolder(path, folderName, photoCount);
+                folderView.setData(path, folderName, photoCount);
                 folderView.setSelected(mPresenter.getFolders().indexOf(folderName) == 0);
                 folderView.setOnClickListener(new View.OnClickListener() {
                     @Override

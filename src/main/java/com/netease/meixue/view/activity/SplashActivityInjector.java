@@ -52,7 +52,7 @@ public final class SplashActivityInjector implements MembersInjector<SplashActiv
     instance.splashPresenter = splashProvider.get();
     // This makes a second get() call. Whether navigator and mNavigator, or userSession and
     // mAccountManager, hold the same object depends on the binding's scope.
-    instance.navigator = navigatorProvider.get();
+    instance.welcomeHelper = navigatorProvider.get();
     instance.userSession = accountManagerProvider.get();
   }
 }

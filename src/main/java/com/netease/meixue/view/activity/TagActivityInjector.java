@@ -57,8 +57,8 @@ public final class TagActivityInjector implements MembersInjector<TagActivity> {
     instance.loginInterceptor = loginInterceptorProvider.get();
     // tagData is requested on every injection. It is shared with other screens only if its binding
     // is scoped.
-    instance.tagData = tagDataProvider.get();
+    instance.tagRepository = tagDataProvider.get();
     // If this get() throws, the four fields above are already assigned.
-    instance.socialShare = socialProvider.get();
+    instance.shareManager = socialProvider.get();
   }
 }

@@ -814,7 +814,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     @Override
                     public void call(CollectionDisplayEvent event) {
 
-                        updateProductFavor(event.getSourceId(), event.getProductId(), event.getSkuId(), event.isFavor());
+                        updateProductFavor(event.getSkuName(), event.getProductId(), event.getSkuId(), event.isGrassed());
                     }
                 }));
         subscriptions.add(eventBus.toObservable(VideoPlaybackState.class)
@@ -1399,7 +1399,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 // the fullscreen screen. Its result returns under request code 312.
                 boolean isPlaying = presenter.getPlayerState() == 4;
                 Intent intent = VideoFullscreenActivity
-                        .createIntent(this, presenter.getVideoUrl(), videoWidth, videoHeight,
+                        .newIntent(this, presenter.getVideoUrl(), videoWidth, videoHeight,
                                 presenter.getVideoId(),
                                 isPlaying, presenter.getPlayPosition(), presenter.getDuration(),
                                 presenter.getPlayerKey(),

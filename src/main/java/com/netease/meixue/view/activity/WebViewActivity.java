@@ -21,7 +21,7 @@ public class WebViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         ButterKnife.bind(this);
-        setBackEnabled(true);
+        setLeftIconVisible(true);
         initWebView();
 
         if (getIntent() != null) {
@@ -29,7 +29,7 @@ public class WebViewActivity extends BaseActivity {
             title = getIntent().getStringExtra("title");
         }
 
-        setTitleText(title);
+        setToolbarTitle(title);
 
         mWebView.loadUrl(url);
     }

@@ -57,11 +57,11 @@ public final class NoteEvaluationDialogFragmentMembersInjector implements Member
         }
         // The target's fields are assigned from outside the class, so they must be neither private
         // nor final. Each one is filled from its provider on every injection.
-        noteEvaluationDialogFragment.productMapper = this.noteDataProvider.get();
-        noteEvaluationDialogFragment.skuNoteMapper = this.userDataProvider.get();
-        noteEvaluationDialogFragment.accountManager = this.appProvider.get();
-        noteEvaluationDialogFragment.rxBus = this.utilsProvider.get();
-        noteEvaluationDialogFragment.notePublishPresenter = this.notePublishPresenterProvider.get();
-        noteEvaluationDialogFragment.tagMapper = this.tagMapperProvider.get();
+        noteEvaluationDialogFragment.productConverter = this.noteDataProvider.get();
+        noteEvaluationDialogFragment.skuConverter = this.userDataProvider.get();
+        noteEvaluationDialogFragment.userSession = this.appProvider.get();
+        noteEvaluationDialogFragment.eventBus = this.utilsProvider.get();
+        noteEvaluationDialogFragment.presenter = this.notePublishPresenterProvider.get();
+        noteEvaluationDialogFragment.dataHelper = this.tagMapperProvider.get();
     }
 }

@@ -38,7 +38,7 @@ public final class PhoneBindFailedDialogFragmentMembersInjector implements Membe
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         // Both fields must be accessible from this package and not final.
-        phoneBindFailedDialogFragment.adviceFeedbackPresenter = this.phoneProvider.get();
-        phoneBindFailedDialogFragment.navigator = this.navigatorProvider.get();
+        phoneBindFailedDialogFragment.presenter = this.phoneProvider.get();
+        phoneBindFailedDialogFragment.loginManager = this.navigatorProvider.get();
     }
 }

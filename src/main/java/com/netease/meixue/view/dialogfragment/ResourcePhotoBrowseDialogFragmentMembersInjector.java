@@ -57,8 +57,8 @@ public final class ResourcePhotoBrowseDialogFragmentMembersInjector implements M
         }
         resourcePhotoBrowseDialogFragment.accountManager = this.appProvider.get();
         resourcePhotoBrowseDialogFragment.praisePresenter = this.resourceProvider.get();
-        resourcePhotoBrowseDialogFragment.noteListUseCase = this.photoProvider.get();
-        resourcePhotoBrowseDialogFragment.resourceImageMapper = this.clientProvider.get();
+        resourcePhotoBrowseDialogFragment.productPresenter = this.photoProvider.get();
+        resourcePhotoBrowseDialogFragment.imageConverter = this.clientProvider.get();
         // The LoginInterceptor is stored in the field named loginChecker.
         resourcePhotoBrowseDialogFragment.loginChecker = this.utilsProvider.get();
     }

@@ -82,7 +82,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
                 if (null != questionEntry && null != questionEntry.question) {
                     getNavigator().openQuestionDetailFromSource(AllQuestionsFragment.this, questionEntry.question.id, questionEntry.question.abtest, questionEntry.question.pvid);
                     // LocationValue is 1-based, so position 0 is tracked as "1".
-                    AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 30, questionEntry.question.id, null, getTrackExtras(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(questionEntry.position + 1)}));
+                    AnalyticsTracker.trackClickEvent("OnQuestion", getPageId(), 30, questionEntry.question.id, null, getCurrentUserId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(questionEntry.position + 1)}));
 
                 }
             }
@@ -91,7 +91,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
             @Override
             public void call(AnswerItem answerItem) {
                 getNavigator().openAnswerDetails(AllQuestionsFragment.this, answerItem.answer.id, 1, answerItem.answer.abtest, answerItem.answer.pvid, null);
-                AnalyticsTracker.trackEventWithId("OnMyAnswer", getPageId(), getTrackExtras());
+                AnalyticsTracker.trackEventWithId("OnMyAnswer", getPageId(), getCurrentUserId());
 
             }
         }));
@@ -111,8 +111,8 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
             @Override
             public void call(AnswerPublishedEvent publishedEvent) {
                 // Failed publishes and events without a question id are ignored.
-                if (publishedEvent.isSuccess() && publishedEvent.getQuestionId() != null) {
-                    presenter.setAnswer(publishedEvent.getQuestionId(), publishedEvent.getAnswer());
+                if (publishedEvent.shouldReload() && publishedEvent.getQuestionId() != null) {
+                    presenter.setAnswer(publishedEvent.getQuestionId(), publishedEvent.getAnswerId());
                 }
             }
         }));
@@ -120,9 +120,9 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
             @Override
             public void call(StringItem stringItem) {
                 // New-answer clicks are ignored while the page is not visible.
-                if (isPageVisible()) {
+                if (getUserVisibleHint()) {
                     getNavigator().openEditAnswerWithId(AllQuestionsFragment.this, stringItem.value);
-                    AnalyticsTracker.trackEventWithId("OnNewAnswer", getPageId(), getTrackExtras());
+                    AnalyticsTracker.trackEventWithId("OnNewAnswer", getPageId(), getCurrentUserId());
                 }
             }
         }));

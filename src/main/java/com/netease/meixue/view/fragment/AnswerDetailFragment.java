@@ -145,7 +145,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             @Override
             public void call(ClickImageEvent clickImageEvent) {
                 if (photoBrowseDialog != null) {
-                    photoBrowseDialog.a();
+                    photoBrowseDialog.dismiss();
                 }
                 // indexOf gives -1 when the clicked url is not in the adapter's list. The clamp
                 // below then opens the browser at the first image, e.g. urls [x, y] and click z
@@ -155,7 +155,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 String[] urls = new String[detailAdapter.getImageUrls().size()];
                 urls = detailAdapter.getImageUrls().toArray(urls);
                 photoBrowseDialog = PhotoBrowseDialogFragment.newInstance(urls, position < 0 ? 0 : position);
-                photoBrowseDialog.a(getChildFragmentManager(), "ansImages");
+                photoBrowseDialog.show(getChildFragmentManager(), "ansImages");
             }
         }));
 
@@ -251,7 +251,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_answer_detail_layout, container, false);
         ButterKnife.bind(this, view);
-        c(true);
+        setHasOptionsMenu(true);
         mInputView.setCommentInputListener(new CommentInputView.CommentInputListener() {
             @Override
             public void onSend(String message) {
@@ -516,13 +516,13 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
 
     private void confirmDeleteComment(final Comment comment) {
         new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title).content(R.string.delete_comment_confirm)
-                .positiveText(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
 
             @Override
             public void onClick(MaterialDialog dialog, DialogAction which) {
                 answerPresenter.deleteComment(comment.id);
             }
-        }).c();
+        }).show();
     }
 
     private void hideInputView() {
@@ -536,34 +536,34 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     @Override
-    public void A() {
-        super.A();
+    public void onResume() {
+        super.onResume();
         answerPresenter.resume();
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onPause() {
+        super.onPause();
         answerPresenter.pause();
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onDestroy() {
+        super.onDestroy();
         if (photoBrowseDialog != null) {
-            photoBrowseDialog.a();
+            photoBrowseDialog.dismiss();
         }
         answerPresenter.destroy();
         subscriptions.unsubscribe();
     }
 
     @Override
-    public void Z() {
+    public void onDestroyView() {
         // The keyboard-hide overlay is hidden before the superclass call.
         if (mInputHideView.getVisibility() == View.VISIBLE) {
             mInputHideView.setVisibility(View.GONE);
         }
-        super.Z();
+        super.onDestroyView();
     }
 
     @Override
@@ -605,12 +605,12 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 break;
             case R.id.action_del:
                 new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title).content(R.string.delete_answer_confirm)
-                        .positiveText(R.string.confirm).j(R.string.cancel).a(new MaterialDialog.SingleButtonCallback() {
+                        .positiveText(R.string.confirm).negativeText(R.string.cancel).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         answerPresenter.deleteAnswer();
                     }
-                }).c();
+                }).show();
                 break;
             case R.id.action_share:
                 TrackingUtils.trackEvent("OnShare", getPageName(), 0, null, null, getCurrentUserId(), null);

@@ -367,14 +367,14 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
                 .title(R.string.dialog_confirm_title)
                 .content(R.string.delete_comment_confirm)
                 .positiveText(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         presenter.deleteComment(item.id);
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

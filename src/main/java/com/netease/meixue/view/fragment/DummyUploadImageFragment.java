@@ -40,7 +40,7 @@ public class DummyUploadImageFragment extends BaseFragment implements ActivityTo
     private Uri photo3Uri;
 
     @Override
-    public Activity getHostActivity() {
+    public Activity getActivity() {
         return super.getActivity();
     }
 

@@ -300,7 +300,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                 info.isHasPraised() && mIvPraise.isPraiseAnimating() ? delay : 0L,
                 TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .just(new LoggingSubscriber<Object>() {
+                .subscribe(new LoggingSubscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         mTvPraise.setText(StringUtils.formatPraiseLabel(DynamicDetailFragment.this.getContext(),

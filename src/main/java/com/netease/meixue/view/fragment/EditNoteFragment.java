@@ -258,7 +258,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         // Existing content and feeling tags are both passed so the editor starts with the full
         // selection. The result arrives under request code 2.
         getUserRepository().openAddTagWithExtraForResult(this, existing, presenter.getTagsForEmotion(presenter.getNote().getEmotion()), 10, false, products, 2, getPageId(), 2);
-        AnalyticsTracker.trackClickEvent("OnTagEdit", getPageId(), 0, null, null, getTrackingSource(), null);
+        AnalyticsTracker.trackClickEvent("OnTagEdit", getPageId(), 0, null, null, getCurrentUserId(), null);
     }
 
     /**
@@ -315,7 +315,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
 
         emotionHolder.bindRating(emotion, false);
         renderFeelingTags(presenter.getTagsForEmotion(emotion));
-        AnalyticsTracker.trackClickEvent("Ongoals", getPageId(), 0, null, null, getTrackingSource(),
+        AnalyticsTracker.trackClickEvent("Ongoals", getPageId(), 0, null, null, getCurrentUserId(),
                 com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(emotion)));
     }
 
@@ -385,7 +385,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         SizedHolderDialogFragment fragment = SizedHolderDialogFragment.newInstance(holder);
         fragment.setTargetFragment(this, 4);
         showDialogFragment("purchase_way", fragment);
-        AnalyticsTracker.trackClickEvent("OnChannel", getPageId(), 0, null, null, getTrackingSource(), null);
+        AnalyticsTracker.trackClickEvent("OnChannel", getPageId(), 0, null, null, getCurrentUserId(), null);
     }
 
     @OnClick
@@ -407,7 +407,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         SizedHolderDialogFragment fragment = SizedHolderDialogFragment.newInstance(new NotePriceInputHolder(getContext(), currencies, presenter.getNote().getPrice(), defaultIndex));
         fragment.setTargetFragment(this, 5);
         showDialogFragment("input_price", fragment);
-        AnalyticsTracker.trackClickEvent("OnPrice", getPageId(), 0, null, null, getTrackingSource(), null);
+        AnalyticsTracker.trackClickEvent("OnPrice", getPageId(), 0, null, null, getCurrentUserId(), null);
     }
 
     public EditNoteFragment() {
@@ -498,13 +498,13 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                             .title(R.string.hint_dialog_title)
                             .content(R.string.leaving_note_editing_warning)
                             .negativeText(R.string.cancel)
-                            .e(R.string.quit)
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .positiveText(R.string.quit)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     getActivity().finish();
                                 }
-                            }).c();
+                            }).show();
                     // When leaving is refused, the dialog's quit choice finishes the activity
                     // instead.
                     allowLeave = false;
@@ -549,7 +549,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 // The comment event is logged at most once per view, on a focus change while text
                 // is present.
                 if (!commentLogged && !TextUtils.isEmpty(mNoteText.getText())) {
-                    AnalyticsTracker.trackClickEvent("InputComment", getPageId(), 0, null, null, getTrackingSource(), null);
+                    AnalyticsTracker.trackClickEvent("InputComment", getPageId(), 0, null, null, getCurrentUserId(), null);
                     commentLogged = true;
                 }
 
@@ -611,12 +611,12 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     // Server images count against the limit of 9, and only local URIs are passed
                     // as preselected. For example, 4 server images leave 5 picks.
                     getUserRepository().openPhotoChooseFromFragmentWithLimit(EditNoteFragment.this, 8976, selectedUris, 9 - serverImages);
-                    AnalyticsTracker.trackClickEvent("Onaddpic", getPageId(), 0, null, null, getTrackingSource(), null);
+                    AnalyticsTracker.trackClickEvent("Onaddpic", getPageId(), 0, null, null, getCurrentUserId(), null);
                 } else {
                     // remove image
                     imageAdapter.addItem(image);
                     presenter.removeImage(image);
-                    AnalyticsTracker.trackClickEvent("Ondelpic", getPageId(), 0, null, null, getTrackingSource(), null);
+                    AnalyticsTracker.trackClickEvent("Ondelpic", getPageId(), 0, null, null, getCurrentUserId(), null);
                 }
             }
         });
@@ -769,7 +769,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 getFragmentActivity().hideSoftKeyboard(view);
             }
             presenter.publishNote(false);
-            AnalyticsTracker.trackClickEvent("OnPublish", getPageId(), 0, null, null, getTrackingSource(), null);
+            AnalyticsTracker.trackClickEvent("OnPublish", getPageId(), 0, null, null, getCurrentUserId(), null);
         } else {
             result = super.onOptionsItemSelected(item);
         }
@@ -783,7 +783,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         presenter.cancel();
         subscriptions.unsubscribe();
         if (photoBrowseDialog!=null){
-            photoBrowseDialog.a();
+            photoBrowseDialog.dismiss();
         }
         cancelAutoSave();
         // A normal teardown discards the draft. Only a session that ends without reaching this
@@ -840,7 +840,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     presenter.setTags(contentTags);
                     renderTags(presenter.getTags());
 
-                    AnalyticsTracker.trackClickEvent("OnaddTag", getPageId(), 0, null, null, getTrackingSource(), null);
+                    AnalyticsTracker.trackClickEvent("OnaddTag", getPageId(), 0, null, null, getCurrentUserId(), null);
                 }
                 break;
             case 3:
@@ -856,7 +856,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     AnalyticsTracker.trackClickEvent(note == null ? null :
                             note.getProduct() == null ?
                                     "OnaddProduct" :
-                                    "OnchangeProduct", getPageId(), 0, null, skuId, getTrackingSource(), null);
+                                    "OnchangeProduct", getPageId(), 0, null, skuId, getCurrentUserId(), null);
                 }
                 break;
             case 7:
@@ -890,7 +890,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                         }
                     }
                     presenter.getNote().setPrice(price);
-                    AnalyticsTracker.trackClickEvent("Inputprice_note", getPageId(), 0, null, null, getTrackingSource(), null);
+                    AnalyticsTracker.trackClickEvent("Inputprice_note", getPageId(), 0, null, null, getCurrentUserId(), null);
                     mPrice.setText(formatPrice(price, currency));
                 }
                 break;
@@ -1013,7 +1013,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 .title(R.string.hint_dialog_title)
                 .negativeText(R.string.cancel)
                 .positiveText(R.string.confirm_note_edit)
-                .b(R.string.load_note_warning)
+                .content(R.string.load_note_warning)
                 .b(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
@@ -1117,7 +1117,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     }
                     // rankIndex is zero-based and comes from indexOf, so the first match wins for
                     // duplicates; the tracked LocationValue is 1-based.
-                    AnalyticsTracker.trackClickEvent(actionName, getPageId(), 2, noteId, null, getTrackingSource(),
+                    AnalyticsTracker.trackClickEvent(actionName, getPageId(), 2, noteId, null, getCurrentUserId(),
                             com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(rankIndex + 1)));
                 }
             });
@@ -1239,7 +1239,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             loadingDialog = new MaterialDialog.Builder(getActivity())
                     .content(R.string.create_note_content)
                     .progress(true, 0)
-                    .a(false)
+                    .retryOnConnectionFailure(false)
                     .b();
         }
         loadingDialog.show();
@@ -1320,7 +1320,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     .content(getString(R.string.repo_image_failure_content, imageUploadFailed))
                     .negativeText(R.string.ignore)
                     .positiveText(R.string.retry)
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(true);
@@ -1338,12 +1338,12 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     .content(R.string.repo_failure_content)
                     .negativeText(R.string.cancel)
                     .positiveText(R.string.retry)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);
                         }
-                    }).c();
+                    }).show();
         }
     }
 

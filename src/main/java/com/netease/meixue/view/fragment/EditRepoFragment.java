@@ -219,7 +219,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         getComponent(RepoComponent.class).inject(this);
         getFragmentActivity().setTitle(R.string.create_repo_title);
-        c(true);
+        setHasOptionsMenu(true);
         getFragmentActivity().setIsToolbarVisible(true);
         View repoView = inflater.inflate(R.layout.fragment_edit_repo, container, false);
         ButterKnife.bind(this, repoView);
@@ -382,14 +382,14 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .title(R.string.hint_dialog_title)
                 .content(R.string.leaving_note_editing_warning)
                 .negativeText(R.string.cancel)
-                .e(R.string.quit)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.quit)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         getActivity().finish();
                     }
                 })
-                .c();
+                .show();
     }
 
     private void showLeaveRepoDialog() {
@@ -397,8 +397,8 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .title(R.string.hint_dialog_title)
                 .content(R.string.leaving_repo_editing_warning)
                 .negativeText(R.string.cancel)
-                .e(R.string.confirm)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.confirm)
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         getActivity().finish();
@@ -782,14 +782,14 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 .title(R.string.hint_dialog_title)
                 .content(R.string.max_draft_warning)
                 .positiveText(R.string.publish)
-                .j(R.string.give_up)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.give_up)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         saveRepo(false);
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         if (getFragmentActivity() != null) {
@@ -823,7 +823,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     @OnClick
     void onShowHint() {
-        (new EditingRepoTipsDialogFragment()).a(getChildFragmentManager(), "editingTips");
+        (new EditingRepoTipsDialogFragment()).show(getChildFragmentManager(), "editingTips");
     }
 
     @OnClick
@@ -1403,7 +1403,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         .content(getString(R.string.repo_image_failure_content, localImageCount))
                         .negativeText(R.string.ignore)
                         .positiveText(R.string.retry)
-                        .b(new MaterialDialog.SingleButtonCallback() {
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 presenter.publish(true);
@@ -1418,12 +1418,12 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 new MaterialDialog.Builder(getActivity())
                         .content(R.string.repo_failure_content)
                         .negativeText(R.string.cancel)
-                        .positiveText(R.string.retry).a(new MaterialDialog.SingleButtonCallback() {
+                        .positiveText(R.string.retry).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
                     }
-                }).c();
+                }).show();
             }
         }
     }
@@ -1434,7 +1434,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
                     .content(R.string.create_repo_content)
-                    .progress(true, 0).cancelable(false).b();
+                    .progress(true, 0).cancelable(false).build();
         }
         loadingDialog.show();
     }

@@ -199,7 +199,7 @@ public class FansFragment extends BaseTrackingFragment
     @Override public void showError(Throwable e) {
         mRcvFans.onLoadComplete();
         if (ErrorHandler.handle(e, getContext())) {
-            mStateView.handleToast(getHostActivity(), adapter.getItemCount() != 0, e.getMessage());
+            mStateView.handleToast(getActivity(), adapter.getItemCount() != 0, e.getMessage());
         }
     }
 

@@ -196,7 +196,7 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
             }
         });
         RxMenuItem.clicks(menu.findItem(R.id.action_send)).throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .just(new LoggingSubscriber<Void>() {
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         // The description is trimmed, but the contact is sent exactly as typed.

@@ -237,7 +237,7 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
         });
 
         RxMenuItem.clicks(menu.findItem(R.id.action_send)).throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .just(new LoggingSubscriber<Void>() {
+                .subscribe(new LoggingSubscriber<Void>() {
                     @Override
                     public void onNext(Void aVoid) {
                         // The text is the formatted category line followed by the untrimmed

@@ -25,7 +25,7 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
                     .content(R.string.loading_dialog_content)
                     .progress(true, 0)
                     .cancelable(false)
-                    .b();
+                    .build();
         }
         loadingDialog.show();
     }

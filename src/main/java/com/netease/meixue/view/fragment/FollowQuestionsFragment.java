@@ -99,7 +99,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                         // logs a 1-based position, action 2 offers the delete menu, and any other
                         // action does nothing.
                         if (q != null) {
-                            switch (question.action) {
+                            switch (question.type) {
                                 case 1:
                                     AnalyticsTracker.trackClickEvent("OnQuestion",
                                             getPageId(),
@@ -204,7 +204,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                                 .content(R.string.delete_question_confirm)
                                 .positiveText(R.string.confirm)
                                 .negativeText(R.string.cancel)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         // The removal request is made first, then the tracking

@@ -312,7 +312,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                     .setFixStatusBarHeight(true)
                     .setLayoutId(R.layout.dialogfragment_my_repo_list_hint)
                     .build()
-                    .a(getChildFragmentManager(), "repoListDraftHint");
+                    .show(getChildFragmentManager(), "repoListDraftHint");
         }
     }
 
@@ -403,8 +403,8 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 .title(R.string.dialog_confirm_title)
                 .content(R.string.dialog_delete_repo_content)
                 .positiveText(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDelete" : "SlideDelMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
@@ -420,8 +420,8 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 .title(R.string.hint_dialog_title)
                 .content(R.string.set_to_open_warning)
                 .positiveText(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         repoPresenter.shareRepo(id);
@@ -600,7 +600,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public boolean as() {
+    public boolean isAppBarScrolled() {
         return appBarCollapsed;
     }
 }

@@ -244,13 +244,13 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
                 .title(R.string.dialog_confirm_title)
                 .content(R.string.dialog_remove_answer_from_favor_content)
                 .positiveText(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         favorAnswerPresenter.deleteAnswer(answerId);
                     }
-                }).c();
+                }).show();
     }
 
     @Override

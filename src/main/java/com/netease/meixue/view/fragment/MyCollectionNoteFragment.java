@@ -88,8 +88,8 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
                 // Only type 2 events count. An unfavor records the id and a re-favor cancels the
                 // pending removal; only the latest id is kept.
                 if (accountChangeEvent != null && accountChangeEvent.getType() == 2) {
-                    if (!accountChangeEvent.isFavored()) {
-                        pendingRemoveId = accountChangeEvent.getId();
+                    if (!accountChangeEvent.isLoggedIn()) {
+                        pendingRemoveId = accountChangeEvent.getPayload();
                     } else if (!TextUtils.isEmpty(pendingRemoveId)) {
                         pendingRemoveId = null;
                     }
@@ -249,14 +249,14 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
                     .title(R.string.dialog_confirm_title)
                     .content(R.string.dialog_unfavor_note_content)
                     .positiveText(R.string.confirm)
-                    .j(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             favorNotePresenter.deleteNote(noteId);
                             AnalyticsTracker.trackClickEvent("SlideDeMyfavorNote", getPageId(), 2, noteId, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
                         }
-                    }).c();
+                    }).show();
         }
     }
 

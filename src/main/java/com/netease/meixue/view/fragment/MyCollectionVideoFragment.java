@@ -172,9 +172,9 @@ public class MyCollectionVideoFragment extends BaseTrackingFragment {
   @Override public void setUserVisibleHint(boolean isVisibleToUser) {
     super.setUserVisibleHint(isVisibleToUser);
 
-    // A hint that arrives before isReady() is ignored, and the flag stays false so a later hint
+    // A hint that arrives before isAdded() is ignored, and the flag stays false so a later hint
     // can still load.
-    if (isVisibleToUser && !loadRequested && isReady()) {
+    if (isVisibleToUser && !loadRequested && isAdded()) {
       mStateView.showState(99001);
       videoPresenter.markRefresh();
       videoPresenter.loadVideos();

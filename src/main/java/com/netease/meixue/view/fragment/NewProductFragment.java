@@ -36,7 +36,7 @@ import javax.inject.Inject;
  * onLoadMore asks it for the next page.
  */
 public class NewProductFragment extends BaseTrackingFragment
-        implements ProductListAdapter.ProductListener, GrowGrassPresenter.GrowGrassView,
+        implements ProductListAdapter.ProductListener, GrowGrassPresenter.GrowGrassListView,
         LoadMoreRecyclerView.LoadMoreListener {
 
     @Inject

@@ -187,7 +187,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         noteAdapter.setClickHandler(rxBus);
         noteAdapter.setCommentActionHandler(this);
         noteAdapter.setPayload(clickManager.getPraisePresenter());
-        notePresenter.getDelegate().setCollectionPresenter(viewTracker);
+        notePresenter.getShareUseCase().bindParams(viewTracker);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
 
         // The presenter is attached before loadNote further down can use it.
-        notePresenter.attach(this);
+        notePresenter.attachView(this);
         mNoteDetails.setLayoutManager(new FocusClearLinearLayoutManager(getContext()));
         if (mNoteDetails.getItemAnimator() instanceof bg) {
             ((bg) mNoteDetails.getItemAnimator()).a(false);
@@ -326,7 +326,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                                     "CurrentId",
                                     note.getId(),
                                     "onsale",
-                                    String.valueOf(state.onSale))
+                                    String.valueOf(state.position))
                     );
                 } else if (state.isPaused()) {
                     TrackBuilder.create()
@@ -431,8 +431,8 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                                         .title(R.string.hint_dialog_title)
                                         .content(R.string.delete_comment_confirm)
                                         .positiveText(R.string.confirm)
-                                        .j(R.string.cancel)
-                                        .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                                        .negativeText(R.string.cancel)
+                                        .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                                             @Override
                                             public void onClick(com.afollestad.materialdialogs.MaterialDialog materialDialog,
                                                     com.afollestad.materialdialogs.DialogAction action) {
@@ -713,11 +713,11 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     private void handleWantBuy(CollectionDisplayEvent event) {
-        String buyId = event.getId();
+        String buyId = event.getProductId();
         String eventAction = null;
-        String bodyText = event.getContent();
-        if (event.isWanted()) {
-            notePresenter.shareNote(event.getTarget(), buyId, bodyText);
+        String bodyText = event.getSkuId();
+        if (event.isGrassed()) {
+            notePresenter.shareNote(event.getSkuName(), buyId, bodyText);
             eventAction = "OnNotedetail_WantBuy";
         } else {
             notePresenter.submitReport(buyId, bodyText);

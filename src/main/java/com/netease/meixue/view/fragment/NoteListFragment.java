@@ -53,14 +53,14 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     }
 
     @Override
-    public void v() {
-        super.v();
+    public void onPause() {
+        super.onPause();
         presenter.pause();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Detaches the adapter from the list, so the list no longer refers to it after g().
         mNoteList.setAdapter(null);
     }

@@ -279,7 +279,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 ProductDetail product = productPresenter.getProductDetail();
                 if (product != null && product.getShareInfoMap() != null) {
                     productPresenter.share(this, product.getShareInfoMap(),
-                            getPageName(), getRefSource(), product.getId());
+                            getPageName(), getCurrentUserId(), product.getId());
                 }
                 break;
             default:
@@ -289,8 +289,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     }
 
     @Override
-    public void B() {
-        super.B();
+    public void onResume() {
+        super.onResume();
         productPresenter.resume();
         repoManager.resume();
     }
@@ -406,8 +406,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     }
 
     @Override
-    public void C() {
-        super.C();
+    public void onPause() {
+        super.onPause();
         productPresenter.pause();
     }
 
@@ -422,7 +422,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
         mStateView.showState(99001);
         productPresenter.loadProduct();
-        c(true);
+        setHasOptionsMenu(true);
         // A click on the 99003 state shows the loading state again and repeats the load.
         mStateView.setStateClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -463,7 +463,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             public void onTabSelected(TabLayout.Tab tab) {
                 // Tab 0 is the note tab; any other index counts as the repo tab.
                 AnalyticsTracker.trackEvent(tab.getPosition() == 0 ? "OnNoteTab" : "OnRepoTab",
-                        getPageName(), 4, productPresenter.getProductId(), null, getRefSource(), null);
+                        getPageName(), 4, productPresenter.getProductId(), null, getCurrentUserId(), null);
             }
 
             @Override
@@ -518,12 +518,12 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 productPresenter.getReviewedSkus(), productPresenter.getUnreviewedSkus(),
                 productPresenter.getCollectionState(), 9,
                 productPresenter.getProductSummary());
-        AnalyticsTracker.trackEvent("ToProductInfo", getPageName(), 0, null, null, getRefSource(), null);
+        AnalyticsTracker.trackEvent("ToProductInfo", getPageName(), 0, null, null, getCurrentUserId(), null);
     }
 
     @Override
-    public void h() {
-        super.h();
+    public void onDestroyView() {
+        super.onDestroyView();
         if (subscriptions != null) {
             subscriptions.unsubscribe();
         }
@@ -619,8 +619,8 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 @Override
                 public void call(Void aVoid) {
                     AnalyticsTracker.trackSimpleEvent("OnTrialApply",
-                            getPageName(), getRefSource());
-                    getNavigator().openSimpleWeb(ProductFragment.this, trialUrl, c(R.string.title_trial));
+                            getPageName(), getCurrentUserId());
+                    getNavigator().openSimpleWeb(ProductFragment.this, trialUrl, getString(R.string.title_trial));
                 }
             });
             mTrialRemainTime.setText(TimeUtils.formatRemainTime(detail.getTrialEndTime()));
@@ -638,7 +638,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 case 1000:
                     mSkuModelList.setVisibility(View.GONE);
                     mSkuInfoLayout.setVisibility(View.VISIBLE);
-                    mSkuInfo.setText(a(R.string.sku_count_template, skuSize));
+                    mSkuInfo.setText(getString(R.string.sku_count_template, skuSize));
                     break;
                 case 1001:
                     mSkuModelList.setVisibility(View.VISIBLE);
@@ -665,7 +665,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             mProductPrice.setVisibility(View.GONE);
         } else {
             mProductPrice.setVisibility(View.VISIBLE);
-            mProductPrice.setText(a(
+            mProductPrice.setText(getString(
                     R.string.product_price_template, product.getDisplayPrice()));
         }
     }
@@ -724,7 +724,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 mChannelSummaryLayout.setVisibility(View.GONE);
                 mSingleChannelLayout.setVisibility(View.VISIBLE);
                 ChannelLinkHolder holder = new ChannelLinkHolder(mSingleChannelLayout,
-                        getRefSource(), getPageName(), product.getId(), 0);
+                        getCurrentUserId(), getPageName(), product.getId(), 0);
                 holder.bind(channels.get(0), getNavigator());
             }
             mChannelContainer.setVisibility(View.VISIBLE);
@@ -746,7 +746,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     favIcon.setImage(channelLink.getIconUrl());
                     mFavorIconContainer.addView(favIcon);
 
-                    holder = new ChannelLinkHolder(channelLinkView, getRefSource(), getPageName(),
+                    holder = new ChannelLinkHolder(channelLinkView, getCurrentUserId(), getPageName(),
                             product.getId(), count);
                     // count is zero-based; the holder reports it as LocationValue count + 1.
                     holder.bind(channelLink, navigator);
@@ -783,7 +783,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                             Bundle bundle = new Bundle();
                             bundle.putString(ProductRepoFragment.productIdExtraKey,
                                     ((ProductActivity) ProductFragment.this.getActivity()).getProductId());
-                            repoFragment.g(bundle);
+                            repoFragment.setArguments(bundle);
                         }
                         f = repoFragment;
                         break;
@@ -804,9 +804,9 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             public CharSequence getPageTitle(int position) {
                 // Position 0 is titled with the note count; the other position is titled with the
                 // repo count.
-                return position == 0 ? ProductFragment.this.a(R.string.user_home_note_tab_template,
+                return position == 0 ? ProductFragment.this.getString(R.string.user_home_note_tab_template,
                         String.valueOf(noteCount)) :
-                        ProductFragment.this.a(R.string.user_home_repo_tab_template,
+                        ProductFragment.this.getString(R.string.user_home_repo_tab_template,
                                 String.valueOf(repoCount));
             }
         });
@@ -825,7 +825,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     @OnClick(R.id.product_detail_channel_indicator)
     public void toggleChannelSummaryLayout() {
         AnalyticsTracker.trackEvent("OnChannelRange", getPageName(), 4,
-                productPresenter.getProductId(), null, getRefSource(), null);
+                productPresenter.getProductId(), null, getCurrentUserId(), null);
         // skip the first four children
         int showResId = R.drawable.icon_link_collapse;
         // If any row was hidden, it is shown and the icon becomes icon_link_expand. If all rows
@@ -863,7 +863,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         String brandDisplayName = product.getBrandDisplayName(0);
         final TagSummary brandTag = new TagSummary();
         brandTag.setId(product.getBrand() == null ? null : product.getBrand().getId());
-        brandTag.setName(a(R.string.brand_tag_template, brandDisplayName));
+        brandTag.setName(getString(R.string.brand_tag_template, brandDisplayName));
         tags.add(0, brandTag);
 
         List<TagSummary> showTags;
@@ -884,7 +884,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                         navigator.openBrandDetails(ProductFragment.this, tag.getId());
                     } else {
                         AnalyticsTracker.trackEvent("ToProductTag", getPageName(), 0, null, null,
-                                getRefSource(), m.a("productId", product.getId()));
+                                getCurrentUserId(), m.a("productId", product.getId()));
                         navigator.openTagPage((Object) ProductFragment.this, tag.getId());
                     }
                 }
@@ -929,7 +929,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         attributes.put("ProductId", productPresenter.getProductId());
         AnalyticsTracker.trackEvent(isFavor ? "OnProductdetail_WantBuy" : "OnProductdetail_WantBuy_cancel",
                 getPageName(), 0, null, null,
-                getRefSource(), attributes);
+                getCurrentUserId(), attributes);
         // show toast
         ToastManager.getInstance().show(isFavor ? R.string.toast_grass_succeed :
                 R.string.
@@ -1052,7 +1052,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 NoteEvaluationDialogFragment dialogFragment = NoteEvaluationDialogFragment
                         .newInstance(productSummaryConverter.transform(productPresenter.getProductDetail()),
                                 skuNoteConverter.transform(skuDetail));
-                dialogFragment.a(this, 8);
+                dialogFragment.getString(this, 8);
                 showDialog("repo_add_sku", dialogFragment);
             }
         }
@@ -1064,7 +1064,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
     private void selectSkuForRepo() {
         SkuSelectDialogFragment selectSku = SkuSelectDialogFragment.newInstance(productPresenter.getSkuModels()
                 , null, productPresenter.getProductSummary(), null, null, false, false);
-        selectSku.a(this, 3);
+        selectSku.getString(this, 3);
         showDialog("repoSelectSku", selectSku);
     }
 
@@ -1076,9 +1076,9 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         SkuSelectDialogFragment selectSku = SkuSelectDialogFragment.newInstance(
                 productPresenter.getGrassedSkus(), productPresenter.getUngrassedSkus(),
                 productPresenter.getProductSummary(),
-                c(R.string.grassed_label), c(R.string.ungrass),
+                getString(R.string.grassed_label), getString(R.string.ungrass),
                 false, false);
-        selectSku.a(this, 4);
+        selectSku.getString(this, 4);
         showDialog("grass", selectSku);
     }
 
@@ -1095,7 +1095,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                         = productSummaryConverter.transform(productPresenter.getProductDetail());
                 NoteEvaluationDialogFragment dialogFragment =
                         NoteEvaluationDialogFragment.newInstance(productSummaryModel, null);
-                dialogFragment.a(this, 8);
+                dialogFragment.getString(this, 8);
                 showDialog("repo_add_sku", dialogFragment);
             } else {
                 ProductSummaryModel productSummaryModel = productSummaryConverter.transform
@@ -1106,9 +1106,9 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             SkuSelectDialogFragment selectSku = SkuSelectDialogFragment.newInstance(
                     productPresenter.getReviewedSkus(), productPresenter.getUnreviewedSkus(),
                     productPresenter.getProductSummary(),
-                    c(R.string.title_reviewed), c(R.string.title_noreview),
+                    getString(R.string.title_reviewed), getString(R.string.title_noreview),
                     false, true);
-            selectSku.a(this, 5);
+            selectSku.getString(this, 5);
             showDialog("note", selectSku);
         }
     }
@@ -1217,7 +1217,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 if (!used) {
                     NoteEvaluationDialogFragment dialogFragment
                             = NoteEvaluationDialogFragment.newInstance(productSummaryModel, skuNoteModel);
-                    dialogFragment.a(this, 8);
+                    dialogFragment.getString(this, 8);
                     showDialog("repo_add_sku", dialogFragment);
                 } else {
                     if (skuId.equals("0")) {
@@ -1393,7 +1393,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
             mProductName.setText(sku.getDisplayName(0));
             mProductSubName.setText(sku.getDisplayName(1));
-            mProductPrice.setText(a(R.string.product_price_template,
+            mProductPrice.setText(getString(R.string.product_price_template,
                     sku.getDisplayPrice()));
         }
         refreshGrassStatus();
@@ -1454,7 +1454,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             atts.put("NoteId", detail.getId());
             atts.put("ProductId", productPresenter.getProductId());
             AnalyticsTracker.trackEvent("ToNoteProduct", getPageName(), 2, detail.getId(), null,
-                    getRefSource(), atts);
+                    getCurrentUserId(), atts);
 
             List<String> ids = q.a(
                     product.getNotes(), new d_2<NoteProductSummary, String>() {
@@ -1507,7 +1507,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 }
             }
             // If the clicked note was not found, the browser opens at the first image.
-            ResourcePhotoBrowseDialogFragment.newInstance(images, found ? position : 0, product.getId()).a(getChildFragmentManager(),
+            ResourcePhotoBrowseDialogFragment.newInstance(images, found ? position : 0, product.getId()).getString(getChildFragmentManager(),
                     "imageFlow");
         }
     }

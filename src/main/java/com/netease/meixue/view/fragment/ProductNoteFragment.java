@@ -111,7 +111,7 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
         // and mNoteEmptyView.
         ButterKnife.bind(this, view);
 
-        notePresenter.attachView(getLoginChecker());
+        notePresenter.attachView(getAccountManager());
 
         // Disable update animation
         ((SimpleItemAnimator) mRcvProductNotes.getItemAnimator()).setSupportsChangeAnimations(false);
@@ -180,7 +180,7 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         // The first argument tells the adapter whether this fragment sits inside ProductFragment.
         noteAdapter = new NoteAdapter(getParentFragment() instanceof ProductFragment, eventBus, headerModelProvider,
-                getProductRouter(), this);
+                getNavigator(), this);
         mRcvProductNotes.setLayoutManager(layoutManager);
         mRcvProductNotes.setAdapter(noteAdapter);
         headerModelProvider.setup(mRcvProductNotes, noteAdapter, layoutManager, new FeedEpoxyController.FeedLoadMoreListener() {
@@ -218,7 +218,7 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
                     noteAdapter.refreshItem(notePresenter.getNotes().indexOf(note));
 
                     AnalyticsTracker.trackEvent(praiseEvent.isPraised() ? "OnPraiseNote" : "OnPraiseNoteCancel",
-                            getPageId(), 0, null, null, getUserId(), null);
+                            getPageId(), 0, null, null, getCurrentUserId(), null);
                 }
             }
         }));
@@ -231,9 +231,9 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
                     // Ignored unless this fragment is visible to the user and the event carries a
                     // comment. The own-comment menu is chosen only when both the user id and the
                     // author are non-null and the ids match.
-                    if (ProductNoteFragment.this.isVisibleToUser() && commentEvent.comment != null) {
-                        showCommentActions(getUserId() != null && commentEvent.comment.author != null &&
-                                getUserId().equals(commentEvent.comment.author.id), commentEvent.comment, commentEvent.noteId);
+                    if (ProductNoteFragment.this.getUserVisibleHint() && commentEvent.comment != null) {
+                        showCommentActions(getCurrentUserId() != null && commentEvent.comment.author != null &&
+                                getCurrentUserId().equals(commentEvent.comment.author.id), commentEvent.comment, commentEvent.noteId);
                     }
                 }
             }));
@@ -482,9 +482,9 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
         // LocationValue is 1-based: position 0 is reported as "1".
         params.put("LocationValue", String.valueOf(position + 1));
         AnalyticsTracker.trackEvent("OnNote", getPageId(),
-                2, note.getId(), null, getUserId(), params);
+                2, note.getId(), null, getCurrentUserId(), params);
 
-        getProductRouter().openNote(this, productId, noteIds, position);
+        getNavigator().openNoteDetailsWithImages(this, productId, noteIds, position);
     }
 
     /**
@@ -504,13 +504,13 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
             params.put("UserId", note.getAuthor().id);
             params.put("LocationValue", String.valueOf(position + 1));
             AnalyticsTracker.trackEvent(oldStatus ? "OnPraiseNoteCancel" : "OnPraiseNote",
-                    getPageId(), 0, null, null, getUserId(), params);
+                    getPageId(), 0, null, null, getCurrentUserId(), params);
         }
 
         notePresenter.togglePraise(position, !oldStatus, productId);
 
-        if (!getLoginChecker().isLoggedIn()) {
-            getProductRouter().openLogin(this, 0, false);
+        if (!getAccountManager().isLoggedIn()) {
+            getNavigator().openLoginForResult(this, 0, false);
         }
     }
 

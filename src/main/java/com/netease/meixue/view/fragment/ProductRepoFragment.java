@@ -120,7 +120,7 @@ public class ProductRepoFragment extends BaseFragment implements RepoListAdapter
 
         mRcvRepo.setLayoutManager(layoutManager);
 
-        mRcvRepo.init(getPageId(), getUserId());
+        mRcvRepo.init(getPageId(), getCurrentUserId());
 
         // The footer is created once per fragment instance and reused when the view is rebuilt.
         if (footerView == null) {
@@ -265,9 +265,9 @@ public class ProductRepoFragment extends BaseFragment implements RepoListAdapter
         params.put("ProductId", getProductId());
         params.put("RepoId", repo.getId());
         AnalyticsTracker.trackEvent("OnRepo_product", getPageId(),
-                3, repo.getId(), null, getUserId(), params);
+                3, repo.getId(), null, getCurrentUserId(), params);
 
-        getProductRouter().openRepo(getActivity(), repo.getId(), repo.getAbtest(), repo.getPvid());
+        getNavigator().openRepoDetailsWithParams(getActivity(), repo.getId(), repo.getAbtest(), repo.getPvid());
     }
 
     @Override

@@ -192,10 +192,10 @@ public class QuestionDetailFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(ContentPageEvent.class).subscribe(new Action1<ContentPageEvent>() {
             @Override
             public void call(ContentPageEvent contentPageEvent) {
-                presenter.likeAnswer(contentPageEvent.isLiked(), contentPageEvent.getTarget());
+                presenter.likeAnswer(contentPageEvent.isPositive(), contentPageEvent.getResourceId());
                 // The event name follows the new state: liking sends OnZan, unliking sends
                 // OnZanCancel.
-                AnalyticsTracker.trackClickEvent(contentPageEvent.isLiked() ? "OnZan" : "OnZanCancel", getPageId(), 0, null, null, getAppPageId(), null);
+                AnalyticsTracker.trackClickEvent(contentPageEvent.isPositive() ? "OnZan" : "OnZanCancel", getPageId(), 0, null, null, getAppPageId(), null);
             }
         }));
 
@@ -324,7 +324,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                 // The browser receives a single-image array, opened at the event's position.
                 String[] images = {imageClickEvent.getImageUrl()};
                 PhotoBrowseDialogFragment.newInstance(images, imageClickEvent.getPosition())
-                        .a(QuestionDetailFragment.this.getChildFragmentManager(), "questionImage");
+                        .show(QuestionDetailFragment.this.getChildFragmentManager(), "questionImage");
             }
         }));
     }
@@ -345,7 +345,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                 getFragmentActivity().onBackPressed();
             }
         });
-        c(true);
+        setHasOptionsMenu(true);
 
         mOuterSortView.setRxBus(rxBus);
         mOuterSortView.setMenuHideMask(mMenuMask);

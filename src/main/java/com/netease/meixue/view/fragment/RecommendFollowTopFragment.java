@@ -103,7 +103,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
 
         adapter.setListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mRecyclerView.setPageTrackInfo(getPageId(), getTrackInfo());
+        mRecyclerView.setPageTrackInfo(getPageId(), getAppPageId());
         footerView = new RecommendFollowFooterView(getActivity());
         mRecyclerView.bindAdapter(adapter, footerView);
 
@@ -115,7 +115,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                AnalyticsTracker.trackPageRefresh(RecommendFollowTopFragment.this.getPageId(), RecommendFollowTopFragment.this.getTrackInfo());
+                AnalyticsTracker.trackPageRefresh(RecommendFollowTopFragment.this.getPageId(), RecommendFollowTopFragment.this.getAppPageId());
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
                 topUserPresenter.loadUsers(true);
@@ -141,7 +141,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         map.put("UserId", userId);
         // LocationValue is 1-based: position 0 is reported as "1".
         map.put("LocationValue", String.valueOf(positon + 1));
-        AnalyticsTracker.trackClickEvent("ToUserhome_rank", getPageId(), 1, userId, null, getTrackInfo(), map);
+        AnalyticsTracker.trackClickEvent("ToUserhome_rank", getPageId(), 1, userId, null, getAppPageId(), map);
         getNavigator().openUserHome(this, userId);
     }
 
@@ -166,10 +166,10 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
             // Keeps a message from the follow request from wiping the list through finishRefresh.
             pendingRefresh = false;
             if (followed) {
-                AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageId(), 1, id, null, getTrackInfo(), map);
+                AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageId(), 1, id, null, getAppPageId(), map);
                 topUserPresenter.unfollow(id, positon);
             } else {
-                AnalyticsTracker.trackClickEvent("Onfollow_user", getPageId(), 1, id, null, getTrackInfo(), map);
+                AnalyticsTracker.trackClickEvent("Onfollow_user", getPageId(), 1, id, null, getAppPageId(), map);
                 topUserPresenter.follow(id, positon);
             }
         }

@@ -103,7 +103,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
 
         adapter.setListener(this);
 
-        mRecyclerView.setPageTrackInfo(getPageId(), getTrackInfo());
+        mRecyclerView.setPageTrackInfo(getPageId(), getAppPageId());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         footerView = new RecommendFollowFooterView(getActivity());
         mRecyclerView.bindAdapter(adapter, footerView);
@@ -116,7 +116,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                AnalyticsTracker.trackPageRefresh(RecommendFollowVerifiedFragment.this.getPageId(), RecommendFollowVerifiedFragment.this.getTrackInfo());
+                AnalyticsTracker.trackPageRefresh(RecommendFollowVerifiedFragment.this.getPageId(), RecommendFollowVerifiedFragment.this.getAppPageId());
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
                 verifiedUserPresenter.loadResources(true);
@@ -144,7 +144,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         map.put("UserId", id);
         // LocationValue is 1-based: position 0 is reported as "1".
         map.put("LocationValue", String.valueOf(position + 1));
-        AnalyticsTracker.trackClickEvent("ToViphome", getPageId(), 1, id, null, getTrackInfo(), map);
+        AnalyticsTracker.trackClickEvent("ToViphome", getPageId(), 1, id, null, getAppPageId(), map);
         getNavigator().openUserHome(this, id);
     }
 
@@ -168,10 +168,10 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
             map.put("UserId", id);
             map.put("LocationValue", String.valueOf(positon + 1));
             if (followed) {
-                AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageId(), 1, id, null, getTrackInfo(), map);
+                AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageId(), 1, id, null, getAppPageId(), map);
                 verifiedUserPresenter.unfollow(id, positon);
             } else {
-                AnalyticsTracker.trackClickEvent("Onfollow_vip", getPageId(), 1, id, null, getTrackInfo(), map);
+                AnalyticsTracker.trackClickEvent("Onfollow_vip", getPageId(), 1, id, null, getAppPageId(), map);
                 verifiedUserPresenter.follow(id, positon);
             }
         }

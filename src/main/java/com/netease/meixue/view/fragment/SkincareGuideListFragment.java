@@ -240,7 +240,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             }));
 
         subscriptions.add(dataHelper.toObservable(SkincareCardEntry.class)
-            .just(new LoggingSubscriber() {
+            .subscribe(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object entry) {
                     handleCardEntry((SkincareCardEntry) entry);
@@ -260,7 +260,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             }));
 
         subscriptions.add(dataHelper.toObservable(LabelFlagCount.class)
-            .just(new LoggingSubscriber() {
+            .subscribe(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleLabelFlagCount((LabelFlagCount) o);
@@ -274,12 +274,12 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                     // The event is tracked before the presenter is told of the new follow state.
                     trackEvent(o.followed ? "OnFollow" : "OnFollowCancel");
 
-                    presenter.setLiked(o.id, o.followed);
+                    presenter.setLiked(o.userId, o.followed);
                 }
             }));
 
         subscriptions.add(dataHelper.toObservable(LabelCount.class)
-            .just(new LoggingSubscriber() {
+            .subscribe(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object o) {
                     handleLabelCount((LabelCount) o);
@@ -288,7 +288,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                 public void handleLabelCount(LabelCount o) {
                     // Events without a user id are ignored.
                     if (o != null && o.userId != null) {
-                        trackEvent("OnUserDetail", com.google.common.collect.ImmutableMap.a(
+                        trackEvent("OnUserDetail", com.google.common.collect.ImmutableMap.of(
                                 "LocationValue", String.valueOf(o.position + 1),
                                 "CurrentType", String.valueOf(1),
                                 "CurrentId", o.userId

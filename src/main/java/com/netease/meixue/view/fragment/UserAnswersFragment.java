@@ -182,8 +182,8 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
                 .subscribe(new Action1<AnswerClickEvent>() {
                     @Override
                     public void call(AnswerClickEvent event) {
-                        // Only clickType 1 is tracked and opened here.
-                        if (event.clickType == 1) {
+                        // Only action 1 is tracked and opened here.
+                        if (event.action == 1) {
                             trackAnswerClick(event.questionId, event.answerId, event.position);
                         }
                     }

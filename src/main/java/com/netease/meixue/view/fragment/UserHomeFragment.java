@@ -262,7 +262,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                         label = "OnVideoTab";
                         break;
                 }
-                AnalyticsTracker.trackClickEvent(label, getPageId(), 0, null, null, getTrackingSource(), null);
+                AnalyticsTracker.trackClickEvent(label, getPageId(), 0, null, null, getCurrentUserId(), null);
             }
 
             @Override
@@ -402,7 +402,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.destroy();
+        presenter.cancel();
         if (avatarSubscription != null) {
             avatarSubscription.unsubscribe();
         }
@@ -519,7 +519,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                     PhotoBrowseDialogFragment fragment =
                             PhotoBrowseDialogFragment.newInstance(
                                     new String[] {ImageUtils.getQualityUrl(userDetail.avatarUrl)}, 0);
-                    fragment.a(getChildFragmentManager(), "imageFlow");
+                    fragment.show(getChildFragmentManager(), "imageFlow");
                 }
             });
         }
@@ -761,7 +761,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                 .title(R.string.hint_dialog_title)
                 .content(R.string.uploading_dialog_content)
                 .progress(true, 100)
-                .c();
+                .show();
     }
 
     @Override
@@ -813,7 +813,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
             }
 
             AnalyticsTracker.trackClickEvent(event, getPageId(), 1, presenter.getUserId(), null,
-                    getTrackingSource(), null);
+                    getCurrentUserId(), null);
 
         }
     }
@@ -871,7 +871,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         getNavigator().openFollows(this, getArguments().getString(ARGUMENT_USER_ID_KEY));
 
         AnalyticsTracker.trackClickEvent("ToMyFollows_detail", getPageId(), 0, null, null,
-                getTrackingSource(), null);
+                getCurrentUserId(), null);
     }
 
     @OnClick(R.id.elft_fans_btn)
@@ -879,7 +879,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         getNavigator().openFans(this, getArguments().getString(ARGUMENT_USER_ID_KEY), 1);
 
         AnalyticsTracker.trackClickEvent("ToMyFans_detail", getPageId(), 0, null, null,
-                getTrackingSource(), null);
+                getCurrentUserId(), null);
     }
 
     @OnClick(R.id.iv_back)

@@ -240,6 +240,11 @@ public class CommentInputView extends RelativeLayout {
         new ActivityNavigator().openPhotoChoose(getContext(), excludedImages, true, requestId, 3 - serverImageNum);
     }
 
+    /** Earlier name of onCommentResult. */
+    public void onSendResult(boolean success) {
+        onCommentResult(success);
+    }
+
     public void onCommentResult(boolean success) {
         hideLoading();
         if (success) {

@@ -1,6 +1,7 @@
 package com.netease.meixue.view.widget;
 
 import android.content.Context;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.MotionEventCompat;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -61,5 +62,27 @@ public class InsensitiveRecyclerView extends LoadMoreRecyclerView {
     public void setTouchSlop(int unit, float value) {
         // Converts the value from the given unit into pixels for this display.
         touchSlopX = TypedValue.applyDimension(unit, value, getContext().getResources().getDisplayMetrics());
+    }
+
+    // Earlier names used by the discover page.
+
+    public void setInsensitivity(int unit, float value) {
+        setTouchSlop(unit, value);
+    }
+
+    public void setAdapterWithFooter(RecyclerView.Adapter adapter, ToggleableView footer) {
+        bindAdapter(adapter, footer);
+    }
+
+    public void setLoadCompleted() {
+        setLoadFinished();
+    }
+
+    public boolean isLoadCompleted() {
+        return isLoadFinished();
+    }
+
+    public void onLoadMoreError() {
+        onLoadComplete();
     }
 }

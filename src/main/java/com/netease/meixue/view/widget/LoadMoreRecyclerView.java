@@ -358,6 +358,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
         resetLoadState();
     }
 
+    public boolean isLoadFinished() {
+        return loadFinished;
+    }
+
     public void setNoMore() {
         setLoadFinished();
     }

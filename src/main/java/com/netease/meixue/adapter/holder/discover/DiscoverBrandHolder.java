@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.data.callback.ClickAction;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.model.BrandSummary;
 import com.netease.meixue.navigation.BrandNavigator;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -44,9 +44,9 @@ public class DiscoverBrandHolder extends RecyclerView.ViewHolder {
         mBrandName.setText(brand.getZhName());
 
         //防连点
-        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void onClick(Void aVoid) {
+            public void onNext(Void aVoid) {
                 // Holders are recycled and bind sets a new listener each time, so this uses the
                 // brand from the latest bind.
                 navigator.openBrandDetails(context, brand.getId());

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
-import com.netease.meixue.data.callback.ClickAction;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.model.discover.CategoryTab;
 import com.netease.meixue.presenter.CategoryPresenter;
 
@@ -35,9 +35,9 @@ public class DiscoverCategoryTagHolder extends RecyclerView.ViewHolder {
     public void bind(final CategoryTab tab, final CategoryPresenter presenter) {
         mTabName.setText(tab.getName());
 
-        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).b(new ClickAction<Void>() {
+        RxView.clicks(itemView).throttleFirst(300, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {
             @Override
-            public void onClick(Void aVoid) {
+            public void onNext(Void aVoid) {
                 // Recycled holders rebind, so the tags come from the tab given to the latest bind.
                 presenter.showTags(tab.getTags());
             }

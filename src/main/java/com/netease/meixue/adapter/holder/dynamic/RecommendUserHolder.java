@@ -19,7 +19,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.RecommendAdapter;
-import com.netease.meixue.data.rx.ClickAction;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.UserResource;
 import com.netease.meixue.utils.AnalyticsTracker;
@@ -104,9 +104,9 @@ public class RecommendUserHolder extends RecyclerView.ViewHolder {
         if (!user.getId().equals(accountManager.getUserId())) {
             mLlFollow.setVisibility(View.VISIBLE);
             RxView.clicks(mLlFollow).throttleFirst(300L, TimeUnit.MILLISECONDS)
-                    .b(new ClickAction() {
+                    .subscribe(new LoggingSubscriber() {
                         @Override
-                        public void a_(Object o) {
+                        public void onNext(Object o) {
                             handleClick((Void) o);
                         }
 
@@ -131,9 +131,9 @@ public class RecommendUserHolder extends RecyclerView.ViewHolder {
 
         // Clicking anywhere on the row passes true as the third argument to onUserClick.
         RxView.clicks(this.itemView).throttleFirst(300L, TimeUnit.MILLISECONDS)
-                .b(new ClickAction() {
+                .subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleClick((Void) o);
                     }
 

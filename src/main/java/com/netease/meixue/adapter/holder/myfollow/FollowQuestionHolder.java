@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomeFollowAdapter;
-import com.netease.meixue.data.constants.ActivityTypes;
+import com.netease.meixue.data.constant.ActivityTypes;
 import com.netease.meixue.data.model.HomeFollow;
 import com.netease.meixue.data.model.feed.QuestionFeed;
 import com.netease.meixue.utils.DeviceUtils;

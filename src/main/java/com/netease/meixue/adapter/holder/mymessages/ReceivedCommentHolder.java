@@ -75,14 +75,14 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
 
         // Both image grids are display-only: no corner radius, no clicks and no preview.
         commentImagesHolder = new Image3Holder(commentImagesView);
-        commentImagesHolder.setRadius(0f);
-        commentImagesHolder.setClickEnabled(false);
-        commentImagesHolder.setPreviewEnabled(false);
+        commentImagesHolder.setCornerRadius(0f);
+        commentImagesHolder.setImageClickEnabled(false);
+        commentImagesHolder.setImageClickEnabled(false);
 
         replyImagesHolder = new Image3Holder(replyImagesView);
-        replyImagesHolder.setRadius(0f);
-        replyImagesHolder.setClickEnabled(false);
-        replyImagesHolder.setPreviewEnabled(false);
+        replyImagesHolder.setCornerRadius(0f);
+        replyImagesHolder.setImageClickEnabled(false);
+        replyImagesHolder.setImageClickEnabled(false);
     }
 
     /**

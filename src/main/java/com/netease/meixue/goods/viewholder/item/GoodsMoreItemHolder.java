@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.goods.GoodsProduct;
-import com.netease.meixue.data.subscriber.ActionListener;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.goods.event.SaleClickEvent;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -130,9 +130,9 @@ public class GoodsMoreItemHolder extends EpoxyHolder {
                 }
                 // The listener is registered again on every bind, capturing this product and
                 // position.
-                com.jakewharton.rxbinding.view.RxView.clicks(itemView).b(new ActionListener() {
+                com.jakewharton.rxbinding.view.RxView.clicks(itemView).subscribe(new LoggingSubscriber() {
                     @Override
-                    public void a_(Object o) {
+                    public void onNext(Object o) {
                         handleClick((Void) o);
                     }
 

@@ -26,7 +26,7 @@ import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.User;
-import com.netease.meixue.data.rx.ActionListener;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.epoxy.adapter.NoteContentAdapter;
 import com.netease.meixue.event.share.NoteShareEvent;
 import com.netease.meixue.social.longshare.BaseShareLongImageActivity;
@@ -210,7 +210,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
 
     private void subscribeToEvents() {
         subscriptions.add(rxBus.toObservable(NoteShareEvent.class)
-                .subscribe(new ActionListener<NoteShareEvent>() {
+                .subscribe(new LoggingSubscriber<NoteShareEvent>() {
                     @Override
                     public void onNext(NoteShareEvent noteShareEvent) {
                         // A single NoteShareEvent marks all note images as loaded.

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.data.helper.EssenceChecker;
+import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.SimpleAuthor;
 import com.netease.meixue.data.model.tag.TagContent;

@@ -134,7 +134,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
     }
 
     private void setupRecyclerView() {
-        c(true);
+        setHasOptionsMenu(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CollectionDetailsAdapter(presenter.getCollection(), rxBus,getAppComponent());
         adapter.setEditable(true);
@@ -314,8 +314,8 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                             .title(R.string.hint_dialog_title)
                             .content(R.string.leaving_note_editing_warning)
                             .negativeText(R.string.cancel)
-                            .e(R.string.quit)
-                            .a(new SingleButtonCallback() {
+                            .positiveText(R.string.quit)
+                            .onPositive(new SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     confirmExit = false;
@@ -396,7 +396,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 .content(R.string.dialog_delete_product_collected)
                 .negativeText(R.string.cancel)
                 .positiveText(R.string.confirm)
-                .a(new SingleButtonCallback() {
+                .onPositive(new SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         Product feed = item.collection.feed;
@@ -423,7 +423,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                     .content(R.string.create_note_content)
                     .progress(true, 0)
                     .cancelable(false)
-                    .b();
+                    .build();
         }
         editDialog.show();
     }

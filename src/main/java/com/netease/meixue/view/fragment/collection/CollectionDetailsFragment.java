@@ -101,7 +101,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         super.onCreate(savedInstanceState);
         getComponent(CollectionComponent.class).inject(this);
         collectionPresenter.attachView(this);
-        grassManager.setClickListener(this);
+        grassManager.setListener(this);
         grassManager.setHost(this);
 
         // The collection is handed to the presenter here, before setupRecyclerView builds the
@@ -171,7 +171,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
             return true;
         }
         if (item.getItemId() == R.id.action_share) {
-            if (ensureLoggedIn()) {
+            if (checkLogin()) {
                 AnalyticsTracker.trackEventWithId("OnShare", getPageId(), getAppPageId());
                 collectionPresenter.shareCollection(this);
             }
@@ -196,7 +196,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     }
 
     private void setupRecyclerView() {
-        c(true);
+        setHasOptionsMenu(true);
         stateManager.setEmptyContent(R.drawable.empty_product, getString(R.string.empty_collection));
         // Clicking the state shown by onEmpty (99003) goes back to loading and refetches from the
         // start.
@@ -346,7 +346,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     @Override
                     public void call(CollectionDisplayEvent event) {
 
-                        grassProduct(event.getProductId(), event.getSkuId(), event.getFeedAuthorId(), event.isAdd());
+                        grassProduct(event.getSkuName(), event.getProductId(), event.getSkuId(), event.isGrassed());
                     }
                 }));
 
@@ -435,7 +435,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 }));
 
         subscriptions.add(rxBus.toObservable(CollectionNameEntry.class)
-                .just(new LoggingSubscriber() {
+                .subscribe(new LoggingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onEvent((CollectionNameEntry) o);
@@ -468,7 +468,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 }));
 
         subscriptions.add(rxBus.toObservable(CollectionWrapper.class)
-                .just(new LoggingSubscriber() {
+                .subscribe(new LoggingSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         onEvent((CollectionWrapper) o);
@@ -604,7 +604,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 .content(R.string.dialog_delete_product_collected)
                 .negativeText(R.string.cancel)
                 .positiveText(R.string.confirm)
-                .a(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
+                .onPositive(new com.afollestad.materialdialogs.MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         String productId = null;

@@ -146,7 +146,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
             }
         });
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(getContext());
-        header.a(DeviceUtils.dpToPx(getContext(), 15.0F), 0);
+        header.setHeaderPadding(DeviceUtils.dpToPx(getContext(), 15.0F), 0);
         ptrFrameLayout.setHeaderView(header);
         ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
@@ -308,8 +308,8 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 .title(R.string.dialog_confirm_title)
                 .content(R.string.dialog_delete_collections_content)
                 .negativeText(R.string.cancel)
-                .e(R.string.confirm)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .positiveText(R.string.confirm)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // Tracking is sent before deleteCollection and uses the same 1-based

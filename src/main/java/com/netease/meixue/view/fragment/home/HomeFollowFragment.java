@@ -566,7 +566,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                 if (contentPageEvent != null) {
                     // Resource type 7 removes a comment by id. Every other type updates content
                     // state by parent and resource id.
-                    if (contentPageEvent.getResourceType() != 7) {
+                    if (contentPageEvent.getType() != 7) {
                         adapter.updateContentState(contentPageEvent.getParentId(), contentPageEvent.getResourceId());
                         mRcvHomeFollow.notifyDataChanged();
                     } else {
@@ -625,8 +625,8 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                     return;
                 }
 
-                AnalyticsTracker.trackEventWithAttrs("ToUserhome_recommend", getPageId(), null, ImmutableMap.a(
-                        "LocationValue", String.valueOf(labelCount.location),
+                AnalyticsTracker.trackEventWithAttrs("ToUserhome_recommend", getPageId(), null, ImmutableMap.of(
+                        "LocationValue", String.valueOf(labelCount.position),
                         "type", String.valueOf(1),
                         "id", labelCount.userId
                 ));

@@ -85,7 +85,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
             }
         }));
 
-        HomePagerAdapter2 adapter = new HomePagerAdapter2(p());
+        HomePagerAdapter2 adapter = new HomePagerAdapter2(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
 
         mTabLayout.setOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(mViewPager));
@@ -143,8 +143,8 @@ public class HomePersonalFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void u() {
-        super.u();
+    public void onResume() {
+        super.onResume();
 
         // Guests never request user detail, so their tab counts stay as they are.
         if (! sessionManager.isGuest()) {
@@ -202,8 +202,8 @@ public class HomePersonalFragment extends BaseHomeFragment {
     }
 
     @Override
-    public void w() {
-        super.w();
+    public void onDestroy() {
+        super.onDestroy();
         subscriptions.unsubscribe();
     }
 

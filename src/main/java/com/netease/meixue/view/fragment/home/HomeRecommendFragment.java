@@ -729,33 +729,33 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
         mPtrFrameLayout.addPtrUIHandler(new in.srain.cube.views.ptr.PtrUIHandler() {
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onUIReset(PtrFrameLayout frame) {
             }
 
             @Override
-            public void b(PtrFrameLayout frame) {
-
-            }
-
-            @Override
-            public void c(PtrFrameLayout frame) {
+            public void onUIRefreshPrepare(PtrFrameLayout frame) {
 
             }
 
             @Override
-            public void d(PtrFrameLayout frame) {
+            public void onUIRefreshBegin(PtrFrameLayout frame) {
 
             }
 
             @Override
-            public void a(PtrFrameLayout frame, boolean isUnderTouch, byte status,
+            public void onUIRefreshComplete(PtrFrameLayout frame) {
+
+            }
+
+            @Override
+            public void onUIPositionChange(PtrFrameLayout frame, boolean isUnderTouch, byte status,
                           in.srain.cube.views.ptr.indicator.PtrIndicator ptrIndicator) {
 
                 // 下拉时按下拉进度淡出"更新"栏
                 if (mUpdateLabel != null && mUpdateLabel.getVisibility() == View.VISIBLE) {
                     // Alpha is 1 minus w(), clamped to 0..1. w() of 0.3 gives 0.7; w() of 1.4
                     // gives 0.
-                    float curHeight = ptrIndicator.w();
+                    float curHeight = ptrIndicator.getCurrentPercent();
                     float alpha = (1.f - curHeight);
                     if (alpha < 0) {
                         alpha = 0.f;

@@ -61,7 +61,7 @@ import com.netease.meixue.event.SkuState;
 import com.netease.meixue.event.UserEntry;
 import com.netease.meixue.tag2.Keyword;
 import com.netease.meixue.model2.CountedText;
-import com.netease.meixue.event.product.EvaluationHolder;
+import com.netease.meixue.event.product.EvaluationEvent;
 import com.netease.meixue.model2.Footer;
 import com.netease.meixue.model2.Header;
 import com.netease.meixue.model2.IndexedTitle;
@@ -226,7 +226,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        c(true);
+        setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_product_details, container, false);
         ButterKnife.bind(this, view);
         // Extras are read only when r() and its intent are non-null. Otherwise the sku and review
@@ -521,7 +521,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             @Override
             public void call(NameHolder nameHolder) {
                 trackPageEvent("OnTrialApply");
-                getRouter().openWebPage(ProductDetailsFragment.this, nameHolder.getName(), getString(R.string.title_trial));
+                getNavigator().openSimpleWeb(ProductDetailsFragment.this, nameHolder.getName(), getString(R.string.title_trial));
             }
         }));
         subscriptions.add(appUtils.toObservable(CommentItem.class).subscribe(new Action1<CommentItem>() {
@@ -586,9 +586,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
             }
         }));
-        subscriptions.a(appUtils.toObservable(EvaluationHolder.class).c(new Action1<EvaluationHolder>() {
+        subscriptions.a(appUtils.toObservable(EvaluationEvent.class).c(new Action1<EvaluationEvent>() {
             @Override
-            public void call(EvaluationHolder holder) {
+            public void call(EvaluationEvent holder) {
                 Evaluation evaluation = holder.getEvaluation();
                 trackLocatedEvent("OnProductAttribute", evaluation.resType, evaluation.resId, AnalyticsTracker.buildMap("LocationValue", String.valueOf(holder.getIndex()+1)));
                 PushRouter.open(ProductDetailsFragment.this, evaluation.url);
@@ -640,7 +640,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 handleSkuEvent(skuState);
             }
         }));
-        subscriptions.add(appUtils.toObservable(LabelHolder.class).just(new LoggingSubscriber() {
+        subscriptions.add(appUtils.toObservable(LabelHolder.class).subscribe(new LoggingSubscriber() {
             @Override
             public void onNext(Object data) {
                 openGoods((LabelHolder) data);
@@ -709,17 +709,17 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 .title(R.string.dialog_confirm_title)
                 .content(R.string.delete_comment_confirm)
                 .positiveText(R.string.confirm)
-                .j(R.string.cancel)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .negativeText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter4.submitReviewKeys(comment.id, noteId);
                     }
-                }).c();
+                }).show();
     }
 
     private void showImageBrowse(TagListHolder tagList) {
-        PhotoBrowseDialogFragment.newInstance(tagList.getTags(), tagList.getCount(), true, false).a(getChildFragmentManager(), "imageFlow");
+        PhotoBrowseDialogFragment.newInstance(tagList.getTags(), tagList.getCount(), true, false).show(getChildFragmentManager(), "imageFlow");
     }
 
     private void scrollToNotesSection() {
@@ -755,20 +755,20 @@ public class ProductDetailsFragment extends ProductBaseFragment
             case 3: {
                 if (StringUtils2.isNotEmpty(countedText.getText())) {
                     trackLocatedEvent("OnRepo_product", countedText.getCount(), countedText.getText(), AnalyticsTracker.buildMap("pvid", presenter4.getReviewValue(), "abtest", presenter4.getReviewKey()));
-                    getRouter().openRepoDetail(this, countedText.getText());
+                    getNavigator().openRepoDetails(this, countedText.getText());
                 } else {
                     trackPageEvent("OnMoreRepo");
-                    getRouter().openProductRepos(this, presenter4.getProductId(), presenter4.getSource());
+                    getNavigator().openProductRepos(this, presenter4.getProductId(), presenter4.getSource());
                 }
                 break;
             }
             case 20: {
                 if (StringUtils2.isNotEmpty(countedText.getText())) {
                     trackLocatedEvent("OnVideo", countedText.getCount(), countedText.getText(), null);
-                    getRouter().openVideoDetail(this, countedText.getText(), true);
+                    getNavigator().openVideoDetailsById(this, countedText.getText(), true);
                 } else {
                     trackPageEvent("OnVideoMore");
-                    getRouter().openProductVideos(this, presenter4.getProductId(), presenter4.getSource());
+                    getNavigator().openProductVideos(this, presenter4.getProductId(), presenter4.getSource());
                 }
                 break;
             }
@@ -824,12 +824,12 @@ public class ProductDetailsFragment extends ProductBaseFragment
         switch (namedCount.getCount()) {
             case 0: {
                 trackLocatedEvent("ToProductBrand_tag", 5, namedCount.getName(), null);
-                getRouter().openBrand(this, namedCount.getName());
+                getNavigator().openBrandDetails(this, namedCount.getName());
             }
             break;
             case 1: {
                 trackLocatedEvent("ToProductTag", 6, namedCount.getName(), null);
-                getRouter().openTag((Object) this, namedCount.getName());
+                getNavigator().openTagPage((Object) this, namedCount.getName());
             }
             break;
             case 2: {
@@ -913,7 +913,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             if (isAddManualSku) {
                 if (StringUtils2.isNotEmpty(manualSkuName)) {
                     if (productSelectDialog != null && productSelectDialog.isAdded()) {
-                        productSelectDialog.a();
+                        productSelectDialog.dismiss();
                     }
                     showEvaluationDialog(presenter4.createSkuNoteModel(manualSkuName, typeName));
                 } else {
@@ -934,7 +934,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     private void handleEvaluateResult(Intent skuData) {
         if (skuData != null) {
             if (productSelectDialog != null && productSelectDialog.isAdded()) {
-                productSelectDialog.a();
+                productSelectDialog.dismiss();
             }
 
             SkuNoteModel skuNoteModel = skuData.getParcelableExtra("sku_parcelable");
@@ -1168,7 +1168,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     }
                 }
             }
-            getRouter().openNotePager(this, detail.productV2 != null ? detail.productV2.id : null, noteIds, index);
+            getNavigator().openNoteDetailsWithImages(this, detail.productV2 != null ? detail.productV2.id : null, noteIds, index);
         }
 
     }
@@ -1196,7 +1196,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 }
             }
             // Falls back to 0 when the clicked note id is not among the loaded notes.
-            ResourcePhotoBrowseDialogFragment.newInstance(imageEntries, calculated ? imageIndex : 0, detail.productV2.id).a(getChildFragmentManager(), "imageFlow");
+            ResourcePhotoBrowseDialogFragment.newInstance(imageEntries, calculated ? imageIndex : 0, detail.productV2.id).show(getChildFragmentManager(), "imageFlow");
         }
     }
 
