@@ -15,11 +15,11 @@ import com.netease.meixue.data.model.ProductMedia;
 import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.epoxy.CommentModel;
-import com.netease.meixue.epoxy.CommentTitleModel;
-import com.netease.meixue.epoxy.EmptyCommentModel;
+import com.netease.meixue.epoxy.CommentSectionModel;
+import com.netease.meixue.epoxy.CommentEmptyModel;
 import com.netease.meixue.epoxy.EndlessScrollController;
-import com.netease.meixue.epoxy.HintHolderModel;
-import com.netease.meixue.epoxy.NoteDividerModel;
+import com.netease.meixue.epoxy.AnswerSlideHintModel2;
+import com.netease.meixue.epoxy.SimpleDividerModel;
 import com.netease.meixue.epoxy.productcard.ProductCardModel;
 import com.netease.meixue.epoxy.questions.AnswerDetailAuthorGeneratedModel;
 import com.netease.meixue.epoxy.questions.AnswerDetailImageModel2;
@@ -149,8 +149,8 @@ public class AnswerController extends EpoxyAdapter {
 
       // hotComments and comments are read without null checks, so both must be lists.
       if (data.hotComments.size() != 0) {
-        models.add(new NoteDividerModel().withId(99999));
-        models.add(new CommentTitleModel()
+        models.add(new SimpleDividerModel().id(99999));
+        models.add(new CommentSectionModel()
             .setId(60000)
             .setType(1));
 
@@ -177,7 +177,7 @@ public class AnswerController extends EpoxyAdapter {
       if (data.comments.size() != 0) {
         if (!hasHotComments) {
           // Only one divider is added: here only when the hot section did not add one.
-          models.add(new NoteDividerModel().withId(99999));
+          models.add(new SimpleDividerModel().id(99999));
         }
 
         int total = 0;
@@ -186,7 +186,7 @@ public class AnswerController extends EpoxyAdapter {
           // stats are missing.
           total = data.answer.socialStat.commentCount;
         }
-        models.add(new CommentTitleModel()
+        models.add(new CommentSectionModel()
             .setId(80000)
             .setType(0)
             .setCount(total));
@@ -214,9 +214,9 @@ public class AnswerController extends EpoxyAdapter {
       if (data.hotComments.size() == 0 && data.comments.size() == 0) {
         // hotComments is empty here, so this is always true and the divider is always added.
         if (!hasHotComments) {
-          models.add(new NoteDividerModel().withId(99999));
+          models.add(new SimpleDividerModel().id(99999));
         }
-        models.add(new EmptyCommentModel().id(88888)
+        models.add(new CommentEmptyModel().id(88888)
             .setRxBus(rxBus)
             .setTopMargin(DeviceUtils.dpToPx(AndroidApplication.me, 30.0F)));
       }
@@ -226,9 +226,9 @@ public class AnswerController extends EpoxyAdapter {
         scrollController.appendLoadingModel(models);
       } else {
         scrollController.removeLoadingModel(models);
-        models.add(new HintHolderModel()
+        models.add(new AnswerSlideHintModel2()
             .withId(89898)
-            .setHintTextRes(R.string.answer_slide_hint));
+            .hintTextRes(R.string.answer_slide_hint));
       }
 
       notifyModelsChanged();

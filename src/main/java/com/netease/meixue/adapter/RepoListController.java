@@ -2,7 +2,7 @@ package com.netease.meixue.adapter;
 
 import com.netease.meixue.data.model.product.RepoSimple;
 import com.netease.meixue.epoxy.ModelListCallback;
-import com.netease.meixue.epoxy.ProductRepoListModel_;
+import com.netease.meixue.epoxy.ProductRepoListModel;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
@@ -28,11 +28,11 @@ public class RepoListController extends com.airbnb.epoxy.EpoxyAdapter {
             // Ids and positions are 1-based, so [x, y] gives 1 and 2. indexOf finds the first
             // equal element, so equal repos share one id and position.
             int index = repos.indexOf(l) + 1;
-            com.netease.meixue.epoxy.ProductRepoListModel_ model =
-                    new ProductRepoListModel_()
-                            .id(index).viewConfig(viewConfig)
-                            .position(index);
-            model.repo(l);
+            com.netease.meixue.epoxy.ProductRepoListModel model =
+                    new ProductRepoListModel()
+                            .id(index).setRxBus(viewConfig)
+                            .setPosition(index);
+            model.setRepo(l);
 
             this.models.add(model);
         }

@@ -2,7 +2,7 @@ package com.netease.meixue.adapter;
 
 import com.netease.meixue.data.model.product.VideoSimple;
 import com.netease.meixue.epoxy.ModelListCallback;
-import com.netease.meixue.epoxy.ProductVideoListModel_;
+import com.netease.meixue.epoxy.ProductVideoListModel;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
@@ -30,11 +30,11 @@ public class VideoListController extends com.airbnb.epoxy.EpoxyAdapter {
         for (VideoSimple l : videos) {
             // Ids and positions are 1-based. Equal videos share the first one's index.
             int index = videos.indexOf(l) + 1;
-            com.netease.meixue.epoxy.ProductVideoListModel_ model =
-                    new ProductVideoListModel_()
-                            .id(index).viewConfig(viewConfig)
-                            .position(index);
-            model.video(l);
+            com.netease.meixue.epoxy.ProductVideoListModel model =
+                    new ProductVideoListModel()
+                            .id(index).setRxBus(viewConfig)
+                            .setPosition(index);
+            model.setVideo(l);
 
             this.models.add(model);
         }

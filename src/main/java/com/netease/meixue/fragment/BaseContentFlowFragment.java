@@ -36,7 +36,7 @@ import com.netease.meixue.event.content.ContentClickEvent;
 import com.netease.meixue.event.content.PraiseClickEvent;
 import com.netease.meixue.navigator.Navigator;
 import com.netease.meixue.presenter.ContentFlowPresenter;
-import com.netease.meixue.push.SchemeHandler;
+import com.netease.meixue.push.PushRouter;
 import com.netease.meixue.tag.EventBuilder;
 import com.netease.meixue.utils.ColorUtils;
 import com.netease.meixue.utils.EventBus;
@@ -281,7 +281,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
                                 case 11:
                                     // Content with this resType must be a UrlSchemaContent, or the
                                     // cast throws.
-                                    SchemeHandler.handle(BaseContentFlowFragment.this.getActivity(),
+                                    PushRouter.open(BaseContentFlowFragment.this.getActivity(),
                                             ((UrlSchemaContent) resourceContent).localUrl, false);
                                     break;
                                 case 20:
@@ -415,7 +415,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         stateView.showContent(0L, 0L);
         if (refresh) {
             trackingConfig.reset();
-            layoutManager.e(0);
+            layoutManager.scrollToPosition(0);
         }
         // hasMore is set before the contents are handed over.
         adapter.setHasMore(presenter.hasMore());
@@ -477,8 +477,8 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         public void onScrolled(RecyclerView recyclerView, int dX, int dY) {
             super.onScrolled(recyclerView, dX, dY);
             int maxItem = 0;
-            int[] itemPositions = layoutManager.b((int[]) null);
-            for (int i = 0; i < layoutManager.i(); i++) {
+            int[] itemPositions = layoutManager.findLastVisibleItemPositions((int[]) null);
+            for (int i = 0; i < layoutManager.getSpanCount(); i++) {
                 // With positions {7, 9}, maxItem becomes 9.
                 maxItem = Math.max(maxItem, itemPositions[i]);
             }

@@ -155,7 +155,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
         // it.
         recyclerView.addItemDecoration(createItemDecoration());
 
-        recyclerView.a(new ContentFlowScrollListener());
+        recyclerView.addOnScrollListener(new ContentFlowScrollListener());
 
         if (!hasCustomBackground()) {
             view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.white));
@@ -354,7 +354,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
     public void onContentsLoaded(ResourceContents contents, boolean reloaded, int category, boolean typeChangingInFlow) {
         stateView.animateHide(0L, 0L);
         if (reloaded) {
-            layoutManager.e(0);
+            layoutManager.scrollToPosition(0);
         }
         adapter.setCompact(typeChangingInFlow);
         adapter.setContents(contents);
@@ -389,9 +389,9 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
         @Override
         public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             super.onScrolled(recyclerView, dx, dy);
-            int[] pairs = layoutManager.b((int[]) null);
+            int[] pairs = layoutManager.findLastVisibleItemPositions((int[]) null);
             int maxPosition = 0;
-            for (int i = 0; i < layoutManager.i(); i++) {
+            for (int i = 0; i < layoutManager.getSpanCount(); i++) {
                 int position = pairs[i];
                 if (position > maxPosition) {
                     maxPosition = position;

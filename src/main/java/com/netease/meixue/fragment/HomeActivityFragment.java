@@ -106,7 +106,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    rvContent.f();
+                    rvContent.stopScroll();
                 }
             }
         });
@@ -152,7 +152,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
                             getUserRepository().openTagPage(HomeActivityFragment.this, hotActivity.id);
                             break;
                         case 11:
-                            PushRouter.openFromFragment(HomeActivityFragment.this, hotActivity.localUrl);
+                            PushRouter.open(HomeActivityFragment.this, hotActivity.localUrl);
                             break;
                     }
                     // Every click with an activity is tracked, including resTypes that open

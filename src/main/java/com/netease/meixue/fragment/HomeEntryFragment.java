@@ -161,7 +161,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             @Override
             public void call(HomeBannerItem item) {
                 if (item.banner != null) {
-                    PushRouter.openUrl(getContext(), item.banner.localUrl);
+                    PushRouter.open(getContext(), item.banner.localUrl);
                 }
             }
         }));
@@ -558,7 +558,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         if (recyclerView == null) {
             return;
         }
-        recyclerView.f();
+        recyclerView.stopScroll();
         final RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         recyclerView.post(new Runnable() {
             @Override

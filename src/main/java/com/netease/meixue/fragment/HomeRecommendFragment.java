@@ -259,13 +259,13 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
     // Reports items that became visible since the last scroll callback
     private void trackExposure() {
         exposedPositions.clear();
-        int[] firstVisibleItemPositions = layoutManager.a((int[]) null);
-        int[] lastVisibleItemPositions = layoutManager.b((int[]) null);
+        int[] firstVisibleItemPositions = layoutManager.findFirstVisibleItemPositions((int[]) null);
+        int[] lastVisibleItemPositions = layoutManager.findLastVisibleItemPositions((int[]) null);
         // Takes the smallest first and largest last position over the arrays. For example, firsts
         // {4, 5} and lasts {8, 9} give the range 4 to 9.
         int firstPosition = Integer.MAX_VALUE;
         int lastPosition = 0;
-        for (int i = 0; i < layoutManager.i(); i++) {
+        for (int i = 0; i < layoutManager.getSpanCount(); i++) {
             firstPosition = Math.min(firstPosition, firstVisibleItemPositions[i]);
             lastPosition = Math.max(lastPosition, lastVisibleItemPositions[i]);
         }

@@ -268,7 +268,7 @@ public class HomeVideoFragment extends HomePageFragment
 
     // Tells RecyclerView that adapter changes never change its own size.
     recyclerView.setHasFixedSize(true);
-    recyclerView.a(itemDecoration);
+    recyclerView.addItemDecoration(itemDecoration);
 
     stateView.showEmpty(
         R.drawable.empty_content,

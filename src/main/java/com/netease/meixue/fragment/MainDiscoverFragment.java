@@ -267,7 +267,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(NoteLikeEvent.class).d(new Action1<NoteLikeEvent>() {
+        subscriptions.add(eventBus.toObservable(NoteLikeEvent.class).subscribe(new Action1<NoteLikeEvent>() {
             @Override
             public void call(NoteLikeEvent e) {
                 praiseManager.setListener(MainDiscoverFragment.this);

@@ -45,7 +45,7 @@ import com.netease.meixue.epoxy.EpoxyFeedModelBuilder;
 import com.netease.meixue.presenter.HomeRecommendPresenter;
 import com.netease.meixue.presenter.common.PraisePresenter;
 import com.netease.meixue.model.HomeSource;
-import com.netease.meixue.push.PushNavigator;
+import com.netease.meixue.push.PushRouter;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.PtrStateListener;
 import com.netease.meixue.utils.AnalyticsTracker;
@@ -170,7 +170,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
                         // check is case-insensitive, so "https" and "HTTP" count as web urls. Only
                         // web urls open the in-app web page.
                         if (tabEvent.url == null || !tabEvent.url.toLowerCase().startsWith("http")) {
-                            PushNavigator.openLink(getContext(), tabEvent.url);
+                            PushRouter.open(getContext(), tabEvent.url);
                         } else {
                             getNavigator().openSimpleWeb(MainHomeFragment.this, tabEvent.url, null);
                         }
@@ -260,7 +260,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             public void call(RecommendPushEvent pushEvent) {
                 AnalyticsTracker.trackEventWithParams("OnRecommendDetail", getAnalyticsPage(), getPageSource(),
                         AnalyticsTracker.buildParams("LocationValue", String.valueOf(pushEvent.position), "type", String.valueOf(11), "id", pushEvent.id, "abtest", pushEvent.abtest, "pvid", pushEvent.pvid));
-                PushNavigator.openLinkFromFragment(MainHomeFragment.this, pushEvent.uri);
+                PushRouter.open(MainHomeFragment.this, pushEvent.uri);
             }
         }));
 
@@ -525,8 +525,8 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                int firstVisiblePos = layoutManager.p();
-                int lastVisiblePos = layoutManager.r();
+                int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+                int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
                 int itemCount = homeAdapter.a();
 
                 // Capped below itemCount, so the loop never asks the adapter for a position past
@@ -563,7 +563,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         homePresenter.resume();
         // layoutManager is null until onActivityCreated. Tracking restarts only when
         // layoutManager.p() is 0, while onPause always stops it.
-        if (layoutManager != null && layoutManager.p() == 0) {
+        if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
             startVisibleTracking();
         }
         if (!isFirstLoad && homePresenter.needsRefresh()) {

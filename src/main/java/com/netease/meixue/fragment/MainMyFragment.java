@@ -267,7 +267,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     // The header is half as tall as it is wide, e.g. 1080 px wide gives 540 px high.
     lp.height = lp.width >> 1;
     mBackgroundImage.setLayoutParams(lp);
-    mBackgroundImage.getHierarchy().b(R.drawable.user_home_bg_default);
+    mBackgroundImage.getHierarchy().setPlaceholderImage(R.drawable.user_home_bg_default);
 
     // From API 21 the toolbar extends under the status bar. Height is action bar plus status bar,
     // e.g. 168 + 72 = 240 px, with 72 px top padding so the title sits below the bar.
@@ -386,7 +386,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     CoordinatorLayout.LayoutParams toolbarLayoutParams = (CoordinatorLayout.LayoutParams) mTopLayout.getLayoutParams();
     // The app bar may have no behavior, in which case dragging is left as is. The callback reads
     // detailLoaded on each drag instead of capturing it.
-    AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) toolbarLayoutParams.b();
+    AppBarLayout.Behavior behavior = (AppBarLayout.Behavior) toolbarLayoutParams.getBehavior();
     if (behavior != null) {
       behavior.setDragCallback(new AppBarLayout.Behavior.DragCallback() {
         @Override

@@ -302,12 +302,12 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         final TagInfo tagInfo = presenter.getTagInfo();
         // shareColumn is reached only once shareInfoMap is non-null.
         ShareData data = new ShareBuilder(getContext())
-                .setImageLoader(new ScreenshotBitmapLoader(view, screenshotFilePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
-                .setShareInfo(tagInfo.shareInfoMap)
-                .applyDefaults()
+                .setEventListener(new ScreenshotBitmapLoader(view, screenshotFilePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
+                .setShareInfoMap(tagInfo.shareInfoMap)
+                .setDefaultConfig()
                 .setCallback(new ShareTextProvider() {
                     @Override
-                    public String getTitle(String platform, int itemId) {
+                    public String getShareTitle(String platform, int itemId) {
                         // Weibo gets the custom title plus a trailing space, or a default built
                         // from name and text. Other platforms get the custom title or a default
                         // with name only. The title is null without extern share info.
@@ -330,7 +330,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                     }
 
                     @Override
-                    public String getDescription(String platform, int itemId) {
+                    public String getShareSubTitle(String platform, int itemId) {
                         String shareDesc;
                         // Empty tag text falls back to default_share_desc.
                         if (TextUtils.isEmpty(tagInfo.text)) {
@@ -343,7 +343,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                 })
                 .build();
 
-        shareManager.share(getActivity(), type, data);
+        shareManager.shareWithCallbacks(getActivity(), type, data);
     }
 
     @Override

@@ -4,7 +4,7 @@ package com.netease.meixue.model2;
  * Posted after a grass (want) change of a product's sku went through: lists holding that product
  * refresh.
  */
-public class CollectionRefreshEvent {
+public class CollectionRefreshEvent extends Divider {
     private final String productId;
     private final String skuId;
     private final boolean grassed;

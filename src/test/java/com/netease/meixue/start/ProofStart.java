@@ -59,7 +59,7 @@ public class ProofStart {
         System.out.println("api: " + App.seen + " link=" + System.getProperty("start.link"));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("launcher: " + app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
-        System.out.println("link resolves to: " + app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("nemeixue://user/123")), 0));
+        System.out.println("link resolves to: " + app.getPackageManager().resolveActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(System.getProperty("start.link"))).addCategory(Intent.CATEGORY_BROWSABLE), android.content.pm.PackageManager.MATCH_DEFAULT_ONLY));
         BugEaseTestSupport.server();
         BugEaseTestSupport.init("key", 0);
         shot = BugEaseTestSupport.screenshot(app, "proof.jpg");

@@ -55,7 +55,9 @@ final class StartRunner {
     private Activity run(Intent intent, boolean handOver, long timeoutMs) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).clearNextStartedActivities();
-        open(intent);
+        if (!open(intent)) {
+            throw new AssertionError("no activity of the app takes " + intent);
+        }
         Class<?> entry = top.get().getClass();
         long deadline = System.currentTimeMillis() + timeoutMs;
         long lastChange = System.currentTimeMillis();

@@ -220,7 +220,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
         public void bind(final Note note, final FragmentManager supportFragmentManager) {
             final Context context = itemView.getContext();
             authorHolder.bind(note.getAuthor());
-            emotionHolder.bind(note.getEmotion(), false);
+            emotionHolder.bindRating(note.getEmotion(), false);
             productLayoutHolder.bind(note.getProduct());
 
             com.jakewharton.rxbinding.view.RxView.clicks(mProductLayout).subscribe(new rx.functions.Action1<Void>() {

@@ -80,7 +80,7 @@ public class NoteListHolder extends RecyclerView.ViewHolder {
                 mCover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 mCover.setImage(cover);
             }
-            emotionHolder.bind(note.getEmotion(), false);
+            emotionHolder.bindRating(note.getEmotion(), false);
             String content = note.getText();
             // \r\n is replaced first, so a Windows line break becomes one space, not two.
             if (content != null) {
@@ -92,7 +92,7 @@ public class NoteListHolder extends RecyclerView.ViewHolder {
                 @Override
                 public void onClick(View v) {
                     Context context = itemView.getContext();
-                    context.startActivity(NoteDetailsActivity.newIntent(context, note.getId()));
+                    context.startActivity(NoteDetailsActivity.createIntent(context, note.getId()));
                 }
             });
 

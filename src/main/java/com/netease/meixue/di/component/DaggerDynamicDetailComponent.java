@@ -9,7 +9,6 @@ import com.netease.meixue.adapter.DynamicAdapterFactory;
 import com.netease.meixue.adapter.DynamicAdapterMembersInjector;
 import com.netease.meixue.data.activity.ActivityDetailUseCase;
 import com.netease.meixue.data.activity.ActivityDetailUseCaseFactory;
-import com.netease.meixue.data.activity.ActivityDetailUseCaseMembersInjector;
 import com.netease.meixue.data.activity.ActivityUseCase;
 import com.netease.meixue.data.activity.ActivityUseCaseFactory;
 import com.netease.meixue.data.api2.ActivityService;
@@ -145,7 +144,7 @@ public final class DaggerDynamicDetailComponent implements DynamicDetailComponen
     this.adapterProvider = DynamicAdapterFactory.create(adapterFactory);
     this.localRepositoryProvider = new DynamicApiProvider(builder.appComponent);
     this.dynamicDataProvider = new DynamicRepositoryProvider(builder.appComponent);
-    this.dynamicInjector = ActivityDetailUseCaseMembersInjector.create(localRepositoryProvider, dynamicDataProvider);
+    this.dynamicInjector = com.netease.meixue.data.activity.ActivityDetailMembersInjector.create(localRepositoryProvider, dynamicDataProvider);
     this.repositoryProvider = new LocalRepositoryProvider(builder.appComponent);
     this.apiProvider = new FeedRepositoryProvider(builder.appComponent);
     this.dynamicPresenterInjector = ActivityDetailUseCaseFactory.create(dynamicInjector, repositoryProvider, apiProvider);

@@ -346,13 +346,13 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
      */
     public void shareScreenshot(int shareType, String imagePath, SpecialShareScreenshotView screenshotView, ShareResultCallback callback) {
         ShareData shareData = new ShareBuilder(this)
-                .setBitmapLoader(new ScreenshotBitmapLoader(screenshotView, imagePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
+                .setEventListener(new ScreenshotBitmapLoader(screenshotView, imagePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
                 .addExtraChannels(new ShareResultCallback[]{callback})
                 .setShareInfoMap(tagInfo.shareInfoMap)
                 .setChannelTypesImage()
                 .setCallback(shareInfoProvider)
                 .build();
-        shareManager.shareDirectly(this, shareType, shareData);
+        shareManager.shareWithCallbacks(this, shareType, shareData);
     }
 
 }

@@ -945,7 +945,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 // LocationValue is 1-based.
                 if (link == null || TextUtils.isEmpty(link.url))
                     return;
-                PushRouter.route(VideoDetailsActivity.this, link.url, ChannelLinkMapper.map(link));
+                PushRouter.open(VideoDetailsActivity.this, link.url, ChannelLinkMapper.map(link));
                 boolean isExternal = ExternalLinkChecker.isAppLink(link);
                 AnalyticsTracker.trackEvent("OnChannel", getPageId(), getCurrentUserId(),
                         AnalyticsTracker.buildMap("url",

@@ -223,7 +223,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             }
         }));
 
-        subscriptions.a(eventBus.toObservable(QuestionClickEvent.class).c(new rx.functions.Action1<QuestionClickEvent>() {
+        subscriptions.add(eventBus.toObservable(QuestionClickEvent.class).subscribe(new rx.functions.Action1<QuestionClickEvent>() {
             @Override
             public void call(QuestionClickEvent questionDetailEvent) {
                 // When opened from the question screen, finishing returns to it instead of
@@ -318,7 +318,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 String answerLabel = AndroidApplication.instance.getString(R.string.answer_label);
                 // Past the condition, the title shows the question title, or the answer label when
                 // the title is empty. Otherwise it always shows the answer label.
-                if (layoutManager.p() > 0) {
+                if (layoutManager.findFirstVisibleItemPosition() > 0) {
                     getBaseActivity().setToolbarTitle(!TextUtils.isEmpty(answerPresenter.getQuestionTitle()) ?
                             answerPresenter.getQuestionTitle() : answerLabel);
                 } else {

@@ -303,6 +303,11 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
         return !utilsHelper.interceptIfNotLoggedIn(BaseTrackingFragment.this);
     }
 
+    /** Like checkLogin(), but the login screen opens for a result with requestCode. */
+    protected boolean checkLogin(int requestCode) {
+        return !utilsHelper.interceptIfNotLoggedIn(BaseTrackingFragment.this, requestCode, false);
+    }
+
     protected boolean isNotLoggedIn(int requestCode) {
         // The third argument is always false from this overload.
         return !utilsHelper.interceptIfNotLoggedIn(BaseTrackingFragment.this, requestCode, false);

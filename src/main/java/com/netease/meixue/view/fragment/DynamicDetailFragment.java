@@ -269,7 +269,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         mRvDynamicDetail.setLayoutManager(layoutManager);
         adapter.setItemClickListener(this);
         // The page id is set on the praise model before the adapter receives it.
-        presenter.getPraiseModel().setPageId(getAppPageId());
+        presenter.getPraiseModel().setToken(getAppPageId());
         adapter.setPraiseModel(presenter.getPraiseModel());
         adapter.bindCommentEvents(this, getUserRepository());
         adapter.setHost(this);

@@ -52,7 +52,7 @@ import com.netease.meixue.data.model.PurchaseWay;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.data.model.UserProduct;
 import com.netease.meixue.di.component.NoteDetailsComponent;
-import com.netease.meixue.event.NoteEvents;
+import com.netease.meixue.tag2.*;
 import com.netease.meixue.event.RowIndex;
 import com.netease.meixue.mapper.NoteMapper;
 import com.netease.meixue.mapper.TagMapper;
@@ -1014,12 +1014,12 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 .negativeText(R.string.cancel)
                 .positiveText(R.string.confirm_note_edit)
                 .content(R.string.load_note_warning)
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.setNote(note);
@@ -1288,9 +1288,9 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             getUserRepository().openNoteDetails(getActivity(), note.id, note.shareInfo != null);
         }
 
-        rxBus.post(new NoteEvents.TextTag(note.id));
-        rxBus.post(new NoteEvents.Keyword(note.id, note.emotion));
-        rxBus.post(new NoteEvents.ImageTag2());
+        rxBus.post(new TextTag(note.id));
+        rxBus.post(new Keyword(note.id, note.emotion));
+        rxBus.post(new ImageTag2());
 
         getActivity().finish();
     }
@@ -1326,7 +1326,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                             presenter.publishNote(true);
                         }
                     })
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);

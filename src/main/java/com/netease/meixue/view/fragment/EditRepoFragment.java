@@ -404,7 +404,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         getActivity().finish();
                     }
                 })
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.saveRepo(false, true);
@@ -590,9 +590,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     private void refreshEditHolders() {
         LinearLayoutManager layoutManager = (LinearLayoutManager) mEditRepo.getLayoutManager();
         for (int i = 1; i < 3; i++) {
-            View child = layoutManager.c(i);
+            View child = layoutManager.findViewByPosition(i);
             if (child != null) {
-                EditRepoHolder holder = (EditRepoHolder) mEditRepo.b(child);
+                EditRepoHolder holder = (EditRepoHolder) mEditRepo.getChildViewHolder(child);
                 if (adapter.hasExtraRow()) {
                     holder.setExpanded(adapter.getItemCount() == 3);
                 } else {
@@ -920,7 +920,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         if (media instanceof ImageMedia) {
                             ((ImageMedia) media).imageTags = imageTagMapper.toImageTagList((Collection) tags);
                             EditRepoHolder editRepoHolder = (EditRepoHolder) mEditRepo
-                                    .e(imageEditPosition);
+                                    .findViewHolderForAdapterPosition(imageEditPosition);
                             editRepoHolder.setImageTags(((ImageMedia) media).imageTags);
                         }
                     }
@@ -1036,7 +1036,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     private void insertMention(String mention) {
         // focusedRowIndex is a content index; adding one gives the adapter position of the row
         // focused when the picker opened.
-        EditRepoHolder repoHolder = (EditRepoHolder) mEditRepo.e(focusedRowIndex + 1);
+        EditRepoHolder repoHolder = (EditRepoHolder) mEditRepo.findViewHolderForAdapterPosition(focusedRowIndex + 1);
         if (repoHolder != null) {
             repoHolder.replaceText(mention, selectionStart, selectionEnd);
         }
@@ -1076,13 +1076,13 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             public void run() {
                 for (int i = 1; i <= 3; i++) {
                     try {
-                        RecyclerView.ViewHolder holder = mEditRepo.e(focusedRowIndex + i);
+                        RecyclerView.ViewHolder holder = mEditRepo.findViewHolderForAdapterPosition(focusedRowIndex + i);
                         // Skip rows that are not an inserted product or image.
-                        if (holder == null || holder.a.getId() != R.id.product_container && holder.a.getId() != R.id.rl_image_layout) {
+                        if (holder == null || holder.itemView.getId() != R.id.product_container && holder.itemView.getId() != R.id.rl_image_layout) {
                             continue;
                         }
 
-                        holder.a.requestFocus();
+                        holder.itemView.requestFocus();
                     } catch (Exception ignore) {
                     }
                     // Reached after a focus attempt or an exception; only skipped rows continue
@@ -1408,7 +1408,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                             public void onClick(MaterialDialog dialog, DialogAction which) {
                                 presenter.publish(true);
                             }
-                        }).a(new MaterialDialog.SingleButtonCallback() {
+                        }).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);

@@ -268,7 +268,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRepoList.setLayoutManager(layoutManager);
         mRepoList.setAdapter(repoAdapter);
-        repoPresenter.setView(this);
+        repoPresenter.attachView(this);
         mStateView.showState(99001);
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
@@ -321,7 +321,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         super.onAttach(context);
         AndroidSupportInjection.inject(this);
         // repoPresenter must be injected before setSortMode is called on it.
-        repoPresenter.setSortMode(isDraftList());
+        repoPresenter.setup(isDraftList());
     }
 
     @Override

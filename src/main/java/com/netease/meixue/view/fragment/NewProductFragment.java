@@ -140,9 +140,9 @@ public class NewProductFragment extends BaseTrackingFragment
      */
     private void updateItemState(boolean grassFlag, int pos, boolean animated) {
         LinearLayoutManager llm = (LinearLayoutManager) mRcvNewProduct.getLayoutManager();
-        View itemView = llm.c(pos);
+        View itemView = llm.findViewByPosition(pos);
         if (itemView != null) {
-            ((ProductListHolder) mRcvNewProduct.b(itemView)).setGrassState(grassFlag, animated);
+            ((ProductListHolder) mRcvNewProduct.getChildViewHolder(itemView)).setGrassState(grassFlag, animated);
         }
     }
 

@@ -583,7 +583,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         new FloatingHeaderController(mAuthorLayout, mNoteDetails) {
             @Override
             protected boolean isShowAllowed(int direction) {
-                return ((LinearLayoutManager) mNoteDetails.getLayoutManager()).p() <= 4;
+                return ((LinearLayoutManager) mNoteDetails.getLayoutManager()).findFirstVisibleItemPosition() <= 4;
             }
         };
 

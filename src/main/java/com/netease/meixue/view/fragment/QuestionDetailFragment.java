@@ -475,7 +475,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 LinearLayoutManager lm = (LinearLayoutManager) recyclerView.getLayoutManager();
                 //noinspection ConstantConditions
-                if (lm.p() > 0) {
+                if (lm.findFirstVisibleItemPosition() > 0) {
                     mOuterSortView.setVisibility(View.VISIBLE);
                     getFragmentActivity().setToolbarTitle(presenter.getTitle() != null ?
                             presenter.getTitle() : AndroidApplication.me.getString(R.string.question_label));

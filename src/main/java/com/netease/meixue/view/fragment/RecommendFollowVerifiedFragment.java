@@ -263,9 +263,9 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
     private void updateItemFollowState(int count, boolean followed) {
         // When c(count) returns null, no holder is touched. The adapter state set just before
         // still holds.
-        View itemView = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).c(count);
+        View itemView = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findViewByPosition(count);
         if (itemView != null) {
-            ((VerifiedUserHolder) mRecyclerView.b(itemView)).updateFollowStatus(followed);
+            ((VerifiedUserHolder) mRecyclerView.getChildViewHolder(itemView)).updateFollowStatus(followed);
         }
     }
 

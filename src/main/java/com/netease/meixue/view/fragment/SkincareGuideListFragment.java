@@ -184,7 +184,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                 super.a(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
-                    SkincareGuideListFragment.this.recyclerView.f();
+                    SkincareGuideListFragment.this.recyclerView.stopScroll();
                 }
             }
         });

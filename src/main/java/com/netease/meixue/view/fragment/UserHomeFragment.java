@@ -227,7 +227,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         // example, 1080 px wide gives 540 px high. The collapse threshold depends on this height.
         layoutParams.height = layoutParams.width >> 1;
         mBackgroundImage.setLayoutParams(layoutParams);
-        mBackgroundImage.getHierarchy().b(R.drawable.user_home_bg_default);
+        mBackgroundImage.getHierarchy().setPlaceholderImage(R.drawable.user_home_bg_default);
 
         mListViewPager.setTouchSlop(1, 5.0F);
 

@@ -149,11 +149,11 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 int firstVisiblePosition;
-                RecyclerView.ViewHolder viewHolder = recyclerView.e(0);
+                RecyclerView.ViewHolder viewHolder = recyclerView.findViewHolderForAdapterPosition(0);
                 // -top is how far row 0 has scrolled up. A top of -100 gives 100, which is under
                 // 121, so the generic title shows. With no holder at row 0, MAX_VALUE counts as
                 // past the threshold.
-                firstVisiblePosition = viewHolder == null ? Integer.MAX_VALUE : -viewHolder.a.getTop();
+                firstVisiblePosition = viewHolder == null ? Integer.MAX_VALUE : -viewHolder.itemView.getTop();
                 if (firstVisiblePosition >= threshold) {
                     String title = presenter.getCollection().name;
                     // An empty name falls back to the generic collection title.
@@ -266,8 +266,8 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
             // This cast assumes position 0 always holds the header. After a failed first load,
             // focus goes to the title so the user can type one.
-            CollectionDetailsHeaderHolder headerHolder = (CollectionDetailsHeaderHolder) recyclerView.e(0);
-            if (headerHolder != null && headerHolder.a != null){
+            CollectionDetailsHeaderHolder headerHolder = (CollectionDetailsHeaderHolder) recyclerView.findViewHolderForAdapterPosition(0);
+            if (headerHolder != null && headerHolder.itemView != null){
                 headerHolder.requestTitleFocus();
             }
         }
@@ -341,8 +341,8 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 RecyclerView.ViewHolder holder = viewHolderWrapper.viewHolder;
                 int position;
                 // A wrapper without a holder or view is ignored.
-                if (holder != null && holder.a != null){
-                    position = recyclerView.f(holder.a);
+                if (holder != null && holder.itemView != null){
+                    position = recyclerView.f(holder.itemView);
                 }else{
                     return;
                 }

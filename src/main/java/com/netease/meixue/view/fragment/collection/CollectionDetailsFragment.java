@@ -220,10 +220,10 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                RecyclerView.ViewHolder top = recyclerView.e(0);
+                RecyclerView.ViewHolder top = recyclerView.findViewHolderForAdapterPosition(0);
                 // Once row 0 has scrolled off and been detached, it counts as scrolled past the
                 // threshold.
-                int scrollY = top == null ? Integer.MAX_VALUE : -top.a.getTop();
+                int scrollY = top == null ? Integer.MAX_VALUE : -top.itemView.getTop();
                 if (scrollY >= threshold) {
                     String title = collectionPresenter.getCollection().name;
                     // An unnamed collection falls back to the generic title.
@@ -666,9 +666,9 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 collectionPresenter.getItems().get(pos).feed.setGrassed(active);
                 // update ui
                 CollectionDetailsProductHolder productHolder = (CollectionDetailsProductHolder)
-                        recyclerView.e(pos + 1);
+                        recyclerView.findViewHolderForAdapterPosition(pos + 1);
                 // Rows that are not attached return no holder. Only the model changes then.
-                if (productHolder != null && productHolder.a != null) {
+                if (productHolder != null && productHolder.itemView != null) {
                     productHolder.setGrassState(active, true);
                 }
             }

@@ -338,10 +338,10 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
      * FollowHolder. Otherwise nothing happens.
      */
     private void refreshFollowHolder(HomeFollow follow, int position, boolean shouldPraise) {
-        View v = ((LinearLayoutManager) mRcvHomeFollow.getLayoutManager()).c(position);
+        View v = ((LinearLayoutManager) mRcvHomeFollow.getLayoutManager()).findViewByPosition(position);
         if (v != null) {
-            if (mRcvHomeFollow.b(v) instanceof FollowHolder) {
-                ((FollowHolder) mRcvHomeFollow.b(v)).updateLikeState(follow, shouldPraise);
+            if (mRcvHomeFollow.getChildViewHolder(v) instanceof FollowHolder) {
+                ((FollowHolder) mRcvHomeFollow.getChildViewHolder(v)).updateLikeState(follow, shouldPraise);
             }
         }
     }
@@ -995,7 +995,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
         // Only the first RecommendUsersHolder found is updated, then the loop stops. Null holders
         // are skipped.
         for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = mRcvHomeFollow.e(i);
+            RecyclerView.ViewHolder holder = mRcvHomeFollow.findViewHolderForAdapterPosition(i);
             if (holder != null && holder.itemView != null && holder instanceof RecommendUsersHolder) {
                 ((RecommendUsersHolder) holder).updateFlag(new FlagTag(isFavorite, userId));
                 break;

@@ -501,8 +501,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Compared with the previous range so the event fires on change, not on every
                 // scroll callback.
-                int firstItem = layoutManager.p();
-                int lastItem = layoutManager.r();
+                int firstItem = layoutManager.findFirstVisibleItemPosition();
+                int lastItem = layoutManager.findLastVisibleItemPosition();
                 if (firstItem != firstVisiblePos || lastItem != lastVisiblePos) {
                     eventBus.post(new VisibleRangeEvent(firstItem, lastItem));
                 }
@@ -709,7 +709,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 if (mUpdateLabel != null && mUpdateLabel.getVisibility() == View.VISIBLE &&
                         recommendAdapter.getUpdatePosition() > 0) {
 
-                    int lastItem = layoutManager.s();
+                    int lastItem = layoutManager.findLastCompletelyVisibleItemPosition();
                     if (lastItem > recommendAdapter.getUpdatePosition()) {
                         // Clearing the flag keeps the label from coming back on the next start.
                         mUpdateLabel.setVisibility(View.GONE);
@@ -802,7 +802,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         }
         // Same condition as isAtTopWithItems.
         if (recommendAdapter != null && layoutManager != null && recommendAdapter.getItemCount() != 0 &&
-                layoutManager.p() == 0) {
+                layoutManager.findFirstVisibleItemPosition() == 0) {
             recommendAdapter.startAutoScroll();
         }
     }
@@ -836,7 +836,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
     private boolean isAtTopWithItems() {
         return recommendAdapter != null && recommendAdapter.getItemCount() != 0 && layoutManager != null &&
-                layoutManager.p() == 0;
+                layoutManager.findFirstVisibleItemPosition() == 0;
     }
 
     @Override

@@ -332,14 +332,14 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void onListScrolled(int dy) {
         if (!isAdded()) return;
-        RecyclerView.ViewHolder    tmpView   = mRecyclerView.e(0);
+        RecyclerView.ViewHolder    tmpView   = mRecyclerView.findViewHolderForAdapterPosition(0);
         // This stays at Integer.MAX_VALUE when tmpView is null, so the cover counts as fully
         // scrolled past. The toolbar turns opaque and the sku bar may show.
         int               scrolled  = Integer.MAX_VALUE;
         int               coverSize = 0;
         if (tmpView != null) {
-            scrolled =-tmpView.a.getTop();
-            coverSize = tmpView.a.getHeight();
+            scrolled =-tmpView.itemView.getTop();
+            coverSize = tmpView.itemView.getHeight();
         }
         int alpha = 255;
 
@@ -444,8 +444,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
             // reaches the bar's bottom edge (getBottom + translation). It passes 0 when the bar is
             // not visible or no row qualifies.
             for (int index = firstVisibleIndex; index < layoutManager.K(); index++) {
-                RecyclerView.ViewHolder view = mRecyclerView.e(index);
-                if (view != null && view.a != null && view.a.getBottom() + DeviceUtils.dpToPx(AndroidApplication.me, 10) >=
+                RecyclerView.ViewHolder view = mRecyclerView.findViewHolderForAdapterPosition(index);
+                if (view != null && view.itemView != null && view.itemView.getBottom() + DeviceUtils.dpToPx(AndroidApplication.me, 10) >=
                         mSkuLayout.getBottom() + mSkuLayout.getTranslationY()) {
                     adapter.updatePendingType(index);
                     return;
@@ -586,7 +586,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
             }
         }));
-        subscriptions.a(appUtils.toObservable(EvaluationEvent.class).c(new Action1<EvaluationEvent>() {
+        subscriptions.add(appUtils.toObservable(EvaluationEvent.class).subscribe(new Action1<EvaluationEvent>() {
             @Override
             public void call(EvaluationEvent holder) {
                 Evaluation evaluation = holder.getEvaluation();
@@ -758,7 +758,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     getNavigator().openRepoDetails(this, countedText.getText());
                 } else {
                     trackPageEvent("OnMoreRepo");
-                    getNavigator().openProductRepos(this, presenter4.getProductId(), presenter4.getSource());
+                    getNavigator().openProductRepos(this, presenter4.getProductId(), presenter4.getSkuId());
                 }
                 break;
             }
@@ -768,7 +768,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     getNavigator().openVideoDetailsById(this, countedText.getText(), true);
                 } else {
                     trackPageEvent("OnVideoMore");
-                    getNavigator().openProductVideos(this, presenter4.getProductId(), presenter4.getSource());
+                    getNavigator().openProductVideos(this, presenter4.getProductId(), presenter4.getSkuId());
                 }
                 break;
             }

@@ -200,9 +200,9 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
      * holder is a SearchNoteHolder.
      */
     private void refreshNoteItem(SearchNoteModel searchNoteModel, int position) {
-        View item = ((LinearLayoutManager) mRcvSearchContentResult.getLayoutManager()).c(position);
+        View item = ((LinearLayoutManager) mRcvSearchContentResult.getLayoutManager()).findViewByPosition(position);
         if (item != null) {
-            Object holderToRefresh = mRcvSearchContentResult.b(item);
+            Object holderToRefresh = mRcvSearchContentResult.getChildViewHolder(item);
             if (holderToRefresh instanceof SearchNoteHolder) {
                 ((SearchNoteHolder) holderToRefresh).bind(searchNoteModel.getLeft(), searchNoteModel.getRight(), true, this, position);
             }
@@ -327,9 +327,9 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
      * is row 2, right side; position 4 is row 2, left side.
      */
     private void refreshNoteHolder(NoteSummary noteSummary, int position, boolean fromListener) {
-        View item = ((LinearLayoutManager) mRcvSearchContentResult.getLayoutManager()).c(position / 2);
+        View item = ((LinearLayoutManager) mRcvSearchContentResult.getLayoutManager()).findViewByPosition(position / 2);
         if (item != null) {
-            Object holderToRefresh = mRcvSearchContentResult.b(item);
+            Object holderToRefresh = mRcvSearchContentResult.getChildViewHolder(item);
             if (holderToRefresh instanceof SearchNoteHolder) {
                 SearchNoteHolder searchNoteHolder = (SearchNoteHolder) holderToRefresh;
                 if (position % 2 == 0) {
