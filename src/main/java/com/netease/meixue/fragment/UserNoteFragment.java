@@ -297,7 +297,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
             AnalyticsTracker.trackClickEvent(isMyNote ? "OnMyNote" : "ToNote_user", prevCode, 2, noteId, null,
                         getAppPageId(),
                         AnalyticsTracker.buildMap("LocationValue", String.valueOf(position + 1),
-                                "CurrentType", String.valueOf(1), "CurrentId", isMyNote ? UserSession.getUserId() : getArguments().getString("ARGS_KEY_USER_ID"),
+                                "CurrentType", String.valueOf(1), "CurrentId", isMyNote ? getCurrentUserId() : getArguments().getString("ARGS_KEY_USER_ID"),
                                 "type", String.valueOf(2), "id", noteId));
         }
     }

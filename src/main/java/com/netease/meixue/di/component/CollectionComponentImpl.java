@@ -433,6 +433,10 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
     private DataModule2 networkModule;
     private Builder() {  
     }
+    public Builder applicationComponent(AppComponent appComponent) {
+        return appComponent(appComponent);
+    }
+
 
     public MyCollectionComponent build() {  
       // Modules left unset get a fresh default instance. productRepositoryModule and
@@ -470,7 +474,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
      * Overrides the default FollowModule. Setting it after build() does not affect components that
      * were already built.
      */
-    public Builder appModule(FollowModule appModule) {  
+    public Builder followModule(FollowModule appModule) {  
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
@@ -479,7 +483,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
      * Overrides the default DataModule2, which supplies the memoized requests built from
      * UserService.
      */
-    public Builder networkModule(DataModule2 networkModule) {  
+    public Builder dataModule2(DataModule2 networkModule) {  
       this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }

@@ -343,7 +343,7 @@ public final class DaggerAnswerComponent implements QuestionComponent {
       return this;
     }
 
-    public AnswerComponentBuilder component(AppComponent component) {
+    public AnswerComponentBuilder applicationComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -292,6 +292,10 @@ public final class DaggerBrandComponent implements BrandComponent {
      * Neither dependency has a default. A missing one fails here with an IllegalStateException
      * naming the missing type, before any provider is created.
      */
+    public Builder applicationComponent(AppComponent appComponent) {
+        return appComponent(appComponent);
+    }
+
     public BrandComponent build() {
       if (brandModule == null) {
         throw new IllegalStateException(BrandModule.class.getCanonicalName() + " must be set");
@@ -304,7 +308,7 @@ public final class DaggerBrandComponent implements BrandComponent {
 
     // The module is only null-checked; this component does not use it.
     @Deprecated
-    public Builder deprecatedModule(ActivityModule deprecatedModule) {
+    public Builder activityModule(ActivityModule deprecatedModule) {
       Preconditions.checkNotNull(deprecatedModule);
       return this;
     }

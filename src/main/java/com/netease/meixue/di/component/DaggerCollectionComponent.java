@@ -366,12 +366,12 @@ public final class DaggerCollectionComponent implements CollectionComponent {
      * Null is rejected here immediately, so the default in build applies only when this setter was
      * never called.
      */
-    public Builder collectionModule(RepositoryModule collectionModule) {
+    public Builder repositoryModule(RepositoryModule collectionModule) {
       this.collectionModule = Preconditions.checkNotNull(collectionModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder initialize(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

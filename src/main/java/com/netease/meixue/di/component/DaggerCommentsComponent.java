@@ -266,7 +266,7 @@ public final class DaggerCommentsComponent implements CommentComponent {
     }
 
     @Deprecated
-    public Builder setModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -280,7 +280,7 @@ public final class DaggerCommentsComponent implements CommentComponent {
       return this;
     }
 
-    public Builder setComponent(AppComponent appComponent) {
+    public Builder applicationComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

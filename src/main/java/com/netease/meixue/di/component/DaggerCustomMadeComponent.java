@@ -157,17 +157,17 @@ public final class DaggerCustomMadeComponent implements CustomMadeComponent {
     /**
      * Null throws NullPointerException at once instead of reaching build().
      */
-    public Builder setModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
-    public Builder setCustomMadeModule(DataModule2 dataModule) {
+    public Builder dataModule(DataModule2 dataModule) {
       this.dataModule = Preconditions.checkNotNull(dataModule);
       return this;
     }
 
-    public Builder setComponent(AppComponent appComponent) {
+    public Builder appComponent(AppComponent appComponent) {
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

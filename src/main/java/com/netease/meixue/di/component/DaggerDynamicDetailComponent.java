@@ -218,19 +218,19 @@ public final class DaggerDynamicDetailComponent implements DynamicDetailComponen
      * Despite its name, this sets the ActivityModule. A null argument fails here with a
      * NullPointerException rather than later in build().
      */
-    public Builder setAppModule(ActivityModule activityModule) {  
+    public Builder activityModule(ActivityModule activityModule) {  
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     /** @deprecated The module instance is not used; this method only checks it for null. */
     @Deprecated
-    public Builder setDeprecatedModule(EmptyModule emptyModule) {  
+    public Builder emptyModule(EmptyModule emptyModule) {  
       Preconditions.checkNotNull(emptyModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {  
+    public Builder applicationComponent(AppComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

@@ -148,12 +148,12 @@ public final class DaggerEvaluationComponent implements EvaluationComponent {
     /**
      * Replaces the default module. A null argument is rejected at once with NullPointerException.
      */
-    public Builder setHistoryModule(HistoryModule historyModule) {  
+    public Builder historyModule(HistoryModule historyModule) {  
       this.historyModule = Preconditions.checkNotNull(historyModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {  
+    public Builder appComponent(AppComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

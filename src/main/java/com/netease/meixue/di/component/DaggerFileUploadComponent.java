@@ -121,7 +121,7 @@ public final class DaggerFileUploadComponent implements FileUploadComponent {
      * Despite its name, this sets the ActivityModule. A null argument fails immediately with
      * NullPointerException.
      */
-    public Builder setAppModule(ActivityModule activityModule) {  
+    public Builder activityModule(ActivityModule activityModule) {  
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -129,12 +129,12 @@ public final class DaggerFileUploadComponent implements FileUploadComponent {
     /**
      * Overrides the default ImageModule. It must be set before build() to take effect.
      */
-    public Builder setImageModule(ImageModule imageModule) {  
+    public Builder imageModule(ImageModule imageModule) {  
       this.imageModule = Preconditions.checkNotNull(imageModule);
       return this;
     }
 
-    public Builder setAppComponent(AppComponent appComponent) {  
+    public Builder applicationComponent(AppComponent appComponent) {  
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }

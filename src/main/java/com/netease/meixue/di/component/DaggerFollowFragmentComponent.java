@@ -187,19 +187,19 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
 
     // Module is not used by this component; only checked for null
     @Deprecated
-    public Builder appModule(ActivityModule activityModule) {
+    public Builder activityModule(ActivityModule activityModule) {
       Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     // Module is not used by this component; only checked for null
     @Deprecated
-    public Builder componentModule(BrandModule brandModule) {
+    public Builder brandModule(BrandModule brandModule) {
       Preconditions.checkNotNull(brandModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder applicationComponent(AppComponent appComponent) {
       // Null is rejected immediately, so the field is either unset or non-null by the time build()
       // checks it.
       this.appComponent = Preconditions.checkNotNull(appComponent);

@@ -1353,6 +1353,26 @@ public final class DaggerMeixueComponent implements AccountComponent {
      * Calling build() twice on one Builder returns two components that share module instances but
      * not memoized values, because each component makes its own DoubleCheck wrappers.
      */
+    public Builder applicationComponent(AppComponent appComponent) {
+        return appComponent(appComponent);
+    }
+
+    public Builder initialize(AppComponent appComponent) {
+        return appComponent(appComponent);
+    }
+
+    public Builder dataModule(DataModule2 dataModule2) {
+        return dataModule2(dataModule2);
+    }
+
+    public Builder initialize(ActivityModule activityModule) {
+        return activityModule(activityModule);
+    }
+
+    public Builder initializeExtra(AppComponent appComponent) {
+        return appComponent(appComponent);
+    }
+
     public AccountComponent build() {
       // Checked first. A builder missing both activityModule and appComponent reports
       // activityModule.

@@ -642,6 +642,14 @@ public final class DaggerProductComponent implements ProductComponent {
          * instances. repositoryModule, imgRepositoryModule and productRepositoryModule have no
          * setter, so they always use these defaults.
          */
+        public Builder applicationComponent(AppComponent appComponent) {
+            return initialize(appComponent);
+        }
+
+        public Builder appComponent(AppComponent appComponent) {
+            return initialize(appComponent);
+        }
+
         public ProductComponent build() {
             if (repositoryModule == null) {
                 this.repositoryModule = new RepositoryModule();
@@ -668,7 +676,7 @@ public final class DaggerProductComponent implements ProductComponent {
          * Rejects null at call time with NullPointerException, before build() is reached. A second
          * call replaces the module set earlier.
          */
-        public Builder moduleCache(DataModule dataModule) {
+        public Builder dataModule(DataModule dataModule) {
             this.dataModule = Preconditions.checkNotNull(dataModule);
             return this;
         }
@@ -686,7 +694,7 @@ public final class DaggerProductComponent implements ProductComponent {
          * Required. Every AppComponent-backed provider in this class reads from this instance, so
          * it must be the component that already holds the services and executors.
          */
-        public Builder componentDependencies(AppComponent appComponent) {
+        public Builder initialize(AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -187,7 +187,7 @@ public final class DaggerProductSelectComponent implements ProductSelectComponen
       return this;
     }
 
-    public ProductSelectComponentBuilder component(AppComponent component) {
+    public ProductSelectComponentBuilder initialize(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

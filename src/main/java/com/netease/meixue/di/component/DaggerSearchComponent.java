@@ -575,6 +575,18 @@ public final class DaggerSearchComponent implements SearchComponent {
          * provider is wired. Every AppComponent-backed provider below depends on this check, since
          * they store the component without testing it.
          */
+        public Builder initialize(AppComponent appComponent) {
+            return component(appComponent);
+        }
+
+        public Builder useCaseModule(UseCaseModule useCaseModule) {
+            return searchModule(useCaseModule);
+        }
+
+        public Builder activityModule(ActivityModule activityModule) {
+            return deprecatedModule(activityModule);
+        }
+
         public SearchComponent build() {
             if (searchModule == null) {
                 this.searchModule = new UseCaseModule();

@@ -296,7 +296,7 @@ public final class DaggerTagComponent implements TagComponent {
      * A null argument throws NullPointerException here; it does not fall back to the default
      * module that build would create.
      */
-    public Builder module(ProfileModule module) {
+    public Builder profileModule(ProfileModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }
@@ -305,7 +305,7 @@ public final class DaggerTagComponent implements TagComponent {
      * Null is rejected at once, so the missing-component check in build only fires when this
      * setter was never called.
      */
-    public Builder component(AppComponent component) {
+    public Builder initialize(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -123,18 +123,18 @@ public final class DaggerUploadImageComponent implements DummyUploadImageCompone
       return new DaggerUploadImageComponent(this);
     }
 
-    public Builder appModule(ActivityModule appModule) {
+    public Builder activityModule(ActivityModule appModule) {
       // A null argument fails here with NullPointerException instead of being stored.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
-    public Builder uploadModule(ImgRepositoryModule uploadModule) {
+    public Builder imgRepositoryModule(ImgRepositoryModule uploadModule) {
       this.uploadModule = Preconditions.checkNotNull(uploadModule);
       return this;
     }
 
-    public Builder component(AppComponent component) {
+    public Builder applicationComponent(AppComponent component) {
       this.component = Preconditions.checkNotNull(component);
       return this;
     }

@@ -612,6 +612,10 @@ public final class DaggerVideoComponent implements VideoComponent {
      * appComponent is mandatory, while the two modules fall back to fresh default instances.
      * Omitting useCaseModule is therefore not an error.
      */
+    public Builder initialize(AppComponent appComponent) {
+        return applicationComponent(appComponent);
+    }
+
     public VideoComponent build() {
       if (useCaseModule == null) {
         this.useCaseModule = new UseCaseModule2();
@@ -627,14 +631,14 @@ public final class DaggerVideoComponent implements VideoComponent {
       return new DaggerVideoComponent(this);
     }
 
-    public Builder useCaseModule(UseCaseModule2 useCaseModule) {
+    public Builder useCaseModule2(UseCaseModule2 useCaseModule) {
       // Preconditions.checkNotNull throws right away on null rather than letting build() swap in
       // the default module.
       this.useCaseModule = Preconditions.checkNotNull(useCaseModule);
       return this;
     }
 
-    public Builder appComponent(AppComponent appComponent) {
+    public Builder applicationComponent(AppComponent appComponent) {
       // A null argument throws here, not at build().
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;

@@ -580,6 +580,14 @@ public final class RepoComponent2 implements RepoComponent {
          * default, so build() fails with IllegalStateException when setDependencies was never
          * called.
          */
+        public Builder initialize(AppComponent appComponent) {
+            return appComponent(appComponent);
+        }
+
+        public Builder repositoryModule(RepositoryModule3 repositoryModule3) {
+            return repositoryModule3(repositoryModule3);
+        }
+
         public RepoComponent build() {
             if (appModule == null) {
                 this.appModule = new RepositoryModule3();
@@ -598,7 +606,7 @@ public final class RepoComponent2 implements RepoComponent {
 
         // The module is not used by this component; it is only checked for null.
         @Deprecated
-        public Builder setLegacyModule(ActivityModule activityModule) {
+        public Builder activityModule(ActivityModule activityModule) {
             Preconditions.checkNotNull(activityModule);
             return this;
         }
@@ -607,7 +615,7 @@ public final class RepoComponent2 implements RepoComponent {
          * A null argument throws NullPointerException at once, not at build(). When this is called
          * more than once, the last module wins.
          */
-        public Builder setAppModule(RepositoryModule3 appModule) {
+        public Builder repositoryModule3(RepositoryModule3 appModule) {
             this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
@@ -616,7 +624,7 @@ public final class RepoComponent2 implements RepoComponent {
          * Required before build(). Every AppComponent-backed provider reads from the component
          * given here.
          */
-        public Builder setDependencies(AppComponent appComponent) {
+        public Builder appComponent(AppComponent appComponent) {
             this.dependencies = Preconditions.checkNotNull(appComponent);
             return this;
         }

@@ -184,7 +184,7 @@ public final class ResourcePhotoBrowseInjector implements ResourcePhotoBrowseCom
       return new ResourcePhotoBrowseInjector(this);
     }
 
-    public Builder setComponent(AppComponent component) {  
+    public Builder applicationComponent(AppComponent component) {  
       // A null argument throws here at once, not later at build().
       this.component = Preconditions.checkNotNull(component);
       return this;

@@ -376,6 +376,10 @@ public final class SettingsComponent implements AppSettingsComponent {
          * The module is optional and defaults to a new ActionModule. The parent component is
          * mandatory, and building without it throws IllegalStateException.
          */
+        public SettingsComponentBuilder initialize(AppComponent appComponent) {
+            return applicationComponent(appComponent);
+        }
+
         public AppSettingsComponent build() {
             if (module == null) {
                 this.module = new ActionModule();
@@ -390,7 +394,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         /**
          * A null module is rejected at once. To get the default module, leave this call out.
          */
-        public SettingsComponentBuilder setModule(ActionModule module) {
+        public SettingsComponentBuilder actionModule(ActionModule module) {
             this.module = checkNotNull(module);
             return this;
         }
@@ -399,7 +403,7 @@ public final class SettingsComponent implements AppSettingsComponent {
         /**
          * A null parent fails here. A parent that was never set fails later, in build().
          */
-        public SettingsComponentBuilder setComponent(AppComponent component) {
+        public SettingsComponentBuilder applicationComponent(AppComponent component) {
             this.component = checkNotNull(component);
             return this;
         }

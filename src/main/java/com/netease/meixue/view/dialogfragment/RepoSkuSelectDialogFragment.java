@@ -86,7 +86,7 @@ public class RepoSkuSelectDialogFragment extends AlertDialogFragment implements 
         // The bound views exist only after the bind call above, so the list setup has to follow
         // it.
         FlowLayoutManager flowLayoutManager = new FlowLayoutManager();
-        flowLayoutManager.c(true);
+        flowLayoutManager.setAutoMeasureEnabled(true);
         mRvSku.setLayoutManager(flowLayoutManager);
         List<SkuBaseModel> list = buildSkuModels();
         adapter = new SkuAdapter();

@@ -234,7 +234,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         if (answer != null) {
             // A missing question falls back to an empty title rather than null.
             String question = (answer.question == null) ? "" : answer.question.title;
-            AnswerNavigator.navigate(this, answer.id, 1,
+            getNavigator().openAnswer(this, answer.id, 1,
                     answer.abtest, answer.pvid, question);
         }
     }

@@ -153,7 +153,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
         followingUserId = id;
 
         // Remember the position so the follow can be retried once login (request code 1) finishes
-        if (LoginGuard.startLoginIfNeeded(RecommendFollowTopFragment.this, 1, false)) {
+        if (utilsHelper.interceptIfNotLoggedIn(RecommendFollowTopFragment.this, 1, false)) {
             followPosition = positon;
         } else {
 

@@ -156,7 +156,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         followingUserId = id;
 
         // Remember the position so the follow can be retried once login (request code 1) finishes
-        if (LoginGuard.startLoginIfNeeded(RecommendFollowVerifiedFragment.this, 1, false)) {
+        if (utilsHelper.interceptIfNotLoggedIn(RecommendFollowVerifiedFragment.this, 1, false)) {
             followPosition = positon;
         } else {
 
