@@ -377,7 +377,7 @@ public class AnswerDetailsActivity extends BaseActivity implements
             }
 
             @Override
-            public void onStart(String platform, int channel) {
+            public void onComplete(String platform, int channel) {
 
             }
 

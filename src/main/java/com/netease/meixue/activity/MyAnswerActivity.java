@@ -188,7 +188,7 @@ public class MyAnswerActivity extends BaseActivity {
                 .adapter(adapter, null)
                 .build();
         // The menu is dismissed before the chosen operation runs.
-        adapter.getItemClicks().c(new Action1<Integer>() {
+        adapter.getPositionSubject().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer operation) {
                 dialog.dismiss();
@@ -259,7 +259,7 @@ public class MyAnswerActivity extends BaseActivity {
         // With no rows shown, the error fills the state view. Otherwise it is a toast, and a null
         // throwable shows nothing.
         if (adapter.getItemCount() == 0) {
-            ErrorHandler.handle(throwable, mStateView);
+            ErrorHandler.showError(throwable, mStateView);
         } else if (throwable != null) {
             ToastManager.getInstance().show(throwable.getMessage());
         }

@@ -96,7 +96,7 @@ public class PayMethodsActivity extends BaseActivity implements PayPresenter.Pay
             public void call(PayEvent payEvent) {
                 Intent intent = new Intent();
                 if (payEvent.result != null) {
-                    intent.putExtra("result_code", payEvent.result.code);
+                    intent.putExtra("result_code", payEvent.result.resultCode);
                 } else if (payEvent.error != null) {
                     intent.putExtra("result_code", -1);
                     intent.putExtra("result_message", payEvent.error.getMessage());

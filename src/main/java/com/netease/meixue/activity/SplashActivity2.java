@@ -209,8 +209,8 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
                                 cancelAdCountdown();
                                 // After launchInfo.duration seconds, the splash moves on with no
                                 // URL.
-                                adCountdownSubscription = Observable.b(launchInfo.duration,
-                                        TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).c(new Action1<Long>() {
+                                adCountdownSubscription = Observable.timer((long) launchInfo.duration,
+                                        TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Long>() {
 
                                     @Override
                                     public void call(Long aLong) {
@@ -276,7 +276,6 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
         }
     }
 
-    @Override
     public void showLoginButton() {
         if (DeviceUtils.isReleaseEnv()) {
             debugBtn.setVisibility(View.VISIBLE);

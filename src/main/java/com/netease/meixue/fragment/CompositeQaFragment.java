@@ -386,7 +386,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
         // The background is set only while adapter.a() is still 0 before these items are added,
         // and only with a non-null p().
-        if (getContext() != null && adapter.a() == 0) {
+        if (getContext() != null && adapter.getItemCount() == 0) {
             mRecyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.contentFlowBackground));
         }
         adapter.setItems(items, append);
@@ -406,7 +406,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     public void showError(Throwable throwable) {
         // The same adapter.a() == 0 check picks the state view error over a toast; the throwable's
         // message may be null.
-        if (adapter.a() == 0) {
+        if (adapter.getItemCount() == 0) {
             mStateView.showError(throwable);
         } else {
             ToastManager.getInstance().show(throwable.getMessage());

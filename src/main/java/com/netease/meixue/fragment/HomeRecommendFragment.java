@@ -270,13 +270,13 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
             lastPosition = Math.max(lastPosition, lastVisibleItemPositions[i]);
         }
         // Stops at the adapter's item count even when the range reaches past it.
-        while (firstPosition < adapter.a()) {
+        while (firstPosition < adapter.getItemCount()) {
             if (firstPosition <= lastPosition) {
                 exposedPositions.add(firstPosition);
                 // Only positions not seen on the previous pass are reported. Models without
                 // HasResourceContent still count as exposed.
                 if (!reportedPositions.contains(firstPosition)) {
-                    com.airbnb.epoxy.EpoxyModel model = adapter.h(firstPosition);
+                    com.airbnb.epoxy.EpoxyModel model = adapter.getModelForPosition(firstPosition);
                     if (model != null && model instanceof HasResourceContent) {
                         ResourceContent resourceContent = ((HasResourceContent) model).getResourceContent();
                         AnalyticsTracker.trackRecommendExposure(resourceContent.resType, resourceContent.id,

@@ -311,13 +311,13 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                                         updatePublishButton();
                                     }
                                 })
-                                .b(new MaterialDialog.SingleButtonCallback() {
+                                .onNegative(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                                         dialog.dismiss();
                                     }
                                 })
-                                .c();
+                                .show();
                     }
                 })
         );
@@ -1038,13 +1038,13 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                         }
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which) {
                         dialog.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     public void setSkuSelector(SkuNoteSelector selector) {

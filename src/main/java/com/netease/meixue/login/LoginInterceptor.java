@@ -63,7 +63,7 @@ public class LoginInterceptor  implements Interceptor {
                 // still reaches the block below.
                 if (loginStateEvent.loggedIn) {
                     collectAction.setFlagged(true);
-                    collectAction.execute(pendingItem);
+                    collectAction.subscribe(pendingItem);
                 }
                 if (subscription != null) {
                     subscription.unsubscribe();

@@ -21,7 +21,7 @@ import javax.inject.Inject;
  */
 public class AnswersPresenter {
     public interface AnswersView extends BaseClickPresenter.ClickListener<BaseClickSummary> {
-        void showAnswers(List<Answer> answers, boolean hasNext);
+        void setAnswers(List<Answer> answers, boolean hasNext);
 
         void showError(Throwable e);
 
@@ -121,7 +121,7 @@ public class AnswersPresenter {
                 }
                 answers.addAll(p.list);
                 hasNext = p.hasNext;
-                view.showAnswers(answers, hasNext);
+                view.setAnswers(answers, hasNext);
                 // The list is non-empty here, so the cursor becomes the last answer's id.
                 cursor = answers.size() == 0 ? "0" : answers.get(answers.size() - 1).id;
             } else {

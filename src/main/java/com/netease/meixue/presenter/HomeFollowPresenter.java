@@ -107,7 +107,9 @@ public class HomeFollowPresenter {
                     view.setRefreshing(false);
                     view.hideLoading();
                     if (result.getUserResources() != null) {
-                        view.showUserResources(result.getUserResources());
+                        view.showRecommendUsers(result.getUserResources());
+                    } else {
+                        view.showEmpty2();
                     }
                     showFirst(result.getHomeFollows());
                 }
@@ -185,14 +187,14 @@ public class HomeFollowPresenter {
     }
 
     /**
-     * Loads one comment again (after it was changed elsewhere) and hands it to the view.
+     * Deletes a comment of a follow item; the view gets the server's message.
      */
     public void requestFollow(String commentId) {
-        imageUploadPresenter.setCommentCallback(new LoggingSubscriber<Comment>() {
+        imageUploadPresenter.setCommentCallback(new LoggingSubscriber<String>() {
             @Override
-            public void onNext(Comment comment) {
+            public void onNext(String message) {
                 if (view != null) {
-                    view.updateComment(comment, -1);
+                    view.onCommentDeleted(message);
                 }
             }
         });
@@ -213,14 +215,14 @@ public class HomeFollowPresenter {
                     follow.setCommentCount(follow.getCommentCount() + 1);
                 }
                 if (view != null) {
-                    view.updateComment(comment, position);
+                    view.onCommentSuccess(comment, position);
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (view != null) {
-                    view.showMessage(e.getMessage());
+                    view.onCommentFailed(e.getMessage());
                 }
             }
         });
@@ -242,10 +244,8 @@ public class HomeFollowPresenter {
         if (page != null && page.list != null) {
             follows.addAll(page.list);
         }
-        if (follows.isEmpty()) {
-            view.showEmpty2();
-        } else {
-            view.showFollows(page);
+        if (page != null) {
+            view.showFirstPage(page);
         }
     }
 
@@ -255,7 +255,7 @@ public class HomeFollowPresenter {
             view.setRefreshing(false);
             view.setLoadingMore(false);
             view.hideLoading();
-            view.showError3(e);
+            view.onLoadError(e);
         }
     }
 
@@ -281,7 +281,7 @@ public class HomeFollowPresenter {
                 if (page.list != null) {
                     follows.addAll(page.list);
                 }
-                view.appendFollows(page);
+                view.showNextPage(page);
             }
         }
 

@@ -350,7 +350,7 @@ public class NoteSharePresenter {
             public void onError(Throwable e) {
                 // Only the message is passed, so this uses showError(String) rather than the
                 // Throwable overload.
-                view.showError(e.getMessage());
+                view.onCommentError(e.getMessage());
             }
         });
         commentWriter.uploadImagesForComment(stickerId, images, newComment);
@@ -475,6 +475,6 @@ public class NoteSharePresenter {
 
         void showRelatedNotes(List<NoteSummary> list);
 
-        void showError(String message);
+        void onCommentError(String message);
     }
 }

@@ -122,7 +122,7 @@ public class TagPresenter {
                 composeVideos.add(composeVideo);
             }
         }
-        view.showComposeVideos(composeVideos, tagContent.hasNext);
+        view.showVideos(composeVideos, tagContent.hasNext);
     }
 
     // When the tag is already followed it gets unfollowed, otherwise followed.
@@ -134,12 +134,12 @@ public class TagPresenter {
             followRepo.subscribe(new LoggingSubscriber<Object>() {
                 @Override
                 public void onNext(Object o) {
-                    view.onFollowChanged(false);
+                    view.showFollowState(false);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    view.onFollowError(e);
+                    view.showFollowError(e);
                 }
             });
         } else {
@@ -147,12 +147,12 @@ public class TagPresenter {
             composeRepo.subscribe(new LoggingSubscriber<Object>() {
                 @Override
                 public void onNext(Object o) {
-                    view.onFollowChanged(true);
+                    view.showFollowState(true);
                 }
 
                 @Override
                 public void onError(Throwable e) {
-                    view.onFollowError(e);
+                    view.showFollowError(e);
                 }
             });
         }
@@ -249,10 +249,10 @@ public class TagPresenter {
 
         void showError(Throwable e);
 
-        void showComposeVideos(List<ComposeVideo> composeVideos, boolean hasNext);
+        void showVideos(List<ComposeVideo> composeVideos, boolean hasNext);
 
-        void onFollowChanged(boolean follow);
+        void showFollowState(boolean follow);
 
-        void onFollowError(Throwable e);
+        void showFollowError(Throwable e);
     }
 }

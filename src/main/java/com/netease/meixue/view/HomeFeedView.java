@@ -1,5 +1,7 @@
 package com.netease.meixue.view;
 
+import android.content.Context;
+
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.HomeFollow;
 import com.netease.meixue.data.model.Pagination;
@@ -9,18 +11,18 @@ import com.netease.meixue.presenter.FavoritePresenter;
 import com.netease.meixue.presenter.action.BaseClickPresenter;
 
 /**
- * View contract for the home feed. It also receives favorite results and PraiseSummary click
- * results, so one object serves the feed, favorite and click presenters.
+ * View contract for the home follow feed (HomeFollowFragment). It also receives favorite results
+ * and PraiseSummary click results, so one object serves the feed, favorite and click presenters.
  */
-public interface HomeFeedView extends BaseView, FavoritePresenter.FavoriteCallback, BaseClickPresenter.ClickListener<PraiseSummary> {
+public interface HomeFeedView extends FavoritePresenter.FavoriteCallback, BaseClickPresenter.ClickListener<PraiseSummary> {
 
-    void showFollows(Pagination<HomeFollow> result);
+    void showFirstPage(Pagination<HomeFollow> result);
 
-    void appendFollows(Pagination<HomeFollow> result);
+    void showNextPage(Pagination<HomeFollow> result);
 
-    void showUserResources(Pagination<UserResource> pagination);
+    void showRecommendUsers(Pagination<UserResource> pagination);
 
-    void showError3(Throwable e);
+    void onLoadError(Throwable e);
 
     void setRefreshing(boolean refresh);
 
@@ -28,14 +30,29 @@ public interface HomeFeedView extends BaseView, FavoritePresenter.FavoriteCallba
 
     boolean hasMore();
 
-    void showHint(String hint);
+    void onFollowListClick();
 
+    void onFollowListClose();
 
-    void showMessage(String message);
+    void onCommentSuccess(Comment comment, int position);
 
-    void updateComment(Comment comment, int position);
+    void onCommentFailed(String content);
+
+    void onCommentDeleted(String message);
 
     void showEmpty2();
 
+    void autoRefresh();
+
+    void showLoading();
+
     void hideLoading();
+
+    void showRetry();
+
+    void hideRetry();
+
+    void showError(Throwable e);
+
+    Context context();
 }

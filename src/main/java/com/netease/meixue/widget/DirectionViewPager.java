@@ -36,7 +36,7 @@ public class DirectionViewPager extends ViewPager {
     public boolean onInterceptTouchEvent(MotionEvent event) {
         if (this.answerDetailsActivity != null) {
             // Called on every intercept pass, including events that are then blocked.
-            answerDetailsActivity.onPagerTouch(answerDetailsActivity.getPagerState());
+            answerDetailsActivity.updateSwipeDirection(getCurrentItem());
         }
         return isSwipeAllowed(event) && super.onInterceptTouchEvent(event);
     }

@@ -379,7 +379,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
   }
 
   @Override
-  public void injectMainActivity(MainActivity activity) {  
+  public void inject(MainActivity activity) {  
     // Members injection fills the @Inject fields of an activity that Android has already created.
     // It must run before those fields are read, and it uses the same component-scoped singletons
     // as the other inject methods.
@@ -404,7 +404,7 @@ public final class CollectionComponentImpl implements MyCollectionComponent {
 
 
   @Override
-  public void injectMyCollectionNoteFragment(MyCollectionNoteFragment fragment) {  
+  public void inject(MyCollectionNoteFragment fragment) {  
     // The note fragment's presenter is not memoized, so each injection asks the factory again.
     myCollectionNoteFragmentMembersInjector.injectMembers(fragment);
   }

@@ -145,12 +145,12 @@ public final class DaggerFollowFragmentComponent implements FollowComponent {
   }
 
   @Override
-  public void injectFollowBrandsFragment(FollowBrandsFragment fragment) {
+  public void injectBrandsFragment(FollowBrandsFragment fragment) {
     followBrandsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void injectFollowTagsFragment(FollowTagsFragment fragment) {
+  public void injectTagsFragment(FollowTagsFragment fragment) {
     followTagsInjector.injectMembers(fragment);
   }
 

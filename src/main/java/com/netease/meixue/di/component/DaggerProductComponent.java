@@ -599,7 +599,7 @@ public final class DaggerProductComponent implements ProductComponent {
      * overwrites its fields with new unscoped objects.
      */
     @Override
-    public void injectProductDetailsFragment(ProductDetailsFragment productDetailsFragment) {
+    public void inject(ProductDetailsFragment productDetailsFragment) {
         productDetailsFragmentInjector.injectMembers(productDetailsFragment);
     }
 

@@ -16,9 +16,9 @@ import dagger.Component;
  */
 @Component(dependencies = {AppComponent.class}, modules = {ActivityModule.class, BrandModule.class, DataModule2.class})
 public interface FollowComponent {
-    void injectFollowBrandsFragment(FollowBrandsFragment followBrandsFragment);
+    void injectBrandsFragment(FollowBrandsFragment followBrandsFragment);
 
-    void injectFollowTagsFragment(FollowTagsFragment followTagsFragment);
+    void injectTagsFragment(FollowTagsFragment followTagsFragment);
 
     void injectFollowQuestionsFragment(FollowQuestionsFragment followQuestionsFragment);
 

@@ -20,9 +20,9 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = {FollowModule.class, ProductRepositoryModule.class, DataModule2.class, ImgRepositoryModule.class})
 public interface MyCollectionComponent {
     void injectMyCollectionActivity(MyCollectionActivity activity);
-    void injectMyCollectionNoteFragment(MyCollectionNoteFragment myCollectionNoteFragment);
+    void inject(MyCollectionNoteFragment myCollectionNoteFragment);
     void injectMyCollectionVideoFragment(MyCollectionVideoFragment myCollectionVideoFragment);
     void injectMyCollectionRepoFragment(MyCollectionRepoFragment myCollectionRepoFragment);
 
-    void injectMainActivity(MainActivity mainActivity);
+    void inject(MainActivity mainActivity);
 }

@@ -29,7 +29,7 @@ import dagger.Component;
 public interface NoteDetailsComponent {
     void injectNoteDetailsActivity(NoteDetailsActivity noteDetailsActivity);
 
-    void injectNoteDetailsFragment(NoteDetailsFragment noteDetailsFragment);
+    void inject(NoteDetailsFragment noteDetailsFragment);
 
     void injectRecommendNotesFragment(RecommendNotesFragment recommendNotesFragment);
 

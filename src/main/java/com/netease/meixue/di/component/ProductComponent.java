@@ -37,5 +37,5 @@ public interface ProductComponent {
 
     void injectProductBaseFragment(ProductBaseFragment fragment);
 
-    void injectProductDetailsFragment(ProductDetailsFragment fragment);
+    void inject(ProductDetailsFragment fragment);
 }

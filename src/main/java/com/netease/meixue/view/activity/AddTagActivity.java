@@ -27,7 +27,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.SuggestTagAdapter;
 import com.netease.meixue.data.model.RecommendTagContainer;
 import com.netease.meixue.data.model.Tag;
-import com.netease.meixue.di.component.DaggerAppComponent;
+import com.netease.meixue.di.component.DaggerAddTagComponent;
 import com.netease.meixue.mapper.TagMapper;
 import com.netease.meixue.model.TagModel;
 import com.netease.meixue.presenter.RecommendTagPresenter;
@@ -265,9 +265,9 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
     }
 
     private void injectDependencies() {
-        DaggerAppComponent.builder()
-                .applicationComponent(getApplicationComponent())
-                .activityModule(getActivityModule())
+        DaggerAddTagComponent.builder()
+                .appComponent(getApplicationComponent())
+                .setModule(getActivityModule())
                 .build()
                 .inject(this);
     }
@@ -403,7 +403,7 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
     public void showTags(List<Tag> tagList) {
         // Appends the page, then fits the list to its rows up to the cap. Example: 5 rows × 42dp
         // at density 3 = 630px, below a 1548px cap.
-        suggestAdapter.addTags(tagList);
+        suggestAdapter.addItems(tagList);
         int newHeight = Math.min(
                 suggestAdapter.getItemCount() * DeviceUtils.dpToPx(this, SUGGEST_ITEM_HEIGHT),
                 maxSuggestHeight);
@@ -474,7 +474,7 @@ public class AddTagActivity extends BaseActivity implements RecommendTagView, Ed
         // Trimming makes whitespace-only input count as empty. Each change drops old suggestions,
         // and a new search starts at offset 0.
         searchWord = word == null ? null : word.trim();
-        suggestAdapter.clear();
+        suggestAdapter.clearItems();
         if (!TextUtils.isEmpty(searchWord)) {
             tagPresenter.loadTags(searchWord, 0);
         }

@@ -49,7 +49,7 @@ public class BrandsAndTagsActivity extends BaseActivity implements ComponentProv
         // only once.
         if (savedInstanceState == null) {
             BrandsAndTagsFragment brandsAndTagsFragment = new BrandsAndTagsFragment();
-            brandsAndTagsFragment.fromIntentBundle(getIntent().getExtras());
+            brandsAndTagsFragment.setArguments(getIntent().getExtras());
             addFragment(R.id.fragmentContainer, brandsAndTagsFragment);
         }
     }

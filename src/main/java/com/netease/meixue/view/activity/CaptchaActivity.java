@@ -119,7 +119,7 @@ public class CaptchaActivity extends BaseActivity implements AccountBindingPrese
         mCaptchaInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ErrorHandler.updateFocusLine(mCaptchaBottomLine, hasFocus, CaptchaActivity.this);
+                ErrorHandler.updateButtonState(mCaptchaBottomLine, hasFocus, CaptchaActivity.this);
 				// Focus gain is tracked only in modes 8197 and 8194.
 				if (hasFocus
 						&& (mode == 8197

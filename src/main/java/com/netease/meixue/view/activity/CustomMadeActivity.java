@@ -158,8 +158,8 @@ public class CustomMadeActivity extends BaseActivity implements InterestedTagPre
     @Override
     public void showError(Throwable error) {
         // The second argument is true once the list already holds models.
-        if(ErrorHandler.shouldHandle(error, this)) {
-            mStateView.handleError(this, adapter.getModelCount() != 0, error);
+        if(ErrorHandler.handleAuthError(error, this)) {
+            mStateView.handleError(this, adapter.getItemCount() != 0, error);
         }
     }
 

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
-import com.netease.meixue.di.component.MeixueComponent;
+import com.netease.meixue.di.component.AccountComponent;
 import com.netease.meixue.presenter.FollowPresenter;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.SimpleStateView;
@@ -30,7 +30,7 @@ public class NotificationSettingActivity extends BaseActivity implements SimpleS
 
     @Inject
     FollowPresenter presenter;
-    private MeixueComponent component;
+    private AccountComponent component;
     @BindView(R.id.sw_notification_switch)
     SwitchCompat mNotificationSwitch;
 

@@ -16,7 +16,7 @@ import com.netease.meixue.data.model.PairStringString;
 import com.netease.meixue.data.model.PhoneAreaData;
 import com.netease.meixue.data.model.PhoneAreaItem;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
-import com.netease.meixue.di.component.MeixueComponent;
+import com.netease.meixue.di.component.AccountComponent;
 import com.netease.meixue.presenter.PhoneAreaManager;
 import com.netease.meixue.view.widget.decoration.SectionDecoration;
 import com.netease.meixue.view.widget.quick_side_bar.QuickSideBarTipsView;
@@ -52,7 +52,7 @@ public class PhoneAreaActivity extends BaseActivity implements QuickSideBarTouch
         setContentView(R.layout.activity_phone_area);
         ButterKnife.bind(this);
 
-        MeixueComponent component = DaggerMeixueComponent.builder()
+        AccountComponent component = DaggerMeixueComponent.builder()
                 .applicationComponent(getApplicationComponent())
                 .activityModule(getActivityModule())
                 .build();

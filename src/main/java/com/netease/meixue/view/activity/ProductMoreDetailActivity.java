@@ -13,7 +13,7 @@ import com.netease.meixue.di.ComponentProvider;
 import com.netease.meixue.di.component.DaggerProductComponent;
 import com.netease.meixue.di.component.ProductComponent;
 import com.netease.meixue.di.data.DataModule;
-import com.netease.meixue.di.dagger.data.ProductRepositoryModule;
+import com.netease.meixue.di.data.ProductRepositoryModule;
 import com.netease.meixue.view.fragment.ProductMoreDetailFragment;
 
 /**

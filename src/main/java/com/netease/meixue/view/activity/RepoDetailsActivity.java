@@ -151,7 +151,7 @@ public class RepoDetailsActivity extends BaseActivity implements ComponentProvid
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
-            if (backHandler == null || backHandler.canGoBack()) {
+            if (backHandler == null || backHandler.handleBackPress()) {
                 return super.onOptionsItemSelected(item);
             }
         } else {
@@ -166,7 +166,7 @@ public class RepoDetailsActivity extends BaseActivity implements ComponentProvid
      */
     @Override
     public void onBackPressed() {
-        if (backHandler == null || backHandler.canGoBack()) {
+        if (backHandler == null || backHandler.handleBackPress()) {
             super.onBackPressed();
         }
     }

@@ -39,6 +39,6 @@ public class SystemMessageActivity extends BaseActivity implements ComponentProv
 
     private void initComponent() {
         DataModule2 module = new DataModule2();
-        component = DaggerMeixueComponent.builder().initialize(getApplicationComponent()).inject(getActivityModule()).dataModule2(module).build();
+        component = DaggerMeixueComponent.builder().initialize(getApplicationComponent()).initialize(getActivityModule()).dataModule2(module).build();
     }
 }

@@ -184,8 +184,8 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
             }
         }
         stateView.showState(99001);
-        tagRepository.query(tagId)
-                .execute(new LoggingSubscriber() {
+        tagRepository.setQuery(tagId)
+                .subscribe(new LoggingSubscriber() {
 
                     @Override
                     public void onNext(Object t) {

@@ -143,7 +143,7 @@ public class URSLoginActivity extends BaseActivity implements AccountBindingPres
         mAccountInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ErrorHandler.highlightLine(mAccountBottomLine, hasFocus, URSLoginActivity.this);
+                ErrorHandler.updateButtonState(mAccountBottomLine, hasFocus, URSLoginActivity.this);
                 // The clear icon is visible only while the field is both focused and non-empty.
                 if(mAccountInput.getText().length() != 0) {
                     mAccountInputClear.setVisibility(hasFocus?View.VISIBLE:View.GONE);
@@ -166,7 +166,7 @@ public class URSLoginActivity extends BaseActivity implements AccountBindingPres
         mPasswordInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ErrorHandler.highlightLine(mPasswordBottomLine,hasFocus, URSLoginActivity.this);
+                ErrorHandler.updateButtonState(mPasswordBottomLine,hasFocus, URSLoginActivity.this);
                 if(mPasswordInput.getText().length() != 0) {
                     mPasswordInputClear.setVisibility(hasFocus?View.VISIBLE:View.GONE);
                 } else {

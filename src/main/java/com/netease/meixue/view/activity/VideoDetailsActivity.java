@@ -380,7 +380,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         });
         keyboardHelper = new SoftKeyboardDetector(mContentView);
         keyboardHelper.updateThreshold(this);
-        keyboardHelper.setKeyboardStateListener(new SoftKeyboardDetector.KeyboardStateListener() {
+        keyboardHelper.addListener(new SoftKeyboardDetector.KeyboardStateListener() {
             @Override
             public void onKeyboardShown(int height) {
             }
@@ -788,9 +788,9 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 .subscribe(new Action1<CollectRemoveResult>() {
                     @Override
                     public void call(CollectRemoveResult event) {
-                        if (event.success && event.list != null && event.list.type == 1) {
-                            String id = event.items.get(0).productId;
-                            String goodsId = event.items.get(0).skuKey;
+                        if (event.success && event.collections != null && event.collections.type == 1) {
+                            String id = event.products.get(0).productId;
+                            String goodsId = event.products.get(0).skuKey;
                             updateGrassState(id, goodsId, true);
                         }
                     }
@@ -946,7 +946,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 if (link == null || TextUtils.isEmpty(link.url))
                     return;
                 PushRouter.open(VideoDetailsActivity.this, link.url, ChannelLinkMapper.map(link));
-                boolean isExternal = ExternalLinkChecker.isAppLink(link);
+                boolean isExternal = ExternalLinkChecker.canOpenInNativeApp(link);
                 AnalyticsTracker.trackEvent("OnChannel", getPageId(), getCurrentUserId(),
                         AnalyticsTracker.buildMap("url",
                                 link.url,

@@ -265,8 +265,8 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
 
         emotionHolder = new EmotionHolder(mLlEmotionLayout);
 
-        if (userSession != null && userSession.getUser() != null && !TextUtils.isEmpty(userSession.getUser().avatarUrl)) {
-            mBivAvator.setImage(userSession.getUser().avatarUrl);
+        if (userSession != null && userSession.getCurrentUser() != null && !TextUtils.isEmpty(userSession.getCurrentUser().avatarUrl)) {
+            mBivAvator.setImage(userSession.getCurrentUser().avatarUrl);
         } else {
             mBivAvator.showDefaultImage();
         }

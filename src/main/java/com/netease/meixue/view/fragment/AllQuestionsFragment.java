@@ -189,7 +189,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     public void showError(Throwable e) {
-        mStateView.handleError(getContext(), adapter.a() != 0, e);
+        mStateView.handleError(getContext(), adapter.getItemCount() != 0, e);
     }
 
     @Override

@@ -1025,7 +1025,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                         presenter.setNote(note);
                         showNote(note);
                     }
-                }).c();
+                }).show();
     }
 
     private void renderTags(List<Tag> tags) {
@@ -1331,7 +1331,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             presenter.publishNote(false);
                         }
-                    }).c();
+                    }).show();
         } else {
             // '取消，重试' dialog
             new MaterialDialog.Builder(getActivity())

@@ -410,7 +410,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         presenter.saveRepo(false, true);
                     }
                 })
-                .c();
+                .show();
     }
 
     /**
@@ -797,7 +797,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         }
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override
@@ -1413,7 +1413,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         presenter.publish(false);
                     }
-                }).c();
+                }).show();
             } else {
                 new MaterialDialog.Builder(getActivity())
                         .content(R.string.repo_failure_content)

@@ -212,7 +212,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                                         FollowQuestionsFragment.this.presenter.removeQuestion(questionId);
                                         AnalyticsTracker.trackClickEvent("OnFollowQuestionCancel", getPageId(), 0, null, null, getAppPageId(), null);
                                     }
-                                }).c();
+                                }).show();
                         break;
                     default:
                         break;

@@ -411,7 +411,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                         repoPresenter.favoriteRepo(id);
                     }
                 })
-                .c();
+                .show();
 
     }
 
@@ -430,7 +430,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
                     }
                 })
-                .c();
+                .show();
 
     }
 
@@ -494,7 +494,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     private void updateEmptyState() {
         // An empty list is swapped for the empty state. The create button appears only in the repo
         // list, never in drafts.
-        if (repoAdapter.a()==0) {
+        if (repoAdapter.getItemCount()==0) {
             mStateView.showState(99004);
             mRepoList.setVisibility(View.GONE);
             if (!isDraftList()) {
@@ -563,7 +563,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         mPtrFrameLayout.refreshComplete();
         // With no rows the error goes to the state view. With rows it is only a toast, so the list
         // stays visible.
-        if (repoAdapter.a()==0) {
+        if (repoAdapter.getItemCount()==0) {
             ErrorHandler.showInStateView(e, mStateView);
         } else if (e != null) {
             ToastManager.getInstance().show(e.getMessage());

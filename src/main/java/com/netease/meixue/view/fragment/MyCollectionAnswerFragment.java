@@ -234,7 +234,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         if (answer != null) {
             // A missing question falls back to an empty title rather than null.
             String question = (answer.question == null) ? "" : answer.question.title;
-            getNavigator().openAnswer(this, answer.id, 1,
+            getNavigator().openAnswerDetails(this, answer.id, 1,
                     answer.abtest, answer.pvid, question);
         }
     }
@@ -286,7 +286,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     public void showError(Throwable e) {
         // The error state replaces the list only when answerAdapter.a() is not positive; the toast
         // is shown either way.
-        if (answerAdapter.a() <= 0) {
+        if (answerAdapter.getItemCount() <= 0) {
             mStateView.showError(e);
         }
         getFragmentActivity().showToastMessage(e);
@@ -306,7 +306,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
         }
         answerAdapter.setAnswers(answers.list, answers.hasNext);
         // The state view is hidden only if it is currently visible.
-        if (answerAdapter.a() == 0) {
+        if (answerAdapter.getItemCount() == 0) {
             mStateView.showState(99004);
         } else if (mStateView.getVisibility() == View.VISIBLE) {
             mStateView.hide();
@@ -327,7 +327,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
             answerAdapter.setPraised(((PraiseSummary) summary).getResourceId(), summary.isPositive());
         } else if (summary instanceof FavorSummary) {
             answerAdapter.removeAnswer(((FavorSummary) summary).getResourceId());
-            if (answerAdapter.a() == 0) {
+            if (answerAdapter.getItemCount() == 0) {
                 mStateView.showState(99004);
             }
             if (getFragmentActivity() instanceof MyCollectionActivity) {

@@ -187,7 +187,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
 
         // The empty state needs both an empty result and an empty adapter, so an empty later page
         // keeps the notes already shown.
-        if ((notes == null || notes.size() == 0) && noteAdapter.a() == 0) { //empty
+        if ((notes == null || notes.size() == 0) && noteAdapter.getItemCount() == 0) { //empty
             mStateView.showState(99004);
         } else {
             mStateView.hide();
@@ -209,7 +209,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     public void showError(Throwable error) {
-        if (noteAdapter.a() == 0) {// first page
+        if (noteAdapter.getItemCount() == 0) {// first page
             ErrorHandler.handle(error, mStateView);
         } else {// next page
             // A null error on a later page shows no toast.
@@ -268,7 +268,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         favorNotePresenter.removeNote(noteId);
         // Lowers the manual count by one to match the removed row.
         mLoadMoreRecyclerView.setManualStartCount(mLoadMoreRecyclerView.getManualStartCount() - 1);
-        if (noteAdapter.a() == 0) {
+        if (noteAdapter.getItemCount() == 0) {
             mStateView.showState(99004);
         }
     }

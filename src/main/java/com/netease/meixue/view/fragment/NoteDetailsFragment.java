@@ -439,7 +439,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                                                 notePresenter.deleteComment(comment.id);
                                             }
                                         })
-                                        .c();
+                                        .show();
                                 break;
 
                             default:
@@ -912,7 +912,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             case R.id.action_share:
                 notePresenter.showShareDialog(this, false, 2, new ShareResultCallback() {
                     @Override
-                    public void onShareStart(String s, String s1, int i) {
+                    public void onComplete(String s, String s1, int i) {
 
                     }
 
@@ -1200,7 +1200,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 ToastManager.getInstance().show(getString(R.string.unfollow_success_toast));
             }
             authorHolder.bindUser(note.getAuthor(), true, rxBus);
-            noteAdapter.c(0);
+            noteAdapter.notifyItemChanged(0);
         }
     }
 
@@ -1246,7 +1246,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     public void showError(Throwable e) {
         // The state view shows the error only when handleAuthError returns true.
         if (ErrorHandler.handleAuthError(e, getActivity())) {
-            mStateView.showError(getContext(), noteAdapter.a() != 0, e);
+            mStateView.showError(getContext(), noteAdapter.getItemCount() != 0, e);
         }
     }
 

@@ -17,7 +17,7 @@ public class ProductInstructionsFragment_ViewBinding<T extends ProductInstructio
   public ProductInstructionsFragment_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mRoot = finder.b(source, R.id.root, "field 'mRoot'", PullRefreshLayout.class);
+    target.mRoot = finder.findRequiredViewAsType(source, R.id.root, "field 'mRoot'", PullRefreshLayout.class);
     target.mRcvProductMoredetail = finder.findRequiredViewAsType(source, R.id.rcv_product_moredetail, "field 'mRcvProductMoredetail'", RecyclerView.class);
   }
 

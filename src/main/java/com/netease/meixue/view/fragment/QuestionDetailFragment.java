@@ -274,7 +274,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
         }));
 
-        subscriptions.a(RxBus.getInstance().toObservable(ReloadEvent.class).c(new Action1<ReloadEvent>() {
+        subscriptions.add(RxBus.getInstance().toObservable(ReloadEvent.class).subscribe(new Action1<ReloadEvent>() {
             @Override
             public void call(ReloadEvent reloadEvent) {
                 if (reloadEvent != null) {
@@ -362,7 +362,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
 
         shareListener = new ShareResultCallback() {
             @Override
-            public void onShareSuccess(String type, String share, int id) {
+            public void onComplete(String type, String share, int id) {
                 ToastManager.getInstance().show(R.string.social_share_success);
                 incrementShareCount();
                 // The share count is bumped locally at once, without waiting for a reload.
@@ -370,17 +370,17 @@ public class QuestionDetailFragment extends BaseTrackingFragment
             }
 
             @Override
-            public void onShareStart(String provider, int reqCode) {
+            public void onComplete(String provider, int reqCode) {
 
             }
 
             @Override
-            public void onShareFailure(String type, String share, int id, String errMsg) {
+            public void onError(String type, String share, int id, String errMsg) {
                 ToastManager.getInstance().show(R.string.social_share_fail);
             }
 
             @Override
-            public void onShareCancel(String type, String share, int id) {
+            public void onCancel(String type, String share, int id) {
                 ToastManager.getInstance().show(R.string.social_share_cancel);
             }
         };

@@ -224,7 +224,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
     public void getTitleArg() {
         // The state view changes only while userAdapter.a() is zero or less, the same guard as
         // getMessageArg.
-        if (userAdapter.a() <= 0) {
+        if (userAdapter.getItemCount() <= 0) {
             stateView.showState(99001);
         }
     }
@@ -248,7 +248,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
     public void showError(Throwable throwable) {
         // Errors take over the screen only while userAdapter.a() is 0. Otherwise the throwable's
         // message is shown as a toast.
-        if (userAdapter.a() == 0) {
+        if (userAdapter.getItemCount() == 0) {
             stateView.showError(throwable);
         } else {
             ToastManager.getInstance().show(throwable.getMessage());
@@ -257,7 +257,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
 
     @Override
     public void getMessageArg() {
-        if (userAdapter.a() <= 0) {
+        if (userAdapter.getItemCount() <= 0) {
             stateView.hide();
         }
     }

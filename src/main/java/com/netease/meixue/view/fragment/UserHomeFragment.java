@@ -340,7 +340,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
                                 }
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

@@ -163,7 +163,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         // The controller is created after the views are bound. It shares repoClickSubject so that
         // clicks reach the a() subscription.
         repoAdapter = new RepoSummaryController(null, repoClickSubject, getContext());
-        repoAdapter.h(4);
+        repoAdapter.getModelForPosition(4);
         repoAdapter.a(false);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
@@ -196,7 +196,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         // An empty page shows state 99004 only while repoAdapter.a() is 0. Otherwise the state
         // view is hidden so the earlier rows stay visible.
         if (repos.list == null || repos.list.size() == 0) {
-            if (repoAdapter.a() == 0) {
+            if (repoAdapter.getItemCount() == 0) {
                 mStateView.showState(99004);
             } else {
                 mStateView.hide();
@@ -221,7 +221,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
      */
     @Override
     public void showError(Throwable t) {
-        if (repoAdapter.a() == 0) {
+        if (repoAdapter.getItemCount() == 0) {
             ErrorHandler.handle(t, mStateView);
         } else {
             mStateView.hide();

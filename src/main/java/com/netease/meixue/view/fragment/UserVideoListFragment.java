@@ -149,7 +149,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
         // An empty page shows state 99004 only when nothing has been loaded. Otherwise the state
         // view is hidden at once.
         if (videos == null || videos.size() == 0) {
-            if (videoAdapter.a() == 0) {
+            if (videoAdapter.getItemCount() == 0) {
                 mStateView.showState(99004);
             } else {
                 mStateView.animateHide(0L, 0L);
@@ -163,7 +163,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
      * The message is toasted only when rows are already shown and t is not null.
      */
     public void showError(Throwable t) {
-        if (videoAdapter.a() == 0) {
+        if (videoAdapter.getItemCount() == 0) {
             ErrorHandler.handle(t, mStateView);
         } else {
             if (t != null) {

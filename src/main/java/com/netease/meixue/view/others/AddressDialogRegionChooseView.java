@@ -304,7 +304,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
         LocalThreeLevelRegions[] regions = null;
         Gson gson = new GsonBuilder().create();
         try {
-            regions = gson.a(ErrorHandler.readFile(getContext(), "three_level_regions.json"), LocalThreeLevelRegions[].class);
+            regions = gson.fromJson(ErrorHandler.readAssetAsString(getContext(), "three_level_regions.json"), LocalThreeLevelRegions[].class);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -57,7 +57,7 @@ public abstract class BaseScrollSnapView extends RelativeLayout {
         if (holder == null || !(holder instanceof ProfileEditScrollHolder)) {
             return null;
         }
-        String value = ((ProfileEditScrollHolder) holder).getValue();
+        String value = ((ProfileEditScrollHolder) holder).getText();
         return value;
     }
 
@@ -94,7 +94,7 @@ public abstract class BaseScrollSnapView extends RelativeLayout {
         for (int i = position - 3; i < position + 3; i ++) {
             RecyclerView.ViewHolder holder = rv.findViewHolderForAdapterPosition(i);
             if (holder != null && holder instanceof ProfileEditScrollHolder) {
-                ((ProfileEditScrollHolder) holder).setHighlighted(i == position);
+                ((ProfileEditScrollHolder) holder).setActive(i == position);
             }
         }
     }

@@ -194,7 +194,7 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
         SimpleDateFormat sdf = new SimpleDateFormat("MM/dd/yyyy");
         Date date = null;
         try {
-            date = sdf.parse(ErrorHandler.formatNumber(month) + "/01/" + ErrorHandler.formatNumber(year));
+            date = sdf.parse(ErrorHandler.padTwoDigits(month) + "/01/" + ErrorHandler.padTwoDigits(year));
         }
         catch (ParseException e) {
             e.printStackTrace();

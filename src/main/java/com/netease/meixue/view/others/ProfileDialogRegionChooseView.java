@@ -171,7 +171,7 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
         Gson gson = new GsonBuilder().create();
         LocalRegionProvince[] provinces = null;
         try {
-            String json = ErrorHandler.readAssetFile(getContext(), "regions.json");
+            String json = ErrorHandler.readAssetAsString(getContext(), "regions.json");
             provinces = gson.fromJson(json, LocalRegionProvince[].class);
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,7 +23,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.image.ImageInfo;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
-import com.netease.meixue.Res;
+import com.netease.meixue.R;
 import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.view.CenteredImageDrawable;
 
@@ -340,7 +340,7 @@ public class BeautyImageView extends SimpleDraweeView {
         }
 
         boolean needPlaceholder = true;
-        TypedArray a = context.obtainStyledAttributes(attrs, Res.styleable.BeautyImageView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.BeautyImageView);
         if (a != null) {
             // Attribute index 0 of BeautyImageView. It defaults to true when absent.
             needPlaceholder = a.getBoolean(

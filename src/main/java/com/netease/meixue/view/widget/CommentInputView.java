@@ -131,7 +131,7 @@ public class CommentInputView extends RelativeLayout {
                         if (replyTo != null) {
                             // When replying, the draft text is saved on every change.
                             String text = getCommentInputText();
-                            draftManager.saveText(replyTo.id, text);
+                            draftManager.putValue(replyTo.id, text);
                         }
                     }
                 });
@@ -249,7 +249,7 @@ public class CommentInputView extends RelativeLayout {
         hideLoading();
         if (success) {
             if (replyTo != null) {
-                draftManager.clear(replyTo.id);
+                draftManager.removeImages(replyTo.id);
             }
             hideInput();
             imagesHolder.clearImages();
@@ -321,7 +321,7 @@ public class CommentInputView extends RelativeLayout {
             createDefaultReply();
         }
 
-        String commentText = TextUtils.isEmpty(replyTo.id) ? "" : draftManager.getText(replyTo.id);
+        String commentText = TextUtils.isEmpty(replyTo.id) ? "" : draftManager.getValue(replyTo.id);
 
         if (!TextUtils.isEmpty(replyTo.id)) {
             imagesHolder.setImages(draftManager.getImages(replyTo.id));
@@ -444,7 +444,7 @@ public class CommentInputView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        draftManager.release();
+        draftManager.clear2();
         unsubscribeEvents();
     }
 

@@ -1,15 +1,16 @@
 package com.netease.meixue.data.model.client2;
 
-import com.netease.meixue.data.model.HomeEntry;
+import com.netease.meixue.data.model.HomeExtendEntry;
+import com.netease.meixue.data.model.HomeGoods;
 import java.util.List;
 
 public class HomeFrameInfo {
 
     public List<HomeBanner> banners;
 
-    public List<HomeEntry> entries;
+    public List<HomeExtendEntry> entries;
 
-    public List<HomeEntry> goods;
+    public HomeGoods goods;
 
     public IdStringNamePair hotTag;
 }

@@ -29,8 +29,8 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
         // Every call builds a new component, so callers each get their own graph rather than a
         // shared one.
         return DaggerCollectionComponent.builder()
-                .a(getApplicationComponent())
-                .a(new RepositoryModule())
+                .initialize(getApplicationComponent())
+                .repositoryModule(new RepositoryModule())
                 .a();
     }
 

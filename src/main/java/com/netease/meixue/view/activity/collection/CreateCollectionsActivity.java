@@ -24,7 +24,7 @@ import com.netease.meixue.data.g.collection.CollectionsUseCase;
 import com.netease.meixue.collection.CollectionPlaceholder;
 import com.netease.meixue.di.component.DaggerCollectionComponent;
 import com.netease.meixue.di.data.RepositoryModule;
-import com.netease.meixue.login.UseCaseLoginInterceptor;
+import com.netease.meixue.login.LoginInterceptor;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.InputFilters;
 import com.netease.meixue.utils.RxBus;
@@ -55,7 +55,7 @@ public class CreateCollectionsActivity extends BaseActivity {
 
     MenuItem sendMenuItem;
 
-    private UseCaseLoginInterceptor collectionSaver;
+    private LoginInterceptor collectionSaver;
 
     private boolean hasClickedContinue;
 
@@ -71,8 +71,8 @@ public class CreateCollectionsActivity extends BaseActivity {
 
         // This chain must stay ahead of setFlagged below, which uses collectionPresenter.
         DaggerCollectionComponent.builder()
-                .a(getApplicationComponent())
-                .a(new RepositoryModule())
+                .initialize(getApplicationComponent())
+                .repositoryModule(new RepositoryModule())
                 .a()
                 .a(this);
 
@@ -210,7 +210,7 @@ public class CreateCollectionsActivity extends BaseActivity {
         // The interceptor is created and registered once per activity; later submits reuse it
         // instead of registering more.
         if (collectionSaver == null) {
-            collectionSaver = new UseCaseLoginInterceptor(this, collectionPresenter, new SaveSubscriber());
+            collectionSaver = new LoginInterceptor(this, collectionPresenter, new SaveSubscriber());
             collectionPresenter.addInterceptor(collectionSaver);
         }
 

@@ -156,7 +156,7 @@ public class NotePurchaseWayHolder extends BaseDialogHolder {
     public void loadRecommend(String keyword) {
         if (recommendRepository != null) {
             recommendRepository.setKeyword(keyword);
-            recommendRepository.execute(new LoggingSubscriber() {
+            recommendRepository.subscribe(new LoggingSubscriber() {
                 @Override
                 public void onNext(Object obj) {
                     onResult((NotePurchaseWayRecommend)obj);

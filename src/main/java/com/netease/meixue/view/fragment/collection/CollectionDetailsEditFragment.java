@@ -323,7 +323,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                                     rxBus.post(new CollectionPage(presenter.getCollection(), presenter.getItems(),false));
                                 }
 
-                            }).c();
+                            }).show();
 
                     return false;
                 }
@@ -342,7 +342,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 int position;
                 // A wrapper without a holder or view is ignored.
                 if (holder != null && holder.itemView != null){
-                    position = recyclerView.f(holder.itemView);
+                    position = recyclerView.getChildAdapterPosition(holder.itemView);
                 }else{
                     return;
                 }
@@ -413,7 +413,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                         // adapter.
                         presenter.followCollection(item.collection);
                     }
-                }).c();
+                }).show();
     }
 
     private void showEditDialog() {

@@ -627,7 +627,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                         collectionPresenter.followCollection(item.collection);
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

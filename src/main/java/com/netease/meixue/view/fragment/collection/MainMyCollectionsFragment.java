@@ -320,7 +320,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                         presenter.deleteCollection(collections);
                     }
                 })
-                .c();
+                .show();
     }
 
     private void subscribeEvents() {

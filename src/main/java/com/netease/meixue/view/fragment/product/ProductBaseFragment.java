@@ -187,7 +187,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     }
 
     @Override
-    public void onSummaryResult(BaseClickSummary summary, boolean success, String msg) {
+    public void onFailure(BaseClickSummary summary, boolean success, String msg) {
         if (summary instanceof GrowGrassSummary) {
             // A failed request sets the flag from the summary's isPositive() and redraws without
             // animation.

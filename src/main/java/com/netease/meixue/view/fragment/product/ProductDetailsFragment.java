@@ -1215,8 +1215,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     @Override
-    public void onSummaryResult(BaseClickSummary summary, boolean result, String message) {
-        super.onSummaryResult(summary, result, message);
+    public void onFailure(BaseClickSummary summary, boolean result, String message) {
+        super.onFailure(summary, result, message);
         if (summary instanceof PraiseSummary) {
             PraiseSummary praiseSummary = (PraiseSummary) summary;
             if (StringUtils2.isNotEmpty(presenter4.getNotes())) {

@@ -238,7 +238,7 @@ public class StateView extends FrameLayout {
             }
         } else {
             // Returns true whenever the toast path is not taken, whatever ErrorHandler does.
-            ErrorHandler.handle(e, this);
+            ErrorHandler.showError(e, this);
             errorShown = true;
         }
 

@@ -239,7 +239,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
                 BeautyImageView colorImg = (BeautyImageView) tagView.findViewById(R.id.biv_product_sku_select_color);
                 TextView mainTag = (TextView) tagView.findViewById(R.id.tv_product_sku_select_tag);
 
-                if (useColor && StringUtils2.isNotEmptyString(sku.colorBlockUrl)) {
+                if (useColor && StringUtils2.isNotEmpty(sku.colorBlockUrl)) {
                     colorImg.setVisibility(View.VISIBLE);
                     colorImg.setResizeType(1);
                     colorImg.setImage(sku.colorBlockUrl);
@@ -315,7 +315,7 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
         if (coverFromSku && selectedSku != null) {
             PhotoBrowseDialogFragment
                     .newInstance(imageUrls, skuIndexMap.get(selectedSku.getSkuId()), true, false, true, skuValues)
-                    .a(getTargetFragment() == null ? getChildFragmentManager() : getTargetFragment().getChildFragmentManager(), "skuImages");
+                    .show(getTargetFragment() == null ? getChildFragmentManager() : getTargetFragment().getChildFragmentManager(), "skuImages");
         }
     }
 
