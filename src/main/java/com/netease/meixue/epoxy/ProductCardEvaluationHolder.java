@@ -75,7 +75,7 @@ public class ProductCardEvaluationHolder extends BaseEpoxyHolder {
             return;
         }
 
-        emotionHolder.setEmotion(product.getEmotion(), false, true);
+        emotionHolder.bindRating(product.getEmotion(), false);
         final Context context = price.getContext();
         final boolean hasOriginal = !TextUtils.isEmpty(product.getOriginalPrice());
         final boolean hasRmb = !TextUtils.isEmpty(product.getRmbPrice());

@@ -99,8 +99,8 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         presenter = createPresenter();
         presenter.setView(createRequestParams());
         adapter = createAdapter();
-        if (recyclerView.getItemAnimator() instanceof bg) {
-            ((bg) recyclerView.getItemAnimator()).a(true);
+        if (recyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
+            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
         }
         // Must be created before attach() and createItemDecoration(), which both take this
         // manager.

@@ -325,7 +325,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setLayoutManager(lm);
         adapter = new QaItemController(rxBus, controller, false);
-        adapter.setDependencies(getAppComponent(), getUserRepository(), this);
+        adapter.setListeners(getAppComponent(), getUserRepository(), this);
         mRecyclerView.setAdapter(adapter);
         mRecyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
 

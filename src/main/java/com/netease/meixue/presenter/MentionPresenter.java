@@ -61,7 +61,7 @@ public class MentionPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.showError(e);
+            view.onError(e);
         }
     }
 
@@ -69,7 +69,7 @@ public class MentionPresenter {
 
         void showMentions(Pagination<Mention> mentionList);
 
-        void showError(Throwable msg);
+        void onError(Throwable msg);
 
     }
 }

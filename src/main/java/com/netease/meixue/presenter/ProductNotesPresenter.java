@@ -171,12 +171,12 @@ public class ProductNotesPresenter {
                 }
             }
 
-            view.onCommentSubmitted(comment, noteId);
+            view.onCommentAdded(comment, noteId);
         }
 
         @Override
         public void onError(Throwable e) {
-            view.showCommentError(e);
+            view.onCommentError(e);
         }
     }
 
@@ -188,7 +188,7 @@ public class ProductNotesPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.showNotesError(e);
+            view.onLoadMoreError(e);
         }
 
         /**
@@ -205,7 +205,7 @@ public class ProductNotesPresenter {
                 }
             }
 
-            view.showNotes(notes, hasNext, total, productNoteTags);
+            view.onNotesLoaded(notes, hasNext, total, productNoteTags);
         }
     }
 
@@ -217,7 +217,7 @@ public class ProductNotesPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.showNotesError(e);
+            view.onLoadMoreError(e);
         }
 
         /**
@@ -237,7 +237,7 @@ public class ProductNotesPresenter {
                 total = result.total;
             }
 
-            view.showNotes(notes, hasNext, total, productNoteTags);
+            view.onNotesLoaded(notes, hasNext, total, productNoteTags);
         }
     }
 
@@ -272,13 +272,13 @@ public class ProductNotesPresenter {
     }
 
     public interface ProductNotesView extends ClickListener<BaseClickSummary> {
-        void showNotes(List<Note> notes, boolean hasNext, int total, List<ProductNoteTag> productNoteTags);
+        void onNotesLoaded(List<Note> notes, boolean hasNext, int total, List<ProductNoteTag> productNoteTags);
 
-        void showNotesError(Throwable throwable);
+        void onLoadMoreError(Throwable throwable);
 
-        void showCommentError(Throwable e);
+        void onCommentError(Throwable e);
 
-        void onCommentSubmitted(Comment comment, String noteId);
+        void onCommentAdded(Comment comment, String noteId);
 
         void onCommentDeleted(String commentId, String noteId);
     }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.utils.AnalyticsUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;
 
 /**
@@ -93,14 +93,14 @@ public class CaptchaReceiveDialogView extends LinearLayout {
 
         switch (view.getId()) {
             case R.id.captcha_receive_dialog_go_urs:
-                AnalyticsUtils.trackClickEvent("ToLogin_email", source, 0, null, null,
+                AnalyticsTracker.trackClickEvent("ToLogin_email", source, 0, null, null,
                         session.getUserId(), null);
                 navigator.openUrsLogin(activity, 4112, false);
 
                 dialog.dismiss();
                 break;
             case R.id.captcha_receive_dialog_go_feedback:
-                AnalyticsUtils.trackClickEvent("ToFeedback", source, 0, null, null,
+                AnalyticsTracker.trackClickEvent("ToFeedback", source, 0, null, null,
                         session.getUserId(), null);
                 StringBuilder builder = new StringBuilder();
                 // A "+86" country code is left out of the prefilled text, and other codes are

@@ -129,7 +129,7 @@ public class HomeBannerView extends FrameLayout {
                     // Only index changes that follow a touch are tracked as user slides.
                     // Auto-scroll ticks set autoScrolling back to true.
                     if (!autoScrolling) {
-                        AnalyticsTracker.trackEvent("SlideBanner"
+                        AnalyticsTracker.trackEventWithId("SlideBanner"
                                 , "HomeRecommend", pageSource);
                     }
                 }

@@ -9,4 +9,8 @@ import java.util.Collection;
  */
 public interface UserListView extends BaseView {
     void showUsers(Collection<UserModel> users);
+
+    void showLoading();
+
+    void hideLoading();
 }

@@ -35,6 +35,15 @@ public class EmotionHolder extends RecyclerView.ViewHolder {
     }
 
     /**
+     * Text shown in the emotion label until a rating is bound.
+     */
+    public void setLabel(CharSequence label) {
+        if (mEmotion != null) {
+            mEmotion.setText(label);
+        }
+    }
+
+    /**
      * Rating 5 lights only the first star and picks emotions[0]. Rating 1 lights all five and
      * picks emotions[4]. Ratings below 1 or above 5 light no stars and show the no-emotion text.
      */

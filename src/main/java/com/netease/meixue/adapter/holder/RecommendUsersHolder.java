@@ -11,7 +11,7 @@ import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.UserResource;
-import com.netease.meixue.epoxy.callback.RecommendUserCallback;
+import com.netease.meixue.epoxy.flag.FlagTag;
 import com.netease.meixue.epoxy.recommenduser.RecommendUserContainerHolder;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils2;
@@ -58,9 +58,9 @@ public class RecommendUsersHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The callback is delivered to the container as a payload.
+     * The flag is delivered to the container as a payload.
      */
-    public void setCallback(RecommendUserCallback callback) {
+    public void updateFlag(FlagTag callback) {
         containerHolder.updateWithPayload(callback);
     }
 

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.data.util.ImageUrlBuilder;
+import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;
@@ -332,7 +332,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
                     // GIF detection is by extension and ignores case, so "a.GIF" counts. A
                     // thumbnail URL built at the display width is passed along with the full URL.
                     if (url != null && url.toLowerCase().endsWith(".gif")) {
-                        String thumbUrl = ImageUrlBuilder.build(url, imageWidth, 0);
+                        String thumbUrl = ImageUtils.getResizedUrl(url, imageWidth, 0);
                         Log.d(TAG, "set gif: " + url);
                         mImage.setGifImage(thumbUrl, url, ((RepoImageContent) repoContent).autoLoad);
                     } else {

@@ -203,7 +203,7 @@ public class AccountSettingActivity extends BaseActivity
 
     @OnClick
     public void phoneClick() {
-        AnalyticsTracker.trackEvent("BindPhone",
+        AnalyticsTracker.trackClickEvent("BindPhone",
                 getPageId(),
                 0,
                 null, null, getCurrentUserId(), null);
@@ -221,7 +221,7 @@ public class AccountSettingActivity extends BaseActivity
 
     @OnClick
     public void ursClick() {
-        AnalyticsTracker.trackEvent("BindEmail",
+        AnalyticsTracker.trackClickEvent("BindEmail",
                 getPageId(),
                 0,
                 null, null, getCurrentUserId(), null);
@@ -241,7 +241,7 @@ public class AccountSettingActivity extends BaseActivity
 
     @OnClick
     public void weixinClick() {
-        AnalyticsTracker.trackEvent("BindWechat",
+        AnalyticsTracker.trackClickEvent("BindWechat",
                 getPageId(),
                 0,
                 null, null, getCurrentUserId(), null);
@@ -256,7 +256,7 @@ public class AccountSettingActivity extends BaseActivity
 
     @OnClick
     public void weiboClick() {
-        AnalyticsTracker.trackEvent("BindSina",
+        AnalyticsTracker.trackClickEvent("BindSina",
                 getPageId(),
                 0,
                 null, null, getCurrentUserId(), null);
@@ -269,7 +269,7 @@ public class AccountSettingActivity extends BaseActivity
 
     @OnClick
     public void qqClick() {
-        AnalyticsTracker.trackEvent("BindQQ",
+        AnalyticsTracker.trackClickEvent("BindQQ",
                 getPageId(),
                 0,
                 null, null, getCurrentUserId(), null);
@@ -283,7 +283,7 @@ public class AccountSettingActivity extends BaseActivity
     @OnClick
     public void click(View v) {
         // The event is tracked for any click routed here, before the view id is checked.
-        AnalyticsTracker.trackEvent("ToResetPassword1",
+        AnalyticsTracker.trackClickEvent("ToResetPassword1",
                 getPageId(),
                 0,
                 null, null, getCurrentUserId(), null);

@@ -29,7 +29,7 @@ import com.netease.meixue.LoginManager;
 import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.bus.event.UserInfoChangeEvent;
-import com.netease.meixue.data.image.ImageUrlBuilder;
+import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.UserDetail;
 import com.netease.meixue.data.model.config.AppServerConfig;
@@ -418,10 +418,10 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
             mUserVipIcon.setVisibility(AuthType.isVip(userInfo.authType) ? View.VISIBLE : View.INVISIBLE);
             // Avatar requested at 54dp square in pixels, for example 162x162 at density 3.0.
             int dim = DisplayUtils.dpToPx(this, 54.0F);
-            mUserAvatar.setImageURI(Uri.parse(ImageUrlBuilder.build(userInfo.avatarUrl, dim, dim)));
+            mUserAvatar.setImageURI(Uri.parse(ImageUtils.getResizedUrl(userInfo.avatarUrl, dim, dim)));
 
             if (!TextUtils.isEmpty(userInfo.customBackground) && !userInfo.customBackground.equals(lastBackgroundUrl)) {
-                String backgroundUrl = ImageUrlBuilder.build(userInfo.customBackground, DisplayUtils.getScreenWidth(this), 0);
+                String backgroundUrl = ImageUtils.getResizedUrl(userInfo.customBackground, DisplayUtils.getScreenWidth(this), 0);
                 mUserSectionBackground.setImageURI(backgroundUrl != null ? Uri.parse(backgroundUrl) : null);
                 lastBackgroundUrl = userInfo.backgroundUrl;
             }

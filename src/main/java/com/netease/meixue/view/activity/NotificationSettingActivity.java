@@ -63,11 +63,11 @@ public class NotificationSettingActivity extends BaseActivity implements SimpleS
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (switchListenerEnabled) {
                     if (isChecked) {
-                        AnalyticsTracker.trackEvent("OnReceive", getPageId(), 0, null, null, getCurrentUserId(), null);
+                        AnalyticsTracker.trackClickEvent("OnReceive", getPageId(), 0, null, null, getCurrentUserId(), null);
                         // Sends 1 when notifications are turned on and 0 when they are turned off.
                         presenter.follow(1);
                     } else {
-                        AnalyticsTracker.trackEvent("OnReceive_cancel", getPageId(), 0, null, null, getCurrentUserId(), null);
+                        AnalyticsTracker.trackClickEvent("OnReceive_cancel", getPageId(), 0, null, null, getCurrentUserId(), null);
                         presenter.follow(0);
                     }
                     // This value is only staged. It is written when showLoading or setEnabled

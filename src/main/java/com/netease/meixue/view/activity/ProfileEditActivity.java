@@ -121,7 +121,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_nickname) public void nicknameClick() {
-        AnalyticsTracker.trackEvent("OnNick", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnNick", getPageId(), 0, null, null, getCurrentUserId(), null);
         // Request code 1 must match the nickname case in onActivityResult.
         getNavigator().openProfileEditNickname(this,
                 1,
@@ -129,7 +129,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_avatar) public void avatarClick() {
-        AnalyticsTracker.trackEvent("OnPhoto", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnPhoto", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         // Request code 8993 must match the avatar case in onActivityResult.
         getNavigator().openPhotoChooseForResult((Object) this,
@@ -137,7 +137,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_gender) public void genderClick() {
-        AnalyticsTracker.trackEvent("OnGender", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnGender", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         ProfileDialogSimpleChooseView view = new ProfileDialogSimpleChooseView(this);
         view.setupContentGenderDefault(gender);
@@ -159,7 +159,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_location) public void regionClick() {
-        AnalyticsTracker.trackEvent("OnArea", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnArea", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         final ProfileDialogRegionChooseView view = new ProfileDialogRegionChooseView(this, province, city);
         final MaterialDialog dialog = new MaterialDialog.Builder(ProfileEditActivity.this).customView(view, false).build();
@@ -192,7 +192,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_skin_type) public void skinTypeClick() {
-        AnalyticsTracker.trackEvent("OnSkin", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnSkin", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         ProfileSkinTypeChooseView view = new ProfileSkinTypeChooseView(this);
         // The current skin type is preselected, so confirming it again sends no update.
@@ -222,7 +222,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_birthday) public void birthdayClick() {
-        AnalyticsTracker.trackEvent("OnBirthday", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnBirthday", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         ProfileDialogDateChooseView view = new ProfileDialogDateChooseView(this,
                 birthYear, birthMonth, birthDay);
@@ -279,7 +279,7 @@ public class ProfileEditActivity extends BaseActivity {
     }
 
     @OnClick(R.id.profile_edit_item_background) public void profileBgClick() {
-        AnalyticsTracker.trackEvent("OnBackground", getPageId(), 0, null, null, getCurrentUserId(), null);
+        AnalyticsTracker.trackClickEvent("OnBackground", getPageId(), 0, null, null, getCurrentUserId(), null);
 
         getNavigator().openPhotoChooseForResult((Object) this, 8995, (List) null);
     }

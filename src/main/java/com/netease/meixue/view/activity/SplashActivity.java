@@ -85,7 +85,7 @@ public class SplashActivity extends BaseActivity {
                 .build()
                 .inject(this);
 
-        AnalyticsTracker.trackIntent(getIntent());
+        AnalyticsTracker.handleIntent(getIntent());
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
         userSession.restoreUserId();
@@ -136,7 +136,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        AnalyticsTracker.trackIntent(intent);
+        AnalyticsTracker.handleIntent(intent);
     }
 
     @Override

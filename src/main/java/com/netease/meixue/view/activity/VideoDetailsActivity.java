@@ -541,7 +541,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     default:
                         break;
                 }
-                AnalyticsTracker.trackEvent(action,
+                AnalyticsTracker.trackClickEvent(action,
                         getPageId(),
                         0,
                         null, null, getCurrentUserId(), null);
@@ -732,7 +732,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     @Override
                     public void call(RelatedVideoEvent event) {
                         // LocationValue is 1-based: event.position + 1.
-                        AnalyticsTracker.trackEvent("OnRelatedVideo",
+                        AnalyticsTracker.trackClickEvent("OnRelatedVideo",
                                 getPageId(),
                                 getResourceType(),
                                 event.videoId, null, getCurrentUserId(),
@@ -756,7 +756,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 .subscribe(new Action1<ValueWrapper>() {
                     @Override
                     public void call(ValueWrapper wrapper) {
-                        AnalyticsTracker.trackEvent("OnUserDetail", getPageId(), 1, wrapper.getValue(), null, getCurrentUserId(),
+                        AnalyticsTracker.trackClickEvent("OnUserDetail", getPageId(), 1, wrapper.getValue(), null, getCurrentUserId(),
                                 AnalyticsTracker
                                         .buildMap("CurrentType", String.valueOf(getResourceType()),
                                                 "CurrentId", presenter.getVideoId()));
@@ -769,9 +769,9 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     public void call(FlaggedName flaggedName) {
                         if (checkLogin()) {
                             if (flaggedName.selected) {
-                                AnalyticsTracker.trackEvent("OnFollowCancel", getPageId(), 1, flaggedName.name, null, getCurrentUserId(), null);
+                                AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageId(), 1, flaggedName.name, null, getCurrentUserId(), null);
                             } else {
-                                AnalyticsTracker.trackEvent("OnFollow", getPageId(), 1, flaggedName.name, null, getCurrentUserId(), null);
+                                AnalyticsTracker.trackClickEvent("OnFollow", getPageId(), 1, flaggedName.name, null, getCurrentUserId(), null);
                             }
                             presenter.followUser(flaggedName.name, flaggedName.selected);
                         }
@@ -826,7 +826,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                         if (state.isLoading()) {
                             // Index 4 or 13 depends only on whether path is empty;
                             // updateProductFavor uses the same split on skuId.
-                            AnalyticsTracker.trackEvent("OnSalePlatform", getPageId(),
+                            AnalyticsTracker.trackClickEvent("OnSalePlatform", getPageId(),
                                     TextUtils.isEmpty(path) ? 4 : 13, url, path, getCurrentUserId(),
                                     AnalyticsTracker.buildMap("CurrentType",
                                             String.valueOf(getResourceType()),
@@ -841,7 +841,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                                     .setEventName("OnNotes")
                                     .send();
                         } else {
-                            AnalyticsTracker.trackEvent("OnProduct", getPageId(),
+                            AnalyticsTracker.trackClickEvent("OnProduct", getPageId(),
                                     TextUtils.isEmpty(path) ? 4 : 13, url, path, getCurrentUserId(),
                                     null);
                         }
@@ -867,7 +867,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
 
                     @Override
                     public void call(CommentPosition commentPosition) {
-                        AnalyticsTracker.trackEvent("OnComment", getPageId(), 0, null, null, getCurrentUserId(), null);
+                        AnalyticsTracker.trackClickEvent("OnComment", getPageId(), 0, null, null, getCurrentUserId(), null);
                         final OperationAdapter adapter = new OperationAdapter();
                         VideoDetail videoDetail = presenter.getVideoDetail();
                         final Comment comment = commentPosition.getComment();
@@ -947,7 +947,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     return;
                 PushRouter.open(VideoDetailsActivity.this, link.url, ChannelLinkMapper.map(link));
                 boolean isExternal = ExternalLinkChecker.canOpenInNativeApp(link);
-                AnalyticsTracker.trackEvent("OnChannel", getPageId(), getCurrentUserId(),
+                AnalyticsTracker.trackEventWithAttrs("OnChannel", getPageId(), getCurrentUserId(),
                         AnalyticsTracker.buildMap("url",
                                 link.url,
                                 "LocationValue",
@@ -970,7 +970,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         subscriptions.add(eventBus.toObservable(EnabledHolder.class).subscribe(new Action1<EnabledHolder>() {
             @Override
             public void call(EnabledHolder enabledHolder) {
-                AnalyticsTracker.trackEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy",
+                AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy",
                         getPageId(), getResourceType(), getResourceId(), null, getAccountManager().getUserId(), null);
             }
         }));
@@ -1132,7 +1132,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 mCountdownView.setCountdownListener(null);
                 mCountdownView.stop();
                 setupRecommendNext(presenter.getVideoDetail());
-                AnalyticsTracker.trackEvent("OnReplay", getPageId(),
+                AnalyticsTracker.trackClickEvent("OnReplay", getPageId(),
                         getResourceType(),
                         presenter.getVideoId(), null, getCurrentUserId(), null);
                 presenter.startPlayback();
@@ -1155,7 +1155,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 });
                 break;
             case R.id.video_details_finish_next_cancel:
-                AnalyticsTracker.trackEvent("OnNextCancel", getPageId(),
+                AnalyticsTracker.trackEventWithId("OnNextCancel", getPageId(),
                         getCurrentUserId());
                 setFinishNextVisible(false);
                 break;
@@ -1173,11 +1173,11 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                     boolean cancel = presenter.getVideoDetail() != null
                             && presenter.getVideoDetail().praised;
                     if (cancel) {
-                        AnalyticsTracker.trackEvent("OnCancelZan", getPageId(),
+                        AnalyticsTracker.trackClickEvent("OnCancelZan", getPageId(),
                                 getResourceType(),
                                 presenter.getVideoId(), null, getCurrentUserId(), null);
                     } else {
-                        AnalyticsTracker.trackEvent("OnZan", getPageId(),
+                        AnalyticsTracker.trackClickEvent("OnZan", getPageId(),
                                 getResourceType(),
                                 presenter.getVideoId(), null, getCurrentUserId(), null);
                     }
@@ -1187,11 +1187,11 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
             case R.id.video_details_bottom_favor:
                 if (checkLogin()) {
                     if (presenter.getVideoDetail() != null && presenter.getVideoDetail().collected) {
-                        AnalyticsTracker.trackEvent("OnCancelCollect", getPageId(),
+                        AnalyticsTracker.trackClickEvent("OnCancelCollect", getPageId(),
                                 getResourceType(),
                                 presenter.getVideoId(), null, getCurrentUserId(), null);
                     } else {
-                        AnalyticsTracker.trackEvent("OnCollect", getPageId(),
+                        AnalyticsTracker.trackClickEvent("OnCollect", getPageId(),
                                 getResourceType(),
                                 presenter.getVideoId(), null, getCurrentUserId(), null);
                     }
@@ -1209,7 +1209,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
 
     private void showCommentInput() {
         if (checkLogin()) {
-            AnalyticsTracker.trackEvent("OnInputComment", getPageId(),
+            AnalyticsTracker.trackClickEvent("OnInputComment", getPageId(),
                     getResourceType(),
                     presenter.getVideoId(), null, getCurrentUserId(), null);
             mCommentEntryView.setVisibility(View.GONE);
@@ -1384,6 +1384,13 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         mPlayPause.setImageResource(R.drawable.video_play_icon);
     }
 
+    /**
+     * Playback has started: the control shows the pause icon.
+     */
+    public void onPlayStarted() {
+        mPlayPause.setImageResource(R.drawable.video_pause_icon);
+    }
+
     @OnClick({R.id.video_details_pause_play, R.id.video_details_fullscreen})
     public void onControlClick(View view) {
         switch (view.getId()) {
@@ -1391,7 +1398,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 togglePlayPause();
                 break;
             case R.id.video_details_fullscreen:
-                AnalyticsTracker.trackEvent("OnFullScreen", getPageId(),
+                AnalyticsTracker.trackClickEvent("OnFullScreen", getPageId(),
                         getResourceType(),
                         presenter.getVideoId(),
                         null, getCurrentUserId(), null);
@@ -1416,7 +1423,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
     private void togglePlayPause() {
         boolean playing = presenter.resumePlayback();
         if (playing) {
-            AnalyticsTracker.trackEvent("OnPlay",
+            AnalyticsTracker.trackClickEvent("OnPlay",
                     getPageId(),
                     getResourceType(),
                     presenter.getVideoId(),
@@ -1437,7 +1444,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                         }
                     });
         } else {
-            AnalyticsTracker.trackEvent("OnStop",
+            AnalyticsTracker.trackClickEvent("OnStop",
                     getPageId(),
                     getResourceType(),
                     presenter.getVideoId(),
@@ -1730,7 +1737,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                                 && mFinishMask.getVisibility() == View.VISIBLE
                                 && presenter.getPlayerState() != 4 && presenter.getPlayerState() != 5
                                 && presenter.getPlayerState() != 7) {
-                            AnalyticsTracker.trackEvent("OnAutoNext", getPageId(), getCurrentUserId(),
+                            AnalyticsTracker.trackEventWithAttrs("OnAutoNext", getPageId(), getCurrentUserId(),
                                     AnalyticsTracker.buildMap("CurrentType",
                                             String.valueOf(20),
                                             "CurrentId",
@@ -1754,7 +1761,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 View.OnClickListener nextClickListener = new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        AnalyticsTracker.trackEvent("OnNext", getPageId(), getCurrentUserId(),
+                        AnalyticsTracker.trackEventWithAttrs("OnNext", getPageId(), getCurrentUserId(),
                                 AnalyticsTracker.buildMap("CurrentType",
                                         String.valueOf(20),
                                         "type",

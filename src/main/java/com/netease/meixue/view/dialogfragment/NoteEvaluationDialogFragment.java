@@ -343,9 +343,9 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
      */
     protected void trackEvent(String key, Map<String, String> map) {
         if (this.getSkuDetail() != null) {
-            AnalyticsTracker.trackEvent(key, "ProductDetail", 13, this.getProductDetail() != null ? this.getProductDetail().getId() : null, this.getSkuDetail().getId(), userSession.getUserId(), map);
+            AnalyticsTracker.trackClickEvent(key, "ProductDetail", 13, this.getProductDetail() != null ? this.getProductDetail().getId() : null, this.getSkuDetail().getId(), userSession.getUserId(), map);
         } else {
-            AnalyticsTracker.trackEvent(key, "ProductDetail", 4, this.getProductDetail() != null ? this.getProductDetail().getId() : null, null, userSession.getUserId(), map);
+            AnalyticsTracker.trackClickEvent(key, "ProductDetail", 4, this.getProductDetail() != null ? this.getProductDetail().getId() : null, null, userSession.getUserId(), map);
         }
     }
 

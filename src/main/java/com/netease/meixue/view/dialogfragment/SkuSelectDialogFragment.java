@@ -249,7 +249,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                     // Analytics fire only when both the page id and the user id are non-empty. The
                     // result is sent either way.
                     if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())){
-                        AnalyticsTracker.trackEvent("Onsku_one", getPageId(), 0,null,null, getUserId(), null);
+                        AnalyticsTracker.trackClickEvent("Onsku_one", getPageId(), 0,null,null, getUserId(), null);
                     }
 
                     dismiss();
@@ -299,7 +299,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                 public boolean onTagClick(View view, int position, FlowLayout2 parent) {
 
                     if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())){
-                        AnalyticsTracker.trackEvent("Onsku_one", getPageId(), 0,null,null, getUserId(), null);
+                        AnalyticsTracker.trackClickEvent("Onsku_one", getPageId(), 0,null,null, getUserId(), null);
                     }
 
                     dismiss();
@@ -356,7 +356,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
             @Override
             public void call(Void aVoid) {
                 if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())){
-                    AnalyticsTracker.trackEvent("OnCancel_one",getPageId(),0,null,null,getUserId(),null);
+                    AnalyticsTracker.trackClickEvent("OnCancel_one",getPageId(),0,null,null,getUserId(),null);
                 }
                 dismiss();
             }
@@ -366,7 +366,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
             @Override
             public void call(Void aVoid) {
                 if (!TextUtils.isEmpty(getPageId()) && !TextUtils.isEmpty(getUserId())) {
-                    AnalyticsTracker.trackEvent("Onaddsku_one",getPageId(),0,null,null,getUserId(),null);
+                    AnalyticsTracker.trackClickEvent("Onaddsku_one",getPageId(),0,null,null,getUserId(),null);
                 }
                 dismiss();
                 Intent intent = new Intent();

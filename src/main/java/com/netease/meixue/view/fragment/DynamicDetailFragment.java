@@ -270,7 +270,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         adapter.setItemClickListener(this);
         // The page id is set on the praise model before the adapter receives it.
         presenter.getPraiseModel().setToken(getAppPageId());
-        adapter.setPraiseModel(presenter.getPraiseModel());
+        adapter.setCommentListener(presenter.getPraiseModel());
         adapter.bindCommentEvents(this, getUserRepository());
         adapter.setHost(this);
 
@@ -374,7 +374,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         // Repeated after each comment page, since the comment position can move as items are
         // added.
         if (hasCommentId) {
-            layoutManager.b(adapter.getCommentPosition(), 20);
+            layoutManager.scrollToPositionWithOffset(adapter.findHeaderIndex(), 20);
         }
     }
 
@@ -410,7 +410,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         }
 
         if (hasCommentId) {
-            layoutManager.b(adapter.getCommentPosition(), 20);
+            layoutManager.scrollToPositionWithOffset(adapter.findHeaderIndex(), 20);
         }
     }
 
@@ -530,7 +530,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
         // The empty state is checked again after removal, so deleting the last comment brings back
         // the placeholder.
-        Comment comment = adapter.removeItemAt(position);
+        Comment comment = adapter.removeComment(position);
 
         updateEmptyState(adapter.countItemsOfType(0) != 0);
 
@@ -550,7 +550,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         super.onDestroy();
         subscriptions.clear();
         if (adapter != null) {
-            adapter.release();
+            adapter.unsubscribe();
         }
         presenter.detachView();
     }
@@ -567,7 +567,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
             items.add(emptyDiv);
             adapter.addItems(items);
         } else if (hasItem && adapter.countItemsOfType(6) > 0) {
-            adapter.removeItemAt(2);
+            adapter.removeComment(2);
         }
     }
 
@@ -726,7 +726,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     @Override
     public void onLoadMore() {
         // The next page starts from the adapter's comment cursor.
-        presenter.loadComments(adapter.getCommentCursor());
+        presenter.loadComments(adapter.getLastCommentId());
     }
 
     @Override

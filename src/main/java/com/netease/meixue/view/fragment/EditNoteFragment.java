@@ -522,7 +522,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         // Matches the limit of 9 used when opening the photo chooser.
         imageAdapter.setMaxCount(9);
         imageAdapter.setPresenter(presenter);
-        imageAdapter.setEventBus(eventBus);
+        imageAdapter.setImageLoader(eventBus);
 
         emotionHolder = new EmotionHolder(mEmotionLayout);
 
@@ -1234,7 +1234,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void showLoading() {
+    public void getTitleArg() {
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
                     .content(R.string.create_note_content)
@@ -1246,7 +1246,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void hideLoading() {
+    public void getMessageArg() {
         if (loadingDialog != null) {
             loadingDialog.hide();
         }

@@ -252,7 +252,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
         adapter.getBus().toObservable(View.class).subscribe(new rx.functions.Action1<View>() {
             // Each view id is tracked once for the life of this subscriber.
-            private Set<Integer> seenIds = com.facebook.common.internal.Sets.a();
+            private Set<Integer> seenIds = com.facebook.common.internal.Sets.newHashSet();
 
             @Override
             public void call(final View view) {
@@ -275,7 +275,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
                     case R.id.ed_repo_edit_title:
                         // Clears the accent colour that saveRepo sets for an empty title.
-                        adapter.setTitleColor(Color.LTGRAY);
+                        adapter.setHeaderProgress(Color.LTGRAY);
                         if (!TextUtils.isEmpty(presenter.getRepo().getTitle())
                                 && !seenIds.contains(view.getId())) {
                             seenIds.add(view.getId());
@@ -517,7 +517,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         // The threshold is one higher when the adapter has its extra row. Holders are refreshed
         // only when the count reaches or leaves this value, which is the same count
         // refreshEditHolders treats as expanded.
-        int threshold = adapter.hasExtraRow() ? 3 : 2;
+        int threshold = adapter.hasFooter() ? 3 : 2;
         int newCount = adapter.getItemCount();
         if (flags != 0
                 && (count == threshold || newCount == threshold)) {
@@ -593,7 +593,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             View child = layoutManager.findViewByPosition(i);
             if (child != null) {
                 EditRepoHolder holder = (EditRepoHolder) mEditRepo.getChildViewHolder(child);
-                if (adapter.hasExtraRow()) {
+                if (adapter.hasFooter()) {
                     holder.setExpanded(adapter.getItemCount() == 3);
                 } else {
                     holder.setExpanded(adapter.getItemCount() == 2);
@@ -754,7 +754,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         if (repo == null || repo.getTitle() == null
                 || TextUtils.isEmpty(repo.getTitle().trim())) {
             ToastManager.getInstance().show(getString(R.string.empty_title_toast));
-            adapter.setTitleColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
+            adapter.setHeaderProgress(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
         } else {
             boolean noId = TextUtils.isEmpty(repo.getId());
             int draftCount = appComponent.getCurrentUser() == null ? 0 : appComponent.getCurrentUser().draftCount;
@@ -982,7 +982,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                     Repo repo = presenter.getRepo();
                     if (repo == null || TextUtils.isEmpty(repo.getTitle())) {
                         ToastManager.getInstance().show(getString(R.string.empty_title_toast));
-                        adapter.setTitleColor(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
+                        adapter.setHeaderProgress(android.support.v4.content.ContextCompat.getColor(getActivity(), R.color.colorAccent));
                     } else {
                         presenter.saveRepo(false, repo.isPrivate());
                     }

@@ -163,7 +163,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
 
     // Drops the brand at the given position and refreshes the rows after it.
     private void removeBrandAt(int index) {
-         adapter.remove(index);
+         adapter.removeAt(index);
          mRcvFollowBrands.notifyItemRemoved(index);
          // Every row from index to the end is announced as inserted, so the rows whose positions
          // shifted are rebound. For example, with 10 items left after removing index 3, rows 3 to

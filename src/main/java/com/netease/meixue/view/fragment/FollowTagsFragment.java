@@ -158,7 +158,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
         ToastManager.getInstance().show(msg);
         int page = presenter.getPage();
         adapter.removeAt(page);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

@@ -362,8 +362,8 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
         // A final copy lets the click callback switch on the chosen array.
         final int operationsArrayId1 = operationsArrayId;
-        adapter.itemClicks()
-                .c(new rx.functions.Action1<Integer>() {
+        adapter.getPositionSubject()
+                .subscribe(new rx.functions.Action1<Integer>() {
                     @Override
                     public void call(Integer selected) {
                         // The dialog closes first because some actions open another dialog or

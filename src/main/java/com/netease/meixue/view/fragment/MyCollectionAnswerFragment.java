@@ -110,8 +110,8 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
             }
         });
 
-        if (mAnswerList.getItemAnimator() instanceof bg) {
-            ((bg) mAnswerList.getItemAnimator()).a(false);
+        if (mAnswerList.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
+            ((android.support.v7.widget.SimpleItemAnimator) mAnswerList.getItemAnimator()).setSupportsChangeAnimations(false);
         }
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);

@@ -142,7 +142,7 @@ public class NewProductFragment extends BaseTrackingFragment
         LinearLayoutManager llm = (LinearLayoutManager) mRcvNewProduct.getLayoutManager();
         View itemView = llm.findViewByPosition(pos);
         if (itemView != null) {
-            ((ProductListHolder) mRcvNewProduct.getChildViewHolder(itemView)).setGrassState(grassFlag, animated);
+            ((ProductListHolder) mRcvNewProduct.getChildViewHolder(itemView)).updateGrass(grassFlag, animated);
         }
     }
 

@@ -265,10 +265,10 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         // The presenter is attached before loadNote further down can use it.
         notePresenter.attachView(this);
         mNoteDetails.setLayoutManager(new FocusClearLinearLayoutManager(getContext()));
-        if (mNoteDetails.getItemAnimator() instanceof bg) {
-            ((bg) mNoteDetails.getItemAnimator()).a(false);
+        if (mNoteDetails.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
+            ((android.support.v7.widget.SimpleItemAnimator) mNoteDetails.getItemAnimator()).setSupportsChangeAnimations(false);
         }
-        mNoteDetails.a(new RecyclerView.OnScrollListener() {
+        mNoteDetails.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             private int totalDy = 0;
 
@@ -343,7 +343,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                             state.getUrl(),
                             AnalyticsTracker.buildParams(new String[]{"ProductId", label}));
                 }
-                navigator.openProductDetail(
+                getNavigator().openProductDetail(
                         NoteDetailsFragment.this, state.getTitle(), state.getUrl(), state.isLoading(), state.isPaused());
             }
         }));
@@ -372,7 +372,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(ValueWrapper.class).subscribe(new rx.functions.Action1<ValueWrapper>() {
             @Override
             public void call(ValueWrapper event) {
-                navigator.openPage(NoteDetailsFragment.this, event.getValue());
+                getNavigator().openPage(NoteDetailsFragment.this, event.getValue());
             }
         }));
 
@@ -381,7 +381,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             public void call(TagHolder event) {
                 // Events without a tag are ignored.
                 if (event.getTag() != null) {
-                    navigator.openTagPage(NoteDetailsFragment.this, event.getTag().getId());
+                    getNavigator().openTagPage(NoteDetailsFragment.this, event.getTag().getId());
                 }
             }
         }));
@@ -473,7 +473,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 Note note = noteAdapter.getNote();
                 // Nothing opens before the note is loaded.
                 if (note != null) {
-                    navigator.openAllComments(
+                    getNavigator().openAllComments(
                             NoteDetailsFragment.this,
                             2,
                             note.getId(),
@@ -743,9 +743,9 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             public void onClick(View v) {
                 // Item 0 counts as already at the top only when its holder exists and its view's
                 // top is exactly 0. A null holder or any other offset leads to d(0).
-                RecyclerView.ViewHolder holder = mNoteDetails.e(0);
+                RecyclerView.ViewHolder holder = mNoteDetails.findViewHolderForAdapterPosition(0);
                 if (holder == null || holder.itemView != null && holder.itemView.getTop() != 0) {
-                    mNoteDetails.d(0);
+                    mNoteDetails.scrollToPosition(0);
                 }
             }
         });

@@ -361,7 +361,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         android.support.v7.app.ActionBar ab = getBaseActivity().getSupportActionBar();
         if (ab != null) {
             ab.a(R.string.title_product);
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
         }
 
         StatusBarUtils.setTranslucent(getBaseActivity());
@@ -749,7 +749,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     holder = new ChannelLinkHolder(channelLinkView, getCurrentUserId(), getPageName(),
                             product.getId(), count);
                     // count is zero-based; the holder reports it as LocationValue count + 1.
-                    holder.bind(channelLink, navigator);
+                    holder.bind(channelLink, getNavigator());
                     mChannelContainer.addView(channelLinkView);
 
                     ++count;
@@ -881,11 +881,11 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 @Override
                 public void call(Void aVoid) {
                     if (tag == brandTag) {
-                        navigator.openBrandDetails(ProductFragment.this, tag.getId());
+                        getNavigator().openBrandDetails(ProductFragment.this, tag.getId());
                     } else {
                         AnalyticsTracker.trackEvent("ToProductTag", getPageName(), 0, null, null,
-                                getCurrentUserId(), m.a("productId", product.getId()));
-                        navigator.openTagPage((Object) ProductFragment.this, tag.getId());
+                                getCurrentUserId(), com.google.common.collect.ImmutableMap.of("productId", product.getId()));
+                        getNavigator().openTagPage((Object) ProductFragment.this, tag.getId());
                     }
                 }
             });
@@ -1691,7 +1691,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                                     4, productId,
                                     null,
                                     refSource,
-                                    m.a("url", link.getUrl(), "LocationValue", String.valueOf(position + 1)));
+                                    com.google.common.collect.ImmutableMap.of("url", link.getUrl(), "LocationValue", String.valueOf(position + 1)));
                             // The OnChannel event is sent before the URL is opened.
                             router.openUrl(itemView.getContext(), link.getUrl());
                         }

@@ -136,7 +136,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
     public void showNotes(Pagination<Note> notes) {
         if (isRefreshing) {
             mNoteList.resetLoadMore();
-            adapter.clear();
+            adapter.clearNotes();
         }
         mSwipeRefreshLayout.setRefreshing(false);
         mNoteList.loadMoreComplete();

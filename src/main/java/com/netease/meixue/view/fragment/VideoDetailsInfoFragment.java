@@ -45,7 +45,7 @@ public class VideoDetailsInfoFragment extends BaseTrackingFragment {
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setAdapter(infoAdapter);
 
-        if (mRecyclerView.getItemAnimator() instanceof bg) {
+        if (mRecyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
             ((bg) mRecyclerView.getItemAnimator())
                     .a(false);
         }

@@ -21,7 +21,7 @@ import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.data.image.ImageUrlUtil;
+import com.netease.meixue.data.image.ImageUtils;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Product;
@@ -173,7 +173,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
                 ShareImageLoader.LoadTask productsLoader = ShareImageLoader.load(Lists.transform(note.getProducts(), new Function<Product, String>() {
                     @Override
                     public String apply(Product input) {
-                        return ImageUrlUtil.getResizedUrl(input.getImageUrl(), imageSize, imageSize);
+                        return ImageUtils.getResizedUrl(input.getImageUrl(), imageSize, imageSize);
                     }
                 }));
                 // Wait until every product image has been loaded

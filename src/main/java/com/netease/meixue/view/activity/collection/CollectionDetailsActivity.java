@@ -31,7 +31,7 @@ public class CollectionDetailsActivity extends BaseActivity implements Component
         return DaggerCollectionComponent.builder()
                 .initialize(getApplicationComponent())
                 .repositoryModule(new RepositoryModule())
-                .a();
+                .build();
     }
 
     /**

@@ -73,8 +73,8 @@ public class CreateCollectionsActivity extends BaseActivity {
         DaggerCollectionComponent.builder()
                 .initialize(getApplicationComponent())
                 .repositoryModule(new RepositoryModule())
-                .a()
-                .a(this);
+                .build()
+                .inject(this);
 
         setContentView(R.layout.activity_create_collections);
         // setupInputListeners reads etTitle and etDesc, so this call must stay between

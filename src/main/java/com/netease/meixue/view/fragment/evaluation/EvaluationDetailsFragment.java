@@ -174,7 +174,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         getBaseActivity().setSupportActionBar(toolbar);
         android.support.v7.app.ActionBar ab = getBaseActivity().getSupportActionBar();
         if (ab != null) {
-            ab.a(true);
+            ab.setDisplayHomeAsUpEnabled(true);
             ab.b(R.string.evaluate_header_title);
         }
 

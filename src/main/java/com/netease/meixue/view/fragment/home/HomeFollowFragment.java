@@ -300,7 +300,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
         // type 0.
         adapter.clearItems();
         adapter.setFollows(homeFollowPagination.list, fragmentType == 0);
-        adapter.notifyDataChanged();
+        adapter.notifyDataSetChanged();
 
         // Auto loading stays off from setupRecyclerView until the first page has arrived, so
         // load-more cannot fire against an empty list.
@@ -751,7 +751,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                 String action = data.getStringExtra("action");
                 if ("remove".equals(action)) {
                     adapter.removeFeed(data.getStringExtra("actId"));
-                    adapter.notifyDataChanged();
+                    adapter.notifyDataSetChanged();
                 }
         }
     }

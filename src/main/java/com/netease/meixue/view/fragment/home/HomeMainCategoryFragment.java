@@ -117,7 +117,7 @@ public class HomeMainCategoryFragment extends BaseHomeFragment implements Catego
             mState.showState(99004);
         } else {
             recyclerView.setVisibility(View.VISIBLE);
-            categoryAdapter.setData(homeCategory);
+            categoryAdapter.setCategory(homeCategory);
             categoryAdapter.notifyDataSetChanged();
         }
     }

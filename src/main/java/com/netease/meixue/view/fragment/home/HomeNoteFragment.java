@@ -44,14 +44,14 @@ public class HomeNoteFragment extends BaseHomeFragment {
 
         // The same header view is both set as the header and passed to a(...), as the list
         // fragment also does.
-        in.srain.cube.views.ptr.PtrClassicDefaultHeader pullHeaderView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getTargetRequestCode());
+        in.srain.cube.views.ptr.PtrClassicDefaultHeader pullHeaderView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(pullHeaderView);
         mPtrFrameLayout.addPtrUIHandler(pullHeaderView);
 
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
         // The fragment returned by t() is cast to HomeMainFragment, so hosting this tab under any
         // other fragment throws ClassCastException here.
-        mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getFragmentManager());
+        mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -59,7 +59,7 @@ public class HomeNoteFragment extends BaseHomeFragment {
             }
         });
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(getTargetRequestCode()));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     @Override

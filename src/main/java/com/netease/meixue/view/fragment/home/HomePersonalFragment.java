@@ -197,7 +197,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
             String title = position == 0 ?
                     getString(R.string.repo_tab_template, StringUtils.formatLimitedCount(getActivity(), count, 100)) :
                     getString(R.string.note_tab_template, StringUtils.formatLimitedCount(getActivity(), count, 100));
-            tab.a(title);
+            tab.setText(title);
         }
     }
 

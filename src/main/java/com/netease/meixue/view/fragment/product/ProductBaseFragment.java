@@ -176,7 +176,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
      * triggers no animation.
      */
     @Override
-    public void onGrassSummaryClick(BaseClickSummary summary) {
+    public void onSuccess(BaseClickSummary summary) {
         if (summary instanceof GrowGrassSummary) {
             GrowGrassSummary grassSummary = (GrowGrassSummary) summary;
             if (productModel.isGrass() != grassSummary.isPositive()) {
@@ -364,7 +364,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
             PurchaseChannelDialogFragment pdf = PurchaseChannelDialogFragment.newInstance(new ArrayList<>(product.channelLinks), product.displayPrice, product.currencyCode);
             // Request code 100 must match the case in onActivityResult, or the chosen channel is
             // never opened.
-            pdf.a(this, 100);
+            pdf.setTargetFragment(this, 100);
             showDialogFragment(PurchaseChannelDialogFragment.class.getSimpleName(), pdf);
         }
     }

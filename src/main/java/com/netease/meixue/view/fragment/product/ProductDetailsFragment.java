@@ -438,12 +438,12 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     public void syncTabToScroll() {
-        int firstVisibleIndex = layoutManager.p();
+        int firstVisibleIndex = layoutManager.findFirstVisibleItemPosition();
         if (mSkuLayout.getVisibility() == View.VISIBLE) {
             // Starting at firstVisibleIndex, this picks the first row whose bottom plus 10 dp
             // reaches the bar's bottom edge (getBottom + translation). It passes 0 when the bar is
             // not visible or no row qualifies.
-            for (int index = firstVisibleIndex; index < layoutManager.K(); index++) {
+            for (int index = firstVisibleIndex; index < layoutManager.getItemCount(); index++) {
                 RecyclerView.ViewHolder view = mRecyclerView.findViewHolderForAdapterPosition(index);
                 if (view != null && view.itemView != null && view.itemView.getBottom() + DeviceUtils.dpToPx(AndroidApplication.me, 10) >=
                         mSkuLayout.getBottom() + mSkuLayout.getTranslationY()) {
@@ -467,7 +467,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 offset += (skuHolder.isReady()&&skuMode!= -1 ?
                         getResources().getDimensionPixelOffset(R.dimen.product_sku_height) : getResources().getDimensionPixelOffset(R.dimen.product_sku_collapse_height));
             }
-            layoutManager.b(scrollTo, offset);
+            layoutManager.scrollToPositionWithOffset(scrollTo, offset);
         }
         // Posted so the reset runs after the scroll is laid out. Type 0 skips scrolling but still
         // resets.
@@ -665,7 +665,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         final MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
                 .adapter(adapter, null)
                 .build();
-        adapter.getItemClicks().c(new Action1<Integer>() {
+        adapter.getPositionSubject().subscribe(new Action1<Integer>() {
             @Override
             public void call(Integer position) {
                 // The dialog is dismissed before acting. Positions 0, 1 and 2 reply, copy and
@@ -736,7 +736,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             skuMode= -2;
             skuState= 3;
         }
-        mRecyclerView.d(adapter.findSectionHeaderIndex());
+        mRecyclerView.scrollToPosition(adapter.findSectionHeaderIndex());
     }
 
     private void handleKeyword(Keyword keyword) {
@@ -810,7 +810,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 // ArrayLists, and null stays null. The result returns as request code 3.
                 ProductSkuSelectDialogFragment selectDialog = ProductSkuSelectDialogFragment.newInstance(brand == null ? null : TextUtils.isEmpty(brand.getZhName()) ? brand.getEnName() : brand.getZhName(), TextUtils.isEmpty(product.zhName) ? product.enName : product.zhName,
                         product.skus == null ? null : new ArrayList<>(product.skus),  presenter4.getSku(), product.images != null ? new ArrayList<>(product.images) : null);
-                selectDialog.a(this, 3);
+                selectDialog.setTargetFragment(this, 3);
                 showDialogFragment(ProductSkuSelectDialogFragment.class.getSimpleName(), selectDialog);
             }
         } else {
@@ -849,9 +849,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
             }
             base.changeStatusBarTextColor(true);
             if (base.getSupportActionBar() != null) {
-                base.getSupportActionBar().a(true);
-                base.getSupportActionBar().b(false);
-                base.getSupportActionBar().c(R.drawable.ic_arrow_back_black);
+                base.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+                base.getSupportActionBar().setDisplayShowTitleEnabled(false);
+                base.getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black);
             }
             mToolbar.setContentInsetStartWithNavigation(0);
             mToolbar.setBackgroundColor(android.support.v4.content.ContextCompat.getColor(AndroidApplication.me, R.color.colorToolbar));
@@ -891,7 +891,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     SkuNoteSelector skuSelector = presenter4.buildSkuNoteSelector();
                     if (skuSelector != null) {
                         productSelectDialog = ProductSelectDialogFragment.newInstance(skuSelector, true);
-                        productSelectDialog.a(this, 4);
+                        productSelectDialog.setTargetFragment(this, 4);
                         showDialogFragment("noteSelectSku", productSelectDialog);
                     }
                 }
@@ -951,7 +951,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 presenter4.setSkuModel(skuDetail);
                 NoteEvaluationDialogFragment addNoteDialog = NoteEvaluationDialogFragment.newInstance(
                         resourceHelper.v2ToSummaryModel(presenter4.getProduct()), skuDetail);
-                addNoteDialog.a(ProductDetailsFragment.this, 1);
+                addNoteDialog.setTargetFragment(ProductDetailsFragment.this, 1);
                 showDialogFragment("onEvaluateNote", addNoteDialog);
                 return false;
             }
@@ -1266,7 +1266,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 mSkuLayout.setVisibility(View.GONE);
             }
             adapter.buildModels(productDetailV2, presenter4.getPageIndex(), presenter4.getSku(), presenter4.getCoverIndex());
-            layoutManager.e(0);
+            layoutManager.scrollToPosition(0);
             // The type 4 matches getResourceType.
             screenshotHelper.setShareInfo(getPageId(), productDetailV2.productV2 == null ? null : productDetailV2.productV2.id, 4);
             updateChannelLayout(productDetailV2.productV2);
