@@ -6,7 +6,7 @@ import android.util.SparseIntArray;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyAdapter;
 import com.netease.meixue.AccountManager;
-import com.netease.meixue.comment.listener.CommentCallback;
+import com.netease.meixue.presenter.action.PraisePresenter;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.ImageMedia;
 import com.netease.meixue.data.model.Media;
@@ -19,27 +19,26 @@ import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.data.util.RepoTypes;
-import com.netease.meixue.epoxy.AddCommentModel;
-import com.netease.meixue.epoxy.CommentHeaderModel;
+import com.netease.meixue.epoxy.AuthorModel2;
+import com.netease.meixue.epoxy.CommentEntryModel2;
 import com.netease.meixue.epoxy.CommentModel;
-import com.netease.meixue.epoxy.EmptyCommentModel;
-import com.netease.meixue.epoxy.FailedMediaModel;
-import com.netease.meixue.epoxy.FollowModel;
+import com.netease.meixue.epoxy.CommentEmptyModel;
+import com.netease.meixue.epoxy.CommentFooterModel;
+import com.netease.meixue.epoxy.CommentSectionModel;
 import com.netease.meixue.epoxy.ImageMediaModel;
-import com.netease.meixue.epoxy.ImageSliceModel;
-import com.netease.meixue.epoxy.MoreCommentsModel;
-import com.netease.meixue.epoxy.NoteMediaModel;
-import com.netease.meixue.epoxy.RecommendRowModel;
-import com.netease.meixue.epoxy.RecommendTitleModel;
-import com.netease.meixue.epoxy.RepoDividerModel;
-import com.netease.meixue.epoxy.RepoHeaderModel;
-import com.netease.meixue.epoxy.SocialCountModel;
-import com.netease.meixue.epoxy.TextMediaModel;
-import com.netease.meixue.epoxy.TextMediaModel_;
+import com.netease.meixue.epoxy.DetailsNoteCardModel;
+import com.netease.meixue.epoxy.DetailsRepoFooterModel;
+import com.netease.meixue.epoxy.DetailsRepoHeaderModel2;
+import com.netease.meixue.epoxy.DetailsRepoImageContentModel;
+import com.netease.meixue.epoxy.DetailsRepoPartialImageModel;
+import com.netease.meixue.epoxy.DetailsRepoRecommendModel;
+import com.netease.meixue.epoxy.DetailsRepoTextContentModel;
+import com.netease.meixue.epoxy.DetailsShareModel2;
+import com.netease.meixue.epoxy.RepoDetailsUnknownMediaModel;
+import com.netease.meixue.epoxy.RepoRecommendHeaderModel;
 import com.netease.meixue.epoxy.productcard.ProductCardModel;
-import com.netease.meixue.epoxy.productcard.ProductCardModel_;
 import com.netease.meixue.handler.ActivityNavigator;
-import com.netease.meixue.utils.Router;
+import com.netease.meixue.utils.RxBus;
 
 import java.util.List;
 
@@ -60,7 +59,7 @@ public class RepoController extends EpoxyAdapter {
     @Inject
     ActivityNavigator imageLoader;
 
-    private Router router;
+    private RxBus router;
     private String userId;
     private int spanCount;
     private Object tag;
@@ -72,7 +71,7 @@ public class RepoController extends EpoxyAdapter {
      * id minus 100000. A tall image maps to its first slice.
      */
     private SparseIntArray mediaPositions;
-    private CommentCallback commentCallback;
+    private PraisePresenter commentCallback;
 
     @Inject
     RepoController() {
@@ -81,7 +80,7 @@ public class RepoController extends EpoxyAdapter {
 
     }
 
-    public void setRouter(Router router) {
+    public void setRouter(RxBus router) {
         this.router = router;
     }
 
@@ -111,7 +110,7 @@ public class RepoController extends EpoxyAdapter {
         this.tag = tag;
     }
 
-    public void setCommentCallback(CommentCallback commentCallback) {
+    public void setCommentCallback(PraisePresenter commentCallback) {
         this.commentCallback = commentCallback;
     }
 
@@ -133,8 +132,8 @@ public class RepoController extends EpoxyAdapter {
 
         String meId = dataManager.getUserId();
 
-        RepoHeaderModel headerView = new RepoHeaderModel().id(0).repo(repo).router(router).repoContent(repoContent)
-            .userId(meId);
+        DetailsRepoHeaderModel2 headerView = new DetailsRepoHeaderModel2().id(0).setRepo(repo).setBus(router).setContent(repoContent)
+            .setUserId(meId);
         models.add(headerView);
 
         boolean hideRecommend = false;
@@ -183,16 +182,16 @@ public class RepoController extends EpoxyAdapter {
                                 int center = offset + halfHeight;
                                 // All slices of one image share position pos, which getDividerType
                                 // uses to tell them apart from neighbouring images.
-                                ImageSliceModel imageView = new ImageSliceModel()
+                                DetailsRepoPartialImageModel imageView = new DetailsRepoPartialImageModel()
                                     .id(100000 + id)
-                                    .imageMedia(imageMedia)
-                                    .imageWidth(width)
-                                    .sliceHeight(slideHeight)
-                                    .spanCount(spanCount)
-                                    .displayHeight(slideHeightGrid)
-                                    .position(pos)
-                                    .offset(center)
-                                    .router(router);
+                                    .setImage(imageMedia)
+                                    .setImageWidth(width)
+                                    .setImageHeight(imageMedia.height)
+                                    .setViewWidth(spanCount)
+                                    .setViewHeight(slideHeightGrid)
+                                    .setPosition(pos)
+                                    .setOffsetY(center)
+                                    .setBus(router);
 
                                 models.add(imageView);
                                 height -= slideHeight;
@@ -202,20 +201,20 @@ public class RepoController extends EpoxyAdapter {
                                 id++;
                             }
                         } else {
-                            ImageMediaModel imageView = new ImageMediaModel().id(100000 + id)
-                                .imageMedia(imageMedia)
-                                .router(router)
-                                .position(pos);
+                            DetailsRepoImageContentModel imageView = new DetailsRepoImageContentModel().id(100000 + id)
+                                .setImage(imageMedia)
+                                .setBus(router)
+                                .setPosition(pos);
 
 
                             models.add(imageView);
                         }
 
                     } else if (content instanceof TextMedia) {
-                        TextMediaModel_ textMediaView = new TextMediaModel_()
+                        DetailsRepoTextContentModel textMediaView = new DetailsRepoTextContentModel()
                             .id(100000 + id);
-                        textMediaView.userId(dataManager.getUserId()).repoId(repo.getId()).tag(tag)
-                            .textMedia((TextMedia) content);
+                        textMediaView.setUserId(dataManager.getUserId()).setRepoId(repo.getId()).setCurrentPage(tag)
+                            .setContent((TextMedia) content);
                         models.add(textMediaView);
                     } else if (content instanceof ProductMedia) {
                         // afterProduct is true only when the preceding content item is also a
@@ -228,21 +227,21 @@ public class RepoController extends EpoxyAdapter {
                         boolean needHighlight = product != null && product.getId() != null
                             && product.getId().equals(productId);
 
-                        ProductCardModel_ imageMediaView = new ProductCardModel_().id(100000 + id)
-                            .afterProduct(prev instanceof ProductMedia)
-                            .productMedia((ProductMedia) content)
-                            .accountManager(dataManager)
-                            .grassed(hasGrassed)
-                            .highlighted(needHighlight)
-                            .router(router);
+                        ProductCardModel imageMediaView = new ProductCardModel().setModelId(100000 + id)
+                            .setFormerProductCard(prev instanceof ProductMedia)
+                            .setContent((ProductMedia) content)
+                            .setAccountManager(dataManager)
+                            .setGrassed(hasGrassed)
+                            .setAnimating(needHighlight)
+                            .setBus(router);
                         models.add(imageMediaView);
                     } else if (content instanceof NoteMedia) {
-                        NoteMediaModel noteMediaView = new NoteMediaModel().id(100000 + id)
-                            .router(router)
-                            .noteMedia((NoteMedia) content);
+                        DetailsNoteCardModel noteMediaView = new DetailsNoteCardModel().withId(100000 + id)
+                            .setBus(router)
+                            .setNoteMedia((NoteMedia) content);
                         models.add(noteMediaView);
                     } else if (content == null) {
-                        FailedMediaModel failMedia = new FailedMediaModel().id(100000 + id).router(router);
+                        RepoDetailsUnknownMediaModel failMedia = new RepoDetailsUnknownMediaModel().id(100000 + id).rxBus(router);
                         models.add(failMedia);
                     }
                     // Media of any other type adds no model but still advances id and pos.
@@ -254,7 +253,7 @@ public class RepoController extends EpoxyAdapter {
 
 
             // Fixed ids below 100000 mark non-media models for isMediaItem and isNonMediaItem.
-            RepoDividerModel divider0 = new RepoDividerModel().id(1).repo(this.repo).router(router);
+            DetailsRepoFooterModel divider0 = new DetailsRepoFooterModel().withId(1).setRepo(this.repo).setBus(router);
             models.add(divider0);
 
             if (!hideRecommend) {
@@ -263,11 +262,11 @@ public class RepoController extends EpoxyAdapter {
 
                 // The follow row appears only for public repos that are not posts.
                 if (!repo.isPrivate() && !isPost) {
-                    FollowModel followView = new FollowModel().id(2).router(router);
+                    AuthorModel2 followView = new AuthorModel2().id(2).bus(router).author(repo.getAuthor()).currentUserId(meId);
                     models.add(followView);
                 }
 
-                SocialCountModel socialCountView = new SocialCountModel().id(6);
+                EpoxyModel<?> socialCountView = new DetailsShareModel2().id(6);
                 models.add(socialCountView);
 
                 // Posts get no comment section at all.
@@ -275,15 +274,15 @@ public class RepoController extends EpoxyAdapter {
                     // Ids 200000 and 200001 go to the header and the input row, so comments start
                     // at 200002. isNonMediaItem treats only ids above 200000 as non-media, so this
                     // header counts as neither.
-                    CommentHeaderModel commentHeader = new CommentHeaderModel().id(200000).type(2)
-                        .commentCount(this.repo.getCommentCount());
+                    CommentSectionModel commentHeader = new CommentSectionModel().setId(200000).setType(2)
+                        .setCount(this.repo.getCommentCount());
                     models.add(commentHeader);
 
                     User currentUser = dataManager.getCurrentUser();
                     // With no current user, the avatar url is null.
                     String uid = currentUser == null ? null : currentUser.avatarUrl;
-                    AddCommentModel addCommentView = new AddCommentModel().id(200001).avatarUrl(uid)
-                        .userId(this.userId).router(router);
+                    CommentEntryModel2 addCommentView = new CommentEntryModel2().setId(200001).setAvatarUrl(uid)
+                        .setBus(router);
                     models.add(addCommentView);
 
                     if (repo.getComments() != null && repo.getComments().size() > 0) {
@@ -291,14 +290,14 @@ public class RepoController extends EpoxyAdapter {
                         for (Comment comment : repo.getComments()) {
                             // replyStatus falls back to 0 when the comment replies to nothing.
                             // last is true only for the final element.
-                            CommentModel cv = new CommentModel().id(200000 + index).router(router).comment(
-                                comment).replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
-                                .accountManager(dataManager)
-                                .imageLoader(imageLoader)
-                                .fromRepo(true)
-                                .tag(tag)
-                                .last(repo.getComments().indexOf(comment) == repo.getComments().size() - 1)
-                                .commentCallback(commentCallback);
+                            CommentModel cv = new CommentModel().setId(200000 + index).setBus(router).setComment(
+                                comment).setReplyCommentStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .setAccountManager(dataManager)
+                                .setNavigator(imageLoader)
+                                .setShowReplyPraise(true)
+                                .setCurrentPage(tag)
+                                .setLastItem(repo.getComments().indexOf(comment) == repo.getComments().size() - 1)
+                                .setPraisePresenter(commentCallback);
 
                             models.add(cv);
                             index++;
@@ -306,17 +305,17 @@ public class RepoController extends EpoxyAdapter {
                         // The more-comments row appears when the total exceeds the loaded
                         // comments, e.g. 25 total with 10 loaded.
                         if (repo.getCommentCount() > repo.getComments().size()) {
-                            MoreCommentsModel viewMoreComments = new MoreCommentsModel().id(3).router(router);
+                            CommentFooterModel viewMoreComments = new CommentFooterModel().setId(3).setBus(router);
                             models.add(viewMoreComments);
                         }
                     } else {
-                        EmptyCommentModel commentEmpty = new EmptyCommentModel(5).router(router);
+                        CommentEmptyModel commentEmpty = new CommentEmptyModel(5).setRxBus(router);
                         models.add(commentEmpty);
                     }
                 }
 
                 if (this.repo.getRecommends() != null && this.repo.getRecommends().size() != 0) {
-                    RecommendTitleModel title = new RecommendTitleModel(4);
+                    RepoRecommendHeaderModel title = new RepoRecommendHeaderModel(4);
                     models.add(title);
 
                     int size = this.repo.getRecommends().size();
@@ -325,9 +324,9 @@ public class RepoController extends EpoxyAdapter {
                     for (int i = 0; i < size; i += 2) {
                         Repo first = i < size ? this.repo.getRecommends().get(i) : null;
                         Repo second = i + 1 < size ? this.repo.getRecommends().get(i + 1) : null;
-                        RecommendRowModel feed = new RecommendRowModel(this.repo.getId(), meId)
-                            .id(300000 + i / 2).row(i / 2).router(router)
-                            .first(first).second(second);
+                        DetailsRepoRecommendModel feed = new DetailsRepoRecommendModel(this.repo.getId(), meId)
+                            .id(300000 + i / 2).setIndex(i / 2).setBus(router)
+                            .setLeftRepo(first).setRightRepo(second);
                         models.add(feed);
                     }
                 }
@@ -430,11 +429,11 @@ public class RepoController extends EpoxyAdapter {
             EpoxyModel<?> less = models.get(pos - 1);
             if (current instanceof ProductCardModel) {
                 return less instanceof ProductCardModel ? 0 : 2;
-            } else if (current instanceof TextMediaModel) {
-                return less instanceof TextMediaModel ? 1 : 2;
-            } else if (current instanceof ImageSliceModel) {
-                return less instanceof ImageSliceModel && ((ImageSliceModel) current).getPosition()
-                    == ((ImageSliceModel) less).getPosition() ? 0 : 2;
+            } else if (current instanceof DetailsRepoTextContentModel) {
+                return less instanceof DetailsRepoTextContentModel ? 1 : 2;
+            } else if (current instanceof DetailsRepoPartialImageModel) {
+                return less instanceof DetailsRepoPartialImageModel && ((DetailsRepoPartialImageModel) current).getPosition()
+                    == ((DetailsRepoPartialImageModel) less).getPosition() ? 0 : 2;
             } else {
                 return 2;
             }

@@ -148,13 +148,13 @@ public class CollectionAnswerHolder extends EpoxyHolder {
             commentCount = answer.socialStat.commentCount;
         }
         mCommentCountText.setText(StringUtils.commentLabelOrText(mCommentCountText.getContext(),
-                StringUtils.formatCountLabel(commentCount, mCommentCountText.getContext()), commentCount));
+                StringUtils.formatCountWithUnit(commentCount, mCommentCountText.getContext()), commentCount));
         int praiseCount = 0;
         if (answer.socialStat != null) {
             praiseCount = answer.socialStat.praiseCount;
         }
         mPraiseCountText.setText(StringUtils.praiseLabelOrText(mPraiseCountText.getContext(),
-                StringUtils.formatCountLabel(praiseCount, mPraiseCountText.getContext()), praiseCount));
+                StringUtils.formatCountWithUnit(praiseCount, mPraiseCountText.getContext()), praiseCount));
         mPraiseIcon.setImageResource(
                 answer.praised ? R.drawable.praise_selected : R.drawable.praise_grey);
         // The divider is hidden under the last row.

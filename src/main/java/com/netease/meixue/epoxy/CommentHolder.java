@@ -84,7 +84,7 @@ public class CommentHolder extends EpoxyHolder {
         replyImagesHolder.setShowHint(false);
         replyImagesHolder.setImageClickEnabled(true);
 
-        TextHelper.setupTextView(mMessage);
+        TextHelper.enableDefaultLinks(mMessage);
     }
 
     public void bindComment(final Comment comment, int depth,
@@ -132,7 +132,7 @@ public class CommentHolder extends EpoxyHolder {
         }
 
         mTime.setText(TimeUtils.formatDateTime(comment.createTime));
-        mMessage.setText(TextHelper.formatContent(highlight, comment.content));
+        mMessage.setText(TextHelper.highlightMentionsDefault(highlight, comment.content));
         // Tapping the message text and tapping the whole row post the same CommentPosition event.
         RxView.clicks(mMessage).subscribe(new Action1<Void>() {
             @Override

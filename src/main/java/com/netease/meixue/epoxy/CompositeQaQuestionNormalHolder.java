@@ -73,7 +73,7 @@ public class CompositeQaQuestionNormalHolder extends EpoxyHolder {
         long answerCount = item.answerCount;
         Context context = mTitleText.getContext();
         String followHtml = context.getString(R.string.follow_count_html_count, StringUtils.formatCount(followCount));
-        String answerHtml = context.getString(R.string.answer_count_html_count, StringUtils.formatCountValue(answerCount));
+        String answerHtml = context.getString(R.string.answer_count_html_count, StringUtils.formatCount(answerCount));
         // A zero count hides its view, but the view's text is still set.
         mFollowCount.setVisibility(followCount == 0 ? View.GONE : View.VISIBLE);
         mFollowCount.setText(Html.fromHtml(followHtml));

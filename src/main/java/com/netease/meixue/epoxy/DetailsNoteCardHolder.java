@@ -195,7 +195,7 @@ public class DetailsNoteCardHolder extends ButterKnifeEpoxyHolder {
         // A count of zero or below clears the text instead of showing a number.
         praiseCountView.setText(media.praiseCount > 0
                 ? AndroidApplication.me.getString(R.string.note_card_praise_count_template,
-                StringUtils.formatCountValue(media.praiseCount))
+                StringUtils.formatCount(media.praiseCount))
                 : null);
     }
 }

@@ -187,7 +187,7 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
 
         if (repo == null) {
             ResourceContentImage content = ResourceImageUtils.buildResourceImage(resource, true);
-            if (content != null && StringUtils2.isValidUrl(content.originUr)) {
+            if (content != null && StringUtils2.isNotEmpty(content.originUr)) {
                 if (resource.coverImageSource != 0) {
                     DraweeViewUtils.applyCoverImageSource(mCoverBackground, resource.coverImageSource);
                 }

@@ -57,7 +57,7 @@ public class NoteContentHolder extends EpoxyHolder {
      * list counts as empty.
      */
     public void bindNote(Note note, final RxBus bus, Object glideObject) {
-        content.setText(TextHelper.formatText(glideObject, note.getText()));
+        content.setText(TextHelper.highlightMentionsDefault(glideObject, note.getText()));
 
         // The purchase-way tag is added first, so it always comes before the note's own tags.
         List<Tag> tags = new ArrayList<>();

@@ -394,16 +394,16 @@ public class RepoViewHolder extends EpoxyHolder {
      */
     private void setPraiseCount(int praiseCount) {
         this.praiseCount = praiseCount;
-        mPraiseCount.setText(StringUtils.formatCount(rootView.getContext(), praiseCount));
+        mPraiseCount.setText(StringUtils.formatCount10k(rootView.getContext(), praiseCount));
     }
 
     private void setViewCount(int viewCount) {
-        mViewCount.setText(StringUtils.formatCount(rootView.getContext(), viewCount));
+        mViewCount.setText(StringUtils.formatCount10k(rootView.getContext(), viewCount));
     }
 
     public void setProductCount(int productCount) {
         // The unit string is appended with no separator after the formatted count.
-        String productCountText = StringUtils.formatCount(rootView.getContext(), productCount) +
+        String productCountText = StringUtils.formatCount10k(rootView.getContext(), productCount) +
                 rootView.getContext().getString(R.string.product_unit_name);
         mProductCount.setText(productCountText);
     }

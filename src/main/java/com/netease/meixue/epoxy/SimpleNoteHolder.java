@@ -144,13 +144,13 @@ public class SimpleNoteHolder extends EpoxyHolder {
             mTitleText.setText(note.getProduct().getNameMap().productNameList.get(0));
         }
 
-        mContentText.setText(StringUtils.formatContent(note.getText()));
+        mContentText.setText(StringUtils.collapseWhitespace(note.getText()));
     }
 
     private void bindStars(Note note) {
         // The emotions array is indexed by starLevel - 1, so the level must be at least 1 and
         // within the array.
-        int starLevel = ErrorHandler.getStarLevel(note.getEmotion());
+        int starLevel = ErrorHandler.invertRating(note.getEmotion());
 
         String emoName = AndroidApplication.me.getEmotions()[starLevel - 1];
         String starUnit = String.valueOf(starLevel) + AndroidApplication.me.getString(R.string.star_unit_name);
@@ -179,7 +179,7 @@ public class SimpleNoteHolder extends EpoxyHolder {
      * Shows the note's count and praised state; taps are throttled to one per 850ms.
      */
     private void bindPraise(final Note note, final RxBus rxBus, final AccountManager accountManager, final ActivityNavigator activityNavigator) {
-        mPraiseCountText.setText(StringUtils.formatNumber(note.getPraiseCount()));
+        mPraiseCountText.setText(StringUtils.formatPraiseCount(note.getPraiseCount()));
         mPraiseIcon.setImageResource(note.isPraised() ? R.drawable.praise_selected : R.drawable.praise_grey);
 
         RxView.clicks(mPraiseClickResponder)
@@ -193,7 +193,7 @@ public class SimpleNoteHolder extends EpoxyHolder {
                             // tap flips from the same starting state.
                             if (accountManager.shouldRefresh()) {
                                 mPraiseIcon.setImageResource(note.isPraised() ? R.drawable.praise_grey : R.drawable.praise_selected);
-                                mPraiseCountText.setText(StringUtils.formatNumber(note.isPraised() ? note.getPraiseCount() - 1 : note.getPraiseCount() + 1));
+                                mPraiseCountText.setText(StringUtils.formatPraiseCount(note.isPraised() ? note.getPraiseCount() - 1 : note.getPraiseCount() + 1));
                                 rxBus.post(new FlaggedText(note.getId(), note.isPraised()));
                             } else {
                                 // Without a usable account the tap opens login instead of

@@ -152,10 +152,10 @@ public class UserDetailNoteHolder extends EpoxyHolder {
      * The label comes from the praise count and is then formatted with the count for display.
      */
     private void bindPraise(final Note note, final ViewContainer sideContainer, final RxBus rxBus, final AccountManager accountManager, final ActivityNavigator navigator) {
-        String title = StringUtils.praiseLabelOrText(rootView.getContext(), note.getPraiseCount());
+        String title = StringUtils.formatLikeCount10k(rootView.getContext(), note.getPraiseCount());
 
         // change praise number
-        sideContainer.mPraisedCount.setText(StringUtils.formatLikeCount10k(rootView.getContext(), title, note.getPraiseCount()));
+        sideContainer.mPraisedCount.setText(StringUtils.praiseLabelOrText(rootView.getContext(), title, note.getPraiseCount()));
         sideContainer.mPraisedIcon.setImageResource((note.isPraised() ? R.drawable.praise_selected : R.drawable.praise_grey));
         // The 850ms throttle drops repeated taps. Nothing happens when rxBus is null.
         RxView.clicks(sideContainer.mPraiseContainer).throttleFirst(850, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {

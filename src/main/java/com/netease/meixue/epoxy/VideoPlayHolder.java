@@ -295,7 +295,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
 
         title.setText(video.name);
         playCount.setText(context.getString(R.string.play_count_template, StringUtils.formatCount(video.readCount)));
-        duration.setText(StringUtils.formatDuration(video.duration));
+        duration.setText(StringUtils.formatDurationText(video.duration));
 
         updateSocialStats(video.socialStat, video.praised, video.collected);
 
@@ -391,13 +391,13 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
 
         // Missing stats are shown as zero counts.
         if (socialStat != null) {
-            praiseCount.setText(StringUtils.formatStatCount(socialStat.praiseCount, 2, 11));
-            collectCount.setText(StringUtils.formatStatCount(socialStat.collectCount, 2, 12));
-            shareCount.setText(StringUtils.formatStatCount(socialStat.shareCount, 2, 13));
+            praiseCount.setText(StringUtils.formatInteractionCount(socialStat.praiseCount, 2, 11));
+            collectCount.setText(StringUtils.formatInteractionCount(socialStat.collectCount, 2, 12));
+            shareCount.setText(StringUtils.formatInteractionCount(socialStat.shareCount, 2, 13));
         } else {
-            praiseCount.setText(StringUtils.formatStatCount(0L, 2, 11));
-            collectCount.setText(StringUtils.formatStatCount(0L, 2, 12));
-            shareCount.setText(StringUtils.formatStatCount(0L, 2, 13));
+            praiseCount.setText(StringUtils.formatInteractionCount(0L, 2, 11));
+            collectCount.setText(StringUtils.formatInteractionCount(0L, 2, 12));
+            shareCount.setText(StringUtils.formatInteractionCount(0L, 2, 13));
         }
     }
 

@@ -365,7 +365,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
      * whether the presenter already has content.
      */
     public void showError(Throwable throwable) {
-        if (ErrorHandler.shouldHandle(throwable, getActivity())) {
+        if (ErrorHandler.handleAuthError(throwable, getActivity())) {
             stateView.handleError(getContext(), presenter.hasContent(), throwable);
         }
     }

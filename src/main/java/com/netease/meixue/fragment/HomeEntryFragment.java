@@ -764,7 +764,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
 
         // The hint grows from 0 to 25 dp over 400 ms with deceleration. Only the show direction
         // schedules a hide three seconds after it ends.
-        final int fullHeight = DeviceUtils.dipToPixels(25.0f);
+        final int fullHeight = DeviceUtils.dpToPx(25.0f);
         final int beginHeight = show ? 0 : fullHeight;
         final int endHeight = show ? fullHeight : 0;
 

@@ -279,7 +279,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
                     com.airbnb.epoxy.EpoxyModel model = adapter.getModelForPosition(firstPosition);
                     if (model != null && model instanceof HasResourceContent) {
                         ResourceContent resourceContent = ((HasResourceContent) model).getResourceContent();
-                        AnalyticsTracker.trackRecommendExposure(resourceContent.resType, resourceContent.id,
+                        AnalyticsTracker.trackRecommendClick(resourceContent.resType, resourceContent.id,
                                 resourceContent.abtest, resourceContent.pvid);
                     }
                 }
@@ -307,7 +307,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
             // URL cards also send their localUrl.
             params.put("url", urlSchemaContent.localUrl);
         }
-        AnalyticsTracker.trackEventWithAttrs(action, AnalyticsTracker.getPageId(this), null, params);
+        AnalyticsTracker.trackEventWithAttrs(action, AnalyticsTracker.getPageId3(this), null, params);
     }
 
 }

@@ -230,7 +230,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
             @Override
             public void call(QuestionEvent e) {
                 AnalyticsTracker.trackEvent("OnQuestion", getPageName(),
-                        30, e.getId(), null, getTrackExtra(), AnalyticsTracker.params("abtest",
+                        30, e.getId(), null, getTrackExtra(), AnalyticsTracker.buildMap("abtest",
                                 e.getAbtest(), "pvid", e.getPvid()));
 
                 getCardPresenter().openQuestion(MainDiscoverFragment.this, e.getId(), e.getAbtest(), e.getPvid());
@@ -260,7 +260,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
 
                         AnalyticsTracker.trackEvent("OnTagContent",
                                 getPageName(), 2, noteId, null, getTrackExtra(),
-                                AnalyticsTracker.params("LocationValue", String.valueOf(e.position + 1),
+                                AnalyticsTracker.buildMap("LocationValue", String.valueOf(e.position + 1),
                                 "abtest", e.abtest, "pvid", e.pvid));
                     }
                 }
@@ -287,7 +287,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
 
                     AnalyticsTracker.trackEvent("OnTagContent",
                             getPageName(), 20, e.content.id, null, getTrackExtra(),
-                            AnalyticsTracker.params("LocationValue", String.valueOf(e.position + 1),
+                            AnalyticsTracker.buildMap("LocationValue", String.valueOf(e.position + 1),
                                     "pvid", e.content.pvid, "abtest", e.content.abtest));
 
                 }

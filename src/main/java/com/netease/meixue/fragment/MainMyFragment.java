@@ -845,7 +845,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
           .setGuideView(v)
           .setOnClickListener((View.OnClickListener) null)
           .setFlags(31)
-          .setAnchorInsets(-DeviceUtils.systemDpToPx(15), 0, -DeviceUtils.systemDpToPx(15), 0)
+          .setAnchorInsets(-DeviceUtils.dpToPx(15), 0, -DeviceUtils.dpToPx(15), 0)
           .setGuideMargins(DeviceUtils.dpToPx(getContext(), 20), 0, 0, 0)
           .build();
     }

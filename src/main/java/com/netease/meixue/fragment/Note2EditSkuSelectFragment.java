@@ -312,7 +312,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             public void run() {
                 etSearch.setText(null);
                 etSearch.clearFocus();
-                KeyboardUtils.hideKeyboard(etSearch, 0);
+                KeyboardUtils.hideKeyboardWithFlags(etSearch, 0);
             }
         }, 150);
     }

@@ -92,20 +92,20 @@ public class HeaderInterceptor implements Interceptor {
      */
     public String buildQueryParams() {
         return "appVersion=" + appVersion +
-                "&carrier=" + StringUtils.encodeBlank(DeviceUtils.getNetworkOperatorName2(context)) +
+                "&carrier=" + ErrorHandler.urlEncode(DeviceUtils.getNetworkOperatorName2(context)) +
                 "&channel=" + channel +
                 "&daId=" + AnalyticsTracker.getDaDeviceId() +
                 "&deviceId=" + deviceId +
                 "&source=" + channel +
-                "&device=" + StringUtils.encodeBlank(android.os.Build.MODEL) +
+                "&device=" + ErrorHandler.urlEncode(android.os.Build.MODEL) +
                 "&network=" + NetworkUtils.getNetworkType(context) +
                 "&os=Android" +
                 "&buildNumber=" + appVersion +
-                "&osVersion=" + StringUtils.encodeBlank(Build.VERSION.RELEASE) +
+                "&osVersion=" + ErrorHandler.urlEncode(Build.VERSION.RELEASE) +
                 "&platform=" + platform +
-                "&deviceModel=" + StringUtils.encodeBlank(DeviceUtils.getDeviceModel()) +
+                "&deviceModel=" + ErrorHandler.urlEncode(DeviceUtils.getDeviceModel()) +
                 "&protocolVersion=1.3.0" +
-                "&resolution=" + StringUtils.encodeBlank(resolution);
+                "&resolution=" + ErrorHandler.urlEncode(resolution);
     }
 
     public void setDid(String did) {

@@ -85,6 +85,14 @@ public class AnalyticsTracker {
     trackClickEvent(eventName, page, 0, null, null, id, attrs);
   }
 
+  public static void trackEvent(String eventName, String page, String id) {
+    trackEventWithId(eventName, page, id);
+  }
+
+  public static void trackEvent(String eventName, String pageName, int detailType, String detailId, String detailSecId, String refId, Map<String, String> attrs) {
+    trackClickEvent(eventName, pageName, detailType, detailId, detailSecId, refId, attrs);
+  }
+
   public static void trackLocationEvent(String eventName, String page, int type, String id, int locationWeight) {
     trackLocationEventWithAttrs(eventName, page, type, id, locationWeight, null);
   }

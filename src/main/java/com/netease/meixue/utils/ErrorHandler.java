@@ -48,6 +48,33 @@ public class ErrorHandler {
         stateView.showError(error);
     }
 
+    public static void handle(Throwable error, StateView stateView) {
+        showError(error, stateView);
+    }
+
+    public static void handleError(Throwable error, StateView stateView) {
+        showError(error, stateView);
+    }
+
+    /**
+     * Same as handleAuthError; a context that is not an activity cannot be finished, so only an
+     * activity gets the 401 handling.
+     */
+    public static boolean handle(Throwable error, Context context) {
+        return handleAuthError(error, context instanceof Activity ? (Activity) context : null);
+    }
+
+    public static boolean handleError(Throwable error, Activity activity) {
+        return handleAuthError(error, activity);
+    }
+
+    /**
+     * Text of a count label: empty for no count, so the label hides, else the number.
+     */
+    public static String formatCount(int count) {
+        return count > 0 ? String.valueOf(count) : "";
+    }
+
     public static void copyToClipboard(Context context, String content) {
         ClipboardManager clipboard = (ClipboardManager) context
                 .getSystemService(Context.CLIPBOARD_SERVICE);

@@ -112,7 +112,7 @@ public class RepoListRepoHolder extends BaseRepoListHolder {
                 AppComponent component = ((AndroidApplication) ctx.getApplicationContext()).getAppComponent();
                 // Login is checked on each tap, not at bind time, so a login made after binding is
                 // seen.
-                if (component.accountManager().needsLogin()) {
+                if (!component.accountManager().isLoggedIn()) {
                     component.activityNavigator().openLoginIntercept(ctx);
                 } else {
                     component.activityNavigator().openRepoDetails(ctx, repo.getId());

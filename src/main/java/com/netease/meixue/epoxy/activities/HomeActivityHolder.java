@@ -13,6 +13,7 @@ import com.netease.meixue.epoxy.ButterKnifeEpoxyHolder;
 import com.netease.meixue.event.HotActivityItem;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.StringUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.view.GroupAvatarLayout;
 import com.netease.meixue.view.HomeActivityCover;
 
@@ -50,7 +51,7 @@ public class HomeActivityHolder extends ButterKnifeEpoxyHolder {
         if (activity != null) {
             cover.setCoverImages(activity.imageUrls, activity.imageUrl);
             // A null or empty title hides the view with GONE instead of leaving a blank line.
-            if (!StringUtils.isNotEmpty(activity.title)) {
+            if (!StringUtils2.isNotEmpty(activity.title)) {
                 tvTitle.setVisibility(View.GONE);
             } else {
                 tvTitle.setVisibility(View.VISIBLE);

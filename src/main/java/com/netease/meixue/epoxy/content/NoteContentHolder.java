@@ -36,7 +36,7 @@ public class NoteContentHolder extends BaseContentHolder<NoteContent> {
     void bindContent(NoteContent resourceContent, int position, RxBus rxBus, boolean gifAutoPlay) {
         // Title is the first product name; otherwise cleared so a reused holder keeps no old
         // title.
-        if (resourceContent.nameMap != null && StringUtils2.hasItems(resourceContent.nameMap.productNameList)) {
+        if (resourceContent.nameMap != null && StringUtils2.isNotEmpty(resourceContent.nameMap.productNameList)) {
             tvTitle.setText(resourceContent.nameMap.productNameList.get(0));
         } else {
             tvTitle.setText(null);

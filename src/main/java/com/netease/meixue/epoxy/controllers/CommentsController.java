@@ -74,18 +74,18 @@ public class CommentsController extends EpoxyAdapter {
             models.add(new CommentSectionModel().setId(102L).setType(3));
             offset = 1;
             models.add(new CommentModel()
-                            .id(100000L)
-                            .clickHandler(clickHandler)
-                            .allowReply(allowReply)
-                            .position(0)
-                            .commentActionHandler(commentActionHandler)
-                            .payload(payload)
-                            .replyStatus(selectedComment.replyComment != null ? selectedComment.replyComment.status : 0)
-                            .praised(selectedComment.praised)
-                            .replyHandler(replyHandler)
-                            .isLast(newComments.indexOf(selectedComment) == newComments.size() - 1)
-                            .actionHandler(actionHandler)
-                            .comment(selectedComment)
+                            .setId(100000L)
+                            .setBus(clickHandler)
+                            .setShowReplyPraise(allowReply)
+                            .setPosition(0)
+                            .setPraisePresenter(commentActionHandler)
+                            .setCurrentPage(payload)
+                            .setReplyCommentStatus(selectedComment.replyComment != null ? selectedComment.replyComment.status : 0)
+                            .setPraised(selectedComment.praised)
+                            .setNavigator(replyHandler)
+                            .setLastItem(newComments.indexOf(selectedComment) == newComments.size() - 1)
+                            .setAccountManager(actionHandler)
+                            .setComment(selectedComment)
             );
         }
 
@@ -98,18 +98,18 @@ public class CommentsController extends EpoxyAdapter {
 
             for (Comment comment : hotComments) {
                 models.add(new CommentModel()
-                                .id(hotOffset + hotComments.indexOf(comment))
-                                .clickHandler(clickHandler)
-                                .allowReply(allowReply)
-                                .position(hotComments.indexOf(comment) + offset)
-                                .commentActionHandler(commentActionHandler)
-                                .position(hotComments.indexOf(comment))
-                                .replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
-                                .praised(comment.praised)
-                                .replyHandler(replyHandler)
-                                .actionHandler(actionHandler)
-                                .isLast(hotComments.indexOf(comment) == hotComments.size() - 1)
-                                .comment(comment)
+                                .setId(hotOffset + hotComments.indexOf(comment))
+                                .setBus(clickHandler)
+                                .setShowReplyPraise(allowReply)
+                                .setPosition(hotComments.indexOf(comment) + offset)
+                                .setPraisePresenter(commentActionHandler)
+                                .setPosition(hotComments.indexOf(comment))
+                                .setReplyCommentStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .setPraised(comment.praised)
+                                .setNavigator(replyHandler)
+                                .setAccountManager(actionHandler)
+                                .setLastItem(hotComments.indexOf(comment) == hotComments.size() - 1)
+                                .setComment(comment)
                 );
             }
         }
@@ -121,18 +121,18 @@ public class CommentsController extends EpoxyAdapter {
 
             for (Comment comment : newComments) {
                 models.add(new CommentModel()
-                                .id(hotOffset + newComments.indexOf(comment))
-                                .clickHandler(clickHandler)
-                                .allowReply(allowReply)
-                                .position(hotComments.size() + offset + newComments.indexOf(comment))
-                                .commentActionHandler(commentActionHandler)
-                                .payload(payload)
-                                .replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
-                                .praised(comment.praised)
-                                .replyHandler(replyHandler)
-                                .isLast(newComments.indexOf(comment) == newComments.size() - 1)
-                                .actionHandler(actionHandler)
-                                .comment(comment)
+                                .setId(hotOffset + newComments.indexOf(comment))
+                                .setBus(clickHandler)
+                                .setShowReplyPraise(allowReply)
+                                .setPosition(hotComments.size() + offset + newComments.indexOf(comment))
+                                .setPraisePresenter(commentActionHandler)
+                                .setCurrentPage(payload)
+                                .setReplyCommentStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .setPraised(comment.praised)
+                                .setNavigator(replyHandler)
+                                .setLastItem(newComments.indexOf(comment) == newComments.size() - 1)
+                                .setAccountManager(actionHandler)
+                                .setComment(comment)
                 );
             }
         }

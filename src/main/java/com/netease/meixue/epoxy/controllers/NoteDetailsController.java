@@ -128,15 +128,14 @@ public class NoteDetailsController extends EpoxyAdapter {
         );
 
         models.add(new ProductCardModel()
-                        .id(3L)
-                        .clickHandler(clickHandler)
-                        .productMedia(new ProductMedia(note.getProduct()))
-                        .grassed(followed)
-                        .actionHandler(actionHandler)
-                        .leftPadding(15)
-                        .rightPadding(15)
-                        .expanded(expand)
-                        .forceExpand(forceExpand)
+                        .setModelId(3L)
+                        .setBus(clickHandler)
+                        .setContent(new ProductMedia(note.getProduct()))
+                        .setGrassed(followed)
+                        .setAccountManager(actionHandler)
+                        .setLeftMargin(15)
+                        .setRightMargin(15)
+                        .setExpand(expand || forceExpand)
         );
 
         models.add(new NoteContentModel()
@@ -149,16 +148,16 @@ public class NoteDetailsController extends EpoxyAdapter {
         models.add(new SimpleDividerModel().id(9L));
 
         models.add(new CommentSectionModel()
-                .id(10000L)
-                .sectionType(2)
-                .commentCount(note.getCommentCount())
+                .setId(10000L)
+                .setType(2)
+                .setCount(note.getCommentCount())
         );
 
         models.add(new CommentEntryModel2()
-                        .id(10001L)
-                        .title(headerTitle)
-                        .action(headerAction)
-                        .clickHandler(clickHandler)
+                        .setId(10001L)
+                        .setAvatarUrl(headerTitle)
+                        .setHint(headerAction)
+                        .setBus(clickHandler)
         );
 
         if (note.getComments() == null || note.getComments().size() <= 0) {
@@ -169,16 +168,16 @@ public class NoteDetailsController extends EpoxyAdapter {
             int p = 2;
             for (Comment comment : note.getComments()) {
                 models.add(new CommentModel()
-                                .id(10000 + p)
-                                .clickHandler(clickHandler)
-                                .comment(comment)
-                                .payload(payload)
-                                .allowReply(true)
-                                .isLast(note.getComments().indexOf(comment) == note.getComments().size() - 1)
-                                .replyHandler(replyHandler)
-                                .replyStatus(comment.replyComment != null ? comment.replyComment.status : 0)
-                                .actionHandler(actionHandler)
-                                .commentActionHandler(commentActionHandler)
+                                .setId(10000 + p)
+                                .setBus(clickHandler)
+                                .setComment(comment)
+                                .setCurrentPage(payload)
+                                .setShowReplyPraise(true)
+                                .setLastItem(note.getComments().indexOf(comment) == note.getComments().size() - 1)
+                                .setNavigator(replyHandler)
+                                .setReplyCommentStatus(comment.replyComment != null ? comment.replyComment.status : 0)
+                                .setAccountManager(actionHandler)
+                                .setPraisePresenter(commentActionHandler)
                 );
                 p++;
             }

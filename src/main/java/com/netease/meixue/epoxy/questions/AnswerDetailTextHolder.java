@@ -27,14 +27,14 @@ public class AnswerDetailTextHolder extends EpoxyHolder {
   protected void bindView(View view) {
     ButterKnife.bind(this, view);
     context = view.getContext();
-    TextHelper.setupTextView(mContentText);
+    TextHelper.enableDefaultLinks(mContentText);
   }
 
   public void bind(String content, String htmlContent, Object allForDebugging) {
     // Reset on every bind so a recycled view does not keep END from earlier HTML.
     mContentText.setGravity(Gravity.START);
     if (TextUtils.isEmpty(htmlContent)) {
-      mContentText.setText(TextHelper.buildText(allForDebugging, content));
+      mContentText.setText(TextHelper.highlightMentionsDefault(allForDebugging, content));
     } else {
       // Right alignment is detected only by this exact substring in the HTML.
       if (htmlContent.contains("text-align:right")) {
@@ -55,7 +55,7 @@ public class AnswerDetailTextHolder extends EpoxyHolder {
                   return new LinkSpan(span.getURL(), listener);
                 }
               });
-      mContentText.setText(TextHelper.buildText(allForDebugging, HtmlUtils.trimTrailingWhitespace(spannable)));
+      mContentText.setText(TextHelper.highlightMentionsDefault(allForDebugging, HtmlUtils.trimTrailingWhitespace(spannable)));
     }
   }
 }

@@ -137,8 +137,8 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
             } else {
                 // The description is trimmed before formatting, so leading and trailing whitespace
                 // is not rendered.
-                String processedContent = StringUtils.formatContent(answer.description.trim());
-                CharSequence sequence = TextHelper.buildRichText(activityContext, processedContent);
+                String processedContent = StringUtils.collapseWhitespace(answer.description.trim());
+                CharSequence sequence = TextHelper.highlightMentionsDefault(activityContext, processedContent);
                 // The touch listener is attached only for spannable text, so that links inside it
                 // can receive touches.
                 if(sequence instanceof Spannable) {
@@ -203,11 +203,11 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
         // social stat
         int commentCount = answer.socialStat != null ? answer.socialStat.commentCount : 0;
         int praiseCount = answer.socialStat != null ? answer.socialStat.praiseCount : 0;
-        mCommentText.setText(StringUtils.formatCommentText(mCommentText.getContext(), StringUtils.formatCount(commentCount, mCommentText.getContext()), commentCount));
-        mPraiseText.setText(StringUtils.formatPraiseText(mPraiseText.getContext(), StringUtils.formatCount(praiseCount, mPraiseText.getContext()), praiseCount));
+        mCommentText.setText(StringUtils.commentLabelOrText(mCommentText.getContext(), StringUtils.formatCountWithUnit(commentCount, mCommentText.getContext()), commentCount));
+        mPraiseText.setText(StringUtils.praiseLabelOrText(mPraiseText.getContext(), StringUtils.formatCountWithUnit(praiseCount, mPraiseText.getContext()), praiseCount));
 
         // commit time
-        mCommitTimeText.setText(TimeUtils.formatTime(answer.createTime));
+        mCommitTimeText.setText(TimeUtils.formatShowTime(answer.createTime));
 
         // praise icon
         mPraiseIcon.setImageResource(answer.praised ? R.drawable.praise_selected : R.drawable.praise_grey);
@@ -268,7 +268,7 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
                         answer.socialStat.praiseCount += answer.praised ? 1 : -1;
                     }
                     mPraiseIcon.setImageResource(answer.praised ? R.drawable.praise_selected : R.drawable.praise_grey);
-                    mPraiseText.setText(StringUtils.formatCount(answer.socialStat != null ? answer.socialStat.praiseCount : 0L, mPraiseText.getContext()));
+                    mPraiseText.setText(StringUtils.formatCountWithUnit(answer.socialStat != null ? answer.socialStat.praiseCount : 0L, mPraiseText.getContext()));
 
                 } else {
                     navigator.openLoginIntercept(rootView.getContext());

@@ -81,7 +81,7 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
                         // applies.
                         mContentFold.setVisibility(shouldShowFold() ? View.VISIBLE : View.GONE);
 
-                        CharSequence text = TextHelper.formatDescription(actionTarget, mQuestion.description);
+                        CharSequence text = TextHelper.highlightMentionsDefault(actionTarget, mQuestion.description);
                         setContentTouchListener(text);
                         mContentText.setText(text);
                         mContentText.requestLayout();
@@ -132,7 +132,7 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
                 if (shouldShowFold()) {
                     setupEllipsis();
                     mContentText.setMaxLines(Integer.MAX_VALUE);
-                    CharSequence text = TextHelper.formatDescription(target, question.description);
+                    CharSequence text = TextHelper.highlightMentionsDefault(target, question.description);
                     setContentTouchListener(text);
                     mContentText.setText(text);
                     mContentText.requestLayout();
@@ -149,7 +149,7 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
         if (!TextUtils.isEmpty(question.description)) {
             setupEllipsis();
             mContentText.setVisibility(View.VISIBLE);
-            CharSequence text = TextHelper.formatDescription(target, question.description);
+            CharSequence text = TextHelper.highlightMentionsDefault(target, question.description);
             setContentTouchListener(text);
             mContentText.setText(text);
             mContentText.requestLayout();
@@ -257,10 +257,10 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
         String readText = "";
         String followText = "";
         if (readCount != 0) {
-            readText = AndroidApplication.me.getString(R.string.question_read_template, StringUtils.formatCountText(readCount, AndroidApplication.me));
+            readText = AndroidApplication.me.getString(R.string.question_read_template, StringUtils.formatCountWithUnit(readCount, AndroidApplication.me));
         }
         if (followCount != 0) {
-            followText = AndroidApplication.me.getString(R.string.question_follow_template, StringUtils.formatCountText(followCount, AndroidApplication.me));
+            followText = AndroidApplication.me.getString(R.string.question_follow_template, StringUtils.formatCountWithUnit(followCount, AndroidApplication.me));
         }
 
         return readText + (TextUtils.isEmpty(readText) ? "" : "   ") + followText;

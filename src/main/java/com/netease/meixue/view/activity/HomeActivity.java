@@ -248,7 +248,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
 
     private void subscribeEvents() {
         // Kept in a field so onDestroy can unsubscribe it.
-        homeSubscription = rxBus.observeUserInfoChanges()
+        homeSubscription = rxBus.toObservable(UserInfoChangeEvent.class)
                 .subscribe(new Action1<UserInfoChangeEvent>() {
                     @Override
                     public void call(UserInfoChangeEvent userInfoChangeEvent) {

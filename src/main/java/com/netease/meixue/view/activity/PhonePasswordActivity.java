@@ -98,7 +98,7 @@ public class PhonePasswordActivity extends BaseActivity {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The clear icon shows only while the field is focused and not empty.
-                ErrorHandler.updateInputLine(mPhoneNumberBottomLine, hasFocus, PhonePasswordActivity.this);
+                ErrorHandler.updateButtonState(mPhoneNumberBottomLine, hasFocus, PhonePasswordActivity.this);
                 if (mMobileInput.getText().length() != 0) {
                     mMobileInputClear.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 } else {
@@ -109,7 +109,7 @@ public class PhonePasswordActivity extends BaseActivity {
         mPasswordInput.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                ErrorHandler.updateInputLine(mPasswordBottomLine, hasFocus, PhonePasswordActivity.this);
+                ErrorHandler.updateButtonState(mPasswordBottomLine, hasFocus, PhonePasswordActivity.this);
                 if (mPasswordInput.getText().length() != 0) {
                     mPwdInputClear.setVisibility(hasFocus ? View.VISIBLE : View.GONE);
                 } else {
@@ -267,7 +267,7 @@ public class PhonePasswordActivity extends BaseActivity {
             if (phoneNum.length() != 11) {
                 Toast.makeText(PhonePasswordActivity.this, R.string.toast_mobile_pwd_86_wrong_mobile_length, Toast.LENGTH_SHORT).show();
                 return;
-            } else if (!ErrorHandler.isMobileValid(phoneNum)) {
+            } else if (!ErrorHandler.isPhoneNumber(phoneNum)) {
                 Toast.makeText(PhonePasswordActivity.this, getString(R.string.phone_pwd_invalid_toast), Toast.LENGTH_SHORT).show();
                 return;
             }

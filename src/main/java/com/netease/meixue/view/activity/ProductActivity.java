@@ -77,4 +77,8 @@ public class ProductActivity extends BaseActivity implements ComponentProvider {
     public ProductComponent getProductComponent() {
         return productComponent;
     }
+
+    public String getProductId() {
+        return getIntent().getStringExtra("productIdExtraKey");
+    }
 }

@@ -96,7 +96,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
     private Comment replyTarget;
 
     private CompositeSubscription subscriptions = new CompositeSubscription();
-    private EventBus eventBus = EventBus.get();
+    private EventBus eventBus = EventBus.getDefault();
 
     @Override
     protected boolean isDimmed() {
@@ -527,6 +527,6 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
 
     protected boolean isLoggedIn() {
         // True only when intercept(this) returns false.
-        return !loginInterceptor.intercept(this);
+        return !loginInterceptor.interceptIfNotLoggedIn(this);
     }
 }

@@ -282,8 +282,8 @@ public class AllCommentsFragment extends BaseFragment implements CommentsView {
      */
     private boolean checkLoginRequired() {
         boolean cancel = false;
-        if (loginManager.needsLogin()) {
-            getLoginHelper().showLogin(getActivity());
+        if (!loginManager.isLoggedIn()) {
+            getLoginHelper().interceptIfNotLoggedIn(getActivity());
             cancel = true;
         }
         return !cancel;

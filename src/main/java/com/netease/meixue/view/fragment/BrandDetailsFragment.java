@@ -347,8 +347,8 @@ public class BrandDetailsFragment extends BaseTrackingFragment implements BrandD
     @Override
     public void showError(Throwable throwable) {
         // The error state is shown only when ErrorHandler.isToastError returns true.
-        if (ErrorHandler.isToastError(throwable, getActivity())) {
-            ErrorHandler.showErrorState(throwable, mStateView);
+        if (ErrorHandler.handleAuthError(throwable, getActivity())) {
+            ErrorHandler.showError(throwable, mStateView);
         }
     }
 

@@ -303,7 +303,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                 .subscribe(new LoggingSubscriber<Object>() {
                     @Override
                     public void onCompleted() {
-                        mTvPraise.setText(StringUtils.formatPraiseLabel(DynamicDetailFragment.this.getContext(),
+                        mTvPraise.setText(StringUtils.formatPraiseText(DynamicDetailFragment.this.getContext(),
                                 (int) info.getPraiseCount(), info.isHasPraised()));
                     }
                 });

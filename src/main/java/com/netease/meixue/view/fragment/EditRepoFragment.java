@@ -1429,7 +1429,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void showLoading() {
+    public void getTitleArg() {
         // Built once and reused. hideLoading drops it, so the next call builds a new one.
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity())
@@ -1440,7 +1440,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void hideLoading() {
+    public void getMessageArg() {
         if (loadingDialog != null) {
             loadingDialog.dismiss();
             loadingDialog = null;

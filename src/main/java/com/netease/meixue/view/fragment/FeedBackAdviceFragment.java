@@ -205,7 +205,7 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
                         // An empty contact is accepted. Otherwise it must pass the phone or email
                         // check, or only a toast is shown and nothing is sent.
                         if (TextUtils.isEmpty(contact) || ErrorHandler.isPhoneNumber(contact) ||
-                                ErrorHandler.isEmailAddress(contact)) {
+                                ErrorHandler.isEmail(contact)) {
                             sendFeedback(description, contact);
                         } else {
                             ToastManager.getInstance().show(getString(R.string.feedback_advice_contact_wrong));

@@ -564,7 +564,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         // With no rows the error goes to the state view. With rows it is only a toast, so the list
         // stays visible.
         if (repoAdapter.getItemCount()==0) {
-            ErrorHandler.showInStateView(e, mStateView);
+            ErrorHandler.showError(e, mStateView);
         } else if (e != null) {
             ToastManager.getInstance().show(e.getMessage());
         }

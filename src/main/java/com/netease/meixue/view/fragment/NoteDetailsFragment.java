@@ -320,7 +320,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                             label,
                             url,
                             getAppPageId(),
-                            AnalyticsTracker.buildParams(
+                            AnalyticsTracker.buildMap(
                                     "CurrentType",
                                     String.valueOf(2),
                                     "CurrentId",
@@ -341,7 +341,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                             note.getId(),
                             getAppPageId(),
                             state.getUrl(),
-                            AnalyticsTracker.buildParams(new String[]{"ProductId", label}));
+                            AnalyticsTracker.buildMap(new String[]{"ProductId", label}));
                 }
                 getNavigator().openProductDetail(
                         NoteDetailsFragment.this, state.getTitle(), state.getUrl(), state.isLoading(), state.isPaused());
@@ -505,11 +505,11 @@ public class NoteDetailsFragment extends BaseTrackingFragment
 
                     boolean canOpenInNativeApp = ExternalLinkChecker.canOpenInNativeApp(link);
                     // LocationValue is one-based, so position 0 is sent as "1".
-                    AnalyticsTracker.trackEvent(
+                    AnalyticsTracker.trackEventWithAttrs(
                             "OnChannel",
                             getPageId(),
                             getAppPageId(),
-                            AnalyticsTracker.buildParams(
+                            AnalyticsTracker.buildMap(
                                     "url", link.url,
                                     "LocationValue", String.valueOf(event.getPosition() + 1),
                                     "WakeType", canOpenInNativeApp ? "APP" : "Html",
@@ -533,7 +533,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                         getResourceType(),
                         getResourceId(),
                         null,
-                        getAppComponent().getPageMeta(),
+                        getAppComponent().getUserId(),
                         null
                 );
             }

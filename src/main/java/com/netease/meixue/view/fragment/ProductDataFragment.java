@@ -291,7 +291,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
 
         // The header is added once, just before the first ingredient with a non-empty id. Null
         // entries and entries without an id are skipped, and if none qualify there is no header.
-        if (StringUtils2.hasItems(detail.ingredientTable)) {
+        if (StringUtils2.isNotEmpty(detail.ingredientTable)) {
             boolean headerAdded = false;
             for (Ingredient ingredient : detail.ingredientTable) {
                 if (ingredient != null && StringUtils2.isNotEmpty(ingredient.id)) {

@@ -33,7 +33,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ProductAdapterListener;
 import com.netease.meixue.adapter.ProductImageAdapter;
-import com.netease.meixue.data.exception.TrackEvent;
+import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.model.ChannelLink;
 import com.netease.meixue.data.model.ImageAttributes;
 import com.netease.meixue.data.model.Note;
@@ -618,12 +618,12 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
             com.jakewharton.rxbinding.view.RxView.clicks(mTrialLayout).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    AnalyticsTracker.trackSimpleEvent("OnTrialApply",
+                    AnalyticsTracker.trackEventWithId("OnTrialApply",
                             getPageName(), getCurrentUserId());
                     getNavigator().openSimpleWeb(ProductFragment.this, trialUrl, getString(R.string.title_trial));
                 }
             });
-            mTrialRemainTime.setText(TimeUtils.formatRemainTime(detail.getTrialEndTime()));
+            mTrialRemainTime.setText(TimeUtils.formatRemainingTime(detail.getTrialEndTime()));
         }
     }
 
@@ -964,7 +964,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      */
     @OnClick({R.id.btn_add_to_repo, R.id.ll_writetonote, R.id.ll_grass_status})
     public void onClick(View v) {
-        if (!loginChecker.needLogin()) {
+        if (loginChecker.isLoggedIn()) {
             switch (v.getId()) {
                 case R.id.btn_add_to_repo:
                     boolean withoutSku = true;
@@ -1426,7 +1426,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
      */
     @Override
     public void showError(Throwable error) {
-        if (ErrorHandler.shouldShowToast(error, getActivity())) {
+        if (ErrorHandler.handleAuthError(error, getActivity())) {
             ToastManager.getInstance().showText(error.getMessage());
         }
         if (mStateView.getVisibility() == View.VISIBLE) {
@@ -1554,7 +1554,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 updateGrassStatus(productPresenter.isProductGrassed(), false);
             }
         }
-        showError(new TrackEvent(toast));
+        showError(new ApiException(toast));
     }
 
     @Override

@@ -201,7 +201,7 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
             }
         }));
 
-        subscriptions.add(EventBus.getDefault().observe(PraiseEvent.class).subscribe(new Action1<PraiseEvent>() {
+        subscriptions.add(EventBus.getDefault().toObservable(PraiseEvent.class).subscribe(new Action1<PraiseEvent>() {
             @Override
             public void call(PraiseEvent praiseEvent) {
                 // Every matching note is changed by one in the event's direction: praised adds 1,

@@ -491,7 +491,7 @@ public class ProductSelectFragment extends BaseTrackingFragment implements View
             SkuNote selectedSku = data.getParcelableExtra("extra_selected_sku");
             String manualAddSkuType = data.getStringExtra("extra_sku_type_name");
             if (isManualAdd) {
-                if (StringUtils2.isEmpty(manualAddSkuName)) {
+                if (StringUtils2.isNotEmpty(manualAddSkuName)) {
                     addManualSku(manualAddSkuName, manualAddSkuType);
                 } else {
                     showAddSkuDialog(manualAddSkuType);

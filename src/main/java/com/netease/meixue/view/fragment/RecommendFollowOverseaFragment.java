@@ -170,7 +170,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
                     @Override
                     public void call(UserFlag flag) {
                         // request code 1 returns to onActivityResult after a login
-                        if (!utilsHelper.needLogin(
+                        if (!utilsHelper.interceptIfNotLoggedIn(
                                 RecommendFollowOverseaFragment.this,
                                 1, false)) {
                             String userId = flag.user == null ? null : flag.user.id;

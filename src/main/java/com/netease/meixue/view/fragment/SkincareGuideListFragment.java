@@ -323,7 +323,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
     public void showError(Throwable error) {
         // Only errors ErrorHandler accepts reach the state manager, which is also told whether the
         // presenter holds no data.
-        if (ErrorHandler.shouldHandle(error, getActivity())) {
+        if (ErrorHandler.handleAuthError(error, getActivity())) {
             stateManager.handleError(getContext(), presenter.isEmpty(), error);
         }
     }

@@ -115,7 +115,7 @@ public class RecommendUserHolder extends RecyclerView.ViewHolder {
                                 // The event fires only when unfollowing. The listener gets the
                                 // state before the click, not after.
                                 if (user.isFollowed()) {
-                                    AnalyticsTracker.trackEvent((String) null, "OnCancelFollow", (Map) null);
+                                    AnalyticsTracker.trackClickWithTag((String) null, "OnCancelFollow", (Map) null);
                                 }
                                 listener.onFollowClick(user.getId(), user.isFollowed(), position);
                             }

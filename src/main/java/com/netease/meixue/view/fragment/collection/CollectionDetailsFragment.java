@@ -508,7 +508,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                 .subscribe(new rx.functions.Action1<EnabledHolder>() {
                     @Override
                     public void call(EnabledHolder enabledHolder) {
-                        AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getComponent(), null);
+                        AnalyticsTracker.trackClickEvent(enabledHolder.isEnabled() ? "OnExpandBuy" : "OnShrinkBuy", getPageId(), getResourceType(), getResourceId(), null, getAppComponent().getUserId(), null);
                     }
                 }));
     }

@@ -359,7 +359,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
             mLoadMoreRecyclerView.resetLoadState();
         }
 
-        if (ErrorHandler.shouldShowErrorState(e, getActivity())) {
+        if (ErrorHandler.handleAuthError(e, getActivity())) {
             // handleError is told whether any items are still on screen.
             boolean hasData = adapter != null && adapter.getItemCount() > 0;
             mState.handleError(getContext(), hasData, e);

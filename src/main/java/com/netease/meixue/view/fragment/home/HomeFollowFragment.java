@@ -373,7 +373,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
         if (mPtrFrameLayout.isRefreshing()) {
             mPtrFrameLayout.refreshComplete();
         }
-        if (ErrorHandler.shouldShowError(exception, getActivity())) {
+        if (ErrorHandler.handleAuthError(exception, getActivity())) {
             boolean anyContentFollow;
             // When the footer is shown it counts as one adapter item. So with the footer shown, a
             // count of 1 means there is no real content. Without the footer, a count of 0 means

@@ -147,7 +147,7 @@ public class HomePersonalFragment extends BaseHomeFragment {
         super.onResume();
 
         // Guests never request user detail, so their tab counts stay as they are.
-        if (! sessionManager.isGuest()) {
+        if (sessionManager.isLoggedIn()) {
             loadUserDetail();
         }
     }

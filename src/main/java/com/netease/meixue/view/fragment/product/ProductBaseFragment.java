@@ -261,7 +261,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
 
         // The state after the flip, not the current one.
         boolean isGrassed = !productModel.isGrass();
-        if (getAppComponent().checkLogin()) {
+        if (getAppComponent().isLoggedIn()) {
             productModel.setGrassFlag(isGrassed);
             updateGrassStatus(true);
             ToastManager.getInstance().show(isGrassed ? R.string.toast_grass_succeed : R.string.toast_ungrass_succeed);

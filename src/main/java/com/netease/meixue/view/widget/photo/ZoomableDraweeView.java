@@ -53,6 +53,11 @@ public class ZoomableDraweeView extends SimpleDraweeView {
         });
         gestureDetector = new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
             @Override
+            public boolean onDown(MotionEvent e) {
+                return true;
+            }
+
+            @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if (!enableDraweeMatrix) {
                     return false;
