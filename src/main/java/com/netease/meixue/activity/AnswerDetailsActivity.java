@@ -43,7 +43,7 @@ import com.netease.meixue.presenter.ClickManager;
 import com.netease.meixue.presenter.action.BaseClickPresenter;
 import com.netease.meixue.social.lib.callback.ShareResultCallback;
 import com.netease.meixue.utils.AnalyticsTracker;
-import com.netease.meixue.utils.CollectionUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.utils.SoftKeyboardDetector;
 import com.netease.meixue.utils.StringUtils;
@@ -881,7 +881,7 @@ public class AnswerDetailsActivity extends BaseActivity implements
         List<String> ids = getIds();
         // The data index is checked to be in range before use. Otherwise the id lookup falls back
         // to the base class.
-        if (CollectionUtils.isNotEmpty(ids)
+        if (StringUtils2.isNotEmpty(ids)
             && adapter != null
             && mViewPager != null
             && adapter.toDataPosition(mViewPager.getCurrentItem()) >= 0

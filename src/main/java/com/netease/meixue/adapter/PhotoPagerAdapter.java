@@ -175,11 +175,11 @@ public class PhotoPagerAdapter extends PagerAdapter {
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                 }
 
                 @Override
-                public void b() {
+                public void onFinish() {
                 }
             });
             bigImageView.setOnClickListener(new View.OnClickListener() {

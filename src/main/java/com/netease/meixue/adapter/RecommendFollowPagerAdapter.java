@@ -2,6 +2,8 @@ package com.netease.meixue.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -12,8 +14,30 @@ import com.netease.meixue.view.fragment.RecommendFollowVerifiedFragment;
 
 public class RecommendFollowPagerAdapter extends android.support.v4.app.FragmentStatePagerAdapter {
 
+    private final SparseArray<Fragment> fragments = new SparseArray<>();
+
     public RecommendFollowPagerAdapter(FragmentManager fm) {
         super(fm);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
+        fragments.put(position, fragment);
+        return fragment;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        fragments.remove(position);
+        super.destroyItem(container, position, object);
+    }
+
+    /**
+     * The page created at position, or null while it does not exist.
+     */
+    public Fragment getFragment(int position) {
+        return fragments.get(position);
     }
 
     @Override

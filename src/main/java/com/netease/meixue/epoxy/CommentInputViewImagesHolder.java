@@ -67,7 +67,7 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
         rvImages.setAdapter(imagesAdapter);
         // The adapter holds at most 3 images, each sized 74 by 74 dp.
         imagesAdapter.setMaxCount(3);
-        imagesAdapter.setBus(listener);
+        imagesAdapter.setImageLoader(listener);
         imagesAdapter.setDimensions(DeviceUtils.dpToPx(context, 74f), DeviceUtils.dpToPx(context, 74f));
     }
 

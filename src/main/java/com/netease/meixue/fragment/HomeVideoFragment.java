@@ -169,7 +169,7 @@ public class HomeVideoFragment extends HomePageFragment
               @Override
               public void call(final ShareHolder model) {
                 // Pause auto-play before sharing.
-                adapter.pausePlayback(getActivity());
+                adapter.onPause(getActivity());
 
                 AnalyticsTracker.trackEventWithAttrs(
                     "OnShare",
@@ -308,7 +308,7 @@ public class HomeVideoFragment extends HomePageFragment
     });
 
     AutoPlayUtils.attachScrollListener(recyclerView, llm, adapter);
-    adapter.initPlayback(getActivity());
+    adapter.onStart(getActivity());
   }
 
   @Override
@@ -325,7 +325,7 @@ public class HomeVideoFragment extends HomePageFragment
       // From now on showVideos schedules auto-play itself whenever more pages remain.
       firstLoad = false;
     } else {
-      adapter.resumePlayback(getActivity());
+      adapter.onResume(getActivity());
     }
   }
 
@@ -345,14 +345,14 @@ public class HomeVideoFragment extends HomePageFragment
   @Override
   public void onResume() {
     super.onResume();
-    adapter.resumePlayback(getActivity());
+    adapter.onResume(getActivity());
     videoPresenter.resume();
   }
 
   @Override
   public void onPause() {
     super.onPause();
-    adapter.pausePlayback(getActivity());
+    adapter.onPause(getActivity());
     videoPresenter.pause();
   }
 
@@ -360,7 +360,7 @@ public class HomeVideoFragment extends HomePageFragment
   public void onDestroy() {
     super.onDestroy();
     subscriptions.unsubscribe();
-    adapter.releasePlayback(getActivity());
+    adapter.onStop(getActivity());
     // Release the presenter only when there is no activity or it is finishing.
     if (getActivity() == null || getActivity().isFinishing()) {
       videoPresenter.destroy();
@@ -436,7 +436,7 @@ public class HomeVideoFragment extends HomePageFragment
   @Override
   public void onShareDismissed() {
     // Playback is paused when a share starts, so it is resumed here.
-    adapter.resumePlayback(getActivity());
+    adapter.onResume(getActivity());
   }
 
   @Override

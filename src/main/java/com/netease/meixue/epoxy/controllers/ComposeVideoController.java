@@ -100,4 +100,17 @@ public class ComposeVideoController extends EpoxyAdapter {
         notifyItemRangeChanged(index, cvs.size());
     }
 
+    /**
+     * The entries added by setComposeVideos, not counting the header.
+     */
+    public int getVideoCount() {
+        int count = 0;
+        for (Object model : models) {
+            if (model instanceof VideoComposeItemModel || model instanceof VideoComposeFixedItemModel2) {
+                count++;
+            }
+        }
+        return count;
+    }
+
 }

@@ -30,10 +30,10 @@ public class EvalProductsController extends EpoxyAdapter {
         for (EvalProduct product : products) {
 
             models.add(new EvalProductModel()
-                            .spanCount(spanCount)
-                            .sectionTitle(sectionTitle)
-                            .evalProduct(product)
-                            .clickHandler(clickHandler)
+                            .resourceType(spanCount)
+                            .resourceId(sectionTitle)
+                            .product(product)
+                            .rxBus(clickHandler)
             );
 
         }

@@ -58,9 +58,9 @@ public class EvaluationController extends EpoxyAdapter {
         // The column header is added only on a replacing load, so appended pages do not repeat it.
         if (headerItems != null && !headerItems.isEmpty() && shouldReplace) {
             models.add(new EvalColumnsModel()
-                    .id(1L)
+                    .withId(1L)
                     .columns(headerItems)
-                    .clickHandler(clickHandler)
+                    .rxBus(clickHandler)
             );
         }
 
@@ -80,7 +80,7 @@ public class EvaluationController extends EpoxyAdapter {
                             return R.layout.holder_evaluation_list_item_with_product;
                         }
                     }
-                            .clickHandler(clickHandler)
+                            .rxBus(clickHandler)
                             .evalItem(item)
                     );
                 }

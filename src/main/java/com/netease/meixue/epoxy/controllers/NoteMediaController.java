@@ -136,11 +136,11 @@ public class NoteMediaController extends EpoxyAdapter {
                 );
             } else if (m instanceof ImageMedia) {
                 models.add(new ImageMediaModel()
-                        .id(mediaIds.get(m))
-                        .imageMedia((ImageMedia) m)
-                        .focused(selected)
-                        .clickHandler(clickHandler)
-                        .position(i)
+                        .withId(mediaIds.get(m))
+                        .setImage((ImageMedia) m)
+                        .setRequestFocus(selected)
+                        .setRxBus(clickHandler)
+                        .setPosition(i)
                 );
             } else if (m instanceof ProductMedia) {
                 models.add(new ProductMediaModel()

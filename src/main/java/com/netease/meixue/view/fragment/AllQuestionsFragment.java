@@ -1,5 +1,6 @@
 package com.netease.meixue.view.fragment;
 
+import com.netease.meixue.R;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;

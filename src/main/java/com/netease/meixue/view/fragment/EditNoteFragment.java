@@ -1239,7 +1239,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             loadingDialog = new MaterialDialog.Builder(getActivity())
                     .content(R.string.create_note_content)
                     .progress(true, 0)
-                    .retryOnConnectionFailure(false)
+                    .cancelable(false)
                     .b();
         }
         loadingDialog.show();

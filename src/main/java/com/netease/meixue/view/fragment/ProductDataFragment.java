@@ -67,7 +67,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         mRcvProductMoredetail.setAdapter(adapter);
 
         final LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         mRcvProductMoredetail.setLayoutManager(llm);
     }

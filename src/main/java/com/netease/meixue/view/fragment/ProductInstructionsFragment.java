@@ -61,7 +61,7 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
         mRcvProductMoredetail.setAdapter(adapter);
 
         final LinearLayoutManager llm = new LinearLayoutManager(getContext());
-        llm.b(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
 
         mRcvProductMoredetail.setLayoutManager(llm);
     }

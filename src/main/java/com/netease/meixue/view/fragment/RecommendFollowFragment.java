@@ -126,13 +126,13 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
     private void updateTabPageIds() {
         // Page i gets tabPageIds[b() - 1 - i]. With b() returning 2, page 0 gets "UserRank" and
         // page 1 gets "VipRank".
-        for (int i = 0; i < mViewPager.getAdapter().b(); i++) {
+        for (int i = 0; i < mViewPager.getAdapter().getCount(); i++) {
             BaseTrackingFragment fragment = (BaseTrackingFragment) ((RecommendFollowPagerAdapter) mViewPager
                     .getAdapter()).getFragment(i);
             // Pages not created yet are skipped and keep their own page id.
             if (fragment != null) {
                 fragment.setOverridePageId(
-                        tabPageIds[mViewPager.getAdapter().b() - 1 - i]);
+                        tabPageIds[mViewPager.getAdapter().getCount() - 1 - i]);
             }
         }
     }

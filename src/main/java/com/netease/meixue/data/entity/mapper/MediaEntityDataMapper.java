@@ -23,7 +23,7 @@ import com.netease.meixue.data.model.TextMedia;
 
 import javax.inject.Inject;
 
-class MediaEntityDataMapper {
+public class MediaEntityDataMapper {
 
     private final ProductEntityDataMapper mProductEntityDataMapper;
 

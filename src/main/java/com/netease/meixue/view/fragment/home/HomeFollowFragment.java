@@ -681,6 +681,17 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
         mRcvHomeFollow.setOnTouchListener(this);
     }
 
+    /**
+     * Required by HomeTabFragment. The feed keeps its state when the tab is hidden or shown.
+     */
+    @Override
+    public void onVisible() {
+    }
+
+    @Override
+    public void onInvisible() {
+    }
+
     public void refreshFollows() {
         // The load state and the cursor are reset before reloading, so the first page starts from
         // the beginning instead of continuing from the old cursor.
