@@ -499,9 +499,9 @@ public class AccountManager {
         removeRepoCache();
 
         accountApi.setType(2);
-        accountApi.setCursorToken("0");
+        accountApi.setUserId("0");
         accountApi.setPageSize(1000);
-        accountApi.setCacheControl(NetworkUtils.buildCacheControl(true));
+        accountApi.setCursorToken(NetworkUtils.buildCacheControl(true));
 
         accountApi.subscribe(new LoggingSubscriber() {
             @Override

@@ -18,7 +18,7 @@ import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.utils.TrackingUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.widget.SensitiveRecyclerView;
 
 import java.util.Collection;
@@ -71,7 +71,7 @@ public class RecommendQuestionsHolder extends RecyclerView.ViewHolder {
         component.activityNavigator().navigateToQuestionList(recommendQuestions.getContext());
         // The event is tracked after navigation starts, using the current user id from the account
         // manager.
-        TrackingUtils.trackEvent("OnQuestionMore", "HomeFollowing", 0, null, null,
+        AnalyticsTracker.trackClickEvent("OnQuestionMore", "HomeFollowing", 0, null, null,
                 component.accountManager().getUserId(), null);
     }
 }

@@ -232,7 +232,6 @@ public class RepoController extends EpoxyAdapter {
                             .setContent((ProductMedia) content)
                             .setAccountManager(dataManager)
                             .setGrassed(hasGrassed)
-                            .setAnimating(needHighlight)
                             .setBus(router);
                         models.add(imageMediaView);
                     } else if (content instanceof NoteMedia) {
@@ -266,7 +265,7 @@ public class RepoController extends EpoxyAdapter {
                     models.add(followView);
                 }
 
-                EpoxyModel<?> socialCountView = new DetailsShareModel2().id(6);
+                DetailsShareModel2 socialCountView = new DetailsShareModel2().withId(6).rxBus(router);
                 models.add(socialCountView);
 
                 // Posts get no comment section at all.

@@ -84,7 +84,7 @@ public class CategoryPresenter {
         // loading stays true until a response or an error arrives, and the view reads it to decide
         // whether to keep the state layout shown.
         loading = true;
-        repository.setCacheControl(NetworkUtils.buildCacheControl(forceRefresh, 0));
+        repository.setCategoryId(NetworkUtils.buildCacheControl(forceRefresh, 0));
         repository.subscribe(new LoggingSubscriber() {
             @Override
             public void onNext(Object o) {

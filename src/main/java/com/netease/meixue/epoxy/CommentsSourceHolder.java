@@ -12,7 +12,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.CommentsSource;
 import com.netease.meixue.event.CommentsHolder;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ResTypeUtils;
+import com.netease.meixue.utils.ContentTypeLabels;
 
 import java.util.concurrent.TimeUnit;
 
@@ -42,7 +42,7 @@ public class CommentsSourceHolder extends EpoxyHolder {
      */
     public void bindSource(final CommentsSource source, final EventBus bus) {
         if (source != null) {
-            mTag.setText(ResTypeUtils.getTypeLabel(source.resType, rootView.getContext()));
+            mTag.setText(ContentTypeLabels.getTypeLabel(source.resType, rootView.getContext()));
             mContent.setText(source.title);
 
             RxView.clicks(rootView).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {

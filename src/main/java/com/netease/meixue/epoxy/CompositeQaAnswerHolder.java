@@ -21,7 +21,7 @@ import com.netease.meixue.detail.ProductCardInfo;
 import com.netease.meixue.detail.ShareParams;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.StringUtils;
-import com.netease.meixue.utils.TextViewUtils;
+import com.netease.meixue.utils.TextHelper;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import rx.functions.Action1;
@@ -57,7 +57,7 @@ public class CompositeQaAnswerHolder extends EpoxyHolder {
         // The expert reply text always gets the fixed colour "#f5a623", whatever item is bound
         // later.
         if (mExpertContent != null) {
-            TextViewUtils.applyColor(mExpertContent, "#f5a623");
+            TextHelper.enableLinks(mExpertContent, "#f5a623");
         }
     }
 

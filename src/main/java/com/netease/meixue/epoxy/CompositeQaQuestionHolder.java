@@ -139,7 +139,7 @@ public class CompositeQaQuestionHolder extends EpoxyHolder {
                 Context context = AndroidApplication.me;
                 String follow = followCount != 0 ?
                         context.getString(R.string.composite_qa_q_new_follow_count_text,
-                                StringUtils.formatCount10k(followCount, context)) : "";
+                                StringUtils.formatCountWithUnit(followCount, context)) : "";
                 String answer = item.answerCount != 0 ?
                         context.getString(R.string.composite_qa_q_new_answer_count_text,
                                 StringUtils.formatCountWithUnit(item.answerCount, context)) : "";

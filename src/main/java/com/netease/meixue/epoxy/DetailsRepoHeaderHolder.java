@@ -189,7 +189,7 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
             ResourceContentImage content = ResourceImageUtils.buildResourceImage(resource, true);
             if (content != null && StringUtils2.isNotEmpty(content.originUr)) {
                 if (resource.coverImageSource != 0) {
-                    DraweeViewUtils.applyCoverImageSource(mCoverBackground, resource.coverImageSource);
+                    DraweeViewUtils.applyScaleType(mCoverBackground, resource.coverImageSource);
                 }
                 mCoverBackground.loadResizedUrl(content.originUr, content.width, content.height);
             } else {
@@ -198,7 +198,7 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
         } else {
             Image coverImage = getCoverImage(repo);
             if (coverImage != null) {
-                DraweeViewUtils.applyCoverImageSource(mCover, repo.getCoverImageSource(), resource == null);
+                DraweeViewUtils.applyScaleTypeWithBackground(mCover, repo.getCoverImageSource(), resource == null);
             }
             if (coverImage != null && !TextUtils.isEmpty(coverImage.getUri())) {
                 // A local file has no load listener, so the dark check is queued right away.

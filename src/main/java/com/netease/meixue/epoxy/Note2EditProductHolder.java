@@ -16,7 +16,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.event.note.DeleteProductEvent;
 import com.netease.meixue.event.note.StarChangeEvent;
 import com.netease.meixue.model.Note2EditProduct;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -132,7 +132,7 @@ public class Note2EditProductHolder extends BaseEpoxyHolder {
                 // Only a changed value tracks, redraws and posts, so sliding within one star does
                 // nothing. The analytics call runs first and so sends the previous count.
                 if (starCount != touchStar) {
-                    Analytics.trackEvent("Ongoals", "NoteEdit", 0, null, starCount);
+                    AnalyticsTracker.trackLocationEvent("Ongoals", "NoteEdit", 0, null, starCount);
                     starCount = touchStar;
                     updateStars(starCount);
                     // Written back into the model so a later rebind shows the new rating.

@@ -15,7 +15,7 @@ import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.utils.DateUtil;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ListUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.view.widget.FlowLayout;
 import com.jakewharton.rxbinding.view.RxView;
 import rx.functions.Action1;
@@ -101,7 +101,7 @@ public class NoteInfoHolder extends BaseInfoHolder {
 
         // The text is set even when the location is empty; the next line decides visibility.
         tvLocation.setText(context.getString(R.string.note_location, note.getLocation()));
-        tvLocation.setVisibility(ListUtils.isNotEmpty(note.getLocation()) ? View.VISIBLE : View.GONE);
+        tvLocation.setVisibility(StringUtils2.isNotEmpty(note.getLocation()) ? View.VISIBLE : View.GONE);
 
         editingTime.setText(DateUtil.format(note.getUpdateTime()));
         tvSource.setVisibility(note.isCrawled() ? View.VISIBLE : View.GONE);

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.EmotionHolder;
 import com.netease.meixue.data.model.Product;
-import com.netease.meixue.utils.ListUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.logging.Logger;
 import com.netease.meixue.view.widget.ExchangePricePop;
@@ -66,8 +66,8 @@ public class ProductCardEvaluationHolder extends BaseEpoxyHolder {
         // A null product, or one with no emotion and neither price, collapses the whole info row.
         // Returning early means the code below never sees a null product.
         if (product == null ||
-                (product.getEmotion() <= 0 && !ListUtils.isNotEmpty(product.getRmbPrice()) &&
-                        !ListUtils.isNotEmpty(product.getOriginalPrice()))) {
+                (product.getEmotion() <= 0 && !StringUtils2.isNotEmpty(product.getRmbPrice()) &&
+                        !StringUtils2.isNotEmpty(product.getOriginalPrice()))) {
             hideInfoLayout = true;
         }
         llInfo.setVisibility(hideInfoLayout ? View.GONE : View.VISIBLE);

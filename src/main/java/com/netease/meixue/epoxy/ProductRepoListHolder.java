@@ -56,7 +56,7 @@ public class ProductRepoListHolder extends EpoxyHolder {
      */
     public void bindRepo(final RepoSimple repo, final RxBus bus, final int position) {
         mImage.setImage(repo.coverUrl);
-        DraweeViewUtils.applyImageSource(mImage, repo.coverImageSource, false);
+        DraweeViewUtils.applyScaleTypeWithBackground(mImage, repo.coverImageSource, false);
 
         if (repo.author != null) {
             mAvatar.setImage(repo.author.avatarUrl);

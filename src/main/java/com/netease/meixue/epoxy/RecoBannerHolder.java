@@ -17,7 +17,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.rx.EmptySubscriber;
-import com.netease.meixue.utils.AnalyticsUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BannerViewPager;
 
@@ -142,7 +142,7 @@ public class RecoBannerHolder extends EpoxyHolder {
                 // Only page changes after a drag are logged, so timer moves are not counted.
                 if (userDragged && view.getContext() != null && view.getContext().getApplicationContext() != null) {
                     AccountManager am = ((AndroidApplication) view.getContext().getApplicationContext()).accountManager;
-                    AnalyticsUtils.logEvent("SlideBanner", "HomeRecommend", 0, null, null, am == null ? null : am.getUserId(), null);
+                    AnalyticsTracker.trackClickEvent("SlideBanner", "HomeRecommend", 0, null, null, am == null ? null : am.getUserId(), null);
                     userDragged = false;
                 }
 

@@ -125,7 +125,7 @@ public class RepoViewHolder extends EpoxyHolder {
         trackExpose(item);
 
         mImage.setImage(item.imageUrl);
-        DraweeViewUtils.applyImageSource(mImage, item.coverImageSource);
+        DraweeViewUtils.applyScaleType(mImage, item.coverImageSource);
         mTitle.setText(item.title);
         if (mIvEssence != null) {
             mIvEssence.setVisibility(EssenceChecker.isEssence(item.essenceStatus) ? View.VISIBLE : View.GONE);
@@ -178,7 +178,7 @@ public class RepoViewHolder extends EpoxyHolder {
      * keep what an earlier bind left there.
      */
     public void bindSummary(final RepoSummary summary, final int position) {
-        DraweeViewUtils.applyImageSource(mImage, summary.getCoverImageSource());
+        DraweeViewUtils.applyScaleType(mImage, summary.getCoverImageSource());
         mImage.setImage(summary.getCover());
         mTitle.setText(summary.getTitle());
         if (mIvEssence != null) {

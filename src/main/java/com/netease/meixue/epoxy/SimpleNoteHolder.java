@@ -122,13 +122,13 @@ public class SimpleNoteHolder extends EpoxyHolder {
     private void bindCover(Note note) {
         if (note.getImages() == null || note.getImages().size() == 0 || note.getImages().get(0) == null) {
             if (note.getProduct() != null && note.getProduct().getProductType() != 8) {
-                DraweeViewUtils.applyImageSource(mCoverImage, 3);
+                DraweeViewUtils.applyScaleType(mCoverImage, 3);
                 mCoverImage.setImage(note.getProduct().getImageUrl());
             } else {
                 mCoverImage.clearImage();
             }
         } else {
-            DraweeViewUtils.applyImageSource(mCoverImage, 2);
+            DraweeViewUtils.applyScaleType(mCoverImage, 2);
             mCoverImage.setImage(((Image) note.getImages().get(0)).getUri());
         }
     }

@@ -120,7 +120,7 @@ public class VideoComposeItemHolder extends EpoxyHolder {
             userSourceImage.setVisibility(View.GONE);
         }
 
-        mPlayCountText.setText(StringUtils.formatCount10k(context, video.readCount));
+        mPlayCountText.setText(StringUtils.formatCount10k(context, (int) video.readCount));
 
         mDurationText.setText(StringUtils.formatDurationText(video.duration));
 

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
-import com.netease.meixue.utils.CountFormatUtils;
+import com.netease.meixue.utils.StringUtils;
 
 public class VideoDetailsCommentHeaderHolder extends com.airbnb.epoxy.EpoxyHolder {
 
@@ -33,7 +33,7 @@ public class VideoDetailsCommentHeaderHolder extends com.airbnb.epoxy.EpoxyHolde
     public void updateCommentCount(int commentCount) {
         String commentString = context.getString(R.string.all_comments);
         if (commentCount >= 0) {
-            commentString = commentString + "(" + CountFormatUtils.formatCount(context, commentCount, 1000) + ")";
+            commentString = commentString + "(" + StringUtils.formatLimitedCount(context, commentCount, 1000) + ")";
         }
         mCommentText.setText(commentString);
     }

@@ -223,7 +223,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
             public void onVideoSizeChanged(NELivePlayer livePlayer, int width, int height, int sarNum, int sarDen) {
                 // Stores the size on the manager so later updateVideoTransform calls for this key
                 // can find it.
-                playerManager.setVideoSize(videoId, width, height);
+                playerManager.updateVideoSize(videoId, width, height);
                 updateVideoTransform();
             }
         };
@@ -464,9 +464,9 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                         // go on the player that was just created.
                         player.setSurface(videoId, surface);
                         player.setOnPreparedListener(videoId, preparedListener);
-                        player.setOnCompletionListener(videoId, completionListener);
-                        player.setOnErrorListener(videoId, errorListener);
-                        player.setOnInfoListener(videoId, infoListener);
+                        player.addCompletionListener(videoId, completionListener);
+                        player.addErrorListener(videoId, errorListener);
+                        player.addInfoListener(videoId, infoListener);
                         player.setOnVideoSizeChangedListener(videoId, sizeChangedListener);
                         player.setPlayWhenReady(videoId, true);
 
@@ -481,7 +481,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
                                         // set data source
                                         player.setDataSource(videoId, contentText);
                                         // prepare player
-                                        player.prepare(videoId);
+                                        player.prepareAsync(videoId);
                                         rx.Observable.just(0).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1<Integer>() {
                                             @Override
                                             public void call(Integer integer) {

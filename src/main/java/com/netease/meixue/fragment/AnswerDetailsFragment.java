@@ -370,7 +370,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         if (loadingDialog == null) {
             loadingDialog = new MaterialDialog.Builder(getActivity()).content(R.string.create_repo_content)
                     .progress(true, 0)
-                    .cancelable(false).b();
+                    .cancelable(false).build();
         }
         loadingDialog.show();
     }

@@ -38,7 +38,7 @@ import com.netease.meixue.navigator.Navigator;
 import com.netease.meixue.presenter.ContentFlowPresenter;
 import com.netease.meixue.push.PushRouter;
 import com.netease.meixue.tag.EventBuilder;
-import com.netease.meixue.utils.ColorUtils;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.view.StaggeredItemDecoration;
@@ -430,7 +430,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
     @Override
     public void onError(Throwable cause) {
         // The error state is shown only when handleError returns true.
-        if (ColorUtils.handleError(cause, getActivity())) {
+        if (ErrorHandler.handleAuthError(cause, getActivity())) {
             stateView.showError(getContext(), presenter.hasContents(), cause);
         }
     }

@@ -17,7 +17,7 @@ import com.netease.meixue.widget.ScrollHelper;
 
 /**
  * Static sample list driven by SampleController. scrollToTop does nothing, and loadData and
- * onPageHidden2 only log the fragment's hash code.
+ * onPageSelected only log the fragment's hash code.
  */
 public class HomeDemoFragment extends HomePageFragment implements ScrollHelper.ScrollableViewProvider {
 
@@ -56,8 +56,8 @@ public class HomeDemoFragment extends HomePageFragment implements ScrollHelper.S
     }
 
     @Override
-    public void onPageHidden2() {
-        super.onPageHidden2();
+    public void onPageSelected() {
+        super.onPageSelected();
         Log.d("23232", "Selected_" + hashCode());
     }
 }

@@ -401,12 +401,12 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         if (currentPage != position) {
             final HomePageFragment fragment = pagerAdapter.getFragment(position);
             if (fragment != null) {
-                fragment.onPageHidden2();
+                fragment.onPageSelected();
             }
 
             final HomePageFragment currentFragment = pagerAdapter.getFragment(currentPage);
             if (currentFragment != null) {
-                currentFragment.onPageHidden2();
+                currentFragment.onPageHidden();
             }
 
             currentPage = position;

@@ -91,4 +91,8 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
     public void onPageHidden() {
 
     }
+
+    /** Called when this page becomes the selected one in the home pager. */
+    public void onPageSelected() {
+    }
 }

@@ -100,7 +100,7 @@ public class HomeVideoFragment extends HomePageFragment
   private CompositeSubscription subscriptions = new CompositeSubscription();
 
   /**
-   * Stays true until the first onPageHidden2 call. While it is true, showVideos never schedules
+   * Stays true until the first onPageSelected call. While it is true, showVideos never schedules
    * auto-play.
    */
   private boolean firstLoad = true;
@@ -318,7 +318,7 @@ public class HomeVideoFragment extends HomePageFragment
   }
 
   @Override
-  public void onPageHidden2() {
+  public void onPageSelected() {
     if (firstLoad) {
       // On the first call, schedule auto-play instead of resuming playback.
       AutoPlayUtils.scheduleAutoPlay(recyclerView, adapter);
@@ -383,7 +383,7 @@ public class HomeVideoFragment extends HomePageFragment
       eventBus.post(new SelectedIndex());
       stateView.animateHide(0L, 0L);
       adapter.setVideos(videos, refresh);
-      // No scheduling when no more pages remain, or before the first onPageHidden2 call.
+      // No scheduling when no more pages remain, or before the first onPageSelected call.
       if (hasMore && !firstLoad) {
         AutoPlayUtils.scheduleAutoPlay(recyclerView, adapter);
       }

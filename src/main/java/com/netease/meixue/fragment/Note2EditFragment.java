@@ -66,7 +66,7 @@ import com.netease.meixue.model.product.ProductSummaryModel;
 import com.netease.meixue.navigation.Navigator;
 import com.netease.meixue.presenter.NoteEditPresenter;
 import com.netease.meixue.tag.EventBuilder;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.ColorUtils;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.KeyboardUtils;
@@ -247,7 +247,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                                 Navigator.openTagEditor(Note2EditFragment.this,
                                         tagAdapter.getSelectedTags(), new ArrayList<>(), 10,
                                         false, productSheetFragment.getProductIds(), 2, getPageId(), 163);
-                                Analytics.track("OnAddTag", getPageId());
+                                AnalyticsTracker.trackEvent("OnAddTag", getPageId());
                             }
                         })
         );
@@ -257,8 +257,8 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                     @Override
                     public void call(TagClickEvent tagClickEvent) {
                         // The position is sent 1-based, so the first tag reports "1".
-                        Analytics.trackWithParams("OnTag", getPageId(), getPageExtra(),
-                                Analytics.params(new String[]{"LocationValue", String.valueOf(tagClickEvent.position + 1)}));
+                        AnalyticsTracker.trackEventWithAttrs("OnTag", getPageId(), getPageExtra(),
+                                AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(tagClickEvent.position + 1)}));
 
                         tagAdapter.toggleTag(tagClickEvent.tag);
                     }
@@ -269,7 +269,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 rxBus.toObservable(DeleteTagEvent.class).c(new rx.functions.Action1<DeleteTagEvent>() {
                     @Override
                     public void call(DeleteTagEvent removeTagEvent) {
-                        Analytics.track("OnTagCancel", getPageId());
+                        AnalyticsTracker.trackEvent("OnTagCancel", getPageId());
 
                         tagAdapter.toggleTag(removeTagEvent.tag);
                     }
@@ -280,7 +280,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 rxBus.toObservable(AddImageEvent.class).c(new rx.functions.Action1<AddImageEvent>() {
                     @Override
                     public void call(AddImageEvent addImageEvent) {
-                        Analytics.track("Onaddpic", getPageId());
+                        AnalyticsTracker.trackEvent("Onaddpic", getPageId());
 
                         // Only local photos go back to the picker. The limit leaves room for the
                         // images already uploaded. Example: 5 images, 2 of them local, gives 9 - 3
@@ -295,7 +295,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 rxBus.toObservable(RemoveImageEvent.class).c(new rx.functions.Action1<RemoveImageEvent>() {
                     @Override
                     public void call(final RemoveImageEvent removeImageEvent) {
-                        Analytics.track("Ondelpic", getPageId());
+                        AnalyticsTracker.trackEvent("Ondelpic", getPageId());
 
                         // An image is removed only after the user confirms. The publish button is
                         // then recolored, since removing the last image can make the note invalid.
@@ -505,7 +505,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                     case BottomSheetBehavior.STATE_EXPANDED:
                         productSheetShown = true;
                         initMask.setVisibility(View.VISIBLE);
-                        Analytics.track("OnProductList", getPageId());
+                        AnalyticsTracker.trackEvent("OnProductList", getPageId());
 
                         break;
                     default:
@@ -528,7 +528,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     productSheetShown = false;
 
-                    Analytics.track("InputComment", getPageId());
+                    AnalyticsTracker.trackEvent("InputComment", getPageId());
 
                     bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
@@ -740,7 +740,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         ImageDragCallback pictureTouchCallback = new ImageDragCallback(imageAdapter, imageAdapter);
         final android.support.v7.widget.helper.ItemTouchHelper pictureTouchHelper =
                 new android.support.v7.widget.helper.ItemTouchHelper(pictureTouchCallback);
-        pictureTouchHelper.a(imagesList);
+        pictureTouchHelper.attachToRecyclerView(imagesList);
 
         final Note2ProductArg arg =
                 getArguments() != null ? getArguments().<Note2ProductArg>getParcelable("KEY_NOTE2_PRODUCT_ARG") : null;
@@ -892,14 +892,14 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
                 break;
 
             case R.id.note2_edit_cancel:
-                Analytics.track("OnExitEdit", getPageId());
+                AnalyticsTracker.trackEvent("OnExitEdit", getPageId());
 
                 confirmExit();
                 break;
 
             case R.id.note2_edit_publish:
                 if (updatePublishButton()) {
-                    Analytics.track("OnPublish", getPageId());
+                    AnalyticsTracker.trackEvent("OnPublish", getPageId());
                     presenter.publish(imageAdapter.getImages());
                 }
 
@@ -924,13 +924,13 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
             case R.id.note2_edit_location_empty:
             case R.id.note2_edit_location_container:
-                Analytics.track("OnAddLocation", getPageId());
+                AnalyticsTracker.trackEvent("OnAddLocation", getPageId());
 
                 Navigator.openLocationPicker(this, 127);
                 break;
 
             case R.id.note2_edit_location_red_close_action_area:
-                Analytics.track("OnDeleteLocation", getPageId());
+                AnalyticsTracker.trackEvent("OnDeleteLocation", getPageId());
 
                 presenter.setAddress((PositionAddress) null);
                 refreshLocation();
@@ -975,7 +975,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
         switch (actionId) {
             case R.id.note2_sheet_product_add_icon: {
 
-                Analytics.track("OnaddProduct", getPageId());
+                AnalyticsTracker.trackEvent("OnaddProduct", getPageId());
 
                 ProductSelectFragment productSelectFragment = new ProductSelectFragment();
                 Bundle args = new Bundle();

@@ -24,7 +24,7 @@ import com.netease.meixue.model.Note2EditProduct;
 import com.netease.meixue.model.product.ProductSummaryModel;
 import com.netease.meixue.navigation.Navigator;
 import com.netease.meixue.presenter.NoteEditPresenter;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.RxEventBus;
 import com.netease.meixue.view.fragment.BaseFragment2;
 
@@ -97,7 +97,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
         subscriptions.a(eventBus.toObservable(DeleteProductEvent.class).c(new rx.functions.Action1<DeleteProductEvent>() {
             @Override
             public void call(final DeleteProductEvent event) {
-                Analytics.trackEvent("OnDeleteProduct", getPageId());
+                AnalyticsTracker.trackEvent("OnDeleteProduct", getPageId());
                 // Products without a rating or price are removed without confirmation
                 if (event.product.starCount == 0 && TextUtils.isEmpty(event.product.price)) {
                     productSource.removeProduct(event.product);

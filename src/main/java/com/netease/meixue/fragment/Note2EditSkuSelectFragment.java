@@ -24,10 +24,10 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.SkuNote;
 import com.netease.meixue.data.model.SkuNoteSelector;
 import com.netease.meixue.event.SkuSelectEvent;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.KeyboardUtils;
-import com.netease.meixue.utils.ListUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.utils.PinyinUtils;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.fragment.BaseFragment2;
@@ -141,7 +141,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Analytics.trackEvent("OnQuickSearch", getPageId());
+                    AnalyticsTracker.trackEvent("OnQuickSearch", getPageId());
                 }
                 return true;
             }
@@ -152,9 +152,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             public void call(com.jakewharton.rxbinding.widget.TextViewTextChangeEvent textViewTextChangeEvent) {
                 // INVISIBLE rather than GONE keeps the clear button's space while the field is
                 // empty.
-                ivSearchClear.setVisibility(ListUtils.hasText(etSearch.getText()) ? View.VISIBLE : View.INVISIBLE);
+                ivSearchClear.setVisibility(StringUtils2.isNotEmpty(etSearch.getText()) ? View.VISIBLE : View.INVISIBLE);
 
-                if (ListUtils.hasText(etSearch.getText())) {
+                if (StringUtils2.isNotEmpty(etSearch.getText())) {
                     // The add label repeats the typed text, and onAddSku posts that same text as
                     // the keyword.
                     tvAddProduct.setText(AndroidApplication.me.getString(R.string.product_select_add_sku, etSearch.getText()));
@@ -189,7 +189,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         if (selector != null) {
             // A missing type name leaves an empty slot in the title, unlike postSelectEvent, which
             // falls back to a default type.
-            tvTitle.setText(AndroidApplication.me.getString(R.string.product_select_title, ListUtils.hasText(selector.getTypeName()) ? selector.getTypeName() : ""));
+            tvTitle.setText(AndroidApplication.me.getString(R.string.product_select_title, StringUtils2.isNotEmpty(selector.getTypeName()) ? selector.getTypeName() : ""));
             // Tag building is posted to the view's queue rather than run inline.
             tvTitle.post(new Runnable() {
                 @Override
@@ -246,7 +246,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
 
     @OnClick
     public void onAddSku() {
-        Analytics.trackEvent("Onaddsku_one", getPageId());
+        AnalyticsTracker.trackEvent("Onaddsku_one", getPageId());
         postSelectEvent(true, String.valueOf(etSearch.getText()), null);
     }
 
@@ -262,7 +262,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     void onCancel() {
         // The cancel is tracked before the dialog opens, so it counts even when the user backs
         // out.
-        Analytics.trackEvent("OnCancel_one", getPageId());
+        AnalyticsTracker.trackEvent("OnCancel_one", getPageId());
         new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext()).content(R.string.note2_sku_sheet_cancel_content)
                 .positiveText(R.string.confirm)
                 .negativeText(R.string.cancel)
@@ -286,7 +286,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
 
     public void showSearch() {
         // Passes a null user id when there is no account manager.
-        Analytics.trackUserEvent("OnQuickSearch", "ProductChoose", AndroidApplication.me.accountManager == null ? null : AndroidApplication.me.accountManager.getUserId());
+        AnalyticsTracker.trackEventWithId("OnQuickSearch", "ProductChoose", AndroidApplication.me.accountManager == null ? null : AndroidApplication.me.accountManager.getUserId());
 
         setSearchMode(true);
 
@@ -374,12 +374,12 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
 
         // An empty tag list returns before any visibility change, so that section's title and the
         // space keep their state.
-        if (!ListUtils.hasItems(tags)) {
+        if (!StringUtils2.isNotEmpty(tags)) {
             return;
         }
 
         // An empty query skips filtering, and all tags come back in build order.
-        if (ListUtils.hasText(search)) {
+        if (StringUtils2.isNotEmpty(search)) {
             // The query and the mix name are lowercased. The stored full pinyin is compared as it
             // is.
             final String query = search.toLowerCase();
@@ -390,12 +390,12 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                 @Override
                 public boolean apply(ProductSelectTag selectTag) {
                     SkuNote skuNote = selectTag.getSkuNote();
-                    if (skuNote != null && ListUtils.hasText(skuNote.getId())) {
+                    if (skuNote != null && StringUtils2.isNotEmpty(skuNote.getId())) {
                         String pinyin = skuNote.getFullName();
                         String sku = skuNote.getMixName().toLowerCase();
 
-                        return (ListUtils.hasText(sku) && (sku.contains(keyPinyin) || sku.contains(keyFirsts) || sku.contains(query)))
-                                || (ListUtils.hasText(pinyin) && pinyin.contains(keyPinyin)) || pinyin.contains(keyFirsts) || pinyin.contains(query);
+                        return (StringUtils2.isNotEmpty(sku) && (sku.contains(keyPinyin) || sku.contains(keyFirsts) || sku.contains(query)))
+                                || (StringUtils2.isNotEmpty(pinyin) && pinyin.contains(keyPinyin)) || pinyin.contains(keyFirsts) || pinyin.contains(query);
                     } else {
                         return false;
                     }
@@ -418,11 +418,11 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         }
 
         // A title shows only when the section has matches and was given a title when it was built.
-        boolean visible = ListUtils.hasItems(tags) && showTitle;
+        boolean visible = StringUtils2.isNotEmpty(tags) && showTitle;
 
         titleView.setVisibility(visible ? View.VISIBLE : View.GONE);
 
-        flowLayout.setVisibility(ListUtils.hasItems(tags) ? View.VISIBLE : View.GONE);
+        flowLayout.setVisibility(StringUtils2.isNotEmpty(tags) ? View.VISIBLE : View.GONE);
 
         if (!visible) {
             space.setVisibility(View.GONE);
@@ -448,9 +448,9 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         }));
         // Null notes count toward visibility but get no tag, so a list of only nulls returns true
         // with no tags.
-        boolean visible = ListUtils.hasItems(filteredList);
+        boolean visible = StringUtils2.isNotEmpty(filteredList);
         if (visible) {
-            if (ListUtils.hasText(title)) {
+            if (StringUtils2.isNotEmpty(title)) {
                 titleView.setText(title);
                 titleView.setVisibility(View.VISIBLE);
             } else {
@@ -471,7 +471,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
                         public void call(Void aVoid) {
                             // A tag tap posts selected false with the note and no keyword.
                             postSelectEvent(false, null, note);
-                            Analytics.trackEvent("Onsku_one", getPageId());
+                            AnalyticsTracker.trackEvent("Onsku_one", getPageId());
                         }
                     });
                     tags.add(productSelectTag);
@@ -496,7 +496,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         selectEvent.keyword = keyword;
         selectEvent.skuNote = skuNote;
 
-        String typeName = ListUtils.hasText(selector.getTypeName()) ? selector.getTypeName() : AndroidApplication.me.getString(R.string.product_default_type);
+        String typeName = StringUtils2.isNotEmpty(selector.getTypeName()) ? selector.getTypeName() : AndroidApplication.me.getString(R.string.product_default_type);
         selectEvent.typeName = typeName;
         EventBus.getInstance().post(selectEvent);
     }

@@ -34,7 +34,7 @@ import com.netease.meixue.data.model.Currency;
 import com.netease.meixue.data.model.SkuSummary;
 import com.netease.meixue.model.CurrencyData;
 import com.netease.meixue.model.product.ProductSummaryModel;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.EventBus;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -199,7 +199,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    Analytics.track("Inputprice_note","NoteEdit");
+                    AnalyticsTracker.trackEvent("Inputprice_note","NoteEdit");
                 }
 
                 return false;
@@ -223,7 +223,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
                 if (starCount != count) {
                     // This is tracked before starCount is reassigned, so it reports the previous
                     // rating.
-                    Analytics.track("Ongoals", "NoteEdit", 0, null, starCount);
+                    AnalyticsTracker.trackLocationEvent("Ongoals", "NoteEdit", 0, null, starCount);
                     starCount = count;
                     for (int i = 0; i < starImageList.size(); i++) {
                         starImageList.get(i).setImageResource(i < starCount ? R.drawable.star_active : R.drawable.star_inactive);
@@ -272,7 +272,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
     void clicks(View view) {
         switch (view.getId()) {
             case R.id.l_note_edit_price_trigger:
-                Analytics.track("OnAddPrice", "NoteEdit");
+                AnalyticsTracker.trackEvent("OnAddPrice", "NoteEdit");
                 showPriceParts();
                 priceInputView.requestFocus();
                 priceInputView.requestFocusFromTouch();
@@ -283,7 +283,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
                     currencyDialog.dismiss();
                     currencyDialog = null;
                 }
-                Analytics.track("Oncurrency","NoteEdit");
+                AnalyticsTracker.trackEvent("Oncurrency","NoteEdit");
                 CurrencyData currencyData = AndroidApplication.me.getCurrencyData();
                 if (currencyData != null) {
                     currencyDialog = new MaterialDialog.Builder(getContext())
@@ -307,7 +307,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
                 // A skip is detected by comparing the label with the "pass" string. This holds
                 // only while updateConfirmButton uses exactly that string for the empty state.
                 if(confirmButton.getText()!=null && confirmButton.getText().toString().equals(getString(R.string.pass))){
-                    Analytics.track("OnSkipScore","NoteEdit");
+                    AnalyticsTracker.trackEvent("OnSkipScore","NoteEdit");
                 }
                 StarSubmitParams params = new StarSubmitParams();
                 params.from = getArguments() != null ? getArguments().getString("key_from") : null;

@@ -8,7 +8,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.NetworkUtils;
-import com.netease.meixue.utils.StringUtils;
+import com.netease.meixue.utils.ErrorHandler;
 
 import okhttp3.Response;
 import okhttp3.Interceptor;

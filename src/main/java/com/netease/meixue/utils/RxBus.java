@@ -31,6 +31,34 @@ public class RxBus extends EventBus {
         return new RxBus();
     }
 
+    private static RxBus sStickyBus;
+
+    /**
+     * A second app-wide bus whose subscribers first receive the last event of their type posted
+     * before they subscribed.
+     */
+    public static synchronized RxBus getSticky() {
+        if (sStickyBus == null) {
+            sStickyBus = new RxBus() {
+                private final java.util.Map<Class<?>, Object> lastEvents = new java.util.concurrent.ConcurrentHashMap<>();
+
+                @Override
+                public void post(Object o) {
+                    lastEvents.put(o.getClass(), o);
+                    super.post(o);
+                }
+
+                @Override
+                public <T> rx.Observable<T> toObservable(Class<T> tClass) {
+                    Object last = lastEvents.get(tClass);
+                    rx.Observable<T> events = super.toObservable(tClass);
+                    return last == null ? events : events.startWith(tClass.cast(last));
+                }
+            };
+        }
+        return sStickyBus;
+    }
+
     @Override
     public void post(Object o) {
         _bus.onNext(o);

@@ -26,7 +26,7 @@ import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.NosImage;
 import com.netease.meixue.data.model.Product;
-import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.domain.model.Repo;
 import com.netease.meixue.domain.model.RepoContent;
 import com.netease.meixue.domain.model.RepoImageContent;
 import com.netease.meixue.domain.model.RepoProductContent;

@@ -24,6 +24,11 @@ public class Tag {
         this.name = name;
     }
 
+    public Tag(String id, String name, boolean feelingTag) {
+        this(id, name);
+        this.feelingTag = feelingTag;
+    }
+
     public String getId() {
         return id;
     }

@@ -106,7 +106,7 @@ public class CollectionsItemHolder extends EpoxyHolder {
         } else {
             tvTitle.setText("");
         }
-        coverImageView.setImages(data.imageUrls);
+        coverImageView.setImages(data.imageUrls == null ? null : data.imageUrls.toArray(new String[0]));
         // The divider shows only when hasNext is true.
         divider.setVisibility(hasNext ? View.VISIBLE : View.GONE);
         tvCount.setText(tvCount.getContext()

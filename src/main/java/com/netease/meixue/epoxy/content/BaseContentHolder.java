@@ -81,7 +81,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
 
         // Turned on only for API level 24 and above.
         ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= 24);
-        DraweeViewUtils.applyPlaceholder(ivCover, R.color.white, CENTER_CROP, true);
+        DraweeViewUtils.loadPlaceholderImage(ivCover, R.color.white, CENTER_CROP, true);
     }
 
     /**
@@ -131,7 +131,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
         bindContent(resourceContent, position, rxBus, gifAutoPlay);
         // The position-based placeholder is applied after bindContent, with 8 dp converted to
         // pixels.
-        DraweeViewUtils.applyPlaceholderForPosition(ivCover, context, position, DeviceUtils.dpToPx(context, 8));
+        DraweeViewUtils.setPlaceholderColor(ivCover, context, position, DeviceUtils.dpToPx(context, 8));
 
         // A fresh animator on each bind, with animating reset, means a holder reused mid-animation
         // accepts praise clicks again and drops listeners added by earlier clicks.

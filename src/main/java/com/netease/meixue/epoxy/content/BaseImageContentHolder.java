@@ -50,7 +50,7 @@ public abstract class BaseImageContentHolder<T extends ResourceContent> extends 
         super.bindView(view);
 
         ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= 24);
-        DraweeViewUtils.applyPlaceholder(ivCover, R.color.white, CENTER_CROP, true);
+        DraweeViewUtils.loadPlaceholderImage(ivCover, R.color.white, CENTER_CROP, true);
 
         // Example: 1080 px wide, 45 dp = 135 px at density 3, coverWidth (1080 − 135) / 2 = 472,
         // height 472 × 193 / 165 = 552.
@@ -84,7 +84,7 @@ public abstract class BaseImageContentHolder<T extends ResourceContent> extends 
             ivCover.clearImage();
         }
 
-        DraweeViewUtils.applyPlaceholderForPosition(ivCover, context, position, DeviceUtils.dpToPx(context, 8));
+        DraweeViewUtils.setPlaceholderColor(ivCover, context, position, DeviceUtils.dpToPx(context, 8));
 
         // Unlike BaseContentHolder, no shared-element pairs are attached.
         com.jakewharton.rxbinding.view.RxView.clicks(this.view).throttleFirst(200, TimeUnit.MILLISECONDS).subscribe(new LoggingSubscriber<Void>() {

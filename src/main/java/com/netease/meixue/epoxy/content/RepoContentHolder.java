@@ -40,7 +40,7 @@ class RepoContentHolder extends BaseContentHolder<RepoContent> {
             // Source styling applies only for a nonzero coverImageSource, and before the load
             // starts.
             if (content.coverImageSource != 0) {
-                DraweeViewUtils.applyCoverImageSource(ivCover, content.coverImageSource, false);
+                DraweeViewUtils.applyScaleTypeWithBackground(ivCover, content.coverImageSource, false);
             }
             ivCover.loadResizedUrl(image.originUr, image.width, image.height);
         } else {

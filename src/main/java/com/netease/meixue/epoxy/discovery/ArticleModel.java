@@ -13,7 +13,7 @@ import com.netease.meixue.data.model.RepoItem;
 import com.netease.meixue.epoxy.event.ArticleClickEvent;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ImageLoader;
+import com.netease.meixue.utils.DraweeViewUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import rx.functions.Action1;
@@ -58,7 +58,7 @@ public class ArticleModel extends EpoxyModel<View> {
         ButterKnife.bind(this, view);
 
         imageView.setImage(item.imageUrl);
-        ImageLoader.showImageSource(imageView, item.coverImageSource);
+        DraweeViewUtils.applyScaleType(imageView, item.coverImageSource);
         title.setText(item.title);
         autor.setText(item.author == null ? "" : "by " + item.author.nickname);
         // The concatenation turns the formatted count into a String for setText.

@@ -185,10 +185,10 @@ public class SingleNoteModel extends EpoxyModel<View> {
      * bindNote instead.
      */
     private void resetViews() {
-        mIvCover.setImage("", 0, 0);
+        mIvCover.setImage("");
         productName.setText("");
         mTvText.setText("");
-        mIvAvator.setImage("", 0, 0);
+        mIvAvator.setImage("");
         mTvAuthorName.setText("");
         mPraisedCount.setText("");
         mPraisedIcon.setOnClickListener(null);

@@ -13,7 +13,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.tag.KnowledgeInfo;
 import com.netease.meixue.event.KnowledgeEntranceClickEvent;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.InputFilterUtils;
+import com.netease.meixue.utils.InputFilters;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 /**
@@ -43,7 +43,7 @@ public class KnowledgeEntranceHolder extends EpoxyHolder {
 
     public void bindInfo(final int position, final KnowledgeInfo info) {
         InputFilter[] filters = new InputFilter[1];
-        filters[0] = InputFilterUtils.createInputFilter(12, null);
+        filters[0] = InputFilters.maxLengthFilter(12, null);
         tvTitle.setFilters(filters);
         // A null info leaves the views untouched, apart from the filter set above.
         if (info != null) {

@@ -449,7 +449,7 @@ public class DetailsProductNoteHolder extends EpoxyHolder {
                 drawable = rootView.getResources().getDrawable(R.drawable.star_inactive);
             }
             drawable.setBounds(0, 0, starSize, starSize);
-            sb.setSpan(new VerticalAlignImageSpan(drawable), i * 2, i * 2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            sb.setSpan(new VerticalAlignImageSpan(drawable, 1f), i * 2, i * 2 + 1, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         }
 
         return sb;

@@ -58,7 +58,7 @@ public class DetailsProductRepoHolder extends EpoxyHolder {
     public void bind(final RepoSimple repo, final RxBus rxBus) {
         mImage.setImage(repo.coverUrl);
         mImage.setResizeType(3);
-        DraweeViewUtils.setImageSource(mImage, repo.coverImageSource, false);
+        DraweeViewUtils.applyScaleTypeWithBackground(mImage, repo.coverImageSource, false);
         mTitle.setText(repo.title);
         // A null author clears the avatar, the name and the VIP tag, so a reused view never shows
         // an earlier author.

@@ -48,10 +48,10 @@ public class ProductCardCoverHolder extends EpoxyHolder {
 
             // Type 8 products or an empty url clear the cover and use display mode 0 instead of 3.
             if(product.getProductType() != 8 && !TextUtils.isEmpty(url)) {
-                DraweeViewUtils.setDisplayMode(ivProductCover, 3);
+                DraweeViewUtils.applyScaleType(ivProductCover, 3);
                 ivProductCover.setImage(url);
             } else {
-                DraweeViewUtils.setDisplayMode(ivProductCover, 0);
+                DraweeViewUtils.applyScaleType(ivProductCover, 0);
                 ivProductCover.clearImage();
             }
 

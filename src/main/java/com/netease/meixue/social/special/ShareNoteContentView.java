@@ -138,8 +138,8 @@ public class ShareNoteContentView extends LinearLayout implements View.OnLayoutC
             ivCover.setImage(n.getImages().get(0).getUri());
         }
 
-        authorHolder.setFollowVisible(false);
-        authorHolder.bindAuthor(n.getAuthor(), false, false, null);
+        authorHolder.setShowFollow(false);
+        authorHolder.bindUser(n.getAuthor(), false, false, null);
     }
 
     public void setMaxContentLines(int maxLines) {

@@ -25,7 +25,7 @@ import com.netease.meixue.presenter.TagDetailPresenter;
 import com.netease.meixue.tag.EventBuilder;
 import com.netease.meixue.tag.TagPagerAdapter;
 import com.netease.meixue.tag.event.TabSelectedEvent;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.StatusBarUtils;
 import com.netease.meixue.utils.EventBus;
@@ -363,7 +363,7 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
                     action = "OnTagProducttab";
                     break;
             }
-            Analytics.trackEvent(action, getPageId(), 6, tagInfo.id, null, getPageExtra(), null);
+            AnalyticsTracker.trackClickEvent(action, getPageId(), 6, tagInfo.id, null, getPageExtra(), null);
         }
     };
 

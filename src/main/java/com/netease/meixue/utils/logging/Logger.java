@@ -14,6 +14,12 @@ public class Logger {
      * Read only while logging is enabled. Calls go to DefaultLogDelegate unless this is replaced.
      */
     private static LogDelegate delegate = new DefaultLogDelegate();
+    /** The latest WARN message, kept even while logging is disabled (see WarningDialogHelper). */
+    private static volatile String lastWarning;
+
+    public static String getLastWarning() {
+        return lastWarning;
+    }
 
     /**
      * Send an ERROR log message.
@@ -54,6 +60,7 @@ public class Logger {
      * @param msg The message you would like logged.
      */
     public static void warn(String tag, String msg) {
+        lastWarning = tag + ": " + msg;
         if (enabled) {
             delegate.warn(tag, msg);
         }

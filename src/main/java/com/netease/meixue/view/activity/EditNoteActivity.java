@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import com.netease.meixue.R;
 import com.netease.meixue.di.ComponentProvider;
-import com.netease.meixue.di.component.DaggerAppComponent2;
+import com.netease.meixue.di.component.DaggerNoteDetailsComponent;
 import com.netease.meixue.di.component.NoteDetailsComponent;
 import com.netease.meixue.di.data.ImgRepositoryModule;
 import com.netease.meixue.di.data.ProductRepositoryModule;
@@ -165,7 +165,7 @@ public class EditNoteActivity extends BaseActivity implements ComponentProvider 
         ProductRepositoryModule productRepoModule = new ProductRepositoryModule();
         productRepoModule.setCategoryId(categoryId);
 
-        component = DaggerAppComponent2.builder()
+        component = DaggerNoteDetailsComponent.builder()
                 .appComponent(getApplicationComponent())
                 .activityModule(getActivityModule())
                 .productRepositoryModule(productRepoModule)

@@ -227,7 +227,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            getNavigator().navigateToNoteDraft(HomeActivity.this);
+                            getNavigator().openEditNote(HomeActivity.this);
                         }
                     }).show();
         } else if (localSettings.contains("ls_repoDraft")) {
@@ -239,7 +239,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
                     .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
-                            getNavigator().navigateToRepoDraft(HomeActivity.this);
+                            getNavigator().openEditRepo(HomeActivity.this);
                         }
                     }).show();
         }
@@ -664,7 +664,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
                     notificationCounter.clearSysNoticeCount();
                     refreshFragments(ErrorHandler.formatCount(notificationCounter.getNoticeCount()
                             + notificationCounter.getCommentCount()));
-                    getNavigator().navigateToSysNotices(this);
+                    getNavigator().openMyMessages(this, 0);
                 }
                 break;
             case R.id.drawer_item_comment:
@@ -674,7 +674,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
                     notificationCounter.clearCommentCount();
                     refreshFragments(ErrorHandler.formatCount(notificationCounter.getNoticeCount()
                             + notificationCounter.getSysNoticeCount()));
-                    getNavigator().navigateToComments(this);
+                    getNavigator().openMyMessages(this, 1);
                 }
                 break;
             case R.id.drawer_item_notice:
@@ -684,7 +684,7 @@ public class HomeActivity extends BaseActivity implements ComponentProvider, Mes
                     notificationCounter.clearNoticeCount();
                     refreshFragments(ErrorHandler.formatCount(notificationCounter.getCommentCount()
                             + notificationCounter.getSysNoticeCount()));
-                    getNavigator().navigateToNotices(this);
+                    getNavigator().openMyMessages(this, 3);
                 }
                 break;
             case R.id.drawer_user_info_container:

@@ -15,7 +15,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteDetailsPagerAdapter;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.di.ComponentProvider;
-import com.netease.meixue.di.dagger.component.DaggerNoteDetailsComponent;
+import com.netease.meixue.di.component.DaggerNoteDetailsComponent;
 import com.netease.meixue.di.component.NoteDetailsComponent;
 import com.netease.meixue.di.data.ProductRepositoryModule;
 import com.netease.meixue.presenter.TagListPresenter2;

@@ -33,10 +33,10 @@ import com.netease.meixue.event.UserhomeClickEvent;
 import com.netease.meixue.navigation.Navigator;
 import com.netease.meixue.presenter.CommentDetailPresenter;
 import com.netease.meixue.tag.EventBuilder;
-import com.netease.meixue.utils.Analytics;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.ColorUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ListUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.utils.LoginInterceptor;
 import com.netease.meixue.utils.RootViewHelper;
 import com.netease.meixue.utils.DeviceUtils;
@@ -274,7 +274,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
                     if (!isLoggedIn()) {
                         mCommentInputView.clearFocus();
                     }
-                    Analytics.trackEvent("OnInputComment", getPageId());
+                    AnalyticsTracker.trackEvent("OnInputComment", getPageId());
                 }
             }
         });
@@ -330,7 +330,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
                 .b(true).cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
-                        Analytics.trackEvent("OnDismissComment", getPageId());
+                        AnalyticsTracker.trackEvent("OnDismissComment", getPageId());
                     }
                 }).b();
         adapter.itemClicks().c(new Action1<Integer>() {
@@ -346,7 +346,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
                             replyTarget = comment;
                             mCommentInputView.setReply(comment);
                             setCommentInputVisible(true);
-                            Analytics.trackEvent("OnReply", getPageId());
+                            AnalyticsTracker.trackEvent("OnReply", getPageId());
                         }
                         break;
                     case 1:
@@ -512,9 +512,9 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
         // Empty means null or all three lists empty. State 99004 is shown, yet the adapter still
         // receives allComments, even when it is null.
         if (allComments == null
-                || (!ListUtils.isNotEmpty(allComments.mCurrentComment)
-                && !ListUtils.isNotEmpty(allComments.mHotComments)
-                && !ListUtils.isNotEmpty(allComments.mNewComments))) {
+                || (!StringUtils2.isNotEmpty(allComments.mCurrentComment)
+                && !StringUtils2.isNotEmpty(allComments.mHotComments)
+                && !StringUtils2.isNotEmpty(allComments.mNewComments))) {
             mStateView.showState(99004);
         }
 

@@ -45,11 +45,11 @@ import com.netease.meixue.presenter.AnswerPresenter;
 import com.netease.meixue.presenter.praise.PraiseCallbacks.PraiseCallback;
 import com.netease.meixue.social.share.ShareListener;
 import com.netease.meixue.utils.DeviceUtils;
-import com.netease.meixue.util.ErrorChecker;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.util.KeyboardWatcher;
 import com.netease.meixue.util.NumberFormatter;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.util.TrackingUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.dialogfragment.PhotoBrowseDialogFragment;
 import com.netease.meixue.view.toast.ToastHelper;
 import com.netease.meixue.view.widget.CommentInputView;
@@ -175,7 +175,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                         answerPresenter.getAnswer().author.id.equals(getCurrentUserId());
                 boolean isLocalUser = commentClickEvent.getComment().user.id.equals(getCurrentUserId()) || isAuthor;
                 showCommentOptions(isLocalUser, commentClickEvent.getComment());
-                TrackingUtils.trackEvent("OnComment", getPageName(), 0, null, null, getCurrentUserId(), null);
+                AnalyticsTracker.trackClickEvent("OnComment", getPageName(), 0, null, null, getCurrentUserId(), null);
             }
         }));
 
@@ -189,8 +189,8 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 com.netease.meixue.data.model.Answer currentAnswer = answerPresenter.getAnswer();
                 // The resource type goes out as the string "35". CurrentId is null while the
                 // answer has not loaded yet.
-                TrackingUtils.trackEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.user.id, null,
-                        getCurrentUserId(), TrackingUtils.generateExtraParams("CurrentType", String.valueOf(
+                AnalyticsTracker.trackClickEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.user.id, null,
+                        getCurrentUserId(), AnalyticsTracker.buildMap("CurrentType", String.valueOf(
                         35), "CurrentId", currentAnswer != null ? currentAnswer.id : null));
             }
         }));
@@ -200,8 +200,8 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             public void call(UserIdClickEvent clickAuthorDetailEvent) {
                 getNavigator().openUserHome(AnswerDetailFragment.this, clickAuthorDetailEvent.getUserId());
                 com.netease.meixue.data.model.Answer currentAnswer = answerPresenter.getAnswer();
-                TrackingUtils.trackEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.getUserId(), null,
-                        getCurrentUserId(), TrackingUtils.generateExtraParams("CurrentType", String.valueOf(
+                AnalyticsTracker.trackClickEvent("OnAnswerUserDetail", getPageName(), 1, clickAuthorDetailEvent.getUserId(), null,
+                        getCurrentUserId(), AnalyticsTracker.buildMap("CurrentType", String.valueOf(
                                 35), "CurrentId", currentAnswer != null ? currentAnswer.id : null));
             }
         }));
@@ -213,9 +213,9 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 // describe the opposite action.
                 if (checkLogin() && followClickEvent.user != null) {
                     if (!followClickEvent.followed) {
-                        TrackingUtils.trackEvent("OnFollow", getPageName(), 0, null, null, getCurrentUserId(), null);
+                        AnalyticsTracker.trackClickEvent("OnFollow", getPageName(), 0, null, null, getCurrentUserId(), null);
                     } else {
-                        TrackingUtils.trackEvent("OnFollowCancel", getPageName(), 0, null, null, getCurrentUserId(), null);
+                        AnalyticsTracker.trackClickEvent("OnFollowCancel", getPageName(), 0, null, null, getCurrentUserId(), null);
                     }
 
                     answerPresenter.follow(!followClickEvent.followed, followClickEvent.user.id);
@@ -399,8 +399,8 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
     }
 
     public void showError(Throwable error) {
-        // The full error state is shown only when ErrorChecker.check accepts the error.
-        if (ErrorChecker.check(error, getActivity())) {
+        // The full error state is shown only when ErrorHandler.handleAuthError accepts the error.
+        if (ErrorHandler.handleAuthError(error, getActivity())) {
             mStateView.showError(getContext(), false, error);
         }
     }
@@ -442,9 +442,9 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 if (checkLogin()) {
                     // Tracking reads the state before it is toggled below.
                     if (!mPraiseView.isPraised()) {
-                        TrackingUtils.trackEvent("OnPraiseAnswer", getPageName(), 0, null, null, getCurrentUserId(), null);
+                        AnalyticsTracker.trackClickEvent("OnPraiseAnswer", getPageName(), 0, null, null, getCurrentUserId(), null);
                     } else {
-                        TrackingUtils.trackEvent("OnPraiseAnswerCancel", getPageName(), 0, null, null, getCurrentUserId(),
+                        AnalyticsTracker.trackClickEvent("OnPraiseAnswerCancel", getPageName(), 0, null, null, getCurrentUserId(),
                                 null);
                     }
 
@@ -613,7 +613,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
                 }).show();
                 break;
             case R.id.action_share:
-                TrackingUtils.trackEvent("OnShare", getPageName(), 0, null, null, getCurrentUserId(), null);
+                AnalyticsTracker.trackClickEvent("OnShare", getPageName(), 0, null, null, getCurrentUserId(), null);
                 // Request code 2. A RESULT_OK for it also raises the share count.
                 answerPresenter.share(shareListener, 2);
                 break;

@@ -52,6 +52,6 @@ public final class BrandsAndTagsFragmentMembersInjector
     instance.utilsHelper = loginInterceptorProvider.get();
     // dataManager and appComponent come from two separate get() calls on the same provider. They
     // are one object only if the provider returns a shared instance.
-    instance.dataManager = accountManagerProvider.get();
+    instance.accountManager = accountManagerProvider.get();
   }
 }

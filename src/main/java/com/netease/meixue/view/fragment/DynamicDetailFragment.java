@@ -489,7 +489,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
      * Assumes activity info is loaded. Unknown action codes are tracked but open nothing.
      */
     @Override
-    public void onActionSelected(int action, String key) {
+    public void onItemClick(int action, String key) {
         ActivityInfo info = presenter.getActivityInfo();
         Feed feed = info.getFeed();
         if(feed != null) {

@@ -1169,7 +1169,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             if (product != null && product.getProductType() == 8 || TextUtils.isEmpty(imageUrl)) {
                 mProductImage.showDefaultImage();
             } else {
-                mProductImage.getHierarchy().a(com.facebook.drawee.drawable.ScalingUtils.ScaleType.c);
+                mProductImage.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
                 mProductImage.setImage(imageUrl);
             }
         }
@@ -1240,7 +1240,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     .content(R.string.create_note_content)
                     .progress(true, 0)
                     .cancelable(false)
-                    .b();
+                    .build();
         }
         loadingDialog.show();
     }

@@ -109,12 +109,12 @@ public final class EditRepoFragmentInjector implements MembersInjector<EditRepoF
     // the names, when rewiring.
     instance.repoMapper = noteServiceProvider.get();
     instance.mediaMapper = repoServiceProvider.get();
-    instance.productMapper = brandServiceProvider.get();
+    instance.summaryMapper = brandServiceProvider.get();
     // skuMapper receives the ProductMapper, and productMapper above receives the ProductMapper2.
-    instance.skuMapper = userServiceProvider.get();
-    instance.tagMapper = tagServiceProvider.get();
-    instance.imageTagMapper = uploadServiceProvider.get();
-    instance.summaryMapper = categoryServiceProvider.get();
+    instance.productMapper = userServiceProvider.get();
+    instance.skuMapper = tagServiceProvider.get();
+    instance.tagMapper = uploadServiceProvider.get();
+    instance.imageTagMapper = categoryServiceProvider.get();
     // Assignment is sequential. A throwing provider leaves every earlier field set and every later
     // one untouched.
     instance.localSettings = preferencesProvider.get();

@@ -57,6 +57,6 @@ public final class FansFragmentInjector implements MembersInjector<FansFragment>
     instance.adapter = adapterProvider.get();
     // baseProvider feeds both appComponent and accountManager through separate get() calls. They
     // are one object only if the provider returns a shared instance.
-    instance.accountManager = baseProvider.get();
+    instance.appComponent = baseProvider.get();
   }
 }

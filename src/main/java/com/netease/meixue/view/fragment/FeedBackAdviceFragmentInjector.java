@@ -55,7 +55,7 @@ public final class FeedBackAdviceFragmentInjector implements MembersInjector<Fee
     ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
     ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     // Set in sequence. If a provider throws, earlier fields stay assigned.
-    instance.adapter = adapterProvider.get();
-    instance.presenter = presenterProvider.get();
+    instance.mAdapter = adapterProvider.get();
+    instance.mPresenter = presenterProvider.get();
   }
 }

@@ -55,7 +55,7 @@ public final class FeedBackErrorResFragmentInjector implements MembersInjector<F
     ((BaseTrackingFragment) instance).userRepository = appDataProvider.get();
     ((BaseTrackingFragment) instance).utilsHelper = utilsProvider.get();
     // Set in sequence. If a provider throws, the fields before it stay assigned.
-    instance.presenter = presenterProvider.get();
-    instance.adapter = adapterProvider.get();
+    instance.mPresenter = presenterProvider.get();
+    instance.mAdapter = adapterProvider.get();
   }
 }

@@ -16,7 +16,6 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
     private MaterialDialog loadingDialog;
     private MaterialDialog networkErrorDialog;
 
-    @Override
     public void showLoading() {
         // The dialog is built on the first call and reused afterwards, so repeated calls show the
         // same dialog rather than new ones.
@@ -30,7 +29,6 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         loadingDialog.show();
     }
 
-    @Override
     public void hideLoading() {
         // Does nothing if showLoading was never called.
         if (loadingDialog != null) {
@@ -39,17 +37,14 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         }
     }
 
-    @Override
     public void showRetry() {
 
     }
 
-    @Override
     public void hideRetry() {
         
     }
 
-    @Override
     public Context context() {
         return getActivity();
     }
@@ -57,6 +52,28 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
     @Override
     public void showError(Throwable throwable) {
 
+    }
+
+    @Override
+    public void showContent() {
+        hideLoading();
+    }
+
+    @Override
+    public void showEmpty() {
+    }
+
+    @Override
+    public void getMessageArg() {
+    }
+
+    @Override
+    public void getTitleArg() {
+    }
+
+    @Override
+    public Context getViewContext() {
+        return context();
     }
 
     // Asks whether to retry after the upload of the given item failed.

@@ -40,12 +40,12 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
     private void fixScrollState(int dy, AppBarLayout child, View target, int type) {
         // type 1 is a non-touch (fling) scroll
         if (type == 1) {
-            final int currentOffset = b();
+            final int currentOffset = getTopAndBottomOffset();
             // These are the two ends named in the class comment. dy < 0 at offset 0 is one end; dy
             // > 0 at minus the total range is the other. With a range of 300, the checks match at
             // 0 and -300.
             if ((dy < 0 && currentOffset == 0) || (dy > 0 && currentOffset == -child.getTotalScrollRange())) {
-                android.support.v4.view.ViewCompat.c(target, 1);
+                android.support.v4.view.ViewCompat.stopNestedScroll(target, 1);
             }
         }
     }

@@ -63,6 +63,6 @@ public final class FollowBrandsFragmentInjector implements MembersInjector<Follo
     instance.presenter = presenterProvider.get();
     // settings receives an RxBus, not preferences. Other injectors put the same RxBus provider
     // into fields named eventBus or rxBus.
-    instance.settings = settingsProvider.get();
+    instance.rxBus = settingsProvider.get();
   }
 }

@@ -22,4 +22,16 @@ public class HomePersonalMyNoteFragment_ViewBinding<T extends HomePersonalMyNote
     target.mSwipeRefreshLayout = finder.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.rcv_home_personal_note, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mStateView = null;
+    target.mSwipeRefreshLayout = null;
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
 }

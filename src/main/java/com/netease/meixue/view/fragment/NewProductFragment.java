@@ -21,7 +21,7 @@ import com.netease.meixue.data.model.SkuSummary;
 import com.netease.meixue.data.model.click.GrowGrassSummary;
 import com.netease.meixue.di.component.ProductComponent;
 import com.netease.meixue.presenter.GrowGrassPresenter;
-import com.netease.meixue.utils.TrackUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.toast.ToastManager;
 import com.netease.meixue.view.widget.DividerItemDecoration;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
@@ -95,7 +95,7 @@ public class NewProductFragment extends BaseTrackingFragment
 
     private void initRecyclerView() {
         final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        mRcvNewProduct.setPageTrackInfo(TrackUtils.getPageId3(this), getAppPageId());
+        mRcvNewProduct.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
         mRcvNewProduct.setLayoutManager(llm);
         // Clears any earlier load state and shows the loading indicator before the first page is
         // requested.
@@ -173,7 +173,7 @@ public class NewProductFragment extends BaseTrackingFragment
             args.put("ProductId", summary.getId());
             // LocationValue is 1-based: position 0 is sent as "1".
             args.put("LocationValue", String.valueOf(position + 1));
-            TrackUtils.trackClickEvent("OnProductlist_WantBuy",
+            AnalyticsTracker.trackClickEvent("OnProductlist_WantBuy",
                     getPageId(), 4,
                     summary.getId(), null, getAppPageId(), args);
 
@@ -189,7 +189,7 @@ public class NewProductFragment extends BaseTrackingFragment
         Map<String, String> args = new HashMap<>(2);
         args.put("ProductId", summary.getId());
         args.put("LocationValue", String.valueOf(position + 1));
-        TrackUtils.trackClickEvent("OnProductlist",
+        AnalyticsTracker.trackClickEvent("OnProductlist",
                 getPageId(), 4, summary.getId(), null, getAppPageId(), args);
 
         getUserRepository().openProduct(host, summary.getId());

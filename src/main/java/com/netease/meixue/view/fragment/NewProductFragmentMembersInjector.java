@@ -61,7 +61,7 @@ public final class NewProductFragmentMembersInjector implements MembersInjector 
             instance.utilsHelper = this.utilsProvider.get();
             // appProvider is asked a second time here. appComponent and appComponent4 hold the
             // same object only if that provider returns one instance.
-            instance.appComponent4 = this.appProvider.get();
+            instance.appComponent = this.appProvider.get();
             instance.productAdapter = this.adapterProvider.get();
             instance.presenter = this.newProductPresenterProvider.get();
         }

@@ -185,8 +185,8 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         noteAdapter.setNoteId(accountManager.getUserId());
         noteAdapter.setHeaderTitle(accountManager.getCurrentUser() == null ? null : accountManager.getCurrentUser().avatarUrl);
         noteAdapter.setClickHandler(rxBus);
-        noteAdapter.setCommentActionHandler(this);
-        noteAdapter.setPayload(clickManager.getPraisePresenter());
+        noteAdapter.setCommentActionHandler(clickManager.getPraisePresenter());
+        noteAdapter.setPayload(this);
         notePresenter.getShareUseCase().bindParams(viewTracker);
     }
 
@@ -226,7 +226,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         });
 
         authorHolder = new AuthorHolder();
-        authorHolder.bind(mAuthorLayout);
+        authorHolder.attachView(mAuthorLayout);
 
         // The comment input starts hidden with the bottom bar showing; it opens only on demand.
         setCommentInputVisible(false);
@@ -372,7 +372,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(ValueWrapper.class).subscribe(new rx.functions.Action1<ValueWrapper>() {
             @Override
             public void call(ValueWrapper event) {
-                getNavigator().openPage(NoteDetailsFragment.this, event.getValue());
+                getNavigator().openUserHome(NoteDetailsFragment.this, event.getValue());
             }
         }));
 
@@ -402,7 +402,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 // 2 asks before deleting.
                 int res = userId != null && (userId.equals(note.getAuthor().id)
                         || userId.equals(comment.user.id)) ? R.array.my_comment_operations : R.array.comment_operations;
-                adapter.bindHolder(com.google.common.collect.Lists.newArrayList(getResources().getStringArray(res)));
+                adapter.setItems(com.google.common.collect.Lists.newArrayList(getResources().getStringArray(res)));
                 dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
                         .adapter(adapter, null)
                         .show();

@@ -80,7 +80,7 @@ public final class NoteDetailsFragmentMembersInjector implements MembersInjector
             instance.appComponent = this.appProvider.get();
             instance.userRepository = this.presenterProvider.get();
             instance.utilsHelper = this.utilsProvider.get();
-            instance.preferences = this.preferencesProvider.get();
+            instance.localSettings = this.preferencesProvider.get();
             instance.notePresenter = this.managerProvider.get();
             instance.noteAdapter = this.adapterProvider.get();
             // appProvider also feeds appComponent above, through a separate get() call. The two

@@ -17,4 +17,14 @@ public class NoteListFragment_ViewBinding<T extends NoteListFragment> implements
 
     target.mNoteList = finder.findRequiredViewAsType(source, R.id.rv_notes, "field 'mNoteList'", RecyclerView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mNoteList = null;
+
+    this.target = null;
+  }
 }

@@ -22,7 +22,7 @@ import com.netease.meixue.data.model.Vendor;
 import com.netease.meixue.data.model.product.Ingredient;
 import com.netease.meixue.model.product.ProductPagerBaseModel;
 import com.netease.meixue.utils.StringUtils2;
-import com.netease.meixue.utils.TrackUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -327,8 +327,8 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         Map<String, String> args = new HashMap<>(2);
         args.put("ProductId", productId);
         args.put("BrandId", brand.getId());
-        TrackUtils.trackClickEvent("ToProductBrand_tag",
-                TrackUtils.getPageId3(this), 0, null, null, getAppPageId(), args);
+        AnalyticsTracker.trackClickEvent("ToProductBrand_tag",
+                AnalyticsTracker.getPageId3(this), 0, null, null, getAppPageId(), args);
         getUserRepository().openBrandDetails(getActivity(), brand.getId());
     }
 
@@ -354,8 +354,8 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         Map<String, String> args = new HashMap<>(2);
         args.put("ProductId", productId);
         args.put("TagId", tagId);
-        TrackUtils.trackClickEvent("ToProductTag",
-                TrackUtils.getPageId3(this), 0, null, null, getAppPageId(), args);
+        AnalyticsTracker.trackClickEvent("ToProductTag",
+                AnalyticsTracker.getPageId3(this), 0, null, null, getAppPageId(), args);
         // The cast makes the call use the Object overload of openTagPage.
         getUserRepository().openTagPage((Object) getActivity(), tagId);
     }

@@ -82,7 +82,7 @@ public final class ProductMoreDetailFragmentMembersInjector implements MembersIn
             ProductBaseFragment_MembersInjector.injectPresenter(instance, this.serviceProvider);
             ProductBaseFragment_MembersInjector.injectApp(instance, this.appProvider);
             ProductBaseFragment_MembersInjector.injectHelper(instance, this.rxBusProvider);
-            instance.newInstance = this.managerProvider.get();
+            instance.presenter = this.managerProvider.get();
             instance.userRepository2 = this.storeProvider.get();
             instance.productRepository = this.cacheProvider.get();
             // presenterProvider is asked again here, after it filled userRepository. Both fields

@@ -94,11 +94,11 @@ public final class ProductSelectFragmentMembersInjector implements MembersInject
     // Each field is paired with a provider by position in this list, not by name. Providers are
     // called top to bottom; if one throws, fields assigned above it stay set.
     instance.appComponent = appNavigator.get();
-    instance.userRepository = tracker.get();
+    ((BaseTrackingFragment) instance).userRepository = tracker.get();
     instance.utilsHelper = resourceHelper.get();
     instance.presenter = presenter.get();
     instance.skuNoteAdapter = adapter.get();
-    instance.skuNoteMapper = productRepository.get();
+    instance.userRepository = productRepository.get();
     instance.productRepository = searchRepository.get();
     instance.suggestPresenter = searchHistory.get();
   }

@@ -28,7 +28,7 @@ import com.netease.meixue.data.model.feed.CommentFeed;
 import com.netease.meixue.data.model.feed.Feed;
 import com.netease.meixue.presenter.CommentPresenter2;
 import com.netease.meixue.utils.AnalyticsTracker;
-import com.netease.meixue.utils.ClipboardUtils;
+import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.ContentTypeLabels;
 import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.view.widget.CommentInputView;
@@ -285,7 +285,7 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
                                     presenter.setReceivedComment(comment);
                                 } else if (which == 1) {
                                     // copy
-                                    ClipboardUtils.copyToClipboard(getContext(), comment.getContent());
+                                    DeviceUtils.copyToClipboard(getContext(), comment.getContent());
                                 } else {
                                     AnalyticsTracker.trackClickEvent("OnScan_mycomment",
                                             getPageId(),

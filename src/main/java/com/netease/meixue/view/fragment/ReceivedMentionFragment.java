@@ -158,7 +158,7 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
     }
 
     @Override
-    public void onItemClick(Mention mention, boolean avatar) {
+    public void onMentionAction(Mention mention, boolean avatar) {
         onMentionClick(mention, avatar);
     }
 

@@ -153,7 +153,7 @@ public class ReceivedNotificationFragment extends BaseTrackingFragment implement
     }
 
     @Override
-    public void onItemClick(SystemNoticeEntity2 notice, boolean scanAvatar) {
+    public void onNotificationAction(SystemNoticeEntity2 notice, boolean scanAvatar) {
         onNoticeClick(notice, scanAvatar);
 
     }

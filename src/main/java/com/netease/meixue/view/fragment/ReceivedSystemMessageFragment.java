@@ -137,7 +137,7 @@ public class ReceivedSystemMessageFragment extends BaseTrackingFragment implemen
     }
 
     @Override
-    public void onMessageClick(int type, String customData, SystemMessageEntity msg) {
+    public void onMessageAction(int type, String customData, SystemMessageEntity msg) {
         // a message with a feed url opens it directly, otherwise the target depends on the type
         if (msg != null && msg.feed != null && !TextUtils.isEmpty(msg.feed.resourceUrl)) {
             PushRouter.open(this, msg.feed.resourceUrl);

@@ -69,7 +69,7 @@ public final class RecommendFollowTopFragmentMembersInjector implements MembersI
     instance.utilsHelper = resourceHelper.get();
     // A second get() on the AccountManager provider. Sharing one object with appComponent holds
     // only if that binding is scoped.
-    instance.appComponent5 = appNavigator.get();
+    instance.accountManager = appNavigator.get();
     instance.topUserPresenter = presenter.get();
     instance.adapter = adapter.get();
   }

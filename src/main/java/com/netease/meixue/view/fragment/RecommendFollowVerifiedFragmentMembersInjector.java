@@ -70,7 +70,7 @@ public final class RecommendFollowVerifiedFragmentMembersInjector implements Mem
     instance.utilsHelper = resourceHelper.get();
     // A second AccountManager get(). Whether appComponent6 and appComponent share one object
     // depends on the binding's scope.
-    instance.appComponent6 = appNavigator.get();
+    instance.accountManager = appNavigator.get();
     instance.verifiedUserPresenter = presenter.get();
     instance.adapter = adapter.get();
   }

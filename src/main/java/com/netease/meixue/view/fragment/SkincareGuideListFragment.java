@@ -305,7 +305,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                            List<SkincareLineGroupColor> groupColors,
                            boolean refresh) {
         if (refresh) {
-            layoutManager.e(0);
+            layoutManager.scrollToPosition(0);
             // On refresh a delayed state change is scheduled first; the 99004 state below is set
             // whenever the presenter holds data.
             stateManager.setStateDelayed(200L, 0L);

@@ -233,7 +233,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
         presenter.attachView(this);
 
-        mListViewPager.a(new ViewPager.OnPageChangeListener() {
+        mListViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -748,7 +748,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
         // A grey placeholder is used only when a background was already shown, so the default
         // drawable stays for a first upload.
         if (!TextUtils.isEmpty(backgroundUrl)) {
-            mBackgroundImage.getHierarchy().b(new ColorDrawable(0xffDDDDDD));
+            mBackgroundImage.getHierarchy().setPlaceholderImage(new ColorDrawable(0xffDDDDDD));
         }
         mBackgroundImage.loadImage(url, 0, 0);
         ToastManager.getInstance().show(R.string.profile_bg_change_success);

@@ -22,4 +22,16 @@ public class UserNoteListFragment_ViewBinding<T extends UserNoteListFragment> im
     target.mNoteList = finder.findRequiredViewAsType(source, R.id.rv_note_list, "field 'mNoteList'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mSwipeRefreshLayout = null;
+    target.mNoteList = null;
+    target.mStateView = null;
+
+    this.target = null;
+  }
 }

@@ -18,4 +18,14 @@ public class WelcomeFragment_ViewBinding<T extends WelcomeFragment> implements U
 
     target.mTitleImage = finder.findRequiredViewAsType(source, R.id.welcome_title_image, "field 'mTitleImage'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mTitleImage = null;
+
+    this.target = null;
+  }
 }

@@ -23,7 +23,7 @@ import com.netease.meixue.AttrResources;
 import com.netease.meixue.R;
 import com.netease.meixue.model.TagModel;
 import com.netease.meixue.utils.DisplayUtils;
-import com.netease.meixue.utils.InputFilterUtils;
+import com.netease.meixue.utils.InputFilters;
 import com.netease.meixue.view.toast.ToastManager;
 
 import java.util.ArrayList;
@@ -178,7 +178,7 @@ public class EditTag extends RelativeLayout {
 
         InputFilter[] filters = new InputFilter[1];
         // Input is capped at 50 characters. The callback runs when the filter cuts input.
-        filters[0] = InputFilterUtils.createLengthFilter(50, new rx.functions.Action1<Void>() {
+        filters[0] = InputFilters.maxLengthFilter(50, new rx.functions.Action1<Void>() {
             @Override
             public void call(Void v) {
                 ToastManager.getInstance().show(context.getString(R.string.max_char_toast, 25));

@@ -24,7 +24,7 @@ import com.netease.meixue.epoxy.ProductHolder;
 import com.netease.meixue.navigation.BrandNavigator;
 import com.netease.meixue.utils.DisplayUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.InputFilterUtils;
+import com.netease.meixue.utils.InputFilters;
 import com.netease.meixue.utils.KeyboardUtils;
 
 import rx.functions.Action1;
@@ -88,7 +88,7 @@ public class CollectionDetailsProductHolder extends CollectionBaseHolder {
         // The cap applies to the whole field text, and that text includes the label prefix added
         // by the watcher.
         InputFilter[] filters = new InputFilter[] {
-                InputFilterUtils.createLengthFilter(106, null)
+                InputFilters.maxLengthFilter(106, null)
         };
         etDesc.setFilters(filters);
 

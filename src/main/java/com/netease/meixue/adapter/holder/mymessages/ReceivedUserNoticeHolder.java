@@ -17,7 +17,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoticeAdapter;
 import com.netease.meixue.data.model.SystemNotice;
 import com.netease.meixue.data.model.feed.UserFeed;
-import com.netease.meixue.util.SkinTypeHelper;
+import com.netease.meixue.utils.ProfileLabelUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import rx.functions.Action1;
@@ -58,7 +58,7 @@ public class ReceivedUserNoticeHolder extends ReceivedNoticeHolder {
                 stringBuilder.append(feed.getAge());
             }
 
-            String skinType = SkinTypeHelper.getSkinTypeName(feed.getSkinType(), itemView.getContext());
+            String skinType = ProfileLabelUtils.getSkinTypeName(feed.getSkinType(), itemView.getContext());
             // A skin type of 0 is left out even when a name is returned for it.
             if (!TextUtils.isEmpty(skinType) && feed.getSkinType() != 0) {
                 // A divider goes in only between two present parts, so the line never starts or

@@ -35,6 +35,10 @@ public class GoodsFlashSale {
 
         public boolean noticed;
 
+        public String skuId;
+
+        public String promotionsId;
+
         public boolean isPreSale() {
             return status == GoodsStatusConstant.STATUS_PRE_SALE;
         }
@@ -50,6 +54,16 @@ public class GoodsFlashSale {
         /** A flash sale is running (buyers are queued). */
         public boolean isOnFlashSale() {
             return status == GoodsStatusConstant.STATUS_IN_QUEUE;
+        }
+
+        /** The flash sale has not begun: it opens at saleTime. */
+        public boolean isPreFlashSale() {
+            return saleTime > System.currentTimeMillis();
+        }
+
+        /** The flash sale is over and the item is back on sale at its regular price. */
+        public boolean isOutOfData() {
+            return isOnSale();
         }
     }
 

@@ -19,7 +19,7 @@ import com.netease.meixue.goods.event.ReminderClickEvent;
 import com.netease.meixue.goods.event.SaleClickEvent;
 import com.netease.meixue.utils.CountFormatter;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.TimeFormatter;
+import com.netease.meixue.utils.DateFormatter;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 /**
@@ -62,17 +62,17 @@ public class DailyFlashSaleItemHolder extends EpoxyHolder {
      */
     void bindItem(EventBus eventBus, GoodsFlashSale.Item item, int position, int belongToList) {
         bindClickListeners(eventBus, item, position, belongToList);
-        ivCover.setImage(item.image);
+        ivCover.setImage(item.imageUrl);
         // A null subTitle or spec becomes an empty string so "null" never shows. With both null
         // the name is a single space.
         tvSpuName.setText(String.format("%s %s",
-                item.subTitle == null ? "" : item.subTitle,
+                item.title == null ? "" : item.title,
                 item.spec == null ? "" : item.spec));
         tvRecommend.setText(item.recoWords);
         bindPrice(item);
         tvLeftCount.setText(tvLeftCount.getContext().getString(R.string.goods_left_count, CountFormatter.format(item.leftCount, 1000L)));
         tvStartTime.setText(tvStartTime.getContext().getString(R.string.goods_sale_start_time,
-                TimeFormatter.format(item.startTime, tvStartTime.getContext().getString(R.string.time_template_today))));
+                DateFormatter.formatDate(item.saleTime, tvStartTime.getContext().getString(R.string.time_template_today))));
         // Sold out takes priority over out of date when both hold.
         if (item.isSaleOut()) {
             tvStatus.setVisibility(View.VISIBLE);

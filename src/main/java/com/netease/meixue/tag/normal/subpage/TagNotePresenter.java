@@ -37,7 +37,7 @@ public class TagNotePresenter {
         // Without tag data nothing is requested and the callback is never called.
         if (tagDataInfo != null) {
             // Type is 2 here and 3 in TagRepoPresenter on the same request type.
-            repository.setTagId(tagDataInfo.id).setLimit(20).setType(2)
+            repository.setKeyword(tagDataInfo.id).setPage(20).setLimit(2)
                     .createObservable()
                     .map(new rx.functions.Func1<TagContent, List<TagContent.Note>>() {
                         @Override

@@ -88,7 +88,7 @@ public class TagProductPresenter {
     public void loadMoreProducts() {
         // Repeats the keyword, category and type stored on the request, and only the stored offset
         // changes. Brand is not set again here.
-        repository.setParams(repository.keyword, repository.category, 20, offset, repository.type);
+        repository.setParams(repository.keyword, repository.category, 20, offset, repository.sort);
         repository.subscribe(new LoggingSubscriber() {
             @Override
             public void onNext(Object o) {

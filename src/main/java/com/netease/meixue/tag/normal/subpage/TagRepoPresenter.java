@@ -38,7 +38,7 @@ public class TagRepoPresenter {
         // Without tag data nothing is requested and the callback is never called.
         if (tagDataInfo != null) {
             // Type is 3 here and 2 in TagNotePresenter on the same request type.
-            repository.setTagId(tagDataInfo.id).setLimit(20).setType(3)
+            repository.setKeyword(tagDataInfo.id).setPage(20).setLimit(3)
                     .createObservable()
                     .map(new rx.functions.Func1<TagContent, List<RepoItem>>() {
                         @Override

@@ -168,7 +168,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         // 拖拽控制器
         ItemTouchCallback callback = new ItemTouchCallback(adapter, adapter);
         itemTouchHelper = new android.support.v7.widget.helper.ItemTouchHelper(callback);
-        itemTouchHelper.a(recyclerView);
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     @Override
@@ -368,7 +368,7 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
 
                 // The drag starts only after tracking and the single-line change, so the row is
                 // already collapsed when the drag begins.
-                itemTouchHelper.b(holder);
+                itemTouchHelper.startDrag(holder);
             }
         }));
         //编辑删除

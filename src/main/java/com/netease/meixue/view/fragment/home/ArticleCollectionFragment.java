@@ -201,7 +201,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
         mLoadMoreRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                if (MotionEventCompat.a(event) == MotionEvent.ACTION_UP) {
+                if (MotionEventCompat.getActionMasked(event) == MotionEvent.ACTION_UP) {
                     TrackBuilder.create().fromSource((Object) getPageId())
                             .setEventName("Slide_Repolist_down").send();
                 }

@@ -32,7 +32,7 @@ public class HomeFollowFragment_ViewBinding<T extends HomeFollowFragment> implem
     target.mPtrFrameLayout = finder.findRequiredViewAsType(source, R.id.swl_reset, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
     // ButterKnife's debouncing listener drops clicks that follow too closely, so one tap runs
     // navigateToRecommendFollow once.
-    recommendFollowView = finder.a(source, R.id.recommend_follow, "method 'navigateToRecommendFollow'");
+    recommendFollowView = finder.findRequiredView(source, R.id.recommend_follow, "method 'navigateToRecommendFollow'");
     recommendFollowView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View pResult) {

@@ -23,4 +23,16 @@ public class HomeMainCategoryFragment_ViewBinding<T extends HomeMainCategoryFrag
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.category, "field 'recyclerView'", RecyclerView.class);
     target.mState = finder.findRequiredViewAsType(source, R.id.state, "field 'mState'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.mState = null;
+
+    this.target = null;
+  }
 }

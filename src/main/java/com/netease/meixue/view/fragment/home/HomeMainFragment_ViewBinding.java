@@ -70,4 +70,20 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mViewPager = null;
+    target.mTabLayout = null;
+    target.mAppBarLayout = null;
+    target.mNoticeCountTextView = null;
+    target.mHomeMainToolbarMenu = null;
+    target.mHomeMainToolbarSearch = null;
+    target.mHomeMainToolbarDebug = null;
+
+    this.target = null;
+  }
 }

@@ -23,4 +23,16 @@ public class HomeMainRecommendFragment_ViewBinding<T extends HomeMainRecommendFr
     target.mRefreshLayout = finder.findRequiredViewAsType(source, R.id.home_main_recommend_refresh, "field 'mRefreshLayout'", SwipeRefreshLayout.class);
     target.mState = finder.findRequiredViewAsType(source, R.id.home_main_recommend_state, "field 'mState'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+    target.mRefreshLayout = null;
+    target.mState = null;
+
+    this.target = null;
+  }
 }

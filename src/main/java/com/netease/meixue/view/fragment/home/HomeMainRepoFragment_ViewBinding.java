@@ -23,4 +23,16 @@ public class HomeMainRepoFragment_ViewBinding<T extends HomeMainRepoFragment> im
     target.recyclerView = finder.findRequiredViewAsType(source, R.id.rv_repos, "field 'recyclerView'", LoadMoreRecyclerView.class);
     target.mState = finder.findRequiredViewAsType(source, R.id.state, "field 'mState'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.refreshLayout = null;
+    target.recyclerView = null;
+    target.mState = null;
+
+    this.target = null;
+  }
 }

@@ -29,9 +29,9 @@ import com.netease.meixue.presenter.praise.PraiseCallbacks;
 import com.netease.meixue.presenter.praise.PraiseController;
 import com.netease.meixue.tag.filter.TagFilterView;
 import com.netease.meixue.utils.DisplayUtils;
-import com.netease.meixue.utils.ErrorChecker;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.utils.TrackingUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.toast.ToastHelper;
 import com.netease.meixue.view.widget.LoadMoreRecyclerView;
 import com.netease.meixue.view.widget.state.StateView;
@@ -134,8 +134,8 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
           if (event == null || event.note == null) {
             return;
           }
-          TrackingUtils.track("OnZan", getPageName(), 2, event.note.id, null, getPageTrackInfo(),
-            TrackingUtils.buildParams("LocationValue", String.valueOf(event.position), "abtest", event.note.abtest, "pvid", event.note.pvid)
+          AnalyticsTracker.trackClickEvent("OnZan", getPageName(), 2, event.note.id, null, getPageTrackInfo(),
+            AnalyticsTracker.buildMap("LocationValue", String.valueOf(event.position), "abtest", event.note.abtest, "pvid", event.note.pvid)
           );
           praiseController.praise(2, event.note.id, event.note.praised);
         }
@@ -293,7 +293,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     Map<String, String> extraParams = new HashMap<String, String>(2);
     extraParams.put("NoteId", noteId);
     extraParams.put("LocationValue", String.valueOf(position + 1));
-    TrackingUtils.track("OnAllNote", getPageName(), 2, noteId, null, getPageTrackInfo(), extraParams);
+    AnalyticsTracker.trackClickEvent("OnAllNote", getPageName(), 2, noteId, null, getPageTrackInfo(), extraParams);
   }
 
   @Override
@@ -373,7 +373,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
         mNoteList.resetLoadMore();
         noteAdapter.clear();
       }
-      if (ErrorChecker.checkError(pE, p())) {
+      if (ErrorHandler.handleAuthError(pE, p())) {
         stateView.showError(p(), noteAdapter.getItemCount() > 0, pE);
       }
       isLoading = false;

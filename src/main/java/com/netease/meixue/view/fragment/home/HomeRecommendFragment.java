@@ -48,9 +48,9 @@ import com.netease.meixue.injection.components.fragment.ViewLifecycle;
 import com.netease.meixue.navigation.Navigator;
 import com.netease.meixue.presenter.praise.PraiseCallbacks;
 import com.netease.meixue.utils.DeviceUtils;
-import com.netease.meixue.utils.ErrorChecker;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.utils.RxBus;
-import com.netease.meixue.utils.TrackingUtils;
+import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.activity.HomeActivity;
 import com.netease.meixue.view.toast.ToastHelper;
 import com.netease.meixue.view.widget.PreCacheLinearLayoutManager;
@@ -148,14 +148,14 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         // content params are sent.
                         if (shareClickEvent.repo != null) {
                             if (!shareClickEvent.isContent) {
-                                TrackingUtils.track("OnSrepo", "HomeRecommend", 3, shareClickEvent
+                                AnalyticsTracker.trackClickEvent("OnSrepo", "HomeRecommend", 3, shareClickEvent
                                         .repo
-                                        .getId(), null, getSourcePage(), TrackingUtils.params(new
+                                        .getId(), null, getSourcePage(), AnalyticsTracker.buildMap(new
                                         String[]{"LocationValue", String.valueOf(shareClickEvent.position)}));
                             } else {
-                                TrackingUtils.track("OnContent", "HomeRecommend", 3,
-                                        shareClickEvent.repo.getId(), null, getSourcePage(), TrackingUtils
-                                                .params("LocationValue", String.valueOf
+                                AnalyticsTracker.trackClickEvent("OnContent", "HomeRecommend", 3,
+                                        shareClickEvent.repo.getId(), null, getSourcePage(), AnalyticsTracker
+                                                .buildMap("LocationValue", String.valueOf
                                                         (shareClickEvent.position), "ContentId", shareClickEvent
                                                         .contentId, "ContentType", String.valueOf
                                                         (shareClickEvent.contentType), "abtest",
@@ -183,8 +183,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         // event that has an item.
                         if (commentClickEvent != null && commentClickEvent.item != null) {
                             if (commentClickEvent.isContent) {
-                                TrackingUtils.track("OnContent", "HomeRecommend", 2, commentClickEvent
-                                        .item.id, null, getSourcePage(), TrackingUtils.params("LocationValue",
+                                AnalyticsTracker.trackClickEvent("OnContent", "HomeRecommend", 2, commentClickEvent
+                                        .item.id, null, getSourcePage(), AnalyticsTracker.buildMap("LocationValue",
                                         String.valueOf(commentClickEvent.position), "ContentId",
                                         commentClickEvent
                                                 .contentId, "ContentType", String.valueOf(commentClickEvent
@@ -203,8 +203,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                 .c(new rx.functions.Action1<FlagClickEvent>() {
                     @Override
                     public void call(FlagClickEvent event) {
-                        TrackingUtils.track("ToFlag", "HomeRecommend", 3, event.id, null, getSourcePage(), TrackingUtils
-                                .params(new String[]{"LocationValue", String.valueOf(event.position)}));
+                        AnalyticsTracker.trackClickEvent("ToFlag", "HomeRecommend", 3, event.id, null, getSourcePage(), AnalyticsTracker
+                                .buildMap(new String[]{"LocationValue", String.valueOf(event.position)}));
                         getNavigator().openTagPage((Object) HomeRecommendFragment.this, event.topicId);
                     }
                 }));
@@ -227,8 +227,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                                 isToPublic = praiseEvent.item.praised;
                             }
                             recommendPresenter.praise(resourceId, isToPublic);
-                            TrackingUtils.track("OnZan_home", "HomeRecommend", 2, resourceId, null,
-                                    getSourcePage(), TrackingUtils.params("LocationValue", String.valueOf(praiseEvent.position)));
+                            AnalyticsTracker.trackClickEvent("OnZan_home", "HomeRecommend", 2, resourceId, null,
+                                    getSourcePage(), AnalyticsTracker.buildMap("LocationValue", String.valueOf(praiseEvent.position)));
                         }
                     }
                 }));
@@ -258,9 +258,9 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                             return;
                         }
                         if (event != null) {
-                            TrackingUtils.track(event.isFollowed ? "OnFollow_cancel_home" :
+                            AnalyticsTracker.trackClickEvent(event.isFollowed ? "OnFollow_cancel_home" :
                                             "OnFollow_home", "HomeRecommend", event.type, event.id,
-                                    null, getSourcePage(), TrackingUtils.params("Type", String.valueOf(event.type), "id", event.id));
+                                    null, getSourcePage(), AnalyticsTracker.buildMap("Type", String.valueOf(event.type), "id", event.id));
                             // Requests the opposite of the current state. The tracking name at the
                             // line above is picked from the same flag.
                             recommendPresenter.follow(event.id, event.type, !event.isFollowed);
@@ -338,13 +338,13 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         // nothing.
                         switch (recoTopViewInteractionEvent.type) {
                             case 1:
-                                TrackingUtils.track("ToDelpersonal", "HomeRecommend", 0, null, null,
+                                AnalyticsTracker.trackClickEvent("ToDelpersonal", "HomeRecommend", 0, null, null,
                                         getSourcePage(), null);
                                 recommendAdapter.removePersonalReco();
                                 recommendPresenter.deletePersonalReco();
                                 break;
                             case 2:
-                                TrackingUtils.track("ToSetpersonal", "HomeRecommend", 0, null, null,
+                                AnalyticsTracker.trackClickEvent("ToSetpersonal", "HomeRecommend", 0, null, null,
                                         getSourcePage(), null);
                                 // When this fails, onActivityResult opens the same screen once a
                                 // result with request code 5431 arrives while logged in.
@@ -359,7 +359,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                                 break;
                             case 4:
                                 getNavigator().toVideoList(HomeRecommendFragment.this);
-                                TrackingUtils.track("OnVideoMore", "HomeRecommend", 0, null, null,
+                                AnalyticsTracker.trackClickEvent("OnVideoMore", "HomeRecommend", 0, null, null,
                                         getSourcePage(), null);
                                 break;
                             default:
@@ -378,8 +378,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                             getNavigator().openVideoDetailsById(HomeRecommendFragment.this, videoClickEvent.video.id, true);
                             // LocationValue is position + 1 here, while the other handlers send
                             // position unchanged.
-                            TrackingUtils.track("OnVideo", "HomeRecommend", 20, videoClickEvent.video.id, null, getSourcePage(),
-                                    TrackingUtils.params(new String[]{"LocationValue",
+                            AnalyticsTracker.trackClickEvent("OnVideo", "HomeRecommend", 20, videoClickEvent.video.id, null, getSourcePage(),
+                                    AnalyticsTracker.buildMap(new String[]{"LocationValue",
                                             String.valueOf(videoClickEvent.position + 1)}));
                         }
                     }
@@ -395,11 +395,11 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         switch (bannerViewInteractionEvent.type) {
                             case 11:
                                 getNavigator().openTagPage((Object) HomeRecommendFragment.this, "12117");
-                                TrackingUtils.track("OnTabTests", "HomeRecommend", 0, null, null, getSourcePage(), null);
+                                AnalyticsTracker.trackClickEvent("OnTabTests", "HomeRecommend", 0, null, null, getSourcePage(), null);
                                 break;
                             case 12:
                                 getNavigator().toVideoList(HomeRecommendFragment.this);
-                                TrackingUtils.track("OnTabVideos", "HomeRecommend", 0, null, null, getSourcePage(), null);
+                                AnalyticsTracker.trackClickEvent("OnTabVideos", "HomeRecommend", 0, null, null, getSourcePage(), null);
                                 break;
                             default:
                                 break;
@@ -450,7 +450,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
             @Override
             public void onClick(View v) {
                 // 为了数据统计
-                TrackingUtils.track("OnScanDiy", "HomeRecommend", 0, null, null, getSourcePage(), null);
+                AnalyticsTracker.trackClickEvent("OnScanDiy", "HomeRecommend", 0, null, null, getSourcePage(), null);
                 mUpdateLabel.setVisibility(View.GONE);
 
                 // 用户已经看过，结束标记
@@ -518,8 +518,8 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                     @Override
                     public void onLoadMore() {
                         recommendPresenter.loadPage();
-                        TrackingUtils.track("Page_Load_More", "HomeRecommend", 0, null, null, getSourcePage(),
-                                TrackingUtils.params(new String[]{"pageIndex", String
+                        AnalyticsTracker.trackClickEvent("Page_Load_More", "HomeRecommend", 0, null, null, getSourcePage(),
+                                AnalyticsTracker.buildMap(new String[]{"pageIndex", String
                                         .valueOf(recommendAdapter.getPageIndex())}));
                     }
                 });
@@ -695,7 +695,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         mPtrFrameLayout.refreshComplete();
         // The error state is shown only when handleError returns true. The second argument tells
         // the view whether the list already has items.
-        if (ErrorChecker.handleError(throwable, getActivity())) {
+        if (ErrorHandler.handleAuthError(throwable, getActivity())) {
             mStateView.showError(getContext(), recommendAdapter.getItemCount() != 0, throwable);
         }
     }

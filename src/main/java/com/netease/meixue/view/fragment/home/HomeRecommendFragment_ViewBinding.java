@@ -25,4 +25,17 @@ public class HomeRecommendFragment_ViewBinding<T extends HomeRecommendFragment>
         target.mUpdateLabel = finder.findRequiredView(source,R.id.home_reco_update_label, "field 'mUpdateLabel'");
         target.mStateView = finder.findRequiredViewAsType(source,R.id.home_reco_state, "field 'mStateView'", StateView.class);
     }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mPtrFrameLayout = null;
+    target.mRecyclerView = null;
+    target.mUpdateLabel = null;
+    target.mStateView = null;
+
+    this.target = null;
+  }
 }

@@ -285,7 +285,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         presenter4.setDataListener(getDataListener());
         presenter4.refresh();
         skuHolder = new DetailsProductSkuHolder();
-        skuHolder.setView(mSkuLayout);
+        skuHolder.bindView(mSkuLayout);
         skuHolder.setReverse(true);
         // The bar starts INVISIBLE with translation 0, which onListScrolled reads as hidden. State
         // 0 and mode -3 below match this.

@@ -21,7 +21,7 @@ import com.netease.meixue.domain.model.SearchContentBaseModel;
 import com.netease.meixue.data.model.SearchContentResult;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.presenter.SearchContentPresenter;
-import com.netease.meixue.util.ErrorChecker;
+import com.netease.meixue.utils.ErrorHandler;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.model.search.SearchNoteModel;
 import com.netease.meixue.view.toast.ToastHelper;
@@ -290,8 +290,8 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
         // list.
         boolean containData = adapter.a() != 0;
 
-        // The error is shown only when ErrorChecker.check accepts the throwable.
-        if (ErrorChecker.check(throwable, getActivity())) {
+        // The error is shown only when ErrorHandler.handleAuthError accepts the throwable.
+        if (ErrorHandler.handleAuthError(throwable, getActivity())) {
             mStateView.showError(getContext(), containData, throwable);
         }
     }
@@ -333,9 +333,9 @@ public class SearchContentFragment extends BaseFragment implements SearchContent
             if (holderToRefresh instanceof SearchNoteHolder) {
                 SearchNoteHolder searchNoteHolder = (SearchNoteHolder) holderToRefresh;
                 if (position % 2 == 0) {
-                    searchNoteHolder.updateLeft(noteSummary, fromListener);
+                    searchNoteHolder.updateLeftPraise(noteSummary, fromListener);
                 } else {
-                    searchNoteHolder.updateRight(noteSummary, fromListener);
+                    searchNoteHolder.updateRightPraise(noteSummary, fromListener);
                 }
             }
         }

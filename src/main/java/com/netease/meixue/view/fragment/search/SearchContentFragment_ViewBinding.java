@@ -16,4 +16,15 @@ public class SearchContentFragment_ViewBinding<T extends SearchContentFragment> 
     target.mRcvSearchContentResult = finder.findRequiredViewAsType(source, R.id.rcv_search_content_result, "field 'mRcvSearchContentResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRcvSearchContentResult = null;
+    target.mStateView = null;
+
+    this.target = null;
+  }
 }

@@ -18,4 +18,15 @@ public class SearchRepoFragment_ViewBinding<T extends SearchRepoFragment> implem
     target.mRcvSearchRepoResult = finder.findRequiredViewAsType(source, R.id.rcv_search_repo_result, "field 'mRcvSearchRepoResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRcvSearchRepoResult = null;
+    target.mStateView = null;
+
+    this.target = null;
+  }
 }

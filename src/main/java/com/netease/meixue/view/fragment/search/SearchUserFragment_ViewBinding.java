@@ -18,4 +18,15 @@ public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implem
     target.mRcvSearchUserResult = finder.findRequiredViewAsType(source, R.id.rcv_search_user_result, "field 'mRcvSearchUserResult'", LoadMoreRecyclerView.class);
     target.mStateView = finder.findRequiredViewAsType(source, R.id.state_view, "field 'mStateView'", StateView.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRcvSearchUserResult = null;
+    target.mStateView = null;
+
+    this.target = null;
+  }
 }
