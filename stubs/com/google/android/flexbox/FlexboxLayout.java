@@ -102,6 +102,13 @@ public class FlexboxLayout extends ViewGroup {
             View child = visible.get(i);
             measureChildWithMargins(child, widthMeasureSpec, 0, heightMeasureSpec, 0);
             MarginLayoutParams lp = (MarginLayoutParams) child.getLayoutParams();
+            if (lp instanceof LayoutParams && ((LayoutParams) lp).flexBasisPercent >= 0
+                    && MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+                int inner = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
+                int width = Math.max(0, Math.round(inner * ((LayoutParams) lp).flexBasisPercent) - lp.leftMargin - lp.rightMargin);
+                child.measure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                        getChildMeasureSpec(heightMeasureSpec, getPaddingTop() + getPaddingBottom() + lp.topMargin + lp.bottomMargin, lp.height));
+            }
             widths[i] = child.getMeasuredWidth() + lp.leftMargin + lp.rightMargin;
             heights[i] = child.getMeasuredHeight() + lp.topMargin + lp.bottomMargin;
         }
@@ -184,6 +191,9 @@ public class FlexboxLayout extends ViewGroup {
     }
 
     public static class LayoutParams extends ViewGroup.MarginLayoutParams {
+
+        /** Share (0..1) of the layout's inner width the child takes; negative: its own width. */
+        public float flexBasisPercent = -1f;
 
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);

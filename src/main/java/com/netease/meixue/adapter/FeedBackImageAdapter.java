@@ -16,7 +16,7 @@ import javax.inject.Inject;
  * At most 5 rows: the images, plus an add-image placeholder while there are fewer than 5. For
  * example, 2 images give 3 rows, and 5 images give 5 rows with no placeholder.
  */
-public class FeedBackImageAdapter extends BaseItemAdapter {
+public class FeedBackImageAdapter extends BaseItemAdapter<Image, RecyclerView.ViewHolder> {
     private final rx.subjects.PublishSubject<FeedBackImage> images = rx.subjects.PublishSubject.create();
 
     @Override

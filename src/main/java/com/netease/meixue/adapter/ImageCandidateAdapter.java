@@ -20,7 +20,7 @@ import javax.inject.Inject;
  * Picked images plus one trailing "add" slot while under maxCount. Items can be reordered by
  * dragging.
  */
-public class ImageCandidateAdapter extends BaseItemAdapter implements SwipeListener {
+public class ImageCandidateAdapter extends BaseItemAdapter<Image, RecyclerView.ViewHolder> implements SwipeListener {
 
     private RxBus imageLoader;
 

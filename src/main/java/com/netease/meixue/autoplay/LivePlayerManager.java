@@ -149,6 +149,13 @@ public class LivePlayerManager {
         }
     }
 
+    public void setPlayWhenReady(final String playerId, final boolean playWhenReady) {
+        final NELivePlayer player = players.get(playerId);
+        if (player != null) {
+            player.setShouldAutoplay(playWhenReady);
+        }
+    }
+
     /**
      * Creates the player when absent, so callers need not call createPlayer first. The state
      * becomes 2 before the call. If prepareAsync throws, the exception is swallowed and the state

@@ -314,7 +314,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                 // Opens comment input only when the host is AnswerDetailsActivity and checkLogin()
                 // passes.
                 if (getActivity() != null && getActivity() instanceof AnswerDetailsActivity && checkLogin()) {
-                    ((AnswerDetailsActivity) getActivity()).showCommentInput(true);
+                    ((AnswerDetailsActivity) getActivity()).setCommentInputVisible(true);
                 }
             }
         }));
@@ -498,12 +498,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
         if (type == 1) {
             if (answer.answer != null)
-                ((AnswerDetailsActivity) getActivity()).bindAnswer(getAnswerId(), answer.answer);
+                ((AnswerDetailsActivity) getActivity()).updateBottomActionBar(getAnswerId(), answer.answer);
 
-            ((AnswerDetailsActivity) getActivity()).refreshActions(getAnswerId());
-            ((AnswerDetailsActivity) getActivity()).setShareCount(answer.answer.socialStat != null ? answer.answer.socialStat.shareCount : 0,
+            ((AnswerDetailsActivity) getActivity()).refreshMenuIfCurrent(getAnswerId());
+            ((AnswerDetailsActivity) getActivity()).updateShareCount(answer.answer.socialStat != null ? answer.answer.socialStat.shareCount : 0,
                     getAnswerId());
-            ((AnswerDetailsActivity) getActivity()).setQuestionInfo(answer.answer.id,
+            ((AnswerDetailsActivity) getActivity()).onQuestionLoaded(answer.answer.id,
                     (answer.answer.question != null) ? answer.answer.question.title : null,
                     (answer.answer.question != null) ? answer.answer.question.answerCount : 0,
                     (answer.answer.question != null) ? answer.answer.question.id : null);
@@ -522,7 +522,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         if ((type == 3 || type == 2)
                 && getActivity() instanceof AnswerDetailsActivity
                 && ((AnswerDetailsActivity) getActivity()).isCurrentFragment(this)) {
-            ((AnswerDetailsActivity) getActivity()).onCommentsUpdated();
+            ((AnswerDetailsActivity) getActivity()).scrollToLastAnswer();
         }
     }
 
@@ -531,12 +531,12 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
      * has a layout manager and at least one header.
      */
     public void onAnswerRefreshed(AnswerAppData answerAppData) {
-        ((AnswerDetailsActivity) getActivity()).onCommentPublished(true);
+        ((AnswerDetailsActivity) getActivity()).onCommentResult(true);
         adapter.bindAnswer(answerAppData);
         if (mRecyclerView.getLayoutManager() != null && adapter.getHeaderCount() > 0) {
             ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(adapter.getHeaderCount(), 0);
         }
-        ((AnswerDetailsActivity) getActivity()).updateAnswer(presenter.getAnswer(), true, getAnswerId());
+        ((AnswerDetailsActivity) getActivity()).updateCommentCount(presenter.getAnswer(), true, getAnswerId());
     }
 
     /**
@@ -547,7 +547,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
             ToastManager.getInstance().show(msg);
         }
 
-        ((AnswerDetailsActivity) getActivity()).onCommentPublished(false);
+        ((AnswerDetailsActivity) getActivity()).onCommentResult(false);
     }
 
     /**
@@ -631,7 +631,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
                     case 0:
                         if (checkLogin()) {
                             selectedComment = comment;
-                            ((AnswerDetailsActivity) getActivity()).showCommentInput(true);
+                            ((AnswerDetailsActivity) getActivity()).setCommentInputVisible(true);
                             ((AnswerDetailsActivity) getActivity()).setReplyComment(comment);
                         }
                         break;

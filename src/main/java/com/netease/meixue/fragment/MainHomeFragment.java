@@ -501,7 +501,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
      */
     public void showHomeSource(HomeSource homeSource, boolean isCache, int newItemCount) {
         mPtrFrameLayout.refreshComplete();
-        mStateView.hide(0L, 0L);
+        mStateView.animateHide(0L, 0L);
         if (newItemCount > 0) {
             homeSource.setUpdateHint(isCache, true, newItemCount);
         }

@@ -544,7 +544,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
     boolean shouldShowPrivateRepoHint = localSettings.getBoolean("ls_repoPrivacyMovementHint", true);
     if (shouldShowPrivateRepoHint && hasBecomeVisible && isUserVisible && draftRepoCount > 0) {
       localSettings.edit().putBoolean("ls_repoPrivacyMovementHint", false).apply();
-      RepoDraftHintDialogFragment dialog = new RepoDraftHintDialogFragment.Builder()
+      RepoDraftHintDialogFragment dialog = (RepoDraftHintDialogFragment) new RepoDraftHintDialogFragment.Builder()
           .setOffsetDimen(orderCount > 0 ? 100 : 50)
           .build();
       dialog.show(getChildFragmentManager(), "privateRepoHint");

@@ -418,7 +418,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     public void showNotes(List<Note> result, boolean hasNext) {
         // hide(0, 0) drops the loading state at once.
         mPtrFrameLayout.refreshComplete();
-        mStateView.hide(0L, 0L);
+        mStateView.animateHide(0L, 0L);
         adapter.setNotes(result, hasNext);
     }
 

@@ -44,7 +44,7 @@ import com.netease.meixue.utils.ScreenshotShareHelper;
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
 import com.netease.meixue.view.toast.ToastManager;
 import com.netease.meixue.view.widget.state.StateView;
-import com.netease.meixue.widget.ListDividerDecoration;
+import com.netease.meixue.widget.DividerItemDecoration;
 
 import dagger.android.support.AndroidSupportInjection;
 
@@ -159,7 +159,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
             }
         });
 
-        ScreenshotHelper.register(rootView, new ScreenshotShareHelper.OnScreenshotListener() {
+        trackingHelper.startWatching(rootView, new ScreenshotShareHelper.OnScreenshotListener() {
             @Override
             public void onShareSelected(int type, String filePath, SpecialShareScreenshotView view) {
                 // Without shareInfoMap the screenshot share choice is ignored.
@@ -179,11 +179,11 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         adapter = new TagVideoController(eventBus, loadMoreController);
 
-        ListDividerDecoration itemDecoration = new ListDividerDecoration(getContext(),
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(getContext(),
                 1, new ColorDrawable(Color.parseColor("#ffffff")));
         itemDecoration.setHeight(DeviceUtils.dpToPx(getContext(), 15.0F));
         // White 15 dp gaps between rows.
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
@@ -242,7 +242,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         super.onDestroy();
         subscriptions.unsubscribe();
         presenter.unsubscribe();
-        ScreenshotHelper.unregister();
+        trackingHelper.stopWatching();
         shareManager.release();
     }
 
@@ -263,7 +263,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                         public void call(Long aLong) {
                             ToastManager.getInstance().show(R.string.video_column_error);
 
-                            stateView.hide(0L, 0L);
+                            stateView.animateHide(0L, 0L);
                             getActivity().finish();
                             titleView.setText(null);
                         }
@@ -273,7 +273,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
 
     @Override
     public void showVideos(List<ComposeVideo> videos, boolean hasNext) {
-        stateView.hide(0L, 0L);
+        stateView.animateHide(0L, 0L);
         adapter.setVideos(videos, hasNext);
     }
 

@@ -4,15 +4,15 @@ package com.netease.meixue.model2;
  * A tap on a note tag filter of a product page: the tag id and its place in the tag row.
  */
 public class TagClickEvent {
-    private final String tagId;
+    private final int tagId;
     private final int location;
 
-    public TagClickEvent(String tagId, int location) {
+    public TagClickEvent(int tagId, int location) {
         this.tagId = tagId;
         this.location = location;
     }
 
-    public String getTagId() {
+    public int getTagId() {
         return tagId;
     }
 

@@ -21,7 +21,7 @@ import com.netease.meixue.epoxy.BaseInfoHolder;
 import com.netease.meixue.epoxy.event.RepoClickEvent;
 import com.netease.meixue.utils.StringUtils;
 import com.netease.meixue.utils.EventBus;
-import com.netease.meixue.utils.ImageSourceUtils;
+import com.netease.meixue.utils.DraweeViewUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 import rx.functions.Action1;
 
@@ -106,7 +106,7 @@ public class BrandContentRepoHolder extends BaseInfoHolder {
         clearContent();
         if (item != null) {
             mImage.setImage(item.imageUrl);
-            ImageSourceUtils.setSource(mImage, item.coverImageSource);
+            DraweeViewUtils.applyScaleType(mImage, item.coverImageSource);
             mTitle.setText(item.title);
             // No summary is passed here, so this call always hides the image label.
             updateImageLabel(null, item);

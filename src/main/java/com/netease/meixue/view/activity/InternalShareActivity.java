@@ -123,7 +123,7 @@ public class InternalShareActivity extends BaseActivity {
         // image.
         if (!TextUtils.isEmpty(imageUrl)) {
             if (resType == 3) {
-                DraweeViewUtils.applyCoverImageSource(mContentImageView, coverImageSource);
+                DraweeViewUtils.applyScaleType(mContentImageView, coverImageSource);
             }
             mContentImageView.setImage(imageUrl);
 

@@ -106,7 +106,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
             }
         });
 
-        stateManager.attachContentView(ptrFrameLayout);
+        stateManager.attach(ptrFrameLayout);
         // 错误页，点击刷新
         stateManager.setClickListener(99003, 0,
                 new View.OnClickListener() {

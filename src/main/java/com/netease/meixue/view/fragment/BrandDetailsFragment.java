@@ -395,7 +395,6 @@ public class BrandDetailsFragment extends BaseTrackingFragment implements BrandD
         ToastManager.getInstance().show("请求失败，请稍后再试");
     }
 
-    @Override
     public Context getViewContext() {
         return getContext();
     }

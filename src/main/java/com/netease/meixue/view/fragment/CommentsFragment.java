@@ -190,7 +190,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
         keyboardHelper = new SoftKeyboardDetector(v);
         // Showing the overlay lets a tap outside collapse the input through clicks(). Nothing
         // happens when the keyboard hides, so only a tap or onPageHidden clears the overlay.
-        keyboardHelper.setKeyboardStateListener(new SoftKeyboardDetector.KeyboardStateListener() {
+        keyboardHelper.addListener(new SoftKeyboardDetector.KeyboardStateListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
                 mCommentInputView.updateImageArea(true);
@@ -207,7 +207,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
                 getString(R.string.empty_comment));
         // The retry click repeats the same state switch and load that onActivityCreated uses for
         // the first load.
-        mStateView.setClickListenerForStates(99003, 0, new View.OnClickListener() {
+        mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mStateView.showState(99001);

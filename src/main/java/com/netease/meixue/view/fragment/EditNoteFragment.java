@@ -482,7 +482,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         mRootContainer.addOnLayoutChangeListener(this);
 
         getFragmentActivity().setTitle(R.string.create_note_title);
-        ((EditNoteActivity) getFragmentActivity()).setBackHandler(new BaseActivity.BackHandler() {
+        ((EditNoteActivity) getFragmentActivity()).setBackInterceptor(new BaseActivity.BackHandler() {
             @Override
             public boolean handleBackPress() {
                 boolean allowLeave;
@@ -1389,7 +1389,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     .title(R.string.tips_title)
                     .content(noteTips)
                     .build();
-            TextView tv = dialog.h();
+            TextView tv = dialog.getContentView();
             if (tv != null) {
                 tv.setMaxLines(5);
                 tv.setEllipsize(TextUtils.TruncateAt.END);

@@ -424,9 +424,9 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 localSettings.edit().putBoolean("ls_repoDraftEditTip", false).apply();
                 new ConfigurableDialogFragment.Builder()
                         .setGravity(Gravity.TOP | Gravity.END)
-                        .setLayoutRes(R.layout.dialog_repo_draft_hint)
+                        .setLayoutId(R.layout.dialog_repo_draft_hint)
                         .build()
-                        .a(getChildFragmentManager(), "draftHint");
+                        .show(getChildFragmentManager(), "draftHint");
             }
 
             int draftCount = appComponent.getCurrentUser() == null ? 0 : appComponent.getCurrentUser().draftCount;
@@ -491,14 +491,14 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             case 0:
                 break;
             case 1:
-                adapter.d(adapterPosition + 2);
+                adapter.notifyItemInserted(adapterPosition + 2);
                 break;
             case 2:
-                adapter.d(adapterPosition + 1);
+                adapter.notifyItemInserted(adapterPosition + 1);
                 break;
             case 3:
-                adapter.d(adapterPosition + 1);
-                adapter.d(adapterPosition + 3);
+                adapter.notifyItemInserted(adapterPosition + 1);
+                adapter.notifyItemInserted(adapterPosition + 3);
                 break;
             case 4:
                 adapter.notifyItemRemoved(adapterPosition + 2);
@@ -1327,10 +1327,10 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
 
     private void showPrivacyHintDialog() {
         new ConfigurableDialogFragment.Builder()
-                .setLayoutRes(R.layout.dialog_edit_repo_hint)
+                .setLayoutId(R.layout.dialog_edit_repo_hint)
                 .setGravity(Gravity.BOTTOM | Gravity.START)
                 .build()
-                .a(getChildFragmentManager(), "dialogTag");
+                .show(getChildFragmentManager(), "dialogTag");
     }
 
     @Override
@@ -1448,11 +1448,11 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public void onSaveStart() {
+    public void showContent() {
     }
 
     @Override
-    public void onSaveEnd() {
+    public void showEmpty() {
     }
 
     @Override
@@ -1463,7 +1463,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
     }
 
     @Override
-    public Context getContextForView() {
+    public Context getViewContext() {
         return getActivity();
     }
 

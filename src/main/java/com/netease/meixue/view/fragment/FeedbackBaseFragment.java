@@ -77,7 +77,7 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
     }
 
     // Asks whether to retry after the upload of the given item failed.
-    public void showUploadErrorDialog(int failedIndex) {
+    public void showCount(int failedIndex) {
         // The content is formatted with failedIndex only when the dialog is first built. Later
         // calls reuse it, so the shown index stays the one from the first call.
         if (networkErrorDialog == null) {
@@ -85,24 +85,24 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
                     .title(R.string.feedback_upload_network_error)
                     .content(getString(R.string.feedback_upload_network_error_content, failedIndex))
                     .positiveText(R.string.feedback_upload_network_error_retry)
-                    .f(getResources().getColor(R.color.frontBlankColor))
-                    .j(R.string.feedback_upload_network_error_ignore)
-                    .h(getResources().getColor(R.color.frontBlankColor))
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .positiveColor(getResources().getColor(R.color.frontBlankColor))
+                    .negativeText(R.string.feedback_upload_network_error_ignore)
+                    .negativeColor(getResources().getColor(R.color.frontBlankColor))
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             // The retry button hands control to onRetryUpload.
                             onRetryUpload();
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
 
                         }
                     })
-                    .a(false)
-                    .b();
+                    .cancelable(false)
+                    .build();
         }
         networkErrorDialog.show();
     }

@@ -106,8 +106,8 @@ public class FeedbackOrderFragment extends FeedbackBaseFragment implements BaseA
     }
 
     @Override
-    public void onRestoreInstanceState(Bundle savedInstanceState) {
-        super.onRestoreInstanceState(savedInstanceState);
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null && savedInstanceState.containsKey("imageListExtraKey")) {
             ArrayList<ImageModel> imageModels = savedInstanceState.getParcelableArrayList("imageListExtraKey");
 

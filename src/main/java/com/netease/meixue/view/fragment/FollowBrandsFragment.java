@@ -110,7 +110,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
         setupRecycler();
         presenter.resetPageParam();
         presenter.loadBrands();
-        mStateView.setEmptyView(R.drawable.empty_content, getString(R.string.empty_brand));
+        mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_brand));
         subscription = rxBus.toObservable(BrandHolder.class)
                 .subscribe(new rx.functions.Action1<BrandHolder>() {
                     @Override

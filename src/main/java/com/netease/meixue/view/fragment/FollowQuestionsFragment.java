@@ -153,7 +153,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_follow_questions, container, false);
         ButterKnife.bind(this, rootView);
-        mStateView.setEmptyView(R.drawable.empty_content, AndroidApplication.me.getString(R.string.empty_follow_questions));
+        mStateView.showEmpty(R.drawable.empty_content, AndroidApplication.me.getString(R.string.empty_follow_questions));
         // This retry path loads with true. The scroll-driven loads and the first load in d() pass
         // false.
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {

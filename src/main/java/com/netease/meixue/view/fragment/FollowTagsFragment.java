@@ -96,7 +96,7 @@ public class FollowTagsFragment extends BaseTrackingFragment
         setupRecycler();
         presenter.initParam();
         presenter.loadMore();
-        mStateView.setEmptyView(R.drawable.empty_content, getString(R.string.empty_tag));
+        mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_tag));
     }
 
     private void setupRecycler() {

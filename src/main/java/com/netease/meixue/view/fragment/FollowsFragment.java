@@ -90,7 +90,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
         // The first page is requested before the loading state is shown; showFans or showError
         // later replaces that state.
         presenter.loadUsers(getArguments().getString("argument_userid"));
-        mStateView.setEmptyHint(R.drawable.empty_friend, getString(R.string.empty_follows));
+        mStateView.showEmpty(R.drawable.empty_friend, getString(R.string.empty_follows));
         // state codes: 99001 loading, 99003 retry, 99004 empty
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
 
     @Override
     public void showFanCount(int position) {
-        adapter.f(position);
+        adapter.removeUser(position);
         mRcvFollowUsers.notifyItemRemoved(position);
         mRcvFollowUsers.notifyItemRangeInserted(position,adapter.getItemCount()-position);
     }

@@ -198,9 +198,9 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                         new MaterialDialog.Builder(getActivity())
                                 .title(R.string.dialog_confirm_title)
                                 .content(R.string.dialog_delete_note_content)
-                                .f(R.string.cancel)
-                                .c(R.string.confirm)
-                                .a(new MaterialDialog.SingleButtonCallback() {
+                                .positiveColor(R.string.cancel)
+                                .items(R.string.confirm)
+                                .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
                                         presenter.deleteNote(noteId);

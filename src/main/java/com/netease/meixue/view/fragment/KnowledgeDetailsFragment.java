@@ -134,8 +134,8 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     }
 
     private void initRecyclerView() {
-        if (recyclerView.getItemAnimator() instanceof bc) {
-            ((bc) recyclerView.getItemAnimator()).a(false);
+        if (recyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
+            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         recyclerView.setLayoutManager(new PreCacheLinearLayoutManager(getContext()));
         // The adapter gets both the shared bus and detailsSubject. It is injected through the same

@@ -263,12 +263,12 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void showLoading() {
+    public void getTitleArg() {
         mStateView.showState(99001);
     }
 
     @Override
-    public void hideLoading() {
+    public void getMessageArg() {
 
     }
 
@@ -320,7 +320,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void onSummaryClick(BaseClickSummary summary) {
+    public void onSuccess(BaseClickSummary summary) {
         // A praise is updated in place; an unfavor removes the answer, may switch to the empty
         // state, and asks the host activity to reload.
         if (summary instanceof PraiseSummary) {
@@ -337,7 +337,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void onSummaryError(BaseClickSummary summary, boolean positive, String error) {
+    public void onFailure(BaseClickSummary summary, boolean positive, String error) {
         // Only praise touches the adapter on failure; the error toast is shown for every summary
         // type.
         if (summary instanceof PraiseSummary) {

@@ -176,8 +176,8 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onPageCreate(Bundle savedInstanceState) {
-        super.onPageCreate(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Injection must run first, because every @Inject field used below is null until it does.
         getComponent(NoteDetailsComponent.class).inject(this);
         viewTracker.attach(getContext(), rxBus, this);
@@ -246,7 +246,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         }
 
         inputHelper = new SoftKeyboardDetector(rootView);
-        inputHelper.setKeyboardListener(new SoftKeyboardDetector.KeyboardStateListener() {
+        inputHelper.addListener(new SoftKeyboardDetector.KeyboardStateListener() {
             @Override
             public void onKeyboardShown(int keyboardHeight) {
 
@@ -594,7 +594,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         mBottomBar.setup(getPageId(), clickManager, new BottomActionBar.SummaryClickListener() {
             @Override
             public void onSummaryClick(BaseClickSummary summary) {
-                onClickSummary(summary);
+                onSuccess(summary);
             }
         });
 
@@ -840,7 +840,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     @Override
     public void onResume() {
         super.onResume();
-        inputHelper.setKeyboardOpen(false);
+        inputHelper.setKeyboardShown(false);
         notePresenter.detach();
         viewTracker.start();
 
@@ -1014,7 +1014,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 shareGuideDialog.dismiss();
                 shareGuideDialog = null;
             }
-            trackingHelper.hidePrompt();
+            trackingHelper.dismissShareDialog();
             shareGuideDialog = NoteShareGuideDialogFragment.newInstance(note, note.getShareInfoMap());
             shareGuideDialog.setShareArgs(pageName, note.getId(), 2);
             shareGuideDialog.setShareListener(new NoteShareGuideDialogFragment.ShareListener() {
@@ -1246,7 +1246,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     public void showError(Throwable e) {
         // The state view shows the error only when handleAuthError returns true.
         if (ErrorHandler.handleAuthError(e, getActivity())) {
-            mStateView.showError(getContext(), noteAdapter.getItemCount() != 0, e);
+            mStateView.handleError(getContext(), noteAdapter.getItemCount() != 0, e);
         }
     }
 
@@ -1318,7 +1318,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 if (event.success) {
                     // Only successful removals whose target has type 1 mark the product as
                     // grassed; everything else is ignored.
-                    if (event.target != null && event.target.type == 1) {
+                    if (event.collections != null && event.collections.type == 1) {
                         grassProduct();
                     }
                 }

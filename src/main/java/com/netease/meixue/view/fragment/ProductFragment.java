@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.a.a.d_2;
+import com.google.common.base.Function;
 import com.google.a.b.m;
 import com.google.a.b.q;
 import com.netease.meixue.AccountManager;
@@ -1366,7 +1366,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                 && product.getSkus().size() != 0) {
             ShowProductColorDialogFragment dialogFragment = ShowProductColorDialogFragment
                     .newInstance(q.a(q.a(product.getSkus(),
-                            new d_2<SkuDetail, String>() {
+                            new Function<SkuDetail, String>() {
                                 @Override
                                 public String apply(SkuDetail skuDetail) {
                                     return skuDetail.getValue() == null ? "" :
@@ -1407,7 +1407,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
     @Override
     public void hideLoading() {
-        mStateView.hide(0L, 0L);
+        mStateView.animateHide(0L, 0L);
     }
 
     @Override
@@ -1457,7 +1457,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
                     getCurrentUserId(), atts);
 
             List<String> ids = q.a(
-                    product.getNotes(), new d_2<NoteProductSummary, String>() {
+                    product.getNotes(), new Function<NoteProductSummary, String>() {
                         @Override
                         public String apply(NoteProductSummary input) {
                             return input == null ? null : input.getId();

@@ -314,7 +314,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
         subscriptions.add(rxBus.toObservable(CategorySelectEvent.class).subscribe(new Action1<CategorySelectEvent>() {
             @Override
             public void call(CategorySelectEvent categoryEvent) {
-                userRepository.openCategory(QuestionDetailFragment.this, categoryEvent.getCategory());
+                userRepository.openCompositeQa(QuestionDetailFragment.this, categoryEvent.getCategory().id);
             }
         }));
 

@@ -308,7 +308,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
             layoutManager.scrollToPosition(0);
             // On refresh a delayed state change is scheduled first; the 99004 state below is set
             // whenever the presenter holds data.
-            stateManager.setStateDelayed(200L, 0L);
+            stateManager.hideAnimated(200L, 0L);
         }
 
         if (!presenter.isEmpty()) {

@@ -118,13 +118,13 @@ public class UserListFragment extends BaseTrackingFragment implements UserListVi
     }
 
     @Override
-    public void showLoading() {
+    public void getTitleArg() {
         mRlProgress.setVisibility(View.VISIBLE);
         getActivity().setProgressBarIndeterminate(true);
     }
 
     @Override
-    public void hideLoading() {
+    public void getMessageArg() {
         mRlProgress.setVisibility(View.GONE);
         getActivity().setProgressBarIndeterminate(false);
     }

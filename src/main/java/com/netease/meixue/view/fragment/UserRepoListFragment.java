@@ -150,7 +150,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         // The presenter is attached only once the views are bound, and loading starts only after
         // that, in onViewCreated.
         presenter.attachView(this);
-        mStateView.setEmptyContent(R.drawable.empty_content, getString(R.string.empty_repo_list),
+        mStateView.setEmptyView(R.drawable.empty_content, getString(R.string.empty_repo_list),
                 0, getResources().getDimensionPixelSize(R.dimen.user_home_margin_top));
         // Tapping the state view while it shows state 99003 reloads from the first page.
         mStateView.setStateClickListener(99003, 0, new View.OnClickListener() {

@@ -46,8 +46,8 @@ public class VideoDetailsInfoFragment extends BaseTrackingFragment {
         mRecyclerView.setAdapter(infoAdapter);
 
         if (mRecyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
-            ((bg) mRecyclerView.getItemAnimator())
-                    .a(false);
+            ((android.support.v7.widget.SimpleItemAnimator) mRecyclerView.getItemAnimator())
+                    .setSupportsChangeAnimations(false);
         }
 
         ((VideoDetailsActivity) getActivity()).loadVideo();

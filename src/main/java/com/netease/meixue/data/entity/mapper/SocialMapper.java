@@ -3,9 +3,9 @@ package com.netease.meixue.data.entity.mapper;
 import com.netease.meixue.data.entity.WXAccessTokenEntity;
 import com.netease.meixue.data.entity.WXRefreshTokenEntity;
 import com.netease.meixue.data.entity.WXUserInfoEntity;
-import com.netease.meixue.domain.model.WXAccessToken;
-import com.netease.meixue.domain.model.WXRefreshToken;
-import com.netease.meixue.domain.model.WXUserInfo;
+import com.netease.meixue.data.model.WXAccessToken;
+import com.netease.meixue.data.model.WXRefreshToken;
+import com.netease.meixue.data.model.WXUserInfo;
 
 import java.util.ArrayList;
 

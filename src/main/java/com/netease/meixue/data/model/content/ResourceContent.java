@@ -21,6 +21,12 @@ public class ResourceContent implements IResourceContent {
 
     public boolean praised;
 
+    /** Essence level: 0 ordinary, positive for an editor's pick (see EssenceChecker). */
+    public int essenceStatus;
+
+    /** Pinned to the top of its list. */
+    public boolean top;
+
     public SocialStat socialStat;
 
     public String pvid;

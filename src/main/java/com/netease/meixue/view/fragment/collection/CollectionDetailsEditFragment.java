@@ -290,7 +290,6 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
         }
     }
 
-    @Override
     public Context getContext2() {
         return getContext();
     }

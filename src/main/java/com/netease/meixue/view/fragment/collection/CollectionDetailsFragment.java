@@ -197,7 +197,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
     private void setupRecyclerView() {
         setHasOptionsMenu(true);
-        stateManager.setEmptyContent(R.drawable.empty_product, getString(R.string.empty_collection));
+        stateManager.showEmpty(R.drawable.empty_product, getString(R.string.empty_collection));
         // Clicking the state shown by onEmpty (99003) goes back to loading and refetches from the
         // start.
         stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
@@ -271,7 +271,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         // appear again.
         sp.edit().putBoolean("is_collection_details_guide_show", true).apply();
         // Prevents a second show when another page loads while the guide is still up.
-        if (!guideOverlay.showing) {
+        if (!guideOverlay.isShowing) {
             guideOverlay.show();
         }
     }
@@ -454,8 +454,8 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(CollectionHolder.class)
-                .a(new EmptySubscriber() {
+        subscriptions.add(rxBus.toObservable(CollectionHolder.class)
+                .subscribe(new EmptySubscriber() {
                     @Override
                     public void onNext(Object o) {
 
@@ -589,7 +589,6 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
         }
     }
 
-    @Override
     public Context getContext2() {
         return getContext();
     }
@@ -676,7 +675,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
             // If the presenter's list is then empty, a non-refresh load follows.
             if (collectionPresenter.getCollection().type == 1
                     && !active) {
-                adapter.f(pos + 1);
+                adapter.removeAt(pos + 1);
 
                 if (collectionPresenter.getItems().isEmpty()) {
                     collectionPresenter.loadItems(false);

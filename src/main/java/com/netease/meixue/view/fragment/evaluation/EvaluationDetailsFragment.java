@@ -102,7 +102,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         ButterKnife.bind(this, rootView);
         // stateManager needs the root view before any showState call, including the retry listener
         // set in initHeader.
-        stateManager.bindView(rootView);
+        stateManager.attach(rootView);
         initHeader();
         return rootView;
     }
@@ -175,7 +175,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         android.support.v7.app.ActionBar ab = getBaseActivity().getSupportActionBar();
         if (ab != null) {
             ab.setDisplayHomeAsUpEnabled(true);
-            ab.b(R.string.evaluate_header_title);
+            ab.setTitle(R.string.evaluate_header_title);
         }
 
         initToolbarBehavior();

@@ -97,7 +97,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
         View rootView = inflater.inflate(R.layout.fragment_evaluation_list, container, false);
         ButterKnife.bind(this, rootView);
 
-        stateManager.bindView(rootView, 0);
+        stateManager.attach(rootView, 0);
         initRecyclerView();
 
         return rootView;

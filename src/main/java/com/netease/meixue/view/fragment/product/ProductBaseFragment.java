@@ -403,9 +403,9 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
             subscriptions.add(appUtils.toObservable(CollectRemoveResult.class).subscribe(new rx.functions.Action1<CollectRemoveResult>() {
                 @Override
                 public void call(CollectRemoveResult collectOrRemoveResult) {
-                    if (collectOrRemoveResult.collected) {
-                        if (collectOrRemoveResult.target != null && collectOrRemoveResult.target.type == 1) {
-                            productModel.setGrassFlag(collectOrRemoveResult.collected);
+                    if (collectOrRemoveResult.success) {
+                        if (collectOrRemoveResult.collections != null && collectOrRemoveResult.collections.type == 1) {
+                            productModel.setGrassFlag(collectOrRemoveResult.success);
                             updateGrassStatus(true);
                         }
                     }

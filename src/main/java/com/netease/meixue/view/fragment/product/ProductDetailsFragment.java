@@ -259,11 +259,11 @@ public class ProductDetailsFragment extends ProductBaseFragment
         if (skuAnimator != null) {
             skuAnimator.cancel();
         }
-        screenshotHelper.stopWatching();
+        trackingHelper.stopWatching();
     }
 
     private void setupList() {
-        screenshotHelper.startWatching(mRootContainer, new ScreenshotShareHelper.OnScreenshotListener() {
+        trackingHelper.startWatching(mRootContainer, new ScreenshotShareHelper.OnScreenshotListener() {
             @Override
             public void onShareSelected(int channel, String url, SpecialShareScreenshotView shotView) {
                 presenter4.shareSkuImage(channel, url, ProductDetailsFragment.this, shotView, null);
@@ -1268,7 +1268,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             adapter.buildModels(productDetailV2, presenter4.getPageIndex(), presenter4.getSku(), presenter4.getCoverIndex());
             layoutManager.scrollToPosition(0);
             // The type 4 matches getResourceType.
-            screenshotHelper.setShareInfo(getPageId(), productDetailV2.productV2 == null ? null : productDetailV2.productV2.id, 4);
+            trackingHelper.setShareInfo(getPageId(), productDetailV2.productV2 == null ? null : productDetailV2.productV2.id, 4);
             updateChannelLayout(productDetailV2.productV2);
 
             if (shouldExpandChannelLink) {

@@ -18,7 +18,7 @@ import com.netease.meixue.adapter.holder.SearchNoteHolder;
 import com.netease.meixue.di.component.fragment.SearchFragmentComponent;
 import com.netease.meixue.data.model.NoteSummary;
 import com.netease.meixue.domain.model.SearchContentBaseModel;
-import com.netease.meixue.data.model.SearchContentResult;
+import com.netease.meixue.domain.model.SearchContentResult;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.presenter.SearchContentPresenter;
 import com.netease.meixue.utils.ErrorHandler;
