@@ -113,7 +113,7 @@ public class ImageCandidateAdapter extends BaseItemAdapter<Image, RecyclerView.V
     }
 
     @Override
-    public void removeItem(Object data) {
+    public void removeItem(Image data) {
         removeImage((Image) data);
     }
 

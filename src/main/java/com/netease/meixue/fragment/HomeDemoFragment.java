@@ -40,7 +40,7 @@ public class HomeDemoFragment extends HomePageFragment implements ScrollHelper.S
         SampleController controller = new SampleController();
         recyclerView.setAdapter(controller);
 
-        controller.n();
+        controller.buildModels();
 
         return view;
     }

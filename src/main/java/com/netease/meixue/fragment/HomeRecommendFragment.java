@@ -214,7 +214,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
     public void removeContent(String contentId, int resType) {
         recommendPresenter.removeContent(contentId, resType);
         // The adapter is reset from the presenter's list after the item is dropped.
-        adapter.a(recommendPresenter.getContents());
+        adapter.setContents(recommendPresenter.getContents());
     }
 
     @Override
@@ -276,7 +276,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
                 // Only positions not seen on the previous pass are reported. Models without
                 // HasResourceContent still count as exposed.
                 if (!reportedPositions.contains(firstPosition)) {
-                    com.airbnb.epoxy.EpoxyModel model = adapter.getModelForPosition(firstPosition);
+                    com.airbnb.epoxy.EpoxyModel model = adapter.getItem(firstPosition);
                     if (model != null && model instanceof HasResourceContent) {
                         ResourceContent resourceContent = ((HasResourceContent) model).getResourceContent();
                         AnalyticsTracker.trackRecommendClick(resourceContent.resType, resourceContent.id,

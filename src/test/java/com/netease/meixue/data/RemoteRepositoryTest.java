@@ -1,12 +1,17 @@
 package com.netease.meixue.data;
 
+import com.google.gson.JsonElement;
 import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.entity.ResultEntity;
+import com.netease.meixue.data.entity.mapper.TagEntityDataMapper_Factory;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.goods.GoodsProduct;
+import com.netease.meixue.data.model.tag.TagContent;
+import com.netease.meixue.data.query.TagContentRequest;
 import com.netease.meixue.data.remote.BaseRemote;
 import com.netease.meixue.data.repository.GoodsRepositoryImpl;
+import com.netease.meixue.data.repository.TagRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,6 +64,20 @@ public class RemoteRepositoryTest {
         Pagination<GoodsProduct> last = repository.getGoodsProducts(1, 1).toBlocking().single();
         assertEquals(1, last.list.size());
         assertFalse(last.hasNext);
+    }
+
+    @Test
+    public void tagNotesTabAsksForNotesOfTheTag() {
+        TagContentRequest request = new TagContentRequest(null, null,
+                new TagRepository(api, TagEntityDataMapper_Factory.newTagEntityDataMapper()));
+        // Set as the tag page's notes tab sets it: tag id, page size, then resType 2 (notes).
+        TagContent content = request.setKeyword("3001").setPage(1).setLimit(2)
+                .createObservable().toBlocking().single();
+        assertEquals(1, content.list.size());
+        assertTrue(content.hasNext);
+        for (JsonElement item : content.list) {
+            assertEquals(2, item.getAsJsonObject().get("resType").getAsInt());
+        }
     }
 
     @Test

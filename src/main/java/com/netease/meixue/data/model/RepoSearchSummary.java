@@ -1,8 +1,15 @@
 package com.netease.meixue.data.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.ArrayList;
 import java.util.List;
 
-public class RepoSearchSummary {
+/**
+ * Parcelable, so a page of search results can go with the arguments of the repo results page.
+ */
+public class RepoSearchSummary implements Parcelable {
 
     public String id;
 
@@ -103,4 +110,52 @@ public class RepoSearchSummary {
     public void setEssenceStatus(int essenceStatus) {
         this.essenceStatus = essenceStatus;
     }
+
+    public RepoSearchSummary() {
+    }
+
+    @SuppressWarnings("unchecked")
+    protected RepoSearchSummary(Parcel in) {
+        id = in.readString();
+        title = in.readString();
+        imageUrl = in.readString();
+        coverImageSource = in.readInt();
+        author = (UserSummary) in.readSerializable();
+        readCount = in.readLong();
+        tags = (List<Tag>) in.readSerializable();
+        pvid = in.readString();
+        abtest = in.readString();
+        essenceStatus = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
+        dest.writeString(title);
+        dest.writeString(imageUrl);
+        dest.writeInt(coverImageSource);
+        dest.writeSerializable(author);
+        dest.writeLong(readCount);
+        dest.writeSerializable(tags == null ? null : new ArrayList<>(tags));
+        dest.writeString(pvid);
+        dest.writeString(abtest);
+        dest.writeInt(essenceStatus);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<RepoSearchSummary> CREATOR = new Creator<RepoSearchSummary>() {
+        @Override
+        public RepoSearchSummary createFromParcel(Parcel in) {
+            return new RepoSearchSummary(in);
+        }
+
+        @Override
+        public RepoSearchSummary[] newArray(int size) {
+            return new RepoSearchSummary[size];
+        }
+    };
 }

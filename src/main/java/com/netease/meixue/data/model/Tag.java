@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model;
 
-public class Tag {
+public class Tag implements java.io.Serializable {
 
     public String id;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * sourceType is expected to hold one of the constants below. No constant is defined for 2.
  */
-public class UserSource implements Parcelable {
+public class UserSource implements Parcelable, java.io.Serializable {
 
     public static final int MEIXUE = 0;
     public static final int YOUTUBE = 1;

@@ -1,6 +1,6 @@
 package com.netease.meixue.data.model;
 
-public class UserSummary {
+public class UserSummary implements java.io.Serializable {
 
     public String id;
 

@@ -3,7 +3,7 @@ package com.netease.meixue.di.data;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.HomeService;
-import com.netease.meixue.data.usecase.home.FollowFeedFetch;
+import com.netease.meixue.data.interactor.home.CombinedHomeFollowRequest;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for FollowFeedFetch via FollowModule.provideFollowFeed, taking HomeService and
+ * Dagger factory for CombinedHomeFollowRequest via FollowModule.provideCombinedHomeFollowRequest, taking HomeService and
  * the remote and local stores.
  */
 public final class FollowFeedFactory implements Factory {
@@ -33,10 +33,10 @@ public final class FollowFeedFactory implements Factory {
         this.localProvider = localProvider;
     }
 
-    public FollowFeedFetch provideFollowFeed() {
+    public CombinedHomeFollowRequest provideFollowFeed() {
         // There is no caching: each call invokes the module with fresh provider values. A null
         // result is turned into a NullPointerException.
-        return Preconditions.checkNotNull(this.module.provideFollowFeed(this.sourceProvider.get(), this.remoteProvider.get(), this.localProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(this.module.provideCombinedHomeFollowRequest(this.sourceProvider.get(), this.remoteProvider.get(), this.localProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -44,7 +44,7 @@ public final class FollowFeedFactory implements Factory {
         return provideFollowFeed();
     }
 
-    public static Factory<FollowFeedFetch> create(FollowModule module, Provider<HomeService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
+    public static Factory<CombinedHomeFollowRequest> create(FollowModule module, Provider<HomeService> sourceProvider, Provider<TaskExecutor> remoteProvider, Provider<SchedulerProvider> localProvider) {
         return new FollowFeedFactory(module, sourceProvider, remoteProvider, localProvider);
     }
 }

@@ -292,7 +292,7 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
         return getFragmentActivity();
     }
 
-    protected void showToast(String msg) {
+    public void showToast(String msg) {
         if (getActivity() != null) {
             Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
         }

@@ -40,11 +40,6 @@ public class DummyUploadImageFragment extends BaseFragment implements ActivityTo
     private Uri photo3Uri;
 
     @Override
-    public Activity getActivity() {
-        return super.getActivity();
-    }
-
-    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 

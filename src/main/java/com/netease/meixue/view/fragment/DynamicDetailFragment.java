@@ -430,7 +430,6 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         ToastManager.getInstance().show(ex.getMessage());
     }
 
-    @Override
     public void onLoadFailed(String message) {
         // Any load failure closes the host activity.
         getActivity().finish();
@@ -751,7 +750,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void onPraiseSummary(PraiseSummary eventSummary) {
+    public void onSuccess(PraiseSummary eventSummary) {
         // Posts the activity id as title and the praise direction as the enabled flag.
         FilterOption event = new FilterOption();
         event.setTitle(presenter.getActivityInfo().getId());

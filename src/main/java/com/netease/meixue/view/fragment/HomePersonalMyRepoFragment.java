@@ -574,7 +574,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     public void navigateToMyDrafts() {
         AnalyticsTracker.trackEventWithId("OnDraft",
                 getBaseActivity().getPageId(), getAppPageId());
-        getNavigator().navigateToDrafts(getActivity(), draftCount, true);
+        getNavigator().openMyRepoList(getActivity(), draftCount, true);
     }
 
     @OnClick(R.id.btn_create)
@@ -588,9 +588,9 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
     }
 
     @Override
-    public void onRepoMadePublic(String repoId) {
+    public void showError(String repoId) {
         repoAdapter.removeRepo(repoId);
-        ToastManager.getInstance().showRes(R.string.repo_to_public);
+        ToastManager.getInstance().show(R.string.repo_to_public);
         // A draft made public posts page -1, which lowers the draft banner in a repo-list instance
         // by one.
         PageState pageState = new PageState();

@@ -101,6 +101,9 @@ public class RepoDetailsFragment extends BaseTrackingFragment
         mSideBar.setLayoutManager(new LinearLayoutManager(getContext()));
         mSideBar.setAdapter(sideBarAdapter);
         repoAdapter.setUserId(getCurrentUserId());
+        repoAdapter.setRouter(injectedBus);
+        // The list fills the screen width; tall image slices are sized against it.
+        repoAdapter.setSpanCount(getResources().getDisplayMetrics().widthPixels);
         repoPresenter.attachView(this);
         mStateView.showState(99001);
         repoPresenter.loadRepo();

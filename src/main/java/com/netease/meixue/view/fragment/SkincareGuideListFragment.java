@@ -147,7 +147,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
 
         heightIndicator.setListener(new SkincareLineHeightIndicator.SizeChangedListener() {
             @Override
-            public void onSizeChanged2(int width, int height, int oldWidth, int oldHeight) {
+            public void onViewSizeChanged(int width, int height, int oldWidth, int oldHeight) {
                 // Animate the line height towards the indicator's new height
                 cancelLineAnimation();
 
@@ -161,7 +161,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
                 lineAnimator = ValueAnimator.ofInt(start, end);
                 // The line animates as long as the list's item animations, or 250 ms when the list
                 // has no item animator.
-                lineAnimator.setDuration(recyclerView.getItemAnimator() == null ? 250L : recyclerView.getItemAnimator().e());
+                lineAnimator.setDuration(recyclerView.getItemAnimator() == null ? 250L : recyclerView.getItemAnimator().getChangeDuration());
                 lineAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
@@ -181,7 +181,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+                super.onScrollStateChanged(recyclerView, newState);
 
                 if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     SkincareGuideListFragment.this.recyclerView.stopScroll();

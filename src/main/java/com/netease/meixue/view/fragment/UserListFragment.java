@@ -118,15 +118,25 @@ public class UserListFragment extends BaseTrackingFragment implements UserListVi
     }
 
     @Override
-    public void getTitleArg() {
+    public void showLoading() {
         mRlProgress.setVisibility(View.VISIBLE);
         getActivity().setProgressBarIndeterminate(true);
     }
 
     @Override
-    public void getMessageArg() {
+    public void hideLoading() {
         mRlProgress.setVisibility(View.GONE);
         getActivity().setProgressBarIndeterminate(false);
+    }
+
+    @Override
+    public void getTitleArg() {
+        showLoading();
+    }
+
+    @Override
+    public void getMessageArg() {
+        hideLoading();
     }
 
     @Override

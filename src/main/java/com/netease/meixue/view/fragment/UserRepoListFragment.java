@@ -118,7 +118,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
                             public void call(ContentPageEvent pageEvent) {
                                 // Null page events are ignored.
                                 if (pageEvent != null) {
-                                    repoAdapter.setRepos(pageEvent.getTargetId(), pageEvent.getPayload());
+                                    repoAdapter.setRepoFollowed(pageEvent.getResourceId(), pageEvent.isPositive());
                                 }
                             }
                         })
@@ -163,8 +163,8 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         // The controller is created after the views are bound. It shares repoClickSubject so that
         // clicks reach the a() subscription.
         repoAdapter = new RepoSummaryController(null, repoClickSubject, getContext());
-        repoAdapter.getModelForPosition(4);
-        repoAdapter.a(false);
+        repoAdapter.setColumnCount(4);
+        repoAdapter.setCompactMode(false);
 
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
         mRepoList.setLayoutManager(llm);

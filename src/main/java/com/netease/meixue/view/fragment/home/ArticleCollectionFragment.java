@@ -305,7 +305,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
             }
 
             if (adapter.getItemCount() > 0) {
-                mLoadMoreRecyclerView.b(0);
+                mLoadMoreRecyclerView.scrollToPosition(0);
             }
         } else {
             // On load-more, an empty page keeps the items already shown and shows 99004 only when

@@ -283,7 +283,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
 
         if (mPtrFrameLayout.isRefreshing()) {
             if (getActivity() instanceof MainActivity) {
-                ((MainActivity) getActivity()).onFollowRefreshComplete();
+                ((MainActivity) getActivity()).setHomeIconRefreshing(false);
             }
             mPtrFrameLayout.refreshComplete();
         }
@@ -567,10 +567,10 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                     // Resource type 7 removes a comment by id. Every other type updates content
                     // state by parent and resource id.
                     if (contentPageEvent.getType() != 7) {
-                        adapter.updateContentState(contentPageEvent.getParentId(), contentPageEvent.getResourceId());
+                        adapter.setPraisedById(contentPageEvent.getResourceId(), contentPageEvent.isPositive());
                         mRcvHomeFollow.notifyDataChanged();
                     } else {
-                        adapter.removeCommentById(contentPageEvent.getParentId(), contentPageEvent.getResourceId());
+                        adapter.setPraisedById(contentPageEvent.getResourceId(), contentPageEvent.isPositive());
                         mRcvHomeFollow.notifyDataChanged();
                     }
                 }

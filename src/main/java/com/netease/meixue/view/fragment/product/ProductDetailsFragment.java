@@ -282,7 +282,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         });
 
         // The data listener is set before refresh so the first result reaches it.
-        presenter4.setDataListener(getDataListener());
+        presenter4.setDataListener(getAccountManager());
         presenter4.refresh();
         skuHolder = new DetailsProductSkuHolder();
         skuHolder.bindView(mSkuLayout);
@@ -729,7 +729,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         int offset=(mSkuLayout.getVisibility()!=View.GONE ?
                 getResources().getDimensionPixelOffset(expandSku ? R.dimen.product_sku_collapse_height : R.dimen.product_sku_height) : 0)
                 + DeviceUtils.dpToPx(AndroidApplication.me, 10)+ statusBarOffset;
-        layoutManager.setScrollOffset(offset);
+        layoutManager.setOffset(offset);
         // Pins the bar lowered during the jump. Mode -2 keeps onListScrolled from tracking or
         // hiding it until the list goes idle.
         if (!expandSku) {
@@ -919,7 +919,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 } else {
                     AddSkuDialogFragment addSkuDialogFragment =
                             AddSkuDialogFragment.newInstance(resourceHelper.v2ToSummaryModel(presenter4.getProduct()), typeName);
-                    addSkuDialogFragment.a(this, 5);
+                    addSkuDialogFragment.setTargetFragment(this, 5);
                     showDialogFragment("addManualSku", addSkuDialogFragment);
                 }
             } else if (skuNote != null && skuNote.isHasReview()) {
