@@ -18,7 +18,7 @@ import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.content.RepoContent;
-import com.netease.meixue.data.util.RepoTypes;
+import com.netease.meixue.data.util.RepoTypeChecker;
 import com.netease.meixue.epoxy.AuthorModel2;
 import com.netease.meixue.epoxy.CommentEntryModel2;
 import com.netease.meixue.epoxy.CommentModel;
@@ -257,7 +257,7 @@ public class RepoController extends EpoxyAdapter {
 
             if (!hideRecommend) {
 
-                boolean isPost = RepoTypes.isPost(repo.getType());
+                boolean isPost = RepoTypeChecker.isPost(repo.getType());
 
                 // The follow row appears only for public repos that are not posts.
                 if (!repo.isPrivate() && !isPost) {

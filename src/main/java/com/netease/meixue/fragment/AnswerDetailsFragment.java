@@ -124,8 +124,15 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         }
     };
 
+    /** The activity turns comment paging off on a page it scrolls away from, and on again. */
+    private boolean loadMoreEnabled = true;
+
     public AnswerDetailsFragment() {
         setArguments(new Bundle());
+    }
+
+    public void setLoadMoreEnabled(boolean enabled) {
+        loadMoreEnabled = enabled;
     }
 
     @Override
@@ -453,6 +460,10 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
         detailController.attachToLinearLayout(mRecyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
             @Override
             public void onLoadMore() {
+                if (!loadMoreEnabled) {
+                    detailController.resetLoadTriggered();
+                    return;
+                }
                 presenter.loadMoreComments();
             }
         });

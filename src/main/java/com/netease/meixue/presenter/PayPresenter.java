@@ -162,13 +162,13 @@ public class PayPresenter {
         public void onPrePayReturned(PrePayReturn ppr) {
             // payOrderId is stored first so queryPayStatus can run after the provider returns.
             payOrderId = ppr.payOrderId;
-            // Method 1 uses Alipay and 3 uses WeChat Pay. Any other value keeps the current
+            // Method 3 uses Alipay and 1 uses WeChat Pay. Any other value keeps the current
             // handler.
             switch (payMethod) {
-                case 1:
+                case 3:
                     paymentHandler = new AlipayProvider();
                     break;
-                case 3:
+                case 1:
                     paymentHandler = new WeChatPayProvider();
                     break;
                 default:

@@ -13,6 +13,9 @@ public class NotificationReceiver extends BroadcastReceiver {
         PushContent content = intent.getParcelableExtra("KEY_PUSH_CONTENT");
         if (content == null) {
             content = new PushContent();
+            // MessageReceiver's notifications carry the link and type as plain extras
+            content.url = intent.getStringExtra("urlKey");
+            content.type = intent.getStringExtra("typeKey");
         }
 
         PushNotifier.openPush(context, content);

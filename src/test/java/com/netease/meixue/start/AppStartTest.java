@@ -21,20 +21,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 
 import apistub.ApiStubServer;
 
 /**
  * Starts the app: the API stand-in in-process, the application, then the launcher activity from its MAIN/LAUNCHER
  * intent (or, with {@code -Dstart.link=nemeixue://...}, that link through the app's deep-link entry), following
- * each screen the app opens. Prints the opened screen's view tree and saves its screenshot under the build dir's
- * {@code start/}. As on a device where the welcome guide was seen, unless {@code -Dstart.welcome=true}.
+ * each screen the app opens. Prints the opened screen's view tree, and with {@code -Drobolectric.graphicsMode=NATIVE}
+ * saves its screenshot under the build dir's {@code start/}. As on a device where the welcome guide was seen, unless
+ * {@code -Dstart.welcome=true}.
  * From the launcher it is the start test: the splash hands over to the main screen with its four tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AndroidApplication.class, qualifiers = "w360dp-h640dp-xhdpi")
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest {
 
     @BeforeClass

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -34,9 +36,9 @@ import java.time.Duration;
  * Runs an app's start in Robolectric as a device would: builds the activity an intent names, runs the main looper
  * while the app's timers and network calls come back, answers permission requests as a user who allows them, builds
  * each activity the app starts in turn, and stops once the screen on top has stayed put for a while. Then prints that
- * screen's view tree and saves a screenshot (needs {@code @GraphicsMode(NATIVE)}).
+ * screen's view tree and, under native graphics, saves a screenshot.
  */
-final class StartRunner {
+public final class StartRunner {
 
     /** How long the screen on top must stay before it counts as the opened screen. */
     private static final long SETTLE_MS = 2000L;
@@ -48,7 +50,7 @@ final class StartRunner {
      * Starts {@code intent} and follows the activities it starts. With {@code handOver}, the entry activity must hand
      * over to another one (a splash, a deep-link router) within {@code timeoutMs}; returns the screen on top.
      */
-    static Activity follow(Intent intent, boolean handOver, long timeoutMs) throws Exception {
+    public static Activity follow(Intent intent, boolean handOver, long timeoutMs) throws Exception {
         return new StartRunner().run(intent, handOver, timeoutMs);
     }
 
@@ -129,8 +131,11 @@ final class StartRunner {
         top.get().onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
     }
 
-    /** Prints the screen's view tree (and a showing dialog's tree, and the last toast) and saves the screen's screenshot. */
-    static File show(Activity activity) throws Exception {
+    /**
+     * Prints the screen's view tree (and a showing dialog's tree, and the last toast); saves the screen's screenshot
+     * when Robolectric draws natively (system property {@code robolectric.graphicsMode=NATIVE}), else returns null.
+     */
+    public static File show(Activity activity) throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
         String name = activity.getClass().getSimpleName();
         StringBuilder text = new StringBuilder("screen: " + activity.getClass().getName() + "\n");
@@ -146,14 +151,19 @@ final class StartRunner {
         }
         File dir = outDir();
         dir.mkdirs();
-        File png = new File(dir, name + ".png");
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
-                Bitmap.Config.ARGB_8888);
-        decor.draw(new Canvas(bitmap));
-        try (OutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        File png = null;
+        if (ConfigurationRegistry.get(GraphicsMode.Mode.class) == GraphicsMode.Mode.NATIVE) {
+            png = new File(dir, name + ".png");
+            Bitmap bitmap = Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()),
+                    Bitmap.Config.ARGB_8888);
+            decor.draw(new Canvas(bitmap));
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            text.append("screenshot: ").append(png.getAbsolutePath()).append('\n');
+        } else {
+            text.append("screenshot: none (drawn only with -Drobolectric.graphicsMode=NATIVE)\n");
         }
-        text.append("screenshot: ").append(png.getAbsolutePath()).append('\n');
         try (OutputStream out = new FileOutputStream(new File(dir, name + ".txt"))) {
             out.write(text.toString().getBytes(StandardCharsets.UTF_8));
         }

@@ -23,6 +23,11 @@ public class RepoTypeChecker {
         return type == TYPE_SKINCARE;
     }
 
+    /** A repo of a type outside the collection types above is a post: it has no follow row or comments. */
+    public static boolean isPost(int type) {
+        return !isSupported(type);
+    }
+
     public static boolean supportsImageCover(int type) {
         return isSupported(type) && !isLockedType(type);
     }

@@ -639,8 +639,8 @@ public final class DaggerProductComponent implements ProductComponent {
         /**
          * Only dataModule and appComponent are mandatory; leaving either unset throws
          * IllegalStateException naming the missing type. The other modules fall back to fresh
-         * instances. repositoryModule, imgRepositoryModule and productRepositoryModule have no
-         * setter, so they always use these defaults.
+         * instances. repositoryModule and imgRepositoryModule have no setter, so they always use
+         * these defaults.
          */
         public Builder applicationComponent(AppComponent appComponent) {
             return initialize(appComponent);
@@ -678,6 +678,11 @@ public final class DaggerProductComponent implements ProductComponent {
          */
         public Builder dataModule(DataModule dataModule) {
             this.dataModule = Preconditions.checkNotNull(dataModule);
+            return this;
+        }
+
+        public Builder productRepositoryModule(ProductRepositoryModule productRepositoryModule) {
+            this.productRepositoryModule = Preconditions.checkNotNull(productRepositoryModule);
             return this;
         }
 

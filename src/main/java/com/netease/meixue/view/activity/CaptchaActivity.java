@@ -22,7 +22,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
-import com.netease.meixue.di.data.CaptchaModule;
+import com.netease.meixue.di.data.DataModule2;
 import com.netease.meixue.model.BindingAccountModel;
 import com.netease.meixue.presenter.AccountBindingPresenter2;
 import com.netease.meixue.presenter.CaptchaPresenter;
@@ -93,7 +93,7 @@ public class CaptchaActivity extends BaseActivity implements AccountBindingPrese
 
         DaggerMeixueComponent.builder().applicationComponent(getApplicationComponent())
 				.activityModule(getActivityModule())
-				.captchaModule(new CaptchaModule())
+				.dataModule2(new DataModule2())
                 .build().inject(this);
 
         setIsToolbarVisible(true);

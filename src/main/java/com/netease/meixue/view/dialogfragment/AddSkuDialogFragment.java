@@ -34,7 +34,7 @@ public class AddSkuDialogFragment extends DialogFragment {
         final EditText nameInput = new EditText(getActivity());
         nameInput.setSingleLine(true);
         return new AlertDialog.Builder(getActivity())
-                .setTitle(R.string.product_select_add_sku)
+                .setTitle(getString(R.string.product_select_add_sku, getArguments().getString("sku_type")))
                 .setView(nameInput)
                 .setNegativeButton(R.string.cancel, null)
                 .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {

@@ -7,7 +7,7 @@ import com.github.ziv.lib.jsbridge.BridgeWebView;
 import com.github.ziv.lib.jsbridge.CallBackFunction;
 import com.google.gson.Gson;
 import com.netease.meixue.data.model.my.MyAddress;
-import com.netease.meixue.utils.IdUtils;
+import com.netease.meixue.utils.StringUtils2;
 import com.netease.meixue.web.JsBridgeHelper;
 
 public class AddressHandler extends BaseBridgeHandler {
@@ -39,7 +39,7 @@ public class AddressHandler extends BaseBridgeHandler {
         host.putResult(17, this);
         // A valid id opens the editor for that address. Otherwise the selection screen opens with
         // no preselected address.
-        if (address != null && IdUtils.isValid(address.id)) {
+        if (address != null && StringUtils2.isNotEmpty(address.id)) {
             host.getConfigManager().openShippingAddressManager(host.getContext(), 17, address.id);
         } else {
             host.getConfigManager().openShippingAddress((Object) host.getContext(), 17, (MyAddress) null, true, true);

@@ -1,0 +1,61 @@
+package com.netease.meixue.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.netease.meixue.AndroidApplication;
+import com.netease.meixue.R;
+import com.netease.meixue.activity.MainActivity;
+import com.netease.meixue.view.activity.ProfileEditActivity;
+import com.netease.meixue.view.activity.ProfileEditSignatureActivity;
+
+import org.junit.Test;
+
+/** Signed-in screens of the settings page: profile signature edit and logout. */
+public class AccountScreensTest extends FeatureTest {
+
+    @Test
+    public void signatureEditReachesTheServerAndTheProfileScreen() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity settings = openLink("nemeixue://me/setting");
+        click(settings, R.id.action_setting_profile_edit);
+        Activity profile = open(started());
+        assertEquals(ProfileEditActivity.class, profile.getClass());
+        TextView signature = (TextView) profile.findViewById(R.id.profile_edit_text_introduce);
+        await("the profile", () -> signature.getText().length() > 0);
+
+        click(profile, R.id.profile_edit_item_introduce);
+        Intent intent = started();
+        Activity edit = open(intent);
+        assertEquals(ProfileEditSignatureActivity.class, edit.getClass());
+        assertEquals(signature.getText().toString(),
+                ((TextView) edit.findViewById(R.id.profile_edit_signature_input)).getText().toString());
+        type(edit, R.id.profile_edit_signature_input, "Matte lipsticks only");
+        shadowOf(edit).clickMenuItem(0);
+
+        await("the signature screen to close", edit::isFinishing);
+        assertEquals("Matte lipsticks only", call("GET", "user/1001", null, null)
+                .getAsJsonObject().get("signature").getAsString());
+        shadowOf(profile).receiveResult(intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        idle();
+        assertEquals("Matte lipsticks only", signature.getText().toString());
+    }
+
+    @Test
+    public void logoutEndsTheSessionAndRestartsAtTheMainScreen() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        assertTrue(AndroidApplication.me.accountManager.isLoggedIn());
+        Activity settings = openLink("nemeixue://me/setting");
+
+        click(settings, R.id.action_setting_logout);
+        assertFalse(AndroidApplication.me.accountManager.isLoggedIn());
+        assertTrue(settings.isFinishing());
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+    }
+}

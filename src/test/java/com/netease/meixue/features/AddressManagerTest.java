@@ -1,0 +1,85 @@
+package com.netease.meixue.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.netease.meixue.R;
+import com.netease.meixue.address.ShippingAddressManagerActivity;
+import com.netease.meixue.view.activity.ShippingAddressActivity;
+
+import org.junit.Test;
+
+/** Settings → shipping addresses: the server's addresses listed, one edited to default, then deleted. */
+public class AddressManagerTest extends FeatureTest {
+
+    private static JsonArray addresses(String token) {
+        return call("GET", "my/address?limit=20&offset=0", token, null).getAsJsonObject().getAsJsonArray("list");
+    }
+
+    /** Opens the row's editor from the manager, lets {@code edit} act on it, and hands its result back. */
+    private static void editFirstRow(Activity manager, java.util.function.Consumer<Activity> edit) {
+        manager.findViewById(R.id.tv_edit).performClick();
+        Intent intent = started();
+        Activity editor = open(intent);
+        assertEquals(ShippingAddressActivity.class, editor.getClass());
+        assertEquals("Mia Home", ((TextView) editor.findViewById(R.id.et_address_consignee)).getText().toString());
+        edit.accept(editor);
+        await("the editor to close", editor::isFinishing);
+        shadowOf(manager).receiveResult(intent, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        idle();
+    }
+
+    /** Mia's addresses on the server become {@code count} copies of one; then the manager opened from the settings. */
+    private static Activity openManagerWith(int count) {
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        for (JsonElement old : addresses(token)) {
+            call("DELETE", "my/address/" + old.getAsJsonObject().get("id").getAsString(), token, null);
+        }
+        for (int i = 0; i < count; i++) {
+            call("POST", "my/address", token, "{\"receiver\":\"Mia Home\",\"phone\":\"13800000002\","
+                    + "\"province\":{\"id\":\"33\",\"name\":\"Zhejiang\"},\"city\":{\"id\":\"3301\",\"name\":\"Hangzhou\"},"
+                    + "\"district\":{\"id\":\"330106\",\"name\":\"Xihu\"},\"detail\":\"1 West Lake Road\",\"defaultAddress\":false}");
+        }
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity settings = openLink("nemeixue://me/setting");
+        click(settings, R.id.action_setting_ship_address_edit);
+        Activity manager = open(started());
+        assertEquals(ShippingAddressManagerActivity.class, manager.getClass());
+        return manager;
+    }
+
+    @Test
+    public void listsTheServersAddressesSetsDefaultAndDeletes() {
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity manager = openManagerWith(1);
+        await("the address row", () -> texts(manager.findViewById(R.id.recycler_content)).contains("Zhejiang Hangzhou Xihu 1 West Lake Road"));
+
+        editFirstRow(manager, editor -> {
+            click(editor, R.id.ll_default_address);
+            click(editor, R.id.tv_save);
+        });
+        assertTrue(addresses(token).get(0).getAsJsonObject().get("defaultAddress").getAsBoolean());
+
+        editFirstRow(manager, editor -> click(editor, R.id.tv_delete));
+        assertEquals(0, addresses(token).size());
+        await("the row to go", () -> !texts(manager.findViewById(R.id.recycler_content)).contains("Mia Home"));
+    }
+
+    @Test
+    public void fifteenAddressesAreTheMostANewOneIsRefused() {
+        Activity manager = openManagerWith(15);
+        await("the address rows", () -> texts(manager.findViewById(R.id.recycler_content)).contains("Mia Home"));
+
+        click(manager, R.id.ll_create_address);
+        assertEquals(manager.getString(R.string.shipping_address_exceed_max_count), lastToast());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,63 @@
+package com.netease.meixue.platform;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.netease.meixue.AndroidApplication;
+import com.netease.meixue.BaseApplication;
+import com.netease.meixue.push.ActivityTracker;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+import apistub.ApiStubServer;
+
+/** The app against the API stand-in, and a wait for what the app starts from its main looper. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AndroidApplication.class)
+public abstract class PlatformTestBase {
+
+    @BeforeClass
+    public static void startApi() {
+        System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
+    }
+
+    /** As in a fresh process: no screen of an earlier test is still tracked as open. */
+    @Before
+    public void forgetEarlierScreens() {
+        Activity left;
+        while ((left = ActivityTracker.getInstance().getTopActivity()) != null) {
+            ActivityTracker.getInstance().remove(left);
+        }
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs the main looper until the app starts an activity of {@code type} (other starts are skipped). */
+    static Intent awaitStarted(Class<?> type) throws InterruptedException {
+        long deadline = System.currentTimeMillis() + 10000L;
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Intent next;
+            while ((next = shadowOf(app()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    return next;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the app did not open " + type.getSimpleName());
+    }
+}

@@ -1,0 +1,99 @@
+package com.netease.meixue.platform;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.huawei.android.pushagent.PushReceiver;
+import com.netease.meixue.push.RouterActivity;
+import com.netease.meixue.push.WakeAppActivity;
+import com.netease.meixue.view.activity.NoteDetailsActivity;
+import com.netease.meixue.view.activity.ProductActivity;
+import com.netease.meixue.view.activity.UserHomeActivity;
+import com.netease.meixue.web.SimpleWebActivity;
+import com.xiaomi.mipush.sdk.MiPushMessage;
+import com.xiaomi.mipush.sdk.PushMessageReceiver;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import java.util.List;
+
+/** Push messages and deep links open the screens they name. */
+public class PushTest extends PlatformTestBase {
+
+    /** Broadcasts {@code intent} to the app's receivers and returns the notifications posted since. */
+    private static List<Notification> deliver(Intent intent) {
+        app().sendBroadcast(intent.setPackage(app().getPackageName()));
+        shadowOf(Looper.getMainLooper()).idle();
+        NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        return shadowOf(manager).getAllNotifications();
+    }
+
+    /** Taps the notification as the user would. */
+    private static void tap(Notification notification) throws Exception {
+        notification.contentIntent.send();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void serviceMessageNotifiesAndTapOpensItsNote() throws Exception {
+        String message = "[{\"type\":1,\"message\":{\"alert\":\"New reply on your note\","
+                + "\"content\":\"{\\\"url\\\":\\\"nemeixue://record/5001\\\"}\"}}]";
+        List<Notification> shown = deliver(new Intent("com.netease.meixue_S7").putExtra("message", message));
+        assertEquals(1, shown.size());
+        assertEquals("New reply on your note", shown.get(0).extras.getString(Notification.EXTRA_TEXT));
+
+        tap(shown.get(0));
+        assertEquals("5001", awaitStarted(NoteDetailsActivity.class).getStringExtra("noteIdExtraKey"));
+    }
+
+    @Test
+    public void miPushMessageNotifiesAndTapOpensItsUser() throws Exception {
+        MiPushMessage message = new MiPushMessage();
+        message.setContent("{\"url\":\"nemeixue://user/1002\",\"title\":\"Mia\",\"description\":\"posted a note\"}");
+        List<Notification> shown = deliver(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra(PushMessageReceiver.EXTRA_TYPE, 1).putExtra(PushMessageReceiver.EXTRA_PAYLOAD, message));
+        assertEquals(1, shown.size());
+        assertEquals("Mia", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+
+        tap(shown.get(0));
+        assertEquals("1002", awaitStarted(UserHomeActivity.class).getStringExtra("userIdExtraKey"));
+    }
+
+    @Test
+    public void huaweiNotificationTapOpensItsProduct() throws Exception {
+        Bundle extras = new Bundle();
+        extras.putString("pushMsg", "[{\"body\":\"{\\\"url\\\":\\\"nemeixue://product/4001\\\"}\"}]");
+        deliver(new Intent(PushReceiver.ACTION_EVENT)
+                .putExtra(PushReceiver.EXTRA_EVENT, PushReceiver.Event.NOTIFICATION_OPENED.name()).putExtras(extras));
+        assertEquals("4001", awaitStarted(ProductActivity.class).getStringExtra("productIdExtraKey"));
+    }
+
+    @Test
+    public void deepLinkOpensItsScreen() throws Exception {
+        Robolectric.buildActivity(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("nemeixue://record/5002"))).setup();
+        assertEquals("5002", awaitStarted(NoteDetailsActivity.class).getStringExtra("noteIdExtraKey"));
+    }
+
+    /** A link of no known route opens no screen of its own: an app link only wakes the app, a web link opens in the browser. */
+    @Test
+    public void unknownLinksOpenNothingHarmful() throws Exception {
+        Robolectric.buildActivity(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("nemeixue://nosuchplace/42"))).setup();
+        awaitStarted(WakeAppActivity.class);
+
+        Robolectric.buildActivity(RouterActivity.class,
+                new Intent(Intent.ACTION_VIEW, Uri.parse("https://other.example/page?a=1"))).setup();
+        assertEquals("https://other.example/page?a=1",
+                awaitStarted(SimpleWebActivity.class).getStringExtra(SimpleWebActivity.EXTRA_URL));
+    }
+}
