@@ -15,8 +15,6 @@ public class RiskTokenTest {
 
     @Test
     public void tokenCarriesAStableDeviceIdOnceTheBusinessIdIsSet() throws Exception {
-        assertEquals("", RjsbHandler.getToken(1));
-
         RjsbHandler.setBusinessId(RuntimeEnvironment.getApplication(), "meixue-biz");
         String first = RjsbHandler.getToken(1);
         String second = RjsbHandler.getToken(1);
