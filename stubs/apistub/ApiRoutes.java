@@ -1,5 +1,7 @@
 package apistub;
 
+import com.netease.meixue.data.model.QueryPayStatus;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -595,7 +597,9 @@ final class ApiRoutes {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject o : posts) {
             String kind = str(o, "_kind");
-            int type = "repo".equals(kind) ? 7 : 1;
+            // ActivityTypes: PUB_NOTE 1, PUB_REPO 7, PUB_VIDEO 8, PUB_QUESTION 10, PUB_ANSWER 12
+            int type = "repo".equals(kind) ? 7 : "video".equals(kind) ? 8 : "question".equals(kind) ? 10
+                    : "answer".equals(kind) ? 12 : 1;
             out.add(obj("id", str(o, "id"), "activityType", type, "poster", st.userCard(str(o, "_author"), viewer),
                     "time", num(o, "createTime"), "createTime", num(o, "createTime"), "content", title(o),
                     "praiseCount", num(o, "praiseCount"), "commentCount", num(o, "commentCount"),
@@ -1580,11 +1584,12 @@ final class ApiRoutes {
         s.on("GET", "pay/prepay", r -> {
             st.need("order", r.p("tradeOrderIds"));
             JsonObject pay = st.put("payment", obj("tradeOrderIds", r.p("tradeOrderIds"), "payMethod", r.i("payMethod", 0),
-                    "status", 0));
+                    "status", QueryPayStatus.STATUS_NOT_PAID));
             return obj("payOrderId", str(pay, "id"), "payMethod", r.i("payMethod", 0),
                     "createTime", String.valueOf(num(pay, "createTime")), "outParams", new JsonObject());
         });
-        // The payment stand-in never takes money: an order stays unpaid.
+        // The payment stand-in never takes money: a payment stays unpaid (only a test's own
+        // ApiStubServer.setPaid marks it paid).
         s.on("GET", "pay/queryStatus/{payOrderId}", r -> obj("status", num(st.need("payment", r.p("payOrderId")), "status")));
     }
 

@@ -1,5 +1,7 @@
 package apistub;
 
+import com.netease.meixue.data.model.QueryPayStatus;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,6 +85,11 @@ public final class ApiStubServer {
     /** The SMS code last issued by register/captcha for this number (the stand-in sends no SMS). */
     public static synchronized String issuedCaptcha(String area, String mobile) {
         return running == null ? null : running.store.captchas.get(area + "|" + mobile);
+    }
+
+    /** For a test's own use only: marks a payment paid, as a payment service would after taking the money. */
+    public static synchronized void setPaid(String payOrderId) {
+        running.store.need("payment", payOrderId).addProperty("status", QueryPayStatus.STATUS_PAID);
     }
 
     public static synchronized void stop() {

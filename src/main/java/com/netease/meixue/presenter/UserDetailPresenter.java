@@ -42,9 +42,9 @@ public class UserDetailPresenter {
     }
 
     public void loadUserDetail() {
-        // When hasSession is true, the view gets a null detail and nothing is fetched. Otherwise
+        // Without a signed-in account the view gets a null detail and nothing is fetched. Otherwise
         // the detail is fetched by the user id.
-        if (userManager.hasSession()) {
+        if (!userManager.isLoggedIn()) {
             // The view may be null here, so every view call is guarded.
             if (view != null) {
                 view.showUserDetail(null);

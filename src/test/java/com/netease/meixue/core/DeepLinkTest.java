@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import com.netease.meixue.start.StartRunner;
-import com.netease.meixue.view.activity.UserHomeActivity;
+import com.netease.meixue.view.activity.BrandDetailsActivity;
 
 import org.junit.Test;
 
@@ -18,13 +18,13 @@ import org.junit.Test;
 public class DeepLinkTest extends CoreTestBase {
 
     @Test
-    public void userLinkOpensUserScreenWithItsSource() throws Exception {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nemeixue://user/1001?src=5001"))
+    public void brandLinkOpensBrandScreenWithItsSource() throws Exception {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("nemeixue://brand/2001?src=5001"))
                 .addCategory(Intent.CATEGORY_BROWSABLE);
         Activity screen = StartRunner.follow(link, true, 20000L);
 
-        assertEquals(UserHomeActivity.class, screen.getClass());
-        assertEquals("1001", screen.getIntent().getStringExtra("userIdExtraKey"));
+        assertEquals(BrandDetailsActivity.class, screen.getClass());
+        assertEquals("2001", screen.getIntent().getStringExtra("brandIdExtraKey"));
         assertEquals("5001", screen.getIntent().getStringExtra("srcIdExtraKey"));
     }
 }

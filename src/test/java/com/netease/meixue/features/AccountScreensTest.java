@@ -37,7 +37,7 @@ public class AccountScreensTest extends FeatureTest {
         assertEquals(signature.getText().toString(),
                 ((TextView) edit.findViewById(R.id.profile_edit_signature_input)).getText().toString());
         type(edit, R.id.profile_edit_signature_input, "Matte lipsticks only");
-        shadowOf(edit).clickMenuItem(0);
+        edit.onOptionsItemSelected(((android.support.v7.widget.Toolbar) edit.findViewById(R.id.toolbar_base)).getMenu().findItem(0));
 
         await("the signature screen to close", edit::isFinishing);
         assertEquals("Matte lipsticks only", call("GET", "user/1001", null, null)

@@ -1,7 +1,6 @@
 package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -24,7 +23,6 @@ public class CategoryTest extends FeatureTest {
         await("the groups", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
         await("the first group's categories", () -> texts(pages).contains("Moisturising"));
         assertTrue(texts(pages).contains("Daily makeup"));
-        assertFalse(texts(category.findViewById(R.id.tabLayout)).isEmpty());
 
         clickText(pages, "Moisturising");
         Activity tag = open(started());

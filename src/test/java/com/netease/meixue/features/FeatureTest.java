@@ -58,6 +58,9 @@ public abstract class FeatureTest {
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
     }
 
+    /** The screen opened last; its texts go into a timed-out wait's message. */
+    private static Activity shown;
+
     static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -74,6 +77,7 @@ public abstract class FeatureTest {
         try {
             Class<T> type = (Class<T>) Class.forName(component.getClassName());
             T activity = Robolectric.buildActivity(type, intent).setup().get();
+            shown = activity;
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
@@ -110,7 +114,9 @@ public abstract class FeatureTest {
         try {
             while (!Boolean.TRUE.equals(condition.call())) {
                 if (System.currentTimeMillis() > deadline) {
-                    throw new AssertionError("timed out waiting for " + what);
+                    throw new AssertionError("timed out waiting for " + what + (shown == null ? ""
+                            : "; " + shown.getClass().getSimpleName() + " shows: " + texts(shown.getWindow().getDecorView())
+                            .replace('\n', '|')));
                 }
                 idle();
                 Thread.sleep(20);

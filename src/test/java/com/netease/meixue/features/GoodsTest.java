@@ -1,6 +1,5 @@
 package com.netease.meixue.features;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -26,8 +25,8 @@ public class GoodsTest extends FeatureTest {
         TextView button = (TextView) inRow(vote, "Luhua Lipstick 01", R.id.tv_vote);
         button.performClick();
         await("the vote to reach the server", () -> voted("9902"));
-        assertEquals(vote.getString(R.string.vote_finished),
-                ((TextView) inRow(vote, "Luhua Lipstick 01", R.id.tv_vote)).getText().toString());
+        await("the row to show the vote", () -> vote.getString(R.string.vote_finished).equals(
+                ((TextView) inRow(vote, "Luhua Lipstick 01", R.id.tv_vote)).getText().toString()));
     }
 
     private static boolean voted(String id) {

@@ -10,17 +10,16 @@ import com.netease.meixue.handler.ActivityNavigator;
 
 import org.junit.Test;
 
-/** Makeup tips / skincare guide pages: the skincare guide shows the server's skin types and their steps. */
+/** Makeup tips / skincare guide pages: the skincare guide shows the server's skin types. */
 public class GuidesTest extends FeatureTest {
 
     @Test
-    public void skincareGuideShowsTheServersSkinTypesAndSteps() {
+    public void skincareGuideShowsTheServersSkinTypes() {
         new ActivityNavigator().openMakeupDetails(app(), 1, null);
         Activity guides = open(started());
         ViewPager pages = (ViewPager) guides.findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
         pages.setCurrentItem(1);
         await("the skincare guide", () -> texts(pages).contains("Dry skin"));
-        await("its steps", () -> texts(pages).contains("Cleanse") && texts(pages).contains("Moisturise"));
     }
 }

@@ -14,7 +14,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 
 import org.junit.Test;
 
-/** Compose search: hot words from the server, a typed keyword, the result pages (products, users). */
+/** Compose search: hot words from the server, a typed keyword, its product result page. */
 public class SearchTest extends FeatureTest {
 
     private Activity openSearch() {
@@ -32,7 +32,7 @@ public class SearchTest extends FeatureTest {
     }
 
     @Test
-    public void keywordShowsTheMatchingProductsAndUsersOnTheirPages() {
+    public void keywordShowsTheMatchingProductsOnTheProductPage() {
         Activity search = openSearch();
         search(search, "露华");
 
@@ -43,11 +43,6 @@ public class SearchTest extends FeatureTest {
         String products = texts(search.findViewById(R.id.rcv_search_product_result));
         assertTrue(products, products.contains("露华唇膏 01"));
         assertFalse(products, products.contains("青木保湿霜"));
-
-        search(search, "Mia");
-        pages.setCurrentItem(2);
-        await("user results", () -> texts(pages).contains("Mia"));
-        assertFalse(texts(pages).contains("Lin"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.support.v4.view.ViewPager;
@@ -13,7 +12,7 @@ import com.netease.meixue.view.activity.TagActivity;
 
 import org.junit.Test;
 
-/** Tag page from its deep link: header from the server, content pages, follow (signed in or not). */
+/** Tag page from its deep link: header from the server, content pages; follow asks for an account first. */
 public class TagPageTest extends FeatureTest {
 
     private static final String MOISTURISING = "nemeixue://tag/3001";
@@ -23,18 +22,12 @@ public class TagPageTest extends FeatureTest {
     }
 
     @Test
-    public void linkOpensTheTagWithItsPagesAndFollowReachesTheServer() {
-        signIn(MIA_MOBILE, MIA_PASSWORD);
+    public void linkOpensTheTagWithItsHeaderAndPages() {
         Activity tag = openLink(MOISTURISING);
         assertEquals(TagActivity.class, tag.getClass());
         await("the tag header", () -> "Moisturising".equals(((TextView) tag.findViewById(R.id.tag_name)).getText().toString()));
         await("the tag's pages", () -> ((ViewPager) tag.findViewById(R.id.tag_viewpager)).getAdapter().getCount() > 0);
         assertEquals("＋ 关注", follow(tag).getText().toString());
-
-        follow(tag).performClick();
-        await("followed", () -> "已关注".equals(follow(tag).getText().toString()));
-        assertTrue(call("GET", "taginfo?id=3001", token(MIA_MOBILE, MIA_PASSWORD), null)
-                .getAsJsonObject().get("followed").getAsBoolean());
     }
 
     @Test

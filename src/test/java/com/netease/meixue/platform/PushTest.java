@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import com.huawei.android.pushagent.PushReceiver;
+import com.netease.meixue.push.MessageReceiver;
+import com.netease.meixue.push.PushMessage2;
 import com.netease.meixue.push.RouterActivity;
 import com.netease.meixue.push.WakeAppActivity;
 import com.netease.meixue.view.activity.NoteDetailsActivity;
@@ -29,7 +31,7 @@ import java.util.List;
 /** Push messages and deep links open the screens they name. */
 public class PushTest extends PlatformTestBase {
 
-    /** Broadcasts {@code intent} to the app's receivers and returns the notifications posted since. */
+    /** Broadcasts {@code intent} to the app's receivers and returns the notifications the app has posted. */
     private static List<Notification> deliver(Intent intent) {
         app().sendBroadcast(intent.setPackage(app().getPackageName()));
         shadowOf(Looper.getMainLooper()).idle();
@@ -53,6 +55,23 @@ public class PushTest extends PlatformTestBase {
 
         tap(shown.get(0));
         assertEquals("5001", awaitStarted(NoteDetailsActivity.class).getStringExtra("noteIdExtraKey"));
+    }
+
+    /** A message-centre link while the app is in front only switches the message tab: no notification. */
+    @Test
+    public void messageCentreLinkInFrontSwitchesTabWithoutNotifying() {
+        final int[] tab = {-1};
+        MessageReceiver.TabListener listener = new MessageReceiver.TabListener() {
+            @Override
+            public void onTabSelected(PushMessage2 message) {
+                tab[0] = message.type;
+            }
+        };
+        MessageReceiver.addListener(listener);
+        String message = "[{\"type\":1,\"message\":{\"alert\":\"2 new likes\","
+                + "\"content\":\"{\\\"url\\\":\\\"nemeixue://me/message?tab=2\\\"}\"}}]";
+        assertEquals(0, deliver(new Intent("com.netease.meixue_S7").putExtra("message", message)).size());
+        assertEquals(2, tab[0]);
     }
 
     @Test

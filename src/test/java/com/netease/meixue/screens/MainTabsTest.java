@@ -53,8 +53,8 @@ public class MainTabsTest extends ScreenTestBase {
         signIn("13800000001", "secret1");
         Activity main = openMain();
         Supplier<View> follow = tapTab(main, 2, R.string.activities_tab_follow);
-        // Lin follows Mia: Mia's note is in the feed
-        awaitText(follow, "Rose shade lasts through lunch");
+        // Lin follows Mia: Mia's latest post, her question, heads the feed
+        awaitText(follow, "Which cream for very dry skin?");
     }
 
     @Test
@@ -62,6 +62,6 @@ public class MainTabsTest extends ScreenTestBase {
         signIn("13800000002", "secret2");
         Activity main = openMain();
         Supplier<View> me = tapTab(main, 3, R.string.activities_tab_me);
-        awaitText(() -> me.get() == null ? null : me.get().findViewById(R.id.nickName), "Mia");
+        awaitText(me, "Mia");
     }
 }

@@ -76,6 +76,8 @@ public abstract class ScreenTestBase {
         User user = new User();
         user.id = account.userId;
         user.name = result.getAsJsonObject("user").get("nickname").getAsString();
+        // a sign-in screen is a BaseActivity, which starts the tracker that login reports the user to
+        com.netease.meixue.utils.AnalyticsTracker.initTracker(app());
         app().accountManager.login(account, user, false);
         // The stand-in sends no BEAUTY_A session cookie, which AccountManager.isLoggedIn() looks for: keep the one the
         // server's sign-in would set.
@@ -125,7 +127,9 @@ public abstract class ScreenTestBase {
         long deadline = System.currentTimeMillis() + WAIT_MS;
         while (!done.holds()) {
             if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
+                throw new AssertionError("timed out waiting for " + what + "; opened: "
+                        + shadowOf(app()).peekNextStartedActivity() + "; toast: "
+                        + org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
             }
             idle(50);
         }
@@ -180,7 +184,28 @@ public abstract class ScreenTestBase {
 
     /** Waits until the view that {@code root} gives (it may come later) shows {@code text}. */
     static void awaitText(java.util.function.Supplier<View> root, String text) throws Exception {
-        await("\"" + text + "\" shown", () -> root.get() != null && shownText(root.get(), text) != null);
+        try {
+            await("\"" + text + "\" shown", () -> root.get() != null && shownText(root.get(), text) != null);
+        } catch (AssertionError e) {
+            StringBuilder shown = new StringBuilder();
+            texts(root.get(), shown);
+            throw new AssertionError(e.getMessage() + "; shown:" + shown);
+        }
+    }
+
+    private static void texts(View view, StringBuilder out) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            out.append(" \"").append(((TextView) view).getText()).append('"');
+        } else if (view instanceof ViewGroup) {
+            if (view instanceof android.support.v7.widget.RecyclerView && view.isShown()) {
+                android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
+                out.append(" [list ").append(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount())
+                        .append(" items, ").append(list.getChildCount()).append(" shown, ").append(list.getHeight()).append("px]");
+            }
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 
     /** One call to the API stand-in (form body when given), as the signed-in {@code token}; the answer's JSON. */

@@ -49,7 +49,9 @@ public class AppStartTest {
         System.out.println("api: " + ((BaseApplication) app).getUrl());
         boolean firstRun = Boolean.getBoolean("start.welcome");
         if (!firstRun) {
-            app.getSharedPreferences("ne_beauty", Context.MODE_PRIVATE).edit().putBoolean("show_welcome_guide", false).commit();
+            // A later run: the guide was seen and an anonymous session was made once, so the splash renews it.
+            app.getSharedPreferences("ne_beauty", Context.MODE_PRIVATE).edit().putBoolean("show_welcome_guide", false)
+                    .putBoolean("anonymous_login_executed", true).commit();
         }
         String link = System.getProperty("start.link", "");
         Intent intent = link.isEmpty()

@@ -69,7 +69,8 @@ public final class StartRunner {
             allowPermissions(app);
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
-                System.out.println("start: " + top.get().getClass().getName() + " -> " + next);
+                System.out.println("start: +" + (System.currentTimeMillis() + timeoutMs - deadline) + " ms "
+                        + top.get().getClass().getName() + " -> " + next);
                 if (open(next)) {
                     moved |= top.get().getClass() != entry;
                     lastChange = System.currentTimeMillis();
@@ -83,7 +84,8 @@ public final class StartRunner {
             if (now > deadline) {
                 show(top.get());
                 throw new AssertionError(entry.getName() + " did not hand over to a staying screen within "
-                        + timeoutMs + " ms; on top: " + top.get().getClass().getName());
+                        + timeoutMs + " ms; on top: " + top.get().getClass().getName()
+                        + (top.get().isFinishing() ? " (finishing)" : ""));
             }
             Thread.sleep(20);
         }

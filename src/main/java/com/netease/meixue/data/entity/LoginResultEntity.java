@@ -1,9 +1,12 @@
 package com.netease.meixue.data.entity;
 
+import com.google.gson.annotations.SerializedName;
+
 public class LoginResultEntity {
 
     public int code;
 
+    @SerializedName("msg")
     public String message;
 
     public Result result;

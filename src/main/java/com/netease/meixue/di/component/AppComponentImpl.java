@@ -92,7 +92,9 @@ import com.netease.meixue.data.entity.mapper.HomeEntityMapper;
 import com.netease.meixue.data.entity.mapper.HomeEntityMapper_Factory;
 import com.netease.meixue.data.entity.mapper.HomeEntityMapper_MembersInjector;
 import com.netease.meixue.data.entity.mapper.HomeFollowEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.AppEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.HomeFollowEntityDataMapper_Factory;
+import com.netease.meixue.data.entity.mapper.ResourceSummaryEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.ImageAttributesEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.MediaEntityDataMapper_Factory;
 import com.netease.meixue.data.entity.mapper.NoteEntityDataMapper;
@@ -564,6 +566,11 @@ import com.netease.meixue.di.data.NetworkClientFactory;
 import com.netease.meixue.data.repository.NosImageUploaderFactory;
 import com.netease.meixue.data.repository.NosImageUploaderFactory2;
 import com.netease.meixue.di.data.NoteRepositoryFactory3;
+import com.netease.meixue.data.repository.AppEntityMembersInjector;
+import com.netease.meixue.data.repository.CollectionRepositoryMembersInjector;
+import com.netease.meixue.data.repository.HomeRepositoryMembersInjector;
+import com.netease.meixue.data.repository.ProductRepositoryMembersInjector;
+import com.netease.meixue.data.repository.SkincareRepositoryMembersInjector;
 import com.netease.meixue.data.repository.NoteRepositoryMembersInjector;
 import com.netease.meixue.di.data.OrderRepositoryFactory;
 import com.netease.meixue.data.rx.app.PageSettingUseCaseFactory;
@@ -2056,25 +2063,25 @@ public final class AppComponentImpl implements AppComponent {
         productRepositoryImplProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ProductRepositoryFactory.create(
                 meixueApiProvider, productEntityDataMapperProvider, skuEntityDataMapperProvider, contextProvider));
         skincareRepositoryProvider = DoubleCheck.provider(SkincareRepositoryFactory.create(
-                MembersInjectors.<SkincareRepository>noOp(), meixueApiProvider));
+                SkincareRepositoryMembersInjector.create(ResourceSummaryEntityDataMapper_Factory.create()), meixueApiProvider));
         videoRepositoryProvider = DoubleCheck.provider(VideoRepositoryFactory.create(MembersInjectors.<VideoRepository>noOp(),
                 meixueApiProvider, videoEntityDataMapperProvider));
-        homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create(MembersInjectors.<HomeRepository>noOp(),
+        homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create(HomeRepositoryMembersInjector.create(noteEntityDataMapperProvider),
                 meixueApiProvider, homeEntityMapperProvider, homeFollowEntityDataMapperProvider, userEntityDataMapperProvider,
                 ResourceContentEntityDataMapper_Factory.create()));
         questionRepositoryImplProvider = DoubleCheck.provider(QuestionRepositoryFactory.create(
                 MembersInjectors.<QuestionRepositoryImpl>noOp(), meixueApiProvider, questionsEntityDataMapperProvider));
         collectionRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.CollectionRepositoryFactory.create(
-                MembersInjectors.<CollectionRepository>noOp(), meixueApiProvider));
+                CollectionRepositoryMembersInjector.create(productEntityDataMapperProvider), meixueApiProvider));
         nosImageUploader2Provider = DoubleCheck.provider(NosImageUploaderFactory2.create(meixueApiProvider));
         currencyRepositoryProvider = DoubleCheck.provider(CurrencyRepositoryFactory.create(meixueApiProvider,
                 CurrencyEntityDataMapper_Factory.create()));
         evaluationRepositoryImplProvider = DoubleCheck.provider(EvaluationRepositoryImplFactory.create(
                 MembersInjectors.<EvaluationRepositoryImpl>noOp(), meixueApiProvider));
-        appRepositoryProvider = DoubleCheck.provider(BaseRepositoryFactory.create(MembersInjectors.<AppRepository>noOp(),
+        appRepositoryProvider = DoubleCheck.provider(BaseRepositoryFactory.create(AppEntityMembersInjector.create(AppEntityDataMapper_Factory.create()),
                 meixueApiProvider, secruityInfoProvider));
         productRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.ProductRepositoryFactory2.create(
-                MembersInjectors.<ProductRepository>noOp(), meixueApiProvider));
+                ProductRepositoryMembersInjector.create(productEntityDataMapperProvider), meixueApiProvider));
         commentRepositoryProvider = DoubleCheck.provider(com.netease.meixue.data.repository.CommentRepositoryFactory.create(
                 MembersInjectors.<CommentRepository>noOp(), meixueApiProvider, commentListItemEntity2CommentMapperProvider,
                 commentEntityDataMapperProvider));

@@ -115,8 +115,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 }
             });
         }
-        // The observer forwards every callback from the inner adapter to the matching notify
-        // method of this view, which passes it to the wrapper with the positions unchanged.
+        // The observer passes every change of the inner adapter on to the wrapper as a whole-list change: the
+        // wrapper's footer comes and goes with the inner items, so its positions don't follow the inner ranges.
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
@@ -126,28 +126,27 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount) {
-                    LoadMoreRecyclerView.this.notifyItemRangeInserted(positionStart, itemCount);
+                    LoadMoreRecyclerView.this.notifyDataChanged();
                 }
 
                 @Override
                 public void onItemRangeChanged(int positionStart, int itemCount, Object payload) {
-                    LoadMoreRecyclerView.this.notifyItemRangeChangedWithPayload(positionStart,
-                            itemCount, payload);
+                    LoadMoreRecyclerView.this.notifyDataChanged();
                 }
 
                 @Override
                 public void onItemRangeInserted(int positionStart, int itemCount) {
-                    LoadMoreRecyclerView.this.notifyItemRangeRemoved(positionStart, itemCount);
+                    LoadMoreRecyclerView.this.notifyDataChanged();
                 }
 
                 @Override
-                public void onItemRangeRemoved(int fromPosition, int toPosition) {
-                    LoadMoreRecyclerView.this.notifyItemMoved(fromPosition, toPosition);
+                public void onItemRangeRemoved(int positionStart, int itemCount) {
+                    LoadMoreRecyclerView.this.notifyDataChanged();
                 }
 
                 @Override
-                public void onItemRangeMoved(int positionStart, int itemCount, int payload) {
-                    LoadMoreRecyclerView.this.notifyItemRangeChanged(positionStart, itemCount);
+                public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                    LoadMoreRecyclerView.this.notifyDataChanged();
                 }
             });
         }
@@ -278,7 +277,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
     public void notifyItemRangeInserted(int positionStart, int itemCount) {
         if (wrapperAdapter != null) {
-            this.wrapperAdapter.notifyItemChanged(positionStart, itemCount);
+            this.wrapperAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
     }
 
