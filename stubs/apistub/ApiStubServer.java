@@ -212,6 +212,11 @@ public final class ApiStubServer {
             }
         }
         req.viewer = store.userOf(ex.getRequestHeaders().getFirst("Authorization"));
+        // The app keeps its anonymous session as the BEAUTY_A cookie that login/anonymous sets.
+        String cookie = ex.getRequestHeaders().getFirst("Cookie");
+        if (req.viewer == null && cookie != null && cookie.contains("BEAUTY_A=")) {
+            req.viewer = store.userOf(cookie.substring(cookie.indexOf("BEAUTY_A=") + 9).split(";")[0].trim());
+        }
 
         String rel = path.startsWith("/api/") ? path.substring(5) : path.substring(1);
         if (rel.endsWith("/") && rel.length() > 1) {
@@ -265,6 +270,10 @@ public final class ApiStubServer {
         }
         byte[] out = answer.getBytes("UTF-8");
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        if (path.endsWith("login/anonymous") && status == 200) {
+            String token = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
+            ex.getResponseHeaders().add("Set-Cookie", "BEAUTY_A=" + token + "; Path=/; Max-Age=2592000");
+        }
         ex.sendResponseHeaders(status, out.length);
         OutputStream os = ex.getResponseBody();
         os.write(out);

@@ -48,6 +48,7 @@ public class AddressManagerTest extends FeatureTest {
                     + "\"province\":{\"id\":\"33\",\"name\":\"Zhejiang\"},\"city\":{\"id\":\"3301\",\"name\":\"Hangzhou\"},"
                     + "\"district\":{\"id\":\"330106\",\"name\":\"Xihu\"},\"detail\":\"1 West Lake Road\",\"defaultAddress\":false}");
         }
+        assertEquals(count, addresses(token).size());
         signIn(MIA_MOBILE, MIA_PASSWORD);
         Activity settings = openLink("nemeixue://me/setting");
         click(settings, R.id.action_setting_ship_address_edit);

@@ -116,7 +116,7 @@ public abstract class FeatureTest {
                 if (System.currentTimeMillis() > deadline) {
                     throw new AssertionError("timed out waiting for " + what + (shown == null ? ""
                             : "; " + shown.getClass().getSimpleName() + " shows: " + texts(shown.getWindow().getDecorView())
-                            .replace('\n', '|')));
+                            .replace('\n', '|')) + "; last toast: " + lastToast());
                 }
                 idle();
                 Thread.sleep(20);

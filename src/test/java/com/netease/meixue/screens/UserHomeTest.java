@@ -21,10 +21,10 @@ public class UserHomeTest extends ScreenTestBase {
         assertFalse(followed(token));
         Activity home = open(navigate(n -> n.openUserHome(app(), "1003")));
         awaitText(home, "Kai");
-        home.findViewById(R.id.btn_following).performClick();
+        home.findViewById(R.id.follow_btn).performClick();
         await("follow on the server", () -> followed(token));
         idle(500);
-        home.findViewById(R.id.btn_following).performClick();
+        home.findViewById(R.id.follow_btn).performClick();
         await("unfollow on the server", () -> !followed(token));
     }
 }

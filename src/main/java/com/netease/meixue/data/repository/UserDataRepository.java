@@ -616,12 +616,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<String> getAuthCode(String accessToken) {
-        return apiService.getAuthCode(accessToken)
+        return apiService.deleteComment(accessToken)
                 .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
                     public String call(ResultEntity<Void> voidResultEntity) {
-                        // Only the code is checked. The auth code is carried in message, since
-                        // result is Void.
+                        // Deletes the comment with this id; only the code is checked (result is Void).
                         if (voidResultEntity.code != 200) {
                             throw new ApiException(voidResultEntity.code, voidResultEntity.message);
                         }
@@ -632,11 +631,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<String> getUserStatus(int network, String openId) {
-        return apiService.getUserStatus(network, openId)
+        return apiService.followResource(network, openId)
                 .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
                     public String call(ResultEntity<Void> statusResultEntity) {
-                        // The status is read from message. The only check is that code equals 200.
+                        // Follows the resource (type, id); the only check is that code equals 200.
                         if (statusResultEntity.code != 200) {
                             throw new ApiException(statusResultEntity.code, statusResultEntity.message);
                         }
@@ -647,11 +646,11 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<String> getUserKey(int network, String openId) {
-        return apiService.getUserKey(network, openId)
+        return apiService.unfollowResource(network, openId)
                 .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
                     public String call(ResultEntity<Void> keyResultEntity) {
-                        // The key is read from message. The only check is that code equals 200.
+                        // Unfollows the resource (type, id); the only check is that code equals 200.
                         if (keyResultEntity.code != 200) {
                             throw new ApiException(keyResultEntity.code, keyResultEntity.message);
                         }
