@@ -5,7 +5,6 @@ import com.netease.meixue.data.model.QueryPayStatus;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 import com.sun.net.httpserver.HttpServer;
@@ -270,9 +269,15 @@ public final class ApiStubServer {
         }
         byte[] out = answer.getBytes("UTF-8");
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        if (path.endsWith("login/anonymous") && status == 200) {
-            String token = new JsonParser().parse(answer).getAsJsonObject().getAsJsonObject("result").get("token").getAsString();
-            ex.getResponseHeaders().add("Set-Cookie", "BEAUTY_A=" + token + "; Path=/; Max-Age=2592000");
+        // The session cookie the app reads as "signed in" (AccountManager.hasSession): set for a
+        // known token, and by the anonymous and the account sign-in.
+        String session = req.viewer != null ? ex.getRequestHeaders().getFirst("Authorization") : null;
+        if (session == null && status == 200 && (rel.equals("login/v2/session") || rel.equals("login/anonymous"))) {
+            java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"token\":\"([^\"]+)\"").matcher(answer);
+            session = token.find() ? token.group(1) : null;
+        }
+        if (session != null) {
+            ex.getResponseHeaders().add("Set-Cookie", "BEAUTY_A=" + session + "; Path=/; Max-Age=2592000");
         }
         ex.sendResponseHeaders(status, out.length);
         OutputStream os = ex.getResponseBody();

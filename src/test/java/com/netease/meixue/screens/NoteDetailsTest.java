@@ -50,7 +50,7 @@ public class NoteDetailsTest extends ScreenTestBase {
     public void commentIsPosted() throws Exception {
         signIn("13800000002", "secret2");
         Activity note = openNote();
-        RecyclerView list = note.findViewById(R.id.note_details);
+        RecyclerView list = note.findViewById(R.id.rv_note_details);
         View entry = null;
         for (int i = 0; i < 40 && entry == null; i++) {
             entry = list.findViewById(R.id.comment_hint);

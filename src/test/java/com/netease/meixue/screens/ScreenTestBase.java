@@ -200,7 +200,17 @@ public abstract class ScreenTestBase {
             if (view instanceof android.support.v7.widget.RecyclerView && view.isShown()) {
                 android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
                 out.append(" [list ").append(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount())
-                        .append(" items, ").append(list.getChildCount()).append(" shown, ").append(list.getHeight()).append("px]");
+                        .append(" items, ").append(list.getChildCount()).append(" shown, ").append(list.getHeight()).append("px");
+                for (View v = list; v.getParent() instanceof View; v = (View) v.getParent()) {
+                    out.append(" < ").append(v.getClass().getSimpleName()).append(' ').append(v.getHeight());
+                    ViewGroup pp = (ViewGroup) v.getParent();
+                    out.append(" {");
+                    for (int c = 0; c < pp.getChildCount(); c++) {
+                        out.append(pp.getChildAt(c).getClass().getSimpleName()).append(':').append(pp.getChildAt(c).getHeight()).append(' ');
+                    }
+                    out.append('}');
+                }
+                out.append(']');
             }
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 texts(((ViewGroup) view).getChildAt(i), out);
