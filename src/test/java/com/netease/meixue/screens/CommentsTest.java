@@ -14,7 +14,7 @@ public class CommentsTest extends ScreenTestBase {
     private static final String NOTE = "5002";
 
     private static boolean onServer(String text) throws Exception {
-        for (JsonElement c : call("GET", "v3/comments?resId=" + NOTE, null, null).getAsJsonObject("result")
+        for (JsonElement c : call("GET", "v3/comments?resId=" + NOTE, null).getAsJsonObject("result")
                 .getAsJsonArray("list")) {
             if (text.equals(c.getAsJsonObject().get("content").getAsString())) {
                 return true;
@@ -31,7 +31,7 @@ public class CommentsTest extends ScreenTestBase {
         ((EditText) comments.findViewById(R.id.et_input)).setText(text);
         comments.findViewById(R.id.tv_send).performClick();
         await("the comment on the server", () -> onServer(text));
-        awaitText(comments, text);
+        awaitText(() -> comments.findViewById(R.id.comments_list), text);
 
         tapText(comments.findViewById(R.id.comments_list), text);
         tapText(dialog(), comments.getResources().getStringArray(R.array.op_current_user_comments)[2]);

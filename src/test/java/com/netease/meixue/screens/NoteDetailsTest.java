@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.netease.meixue.R;
@@ -18,11 +19,11 @@ public class NoteDetailsTest extends ScreenTestBase {
     private static final String NOTE = "5001";
 
     private static boolean praised(String token) throws Exception {
-        return call("GET", "note/" + NOTE, token, null).getAsJsonObject("result").get("praised").getAsBoolean();
+        return call("GET", "note/" + NOTE, token).getAsJsonObject("result").get("praised").getAsBoolean();
     }
 
     private static boolean hasComment(String text) throws Exception {
-        for (JsonElement c : call("GET", "v3/comments?resId=" + NOTE, null, null).getAsJsonObject("result")
+        for (JsonElement c : call("GET", "v3/comments?resId=" + NOTE, null).getAsJsonObject("result")
                 .getAsJsonArray("list")) {
             if (text.equals(c.getAsJsonObject().get("content").getAsString())) {
                 return true;
@@ -32,9 +33,7 @@ public class NoteDetailsTest extends ScreenTestBase {
     }
 
     private static Activity openNote() throws Exception {
-        Activity note = open(navigate(n -> n.openNoteDetailsById(app(), NOTE)));
-        awaitText(note, "Rich but not greasy");
-        return note;
+        return open(navigate(n -> n.openNoteDetailsById(app(), NOTE)));
     }
 
     @Test
@@ -42,6 +41,9 @@ public class NoteDetailsTest extends ScreenTestBase {
         String token = signIn("13800000002", "secret2");
         boolean before = praised(token);
         Activity note = openNote();
+        // the bottom bar shows the loaded note's praise count
+        await("the note's praise count", () -> ((TextView) note.findViewById(R.id.tv_praise)).getText().toString()
+                .matches(".*\\d.*"));
         note.findViewById(R.id.ll_praise).performClick();
         await("praise on the server", () -> praised(token) != before);
     }
@@ -50,6 +52,7 @@ public class NoteDetailsTest extends ScreenTestBase {
     public void commentIsPosted() throws Exception {
         signIn("13800000002", "secret2");
         Activity note = openNote();
+        awaitText(note, "Rich but not greasy");
         RecyclerView list = note.findViewById(R.id.rv_note_details);
         View entry = null;
         for (int i = 0; i < 40 && entry == null; i++) {

@@ -15,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.BaseApplication;
+import com.netease.meixue.data.entity.LoginResultEntity;
 import com.netease.meixue.data.model.Account;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.handler.ActivityNavigator;
@@ -28,18 +29,13 @@ import org.robolectric.annotation.Config;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.Collections;
 import java.util.function.Consumer;
 
 import apistub.ApiStubServer;
-import okhttp3.Cookie;
-import okhttp3.HttpUrl;
 
 /**
  * Shared setup of the screen tests: the app against the API stand-in, screens opened by the intents the app's
@@ -62,31 +58,22 @@ public abstract class ScreenTestBase {
     }
 
     /**
-     * Signs in as a seeded user: the session from the server (login/v2/session), then AccountManager.login, as the
-     * login screens end. Returns the session token.
+     * Signs in as a seeded user: the session from the server (login/v2/session) through the app's own API client,
+     * which keeps the session cookie, then AccountManager.login, as the login screens end. Returns the token.
      */
     static String signIn(String mobile, String password) throws Exception {
-        JsonObject result = call("POST", "login/v2/session", null,
-                "type=0&area=86&username=" + mobile + "&password=" + password).getAsJsonObject("result");
-        JsonObject session = result.getAsJsonObject("account");
+        LoginResultEntity.Result result = app().getApplicationComponent().meixueApi()
+                .loginV2Session(0, "86", mobile, password, null, null, null, null, null).toBlocking().first().result;
         Account account = new Account();
-        account.token = session.get("token").getAsString();
-        account.userId = session.get("userId").getAsString();
-        account.expireTime = session.get("expireTime").getAsLong();
+        account.token = result.account.token;
+        account.userId = result.account.userId;
+        account.expireTime = result.account.expireTime;
         User user = new User();
         user.id = account.userId;
-        user.name = result.getAsJsonObject("user").get("nickname").getAsString();
+        user.name = result.user.nickname;
         // a sign-in screen is a BaseActivity, which starts the tracker that login reports the user to
         com.netease.meixue.utils.AnalyticsTracker.initTracker(app());
         app().accountManager.login(account, user, false);
-        // The stand-in sends no BEAUTY_A session cookie, which AccountManager.isLoggedIn() looks for: keep the one the
-        // server's sign-in would set.
-        Field jar = app().accountManager.getClass().getDeclaredField("cookieJar");
-        jar.setAccessible(true);
-        HttpUrl url = HttpUrl.parse(ApiStubServer.baseUrl());
-        ((okhttp3.CookieJar) jar.get(app().accountManager)).saveFromResponse(url, Collections.singletonList(
-                new Cookie.Builder().name("BEAUTY_A").value(account.token).domain(url.host())
-                        .expiresAt(account.expireTime).build()));
         idle(200);
         return account.token;
     }
@@ -201,15 +188,6 @@ public abstract class ScreenTestBase {
                 android.support.v7.widget.RecyclerView list = (android.support.v7.widget.RecyclerView) view;
                 out.append(" [list ").append(list.getAdapter() == null ? 0 : list.getAdapter().getItemCount())
                         .append(" items, ").append(list.getChildCount()).append(" shown, ").append(list.getHeight()).append("px");
-                for (View v = list; v.getParent() instanceof View; v = (View) v.getParent()) {
-                    out.append(" < ").append(v.getClass().getSimpleName()).append(' ').append(v.getHeight());
-                    ViewGroup pp = (ViewGroup) v.getParent();
-                    out.append(" {");
-                    for (int c = 0; c < pp.getChildCount(); c++) {
-                        out.append(pp.getChildAt(c).getClass().getSimpleName()).append(':').append(pp.getChildAt(c).getHeight()).append(' ');
-                    }
-                    out.append('}');
-                }
                 out.append(']');
             }
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -218,19 +196,12 @@ public abstract class ScreenTestBase {
         }
     }
 
-    /** One call to the API stand-in (form body when given), as the signed-in {@code token}; the answer's JSON. */
-    static JsonObject call(String verb, String path, String token, String form) throws Exception {
+    /** One call to the API stand-in, as the signed-in {@code token}: the answer's JSON. */
+    static JsonObject call(String verb, String path, String token) throws Exception {
         HttpURLConnection c = (HttpURLConnection) new URL(ApiStubServer.baseUrl() + path).openConnection();
         c.setRequestMethod(verb);
         if (token != null) {
             c.setRequestProperty("Authorization", token);
-        }
-        if (form != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(form.getBytes(StandardCharsets.UTF_8));
-            }
         }
         ByteArrayOutputStream buf = new ByteArrayOutputStream();
         try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {

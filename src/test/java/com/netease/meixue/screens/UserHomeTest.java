@@ -12,7 +12,7 @@ import org.junit.Test;
 public class UserHomeTest extends ScreenTestBase {
 
     private static boolean followed(String token) throws Exception {
-        return call("GET", "user/1003", token, null).getAsJsonObject("result").get("followed").getAsBoolean();
+        return call("GET", "user/1003", token).getAsJsonObject("result").get("followed").getAsBoolean();
     }
 
     @Test
