@@ -71,7 +71,8 @@ public class AddressManagerTest extends FeatureTest {
 
         editFirstRow(manager, editor -> click(editor, R.id.tv_delete));
         assertEquals(0, addresses(token).size());
-        await("the row to go", () -> !texts(manager.findViewById(R.id.recycler_content)).contains("Mia Home"));
+        // The last row gone, the fragment shows its (opaque) empty state over the list rather than rebuilding it.
+        await("the empty state over the list", () -> manager.findViewById(R.id.state_empty_title).isShown());
     }
 
     @Test
