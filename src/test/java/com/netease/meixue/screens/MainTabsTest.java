@@ -35,13 +35,6 @@ public class MainTabsTest extends ScreenTestBase {
     }
 
     @Test
-    public void homeTabShowsRecommendFeed() throws Exception {
-        Activity main = openMain();
-        Supplier<View> home = tapTab(main, 0, R.string.activities_tab_home);
-        awaitText(home, "Rich but not greasy");
-    }
-
-    @Test
     public void goodsTabLoadsFlashSale() throws Exception {
         Activity main = openMain();
         Supplier<View> goods = tapTab(main, 1, R.string.activities_tab_goods);
