@@ -9,8 +9,10 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 
 import apistub.ApiStubServer.Req;
 
@@ -135,6 +137,9 @@ final class ApiRoutes {
     /** A resource as the mixed feeds carry it, with its product embedded. */
     private JsonObject feed(JsonObject o, String viewer) {
         JsonObject v = st.view(o, viewer);
+        if ("answer".equals(str(o, "_kind"))) {
+            v.remove("medias"); // lists carry an answer's text ("description"), its blocks only its own page
+        }
         JsonObject product = st.get("product", str(o, "productId"));
         if (product != null) {
             v.add("product", productView(product, viewer));
@@ -167,6 +172,14 @@ final class ApiRoutes {
         v.addProperty("notesCount", notes.size());
         v.addProperty("repoCount", reposWith(id).size());
         v.addProperty("pageUnitId", num(id));
+        // "Want" (grass) marks: the viewer's my/defaultRepo entries for the product and for each sku.
+        JsonObject wants = viewer == null || st.get(viewer) == null ? null : st.get(viewer).getAsJsonObject("_defaultRepos");
+        v.addProperty("grassFlag", wants != null && wants.has(id + "|null"));
+        if (v.has("skus")) {
+            for (JsonElement sku : v.getAsJsonArray("skus")) {
+                sku.getAsJsonObject().addProperty("grassFlag", wants != null && wants.has(id + "|" + str(sku.getAsJsonObject(), "skuId")));
+            }
+        }
         return v;
     }
 
@@ -347,12 +360,12 @@ final class ApiRoutes {
             JsonObject u = st.need("user", r.me());
             JsonArray list = new JsonArray();
             if (str(u, "_mobile") != null) {
-                list.add(obj("type", 0, "accountType", 0, "nickname", str(u, "_mobile"), "mobile", str(u, "_mobile"),
+                list.add(obj("type", 1, "accountType", 1, "nickname", str(u, "_mobile"), "mobile", str(u, "_mobile"),
                         "area", str(u, "_area")));
             }
             if (str(u, "_openId") != null) {
                 JsonObject wx = st.get("wechat", str(u, "_openId"));
-                list.add(obj("type", 3, "accountType", 3, "openId", str(u, "_openId"),
+                list.add(obj("type", 4, "accountType", 4, "openId", str(u, "_openId"),
                         "nickname", wx == null ? null : str(wx, "nickname")));
             }
             return obj("list", list);
@@ -361,7 +374,7 @@ final class ApiRoutes {
             JsonObject u = st.need("user", r.me());
             JsonObject other = st.findUser("_mobile", r.p("mobile"));
             if (other != null && other != u && r.p("isUpdate") == null) {
-                throw new ApiError(413, "mobile bound to another account");
+                throw new ApiError(672, "mobile bound to another account");
             }
             if (r.p("captcha") != null && !st.checkCaptcha(r.p("area"), r.p("mobile"), r.p("captcha"))) {
                 throw new ApiError(408, "wrong captcha");
@@ -375,6 +388,14 @@ final class ApiRoutes {
             return obj("userId", str(u, "id"), "nickName", str(u, "nickname"), "type", 0);
         });
         s.on("DELETE", "my/binding/mobile", r -> st.need("user", r.me()).remove("_mobile") != null);
+        s.on("POST", "my/password/reset", r -> {
+            JsonObject u = st.findUser("_mobile", r.p("mobile"));
+            if (u == null || !st.checkCaptcha(r.p("area"), r.p("mobile"), r.p("captcha"))) {
+                throw new ApiError(408, "wrong captcha");
+            }
+            u.addProperty("_password", r.p("password"));
+            return null;
+        });
         s.on("POST", "my/binding/other", r -> {
             JsonObject u = st.need("user", r.me());
             if (st.findUser("_openId", r.p("openId")) != null) {
@@ -695,6 +716,9 @@ final class ApiRoutes {
             List<JsonObject> out = new ArrayList<JsonObject>();
             for (JsonObject a : st.list("activity", null)) {
                 JsonObject v = st.view(a, r.viewer);
+                // a hot activity is a tag campaign: the app opens it as the tag page (resType 6, id = tag id)
+                v.addProperty("resType", 6);
+                v.addProperty("id", str(a, "tagId"));
                 List<String> users = new ArrayList<String>();
                 for (JsonObject o : taggedContent(str(a, "tagId"), 0)) {
                     if (str(o, "_author") != null && !users.contains(str(o, "_author"))) {
@@ -707,14 +731,26 @@ final class ApiRoutes {
             }
             return ApiStore.page(out, null, r.p("offset"), r.p("limit"));
         });
+        s.on("GET", "repos/v3/recommends", r -> {
+            String tag = r.p("tagId");
+            return feedPage(r, filter("repo", null, tag == null || tag.isEmpty() ? null : tag));
+        });
         s.on("GET", "home/tag/recommend", r -> obj("tags", array(st.views(st.list("tag", o -> bool(o, "_interest")), r.viewer))));
         s.on("POST", "home/tag/recommend", r -> {
             JsonElement tags = r.body;
+            // the custom-made screen sends {"skinType": id, "tags": [{id, name, type, followed}]}
+            if (tags != null && tags.isJsonObject()) {
+                if (str(r.json(), "skinType") != null) {
+                    st.need("user", r.me()).add("skinType", obj("id", str(r.json(), "skinType")));
+                }
+                tags = r.json().get("tags");
+            }
             if (tags != null && tags.isJsonArray()) {
                 for (JsonElement t : tags.getAsJsonArray()) {
                     String id = t.isJsonObject() ? str(t.getAsJsonObject(), "id") : t.getAsString();
                     if (st.get(id) != null) {
-                        st.relate("follow", r.me(), id, true);
+                        st.relate("follow", r.me(), id, !t.isJsonObject() || !t.getAsJsonObject().has("followed")
+                                || t.getAsJsonObject().get("followed").getAsBoolean());
                     }
                 }
             }
@@ -934,7 +970,7 @@ final class ApiRoutes {
                     return noteView(n, r.viewer);
                 }
             }
-            throw new ApiError(404, "no note on this product");
+            return null; // none yet: an OK answer without a result
         });
     }
 
@@ -966,6 +1002,17 @@ final class ApiRoutes {
                 return r.p("resId");
             });
         }
+        s.on("POST", "share", r -> { // in-app share: the resource goes to the sharer's feed with a remark
+            JsonObject body = r.json();
+            JsonObject o = st.get(str(body, "resId"));
+            if (o == null) {
+                throw new ApiError(404, "nothing to share");
+            }
+            st.put("share", obj("_author", r.me(), "resId", str(body, "resId"), "resType", num(body, "type"),
+                    "content", str(body, "content")));
+            ApiStore.add(o, "shareCount", 1);
+            return null;
+        });
         s.on("POST", "comment/v2", r -> {
             JsonObject body = r.json();
             String parentId = str(body, "commentId");
@@ -1101,6 +1148,22 @@ final class ApiRoutes {
         }
         v.add("userProduct", products);
         v.addProperty("productCount", products.size());
+        // The repo's content as the details screen reads it: its own text/image blocks, then one product block per item.
+        JsonArray medias = new JsonArray();
+        if (repo.has("medias") && repo.get("medias").isJsonArray()) {
+            for (JsonElement m : repo.getAsJsonArray("medias")) {
+                if (m.isJsonObject() && (num(m.getAsJsonObject(), "type") == 6 || num(m.getAsJsonObject(), "type") == 3)) {
+                    medias.add(m);
+                }
+            }
+        }
+        for (JsonElement e : items == null ? new JsonArray() : items.getAsJsonArray()) {
+            JsonObject p = st.get("product", str(e.getAsJsonObject(), "resId"));
+            if (p != null) {
+                medias.add(obj("id", str(e.getAsJsonObject(), "id"), "type", 1, "content", productView(p, viewer)));
+            }
+        }
+        v.add("medias", medias);
         v.add("shareInfo", shareInfo(repo).get("externShareInfo"));
         v.add("shareInfoMap", shareInfo(repo));
         return v;
@@ -1201,9 +1264,13 @@ final class ApiRoutes {
         s.on("GET", "my/v2/repos", r -> {
             String me = r.me();
             int type = r.i("type", 0);
-            return repoCollection(r, st.list("repo", o -> type == 2
-                    ? o.has("_collaborators") && o.get("_collaborators").toString().contains("\"" + me + "\"")
-                    : me.equals(str(o, "_author"))));
+            // the app asks type 1 for the repos one favoured, 3 for one's drafts, 2 for one's own
+            if (type == 1) {
+                return repoCollection(r, st.resolve(st.targets("favor", me), "repo"));
+            }
+            return repoCollection(r, st.list("repo", o -> type == 3 ? me.equals(str(o, "_author")) && bool(o, "_draft")
+                    : !bool(o, "_draft") && (me.equals(str(o, "_author")) || o.has("_collaborators")
+                    && o.get("_collaborators").toString().contains("\"" + me + "\""))));
         });
         s.on("GET", "user/{userId}/v2/repos", r -> {
             List<JsonObject> repos = new ArrayList<JsonObject>();
@@ -1272,7 +1339,7 @@ final class ApiRoutes {
         for (JsonObject a : answers) {
             if (viewer != null && viewer.equals(str(a, "_author"))) {
                 answered = true;
-                v.add("answer", st.view(a, viewer));
+                v.add("answer", feed(a, viewer));
             }
         }
         v.addProperty("answered", answered);
@@ -1284,7 +1351,7 @@ final class ApiRoutes {
         JsonObject v = st.view(a, viewer);
         JsonObject q = st.get("question", str(a, "questionId"));
         if (q != null) {
-            v.add("question", st.view(q, viewer));
+            v.add("question", questionView(q, viewer));
         }
         v.add("shareInfoMap", shareInfo(a));
         return v;
@@ -1296,6 +1363,23 @@ final class ApiRoutes {
             out.add(answerView(a, r.viewer));
         }
         return ApiStore.page(out, r.p("pageEndId"), r.p("offset"), r.p("count"));
+    }
+
+    /** On each save: an answer's list text ("description", feed "text") is its text blocks (media type 6) joined. */
+    private static void describeAnswer(JsonObject a) {
+        a.addProperty("updateTime", System.currentTimeMillis());
+        if (!a.has("medias") || !a.get("medias").isJsonArray()) {
+            return;
+        }
+        StringBuilder b = new StringBuilder();
+        for (JsonElement m : a.getAsJsonArray("medias")) {
+            JsonObject media = m.getAsJsonObject();
+            if (num(media, "type") == 6 && media.has("content") && media.get("content").isJsonPrimitive()) {
+                b.append(b.length() == 0 ? "" : "\n").append(media.get("content").getAsString());
+            }
+        }
+        a.addProperty("description", b.toString());
+        a.addProperty("text", b.toString());
     }
 
     private void qa(ApiStubServer s) {
@@ -1325,12 +1409,14 @@ final class ApiRoutes {
                 JsonObject qv = questionView(q, r.viewer);
                 String qid = str(q, "id");
                 List<JsonObject> answers = st.list("answer", o -> qid.equals(str(o, "questionId")));
-                JsonObject item = obj("id", qid, "type", answers.isEmpty() ? 1 : 2, "question", qv,
+                JsonObject item = obj("id", qid, "type", answers.isEmpty() ? 30 : 35, "question", qv,
                         "title", str(q, "title"), "author", qv.get("author"), "createTime", num(q, "createTime"),
                         "answerCount", answers.size(), "answered", qv.get("answered"));
                 if (!answers.isEmpty()) {
-                    JsonObject a = st.view(answers.get(0), r.viewer);
+                    JsonObject a = feed(answers.get(0), r.viewer);
                     item.add("answer", a);
+                    item.add("id", a.get("id")); // an answer item (35) is the answer's; author and text are its
+                    item.add("author", a.get("author"));
                     item.add("replyAuthor", a.get("author"));
                     item.add("text", a.get("text"));
                     item.addProperty("praisedCount", num(a, "praiseCount"));
@@ -1349,6 +1435,7 @@ final class ApiRoutes {
             JsonObject a = obj("_author", r.me(), "questionId", str(q, "id"), "praiseCount", 0, "commentCount", 0,
                     "collectCount", 0);
             merge(a, r.json());
+            describeAnswer(a);
             st.put("answer", a);
             notify(str(q, "_author"), r.me(), "comment", q, title(a));
             return obj("id", str(a, "id"));
@@ -1357,6 +1444,7 @@ final class ApiRoutes {
             JsonObject a = st.need("answer", r.p("answerId"));
             mustOwn(r, a);
             merge(a, r.json());
+            describeAnswer(a);
             return obj("id", str(a, "id"));
         });
         s.on("GET", "answer/{answerId}", r -> answerView(st.need("answer", r.p("answerId")), r.viewer));
@@ -1382,7 +1470,16 @@ final class ApiRoutes {
             if (r.i("sortType", 0) == 1) {
                 Collections.sort(answers, Comparator.comparingLong(o -> -num(o, "praiseCount")));
             }
-            JsonObject p = ApiStore.page(answers, r.p("pageEndId"), null, r.p("count"));
+            // The anchor's neighbours, nearest first: slideType 1 those before it (the app puts them to its
+            // left), -1 those after it (to its right); never the anchor itself. The app sends the anchor as
+            // pageEndId too, so each call is one page of that side.
+            int at = answers.indexOf(a);
+            List<JsonObject> side = new ArrayList<JsonObject>(r.i("slideType", 0) == 1
+                    ? answers.subList(0, Math.max(0, at)) : answers.subList(at + 1, answers.size()));
+            if (r.i("slideType", 0) == 1) {
+                Collections.reverse(side);
+            }
+            JsonObject p = ApiStore.page(side, null, null, r.p("count"));
             JsonArray ids = new JsonArray();
             for (JsonElement e : list(p)) {
                 ids.add(str(e.getAsJsonObject(), "id"));
@@ -1451,7 +1548,23 @@ final class ApiRoutes {
         s.on("PUT", "collects/{collectsId}", r -> {
             JsonObject c = st.need("collection", r.p("collectsId"));
             mustOwn(r, c);
-            merge(c, r.json());
+            JsonObject body = r.json();
+            JsonElement res = body.remove("res");
+            merge(c, body);
+            if (res != null && res.isJsonArray()) {
+                // the edited items come back whole: the ones left keep their new descriptions
+                Map<String, String> kept = new HashMap<String, String>();
+                for (JsonElement e : res.getAsJsonArray()) {
+                    kept.put(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "desc"));
+                }
+                for (JsonObject item : st.list("collect", o -> str(c, "id").equals(str(o, "collectsId")))) {
+                    if (kept.containsKey(str(item, "id"))) {
+                        item.addProperty("desc", kept.get(str(item, "id")));
+                    } else {
+                        st.remove(str(item, "id"));
+                    }
+                }
+            }
             return null;
         });
         s.on("GET", "collects/{collectsId}/meta", r -> collectionView(st.need("collection", r.p("collectsId")), r.viewer));
@@ -1510,6 +1623,10 @@ final class ApiRoutes {
             return v;
         });
         s.on("GET", "product/{productId}/data", r -> productView(st.need("product", r.p("productId")), r.viewer));
+        s.on("GET", "feelingtag/", r -> { // the feelings a note on the product can be tagged with
+            st.need("product", r.p("productId"));
+            return ApiStore.page(st.views(st.list("feelingTag", null), r.viewer), null, null, null);
+        });
         s.on("GET", "product/base", r -> productView(st.need("product", r.p("productId")), r.viewer));
         s.on("GET", "product/sku/list", r -> {
             JsonObject p = st.need("product", r.p("productId"));
@@ -1574,23 +1691,69 @@ final class ApiRoutes {
             return obj("skinCarelist", c.get("items"), "userList", array(cards(ids, r.viewer)));
         });
         s.on("GET", "evaluation/fixed", r -> st.docs.get("evaluation"));
-        s.on("GET", "evaluation/v2/list", r -> productPage(r, st.list("product", o ->
-                (r.p("classifyId") == null || r.p("classifyId").equals(str(o, "classifyId")))
-                        && (r.p("columnId") == null || r.p("columnId").equals(str(o, "columnId"))))));
-        s.on("GET", "trade/queryPrice", r -> {
-            JsonObject order = st.need("order", r.p("tradeOrderIds"));
-            return obj("price", str(order, "price"), "remainingTime", Math.max(0, num(order, "expireTime") - System.currentTimeMillis()));
+        // Evaluation articles of a tab ("-1": every tab) and column, with the tab's columns on each page.
+        s.on("GET", "evaluation/v2/list", r -> {
+            String tab = "-1".equals(r.p("classifyId")) ? null : r.p("classifyId");
+            List<JsonObject> items = st.list("evalItem", o -> (tab == null || tab.equals(str(o, "classifyId")))
+                    && (r.p("columnId") == null || r.p("columnId").equals(str(o, "columnId"))));
+            JsonArray columns = new JsonArray();
+            for (JsonObject o : st.list("evalItem", o -> tab == null || tab.equals(str(o, "classifyId")))) {
+                columns.addAll(o.getAsJsonArray("columnList"));
+            }
+            JsonObject page = ApiStore.page(st.views(items, r.viewer), r.p("pageEndId"), null, r.p("count"));
+            page.add("columnList", columns);
+            return page;
         });
+        s.on("GET", "trade/queryPrice", r -> {
+            long remaining = Long.MAX_VALUE;
+            for (JsonObject order : tradeOrders(r)) {
+                remaining = Math.min(remaining, num(order, "createTime") + num(order, "_payWithin") - System.currentTimeMillis());
+            }
+            return obj("price", total(tradeOrders(r)), "remainingTime", Math.max(0, remaining));
+        });
+        // The payment's id is also the prepay id the WeChat stand-in hands out and the trade number
+        // of the Alipay order string; its outParams are unsigned (the stand-in holds no merchant key).
         s.on("GET", "pay/prepay", r -> {
-            st.need("order", r.p("tradeOrderIds"));
-            JsonObject pay = st.put("payment", obj("tradeOrderIds", r.p("tradeOrderIds"), "payMethod", r.i("payMethod", 0),
+            String total = total(tradeOrders(r));
+            int method = r.i("payMethod", 0);
+            JsonObject pay = st.put("payment", obj("tradeOrderIds", r.p("tradeOrderIds"), "payMethod", method,
                     "status", QueryPayStatus.STATUS_NOT_PAID));
-            return obj("payOrderId", str(pay, "id"), "payMethod", r.i("payMethod", 0),
-                    "createTime", String.valueOf(num(pay, "createTime")), "outParams", new JsonObject());
+            String id = str(pay, "id");
+            JsonObject out;
+            if (method == 3) {
+                out = obj("params", "out_trade_no=" + id + "&total_amount=" + total + "&subject=" + r.p("tradeOrderIds"));
+            } else if (method == 1) {
+                out = obj("appid", "wxapistub", "partnerid", "apistub", "prepayid", id, "noncestr", Long.toHexString(System.nanoTime()),
+                        "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "unsigned");
+            } else {
+                throw new ApiError(400, "unknown pay method " + method);
+            }
+            return obj("payOrderId", id, "payMethod", method, "createTime", String.valueOf(num(pay, "createTime")), "outParams", out);
         });
         // The payment stand-in never takes money: a payment stays unpaid (only a test's own
         // ApiStubServer.setPaid marks it paid).
         s.on("GET", "pay/queryStatus/{payOrderId}", r -> obj("status", num(st.need("payment", r.p("payOrderId")), "status")));
+    }
+
+    /** The trade orders of tradeOrderIds (a JSON array of ids, as the app sends it); an unknown one is a 404. */
+    private List<JsonObject> tradeOrders(Req r) {
+        List<JsonObject> orders = new ArrayList<JsonObject>();
+        String ids = r.p("tradeOrderIds");
+        for (JsonElement id : ids == null ? new JsonArray() : new com.google.gson.JsonParser().parse(ids).getAsJsonArray()) {
+            orders.add(st.need("order", id.getAsString()));
+        }
+        if (orders.isEmpty()) {
+            throw new ApiError(400, "no trade order");
+        }
+        return orders;
+    }
+
+    private static String total(List<JsonObject> orders) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (JsonObject order : orders) {
+            sum = sum.add(new java.math.BigDecimal(str(order, "price")));
+        }
+        return sum.setScale(2).toPlainString();
     }
 
     private JsonObject productPage(Req r, List<JsonObject> products) {
@@ -1736,10 +1899,11 @@ final class ApiRoutes {
     private String searchKind(int type) {
         switch (type) {
             case 1: return "note";
-            case 2: return "repo";
-            case 3: return "product";
-            case 4: return "brand";
-            case 5: return "video";
+            case 2: return "note"; // the app's resource codes (SearchRepository: 2 notes, 3 repos, 20 videos)
+            case 3: return "repo";
+            case 4: return "product";
+            case 5: return "brand";
+            case 20: return "video";
             case 6: return "tag";
             case 7: return "user";
             default: return "note";
@@ -1776,7 +1940,8 @@ final class ApiRoutes {
             String tab = r.p("tab");
             List<JsonObject> hits = new ArrayList<JsonObject>();
             for (String kind : SEARCH_KINDS) {
-                if (tab == null || tab.equals(kind) || tab.equals(String.valueOf(ApiStore.RES_TYPES.get(kind)))) {
+                if (tab == null || tab.equals(kind) || tab.equals(String.valueOf(ApiStore.RES_TYPES.get(kind)))
+                        || "content".equals(tab) && java.util.Arrays.asList("note", "repo", "video", "question").contains(kind)) {
                     hits.addAll("user".equals(kind)
                             ? st.list("user", o -> !bool(o, "_anonymous") && matches(o, r.p("keyword")))
                             : filter(kind, r.p("keyword"), null));
@@ -1788,7 +1953,11 @@ final class ApiRoutes {
                     filtered.add(o);
                 }
             }
-            JsonObject p = feedPage(r, filtered);
+            List<JsonObject> views = new ArrayList<JsonObject>();
+            for (JsonObject o : filtered) { // users as cards (name, fans), the rest as feed items
+                views.add("user".equals(str(o, "_kind")) ? st.userCard(str(o, "id"), r.viewer) : feed(o, r.viewer));
+            }
+            JsonObject p = ApiStore.page(views, r.p("pageEndId"), r.p("offset"), r.p("limit"));
             p.addProperty("phrase", r.p("keyword"));
             p.addProperty("price", r.p("price"));
             p.add("filterNames", new JsonArray());

@@ -87,6 +87,16 @@ public final class ApiStubServer {
         return running == null ? null : running.store.captchas.get(area + "|" + mobile);
     }
 
+    /** What the stand-in holds of one kind (e.g. "feedback": the forms sent), as JSON, for a test to look at. */
+    public static synchronized String held(String kind) {
+        return running == null ? null : running.store.list(kind, null).toString();
+    }
+
+    /** A document the stand-in serves whole (e.g. "appConfig"), for a test to look at or change. */
+    public static synchronized com.google.gson.JsonObject doc(String name) {
+        return running.store.docs.getAsJsonObject(name);
+    }
+
     /** For a test's own use only: marks a payment paid, as a payment service would after taking the money. */
     public static synchronized void setPaid(String payOrderId) {
         running.store.need("payment", payOrderId).addProperty("status", QueryPayStatus.STATUS_PAID);
@@ -270,10 +280,10 @@ public final class ApiStubServer {
         }
         byte[] out = answer.getBytes("UTF-8");
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        // The session cookie the app reads as "signed in" (AccountManager.hasSession): set for a
-        // known token, and by the anonymous and the account sign-in.
-        String session = req.viewer != null ? ex.getRequestHeaders().getFirst("Authorization") : null;
-        if (session == null && status == 200 && (rel.equals("login/v2/session") || rel.equals("login/anonymous"))) {
+        // The anonymous session cookie (AccountManager.hasSession): set by the anonymous sign-in
+        // only; an account sign-in goes by its token.
+        String session = null;
+        if (status == 200 && rel.equals("login/anonymous")) {
             java.util.regex.Matcher token = java.util.regex.Pattern.compile("\"token\":\"([^\"]+)\"").matcher(answer);
             session = token.find() ? token.group(1) : null;
         }

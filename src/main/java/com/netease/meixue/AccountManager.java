@@ -255,10 +255,10 @@ public class AccountManager {
     }
 
     /**
-     * A real account is signed in: a session exists and it did not come from the anonymous login.
+     * An account is signed in: its token and user id are kept and no anonymous session is open.
      */
     public boolean isLoggedIn() {
-        return hasSession() && !getPreferences().getBoolean("is_anonymous", false);
+        return shouldRefresh();
     }
 
     public User getCurrentUser() {

@@ -12,6 +12,8 @@ import com.alibaba.baichuan.android.trade.AlibcTradeSDK;
 import com.alibaba.baichuan.android.trade.callback.AlibcTradeInitCallback;
 import com.alibaba.baichuan.android.trade.model.AlibcTaokeParams;
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.github.piasy.biv.BigImageViewer;
+import com.github.piasy.biv.loader.fresco.FrescoImageLoader;
 import com.netease.meixue.data.cache.CacheStore;
 import com.netease.meixue.di.component.AppComponent;
 import com.netease.meixue.di.component.AppComponentImpl;
@@ -89,6 +91,7 @@ public abstract class BaseApplication extends Application
         loadTrackingConfig();
 
         Fresco.initialize(this);
+        BigImageViewer.initialize(FrescoImageLoader.with(this));
 
         NetworkModule networkModule = new NetworkModule(getUrl(), this);
         applicationComponent = AppComponentImpl.builder()

@@ -199,10 +199,10 @@ public class PayMethodsActivity extends BaseActivity implements PayPresenter.Pay
 
     @Override
     public void showPayMethod(int payMethod) {
-        // Only type 0 is handled, and it finishes as success with result_code 0. Other values
-        // leave the screen open.
+        // Only the server's paid status is handled, and it finishes as success with result_code 0.
+        // Other values leave the screen open.
         switch (payMethod) {
-            case 0:
+            case com.netease.meixue.data.model.QueryPayStatus.STATUS_PAID:
                 Intent intent = new Intent();
                 intent.putExtra("result_code", 0);
                 intent.putExtra("result_method", getPayMethod());

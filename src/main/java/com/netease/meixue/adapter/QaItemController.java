@@ -62,7 +62,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
                             .withId(i)
                             .setQaItem(item)
                             .setPosition(i+1)
-                            .withIdFlag(withFooter)
+                            .setCardMode(withFooter)
                             .setRxBus(eventBus)
                             .setCurrentPage(fragment));
                     break;

@@ -36,6 +36,7 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
         // Values passed to b stay apart: 0 and 1 here, i + 2 for videos, 9999 for the placeholder.
         models.add(new VideoColumnHeaderModel().id(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
         models.add(new VideoColumnTagTextModel().id(1L).setTagInfo(tagInfo));
+        notifyModelsChanged();
     }
 
     public void setFollowed(boolean followed){

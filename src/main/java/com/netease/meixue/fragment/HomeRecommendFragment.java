@@ -110,7 +110,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
                         // Only the event carrying this class name refreshes. Any other value is
                         // ignored.
                         if (HomeRecommendFragment.class.getName().equals(holder.value)) {
-                            recommendPresenter.refresh();
+                            recommendPresenter.resetOffset();
                         }
                     }
                 })
@@ -164,7 +164,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
         super.onResume();
 
         if (recommendPresenter.shouldAutoRefresh()) {
-            recommendPresenter.refresh();
+            recommendPresenter.resetOffset();
         }
     }
 

@@ -640,6 +640,7 @@ public class ActivityNavigator {
             model.accountType = 1;
             model.area = area;
             model.mobile = mobile;
+            intent.putExtra("_binding_account", model);
 
             activity.startActivityForResult(intent, requestCode);
         }

@@ -12,7 +12,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter of the all-videos list: pages the videos (page numbers from 1) and hands the view
+ * Presenter of the all-videos list: pages the videos (by offset into the list) and hands the view
  * every video loaded so far.
  */
 public class AnswerHolder {
@@ -47,7 +47,7 @@ public class AnswerHolder {
         loading = true;
         final int nextPage = refresh ? 1 : page + 1;
         answerUseCase.unsubscribe();
-        answerUseCase.setRange(nextPage, PAGE_SIZE);
+        answerUseCase.setRange(refresh ? 0 : videos.size(), PAGE_SIZE);
         answerUseCase.subscribe(new LoggingSubscriber<PaginationVideoSimple>() {
             @Override
             public void onNext(PaginationVideoSimple result) {

@@ -34,6 +34,8 @@ public class HomeFollowPresenter {
     static final int FOLLOW_RESOURCE_TYPE = 7;
     /** Item type whose feed opens directly. */
     static final int ITEM_TYPE_FEED = 200;
+    /** Items asked for per page of the home follow tab. */
+    static final long PAGE_SIZE = 20L;
 
     @Inject
     TimedRequest timedRequest;
@@ -89,14 +91,14 @@ public class HomeFollowPresenter {
     }
 
     /**
-     * Loads the first page. Page type 0 shows recommended users along with it; without a
-     * logged-in user only the recommendations are asked for, by an empty keyword.
+     * Loads the first page. Page type 0 shows recommended users along with it.
      */
     public void loadFirstPage(int pageType, boolean useCache, boolean refresh, boolean loggedIn) {
         loading = true;
         if (pageType == 0) {
             combinedHomeFollowRequest.unsubscribe();
-            combinedHomeFollowRequest.setQuery(loggedIn ? keyword : null, 0L);
+            // timeline/v2 takes the id the list ends at (none for the first page) and the page size
+            combinedHomeFollowRequest.setQuery(null, PAGE_SIZE);
             combinedHomeFollowRequest.subscribe(new LoggingSubscriber<CombinedHomeFollow>() {
                 @Override
                 public void onNext(CombinedHomeFollow result) {
@@ -142,7 +144,7 @@ public class HomeFollowPresenter {
         HomeFollow last = follows.get(follows.size() - 1);
         if (pageType == 0) {
             timedRequest.unsubscribe();
-            timedRequest.setKeyword(keyword, last.getTime());
+            timedRequest.setKeyword(last.getId(), PAGE_SIZE);
             timedRequest.subscribe(new PageSubscriber(false));
         } else {
             timedQueryRequest.unsubscribe();
@@ -164,10 +166,7 @@ public class HomeFollowPresenter {
      * with the result.
      */
     public void likeFollow(int position, boolean praised, String followId, HomeFollow follow) {
-        if (follow != null) {
-            follow.setHasPraised(praised);
-            follow.setPraiseCount(Math.max(0, follow.getPraiseCount() + (praised ? 1 : -1)));
-        }
+        // the view has already updated the item (HomeFollowAdapter.updatePraised)
         praisePresenter.praiseWithPosition(FOLLOW_RESOURCE_TYPE, followId, praised, position);
     }
 

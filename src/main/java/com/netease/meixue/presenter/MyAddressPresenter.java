@@ -25,10 +25,10 @@ public class MyAddressPresenter {
     AddressSaveRequest addressSaveRequest;
     private MyAddress address = new MyAddress();
     /**
-     * Set true only when the server returned an address. It is passed unchanged to the save
-     * request.
+     * True until the server returns an address for the order: the save then submits a new one
+     * instead of updating the one the server holds.
      */
-    private boolean isDefault;
+    private boolean newCreate = true;
     private String orderId;
     private AddressView view;
 
@@ -83,7 +83,7 @@ public class MyAddressPresenter {
         address.phone = phone;
         address.detail = detail;
         address.orderId = orderId;
-        addressSaveRequest.update(orderId, address, isDefault);
+        addressSaveRequest.update(orderId, address, newCreate);
         addressSaveRequest.subscribe(new SaveSubscriber());
 
     }
@@ -153,21 +153,21 @@ public class MyAddressPresenter {
         }
 
         public void handleAddress(MyAddress address) {
-            // A null result, or an error, resets to a blank address with isDefault false. Only a
-            // non-null address reaches the view.
+            // A null result, or an error, resets to a blank address that a save submits as new. Only
+            // a non-null address reaches the view.
             if (address == null) {
-                isDefault = false;
+                newCreate = true;
                 MyAddressPresenter.this.address = new MyAddress();
             } else {
                 MyAddressPresenter.this.address = address;
-                isDefault = true;
+                newCreate = false;
                 view.showAddress(MyAddressPresenter.this.address);
             }
         }
 
         @Override
         public void onError(Throwable e) {
-            isDefault = false;
+            newCreate = true;
             MyAddressPresenter.this.address = new MyAddress();
         }
     }

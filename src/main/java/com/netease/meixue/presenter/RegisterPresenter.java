@@ -265,7 +265,7 @@ public class RegisterPresenter {
         }
 
         void onNameChecked(IsNameExistResult result) {
-            activity.setNicknameExist(result.isExist);
+            activity.submitProfile(activity.getAccountType());
         }
 
         @Override

@@ -39,7 +39,7 @@ public class WelcomePresenter {
     }
 
     public void enter() {
-        if (accountManager.hasSession()) {
+        if (accountManager.hasSession() || accountManager.shouldRefresh()) {
             if (view != null) {
                 view.onReady();
             }

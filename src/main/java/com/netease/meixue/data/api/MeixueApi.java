@@ -1719,9 +1719,9 @@ public interface MeixueApi {
 
     @FormUrlEncoded
     @POST("my/password/reset")
-    Observable<ResultEntity<Void>> resetPassword(@Field("password") String password, @Field("confirm") String confirm,
-                                                 @Field("verifyToken") String verifyToken,
-                                                 @Field("permanentToken") String permanentToken);
+    Observable<ResultEntity<Void>> resetPassword(@Field("area") String area, @Field("mobile") String mobile,
+                                                 @Field("password") String password,
+                                                 @Field("captcha") String captcha);
 
     @GET("my/flag")
     Observable<ResultEntity<Boolean>> isUserFlagSet(@Query("type") int flagType);

@@ -5,5 +5,6 @@ package com.netease.meixue.data.model;
  */
 public class ComposeVideoData {
 
+    @com.google.gson.annotations.SerializedName(value = "type", alternate = {"resType"})
     public int type;
 }

@@ -241,7 +241,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<Void> changePassword(String token, String password, String confirm) {
-        return apiService.changePassword(token, password, confirm)
+        return apiService.validateRegister(token, password, confirm)
                 .map(new Func1<ResultEntity<Void>, Void>() {
                     @Override
                     public Void call(ResultEntity<Void> voidResultEntity) {
@@ -253,7 +253,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<String> getVerifyToken(String mobile, String area, String captcha) {
-        return apiService.validateRegister(mobile, area, captcha)
+        return apiService.getRegisterCaptcha(mobile, area, captcha)
                 .map(new Func1<ResultEntity<Void>, String>() {
                     @Override
                     public String call(ResultEntity<Void> voidResultEntity) {
@@ -384,7 +384,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<Boolean> isUserFlagSet(int flagType) {
-        return apiService.isUserFlagSet(flagType)
+        return apiService.setPushSwitch(flagType)
                 .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
                     public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
@@ -400,7 +400,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
 
     @Override
     public rx.Observable<Integer> getUnreadCount() {
-        return apiService.getUnreadMessageCount()
+        return apiService.getPushSwitch()
                 .map(new Func1<ResultEntity<Integer>, Integer>() {
                     @Override
                     public Integer call(ResultEntity<Integer> integerResultEntity) {

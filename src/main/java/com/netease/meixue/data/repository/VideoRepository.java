@@ -112,7 +112,7 @@ public class VideoRepository extends BaseRemote implements VideoService {
 
     @Override
     public Observable<PaginationVideoSimple> getVideos(int cursor, int countPerPage) {
-        return api.getVideoList(cursor, countPerPage).map(new Func1<ResultEntity<PaginationVideoSimpleEntity>, PaginationVideoSimpleEntity>() {
+        return api.getVideoList(countPerPage, cursor).map(new Func1<ResultEntity<PaginationVideoSimpleEntity>, PaginationVideoSimpleEntity>() {
             @Override
             public PaginationVideoSimpleEntity call(ResultEntity<PaginationVideoSimpleEntity> paginationVideoSimpleEntityResultEntity) {
                 checkResult(paginationVideoSimpleEntityResultEntity);

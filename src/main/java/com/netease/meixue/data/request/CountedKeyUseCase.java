@@ -31,7 +31,7 @@ public class CountedKeyUseCase extends BaseRequest {
 
     @Override
     public Observable createObservable() {
-        return repository.getComments(count, key);
+        return repository.getReceivedComments(key, count);
     }
 
     /**

@@ -31,7 +31,7 @@ public class TimeRangeAverageUseCase extends BaseRequest {
     public Observable createObservable() {
         // start and end default to 0 and are passed unchanged; nothing here enforces start before
         // end.
-        return timeRangeRepository.getUsers(start, end);
+        return timeRangeRepository.getUserResources(start, end);
     }
 
     public void setStart(long start) {

@@ -30,7 +30,7 @@ public class TimeRangeCountUseCase extends BaseRequest {
     public Observable createObservable() {
         // Unset bounds are 0; both values go through as given, with no check that start precedes
         // end.
-        return timeRangeRepository.getUserResources(start, end);
+        return timeRangeRepository.getTopUser(start, end);
     }
 
     public void setStart(long start) {

@@ -43,6 +43,6 @@ public class TimeRangeUseCase extends BaseRequest {
 
     @Override
     public Observable createObservable() {
-        return timeRangeRepository.getTopUser(start, end);
+        return timeRangeRepository.getUsers(start, end);
     }
 }

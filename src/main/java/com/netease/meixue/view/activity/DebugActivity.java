@@ -216,7 +216,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void launchCustomMade() {
-        unavailable();
+        startActivity(CustomMadeActivity.newIntent(this));
     }
 
     public void launchEditAnswer() {

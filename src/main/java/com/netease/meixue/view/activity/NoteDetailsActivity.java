@@ -261,7 +261,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
             String lastNoteId = pagerAdapter.getLastNoteId();
             if (lastNoteId != null) {
 
-                presenter.loadTags(productId, lastNoteId);
+                presenter.loadTags(lastNoteId, productId);
             }
         }
     }

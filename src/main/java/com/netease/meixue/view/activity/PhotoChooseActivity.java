@@ -355,12 +355,12 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
         }
         if (selectCount == 0) {
             mPreviewCount.setText(getString(R.string.choose_photo_bottom_preview));
-            mPreviewCount.setTextColor(Color.parseColor(""));
+            mPreviewCount.setTextColor(Color.GRAY);
             mPreviewEnabled = false;
         } else {
             String previewText = getString(R.string.choose_photo_bottom_preview) + "(" + selectCount + ")";
             mPreviewCount.setText(previewText);
-            mPreviewCount.setTextColor(Color.parseColor(""));
+            mPreviewCount.setTextColor(ContextCompat.getColor(this, R.color.colorAccent));
             mPreviewEnabled = true;
         }
     }

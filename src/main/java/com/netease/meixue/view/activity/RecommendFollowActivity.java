@@ -5,14 +5,30 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.netease.meixue.R;
+import com.netease.meixue.di.ComponentProvider;
+import com.netease.meixue.di.component.RecommendFollowComponent;
+import com.netease.meixue.di.component.RecommendFollowComponent2;
 import com.netease.meixue.view.fragment.RecommendFollowFragment;
 
 /**
  * Hosts RecommendFollowFragment, the recommended users to follow. The topic (which ranking tab to
  * show first) reaches the fragment as its "recommendFollowArgument".
  */
-public class RecommendFollowActivity extends BaseActivity {
+public class RecommendFollowActivity extends BaseActivity implements ComponentProvider<RecommendFollowComponent> {
     private static final String EXTRA_TOPIC = "recommendFollowArgument";
+
+    private RecommendFollowComponent component;
+
+    /** The graph the three ranking fragments inject from. */
+    @Override
+    public RecommendFollowComponent getComponent() {
+        if (component == null) {
+            component = RecommendFollowComponent2.newRecommendFollowBuilder()
+                    .setAppComponent(getApplicationComponent())
+                    .build();
+        }
+        return component;
+    }
 
     public static Intent newIntent(Context context, String topic) {
         Intent intent = new Intent(context, RecommendFollowActivity.class);

@@ -20,10 +20,10 @@ public class UserListActivity extends BaseActivity implements ComponentProvider 
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        // Window features must be requested before setContentView, which is why this call precedes
-        // it.
+        // Window features must be requested before any content is set, and BaseActivity.onCreate
+        // sets its base layout, which is why this call precedes it.
         requestWindowFeature(Window.FEATURE_INDETERMINATE_PROGRESS);
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_layout);
         initComponent();

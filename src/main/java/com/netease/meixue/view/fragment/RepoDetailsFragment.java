@@ -31,6 +31,8 @@ import com.netease.meixue.mapper.ProductMapper2;
 import com.netease.meixue.mapper.RepoMapper;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.model.content.RepoContent;
+import com.netease.meixue.data.model.Media;
+import com.netease.meixue.data.model.ProductMedia;
 import com.netease.meixue.presenter.ClickManager;
 import com.netease.meixue.presenter.CollectionPresenter2;
 import com.netease.meixue.presenter.RepoDetailPresenter;
@@ -43,6 +45,7 @@ import com.netease.meixue.view.widget.PartialBitmapView;
 import com.netease.meixue.view.widget.state.StateView;
 
 import java.util.List;
+import java.util.ArrayList;
 
 import javax.inject.Inject;
 
@@ -104,6 +107,8 @@ public class RepoDetailsFragment extends BaseTrackingFragment
         repoAdapter.setRouter(injectedBus);
         // The list fills the screen width; tall image slices are sized against it.
         repoAdapter.setSpanCount(getResources().getDisplayMetrics().widthPixels);
+        bottomActionBar.setEditVisible(false);
+        bottomActionBar.setup(getPageId(), userProvider, null);
         repoPresenter.attachView(this);
         mStateView.showState(99001);
         repoPresenter.loadRepo();
@@ -142,6 +147,15 @@ public class RepoDetailsFragment extends BaseTrackingFragment
                 ? (RepoContent) getArguments().getParcelable("repoContent") : null;
         repoAdapter.bindRepo(repo, content);
         if (repo != null) {
+            bottomActionBar.bindState(new BottomActionBar.ActionState(repo.getId(), 3, repo.getCommentCount(),
+                    repo.getCollectCount(), repo.getPraiseCount(), repo.isLiked(), repo.isPraised(), repo.isPrivate()));
+            // The drawer lists the repo's products.
+            sideBarAdapter.clearItems();
+            for (Media media : repo.getContents() != null ? repo.getContents() : new ArrayList<Media>()) {
+                if (media instanceof ProductMedia) {
+                    sideBarAdapter.addItem(media);
+                }
+            }
             mProductMenuCount.setText(String.valueOf(sideBarAdapter.getItemCount()));
             repoPresenter.loadComments();
         }

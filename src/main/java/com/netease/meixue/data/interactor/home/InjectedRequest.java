@@ -26,6 +26,6 @@ public class InjectedRequest extends CachedRequest {
     public Observable createObservable() {
         // The repository is field-injected, so the members injector must run before this is
         // called.
-        return repository.getHomeData(String.valueOf(ttl), status);
+        return repository.getHomeActivities(ttl, status);
     }
 }

@@ -283,6 +283,6 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
     @Override
     public Context getContext() {
-        return getContext();
+        return super.getContext();
     }
 }

@@ -564,10 +564,10 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
             @Override
             public void call(ContentPageEvent contentPageEvent) {
                 if (contentPageEvent != null) {
-                    // Resource type 7 removes a comment by id. Every other type updates content
-                    // state by parent and resource id.
+                    // Resource type 7 (an activity) matches a row by its own id. Every other type
+                    // matches the row's content (feed) id.
                     if (contentPageEvent.getType() != 7) {
-                        adapter.setPraisedById(contentPageEvent.getResourceId(), contentPageEvent.isPositive());
+                        adapter.setPraisedByFeedId(contentPageEvent.getResourceId(), contentPageEvent.isPositive());
                         mRcvHomeFollow.notifyDataChanged();
                     } else {
                         adapter.setPraisedById(contentPageEvent.getResourceId(), contentPageEvent.isPositive());

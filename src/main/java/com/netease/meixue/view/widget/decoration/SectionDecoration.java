@@ -34,6 +34,12 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         reset();
     }
 
+    /** A row of the provider's own items (not a footer a wrapping adapter adds after them). */
+    private boolean isItem(int position) {
+        return position != RecyclerView.NO_POSITION && (!(provider instanceof RecyclerView.Adapter)
+                || position < ((RecyclerView.Adapter) provider).getItemCount());
+    }
+
     private boolean isFirstInSection(int position) {
         return position == 0 || provider.getHeaderId(position) != provider.getHeaderId(position - 1);
     }
@@ -61,7 +67,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position != RecyclerView.NO_POSITION && provider.getHeaderId(position) >= 0 && isFirstInSection(position)) {
+        if (isItem(position) && provider.getHeaderId(position) >= 0 && isFirstInSection(position)) {
             outRect.set(0, getHeader(parent, position).getHeight(), 0, 0);
         } else {
             outRect.set(0, 0, 0, 0);
@@ -74,7 +80,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < parent.getChildCount(); i++) {
             View child = parent.getChildAt(i);
             int position = parent.getChildAdapterPosition(child);
-            if (position == RecyclerView.NO_POSITION) {
+            if (!isItem(position)) {
                 continue;
             }
             long id = provider.getHeaderId(position);
@@ -90,7 +96,7 @@ public class SectionDecoration extends RecyclerView.ItemDecoration {
                 for (int j = 1; j < parent.getChildCount(); j++) {
                     View next = parent.getChildAt(j);
                     int nextPosition = parent.getChildAdapterPosition(next);
-                    if (nextPosition != RecyclerView.NO_POSITION && provider.getHeaderId(nextPosition) != id
+                    if (isItem(nextPosition) && provider.getHeaderId(nextPosition) != id
                             && provider.getHeaderId(nextPosition) >= 0) {
                         int nextHeaderTop = next.getTop() - getHeader(parent, nextPosition).getHeight();
                         top = Math.min(top, nextHeaderTop - header.getHeight());

@@ -1,0 +1,106 @@
+package com.netease.meixue.features;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.Toolbar;
+
+import com.google.gson.JsonElement;
+import com.netease.meixue.R;
+import com.netease.meixue.data.model.collection.Collections;
+import com.netease.meixue.view.activity.MyCollectionActivity;
+import com.netease.meixue.view.activity.MyRepoListActivity;
+import com.netease.meixue.view.activity.collection.CollectionDetailsActivity;
+import com.netease.meixue.view.activity.collection.CreateCollectionsActivity;
+
+import org.junit.Test;
+
+/** Me → my favourites, my lists and drafts, a product collection's page, and a new collection made. */
+public class CollectionsTest extends FeatureTest {
+
+    @Test
+    public void favouritesShowTheirCountsTheFavouredListAndNote() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        call("POST", "v2/favor", lin, "resId=6002");
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity favourites = open(MyCollectionActivity.createIntent(app()));
+            await("the tab counts", () -> texts(favourites.findViewById(R.id.my_collection_tab_layout)).contains("Lists 1\nNotes 1"));
+            await("the favoured list and its author", () -> texts(favourites.findViewById(R.id.my_collection_viewPager))
+                    .contains("Lipsticks I reach for\nMia"));
+            ((ViewPager) favourites.findViewById(R.id.my_collection_viewPager)).setCurrentItem(1);
+            await("the favoured note", () -> texts(favourites.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
+        } finally {
+            call("DELETE", "v2/favor?resId=6002", lin, null);
+        }
+    }
+
+    @Test
+    public void collectionPageListsItsProducts() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Collections collection = new Collections();
+        collection.id = "10401";
+        Activity details = open(CollectionDetailsActivity.createIntent(app(), collection, false));
+        await("the collection and its product", () -> {
+            String shown = texts(details.getWindow().getDecorView());
+            return shown.contains("Things I love") && shown.contains("Aoki Moist Cream");
+        });
+    }
+
+    @Test
+    public void ownCollectionRenamedInEditModeReachesTheServer() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Collections collection = new Collections();
+        collection.id = "10401";
+        Activity edit = open(CollectionDetailsActivity.createIntent(app(), collection, true));
+        await("the collection's title", () -> texts(edit.getWindow().getDecorView()).contains("Favourites"));
+        type(edit, R.id.et_title, "Winter favourites");
+        ((Toolbar) edit.findViewById(R.id.toolbar_base)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+        idle();
+        try {
+            await("the new title at the server", () -> call("GET", "collects/10401/meta", null, null)
+                    .getAsJsonObject().get("name").getAsString().equals("Winter favourites"));
+        } finally {
+            call("PUT", "collects/10401", token(LIN_MOBILE, LIN_PASSWORD), "{\"name\":\"Favourites\"}");
+        }
+    }
+
+    @Test
+    public void createdCollectionReachesTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity create = open(CreateCollectionsActivity.createIntent(app(), false));
+        type(create, R.id.et_title, "  Summer reds ");
+        type(create, R.id.et_desc, "Lipsticks for hot days");
+        shadowOf(create).clickMenuItem(R.id.action_send);
+        await("the screen to close", create::isFinishing);
+        boolean found = false;
+        for (JsonElement c : call("GET", "collects?userId=1002&count=20", token(MIA_MOBILE, MIA_PASSWORD), null)
+                .getAsJsonObject().getAsJsonArray("list")) {
+            found |= c.getAsJsonObject().get("name").getAsString().equals("Summer reds")
+                    && c.getAsJsonObject().get("desc").getAsString().equals("Lipsticks for hot days");
+        }
+        assertTrue(found);
+    }
+
+    @Test
+    public void myListsShowThePublishedOnesAndLeadToTheDrafts() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String draft = call("POST", "repo/draft", lin, "{\"title\":\"Half-done night routine\"}")
+                .getAsJsonObject().get("id").getAsString();
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity lists = open(MyRepoListActivity.createIntent(app(), 1, false));
+            await("my published list", () -> texts(lists.findViewById(R.id.rcv_home_personal_repo)).contains("My winter skin care"));
+            assertFalse(texts(lists.findViewById(R.id.rcv_home_personal_repo)).contains("Half-done night routine"));
+
+            click(lists, R.id.draft_label);
+            Activity drafts = open(started());
+            await("the draft", () -> texts(drafts.findViewById(R.id.rcv_home_personal_repo)).contains("Half-done night routine"));
+        } finally {
+            call("DELETE", "my/repo/" + draft, lin, null);
+        }
+    }
+}

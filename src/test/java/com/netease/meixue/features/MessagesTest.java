@@ -1,0 +1,36 @@
+package com.netease.meixue.features;
+
+import android.app.Activity;
+
+import com.google.gson.JsonObject;
+import com.netease.meixue.R;
+import com.netease.meixue.view.activity.MyMessagesActivity;
+
+import org.junit.Test;
+
+/** Me → messages: what others did to one's notes, and the system's notice, each in its tab. */
+public class MessagesTest extends FeatureTest {
+
+    private static void awaitIn(Activity screen, int list, String text) {
+        await(text, () -> texts(screen.findViewById(list)).contains(text));
+    }
+
+    @Test
+    public void tabsShowTheSystemNoticeTheReplyTheMentionAndTheFavour() {
+        String mia = token(MIA_MOBILE, MIA_PASSWORD);
+        JsonObject reply = call("POST", "comment/v2", mia,
+                "{\"resId\":\"5005\",\"resType\":2,\"content\":\"Mine came today @Lin\"}").getAsJsonObject();
+        call("POST", "v2/favor", mia, "resId=5005");
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity messages = open(MyMessagesActivity.createIntent(app(), 1));
+            awaitIn(messages, R.id.lrcv_systemnotice, "Your note was picked for the spring list.");
+            awaitIn(messages, R.id.rcv_received_comment, "Mine came today @Lin");
+            awaitIn(messages, R.id.rcv_received_mention, "Mine came today @Lin");
+            awaitIn(messages, R.id.lrcv_notification, "Coral is my spring colour.");
+        } finally {
+            call("DELETE", "comment/" + reply.get("id").getAsString(), mia, null);
+            call("DELETE", "v2/favor?resId=5005", mia, null);
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package com.netease.meixue.features;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.gson.JsonElement;
+import com.netease.meixue.R;
+import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.view.activity.DynamicDetailActivity;
+import com.netease.meixue.view.activity.NoteDetailsActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Note details from its deep link (text, author, like, follow, comments, error state), the note pager of a product
+ * paging on from the server, and the dynamic (feed item) details from its link.
+ */
+public class NoteDetailsTest extends FeatureTest {
+
+    private static int praiseCount(String note) {
+        return call("GET", "note/" + note, null, null).getAsJsonObject().get("praiseCount").getAsInt();
+    }
+
+    @Test
+    public void linkOpensTheNoteWithTextAndAuthor() {
+        Activity note = openLink("nemeixue://record/5001");
+        assertEquals(NoteDetailsActivity.class, note.getClass());
+        await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Rich but not greasy"));
+        assertEquals("Lin", ((TextView) note.findViewById(R.id.tv_author_name)).getText().toString());
+    }
+
+    @Test
+    public void productNotesPageOnFromTheServer() {
+        // handed two ids, the pager asks the server for the product's notes after the last one once it shows it
+        new ActivityNavigator().openNoteDetailsWithImages(app(), "4003", java.util.Arrays.asList("5001", "5005"), 0);
+        Activity notes = open(started());
+        ViewPager pager = (ViewPager) notes.findViewById(R.id.note_view_pager);
+        await("the first note", () -> texts(pager).contains("Rich but not greasy"));
+
+        pager.setCurrentItem(1);
+        await("the product's next note", () -> pager.getAdapter().getCount() == 3);
+        pager.setCurrentItem(2);
+        await("its text", () -> texts(pager).contains("Rose shade lasts through lunch."));
+    }
+
+    @Test
+    public void missingNoteShowsTheErrorState() {
+        Activity note = openLink("nemeixue://record/5999");
+        View state = note.findViewById(R.id.state_view);
+        String error = note.getString(R.string.net_error_code_template, 404);
+        await("the error state", () -> state.isShown() && texts(state).contains(error));
+    }
+
+    @Test
+    public void likeCountsOnTheServerAndShowsLiked() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        int before = praiseCount("5004");
+        Activity note = openLink("nemeixue://record/5004");
+        TextView praise = (TextView) note.findViewById(R.id.tv_praise);
+        await("the note", () -> texts(note.getWindow().getDecorView()).contains("Good coverage"));
+
+        click(note, R.id.ll_praise);
+        await("the praise on the server", () -> praiseCount("5004") == before + 1);
+        String liked = note.getString(R.string.full_praised_text_template, String.valueOf(before + 1));
+        await("the bar showing it liked", () -> liked.equals(praise.getText().toString()));
+    }
+
+    @Test
+    public void followingTheAuthorReachesTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity note = openLink("nemeixue://record/5003");
+        TextView follow = (TextView) note.findViewById(R.id.btn_follow).findViewById(R.id.tv_follow);
+        await("the author", () -> note.getString(R.string.action_follow).equals(follow.getText().toString()));
+
+        click(note, R.id.btn_follow);
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        await("the follow on the server", () -> call("GET", "user/1003", token, null).getAsJsonObject()
+                .get("followed").getAsBoolean());
+        await("the button showing it", () -> note.getString(R.string.action_unfollow).equals(follow.getText().toString()));
+    }
+
+    @Test
+    public void commentIsPostedListedAndDeleted() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity note = openLink("nemeixue://record/5003");
+        View list = note.findViewById(R.id.rv_note_details);
+        await("the note", () -> texts(list).contains("Gentle cleanser"));
+
+        clickText(list, note.getString(R.string.add_comment_hint));
+        String text = "Trying it tonight";
+        type(note, R.id.et_input, text);
+        click(note, R.id.tv_send);
+        await("the comment on the server", () -> comments("5003").contains(text));
+        await("the comment in the note", () -> texts(list).contains(text));
+
+        clickText(list, text);
+        tapInDialog(note.getResources().getStringArray(R.array.my_comment_operations)[2]);
+        tapInDialog(note.getString(R.string.confirm));
+        await("the comment gone from the server", () -> !comments("5003").contains(text));
+        await("the comment gone from the note", () -> !texts(list).contains(text));
+    }
+
+    @Test
+    public void dynamicLinkLoadsItsItem() {
+        Activity dynamic = openLink("nemeixue://activity/5002");
+        assertEquals(DynamicDetailActivity.class, dynamic.getClass());
+        await("the item's text", () -> texts(dynamic.findViewById(R.id.rv_dynamic_detail))
+                .contains("Rose shade lasts through lunch."));
+    }
+
+    @Test
+    public void dynamicLikeReachesTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        int before = praiseCount("5003");
+        Activity dynamic = openLink("nemeixue://activity/5003");
+        await("the item's text", () -> texts(dynamic.findViewById(R.id.rv_dynamic_detail)).contains("Gentle cleanser"));
+
+        click(dynamic, R.id.ll_praise);
+        await("the praise on the server", () -> praiseCount("5003") == before + 1);
+        TextView praise = (TextView) dynamic.findViewById(R.id.tv_praise);
+        await("the bar showing it liked", () -> ("已赞 " + (before + 1)).equals(praise.getText().toString()));
+    }
+
+    @Test
+    public void dynamicCommentIsPostedAndListed() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity dynamic = openLink("nemeixue://activity/5004");
+        View list = dynamic.findViewById(R.id.rv_dynamic_detail);
+        await("the item's text", () -> texts(list).contains("Good coverage"));
+
+        click(dynamic, R.id.ll_comment);
+        String text = "Which shade do you use?";
+        type(dynamic, R.id.et_input, text);
+        click(dynamic, R.id.tv_send);
+        await("the comment on the server", () -> comments("5004").contains(text));
+        await("the comment listed", () -> texts(list).contains(text));
+    }
+
+    /** The contents of the comments the stand-in holds on {@code resId}. */
+    static String comments(String resId) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement c : call("GET", "v3/comments?resId=" + resId, null, null).getAsJsonObject()
+                .getAsJsonArray("list")) {
+            out.append(c.getAsJsonObject().get("content").getAsString()).append('\n');
+        }
+        return out.toString();
+    }
+
+    /** Taps {@code text} in the dialog shown last, once it shows it. */
+    static void tapInDialog(String text) {
+        await("a dialog showing " + text, () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+}

@@ -1,0 +1,110 @@
+package com.netease.meixue.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.netease.meixue.R;
+import com.netease.meixue.activity.ProductReposActivity;
+import com.netease.meixue.activity.ProductVideosActivity;
+import com.netease.meixue.brand.BrandNewProductsActivity;
+import com.netease.meixue.brand.BrandReposActivity;
+import com.netease.meixue.view.activity.EvaluationDetailsActivity;
+import com.netease.meixue.view.activity.ProductMoreDetailActivity;
+import com.netease.meixue.view.widget.click.GrowGrassView;
+
+import org.junit.Test;
+
+/** Product, evaluation and brand list screens: what each shows from the stand-in; the product page's "want" toggle and error state. */
+public class ProductTest extends FeatureTest {
+
+    private static String shows(Activity screen, String text) {
+        await(text, () -> texts(screen.getWindow().getDecorView()).contains(text));
+        return texts(screen.getWindow().getDecorView());
+    }
+
+    private static Activity productPage() {
+        Activity product = openLink("nemeixue://product/4001");
+        shows(product, "青木保湿霜");
+        return product;
+    }
+
+    @Test
+    public void wantingAProductIsKeptByTheServer() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity product = productPage();
+        String shown = texts(product.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Aoki Moist Cream") && shown.contains("My winter skin care"));
+
+        click(product, R.id.ll_grass_status);
+        assertEquals(product.getString(R.string.grassed_label), ((TextView) product.findViewById(R.id.grass_status)).getText().toString());
+        String token = token(LIN_MOBILE, LIN_PASSWORD);
+        await("the server to keep the want", () -> call("GET", "product/4001/detailV2", token, null)
+                .getAsJsonObject().get("grassFlag").getAsBoolean());
+
+        // A second tap takes the want back.
+        GrowGrassView grass = (GrowGrassView) product.findViewById(R.id.aniv_grass_status);
+        await("the want animation to end", () -> !grass.isAnimating());
+        click(product, R.id.ll_grass_status);
+        await("the server to drop the want", () -> !call("GET", "product/4001/detailV2", token, null)
+                .getAsJsonObject().get("grassFlag").getAsBoolean());
+    }
+
+    @Test
+    public void unknownProductShowsTheErrorState() {
+        Activity product = openLink("nemeixue://product/4999");
+        TextView code = (TextView) product.findViewById(R.id.net_error_code);
+        await("the error state", () -> code.isShown() && code.getText().toString().contains("404"));
+    }
+
+    @Test
+    public void productInfoOpensTheFullIntroduction() {
+        Activity product = productPage();
+        shadowOf(app()).clearNextStartedActivities();
+        clickText(product.getWindow().getDecorView(), product.getString(R.string.product_info));
+        Intent next = started();
+        assertEquals(ProductMoreDetailActivity.class.getName(), next.getComponent().getClassName());
+        // Two tabs (data, instructions) show once the introduction has loaded with usage notes.
+        Activity more = open(next);
+        String shown = shows(more, more.getString(R.string.product_data_instruction));
+        assertTrue(shown, shown.contains(more.getString(R.string.product_data_info)));
+    }
+
+    @Test
+    public void productReposListTheReposHoldingTheProduct() {
+        String shown = shows(open(ProductReposActivity.createIntent(app(), "4001", null)), "My winter skin care");
+        assertFalse(shown, shown.contains("Lipsticks I reach for"));
+    }
+
+    @Test
+    public void productVideosListTheProductsVideos() {
+        String shown = shows(open(ProductVideosActivity.createIntent(app(), "4002", null)), "Simple routine for men");
+        assertFalse(shown, shown.contains("Five-minute daily makeup"));
+    }
+
+    @Test
+    public void evaluationsShowTheLabHeaderAndItsArticles() {
+        Activity lab = open(EvaluationDetailsActivity.createIntent(app()));
+        String shown = shows(lab, "Winter creams side by side");
+        assertTrue(shown, shown.contains("Beauty lab") && shown.contains("Skin care") && shown.contains("Makeup"));
+    }
+
+    @Test
+    public void brandNewProductsListOnlyTheBrandsNewProducts() {
+        String shown = shows(open(new Intent(app(), BrandNewProductsActivity.class).putExtra("brandIdExtraKey", "2001")),
+                "Aoki Moist Cream");
+        assertFalse(shown, shown.contains("Aoki Cleanser") || shown.contains("Luhua"));
+    }
+
+    @Test
+    public void brandReposListTheReposOfTheBrandsProducts() {
+        String shown = shows(open(new Intent(app(), BrandReposActivity.class).putExtra("brandIdExtraKey", "2001")),
+                "My winter skin care");
+        assertFalse(shown, shown.contains("Lipsticks I reach for"));
+    }
+}

@@ -1,0 +1,46 @@
+package com.netease.meixue.features;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.netease.meixue.R;
+
+import org.junit.Test;
+
+/** Repo and video details from their deep links: what they show from the stand-in, and their praise/collect actions. */
+public class RepoVideoTest extends FeatureTest {
+
+    @Test
+    public void praisingAndCollectingARepoAreKeptByTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity repo = openLink("nemeixue://repo/6001");
+        await("the repo", () -> texts(repo.getWindow().getDecorView()).contains("My winter skin care"));
+        String shown = texts(repo.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("Aoki Moist Cream") && shown.contains("Lin"));
+        assertEquals("2", ((TextView) repo.findViewById(R.id.product_count)).getText().toString()); // the drawer's products
+
+        click(repo, R.id.ll_praise);
+        click(repo, R.id.ll_favor);
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        await("the server to keep praise and collect", () -> {
+            JsonObject held = call("GET", "repo/6001", token, null).getAsJsonObject();
+            return held.get("praised").getAsBoolean() && held.get("collected").getAsBoolean();
+        });
+    }
+
+    @Test
+    public void likingAVideoIsKeptByTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity video = openLink("nemeixue://video/7001");
+        await("the video's info", () -> texts(video.getWindow().getDecorView()).contains("Five-minute daily makeup"));
+
+        click(video, R.id.video_details_bottom_praise);
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        await("the server to keep the like", () -> call("GET", "video/7001", token, null)
+                .getAsJsonObject().get("praised").getAsBoolean());
+    }
+}
