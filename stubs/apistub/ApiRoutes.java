@@ -373,7 +373,7 @@ final class ApiRoutes {
         s.on("POST", "my/v2/binding/mobile", r -> {
             JsonObject u = st.need("user", r.me());
             JsonObject other = st.findUser("_mobile", r.p("mobile"));
-            if (other != null && other != u && r.p("isUpdate") == null) {
+            if (other != null && other != u && !"1".equals(r.p("isUpdate"))) {
                 throw new ApiError(672, "mobile bound to another account");
             }
             if (r.p("captcha") != null && !st.checkCaptcha(r.p("area"), r.p("mobile"), r.p("captcha"))) {
@@ -1002,17 +1002,6 @@ final class ApiRoutes {
                 return r.p("resId");
             });
         }
-        s.on("POST", "share", r -> { // in-app share: the resource goes to the sharer's feed with a remark
-            JsonObject body = r.json();
-            JsonObject o = st.get(str(body, "resId"));
-            if (o == null) {
-                throw new ApiError(404, "nothing to share");
-            }
-            st.put("share", obj("_author", r.me(), "resId", str(body, "resId"), "resType", num(body, "type"),
-                    "content", str(body, "content")));
-            ApiStore.add(o, "shareCount", 1);
-            return null;
-        });
         s.on("POST", "comment/v2", r -> {
             JsonObject body = r.json();
             String parentId = str(body, "commentId");
@@ -1623,10 +1612,6 @@ final class ApiRoutes {
             return v;
         });
         s.on("GET", "product/{productId}/data", r -> productView(st.need("product", r.p("productId")), r.viewer));
-        s.on("GET", "feelingtag/", r -> { // the feelings a note on the product can be tagged with
-            st.need("product", r.p("productId"));
-            return ApiStore.page(st.views(st.list("feelingTag", null), r.viewer), null, null, null);
-        });
         s.on("GET", "product/base", r -> productView(st.need("product", r.p("productId")), r.viewer));
         s.on("GET", "product/sku/list", r -> {
             JsonObject p = st.need("product", r.p("productId"));
@@ -1659,7 +1644,18 @@ final class ApiRoutes {
             String id = r.p("productId");
             return videoPage(r, st.list("video", o -> id.equals(str(o, "productId"))));
         });
-        s.on("GET", "products/v2/latest", r -> productPage(r, st.list("product", null)));
+        s.on("GET", "products/v2/latest", r -> {
+            JsonObject page = productPage(r, st.list("product", null));
+            for (JsonElement e : list(page)) { // a new product comes with its (first) sku, which the list's "want" marks
+                JsonArray skus = e.getAsJsonObject().getAsJsonArray("skus");
+                if (skus != null && skus.size() > 0) {
+                    JsonObject sku = skus.get(0).getAsJsonObject();
+                    e.getAsJsonObject().add("sku", obj("id", str(sku, "skuId"), "value", str(sku, "value"),
+                            "grassFlag", bool(sku, "grassFlag")));
+                }
+            }
+            return page;
+        });
         s.on("GET", "brand/{brandId}", r -> {
             JsonObject v = st.view(st.need("brand", r.p("brandId")), r.viewer);
             v.add("shareInfoMap", shareInfo(v));

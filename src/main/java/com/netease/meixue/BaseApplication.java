@@ -48,6 +48,8 @@ public abstract class BaseApplication extends Application
 
     /** System property (or environment variable MEIXUE_API_URL) that points the app at another API server. */
     public static final String API_URL_PROPERTY = "meixue.api.url";
+    /** Preference (server_preferences.xml) that holds the server chosen on the developer settings screen. */
+    public static final String SERVER_URL_KEY = "server_url";
 
     public static BaseApplication me;
     public static BaseApplication instance;
@@ -137,8 +139,16 @@ public abstract class BaseApplication extends Application
         config.enableOther = prefs.getBoolean("key_da_other", false);
     }
 
-    /** The API base URL: the {@link #API_URL_PROPERTY} setting when given, else {@link #getBaseUrl()}. */
+    /**
+     * The API base URL: the server set on the developer settings screen (AppSettingActivity) when one is
+     * stored, else the {@link #API_URL_PROPERTY} setting when given, else {@link #getBaseUrl()}.
+     */
     public String getUrl() {
+        String server = android.preference.PreferenceManager.getDefaultSharedPreferences(this)
+                .getString(SERVER_URL_KEY, null);
+        if (!TextUtils.isEmpty(server)) {
+            return server;
+        }
         if (url == null) {
             String setting = System.getProperty(API_URL_PROPERTY);
             if (TextUtils.isEmpty(setting)) {

@@ -10,7 +10,6 @@ import com.netease.meixue.event.UserProfileHolder;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.activity.ProfileEditNicknameActivity;
 import com.netease.meixue.view.toast.ToastManager;
-import com.tencent.connect.UserInfo;
 
 import javax.inject.Inject;
 
@@ -53,7 +52,7 @@ public class ProfileNicknamePresenter {
 
         @Override
         public void onNext(Object obj) {
-            handleUpdate((UserInfo)obj);
+            handleUpdate((UserProfile)obj);
         }
 
         public NicknameUpdateCallback(UserProfile profile) {
@@ -64,7 +63,7 @@ public class ProfileNicknamePresenter {
          * The locally built profile is posted on RxBus, not the server result. The view is then
          * asked to return its result.
          */
-        public void handleUpdate(UserInfo result) {
+        public void handleUpdate(UserProfile result) {
             UserProfileHolder profileHolder = new UserProfileHolder(profile);
             RxBus.getInstance().post(profileHolder);
 

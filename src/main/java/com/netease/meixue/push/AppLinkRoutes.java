@@ -142,7 +142,7 @@ public class AppLinkRoutes implements InitCallback {
                 });
 
         PushRouter.register(RouteRule.create().key(AboutMeActivity.class.getName())
-                        .host("about"),
+                        .host("about").pathPattern("^/?$"),
                 new PushRoute() {
                     @Override
                     public Intent buildIntent(Context base) {
@@ -150,7 +150,7 @@ public class AppLinkRoutes implements InitCallback {
                     }
                 });
 
-        PushRouter.register(RouteRule.create().key(AboutMeActivity.class.getName())
+        PushRouter.register(RouteRule.create().key(WeChatQRCodeActivity.class.getName())
                         .host("about").path("/wechat"),
                 new PushRoute() {
                     @Override

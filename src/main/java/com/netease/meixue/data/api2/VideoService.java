@@ -9,7 +9,7 @@ import rx.Observable;
 
 public interface VideoService {
     /**
-     * This pages by pageMum and pageSize, both ints, so a swap compiles.
+     * Pages by offset into the list (pageMum, the API's offset) and pageSize (the API's limit).
      */
     Observable<PaginationVideoSimple> getVideos(int pageMum,
                                          int pageSize);

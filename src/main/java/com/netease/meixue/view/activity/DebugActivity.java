@@ -48,7 +48,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void daToastSetting() {
-        unavailable();
+        startActivity(new Intent(this, DaToastConfigActivity.class));
     }
 
     public void dummy() {

@@ -6,7 +6,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.di.ComponentProvider;
 import com.netease.meixue.di.component.AccountComponent;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
-import com.netease.meixue.di.dagger.data.NotificationModule;
+import com.netease.meixue.di.data.DataModule2;
 import com.netease.meixue.view.fragment.ReceivedNotificationFragment;
 
 /**
@@ -35,11 +35,11 @@ public class NotificationActivity extends BaseActivity implements ComponentProvi
     }
 
     private void initComponent() {
-        NotificationModule notificationModule = new NotificationModule();
+        DataModule2 notificationModule = new DataModule2();
         component = DaggerMeixueComponent.builder()
                 .appComponent(getApplicationComponent())
                 .activityModule(getActivityModule())
-                .notificationModule(notificationModule)
+                .dataModule2(notificationModule)
                 .build();
     }
 

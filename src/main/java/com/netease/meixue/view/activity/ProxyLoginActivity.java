@@ -11,7 +11,8 @@ import com.netease.meixue.model.BindingAccountModel;
  * set opens the main screen after a successful login.
  */
 public class ProxyLoginActivity extends BaseActivity {
-    private static final int REQUEST_LOGIN = 1;
+    /** Also the mode of the mobile password screen: phone login. */
+    private static final int REQUEST_LOGIN = 4097;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -6,20 +6,19 @@ import android.os.Bundle;
 
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.RepoSearchSummary;
-import com.netease.meixue.di.core.HasComponent;
-import com.netease.meixue.di.core.components.DaggerSearchRepoComponent;
-import com.netease.meixue.di.core.components.SearchRepoComponent;
-import com.netease.meixue.di.core.modules.SearchRepoModule;
+import com.netease.meixue.di.ComponentProvider;
+import com.netease.meixue.di.component.DaggerSearchComponent;
+import com.netease.meixue.di.component.SearchComponent;
+import com.netease.meixue.di.data.UseCaseModule;
 import com.netease.meixue.search.resultpage.SearchRepoFragment;
 
 import java.util.ArrayList;
 
 public class SearchRepoActivity extends BaseActivity
-    implements HasComponent {
+    implements ComponentProvider {
 
-  private SearchRepoComponent component;
+  private SearchComponent component;
 
-  @Override
   public Object provideComponent() {
     return getComponent();
   }
@@ -66,14 +65,14 @@ public class SearchRepoActivity extends BaseActivity
   }
 
   private void initComponent() {
-    component = DaggerSearchRepoComponent.builder()
-        .applicationComponent(getApplicationComponent())
-        .searchRepoModule(new SearchRepoModule())
+    component = DaggerSearchComponent.builder()
+        .initialize(getApplicationComponent())
+        .useCaseModule(new UseCaseModule())
         .activityModule(getActivityModule())
         .build();
   }
 
-  public SearchRepoComponent getComponent() {
+  public SearchComponent getComponent() {
     return component;
   }
 }

@@ -1,18 +1,20 @@
 package com.netease.meixue.view.activity;
 
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
 
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.netease.meixue.R;
+import com.netease.meixue.adapter.TabPagerAdapter;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
 import com.netease.meixue.presenter.WelcomePresenter;
 
 import javax.inject.Inject;
 
 /**
- * First-run guide. Its enter button asks the presenter for a session (an anonymous login when
+ * First-run guide: pages of WelcomeFragment to swipe through. Its enter button asks the presenter for a session (an anonymous login when
  * there is none); once the session is ready the main screen opens and the guide closes.
  */
 public class WelcomeActivity extends BaseActivity implements WelcomePresenter.WelcomeView {
@@ -30,6 +32,7 @@ public class WelcomeActivity extends BaseActivity implements WelcomePresenter.We
                 .inject(this);
         presenter.attachView(this);
         setIsToolbarVisible(false);
+        ((ViewPager) findViewById(R.id.welcome_pager)).setAdapter(new TabPagerAdapter(getSupportFragmentManager()));
     }
 
     @OnClick(R.id.welcome_enter)

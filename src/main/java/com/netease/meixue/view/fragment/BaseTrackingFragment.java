@@ -79,8 +79,8 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
         // Shows nothing when getActivity() is null or finishing.
         if (getActivity() == null || getActivity().isFinishing()) return;
         FragmentManager fm = getChildFragmentManager();
-        Fragment parentFragment = dialogFragment.getParentFragment();
-        // When the dialog has a parent fragment with a non-null getFragmentManager(), that manager replaces getChildFragmentManager().
+        Fragment parentFragment = dialogFragment.getTargetFragment();
+        // When the dialog has a target fragment with a non-null getFragmentManager(), that manager replaces getChildFragmentManager().
         if (parentFragment != null && parentFragment.getFragmentManager() != null) {
             fm = parentFragment.getFragmentManager();
         }
