@@ -70,6 +70,7 @@ public class EditorsTest extends FeatureTest {
     /** Taps the first star (the top rating) and writes {@code text}, as the note editor asks. */
     private static void rateAndWrite(Activity editor, String text) {
         View stars = editor.findViewById(R.id.emotion_hit_delegate);
+        await("the stars laid out", () -> stars.getWidth() > 0);
         touch(stars, stars.getWidth() / 10f, MotionEvent.ACTION_DOWN);
         touch(stars, stars.getWidth() / 10f, MotionEvent.ACTION_UP);
         type(editor, R.id.et_note_text, text);

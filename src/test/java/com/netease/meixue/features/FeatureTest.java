@@ -11,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -20,6 +21,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +58,18 @@ public abstract class FeatureTest {
     @BeforeClass
     public static void startApi() {
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
+    }
+
+    /**
+     * Takes down the windows a test left open, so that an answer arriving late cannot lay out a screen of a
+     * finished test while the next one starts.
+     */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View root : windows.getWindowViews()) {
+            windows.removeView(root, true);
+        }
     }
 
     /** The screen opened last; its texts go into a timed-out wait's message. */

@@ -3,8 +3,10 @@ package com.netease.meixue.platform;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,9 +14,11 @@ import android.widget.TextView;
 
 import com.github.ziv.lib.jsbridge.BridgeWebView;
 import com.netease.meixue.R;
+import com.netease.meixue.social.lib.handler.QQShareCallbackActivity;
 import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
 import com.netease.meixue.web.SimpleWebActivity;
 import com.sina.weibo.sdk.share.WbShareHandler;
+import com.tencent.tauth.Tencent;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,31 +42,38 @@ public class ShareTest extends PlatformTestBase {
         }
     }
 
-    @Test
-    public void pageShareShowsPlatformsAndGetsTheWeiboResult() throws Exception {
+    /** Opens a page whose script asks to share; returns the page, with the share dialog showing. */
+    private static BridgeWebView pageAskingToShare() {
         SimpleWebActivity activity = Robolectric.buildActivity(SimpleWebActivity.class,
                 SimpleWebActivity.createIntent(app(), "data:text/html,<p>review</p>", "Review")).setup().get();
         BridgeWebView page = (BridgeWebView) activity.findViewById(R.id.simple_web_webView);
         page.handleMessageFromPage("{\"handlerName\":\"share\",\"callbackId\":\"cb_share\",\"data\":"
                 + "{\"title\":\"Serum review\",\"url\":\"https://site.example/r/1\"}}");
         shadowOf(Looper.getMainLooper()).idle();
+        return page;
+    }
 
+    /** The share dialog's item titled {@code title}, or null. */
+    private static View dialogItem(String title) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog != null && dialog.isShowing());
         List<TextView> items = new ArrayList<>();
         texts(dialog.getWindow().getDecorView(), items);
-        List<String> titles = new ArrayList<>();
-        TextView weibo = null;
         for (TextView item : items) {
-            titles.add(item.getText().toString());
-            if (item.getText().toString().equals(activity.getString(R.string.share_title_weibo))) {
-                weibo = item;
+            if (item.getText().toString().equals(title)) {
+                return (View) item.getParent();
             }
         }
-        assertTrue(titles.toString(), titles.contains(activity.getString(R.string.share_title_weixin))
-                && titles.contains(activity.getString(R.string.share_title_qq)) && weibo != null);
+        return null;
+    }
 
-        ((View) weibo.getParent()).performClick();
+    @Test
+    public void pageShareShowsPlatformsAndGetsTheWeiboResult() throws Exception {
+        BridgeWebView page = pageAskingToShare();
+        assertTrue(dialogItem(app().getString(R.string.share_title_weixin)) != null
+                && dialogItem(app().getString(R.string.share_title_qq)) != null);
+
+        dialogItem(app().getString(R.string.share_title_weibo)).performClick();
         Intent toWeibo = awaitStarted(WeiboShareCallbackActivity.class);
         ActivityController<WeiboShareCallbackActivity> weiboScreen =
                 Robolectric.buildActivity(WeiboShareCallbackActivity.class, toWeibo).setup();
@@ -72,5 +83,27 @@ public class ShareTest extends PlatformTestBase {
 
         String answer = ((ShadowWebView) shadowOf(page)).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_share") && answer.contains("result\\\":1"));
+    }
+
+    @Test
+    public void pageShareToQqGoesThroughTheQqScreenAndGetsItsResult() throws Exception {
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        shadowOf(app().getPackageManager()).installPackage(qq);
+        BridgeWebView page = pageAskingToShare();
+
+        dialogItem(app().getString(R.string.share_title_qq)).performClick();
+        Intent toQq = awaitStarted(QQShareCallbackActivity.class);
+        ActivityController<QQShareCallbackActivity> qqScreen =
+                Robolectric.buildActivity(QQShareCallbackActivity.class, toQq).setup();
+        // QQ answers the share request through the SDK's result intent: shared.
+        shadowOf(qqScreen.get()).callOnActivityResult(Tencent.REQUEST_QQ_SHARE, Activity.RESULT_OK,
+                new Intent().putExtra("key_response", "{\"ret\":0}"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(qqScreen.get().isFinishing());
+        String answer = ((ShadowWebView) shadowOf(page)).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.contains("cb_share") && answer.contains("result\\\":1")
+                && answer.contains("channel\\\":3"));
     }
 }
