@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +21,7 @@ import com.netease.meixue.data.model.Account;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.handler.ActivityNavigator;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -53,13 +55,22 @@ public abstract class ScreenTestBase {
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
     }
 
+    /** Takes down the windows a test left open, so that a late answer cannot lay them out during the next test. */
+    @After
+    public void closeWindows() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        for (View root : windows.getWindowViews()) {
+            windows.removeView(root, true);
+        }
+    }
+
     static AndroidApplication app() {
         return (AndroidApplication) RuntimeEnvironment.getApplication();
     }
 
     /**
      * Signs in as a seeded user: the session from the server (login/v2/session) through the app's own API client,
-     * which keeps the session cookie, then AccountManager.login, as the login screens end. Returns the token.
+     * then AccountManager.login (which keeps the token), as the login screens end. Returns the token.
      */
     static String signIn(String mobile, String password) throws Exception {
         LoginResultEntity.Result result = app().getApplicationComponent().meixueApi()
