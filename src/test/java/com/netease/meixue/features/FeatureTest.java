@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,7 @@ import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import apistub.ApiStubServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shared setup of the feature screens' tests: the API stand-in before the application, screens built from the
@@ -70,6 +72,8 @@ public abstract class FeatureTest {
         for (View root : windows.getWindowViews()) {
             windows.removeView(root, true);
         }
+        // As in a fresh process: a click's debounce is lifted by a message that the looper's reset between tests drops.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** The screen opened last; its texts go into a timed-out wait's message. */

@@ -15,12 +15,14 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
 import apistub.ApiStubServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /** The app against the API stand-in, and a wait for what the app starts from its main looper. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +41,8 @@ public abstract class PlatformTestBase {
         while ((left = ActivityTracker.getInstance().getTopActivity()) != null) {
             ActivityTracker.getInstance().remove(left);
         }
+        // As in a fresh process: a click's debounce is lifted by a message that the looper's reset between tests drops.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     static Application app() {

@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
@@ -38,6 +39,7 @@ import java.time.Duration;
 import java.util.function.Consumer;
 
 import apistub.ApiStubServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Shared setup of the screen tests: the app against the API stand-in, screens opened by the intents the app's
@@ -62,6 +64,8 @@ public abstract class ScreenTestBase {
         for (View root : windows.getWindowViews()) {
             windows.removeView(root, true);
         }
+        // As in a fresh process: a click's debounce is lifted by a message that the looper's reset between tests drops.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     static AndroidApplication app() {
