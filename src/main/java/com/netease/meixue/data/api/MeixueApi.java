@@ -1713,21 +1713,10 @@ public interface MeixueApi {
      * Calls of the user repository that had no declaration here.
      */
     @FormUrlEncoded
-    @POST("my/password")
-    Observable<ResultEntity<Void>> changePassword(@Field("token") String token, @Field("password") String password,
-                                                  @Field("confirm") String confirm);
-
-    @FormUrlEncoded
     @POST("my/password/reset")
     Observable<ResultEntity<Void>> resetPassword(@Field("area") String area, @Field("mobile") String mobile,
                                                  @Field("password") String password,
                                                  @Field("captcha") String captcha);
-
-    @GET("my/flag")
-    Observable<ResultEntity<Boolean>> isUserFlagSet(@Query("type") int flagType);
-
-    @GET("my/unread/count")
-    Observable<ResultEntity<Integer>> getUnreadMessageCount();
 
     @GET("login/authCode")
     Observable<ResultEntity<Void>> getAuthCode(@Query("access_token") String accessToken);
