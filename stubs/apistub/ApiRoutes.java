@@ -170,6 +170,7 @@ final class ApiRoutes {
         List<JsonObject> notes = st.list("note", o -> id.equals(str(o, "productId")));
         v.addProperty("noteCount", notes.size());
         v.addProperty("notesCount", notes.size());
+        v.addProperty("recordCount", notes.size());
         v.addProperty("repoCount", reposWith(id).size());
         v.addProperty("pageUnitId", num(id));
         // "Want" (grass) marks: the viewer's my/defaultRepo entries for the product and for each sku.
@@ -663,9 +664,9 @@ final class ApiRoutes {
         s.on("GET", "app/service", r -> st.docs.get("appConfig"));
         s.on("GET", "app/currencies", r -> st.docs.get("currencies"));
         s.on("GET", "launchInfo", r -> {
-            long now = System.currentTimeMillis() / 1000;
+            long now = System.currentTimeMillis();
             return array(st.views(st.list("launch", o -> num(o, "startTime") <= now
-                    && (num(o, "validTime") == 0 || num(o, "validTime") >= now)), r.viewer));
+                    && num(o, "startTime") + num(o, "validTime") >= now), r.viewer));
         });
         s.on("GET", "settings", r -> {
             List<String> keys = r.all("keys");
@@ -1182,6 +1183,27 @@ final class ApiRoutes {
             JsonObject repo = st.need("repo", r.p("id"));
             mustOwn(r, repo);
             merge(repo, r.json());
+            // The posted product medias (type 1, or 7 with a SKU) are the repo's products, in their new order.
+            if (r.json().has("medias") && r.json().get("medias").isJsonArray()) {
+                JsonArray old = repo.getAsJsonArray("_items"), items = new JsonArray();
+                for (JsonElement m : r.json().getAsJsonArray("medias")) {
+                    JsonElement c = m.getAsJsonObject().get("content");
+                    JsonObject content = c instanceof JsonObject ? (JsonObject) c : new JsonObject();
+                    String productId = str(content, "productId");
+                    if (productId == null) {
+                        continue;
+                    }
+                    JsonObject item = null;
+                    for (JsonElement e : old) {
+                        if (productId.equals(str(e.getAsJsonObject(), "resId"))) {
+                            item = e.getAsJsonObject();
+                        }
+                    }
+                    items.add(item != null ? item : obj("id", st.newId(), "resType", 4, "resId", productId,
+                            "skuId", str(content, "skuId")));
+                }
+                repo.add("_items", items);
+            }
             return obj("id", str(repo, "id"), "shareInfo", shareInfo(repo).get("externShareInfo"));
         });
         s.on("POST", "repo/makepublic", r -> {
@@ -1623,6 +1645,9 @@ final class ApiRoutes {
                 boolean has = !st.list("note", o -> r.viewer != null && r.viewer.equals(str(o, "_author"))
                         && skuId != null && skuId.equals(str(o, "skuId"))).isEmpty();
                 sku.addProperty("hasReview", has);
+                // the picker's SkuNote: its id and shown name
+                sku.addProperty("id", skuId);
+                sku.addProperty("mixName", str(sku, "value"));
                 any |= has;
             }
             return obj("type", str(p, "skuType"), "skus", skus, "hasReview", any);
@@ -1696,7 +1721,11 @@ final class ApiRoutes {
             for (JsonObject o : st.list("evalItem", o -> tab == null || tab.equals(str(o, "classifyId")))) {
                 columns.addAll(o.getAsJsonArray("columnList"));
             }
-            JsonObject page = ApiStore.page(st.views(items, r.viewer), r.p("pageEndId"), null, r.p("count"));
+            List<JsonObject> articles = st.views(items, r.viewer);
+            for (JsonObject a : articles) {
+                a.add("id", a.remove("resId")); // the app opens (and pages by) the article's resource as its id
+            }
+            JsonObject page = ApiStore.page(articles, r.p("pageEndId"), null, r.p("count"));
             page.add("columnList", columns);
             return page;
         });
@@ -1845,13 +1874,19 @@ final class ApiRoutes {
             return v;
         });
         s.on("GET", "tagDetail", r -> {
+            // filterWords: the chosen filters as JSON (null or [] for none); tab "product": the products, else the content.
+            JsonElement words = new com.google.gson.JsonParser().parse(String.valueOf(r.p("filterWords")));
             List<JsonObject> items = new ArrayList<JsonObject>();
             for (JsonObject o : taggedContent(r.p("tagId"), 0)) {
-                if (matches(o, r.p("filterWords"))) {
+                boolean shown = "product".equals(r.p("tab")) == "product".equals(str(o, "_kind"));
+                for (JsonElement word : words.isJsonArray() ? words.getAsJsonArray() : new JsonArray()) {
+                    shown &= matches(o, word.getAsString());
+                }
+                if (shown) {
                     items.add(o);
                 }
             }
-            JsonObject p = feedPage(r, items);
+            JsonObject p = "product".equals(r.p("tab")) ? productPage(r, items) : feedPage(r, items);
             p.addProperty("price", r.p("price"));
             p.add("filterNames", new JsonArray());
             return p;

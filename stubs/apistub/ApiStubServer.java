@@ -188,10 +188,13 @@ public final class ApiStubServer {
             return v == null ? def : (int) ApiStore.num(v);
         }
 
-        /** The signed-in user; an error 401 when there is none. */
+        /**
+         * The signed-in user. With none: 311 for an action (the app's LoginInterceptor opens the login
+         * screen), 401 for a read (the screen shows the message and leaves, ErrorHandler.handleAuthError).
+         */
         String me() {
             if (viewer == null) {
-                throw new ApiError(401, "not logged in");
+                throw new ApiError("GET".equals(verb) ? 401 : 311, "not logged in");
             }
             return viewer;
         }

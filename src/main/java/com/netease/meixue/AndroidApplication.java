@@ -2,6 +2,8 @@ package com.netease.meixue;
 
 import android.text.TextUtils;
 
+import com.netease.meixue.tinker.TinkerManager;
+import com.netease.meixue.tinker.TinkerPatchApplicationLike;
 import com.netease.mobsecurity.interfacejni.SecruityInfo;
 
 import rx.Subscriber;
@@ -59,6 +61,14 @@ public class AndroidApplication extends BaseApplication {
         // Assigned before super.onCreate() so anything run during base-class creation already
         // finds this instance.
         me = this;
+        // Started by Tinker's loader, the app has its ApplicationLike: the hot patch is set up with it first.
+        com.tencent.tinker.entry.ApplicationLike tinkerLike = TinkerPatchApplicationLike.getTinkerPatchApplicationLike();
+        if (tinkerLike != null) {
+            TinkerManager.setApplicationLike(tinkerLike);
+            TinkerManager.installUncaughtHandler();
+            TinkerManager.setUpgradePatchRetryEnable(true);
+            TinkerManager.installTinker(tinkerLike);
+        }
         super.onCreate();
         io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
     }

@@ -48,6 +48,8 @@ public abstract class BaseApplication extends Application
 
     /** System property (or environment variable MEIXUE_API_URL) that points the app at another API server. */
     public static final String API_URL_PROPERTY = "meixue.api.url";
+    /** System property (or environment variable MEIXUE_WECHAT_URL) that points WeChat's API (WeixinApiModule) at another server. */
+    public static final String WECHAT_URL_PROPERTY = "meixue.wechat.url";
     /** Preference (server_preferences.xml) that holds the server chosen on the developer settings screen. */
     public static final String SERVER_URL_KEY = "server_url";
 

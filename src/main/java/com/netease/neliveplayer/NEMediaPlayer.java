@@ -292,10 +292,9 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
     private OnControlMessageListener mOnControlMessageListener;
     private OnNativeInvokeListener mOnNativeInvokeListener;
     /**
-     * Handler() binds to the constructing thread's looper, so that thread must have one or
-     * construction throws.
+     * Bound to the main looper, so a player may be built on a thread without one.
      */
-    private BufferingHandler mHandler = new BufferingHandler();
+    private BufferingHandler mHandler = new BufferingHandler(Looper.getMainLooper());
 
     static {
         new Thread(new StaticInitTask()).start();
@@ -362,6 +361,10 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
     }
 
     final class BufferingHandler extends Handler {
+
+        BufferingHandler(Looper looper) {
+            super(looper);
+        }
 
         @Override
         public void handleMessage(Message msg) {

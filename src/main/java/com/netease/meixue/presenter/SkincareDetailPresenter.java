@@ -158,11 +158,6 @@ public class SkincareDetailPresenter {
             int colorTemp = parentLineColors.get(0);
             for (int i = 0; i < size; i++) {
                 SkincareItem item = skinCareList.get(i);
-                // Items without a card list get no group, so lineColors can be shorter than the
-                // item list. colorTemp is also not advanced for them.
-                if (item == null || item.skinCareCardList == null) {
-                    continue;
-                }
 
                 SkincareLineColor parentLine = new SkincareLineColor();
                 SkincareLineColor prefixLine = new SkincareLineColor();
@@ -176,7 +171,7 @@ public class SkincareDetailPresenter {
                 // The span from begin to end is cut into count = 2 + ceil(cards / 2) steps. With 3
                 // cards, childLineCount is 2 and count is 4, so the children cover fractions 1/4
                 // to 2/4 and 2/4 to 3/4.
-                int childLineCount = (item.skinCareCardList.size() + 1) / 2;
+                int childLineCount = item == null || item.skinCareCardList == null ? 0 : (item.skinCareCardList.size() + 1) / 2;
                 int count = 2 + childLineCount;
                 int begin = parentLineColors.get(i * 2);
                 // For a non-last item, end is entry i*2+3, the color at (i+2)/(size-1). For the

@@ -26,6 +26,7 @@ public abstract class CoreTestBase {
     @BeforeClass
     public static void startApi() {
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
+        System.setProperty(BaseApplication.WECHAT_URL_PROPERTY, ApiStubServer.rootUrl());
     }
 
     static BaseApplication app() {

@@ -57,7 +57,8 @@ public class RemoteRepositoryTest {
     public void goodsPagesFollowOffsetAndLimit() {
         GoodsRepositoryImpl repository = new GoodsRepositoryImpl(api);
 
-        Pagination<GoodsProduct> first = repository.getGoodsProducts(0, 1).toBlocking().single();
+        // As GoodsPresenter asks: limit, then offset.
+        Pagination<GoodsProduct> first = repository.getGoodsProducts(1, 0).toBlocking().single();
         assertEquals(1, first.list.size());
         assertTrue(first.hasNext);
 
@@ -84,11 +85,11 @@ public class RemoteRepositoryTest {
     public void errorAnswerBecomesApiException() {
         GoodsRepositoryImpl repository = new GoodsRepositoryImpl(api);
         try {
-            // Reminders need a signed-in user; the stand-in answers 401.
+            // Reminders need a signed-in user; the stand-in answers 311 (the app's "log in first").
             repository.getTextById(9601L).toBlocking().single();
             fail("expected ApiException");
         } catch (ApiException e) {
-            assertEquals(401, e.code);
+            assertEquals(311, e.code);
         }
     }
 

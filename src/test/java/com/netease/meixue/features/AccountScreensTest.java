@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.MainActivity;
+import com.netease.meixue.activity.SplashActivity2;
 import com.netease.meixue.view.activity.ProfileEditActivity;
 import com.netease.meixue.view.activity.ProfileEditSignatureActivity;
 
@@ -48,7 +49,7 @@ public class AccountScreensTest extends FeatureTest {
     }
 
     @Test
-    public void logoutEndsTheSessionAndRestartsAtTheMainScreen() {
+    public void logoutEndsTheSessionAndRestartsThroughTheSplashAtTheMainScreen() {
         signIn(MIA_MOBILE, MIA_PASSWORD);
         assertTrue(AndroidApplication.me.accountManager.isLoggedIn());
         Activity settings = openLink("nemeixue://me/setting");
@@ -56,6 +57,12 @@ public class AccountScreensTest extends FeatureTest {
         click(settings, R.id.action_setting_logout);
         assertFalse(AndroidApplication.me.accountManager.isLoggedIn());
         assertTrue(settings.isFinishing());
-        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
+        assertEquals(SplashActivity2.class, open(started()).getClass());
+        Activity main = open(started());
+        assertEquals(MainActivity.class, main.getClass());
+        // A new anonymous session: the home feed loads and the main screen stays.
+        assertTrue(AndroidApplication.me.accountManager.hasSession());
+        await("the home feed", () -> texts(main.getWindow().getDecorView()).contains("My winter skin care"));
+        assertFalse(main.isFinishing());
     }
 }

@@ -39,6 +39,7 @@ import com.netease.meixue.data.model.ImageTag;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.model.ImageTagModel;
 import com.netease.meixue.model.MediaModel;
+import com.netease.meixue.model.SkuNoteModel;
 import com.netease.meixue.model.TagModel;
 import com.netease.meixue.view.activity.AddImageTagActivity;
 import com.netease.meixue.view.activity.AddTagActivity;
@@ -55,6 +56,7 @@ import com.netease.meixue.widget.TopSearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -219,6 +221,13 @@ public class EditorsTest extends FeatureTest {
         idle();
         await("the server's products", () -> texts(picker.findViewById(R.id.rcv_product)).contains("Aoki Cleanser"));
         assertTrue(texts(picker.findViewById(R.id.rcv_product)).contains("Aoki Moist Cream"));
+
+        clickText(picker.findViewById(R.id.rcv_product), "Aoki Moist Cream");
+        await("the product's sizes", () -> ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("100ml"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "100ml");
+        await("the picker to hand back the product", picker::isFinishing);
+        assertEquals("4001-2", ((SkuNoteModel) shadowOf(picker).getResultIntent().getParcelableExtra("sku_parcelable")).getId());
     }
 
     /** The list row (a RecyclerView child) inside {@code view} whose texts include {@code text}, or null. */
@@ -242,7 +251,8 @@ public class EditorsTest extends FeatureTest {
         Activity repo = open(started());
         await("the repo's products", () -> rowWith(repo.getWindow().getDecorView(), "Aoki Moist Cream") != null);
         rowWith(repo.getWindow().getDecorView(), "Aoki Moist Cream").performLongClick();
-        Activity reorder = open(started());
+        Intent toReorder = started();
+        Activity reorder = open(toReorder);
         assertEquals(ReorderContentActivity.class, reorder.getClass());
 
         RecyclerView list = (RecyclerView) reorder.findViewById(R.id.reorder_content_list);
@@ -266,6 +276,11 @@ public class EditorsTest extends FeatureTest {
         List<MediaModel> order = ReorderContentActivity.parseContentList(shadowOf(reorder).getResultIntent());
         assertEquals(2, order.size());
         assertEquals("4002", order.get(0).getProduct().getId());
+
+        shadowOf(repo).receiveResult(toReorder, Activity.RESULT_OK, shadowOf(reorder).getResultIntent());
+        tapMenu(repo, R.id.action_save);
+        await("the new order on the server", () -> "4002".equals(call("GET", "repo/6001", null, null).getAsJsonObject()
+                .getAsJsonArray("userProduct").get(0).getAsJsonObject().get("productId").getAsString()));
     }
 
     private static File photoFile(String name) throws Exception {

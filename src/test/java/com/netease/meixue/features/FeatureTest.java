@@ -60,6 +60,7 @@ public abstract class FeatureTest {
     @BeforeClass
     public static void startApi() {
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
+        System.setProperty(BaseApplication.WECHAT_URL_PROPERTY, ApiStubServer.rootUrl());
     }
 
     /**

@@ -10,7 +10,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 
 import org.junit.Test;
 
-/** Makeup tips / skincare guide pages: the skincare guide shows the server's skin types. */
+/** Makeup tips / skincare guide pages: the skincare guide shows the server's skin types and lists a type's steps. */
 public class GuidesTest extends FeatureTest {
 
     @Test
@@ -21,5 +21,6 @@ public class GuidesTest extends FeatureTest {
         assertEquals(2, pages.getAdapter().getCount());
         pages.setCurrentItem(1);
         await("the skincare guide", () -> texts(pages).contains("Dry skin"));
+        await("its last step", () -> texts(pages).contains("Moisturise"));
     }
 }

@@ -2,7 +2,6 @@ package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -81,10 +80,10 @@ public class ListScreensTest extends FeatureTest {
     }
 
     @Test
-    public void userDynamicsListTheSignedInUsersPosts() {
+    public void userDynamicsListThatUsersPosts() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
-        Activity dynamics = open(new Intent(app(), UserDynamicActivity.class).putExtra("user_id", "1001"));
-        await("Lin's posts", () -> shown(dynamics).contains("My winter skin care"));
-        assertTrue(shown(dynamics).contains("Coral is my spring colour."));
+        Activity dynamics = open(new Intent(app(), UserDynamicActivity.class).putExtra("user_id", "1002"));
+        await("Mia's posts", () -> shown(dynamics).contains("Lipsticks I reach for"));
+        assertFalse(shown(dynamics).contains("My winter skin care"));
     }
 }

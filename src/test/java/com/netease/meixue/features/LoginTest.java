@@ -82,6 +82,14 @@ public class LoginTest extends FeatureTest {
     }
 
     @Test
+    public void wantWhileSignedOutOpensTheLoginScreen() {
+        Activity product = openLink("nemeixue://product/4001");
+        await("the product", () -> texts(product.getWindow().getDecorView()).contains("Aoki Moist Cream"));
+        click(product, R.id.ll_grass_status);
+        assertEquals(LoginChooseActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
     @Config(shadows = ShadowNELoginJni.class, instrumentedPackages = "com.netease.loginapi.util")
     public void mailAccountNewToTheAppGoesOnToCreateItsProfile() throws Exception {
         if (Security.getProvider("BC") == null) {

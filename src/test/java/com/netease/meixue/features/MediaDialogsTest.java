@@ -167,6 +167,20 @@ public class MediaDialogsTest extends FeatureTest {
     }
 
     @Test
+    public void longImageShareIsOfferedOnceTheServerEnablesIt() {
+        // The splash reads the server's settings, as at each start (the permissions were allowed before).
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        open(app().getPackageManager().getLaunchIntentForPackage(app().getPackageName()));
+        started();
+
+        String longImage = app().getString(R.string.generate_long_share_image);
+        Activity note = openLink("nemeixue://record/5004");
+        assertTrue(shareDialogOf(note).contains(longImage));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), longImage);
+        assertEquals(ShareLongImageActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
     public void screenshotOnTheProductPageOffersToShareIt() throws Exception {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         File shots = new File(Environment.getExternalStorageDirectory(), "Pictures/Screenshots");

@@ -20,8 +20,11 @@ import android.preference.EditTextPreference;
 import android.preference.PreferenceFragment;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.netease.cloud.nos.android.config.NosConfig;
@@ -85,6 +88,8 @@ public class MiscScreensTest extends FeatureTest {
         Activity wechat = openLink("nemeixue://about/wechat");
         assertEquals(WeChatQRCodeActivity.class, wechat.getClass());
         assertEquals("官方微信", title(wechat));
+        View qr = ((ViewGroup) ((ViewGroup) wechat.findViewById(R.id.layout_content_base)).getChildAt(0)).getChildAt(0);
+        assertTrue(qr instanceof ImageView && ((ImageView) qr).getDrawable() != null && qr.getWidth() > 0);
         assertEquals(AboutMeActivity.class, openLink("nemeixue://about").getClass());
     }
 

@@ -1,8 +1,11 @@
 package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import com.google.gson.JsonElement;
 import com.netease.meixue.R;
 import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.social.lib.data.ImageMediaData;
+import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
 import com.netease.meixue.view.activity.DynamicDetailActivity;
 import com.netease.meixue.view.activity.NoteDetailsActivity;
 
@@ -31,7 +36,44 @@ public class NoteDetailsTest extends FeatureTest {
         Activity note = openLink("nemeixue://record/5001");
         assertEquals(NoteDetailsActivity.class, note.getClass());
         await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Rich but not greasy"));
-        assertEquals("Lin", ((TextView) note.findViewById(R.id.tv_author_name)).getText().toString());
+        assertEquals("Lin", ((TextView) note.findViewById(R.id.author_layout).findViewById(R.id.tv_author_name)).getText().toString());
+    }
+
+    @Test
+    public void tappingANoteImageOpensThePhotoBrowser() {
+        Activity note = openLink("nemeixue://record/5001");
+        await("the note's image", () -> note.findViewById(R.id.image_0) != null && note.findViewById(R.id.image_0).isShown());
+        note.findViewById(R.id.image_0).performClick();
+        String author = note.getString(R.string.note_image_author_template, "Lin");
+        await("the photo browser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(author));
+    }
+
+    @Test
+    public void sharingToWeiboHandsTheNoteCardToWeibo() {
+        // A text-only note by an author without a picture: the card then waits for no image (Fresco loads none here).
+        call("POST", "register/v2/user", null, "mobile=13800000077&password=secret7&nickname=Ren");
+        String ren = token("13800000077", "secret7");
+        String id = call("POST", "v2/note", ren, "{\"productId\":\"4001\",\"emotion\":1,\"text\":\"Soft and plain\"}")
+                .getAsJsonObject().get("id").getAsString();
+        Activity note = openLink("nemeixue://record/" + id);
+        await("the note", () -> texts(note.getWindow().getDecorView()).contains("Soft and plain"));
+        click(note, R.id.share_count); // the share action in the toolbar
+        shadowOf(app()).clearNextStartedActivities();
+        tapInDialog(note.getString(R.string.share_title_weibo));
+
+        // No frames are drawn here: layout passes stand in for them (the card's image views load on a pre-draw).
+        await("the card handed to Weibo", () -> {
+            note.getWindow().getDecorView().requestLayout();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        Intent toWeibo = started();
+        assertEquals(WeiboShareCallbackActivity.class.getName(), toWeibo.getComponent().getClassName());
+        ImageMediaData shared = toWeibo.getParcelableExtra("extra_share_media_data");
+        BitmapFactory.Options card = new BitmapFactory.Options();
+        card.inJustDecodeBounds = true;
+        BitmapFactory.decodeFile(shared.imagePath, card);
+        assertEquals(note.findViewById(R.id.note_view).getWidth(), card.outWidth);
     }
 
     @Test

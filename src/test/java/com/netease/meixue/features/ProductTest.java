@@ -56,6 +56,13 @@ public class ProductTest extends FeatureTest {
     }
 
     @Test
+    public void choosingASkuShowsItsNameRow() {
+        Activity product = productPage();
+        clickText(product.getWindow().getDecorView(), "100ml");
+        shows(product, "Aoki Moist Cream 100ml");
+    }
+
+    @Test
     public void unknownProductShowsTheErrorState() {
         Activity product = openLink("nemeixue://product/4999");
         TextView code = (TextView) product.findViewById(R.id.net_error_code);
@@ -73,6 +80,27 @@ public class ProductTest extends FeatureTest {
         Activity more = open(next);
         String shown = shows(more, more.getString(R.string.product_data_instruction));
         assertTrue(shown, shown.contains(more.getString(R.string.product_data_info)));
+        // The data page shows the product's introduction.
+        shows(more, "A rich cream for dry skin.");
+    }
+
+    @Test
+    public void reposSectionTitleCountsAndItsMoreOpensTheProductsRepos() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String repo = call("POST", "v2/repo", lin, "{\"title\":\"Creams I keep\"}").getAsJsonObject().get("id").getAsString();
+        call("POST", "repo/" + repo + "/addinRes", lin, "resType=9&resId=4001");
+        try {
+            Activity product = productPage();
+            String title = product.getString(R.string.product_res_count, product.getString(R.string.res_repo), 2);
+            shows(product, title);
+            shadowOf(app()).clearNextStartedActivities();
+            inRow(product, title, R.id.tv_more).performClick();
+            Intent next = started();
+            assertEquals(ProductReposActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals("4001", next.getStringExtra("key_product_id"));
+        } finally {
+            call("DELETE", "my/repo/" + repo, lin, null);
+        }
     }
 
     @Test
@@ -92,6 +120,15 @@ public class ProductTest extends FeatureTest {
         Activity lab = open(EvaluationDetailsActivity.createIntent(app()));
         String shown = shows(lab, "Winter creams side by side");
         assertTrue(shown, shown.contains("Beauty lab") && shown.contains("Skin care") && shown.contains("Makeup"));
+    }
+
+    @Test
+    public void evaluationArticleOpensItsRepo() {
+        Activity lab = open(EvaluationDetailsActivity.createIntent(app()));
+        shows(lab, "Winter creams side by side");
+        shadowOf(app()).clearNextStartedActivities();
+        clickText(lab.getWindow().getDecorView(), "Winter creams side by side");
+        shows(open(started()), "My winter skin care");
     }
 
     @Test

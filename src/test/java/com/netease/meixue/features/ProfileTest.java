@@ -27,6 +27,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.MainActivity;
 import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.push.PushRegistrar;
 import com.netease.meixue.start.StartRunner;
 import com.netease.meixue.update.ApkUpdateManager;
 import com.netease.meixue.view.activity.CaptchaActivity;
@@ -41,10 +42,12 @@ import com.netease.meixue.view.activity.ProfileEditNicknameActivity;
 import com.netease.meixue.view.activity.ProxyLoginActivity;
 import com.netease.meixue.view.activity.RegisterPhoneInputActivity;
 import com.netease.meixue.view.activity.WelcomeActivity;
+import com.xiaomi.mipush.sdk.MiPushClient;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -57,7 +60,7 @@ import apistub.ApiStubServer;
 
 /**
  * The first-run guide, the own-profile screens (fields, avatar, nickname), the phone-area picker, proxy login,
- * registration's phone step, the failed-binding dialog, the custom-made screen from the debug menu and the update prompt.
+ * registration's phone step, the failed-binding dialog, the debug menu's screens (custom-made among them) and the update prompt.
  */
 public class ProfileTest extends FeatureTest {
 
@@ -286,6 +289,31 @@ public class ProfileTest extends FeatureTest {
         assertEquals("5", user("1002").getAsJsonObject("skinType").get("id").getAsString());
         String tags = call("GET", "my/tags?offset=0&limit=50", token(MIA_MOBILE, MIA_PASSWORD), null).toString();
         assertTrue(tags, tags.contains("Lip colour") && !tags.contains("Moisturising"));
+    }
+
+    @Test
+    public void debugMenuButtonsOpenTheirScreensAndStartPush() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity debug = open(new Intent(app(), DebugActivity.class));
+        int[] buttons = {R.id.btn_my_address, R.id.btn_manager_address, R.id.btn_at_mention, R.id.btn_photo_choose,
+                R.id.btn_follow, R.id.btn_fans, R.id.btn_follow_brand, R.id.btn_product_search, R.id.btn_new_product,
+                R.id.btn_app_upload};
+        String[] screens = {"ShippingAddressActivity", "ShippingAddressManagerActivity", "MentionActivity",
+                "PhotoChooseActivity", "FollowsActivity", "FansActivity", "BrandsAndTagsActivity", "ProductSelectActivity",
+                "NewProductActivity", "FileUploadActivity"};
+        for (int i = 0; i < buttons.length; i++) {
+            click(debug, buttons[i]);
+            Intent intent = started();
+            assertTrue(screens[i], intent.getComponent().getClassName().endsWith("." + screens[i]));
+            if (intent.hasExtra("extra_user_id")) {
+                assertEquals("1001", intent.getStringExtra("extra_user_id"));
+            }
+        }
+        // As in a fresh process: the registrar is a singleton, made with the application of an earlier test.
+        ReflectionHelpers.setStaticField(PushRegistrar.class, "instance", null);
+        MiPushClient.unregisterPush(app());
+        click(debug, R.id.noti_setting);
+        assertNotNull(MiPushClient.getRegId(app()));
     }
 
     /** Opens the main screen while the stand-in's app config offers version 9.9.0; returns the update prompt. */

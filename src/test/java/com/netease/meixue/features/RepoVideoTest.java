@@ -4,10 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.SurfaceTexture;
+import android.view.TextureView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.netease.meixue.R;
+import com.netease.meixue.view.activity.AllCommentsActivity;
 
 import org.junit.Test;
 
@@ -33,6 +38,18 @@ public class RepoVideoTest extends FeatureTest {
     }
 
     @Test
+    public void theBottomBarsCommentButtonOpensTheRepoComments() {
+        Activity repo = openLink("nemeixue://repo/6001");
+        await("the repo", () -> texts(repo.getWindow().getDecorView()).contains("My winter skin care"));
+
+        click(repo, R.id.fl_comment);
+        Intent comments = started();
+        assertEquals(AllCommentsActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("6001", comments.getStringExtra("resIdExtraKey"));
+        assertEquals(3, comments.getIntExtra("typeExtraKey", 0));
+    }
+
+    @Test
     public void likingAVideoIsKeptByTheServer() {
         signIn(MIA_MOBILE, MIA_PASSWORD);
         Activity video = openLink("nemeixue://video/7001");
@@ -42,5 +59,17 @@ public class RepoVideoTest extends FeatureTest {
         String token = token(MIA_MOBILE, MIA_PASSWORD);
         await("the server to keep the like", () -> call("GET", "video/7001", token, null)
                 .getAsJsonObject().get("praised").getAsBoolean());
+    }
+
+    @Test
+    public void tappingPlayPlaysTheVideoAndHidesItsCover() {
+        Activity video = openLink("nemeixue://video/7001");
+        await("the video's info", () -> texts(video.getWindow().getDecorView()).contains("Five-minute daily makeup"));
+        // The window hands the player view its surface, as on a device once it is drawn.
+        TextureView player = video.findViewById(R.id.video_details_textureView);
+        player.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 405);
+
+        click(video, R.id.video_details_cover_play);
+        await("the video to play", () -> video.findViewById(R.id.video_details_cover_container).getVisibility() == View.GONE);
     }
 }

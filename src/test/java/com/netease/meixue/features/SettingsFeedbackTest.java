@@ -3,12 +3,20 @@ package com.netease.meixue.features;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.cloud.nos.android.config.NosConfig;
+import com.netease.cloud.nos.standin.NosServer;
 import com.netease.meixue.R;
 import com.netease.meixue.view.activity.AboutMeActivity;
 import com.netease.meixue.view.activity.FeedBackAdviceActivity;
@@ -17,6 +25,12 @@ import com.netease.meixue.view.activity.FeedBackMissingActivity;
 import com.netease.meixue.view.activity.NotificationSettingActivity;
 
 import org.junit.Test;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import apistub.ApiStubServer;
 
@@ -72,10 +86,44 @@ public class SettingsFeedbackTest extends FeatureTest {
         click(settings, R.id.action_setting_feedback);
         Activity advice = open(started());
         assertEquals(FeedBackAdviceActivity.class, advice.getClass());
+        assertFalse(((Toolbar) advice.findViewById(R.id.toolbar_base)).getMenu().findItem(R.id.action_send).isEnabled());
         type(advice, R.id.et_feedback_advice_description, "Please add a dark mode");
         type(advice, R.id.et_feedback_advice_contact, "lin@example.com");
         send(advice);
         awaitFeedback("feedback/advice", "Please add a dark mode");
+    }
+
+    @Test
+    public void adviceWithTwoPicturesSendsBothToTheServer() throws Exception {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity advice = open(FeedBackAdviceActivity.createIntent(app()));
+        RecyclerView strip = (RecyclerView) advice.findViewById(R.id.rv_feedback_advice_picture);
+        strip.getChildAt(0).performClick();
+        Intent pick = started();
+        ArrayList<String> chosen = new ArrayList<>();
+        for (String name : new String[]{"spot.png", "rash.png"}) {
+            File photo = new File(app().getFilesDir(), name);
+            ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+            chosen.add(photo.getPath());
+        }
+        NosServer nos = new NosServer().start();
+        NosConfig.getInstance().setHost(nos.getUrl());
+        try {
+            shadowOf(advice).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_chosen", chosen));
+            idle();
+            assertEquals(3, strip.getChildCount());
+            type(advice, R.id.et_feedback_advice_description, "Spots after a week");
+            send(advice);
+            awaitFeedback("feedback/advice", "Spots after a week");
+            for (JsonElement sent : new JsonParser().parse(ApiStubServer.held("feedback")).getAsJsonArray()) {
+                JsonObject body = sent.getAsJsonObject().getAsJsonObject("body");
+                if (body.toString().contains("Spots after a week")) {
+                    assertEquals(2, body.getAsJsonArray("picUrls").size());
+                }
+            }
+        } finally {
+            nos.stop();
+        }
     }
 
     @Test

@@ -1,8 +1,10 @@
 package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.widget.TextView;
 
@@ -26,8 +28,17 @@ public class TagPageTest extends FeatureTest {
         Activity tag = openLink(MOISTURISING);
         assertEquals(TagActivity.class, tag.getClass());
         await("the tag header", () -> "Moisturising".equals(((TextView) tag.findViewById(R.id.tag_name)).getText().toString()));
-        await("the tag's pages", () -> ((ViewPager) tag.findViewById(R.id.tag_viewpager)).getAdapter().getCount() > 0);
+        ViewPager pager = (ViewPager) tag.findViewById(R.id.tag_viewpager);
+        await("the tag's pages", () -> pager.getAdapter().getCount() == 2);
         assertEquals("＋ 关注", follow(tag).getText().toString());
+
+        // The content page lists the tag's notes, repos, videos and questions; the products page its products.
+        FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
+        await("the tag's content", () -> pages.getItem(0).getView() != null
+                && texts(pages.getItem(0).getView()).contains("My winter skin care"));
+        await("the tag's products", () -> pages.getItem(1).getView() != null
+                && texts(pages.getItem(1).getView()).contains("Aoki Cleanser"));
+        assertFalse(texts(pages.getItem(0).getView()).contains("Aoki Cleanser"));
     }
 
     @Test

@@ -8,16 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ApplicationInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.netease.meixue.R;
 import com.netease.meixue.activity.PayMethodsActivity;
-import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -26,8 +21,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
-import java.util.Scanner;
-import java.util.concurrent.Callable;
 
 import apistub.ApiStubServer;
 
@@ -42,31 +35,6 @@ public class PayTest extends PlatformTestBase {
     private static ActivityController<PayMethodsActivity> openPay(String method, String... orders) {
         return Robolectric.buildActivity(PayMethodsActivity.class,
                 PayMethodsActivity.createIntent(app(), orders, method)).setup();
-    }
-
-    private static void await(String what, Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000L;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
-    }
-
-    /** WeChat on the device: signed with the certificate the SDK checks for, naming its pay entry. */
-    private static void installWeChat() {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature(new Scanner(IWXAPI.class.getResourceAsStream(
-                "WXApiImplComm.class"), "ISO-8859-1").findWithinHorizon("308202eb[0-9a-f]+", 0))};
-        weChat.applicationInfo = new ApplicationInfo();
-        weChat.applicationInfo.packageName = weChat.packageName;
-        weChat.applicationInfo.metaData = new Bundle();
-        weChat.applicationInfo.metaData.putString("com.tencent.mm.BuildInfo.OPEN_SDK_PAY_ENTRY_CLASSNAME",
-                "com.tencent.mm.plugin.base.stub.WXPayEntryActivity");
-        shadowOf(app().getPackageManager()).installPackage(weChat);
     }
 
     @Test

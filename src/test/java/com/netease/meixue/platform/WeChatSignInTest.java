@@ -4,11 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.netease.meixue.AccountManager;
+import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.view.activity.LoginChooseActivity;
 import com.netease.meixue.wxapi.WXEntryActivity;
@@ -19,6 +24,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import apistub.ApiStubServer;
 
 /**
  * WeChat sign-in from the login screen, and WeChat's answer to it. The WeChat SDK's classes carry no stack map
@@ -56,9 +67,30 @@ public class WeChatSignInTest extends PlatformTestBase {
                 ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
+    /** A WeChat user who signed up before: the stand-in holds an account for the open id WeChat gives with {@code code}. */
+    private static void signedUpBefore(String code, String nickname) throws Exception {
+        JsonObject token = new JsonParser().parse(new InputStreamReader(new URL(ApiStubServer.rootUrl()
+                + "sns/oauth2/access_token?code=" + code).openStream(), "UTF-8")).getAsJsonObject();
+        HttpURLConnection register = (HttpURLConnection) new URL(ApiStubServer.baseUrl() + "register/v2/user?openId="
+                + token.get("openid").getAsString() + "&nickname=" + nickname).openConnection();
+        register.setRequestMethod("POST");
+        assertEquals(200, register.getResponseCode());
+    }
+
     @Test
-    public void weChatsSignInAnswerIsHandedOnAndTheEntryCloses() {
+    public void signInWithWeChatEndsSignedInThroughTheStandIn() throws Exception {
+        installWeChat();
+        signedUpBefore("c0de", "wxfan");
+        LoginChooseActivity login = Robolectric.buildActivity(LoginChooseActivity.class,
+                LoginChooseActivity.newIntent(app(), null, false)).setup().get();
+        login.findViewById(R.id.login_choose_social_weixin).performClick();
+        // WeChat signs the user in and answers the app's entry with a code.
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, signInResponse("c0de")).setup().get();
         assertTrue(entry.isFinishing());
+        await("the login screen to close", login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        AccountManager account = ((BaseApplication) app()).accountManager;
+        assertTrue(account.isLoggedIn());
+        assertEquals("wxfan", account.getUserName());
     }
 }

@@ -35,9 +35,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.time.Duration;
-import java.util.concurrent.Callable;
-
 import apistub.ApiStubServer;
 
 /** Each bridge call of a page in the in-app browser does its work in the app and answers the page. */
@@ -68,17 +65,6 @@ public class WebHandlersTest extends PlatformTestBase {
     /** The last message the app sent to the page. */
     private String lastToPage() {
         return ((ShadowWebView) shadowOf(page)).getLastEvaluatedJavascript();
-    }
-
-    private static void await(String what, Callable<Boolean> condition) throws Exception {
-        long deadline = System.currentTimeMillis() + 10000L;
-        while (!condition.call()) {
-            if (System.currentTimeMillis() > deadline) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(20);
-        }
     }
 
     private ShadowActivity.IntentForResult startedForResult(Class<?> type) {

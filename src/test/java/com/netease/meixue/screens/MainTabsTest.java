@@ -1,14 +1,19 @@
 package com.netease.meixue.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.HomePagerAdapter;
+import com.netease.meixue.goods.VoteActivity;
 
 import org.junit.Test;
 
@@ -35,10 +40,18 @@ public class MainTabsTest extends ScreenTestBase {
     }
 
     @Test
-    public void goodsTabLoadsFlashSale() throws Exception {
+    public void goodsTabLoadsFlashSaleProductsAndVoteEntrance() throws Exception {
         Activity main = openMain();
         Supplier<View> goods = tapTab(main, 1, R.string.activities_tab_goods);
         awaitText(goods, "Aoki Moist Cream 50ml");
+        // the vote entrance heads the goods products, further down the list
+        awaitText(goods, "Vote");
+        shadowOf(app()).clearNextStartedActivities();
+        tapText(goods.get(), "Vote");
+        assertEquals(VoteActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+        RecyclerView list = goods.get().findViewById(R.id.rv_content);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        awaitText(goods, "Luhua Foundation");
     }
 
     @Test
@@ -56,5 +69,22 @@ public class MainTabsTest extends ScreenTestBase {
         Activity main = openMain();
         Supplier<View> me = tapTab(main, 3, R.string.activities_tab_me);
         awaitText(me, "Mia");
+    }
+
+    @Test
+    public void meTabRowsOpenTheirScreens() throws Exception {
+        signIn("13800000001", "secret1");
+        Activity main = openMain();
+        Supplier<View> me = tapTab(main, 3, R.string.activities_tab_me);
+        awaitText(me, "My answers");
+        String[][] rows = {{"my messages", "MyMessagesActivity"}, {"My articles", "MyRepoListActivity"},
+                {"My answers", "MyAnswerActivity"}, {"My collections", "MyCollectionActivity"}, {"Settings", "SettingActivity"}};
+        for (String[] row : rows) {
+            shadowOf(app()).clearNextStartedActivities();
+            tapText(me.get(), row[0]);
+            Intent opened = shadowOf(app()).getNextStartedActivity();
+            assertNotNull(row[0] + " opened nothing", opened);
+            assertEquals(row[1], opened.getComponent().getClassName().replaceAll(".*\\.", ""));
+        }
     }
 }

@@ -55,6 +55,7 @@ public abstract class ScreenTestBase {
     @BeforeClass
     public static void startApi() {
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
+        System.setProperty(BaseApplication.WECHAT_URL_PROPERTY, ApiStubServer.rootUrl());
     }
 
     /** Takes down the windows a test left open, so that a late answer cannot lay them out during the next test. */

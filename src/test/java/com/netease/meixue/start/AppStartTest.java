@@ -40,6 +40,7 @@ public class AppStartTest {
     public static void startApi() {
         // Read by BaseApplication.onCreate, which runs after this.
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
+        System.setProperty(BaseApplication.WECHAT_URL_PROPERTY, ApiStubServer.rootUrl());
     }
 
     @Test

@@ -53,7 +53,7 @@ public class GoodsRepositoryImpl extends BaseRemote {
     }
 
     public rx.Observable<Pagination<GoodsProduct>> getGoodsProducts(int page, int pageSize) {
-        return repository.getBeautyGoodsMore(pageSize, page).map(
+        return repository.getBeautyGoodsMore(page, pageSize).map(
                 new rx.functions.Func1<
                     ResultEntity<Pagination<GoodsProduct>>,
                     Pagination<GoodsProduct>>() {

@@ -4,9 +4,8 @@ import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * The fields are package-private and assigned directly. bind forwards resCount,
- * resType, userRating and bus in that order, and resType is not checked against
- * resCount here.
+ * The fields are package-private and assigned directly. bind forwards resType,
+ * resCount, userRating and bus in the order the holder takes them.
  */
 public class DetailsProductResourceTitleModel extends DetailsProductSectionModel<DetailsProductResourceTitleHolder> {
 
@@ -27,7 +26,7 @@ public class DetailsProductResourceTitleModel extends DetailsProductSectionModel
 
     @Override
     public void bind(DetailsProductResourceTitleHolder holder) {
-        holder.bind(resCount, resType, userRating, bus);
+        holder.bind(resType, resCount, userRating, bus);
     }
 
 }

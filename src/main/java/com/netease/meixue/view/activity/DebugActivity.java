@@ -6,6 +6,7 @@ import android.os.Bundle;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
+import com.netease.meixue.push.PushRegistrar;
 import com.netease.meixue.view.toast.ToastManager;
 
 /**
@@ -40,7 +41,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void initmipush() {
-        unavailable();
+        PushRegistrar.getInstance().setupPush();
     }
 
     public void login() {
@@ -64,15 +65,15 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void ge2MyAddress() {
-        unavailable();
+        getNavigator().openShippingAddress(this, 0, null, false, false);
     }
 
     public void ge2ManagerAddress() {
-        unavailable();
+        getNavigator().openShippingAddressManager(this, 0, null);
     }
 
     public void ge2Mention() {
-        unavailable();
+        getNavigator().openMention(this, 0);
     }
 
     public void launchTagCollect() {
@@ -120,7 +121,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void launchPhotoChooseActivity() {
-        unavailable();
+        getNavigator().openPhotoChoose(this, null, false, 0, 9);
     }
 
     public void launchDummyUploadImageActivity() {
@@ -136,11 +137,11 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void launchFollowSActivity() {
-        unavailable();
+        getNavigator().openFollows(this, getCurrentUserId());
     }
 
     public void launchFansActivity() {
-        unavailable();
+        getNavigator().openFans(this, getCurrentUserId(), 0);
     }
 
     public void launchFeedbackActivity() {
@@ -160,11 +161,11 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void launchSearchProductActivity() {
-        unavailable();
+        getNavigator().openProductSelect(this, 1, 0);
     }
 
     public void launchbrandandtagActivity() {
-        unavailable();
+        getNavigator().openBrandsAndTags(this, 0, 0, 0);
     }
 
     public void launchmymessageActivity() {
@@ -204,7 +205,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void launchNewProduct() {
-        unavailable();
+        startActivity(NewProductActivity.createIntent(this));
     }
 
     public void launchProductRepo() {
@@ -212,7 +213,7 @@ public class DebugActivity extends BaseActivity {
     }
 
     public void launchUploadFile() {
-        unavailable();
+        startActivity(FileUploadActivity.createIntent(this));
     }
 
     public void launchCustomMade() {

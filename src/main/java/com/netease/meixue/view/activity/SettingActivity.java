@@ -296,11 +296,11 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * NEW_TASK with CLEAR_TASK drops the existing back stack, so main starts as the only activity.
+     * NEW_TASK with CLEAR_TASK drops the existing back stack, so the splash starts as the only activity.
      * This one also finishes.
      */
     public void restartAsNewTask() {
-        getNavigator().openMain(this, new int[] {
+        getNavigator().openSplashLogout(this, new int[] {
             Intent.FLAG_ACTIVITY_NEW_TASK,
             Intent.FLAG_ACTIVITY_CLEAR_TASK
         });

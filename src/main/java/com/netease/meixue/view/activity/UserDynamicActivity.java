@@ -30,7 +30,7 @@ public class UserDynamicActivity extends BaseActivity implements ComponentProvid
         if (savedInstanceState == null) {
             // Added only on first creation; after recreation the fragment manager restores the
             // existing fragment.
-            addFragment(R.id.fragmentContainer, HomeFollowFragment.newInstance(1, (String) null));
+            addFragment(R.id.fragmentContainer, HomeFollowFragment.newInstance(1, getIntent().getStringExtra("user_id")));
         }
     }
 

@@ -58,6 +58,11 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         View view = inflater.inflate(R.layout.fragment_product_data, container, false);
         ButterKnife.bind(this, view);
         initRecyclerView();
+        // A page the pager makes after the detail arrived takes it from its host here.
+        ProductMoreDetail detail = ((ProductMoreDetailFragment) getParentFragment()).presenter.getMoreDetail();
+        if (detail != null) {
+            showDetail(detail);
+        }
         return view;
     }
 

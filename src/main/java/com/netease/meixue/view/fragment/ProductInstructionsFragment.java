@@ -51,6 +51,11 @@ public class ProductInstructionsFragment extends BaseTrackingFragment implements
         ButterKnife.bind(this, view);
 
         initRecyclerView();
+        // A page the pager makes after the detail arrived takes it from its host here.
+        ProductMoreDetail detail = ((ProductMoreDetailFragment) getParentFragment()).presenter.getMoreDetail();
+        if (detail != null) {
+            showDetail(detail);
+        }
 
         return view;
     }

@@ -30,6 +30,7 @@ import com.netease.meixue.di.component.RepoComponent;
 import com.netease.meixue.mapper.ProductMapper2;
 import com.netease.meixue.mapper.RepoMapper;
 import com.netease.meixue.data.model.click.BaseClickSummary;
+import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.ProductMedia;
@@ -141,7 +142,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void showRepo(Repo repo) {
+    public void showRepo(final Repo repo) {
         mStateView.hide();
         RepoContent content = getArguments() != null
                 ? (RepoContent) getArguments().getParcelable("repoContent") : null;
@@ -149,6 +150,14 @@ public class RepoDetailsFragment extends BaseTrackingFragment
         if (repo != null) {
             bottomActionBar.bindState(new BottomActionBar.ActionState(repo.getId(), 3, repo.getCommentCount(),
                     repo.getCollectCount(), repo.getPraiseCount(), repo.isLiked(), repo.isPraised(), repo.isPrivate()));
+            bottomActionBar.bindCommentClick(new LoggingSubscriber() {
+                @Override
+                public void onNext(Object ignored) {
+                    String authorId = repo.getAuthor() == null ? null : repo.getAuthor().id;
+                    getUserRepository().openAllComments(RepoDetailsFragment.this, 3, repo.getId(), authorId,
+                            false, repo.getCommentCount(), true, true, null, true);
+                }
+            });
             // The drawer lists the repo's products.
             sideBarAdapter.clearItems();
             for (Media media : repo.getContents() != null ? repo.getContents() : new ArrayList<Media>()) {
