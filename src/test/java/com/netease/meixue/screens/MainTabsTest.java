@@ -64,19 +64,11 @@ public class MainTabsTest extends ScreenTestBase {
     }
 
     @Test
-    public void meTabShowsSignedInUser() throws Exception {
-        signIn("13800000002", "secret2");
-        Activity main = openMain();
-        Supplier<View> me = tapTab(main, 3, R.string.activities_tab_me);
-        awaitText(me, "Mia");
-    }
-
-    @Test
-    public void meTabRowsOpenTheirScreens() throws Exception {
+    public void meTabShowsSignedInUserAndItsRowsOpenTheirScreens() throws Exception {
         signIn("13800000001", "secret1");
         Activity main = openMain();
         Supplier<View> me = tapTab(main, 3, R.string.activities_tab_me);
-        awaitText(me, "My answers");
+        awaitText(me, "Lin");
         String[][] rows = {{"my messages", "MyMessagesActivity"}, {"My articles", "MyRepoListActivity"},
                 {"My answers", "MyAnswerActivity"}, {"My collections", "MyCollectionActivity"}, {"Settings", "SettingActivity"}};
         for (String[] row : rows) {
