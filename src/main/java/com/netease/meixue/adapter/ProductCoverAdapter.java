@@ -13,7 +13,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.BrandSummary;
 import com.netease.meixue.data.model.ImageAttributes;
 import com.netease.meixue.data.rx.LoggingSubscriber;
-import com.netease.meixue.event.view.Event;
+import com.netease.meixue.model2.NamedCount;
 import com.netease.meixue.model2.TagListHolder;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.DraweeViewUtils;
@@ -146,7 +146,7 @@ public class ProductCoverAdapter extends PagerAdapter{
                     public void onNext(Void aVoid) {
                         // the brand name text is clickable even when no brand summary was given
                         if (eventBus != null && ProductCoverAdapter.this.brand != null) {
-                            eventBus.post(new Event(0, ProductCoverAdapter.this.brand.getId()));
+                            eventBus.post(new NamedCount(0, ProductCoverAdapter.this.brand.getId()));
                         }
                     }
                 });

@@ -56,6 +56,19 @@ public class ProductTest extends FeatureTest {
     }
 
     @Test
+    public void tappingTheCoversBrandOpensTheBrand() {
+        Activity product = productPage();
+        android.view.View logo = product.findViewById(R.id.biv_brand);
+        android.view.View brand = logo != null && logo.isShown() ? logo : product.findViewById(R.id.tv_brand);
+        assertTrue("the cover shows no brand", brand != null && brand.isShown());
+        shadowOf(app()).clearNextStartedActivities();
+        brand.performClick();
+        Intent next = started();
+        assertEquals(com.netease.meixue.view.activity.BrandDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2001", next.getStringExtra("brandIdExtraKey"));
+    }
+
+    @Test
     public void choosingASkuShowsItsNameRow() {
         Activity product = productPage();
         clickText(product.getWindow().getDecorView(), "100ml");
