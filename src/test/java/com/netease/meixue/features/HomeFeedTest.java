@@ -129,6 +129,23 @@ public class HomeFeedTest extends FeatureTest {
                 ((TextView) inRow(main, "Rose shade lasts through lunch.", R.id.tv_like_count)).getText().toString()));
     }
 
+    /** Tapping a note card in the Follow tab opens that note and praises no row. */
+    @Test
+    public void followCardTapOpensItsNote() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity main = openMain();
+        clickText(main.findViewById(R.id.main_bottom_bar), main.getString(R.string.activities_tab_follow));
+        await("the follow feed", () -> texts(main.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
+        settle();
+        String before = texts(main.getWindow().getDecorView());
+        Shadows.shadowOf(app()).clearNextStartedActivities();
+        clickText(main.getWindow().getDecorView(), "Rose shade lasts through lunch.");
+        Intent opened = started();
+        assertEquals(com.netease.meixue.view.activity.NoteDetailsActivity.class.getName(), opened.getComponent().getClassName());
+        assertTrue(opened.getExtras().toString(), opened.getExtras().toString().contains("5002"));
+        assertEquals(before, texts(main.getWindow().getDecorView()));
+    }
+
     /** The flash-sale entry under the banner switches to the Goods tab. */
     @Test
     public void flashSaleEntryOpensGoodsTab() {

@@ -76,7 +76,7 @@ public class FollowNoteHolder extends FollowHolder {
         RxView.clicks(noteView.getRootView()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (null != listener && null != feed) listener.onFollowItemClick(2, follow);
+                if (null != listener && null != feed) listener.onFollowUserClick(2, feed.getId(), follow);
             }
         });
 

@@ -70,7 +70,7 @@ public class FollowProductHolder extends FollowHolder {
             RxView.clicks(productView.getRootView()).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
-                    if (null != listener) listener.onFollowItemClick(4, follow);
+                    if (null != listener) listener.onFollowUserClick(4, feed.getId(), follow);
                 }
             });
         }

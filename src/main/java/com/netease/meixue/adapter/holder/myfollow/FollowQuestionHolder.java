@@ -83,7 +83,7 @@ public class FollowQuestionHolder extends FollowHolder {
                 public void onClick(View v) {
                     // The code 30 is passed for question clicks.
                     if (null != listener)
-                        listener.onFollowItemClick(30, follow);
+                        listener.onFollowUserClick(30, follow.getFeed().getId(), follow);
                 }
             });
         }

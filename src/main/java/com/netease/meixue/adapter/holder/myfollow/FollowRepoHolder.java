@@ -52,7 +52,7 @@ public class FollowRepoHolder extends FollowHolder {
             @Override
             public void call(Void aVoid) {
                 if (null != listener && null != feed)
-                    listener.onFollowItemClick(3, follow);
+                    listener.onFollowUserClick(3, feed.getId(), follow);
             }
         });
 

@@ -177,7 +177,7 @@ public class FollowVideoHolder extends FollowHolder {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {
-                        listener.onFollowItemClick(20, data);
+                        listener.onFollowUserClick(20, video.getId(), data);
                     }
                 }
             });
