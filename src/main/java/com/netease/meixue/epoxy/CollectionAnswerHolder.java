@@ -19,6 +19,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.Answer;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.detail.NamedImageItem;
+import com.netease.meixue.detail.ScoredItem;
 import com.netease.meixue.detail.ShareParams;
 import com.netease.meixue.event.IdTitle;
 import com.netease.meixue.event.UserEntry;
@@ -72,7 +73,7 @@ public class CollectionAnswerHolder extends EpoxyHolder {
      * a suffix string.
      */
     @SuppressLint("SetTextI18n") public void bindAnswer(final Answer answer, final RxBus rxBus,
-            ActivityNavigator activityNavigator, AccountManager accountManager, final int position,
+            ActivityNavigator activityNavigator, final AccountManager accountManager, final int position,
             Object target, boolean isLast, boolean hasAuth) {
         // The title shows only when a question with a non-empty title exists; line breaks are
         // removed from it.
@@ -192,7 +193,20 @@ public class CollectionAnswerHolder extends EpoxyHolder {
         });
         RxView.clicks(mPraiseContainer).throttleFirst(1200, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             @Override public void call(Void aVoid) {
-                // No action on praise click.
+                // Signed in, the icon and count flip at once and ScoredItem carries the answer id
+                // and the new praised state (the page praises it); otherwise the login intercept opens.
+                if (accountManager.shouldRefresh()) {
+                    mPraiseIcon.setImageResource(!answer.praised ? R.drawable.praise_selected : R.drawable.praise_grey);
+                    int count = (answer.socialStat != null ? answer.socialStat.praiseCount : 0) + (answer.praised ? -1 : 1);
+                    mPraiseCountText.setText(StringUtils.praiseLabelOrText(mPraiseCountText.getContext(),
+                            StringUtils.formatCountWithUnit(count, mPraiseCountText.getContext()), count));
+                    ScoredItem item = new ScoredItem();
+                    item.title = answer.id;
+                    item.checked = !answer.praised;
+                    rxBus.post(item);
+                } else {
+                    AndroidApplication.me.getApplicationComponent().activityNavigator().openLoginIntercept(rootView.getContext());
+                }
             }
         });
 

@@ -39,6 +39,27 @@ public class CollectionsTest extends FeatureTest {
     }
 
     @Test
+    public void praiseOnACollectedAnswerReachesTheServer() {
+        String mia = token(MIA_MOBILE, MIA_PASSWORD);
+        call("POST", "v2/favor", mia, "resId=9101");
+        try {
+            signIn(MIA_MOBILE, MIA_PASSWORD);
+            Activity favourites = open(MyCollectionActivity.createIntent(app()));
+            ((ViewPager) favourites.findViewById(R.id.my_collection_viewPager)).setCurrentItem(3);
+            String answer = "A rich cream at night plus a light one in the morning works for me.";
+            await("the collected answer", () -> texts(favourites.getWindow().getDecorView()).contains(answer));
+            inRow(favourites, answer, R.id.vh_composite_qa_answer_praise_container).performClick();
+            await("the praise at the server", () -> call("GET", "answer/9101", mia, null)
+                    .getAsJsonObject().get("praised").getAsBoolean());
+            await("the row to show it", () -> "1".equals(((android.widget.TextView) inRow(favourites, answer,
+                    R.id.vh_composite_qa_answer_praise_text)).getText().toString()));
+        } finally {
+            call("DELETE", "praise?resId=9101", mia, null);
+            call("DELETE", "v2/favor?resId=9101", mia, null);
+        }
+    }
+
+    @Test
     public void collectionPageListsItsProducts() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
         Collections collection = new Collections();
