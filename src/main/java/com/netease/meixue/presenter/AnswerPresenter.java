@@ -209,7 +209,7 @@ public class AnswerPresenter extends ImageUploadPresenter2 {
                     }
 
                     public void showPublished(String result) {
-                        view.showMessage(answerEditRepository.getQuery());
+                        view.onAnswerPublished(answerEditRepository.getQuery());
                     }
                 });
             }

@@ -18,4 +18,7 @@ public interface AnswerView extends BaseView{
 
     void hideLoading();
 
+    /** The question of a posted answer is followed (its id). */
+    void onAnswerPublished(String questionId);
+
 }

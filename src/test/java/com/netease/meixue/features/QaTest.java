@@ -143,15 +143,41 @@ public class QaTest extends FeatureTest {
         ((EditText) editor.findViewById(R.id.et_text)).setText("Blot, then a second coat.");
         idle();
 
+        java.util.List<String> published = new java.util.ArrayList<>();
+        rx.Subscription events = com.netease.meixue.utils.RxBus.getInstance().toObservable(
+                com.netease.meixue.event.AnswerPublishedEvent.class).subscribe(e -> published.add(e.getAnswerId()));
+        shadowOf(app()).clearNextStartedActivities();
         shadowOf(editor).clickMenuItem(R.id.action_publish);
         await("the editor to close", editor::isFinishing);
-        boolean saved = false;
+        String saved = null;
         for (JsonElement a : call("GET", "question/9002/answers?count=20", null, null).getAsJsonObject().getAsJsonArray("list")) {
             JsonObject answer = a.getAsJsonObject();
-            saved |= "Blot, then a second coat.".equals(answer.get("description").getAsString())
-                    && "1002".equals(answer.getAsJsonObject("author").get("id").getAsString());
+            if ("Blot, then a second coat.".equals(answer.get("description").getAsString())
+                    && "1002".equals(answer.getAsJsonObject("author").get("id").getAsString())) {
+                saved = answer.get("id").getAsString();
+            }
         }
-        assertTrue("the answer on the server", saved);
+        assertTrue("the answer on the server", saved != null);
+        // Publishing follows the question; its answer does not run the publish handling again.
+        String mia = token(MIA_MOBILE, MIA_PASSWORD);
+        try {
+            await("the question followed", () -> call("GET", "question/9002", mia, null).getAsJsonObject().get("followed").getAsBoolean());
+            long end = System.currentTimeMillis() + 800;
+            while (System.currentTimeMillis() < end) {
+                idle();
+            }
+            events.unsubscribe();
+            assertEquals(java.util.Collections.singletonList(saved), published);
+            java.util.List<String> opened = new java.util.ArrayList<>();
+            for (Intent next; (next = shadowOf(app()).getNextStartedActivity()) != null; ) {
+                if (AnswerDetailsActivity.class.getName().equals(next.getComponent().getClassName())) {
+                    opened.add(next.getStringExtra("k_start_answer_id"));
+                }
+            }
+            assertEquals(java.util.Collections.singletonList(saved), opened);
+        } finally {
+            call("DELETE", "follow?resId=9002", mia, null);
+        }
     }
 
     @Test

@@ -670,6 +670,12 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
     }
 
     @Override
+    public void onAnswerPublished(String questionId) {
+        // The question is followed after its answer was posted; showMessage has already done the
+        // publish handling and closed this screen, so there is nothing more to show.
+    }
+
+    @Override
     public void showLoading() {
         // Reached after a failed submit. With no network there is only a toast; otherwise a retry
         // dialog is shown.
