@@ -1211,7 +1211,8 @@ final class ApiRoutes {
             mustOwn(r, repo);
             repo.addProperty("_draft", false);
             repo.addProperty("privacy", false);
-            return obj("id", str(repo, "id"), "repoId", str(repo, "id"), "privacy", false);
+            return obj("id", str(repo, "id"), "repoId", str(repo, "id"), "privacy", false,
+                    "shareInfo", shareInfo(repo).get("externShareInfo"));
         });
         s.on("POST", "repo/cover", r -> {
             JsonObject repo = st.need("repo", r.p("repoId"));

@@ -166,13 +166,13 @@ public class NoteSharePresenter {
 
     /**
      * Must run before any load or share: getContext() and every subscriber call the view without a
-     * null check. The (Object) cast makes the second call resolve to a setHost overload that takes
-     * Object.
+     * null check. The first call sets the click listener that the want answers reach; the second
+     * sets the host that the login check opens from.
      */
     public void attachView(NoteShareView view) {
         this.view = view;
         interactionPresenter.setCallback(view);
-        shareUseCase.setHost(view);
+        shareUseCase.setListener(view);
         shareUseCase.setHost((Object) view);
     }
 

@@ -186,7 +186,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
         // view is assigned first because getContext() reads it through view.getViewContext().
         this.view = view;
         actionHelper.setCallback(view);
-        shareHelper.setHost(view);
+        shareHelper.setListener(view);
         shareHelper.setHost(getContext());
     }
 

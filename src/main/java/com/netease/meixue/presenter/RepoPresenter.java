@@ -107,7 +107,7 @@ public class RepoPresenter {
 
             public void onShareInfoLoaded(ShareInfo info) {
                 // The loaded ShareInfo is not passed on; the view receives only the requested id.
-                view.showWarning(id);
+                view.showError(id);
             }
 
             @Override

@@ -103,4 +103,31 @@ public class CollectionsTest extends FeatureTest {
             call("DELETE", "my/repo/" + draft, lin, null);
         }
     }
+
+    @Test
+    public void aDraftMadePublicLeavesTheDraftsWithItsToast() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String draft = call("POST", "repo/draft", lin, "{\"title\":\"Almost-ready eye care\"}")
+                .getAsJsonObject().get("id").getAsString();
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity drafts = open(MyRepoListActivity.createIntent(app(), 1, true));
+            android.view.View list = drafts.findViewById(R.id.rcv_home_personal_repo);
+            await("the draft", () -> texts(list).contains("Almost-ready eye care"));
+
+            android.view.View row = inRow(drafts, "Almost-ready eye care", R.id.vh_repo_title);
+            while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+                row = (android.view.View) row.getParent();
+            }
+            row.performLongClick();
+            NoteDetailsTest.tapInDialog(drafts.getResources().getStringArray(R.array.private_repo_operations)[1]);
+            NoteDetailsTest.tapInDialog(drafts.getString(R.string.confirm));
+            await("the repo public on the server", () -> !call("GET", "repo/" + draft, lin, null).getAsJsonObject()
+                    .get("privacy").getAsBoolean());
+            await("the toast", () -> drafts.getString(R.string.repo_to_public).equals(lastToast()));
+            await("the draft gone from the list", () -> !texts(list).contains("Almost-ready eye care"));
+        } finally {
+            call("DELETE", "my/repo/" + draft, lin, null);
+        }
+    }
 }

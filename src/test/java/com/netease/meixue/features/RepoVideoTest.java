@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.view.activity.AllCommentsActivity;
+import com.netease.meixue.view.activity.RepoDetailsActivity;
 
 import org.junit.Test;
 
@@ -71,5 +72,24 @@ public class RepoVideoTest extends FeatureTest {
 
         click(video, R.id.video_details_cover_play);
         await("the video to play", () -> video.findViewById(R.id.video_details_cover_container).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void theNextRepoBarShowsTheAuthorsNextRepoAndOpensIt() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String newest = call("POST", "v2/repo", lin, "{\"title\":\"Spring sun care\",\"type\":0}")
+                .getAsJsonObject().get("id").getAsString();
+        try {
+            Activity repo = openLink("nemeixue://repo/" + newest);
+            await("the next repo's bar", () -> repo.findViewById(R.id.next_repo_layout).isShown());
+            assertEquals("My winter skin care", ((TextView) repo.findViewById(R.id.next_repo_title)).getText().toString());
+
+            click(repo, R.id.next_repo_layout);
+            Intent opened = started();
+            assertEquals(RepoDetailsActivity.class.getName(), opened.getComponent().getClassName());
+            assertEquals("6001", opened.getStringExtra("repoIdExtraKey"));
+        } finally {
+            call("DELETE", "my/repo/" + newest, lin, null);
+        }
     }
 }

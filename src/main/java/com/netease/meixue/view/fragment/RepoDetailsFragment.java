@@ -176,7 +176,19 @@ public class RepoDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
-    public void showResourceSummary(ResourceSummary summary) {
+    public void showResourceSummary(final ResourceSummary summary) {
+        // The bar shows the author's next repo (repo/{id}/next); a tap opens it.
+        mNextRepoLayout.setVisibility(summary != null ? View.VISIBLE : View.GONE);
+        if (summary != null) {
+            mNextRepoTitle.setText(summary.getTitle());
+            mNextRepoCover.setImage(summary.getImageUrl());
+            mNextRepoLayout.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    getNavigator().openRepoDetails(RepoDetailsFragment.this, summary.getId());
+                }
+            });
+        }
     }
 
     @Override
@@ -185,11 +197,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
 
     @Override
     public void showRecommend(List<Repo> repos) {
-        Repo next = repos != null && !repos.isEmpty() ? repos.get(0) : null;
-        mNextRepoLayout.setVisibility(next != null ? View.VISIBLE : View.GONE);
-        if (next != null) {
-            mNextRepoTitle.setText(next.getTitle());
-        }
+        repoAdapter.updateRecommends(repos);
     }
 
     @Override

@@ -26,6 +26,6 @@ public class KeywordRequest extends BaseRequest {
 
     @Override
     public rx.Observable createObservable() {
-        return source.getSkincareDetail(keyword);
+        return source.getSkincareResource(keyword);
     }
 }

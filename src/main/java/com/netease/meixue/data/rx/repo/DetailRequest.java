@@ -8,7 +8,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 import javax.inject.Inject;
 
 /**
- * Sends detailId to getRepoDetail; it stays null until setDetailId is called.
+ * Sends detailId to getRepoShare, which answers the repo's ShareInfo; it stays null until setDetailId is called.
  */
 public class DetailRequest extends BaseRequest {
     private String detailId;
@@ -27,6 +27,6 @@ public class DetailRequest extends BaseRequest {
 
     @Override
     public rx.Observable createObservable() {
-        return api.getRepo(detailId, null, null);
+        return api.getRepoShare(detailId);
     }
 }
