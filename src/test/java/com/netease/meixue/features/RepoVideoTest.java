@@ -1,6 +1,8 @@
 package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -14,6 +16,22 @@ import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.view.activity.AllCommentsActivity;
 import com.netease.meixue.view.activity.RepoDetailsActivity;
+
+import android.support.v4.view.GravityCompat;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.widget.RecyclerView;
+
+import com.netease.cloud.nos.android.config.NosConfig;
+import com.netease.cloud.nos.standin.NosServer;
+import com.netease.meixue.social.lib.data.ImageMediaData;
+import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
+import com.netease.meixue.view.activity.EditRepoActivity;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import org.junit.Test;
 
@@ -90,6 +108,191 @@ public class RepoVideoTest extends FeatureTest {
             assertEquals("6001", opened.getStringExtra("repoIdExtraKey"));
         } finally {
             call("DELETE", "my/repo/" + newest, lin, null);
+        }
+    }
+
+    /** Opens repo 6001 and waits for its title. */
+    private static Activity openRepo6001() {
+        Activity repo = openLink("nemeixue://repo/6001");
+        await("the repo", () -> texts(repo.getWindow().getDecorView()).contains("My winter skin care"));
+        return repo;
+    }
+
+    /**
+     * A repo with no pictures by an author without one: its share card then waits for no image (Fresco loads
+     * none here).
+     */
+    private static Activity openPlainRepo() {
+        call("POST", "register/v2/user", null, "mobile=13800000078&password=secret8&nickname=Noa");
+        String noa = token("13800000078", "secret8");
+        String id = call("POST", "v2/repo", noa, "{\"title\":\"Plain picks\",\"type\":0}")
+                .getAsJsonObject().get("id").getAsString();
+        Activity repo = openLink("nemeixue://repo/" + id);
+        await("the repo", () -> texts(repo.getWindow().getDecorView()).contains("Plain picks"));
+        return repo;
+    }
+
+    /** The list row (a RecyclerView child) holding {@code view}. */
+    private static View rowOf(View view) {
+        while (!(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** Scrolls the repo's list to its end, where the share row and the comments are. */
+    private static RecyclerView scrollToEnd(Activity repo) {
+        RecyclerView list = repo.findViewById(R.id.rv_repo_details);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idle();
+        return list;
+    }
+
+    @Test
+    public void theShareRowHandsTheRepoCardToWeibo() {
+        Activity repo = openPlainRepo();
+        RecyclerView list = scrollToEnd(repo);
+        shadowOf(app()).clearNextStartedActivities();
+        await("the share row", () -> repo.findViewById(R.id.details_share_weibo) != null);
+        click(repo, R.id.details_share_weibo);
+        await("the card handed to Weibo", () -> {
+            repo.getWindow().getDecorView().requestLayout();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        Intent toWeibo = started();
+        assertEquals(WeiboShareCallbackActivity.class.getName(), toWeibo.getComponent().getClassName());
+        assertTrue(toWeibo.getParcelableExtra("extra_share_media_data") instanceof ImageMediaData);
+    }
+
+    @Test
+    public void theToolbarsShareOpensTheShareDialog() {
+        Activity repo = openPlainRepo();
+        clickText(repo.findViewById(R.id.drawer_layout).findViewById(R.id.toolbar_base), "share");
+        NoteDetailsTest.tapInDialog(repo.getString(R.string.share_title_weibo));
+        await("the card handed to Weibo", () -> {
+            repo.getWindow().getDecorView().requestLayout();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        assertEquals(WeiboShareCallbackActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aCommentIsPostedRepliedToAndDeletedOnThePage() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity repo = openRepo6001();
+        RecyclerView list = scrollToEnd(repo);
+        rowOf(repo.findViewById(R.id.comment_hint)).performClick();
+        idle();
+        String text = "Does it pill under sunscreen?";
+        type(repo, R.id.et_input, text);
+        click(repo, R.id.tv_send);
+        await("the comment on the server", () -> NoteDetailsTest.comments("6001").contains(text));
+        await("the comment in the page", () -> {
+            scrollToEnd(repo);
+            return texts(list).contains(text);
+        });
+
+        clickText(list, text);
+        NoteDetailsTest.tapInDialog(repo.getResources().getStringArray(R.array.my_comment_operations)[2]);
+        NoteDetailsTest.tapInDialog(repo.getString(R.string.confirm));
+        await("the comment gone from the server", () -> !NoteDetailsTest.comments("6001").contains(text));
+        await("the comment gone from the page", () -> !texts(list).contains(text));
+    }
+
+    @Test
+    public void followingTheAuthorFromTheRepoReachesTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD); // Mia follows Lin (seed)
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity repo = openRepo6001();
+        try {
+            inRow(repo, "Lin", R.id.btn_follow).performClick();
+            idle();
+            await("the unfollow on the server", () -> !call("GET", "user/1001", token, null).getAsJsonObject()
+                    .get("followed").getAsBoolean());
+            await("its toast", () -> repo.getString(R.string.unfollow_success_toast).equals(lastToast()));
+        } finally {
+            call("POST", "follow", token, "resId=1001");
+        }
+    }
+
+    @Test
+    public void wantingAProductOnTheRepoIsKeptAndShownThenRemoved() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity repo = openRepo6001();
+        View want = inRow(repo, "Aoki Moist Cream", R.id.ll_grass_layout);
+        want.performClick();
+        await("the want on the server " + call("GET", "product/4001/detail", token, null), () -> wanted(token, "4001"));
+        String wanted = repo.getString(R.string.grassed_label);
+        await("the card showing it", () -> texts(inRow(repo, "Aoki Moist Cream", R.id.ll_grass_layout)).contains(wanted));
+
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // past the tap's throttle
+        inRow(repo, "Aoki Moist Cream", R.id.ll_grass_layout).performClick();
+        await("the want gone from the server", () -> !wanted(token, "4001"));
+    }
+
+    /** Runs the drawer's slide as frames would (no frames are drawn here); always true. */
+    private static boolean settled(DrawerLayout drawer) {
+        drawer.computeScroll();
+        return true;
+    }
+
+    /** Whether the stand-in holds a want of the user for a sku of {@code product}. */
+    private static boolean wanted(String token, String product) {
+        return call("GET", "product/" + product + "/detail", token, null).toString().contains("\"grassFlag\":true");
+    }
+
+    @Test
+    public void theDrawerRowClosesTheDrawerAndBackClosesItFirst() {
+        Activity repo = openRepo6001();
+        DrawerLayout drawer = repo.findViewById(R.id.drawer_layout);
+        click(repo, R.id.fl_product_count_layout);
+        await("the drawer open", () -> settled(drawer) && drawer.isDrawerOpen(GravityCompat.END));
+        repo.onBackPressed();
+        idle();
+        await("the drawer closed by back", () -> settled(drawer) && !drawer.isDrawerOpen(GravityCompat.END));
+        assertFalse(repo.isFinishing());
+
+        click(repo, R.id.fl_product_count_layout);
+        await("the drawer open again", () -> settled(drawer) && drawer.isDrawerOpen(GravityCompat.END));
+        RecyclerView products = repo.findViewById(R.id.product_navigator);
+        await("its rows " + products.getAdapter().getItemCount() + " " + products.getHeight(), () -> {
+            repo.getWindow().getDecorView().requestLayout();
+            return products.getChildCount() == 2;
+        });
+        products.getChildAt(1).performClick();
+        idle();
+        await("the drawer closed by the row", () -> settled(drawer) && !drawer.isDrawerOpen(GravityCompat.END));
+    }
+
+    @Test
+    public void theAuthorEditsTheRepoAndReplacesItsCover() throws Exception {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity repo = openRepo6001();
+        await("the edit button", () -> repo.findViewById(R.id.fl_edit).isShown());
+        click(repo, R.id.fl_edit);
+        assertEquals(EditRepoActivity.class.getName(), started().getComponent().getClassName());
+
+        RecyclerView list = repo.findViewById(R.id.rv_repo_details);
+        list.scrollToPosition(0);
+        idle();
+        click(repo, R.id.iv_cover);
+        Intent pick = started();
+        File photo = new File(app().getFilesDir(), "cover.png");
+        ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
+        NosServer nos = new NosServer().start();
+        NosConfig.getInstance().setHost(nos.getUrl());
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String before = call("GET", "repo/6001", lin, null).getAsJsonObject().get("imageUrl").getAsString();
+        try {
+            ArrayList<String> chosen = new ArrayList<>();
+            chosen.add(photo.getPath());
+            shadowOf(repo).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_chosen", chosen));
+            await("the new cover on the server", () -> !before.equals(
+                    call("GET", "repo/6001", lin, null).getAsJsonObject().get("imageUrl").getAsString()));
+        } finally {
+            call("POST", "repo/cover?repoId=6001&backgroundImageUrl=" + enc(before), lin, "");
+            nos.stop();
         }
     }
 }

@@ -156,6 +156,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private AuthorHolder authorHolder;
     private boolean shareInfoRequested;
+    private boolean barClicksBound;
 
     @Override
     public String getPageId() {
@@ -249,6 +250,10 @@ public class RepoDetailsFragment extends BaseTrackingFragment
                 onSuccess(summary);
             }
         });
+    }
+
+    /** The bar's click bindings, made once the repo is shown (as the comment click was). */
+    private void bindBottomBarClicks() {
         bottomActionBar.bindCommentClick(new LoggingSubscriber() {
             @Override
             public void onNext(Object ignored) {
@@ -776,6 +781,10 @@ public class RepoDetailsFragment extends BaseTrackingFragment
         if (repo != null) {
             bottomActionBar.bindState(new BottomActionBar.ActionState(repo.getId(), 3, repo.getCommentCount(),
                     repo.getCollectCount(), repo.getPraiseCount(), repo.isLiked(), repo.isPraised(), repo.isPrivate()));
+            if (!barClicksBound) {
+                barClicksBound = true;
+                bindBottomBarClicks();
+            }
             bottomActionBar.setEditVisible(repoPresenter.isAuthor());
             trackingHelper.setShareInfo(getPageId(), repo.getId(), 3);
             // The drawer lists the repo's products.
@@ -932,7 +941,6 @@ public class RepoDetailsFragment extends BaseTrackingFragment
             author.followed = followed;
             ToastManager.getInstance().show(getString(followed ? R.string.follow_success_toast : R.string.unfollow_success_toast));
             authorHolder.bindUser(author, true, rxBus);
-            repoAdapter.notifyDataSetChanged();
         }
     }
 
