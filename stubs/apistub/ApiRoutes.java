@@ -1515,7 +1515,9 @@ final class ApiRoutes {
 
     private JsonObject addToCollection(Req r, JsonObject collection, JsonObject res, String desc) {
         String cid = str(collection, "id");
-        String resId = str(res, "resId") != null ? str(res, "resId") : str(res, "id");
+        // A product is sent as {productId, skuKey} (CollectProduct); other resources by resId or id.
+        String resId = str(res, "resId") != null ? str(res, "resId") : str(res, "id") != null ? str(res, "id")
+                : str(res, "productId");
         for (JsonObject o : st.list("collect", x -> cid.equals(str(x, "collectsId")) && resId != null
                 && resId.equals(str(x, "resId")))) {
             return o;
@@ -1523,6 +1525,10 @@ final class ApiRoutes {
         JsonObject item = obj("collectsId", cid, "resId", resId, "resType", num(res, "resType"), "desc", desc,
                 "_author", r.me());
         merge(item, res);
+        if (str(res, "productId") != null && str(res, "resId") == null) {
+            item.addProperty("resId", resId);
+            item.addProperty("resType", 4);
+        }
         item.addProperty("collectsId", cid);
         return st.put("collect", item);
     }

@@ -33,7 +33,15 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import android.Manifest;
+import android.content.ContentValues;
+import android.provider.MediaStore;
+import android.support.v7.widget.Toolbar;
+
+import com.google.gson.JsonElement;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Repo and video details from their deep links: what they show from the stand-in, and their praise/collect actions. */
 public class RepoVideoTest extends FeatureTest {
@@ -177,26 +185,72 @@ public class RepoVideoTest extends FeatureTest {
     }
 
     @Test
-    public void aCommentIsPostedRepliedToAndDeletedOnThePage() {
+    public void aCommentWithAPictureIsPostedRepliedToAndDeletedOnThePage() throws Exception {
         signIn(MIA_MOBILE, MIA_PASSWORD);
-        Activity repo = openRepo6001();
-        RecyclerView list = scrollToEnd(repo);
-        rowOf(repo.findViewById(R.id.comment_hint)).performClick();
-        idle();
-        String text = "Does it pill under sunscreen?";
-        type(repo, R.id.et_input, text);
-        click(repo, R.id.tv_send);
-        await("the comment on the server", () -> NoteDetailsTest.comments("6001").contains(text));
-        await("the comment in the page", () -> {
-            scrollToEnd(repo);
-            return texts(list).contains(text);
-        });
+        shadowOf(app()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        Robolectric.setupContentProvider(EditorsTest.MediaRows.class, MediaStore.AUTHORITY);
+        File photo = new File(app().getFilesDir(), "Camera/dry-patch.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ContentValues row = new ContentValues();
+        row.put(MediaStore.Images.Media.DATA, photo.getPath());
+        row.put(MediaStore.Images.Media.SIZE, photo.length());
+        app().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, row);
+        NosServer nos = new NosServer().start();
+        NosConfig.getInstance().setHost(nos.getUrl());
+        try {
+            Activity repo = openRepo6001();
+            RecyclerView list = scrollToEnd(repo);
+            rowOf(repo.findViewById(R.id.comment_hint)).performClick();
+            idle();
+            // a picture from the chooser that the input opens
+            click(repo, R.id.iv_choose_image);
+            Activity chooser = open(started());
+            RecyclerView grid = chooser.findViewById(R.id.photo_choose_list);
+            await("the stored photo", () -> grid.getChildCount() == 2);
+            grid.getChildAt(1).findViewById(R.id.holder_photo_choose_count_container).performClick();
+            idle();
+            Toolbar bar = chooser.findViewById(R.id.toolbar_base);
+            bar.getMenu().performIdentifierAction(bar.getMenu().getItem(0).getItemId(), 0);
+            idle();
 
-        clickText(list, text);
-        NoteDetailsTest.tapInDialog(repo.getResources().getStringArray(R.array.my_comment_operations)[2]);
-        NoteDetailsTest.tapInDialog(repo.getString(R.string.confirm));
-        await("the comment gone from the server", () -> !NoteDetailsTest.comments("6001").contains(text));
-        await("the comment gone from the page", () -> !texts(list).contains(text));
+            String text = "Does it pill under sunscreen?";
+            type(repo, R.id.et_input, text);
+            click(repo, R.id.tv_send);
+            await("the comment with its picture on the server", () -> comment("6001", text) != null
+                    && comment("6001", text).has("images") && comment("6001", text).getAsJsonArray("images").size() == 1);
+            await("the comment in the page", () -> {
+                scrollToEnd(repo);
+                return texts(list).contains(text);
+            });
+            String parent = comment("6001", text).get("id").getAsString();
+
+            clickText(list, text);
+            NoteDetailsTest.tapInDialog(repo.getResources().getStringArray(R.array.my_comment_operations)[0]);
+            String reply = "Only when layered thick";
+            type(repo, R.id.et_input, reply);
+            click(repo, R.id.tv_send);
+            await("the reply under its parent", () -> NoteDetailsTest.comments(parent).contains(reply));
+
+            scrollToEnd(repo);
+            clickText(list, text);
+            NoteDetailsTest.tapInDialog(repo.getResources().getStringArray(R.array.my_comment_operations)[2]);
+            NoteDetailsTest.tapInDialog(repo.getString(R.string.confirm));
+            await("the comment gone from the server", () -> comment("6001", text) == null);
+            await("the comment gone from the page", () -> !texts(list).contains(text));
+        } finally {
+            nos.stop();
+        }
+    }
+
+    /** The stand-in's comment on {@code resId} that reads {@code text}, or null. */
+    private static JsonObject comment(String resId, String text) {
+        for (JsonElement c : call("GET", "v3/comments?resId=" + resId, null, null).getAsJsonObject().getAsJsonArray("list")) {
+            if (text.equals(c.getAsJsonObject().get("content").getAsString())) {
+                return c.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     @Test
@@ -235,6 +289,25 @@ public class RepoVideoTest extends FeatureTest {
     private static boolean settled(DrawerLayout drawer) {
         drawer.computeScroll();
         return true;
+    }
+
+    @Test
+    public void addingAllTheRepoProductsToACollection() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String shelf = call("POST", "collects", lin, "{\"name\":\"Bathroom shelf\",\"title\":\"Bathroom shelf\"}")
+                .getAsJsonObject().get("id").getAsString();
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity repo = openRepo6001();
+            click(repo, R.id.fl_add_all_to_collections);
+            NoteDetailsTest.tapInDialog("Bathroom shelf");
+            await("both products in the collection " + call("GET", "collects/" + shelf, lin, null), () -> {
+                String held = call("GET", "collects/" + shelf, lin, null).toString();
+                return held.contains("Aoki Moist Cream") && held.contains("Aoki Cleanser");
+            });
+        } finally {
+            call("DELETE", "collects/" + shelf, lin, null);
+        }
     }
 
     /** Whether the stand-in holds a want of the user for a sku of {@code product}. */
