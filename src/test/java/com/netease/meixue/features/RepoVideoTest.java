@@ -26,6 +26,7 @@ import com.netease.cloud.nos.standin.NosServer;
 import com.netease.meixue.social.lib.data.ImageMediaData;
 import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
 import com.netease.meixue.view.activity.EditRepoActivity;
+import com.netease.meixue.view.activity.UserHomeActivity;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -42,6 +43,7 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Repo and video details from their deep links: what they show from the stand-in, and their praise/collect actions. */
 public class RepoVideoTest extends FeatureTest {
@@ -264,6 +266,10 @@ public class RepoVideoTest extends FeatureTest {
             await("the unfollow on the server", () -> !call("GET", "user/1001", token, null).getAsJsonObject()
                     .get("followed").getAsBoolean());
             await("its toast", () -> repo.getString(R.string.unfollow_success_toast).equals(lastToast()));
+
+            shadowOf(app()).clearNextStartedActivities();
+            click(repo, R.id.author_layout); // the floating author header
+            assertEquals(UserHomeActivity.class.getName(), started().getComponent().getClassName());
         } finally {
             call("POST", "follow", token, "resId=1001");
         }
@@ -310,6 +316,26 @@ public class RepoVideoTest extends FeatureTest {
         }
     }
 
+    @Test
+    public void sharingAPrivateRepoMakesItPublicFirst() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String draft = call("POST", "repo/draft", lin, "{\"title\":\"Quiet picks\"}").getAsJsonObject().get("id").getAsString();
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity repo = openLink("nemeixue://repo/" + draft);
+            await("the repo", () -> texts(repo.getWindow().getDecorView()).contains("Quiet picks"));
+            clickText(repo.findViewById(R.id.drawer_layout).findViewById(R.id.toolbar_base), "share");
+            NoteDetailsTest.tapInDialog(repo.getString(R.string.confirm));
+            await("the repo public on the server", () -> !call("GET", "repo/" + draft, lin, null).getAsJsonObject()
+                    .get("privacy").getAsBoolean());
+            await("the share of the now-public repo", () -> ShadowDialog.getLatestDialog() != null
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(repo.getString(R.string.share_title_weibo)));
+        } finally {
+            call("DELETE", "my/repo/" + draft, lin, null);
+        }
+    }
+
     /** Whether the stand-in holds a want of the user for a sku of {@code product}. */
     private static boolean wanted(String token, String product) {
         return call("GET", "product/" + product + "/detail", token, null).toString().contains("\"grassFlag\":true");
@@ -344,7 +370,14 @@ public class RepoVideoTest extends FeatureTest {
         Activity repo = openRepo6001();
         await("the edit button", () -> repo.findViewById(R.id.fl_edit).isShown());
         click(repo, R.id.fl_edit);
-        assertEquals(EditRepoActivity.class.getName(), started().getComponent().getClassName());
+        Intent edit = started();
+        assertEquals(EditRepoActivity.class.getName(), edit.getComponent().getClassName());
+        // saved in the editor: the page reloads and the share opens with its guide
+        shadowOf(repo).receiveResult(edit, Activity.RESULT_OK, new Intent().putExtra("shareInfoArgument", true));
+        await("the share with its guide", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(repo.getString(R.string.share_title_weibo)));
+        ShadowDialog.getLatestDialog().dismiss();
+        idle();
 
         RecyclerView list = repo.findViewById(R.id.rv_repo_details);
         list.scrollToPosition(0);
