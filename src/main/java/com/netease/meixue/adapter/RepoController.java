@@ -336,6 +336,18 @@ public class RepoController extends EpoxyAdapter {
     }
 
     /**
+     * Rebinds the rows that show the bound repo's own fields (the header's cover, the author's
+     * follow state) after they changed in place; a rebuild would find those models unchanged.
+     */
+    public void notifyRepoChanged() {
+        for (EpoxyModel<?> model : models) {
+            if (model instanceof DetailsRepoHeaderModel2 || model instanceof AuthorModel2) {
+                notifyModelChanged(model);
+            }
+        }
+    }
+
+    /**
      * No-op until a repo is bound. Otherwise it replaces the recommends and rebuilds.
      */
     public void updateRecommends(List<Repo> repos) {

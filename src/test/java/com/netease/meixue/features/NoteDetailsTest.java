@@ -183,6 +183,22 @@ public class NoteDetailsTest extends FeatureTest {
         await("the comment listed", () -> texts(list).contains(text));
     }
 
+    @Test
+    public void wantingTheNotesProductIsKeptAndShownThenRemoved() throws Exception {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity note = openLink("nemeixue://record/5003");
+        await("the product card", () -> note.findViewById(R.id.ll_grass_layout) != null && note.findViewById(R.id.ll_grass_layout).isShown());
+        click(note, R.id.ll_grass_layout);
+        await("the want on the server", () -> call("GET", "product/4002/detail", token, null).toString().contains("\"grassFlag\":true"));
+        String wanted = note.getString(R.string.grassed_label);
+        await("the card showing it", () -> texts(note.findViewById(R.id.ll_grass_layout)).contains(wanted));
+
+        Thread.sleep(400); // past the tap's throttle (real time)
+        click(note, R.id.ll_grass_layout);
+        await("the want gone from the server", () -> !call("GET", "product/4002/detail", token, null).toString().contains("\"grassFlag\":true"));
+    }
+
     /** The contents of the comments the stand-in holds on {@code resId}. */
     static String comments(String resId) {
         StringBuilder out = new StringBuilder();

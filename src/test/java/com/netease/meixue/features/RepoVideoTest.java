@@ -25,6 +25,7 @@ import com.netease.cloud.nos.android.config.NosConfig;
 import com.netease.cloud.nos.standin.NosServer;
 import com.netease.meixue.social.lib.data.ImageMediaData;
 import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
+import com.netease.meixue.adapter.RepoController;
 import com.netease.meixue.view.activity.EditRepoActivity;
 import com.netease.meixue.view.activity.UserHomeActivity;
 
@@ -276,7 +277,7 @@ public class RepoVideoTest extends FeatureTest {
     }
 
     @Test
-    public void wantingAProductOnTheRepoIsKeptAndShownThenRemoved() {
+    public void wantingAProductOnTheRepoIsKeptAndShownThenRemoved() throws Exception {
         signIn(MIA_MOBILE, MIA_PASSWORD);
         String token = token(MIA_MOBILE, MIA_PASSWORD);
         Activity repo = openRepo6001();
@@ -286,7 +287,7 @@ public class RepoVideoTest extends FeatureTest {
         String wanted = repo.getString(R.string.grassed_label);
         await("the card showing it", () -> texts(inRow(repo, "Aoki Moist Cream", R.id.ll_grass_layout)).contains(wanted));
 
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400)); // past the tap's throttle
+        Thread.sleep(400); // past the tap's throttle (real time)
         inRow(repo, "Aoki Moist Cream", R.id.ll_grass_layout).performClick();
         await("the want gone from the server", () -> !wanted(token, "4001"));
     }
@@ -396,6 +397,10 @@ public class RepoVideoTest extends FeatureTest {
             shadowOf(repo).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_chosen", chosen));
             await("the new cover on the server", () -> !before.equals(
                     call("GET", "repo/6001", lin, null).getAsJsonObject().get("imageUrl").getAsString()));
+            String cover = call("GET", "repo/6001", lin, null).getAsJsonObject().get("imageUrl").getAsString();
+            await("the new cover in the header", () -> ((RepoController) list.getAdapter()).getRepo().getCover() != null
+                    && cover.equals(((RepoController) list.getAdapter()).getRepo().getCover().getUri()));
+            assertFalse(repo.findViewById(R.id.state_view).isShown());
         } finally {
             call("POST", "repo/cover?repoId=6001&backgroundImageUrl=" + enc(before), lin, "");
             nos.stop();

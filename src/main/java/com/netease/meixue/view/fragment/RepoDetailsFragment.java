@@ -901,7 +901,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
         if (repo != null && image != null) {
             repo.setCover(image);
             repo.setImageUrl(image.getUri());
-            repoAdapter.notifyItemChanged(0);
+            repoAdapter.notifyRepoChanged();
         }
     }
 
@@ -941,6 +941,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
             author.followed = followed;
             ToastManager.getInstance().show(getString(followed ? R.string.follow_success_toast : R.string.unfollow_success_toast));
             authorHolder.bindUser(author, true, rxBus);
+            repoAdapter.notifyRepoChanged();
         }
     }
 
