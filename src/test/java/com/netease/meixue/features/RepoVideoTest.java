@@ -363,6 +363,8 @@ public class RepoVideoTest extends FeatureTest {
         products.getChildAt(1).performClick();
         idle();
         await("the drawer closed by the row", () -> settled(drawer) && !drawer.isDrawerOpen(GravityCompat.END));
+        RecyclerView list = repo.findViewById(R.id.rv_repo_details);
+        await("the list at that product", () -> texts(list.getChildAt(0)).contains("Aoki Cleanser"));
     }
 
     @Test
