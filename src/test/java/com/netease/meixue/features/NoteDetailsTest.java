@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -20,6 +21,8 @@ import com.netease.meixue.view.activity.NoteDetailsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+
+import apistub.ApiStubServer;
 
 /**
  * Note details from its deep link (text, author, like, follow, comments, error state), the note pager of a product
@@ -47,6 +50,29 @@ public class NoteDetailsTest extends FeatureTest {
         String author = note.getString(R.string.note_image_author_template, "Lin");
         await("the photo browser", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(author));
+    }
+
+    @Test
+    public void nineNoteImagesShareTheRowsWidth() {
+        call("POST", "register/v2/user", null, "mobile=13800000078&password=secret8&nickname=Yan");
+        StringBuilder images = new StringBuilder();
+        for (int i = 0; i < 9; i++) {
+            images.append(i == 0 ? "" : ",").append("\"").append(ApiStubServer.rootUrl()).append("nos/n5001.jpg\"");
+        }
+        String id = call("POST", "v2/note", token("13800000078", "secret8"), "{\"productId\":\"4001\",\"emotion\":1,"
+                + "\"text\":\"Nine looks\",\"imageArray\":[" + images + "]}").getAsJsonObject().get("id").getAsString();
+        Activity note = openLink("nemeixue://record/" + id);
+        await("the note's images", () -> note.findViewById(R.id.image_8) != null && note.findViewById(R.id.image_8).isShown());
+        ViewGroup grid = (ViewGroup) note.findViewById(R.id.image_0).getParent().getParent();
+        View holder = (View) note.findViewById(R.id.fl_images).getParent();
+        int margin = Math.round(2 * note.getResources().getDisplayMetrics().density);
+        for (int r = 0; r < 3; r++) {
+            ViewGroup row = (ViewGroup) grid.getChildAt(r);
+            assertEquals(holder.getWidth(), row.getWidth());
+            for (int c = 0; c < 3; c++) {
+                assertEquals((row.getWidth() - 6 * margin) / 3.0, row.getChildAt(c).getWidth(), 1.0);
+            }
+        }
     }
 
     @Test
