@@ -372,7 +372,7 @@ final class ApiRoutes {
             return obj("list", list);
         });
         s.on("POST", "my/v2/binding/mobile", r -> {
-            JsonObject u = st.need("user", r.me());
+            JsonObject u = st.need("user", r.session());
             JsonObject other = st.findUser("_mobile", r.p("mobile"));
             if (other != null && other != u && !"1".equals(r.p("isUpdate"))) {
                 throw new ApiError(672, "mobile bound to another account");
@@ -398,7 +398,7 @@ final class ApiRoutes {
             return null;
         });
         s.on("POST", "my/binding/other", r -> {
-            JsonObject u = st.need("user", r.me());
+            JsonObject u = st.need("user", r.session());
             if (st.findUser("_openId", r.p("openId")) != null) {
                 throw new ApiError(413, "account bound to another user");
             }

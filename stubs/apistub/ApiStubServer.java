@@ -163,6 +163,8 @@ public final class ApiStubServer {
         final Map<String, List<String>> params = new HashMap<String, List<String>>();
         JsonElement body;
         String viewer;
+        /** The viewer is the anonymous session's guest (BEAUTY_A cookie), not an account. */
+        boolean guest;
 
         Req(String verb, String path) {
             this.verb = verb;
@@ -191,12 +193,18 @@ public final class ApiStubServer {
         /**
          * The signed-in user. With none: 311 for an action (the app's LoginInterceptor opens the login
          * screen), 401 for a read (the screen shows the message and leaves, ErrorHandler.handleAuthError).
+         * The anonymous session's guest reads as itself; its actions answer 311 as with none.
          */
         String me() {
-            if (viewer == null) {
+            if (viewer == null || guest && !"GET".equals(verb)) {
                 throw new ApiError("GET".equals(verb) ? 401 : 311, "not logged in");
             }
             return viewer;
+        }
+
+        /** The signed-in user or the anonymous session's guest: for what a guest does to its own session. */
+        String session() {
+            return guest ? viewer : me();
         }
 
         JsonObject json() {
@@ -229,6 +237,7 @@ public final class ApiStubServer {
         String cookie = ex.getRequestHeaders().getFirst("Cookie");
         if (req.viewer == null && cookie != null && cookie.contains("BEAUTY_A=")) {
             req.viewer = store.userOf(cookie.substring(cookie.indexOf("BEAUTY_A=") + 9).split(";")[0].trim());
+            req.guest = req.viewer != null && ApiStore.bool(store.get("user", req.viewer), "_anonymous");
         }
 
         String rel = path.startsWith("/api/") ? path.substring(5) : path.substring(1);

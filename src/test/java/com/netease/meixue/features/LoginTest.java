@@ -10,6 +10,7 @@ import android.content.Intent;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.activity.SplashActivity2;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.loginapi.LoginStore;
 import com.netease.loginapi.ShadowNELoginJni;
@@ -83,6 +84,18 @@ public class LoginTest extends FeatureTest {
 
     @Test
     public void wantWhileSignedOutOpensTheLoginScreen() {
+        Activity product = openLink("nemeixue://product/4001");
+        await("the product", () -> texts(product.getWindow().getDecorView()).contains("Aoki Moist Cream"));
+        click(product, R.id.ll_grass_status);
+        assertEquals(LoginChooseActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void wantAsAGuestOpensTheLoginScreen() {
+        // The splash makes the anonymous session, as after a normal start.
+        open(new Intent(app(), SplashActivity2.class));
+        await("the anonymous session", AndroidApplication.me.accountManager::hasSession);
+        assertFalse(AndroidApplication.me.accountManager.isLoggedIn());
         Activity product = openLink("nemeixue://product/4001");
         await("the product", () -> texts(product.getWindow().getDecorView()).contains("Aoki Moist Cream"));
         click(product, R.id.ll_grass_status);
