@@ -156,6 +156,26 @@ public class ProfileTest extends FeatureTest {
     }
 
     @Test
+    public void avatarUploadToADeadHostSaysItFailed() throws Exception {
+        ProfileEditActivity profile = openProfile();
+        String before = user("1001").get("avatarUrl").getAsString();
+        click(profile, R.id.profile_edit_item_avatar);
+        Intent pick = started();
+        File photo = new File(app().getFilesDir(), "Camera/face.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        NosServer nos = new NosServer().start();
+        NosConfig.getInstance().setHost(nos.getUrl());
+        nos.stop(); // the upload host no longer answers
+
+        shadowOf(profile).receiveResult(pick, Activity.RESULT_OK, new Intent().putStringArrayListExtra("photo_chosen", chosen));
+        await("the failure told", () -> profile.getString(R.string.upload_avatar_failed).equals(lastToast()));
+        assertEquals(before, user("1001").get("avatarUrl").getAsString());
+    }
+
+    @Test
     public void nicknameChangedReachesTheServerAndTheProfile() {
         ProfileEditActivity profile = openProfile();
         click(profile, R.id.profile_edit_item_nickname);

@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 
+import com.netease.cloud.nos.android.config.NosConfig;
+import com.netease.cloud.nos.standin.NosServer;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
@@ -25,7 +27,7 @@ import org.robolectric.annotation.Config;
 import apistub.ApiStubServer;
 
 /**
- * Starts the app: the API stand-in in-process, the application, then the launcher activity from its MAIN/LAUNCHER
+ * Starts the app: the API and NOS upload stand-ins in-process, the application, then the launcher activity from its MAIN/LAUNCHER
  * intent (or, with {@code -Dstart.link=nemeixue://...}, that link through the app's deep-link entry), following
  * each screen the app opens. Prints the opened screen's view tree, and with {@code -Drobolectric.graphicsMode=NATIVE}
  * saves its screenshot under the build dir's {@code start/}. As on a device where the welcome guide was seen, unless
@@ -37,10 +39,12 @@ import apistub.ApiStubServer;
 public class AppStartTest {
 
     @BeforeClass
-    public static void startApi() {
+    public static void startApi() throws java.io.IOException {
         // Read by BaseApplication.onCreate, which runs after this.
         System.setProperty(BaseApplication.API_URL_PROPERTY, ApiStubServer.start());
         System.setProperty(BaseApplication.WECHAT_URL_PROPERTY, ApiStubServer.rootUrl());
+        // Uploads (editor photos, feedback pictures, avatar) go to the NOS stand-in, which runs as long as the run.
+        NosConfig.getInstance().setHost(new NosServer().start().getUrl());
     }
 
     @Test
@@ -48,6 +52,7 @@ public class AppStartTest {
         Application app = RuntimeEnvironment.getApplication();
         assertTrue(app instanceof AndroidApplication);
         System.out.println("api: " + ((BaseApplication) app).getUrl());
+        System.out.println("nos: " + NosConfig.getInstance().getHost());
         boolean firstRun = Boolean.getBoolean("start.welcome");
         if (!firstRun) {
             // A later run: the guide was seen and an anonymous session was made once, so the splash renews it.

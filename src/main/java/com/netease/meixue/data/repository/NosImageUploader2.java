@@ -12,6 +12,7 @@ import com.netease.cloud.nos.android.core.NosUploader;
 import com.netease.cloud.nos.android.core.WanNOSObject;
 import com.netease.cloud.nos.android.util.LogUtil;
 import com.netease.cloud.nos.android.util.Util;
+import com.netease.meixue.R;
 import com.netease.meixue.data.api.MeixueApi;
 import com.netease.meixue.data.entity.NosImgEntity;
 import com.netease.meixue.data.entity.ResultEntity;
@@ -97,8 +98,8 @@ public class NosImageUploader2 implements ImageService<NosImgEntity> {
                 new Func3<NosToken, NosImgEntity, String, Image>() {
                     @Override
                     public Image call(NosToken nosToken, NosImgEntity nosImgEntity, String nameKey) {
-                        // Emits null for an item whose upload did not return HTTP 200. The stream
-                        // goes on with the next item.
+                        // An item whose upload did not return HTTP 200 ends the stream with an
+                        // error, so the caller's upload-error path runs.
                         Image image = null;
                         NosImage nosImage = new NosImage(null);
                         CallRet nosResult = uploadToNos(nosImgEntity, nosToken, nameKey, nosImage);
@@ -114,6 +115,9 @@ public class NosImageUploader2 implements ImageService<NosImgEntity> {
                             }
                         }
 
+                        if (image == null) {
+                            throw new ApiException(nosImgEntity.getContext().getString(R.string.upload_failed));
+                        }
                         return image;
                     }
                 });
