@@ -1,6 +1,7 @@
 package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -73,6 +74,25 @@ public class AddressManagerTest extends FeatureTest {
         assertEquals(0, addresses(token).size());
         // The last row gone, the fragment shows its (opaque) empty state over the list rather than rebuilding it.
         await("the empty state over the list", () -> manager.findViewById(R.id.state_empty_title).isShown());
+    }
+
+    @Test
+    public void aNewAddressWithoutARegionIsNotSaved() {
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity manager = openManagerWith(1);
+        await("the address row", () -> texts(manager.findViewById(R.id.recycler_content)).contains("Mia Home"));
+        click(manager, R.id.ll_create_address);
+        Activity editor = open(started());
+        assertEquals(ShippingAddressActivity.class, editor.getClass());
+        type(editor, R.id.et_address_consignee, "Mia Office");
+        type(editor, R.id.et_address_phone_number, "13800000002");
+        type(editor, R.id.et_address_detail, "2 Lake Side Road");
+
+        click(editor, R.id.tv_save);
+        assertEquals(editor.getString(R.string.shipping_address_region_empty_hint), lastToast());
+        idle();
+        assertEquals(1, addresses(token).size());
+        assertFalse(editor.isFinishing());
     }
 
     @Test

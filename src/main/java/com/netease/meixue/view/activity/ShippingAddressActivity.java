@@ -388,9 +388,8 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
     }
 
     /**
-     * A null address is ignored. The region text always holds the two separating spaces, so it is
-     * never empty here, even when all three parts are null. The hint is hidden only when at least
-     * one part is set.
+     * A null address is ignored. The region text is trimmed, so it is empty when all three parts
+     * are null. The hint is hidden only when at least one part is set.
      */
     public void fillAddress(MyAddress address) {
         if (address != null) {
@@ -405,7 +404,7 @@ public class ShippingAddressActivity extends BaseActivity implements AddressPres
             region = region.append(address.province == null ? "" : address.province.name).append(" ")
                     .append(address.city == null ? "" : address.city.name).append(" ")
                     .append(address.district == null ? "" : address.district.name);
-            tvAddressRegion.setText(region);
+            tvAddressRegion.setText(region.toString().trim());
             if (address.province != null || address.city != null || address.district != null) {
                 tvAddressRegionHint.setVisibility(View.GONE);
             }
