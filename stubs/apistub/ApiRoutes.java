@@ -143,6 +143,9 @@ final class ApiRoutes {
         JsonObject product = st.get("product", str(o, "productId"));
         if (product != null) {
             v.add("product", productView(product, viewer));
+            if ("note".equals(str(o, "_kind")) && product.has("nameMap")) {
+                v.add("nameMap", ApiStore.copy(product.get("nameMap"))); // a note's card is titled by its product's names
+            }
         }
         return v;
     }
@@ -448,6 +451,7 @@ final class ApiRoutes {
         d.addProperty("favoredCount", favored);
         d.addProperty("commentCount", st.byAuthor("comment", id).size());
         d.addProperty("createdCollectsCount", st.byAuthor("collection", id).size());
+        d.addProperty("orderCount", st.list("order", o -> id.equals(str(o, "_buyer"))).size());
         d.addProperty("noticeCount", unread(id, "praise") + unread(id, "follow"));
         d.addProperty("sysNoticeCount", unread(id, "system"));
         d.add("shareInfoMap", shareInfo(u));
@@ -1670,7 +1674,7 @@ final class ApiRoutes {
             return videoPage(r, st.list("video", o -> id.equals(str(o, "productId"))));
         });
         s.on("GET", "products/v2/latest", r -> {
-            JsonObject page = productPage(r, st.list("product", null));
+            JsonObject page = productPage(r, st.list("product", o -> bool(o, "newProduct")));
             for (JsonElement e : list(page)) { // a new product comes with its (first) sku, which the list's "want" marks
                 JsonArray skus = e.getAsJsonObject().getAsJsonArray("skus");
                 if (skus != null && skus.size() > 0) {

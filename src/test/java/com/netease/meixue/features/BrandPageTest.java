@@ -35,6 +35,7 @@ public class BrandPageTest extends FeatureTest {
         Activity brand = openLink("nemeixue://brand/2001");
         View header = brand.findViewById(R.id.brand_header);
         await("the brand's name", () -> texts(header).contains("Aoki 青木"));
+        assertTrue(texts(header).contains("1987 Tokyo, Japan")); // founding time and place
         clickText(header, "＋ 关注");
         String token = token(MIA_MOBILE, MIA_PASSWORD);
         try {

@@ -54,20 +54,21 @@ public class ListScreensTest extends FeatureTest {
     }
 
     @Test
-    public void newProductWantIsKeptByTheServer() {
+    public void newProductsListTheNewOnesAndTheirWantIsKeptByTheServer() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
         String token = token(LIN_MOBILE, LIN_PASSWORD);
         Activity products = open(NewProductActivity.createIntent(app()));
-        await("the new products", () -> shown(products).contains("青木洁面乳"));
-        assertFalse(call("GET", "product/4002/detailV2", token, null).toString().contains("\"grassFlag\":true"));
+        await("the new products", () -> shown(products).contains("露华唇膏 01"));
+        assertFalse(shown(products).contains("青木洁面乳")); // not flagged new
+        assertFalse(call("GET", "product/4003/detailV2", token, null).toString().contains("\"grassFlag\":true"));
 
-        inRow(products, "青木洁面乳", R.id.grass_layout).performClick();
+        inRow(products, "露华唇膏 01", R.id.grass_layout).performClick();
 
         try {
             await("the server to keep the want", () ->
-                    call("GET", "product/4002/detailV2", token, null).toString().contains("\"grassFlag\":true"));
+                    call("GET", "product/4003/detailV2", token, null).toString().contains("\"grassFlag\":true"));
         } finally {
-            call("DELETE", "my/defaultRepo/4002?skuId=4002-1", token, null);
+            call("DELETE", "my/defaultRepo/4003?skuId=4003-1", token, null);
         }
     }
 

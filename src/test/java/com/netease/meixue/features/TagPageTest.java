@@ -36,9 +36,11 @@ public class TagPageTest extends FeatureTest {
         FragmentPagerAdapter pages = (FragmentPagerAdapter) pager.getAdapter();
         await("the tag's content", () -> pages.getItem(0).getView() != null
                 && texts(pages.getItem(0).getView()).contains("My winter skin care"));
+        // a note's card is titled by its product's name
+        await("the note card's title", () -> texts(pages.getItem(0).getView()).contains("Aoki Moist Cream"));
         await("the tag's products", () -> pages.getItem(1).getView() != null
                 && texts(pages.getItem(1).getView()).contains("Aoki Cleanser"));
-        assertFalse(texts(pages.getItem(0).getView()).contains("Aoki Cleanser"));
+        assertFalse(texts(pages.getItem(1).getView()).contains("My winter skin care"));
     }
 
     @Test

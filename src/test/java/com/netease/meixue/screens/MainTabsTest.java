@@ -69,6 +69,7 @@ public class MainTabsTest extends ScreenTestBase {
         Activity main = openMain();
         Supplier<View> me = tapTab(main, 3, R.string.activities_tab_me);
         awaitText(me, "Lin");
+        awaitText(me, main.getString(R.string.my_orders_template, "2")); // Lin's two orders
         String[][] rows = {{"my messages", "MyMessagesActivity"}, {"My articles", "MyRepoListActivity"},
                 {"My answers", "MyAnswerActivity"}, {"My collections", "MyCollectionActivity"}, {"Settings", "SettingActivity"}};
         for (String[] row : rows) {
