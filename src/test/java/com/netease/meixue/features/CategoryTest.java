@@ -28,4 +28,16 @@ public class CategoryTest extends FeatureTest {
         Activity tag = open(started());
         assertEquals(TagActivity.class, tag.getClass());
     }
+
+    @Test
+    public void theGroupTabsShowOnceTheGroupsArrive() {
+        new ActivityNavigator().openCategory(app());
+        Activity category = open(started());
+        ViewPager pages = (ViewPager) category.findViewById(R.id.view_pager);
+        await("the groups", () -> pages.getAdapter() != null && pages.getAdapter().getCount() == 2);
+        String tabs = texts(category.findViewById(R.id.tabLayout));
+        for (int i = 0; i < 2; i++) {
+            assertTrue(tabs, tabs.contains(pages.getAdapter().getPageTitle(i)));
+        }
+    }
 }

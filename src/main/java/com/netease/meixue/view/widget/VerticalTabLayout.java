@@ -1,6 +1,7 @@
 package com.netease.meixue.view.widget;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -75,9 +76,28 @@ public class VerticalTabLayout extends ScrollView {
 
     public void setupWithViewPager(ViewPager pager) {
         this.viewPager = pager;
+        if (pager.getAdapter() != null) {
+            // The tabs follow the adapter: pages that arrive later (groups from the server) get theirs.
+            pager.getAdapter().registerDataSetObserver(new DataSetObserver() {
+                @Override
+                public void onChanged() {
+                    populate();
+                }
+            });
+        }
+        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                select(position);
+            }
+        });
+        populate();
+    }
+
+    private void populate() {
         container.removeAllViews();
         tabs.clear();
-        PagerAdapter adapter = pager.getAdapter();
+        PagerAdapter adapter = viewPager.getAdapter();
         int count = adapter == null ? 0 : adapter.getCount();
         int pad = Math.round(12 * getResources().getDisplayMetrics().density);
         for (int i = 0; i < count; i++) {
@@ -98,15 +118,9 @@ public class VerticalTabLayout extends ScrollView {
             container.addView(view, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT));
         }
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                select(position);
-            }
-        });
         selected = -1;
         if (count > 0) {
-            select(pager.getCurrentItem());
+            select(viewPager.getCurrentItem());
         }
     }
 
