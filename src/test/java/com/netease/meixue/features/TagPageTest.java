@@ -27,7 +27,8 @@ public class TagPageTest extends FeatureTest {
     public void linkOpensTheTagWithItsHeaderAndPages() {
         Activity tag = openLink(MOISTURISING);
         assertEquals(TagActivity.class, tag.getClass());
-        await("the tag header", () -> "Moisturising".equals(((TextView) tag.findViewById(R.id.tag_name)).getText().toString()));
+        await("the tag header", () -> tag.findViewById(R.id.tag_name) != null
+                && "Moisturising".equals(((TextView) tag.findViewById(R.id.tag_name)).getText().toString()));
         ViewPager pager = (ViewPager) tag.findViewById(R.id.tag_viewpager);
         await("the tag's pages", () -> pager.getAdapter().getCount() == 2);
         assertEquals("＋ 关注", follow(tag).getText().toString());
@@ -44,7 +45,8 @@ public class TagPageTest extends FeatureTest {
     @Test
     public void followWithoutAnAccountAsksToLogIn() {
         Activity tag = openLink(MOISTURISING);
-        await("the tag header", () -> ((TextView) tag.findViewById(R.id.tag_name)).getText().length() > 0);
+        await("the tag header", () -> tag.findViewById(R.id.tag_name) != null
+                && ((TextView) tag.findViewById(R.id.tag_name)).getText().length() > 0);
 
         follow(tag).performClick();
         assertEquals(LoginChooseActivity.class.getName(), started().getComponent().getClassName());
