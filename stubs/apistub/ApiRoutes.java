@@ -1848,7 +1848,9 @@ final class ApiRoutes {
             return out;
         });
         s.on("GET", "v3/video/recommendFlow", r -> {
-            List<JsonObject> videos = filter("video", null, r.p("resCategoryId"));
+            // The makeup tips' "all" tab asks for category "-1": every category's videos.
+            String category = "-1".equals(r.p("resCategoryId")) ? null : r.p("resCategoryId");
+            List<JsonObject> videos = filter("video", null, category);
             if (r.i("sortType", 0) == 1) {
                 Collections.sort(videos, Comparator.comparingLong(o -> -num(o, "readCount")));
             }

@@ -263,7 +263,7 @@ public class MakeupVideoListFragment extends StateFragment implements
 
         layoutManager = new LinearLayoutManager(getContext()) {
             @Override
-            public boolean canScrollVertically() {
+            public boolean canScrollHorizontally() {
                 return false;
             }
         };
