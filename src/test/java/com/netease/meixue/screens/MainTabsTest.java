@@ -44,12 +44,16 @@ public class MainTabsTest extends ScreenTestBase {
         Activity main = openMain();
         Supplier<View> goods = tapTab(main, 1, R.string.activities_tab_goods);
         awaitText(goods, "Aoki Moist Cream 50ml");
-        // the vote entrance heads the goods products, further down the list
+        // the vote entrance heads the goods products, further down the list: scrolled to as a user would
+        RecyclerView list = goods.get().findViewById(R.id.rv_content);
+        for (int i = 0; i < 8 && shownText(list, "Vote") == null; i++) {
+            list.scrollBy(0, list.getHeight() / 2);
+            idle(100);
+        }
         awaitText(goods, "Vote");
         shadowOf(app()).clearNextStartedActivities();
         tapText(goods.get(), "Vote");
         assertEquals(VoteActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
-        RecyclerView list = goods.get().findViewById(R.id.rv_content);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         awaitText(goods, "Luhua Foundation");
     }
