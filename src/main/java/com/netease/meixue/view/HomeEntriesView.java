@@ -175,7 +175,7 @@ public class HomeEntriesView extends LinearLayout {
                 imageView.setImage(defaultImg);
             }
             tagTxt.setVisibility(!TextUtils.isEmpty(imageObject.altText) ? VISIBLE : GONE);
-            tagTxt.setText(StringUtils.ceilHalfWidth(imageObject.altText));
+            tagTxt.setText(imageObject.altText);
 
         } else {
             imageView.setImage(defaultImg);

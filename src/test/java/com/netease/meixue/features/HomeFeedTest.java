@@ -146,11 +146,11 @@ public class HomeFeedTest extends FeatureTest {
         assertEquals(before, texts(main.getWindow().getDecorView()));
     }
 
-    /** The flash-sale entry under the banner switches to the Goods tab. */
+    /** The entries under the banner show the frame's goods and extend entries; flash sale switches to Goods. */
     @Test
     public void flashSaleEntryOpensGoodsTab() {
         Activity main = openMain();
-        awaitShown(main.findViewById(R.id.entry_entries), "Flash sale");
+        awaitShown(main.findViewById(R.id.entry_entries), "Ranking");
         click(main, R.id.home_entries_goods_container);
         ViewPager tabs = main.findViewById(R.id.main_fragment_pager_container);
         await("the goods tab", () -> tabs.getCurrentItem() == 1);
