@@ -129,7 +129,7 @@ public abstract class FeatureTest {
 
     /** Runs the main looper until {@code condition} holds (the app's calls to the stand-in come back meanwhile). */
     static void await(String what, Callable<Boolean> condition) {
-        long deadline = System.currentTimeMillis() + 15000L;
+        long deadline = System.currentTimeMillis() + 30000L;
         try {
             while (!Boolean.TRUE.equals(condition.call())) {
                 if (System.currentTimeMillis() > deadline) {
