@@ -137,11 +137,7 @@ public class ProfileTest extends FeatureTest {
         String before = user("1001").get("avatarUrl").getAsString();
         click(profile, R.id.profile_edit_item_avatar);
         Intent pick = started();
-        File photo = new File(app().getFilesDir(), "Camera/face.png");
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
+        ArrayList<String> chosen = cameraPhoto();
         NosServer nos = new NosServer().start();
         NosConfig.getInstance().setHost(nos.getUrl());
         try {
@@ -155,17 +151,23 @@ public class ProfileTest extends FeatureTest {
         }
     }
 
+    /** A photo in the camera folder, as the photo chooser hands it back. */
+    private static ArrayList<String> cameraPhoto() throws Exception {
+        File photo = new File(app().getFilesDir(), "Camera/face.png");
+        photo.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
+        ArrayList<String> chosen = new ArrayList<>();
+        chosen.add(photo.getPath());
+        return chosen;
+    }
+
     @Test
     public void avatarUploadToADeadHostSaysItFailed() throws Exception {
         ProfileEditActivity profile = openProfile();
         String before = user("1001").get("avatarUrl").getAsString();
         click(profile, R.id.profile_edit_item_avatar);
         Intent pick = started();
-        File photo = new File(app().getFilesDir(), "Camera/face.png");
-        photo.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(300, 300, BufferedImage.TYPE_INT_RGB), "png", photo);
-        ArrayList<String> chosen = new ArrayList<>();
-        chosen.add(photo.getPath());
+        ArrayList<String> chosen = cameraPhoto();
         NosServer nos = new NosServer().start();
         NosConfig.getInstance().setHost(nos.getUrl());
         nos.stop(); // the upload host no longer answers
