@@ -2,9 +2,14 @@ package com.netease.meixue.features;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.netease.meixue.R;
@@ -62,14 +67,29 @@ public class ListScreensTest extends FeatureTest {
         assertFalse(shown(products).contains("青木洁面乳")); // not flagged new
         assertFalse(call("GET", "product/4003/detailV2", token, null).toString().contains("\"grassFlag\":true"));
 
-        inRow(products, "露华唇膏 01", R.id.grass_layout).performClick();
+        // A tap on the row's "Want it" word, where a user's finger lands: it wants the product and opens nothing.
+        shadowOf(app()).clearNextStartedActivities();
+        tap(inRow(products, "露华唇膏 01", R.id.grass_label));
 
         try {
             await("the server to keep the want", () ->
                     call("GET", "product/4003/detailV2", token, null).toString().contains("\"grassFlag\":true"));
+            assertEquals("Wanted", ((TextView) inRow(products, "露华唇膏 01", R.id.grass_label)).getText().toString());
+            assertNull(shadowOf(app()).getNextStartedActivity());
         } finally {
             call("DELETE", "my/defaultRepo/4003?skuId=4003-1", token, null);
         }
+    }
+
+    /** A finger's tap (down, up) at the middle of {@code view}, dispatched to its window as the screen hands it on. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        idle();
     }
 
     @Test
