@@ -76,12 +76,17 @@ public class MainBottomBar extends LinearLayout {
                 cell.addView(dot, new FrameLayout.LayoutParams(dp(8), dp(8), Gravity.TOP | Gravity.END));
             } else if (i == 3) {
                 unread = new TextView(context);
-                unread.setTextSize(10);
+                unread.setTextSize(11);
                 unread.setTextColor(0xFFFFFFFF);
+                unread.setGravity(Gravity.CENTER);
+                unread.setTypeface(null, android.graphics.Typeface.BOLD);
                 unread.setBackgroundResource(R.drawable.activities_dot);
                 unread.setVisibility(GONE);
-                cell.addView(unread, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
-                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+                // Beside the top right of the centred title, inside the cell.
+                FrameLayout.LayoutParams badge = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+                        FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.CENTER_HORIZONTAL);
+                badge.leftMargin = dp(22);
+                cell.addView(unread, badge);
             }
             final int index = i;
             cell.setOnClickListener(new OnClickListener() {
