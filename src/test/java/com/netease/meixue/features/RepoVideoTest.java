@@ -44,6 +44,8 @@ import com.google.gson.JsonElement;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Repo and video details from their deep links: what they show from the stand-in, and their praise/collect actions. */
@@ -178,6 +180,24 @@ public class RepoVideoTest extends FeatureTest {
     @Test
     public void theToolbarsShareOpensTheShareDialog() {
         Activity repo = openPlainRepo();
+        clickText(repo.findViewById(R.id.drawer_layout).findViewById(R.id.toolbar_base), "share");
+        NoteDetailsTest.tapInDialog(repo.getString(R.string.share_title_weibo));
+        await("the card handed to Weibo", () -> {
+            repo.getWindow().getDecorView().requestLayout();
+            return shadowOf(app()).peekNextStartedActivity() != null;
+        });
+        assertEquals(WeiboShareCallbackActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(shadows = ShadowNativeMemoryChunk.class, instrumentedPackages = "com.facebook.imagepipeline.memory")
+    public void aRepoWithACoverAndAnAuthorAvatarIsSharedToWeibo() {
+        // The card waits for its cover and the author's avatar from the stand-in (it answers with no picture, so
+        // both report a failed load, which the card takes). Fresco asks only for pictures in a shown window, and
+        // Robolectric leaves the window as not shown to the user until told.
+        Activity repo = openRepo6001();
+        ReflectionHelpers.callInstanceMethod(repo.getWindow().getDecorView().getParent(), "dispatchAppVisibility",
+                ReflectionHelpers.ClassParameter.from(boolean.class, true));
         clickText(repo.findViewById(R.id.drawer_layout).findViewById(R.id.toolbar_base), "share");
         NoteDetailsTest.tapInDialog(repo.getString(R.string.share_title_weibo));
         await("the card handed to Weibo", () -> {
