@@ -405,7 +405,8 @@ public class RepoVideoTest extends FeatureTest {
         RecyclerView list = repo.findViewById(R.id.rv_repo_details);
         list.scrollToPosition(0);
         idle();
-        click(repo, R.id.iv_cover);
+        list.findViewById(R.id.iv_cover).performClick(); // the header's cover (the share card holds one too)
+        idle();
         Intent pick = started();
         File photo = new File(app().getFilesDir(), "cover.png");
         ImageIO.write(new BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB), "png", photo);
