@@ -954,8 +954,9 @@ final class ApiRoutes {
             st.remove(r.p("noteId"));
             return null;
         });
-        s.on("GET", "my/notes", r -> page(r, notesOf(r.me(), r.i("type", 5))));
-        s.on("GET", "user/{userId}/notes", r -> page(r, notesOf(r.p("userId"), r.i("type", 5))));
+        // Note lists carry each note's product, whose names title the note's card.
+        s.on("GET", "my/notes", r -> feedPage(r, notesOf(r.me(), r.i("type", 5))));
+        s.on("GET", "user/{userId}/notes", r -> feedPage(r, notesOf(r.p("userId"), r.i("type", 5))));
         s.on("GET", "notes/v3/recommends", r -> feedPage(r, filter("note", null, r.p("tagId"))));
         s.on("GET", "note/detail/recommend", r -> {
             JsonObject note = st.need("note", r.p("noteId"));
