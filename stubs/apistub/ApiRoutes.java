@@ -433,6 +433,7 @@ final class ApiRoutes {
         d.addProperty("publishedRepoCount", st.byAuthor("repo", id).size());
         d.addProperty("publishedVideoCount", st.byAuthor("video", id).size());
         d.addProperty("publishedAnswerCount", st.byAuthor("answer", id).size());
+        d.addProperty("activityCount", contentBy(Collections.singletonList(id), viewer).size()); // the posts tab's count
         d.addProperty("unPublishedRepoCount", st.list("repo", o -> id.equals(str(o, "_author")) && bool(o, "_draft")).size());
         List<String> favors = st.targets("favor", id);
         d.addProperty("favorNoteCount", st.resolve(favors, "note").size());
@@ -626,10 +627,14 @@ final class ApiRoutes {
             // ActivityTypes: PUB_NOTE 1, PUB_REPO 7, PUB_VIDEO 8, PUB_QUESTION 10, PUB_ANSWER 12
             int type = "repo".equals(kind) ? 7 : "video".equals(kind) ? 8 : "question".equals(kind) ? 10
                     : "answer".equals(kind) ? 12 : 1;
+            JsonObject feed = feed(o, viewer);
+            if (type == 1 && feed.has("imageArray")) {
+                feed.add("images", ApiStore.copy(feed.get("imageArray"))); // a dynamic's note (NoteFeed) reads images
+            }
             out.add(obj("id", str(o, "id"), "activityType", type, "poster", st.userCard(str(o, "_author"), viewer),
                     "time", num(o, "createTime"), "createTime", num(o, "createTime"), "content", title(o),
                     "praiseCount", num(o, "praiseCount"), "commentCount", num(o, "commentCount"),
-                    "hasPraised", st.has("praise", viewer, str(o, "id")), "feed", feed(o, viewer),
+                    "hasPraised", st.has("praise", viewer, str(o, "id")), "feed", feed,
                     "comments", obj("list", array(st.views(latest(commentsOn(str(o, "id")), 3), viewer)))));
         }
         return out;
