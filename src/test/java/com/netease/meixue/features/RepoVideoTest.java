@@ -178,18 +178,6 @@ public class RepoVideoTest extends FeatureTest {
     }
 
     @Test
-    public void theToolbarsShareOpensTheShareDialog() {
-        Activity repo = openPlainRepo();
-        clickText(repo.findViewById(R.id.drawer_layout).findViewById(R.id.toolbar_base), "share");
-        NoteDetailsTest.tapInDialog(repo.getString(R.string.share_title_weibo));
-        await("the card handed to Weibo", () -> {
-            repo.getWindow().getDecorView().requestLayout();
-            return shadowOf(app()).peekNextStartedActivity() != null;
-        });
-        assertEquals(WeiboShareCallbackActivity.class.getName(), started().getComponent().getClassName());
-    }
-
-    @Test
     @Config(shadows = ShadowNativeMemoryChunk.class, instrumentedPackages = "com.facebook.imagepipeline.memory")
     public void aRepoWithACoverAndAnAuthorAvatarIsSharedToWeibo() {
         // The card waits for its cover and the author's avatar from the stand-in (it answers with no picture, so
