@@ -146,6 +146,10 @@ final class ApiRoutes {
             if ("note".equals(str(o, "_kind")) && product.has("nameMap")) {
                 v.add("nameMap", ApiStore.copy(product.get("nameMap"))); // a note's card is titled by its product's names
             }
+            if ("note".equals(str(o, "_kind")) && str(v, "title") == null) {
+                JsonArray names = product.has("nameMap") ? product.getAsJsonObject("nameMap").getAsJsonArray("productNameList") : null;
+                v.addProperty("title", names != null && names.size() > 0 ? names.get(0).getAsString() : title(product));
+            }
         }
         return v;
     }
@@ -215,6 +219,7 @@ final class ApiRoutes {
                 v.addProperty("imageUrl", str(v, "cover"));
             }
             v.addProperty("coverUrl", str(v, "imageUrl"));
+            v.addProperty("productCount", repo.has("_items") ? repo.getAsJsonArray("_items").size() : 0);
             out.add(v);
         }
         return out;
@@ -453,7 +458,7 @@ final class ApiRoutes {
         d.addProperty("commentCount", st.byAuthor("comment", id).size());
         d.addProperty("createdCollectsCount", st.byAuthor("collection", id).size());
         d.addProperty("orderCount", st.list("order", o -> id.equals(str(o, "_buyer"))).size());
-        d.addProperty("noticeCount", unread(id, "praise") + unread(id, "follow"));
+        d.addProperty("noticeCount", unread(id, "praise"));
         d.addProperty("sysNoticeCount", unread(id, "system"));
         d.add("shareInfoMap", shareInfo(u));
         return d;
@@ -536,7 +541,7 @@ final class ApiRoutes {
         });
         s.on("GET", "my/unreadCount", r -> {
             String me = r.me();
-            return obj("noticeCount", unread(me, "praise") + unread(me, "follow"), "newFansCount", unread(me, "follow"),
+            return obj("noticeCount", unread(me, "praise"), "newFansCount", unread(me, "follow"),
                     "commentCount", unread(me, "comment"), "mentionCount", unread(me, "mention"),
                     "sysNoticeCount", unread(me, "system"), "eventCount", unread(me, "event"));
         });
@@ -2052,7 +2057,8 @@ final class ApiRoutes {
         });
         s.on("GET", "my/notices/v3", r -> {
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject n : notices(r.me(), "praise", "follow", "system")) {
+            // a follow has no feed (the list needs one) and is listed and counted with the new fans (my/fans)
+            for (JsonObject n : notices(r.me(), "praise", "system")) {
                 out.add(noticeView(n, r.viewer));
             }
             return ApiStore.page(out, r.p("pageEndId"), null, r.p("count"));
