@@ -179,6 +179,11 @@ public class NoteDetailsTest extends FeatureTest {
         assertEquals(DynamicDetailActivity.class, dynamic.getClass());
         await("the item's text", () -> texts(dynamic.findViewById(R.id.rv_dynamic_detail))
                 .contains("Rose shade lasts through lunch."));
+
+        ((View) dynamic.findViewById(R.id.biv_cover).getParent()).performClick();
+        Activity note = open(started());
+        assertEquals(NoteDetailsActivity.class, note.getClass());
+        await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
     }
 
     @Test

@@ -498,22 +498,22 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         }
         switch (action) {
             case 2:
-                getUserRepository().openBrandDetails(callbackTarget, key);
+                getUserRepository().openNoteDetailsById(callbackTarget, key);
                 break;
             case 3:
-                getUserRepository().openSimpleWeb(callbackTarget, key);
+                getUserRepository().openRepoDetails(callbackTarget, key);
                 break;
             case 4:
                 getUserRepository().openProduct(callbackTarget, key);
                 break;
             case 5:
-                getUserRepository().openUserHome(callbackTarget, key);
+                getUserRepository().openBrandDetails(callbackTarget, key);
                 break;
             case 20:
                 getUserRepository().openVideoDetailsById(callbackTarget, key, true);
                 break;
             case 30:
-                getUserRepository().openNoteDetailsById(callbackTarget, key);
+                getUserRepository().openQuestionDetail(callbackTarget, key);
                 break;
             case 35:
                 String poster = feed!=null && feed.getAuthor()!=null ? feed.getAuthor().getId() : null;
