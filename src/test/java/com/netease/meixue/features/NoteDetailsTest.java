@@ -25,8 +25,8 @@ import org.robolectric.shadows.ShadowDialog;
 import apistub.ApiStubServer;
 
 /**
- * Note details from its deep link (text, author, like, follow, comments, error state), the note pager of a product
- * paging on from the server, and the dynamic (feed item) details from its link.
+ * Note details from its deep link (text, author, product card, like, follow, comments, error state), the note pager
+ * of a product paging on from the server, and the dynamic (feed item) details from its link.
  */
 public class NoteDetailsTest extends FeatureTest {
 
@@ -40,6 +40,11 @@ public class NoteDetailsTest extends FeatureTest {
         assertEquals(NoteDetailsActivity.class, note.getClass());
         await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Rich but not greasy"));
         assertEquals("Lin", ((TextView) note.findViewById(R.id.author_layout).findViewById(R.id.tv_author_name)).getText().toString());
+
+        // its product card opens that product's page (4001)
+        clickText(note.findViewById(R.id.rv_note_details), "Aoki Moist Cream");
+        Activity product = open(started());
+        await("the product's page", () -> texts(product.getWindow().getDecorView()).contains("Aoki Moist Cream"));
     }
 
     @Test

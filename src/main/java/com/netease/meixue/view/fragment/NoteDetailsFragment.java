@@ -344,7 +344,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                             AnalyticsTracker.buildMap(new String[]{"ProductId", label}));
                 }
                 getNavigator().openProductDetail(
-                        NoteDetailsFragment.this, state.getTitle(), state.getUrl(), state.isLoading(), state.isPaused());
+                        NoteDetailsFragment.this, state.getUrl(), state.getPath(), state.isLoading(), state.isPaused());
             }
         }));
 
