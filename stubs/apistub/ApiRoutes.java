@@ -1184,11 +1184,36 @@ final class ApiRoutes {
                 "readCount", 0, "_draft", draft);
         merge(repo, r.json());
         repo.add("_items", new JsonArray());
+        setItems(repo, r);
         if (draft) {
             repo.addProperty("privacy", true);
         }
         st.put("repo", repo);
         return obj("id", str(repo, "id"), "shareInfo", shareInfo(repo).get("externShareInfo"));
+    }
+
+    private void setItems(JsonObject repo, Req r) {
+        // The posted product medias (type 1, or 7 with a SKU) are the repo's products, in their new order.
+        if (r.json().has("medias") && r.json().get("medias").isJsonArray()) {
+            JsonArray old = repo.getAsJsonArray("_items"), items = new JsonArray();
+            for (JsonElement m : r.json().getAsJsonArray("medias")) {
+                JsonElement c = m.getAsJsonObject().get("content");
+                JsonObject content = c instanceof JsonObject ? (JsonObject) c : new JsonObject();
+                String productId = str(content, "productId");
+                if (productId == null) {
+                    continue;
+                }
+                JsonObject item = null;
+                for (JsonElement e : old) {
+                    if (productId.equals(str(e.getAsJsonObject(), "resId"))) {
+                        item = e.getAsJsonObject();
+                    }
+                }
+                items.add(item != null ? item : obj("id", st.newId(), "resType", 4, "resId", productId,
+                        "skuId", str(content, "skuId")));
+            }
+            repo.add("_items", items);
+        }
     }
 
     private void repos(ApiStubServer s) {
@@ -1198,27 +1223,7 @@ final class ApiRoutes {
             JsonObject repo = st.need("repo", r.p("id"));
             mustOwn(r, repo);
             merge(repo, r.json());
-            // The posted product medias (type 1, or 7 with a SKU) are the repo's products, in their new order.
-            if (r.json().has("medias") && r.json().get("medias").isJsonArray()) {
-                JsonArray old = repo.getAsJsonArray("_items"), items = new JsonArray();
-                for (JsonElement m : r.json().getAsJsonArray("medias")) {
-                    JsonElement c = m.getAsJsonObject().get("content");
-                    JsonObject content = c instanceof JsonObject ? (JsonObject) c : new JsonObject();
-                    String productId = str(content, "productId");
-                    if (productId == null) {
-                        continue;
-                    }
-                    JsonObject item = null;
-                    for (JsonElement e : old) {
-                        if (productId.equals(str(e.getAsJsonObject(), "resId"))) {
-                            item = e.getAsJsonObject();
-                        }
-                    }
-                    items.add(item != null ? item : obj("id", st.newId(), "resType", 4, "resId", productId,
-                            "skuId", str(content, "skuId")));
-                }
-                repo.add("_items", items);
-            }
+            setItems(repo, r);
             return obj("id", str(repo, "id"), "shareInfo", shareInfo(repo).get("externShareInfo"));
         });
         s.on("POST", "repo/makepublic", r -> {

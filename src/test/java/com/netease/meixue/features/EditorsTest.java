@@ -245,7 +245,7 @@ public class EditorsTest extends FeatureTest {
     }
 
     @Test
-    public void repoProductsAreReorderedByDragging() {
+    public void repoProductsAreReorderedByDraggingAndDeleted() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
         new ActivityNavigator().openEditRepoWithId(app(), "6001", false);
         Activity repo = open(started());
@@ -281,6 +281,19 @@ public class EditorsTest extends FeatureTest {
         tapMenu(repo, R.id.action_save);
         await("the new order on the server", () -> "4002".equals(call("GET", "repo/6001", null, null).getAsJsonObject()
                 .getAsJsonArray("userProduct").get(0).getAsJsonObject().get("productId").getAsString()));
+
+        new ActivityNavigator().openEditRepoWithId(app(), "6001", false);
+        Activity again = open(started());
+        await("the repo's products", () -> rowWith(again.getWindow().getDecorView(), "Aoki Moist Cream") != null);
+        rowWith(again.getWindow().getDecorView(), "Aoki Moist Cream").performClick();
+        idle();
+        inRow(again, "Aoki Moist Cream", R.id.delete_product).performClick();
+        idle();
+        tapMenu(again, R.id.action_save);
+        await("the product gone from the server", () -> call("GET", "repo/6001", null, null).getAsJsonObject()
+                .getAsJsonArray("userProduct").size() == 1);
+        assertEquals("4002", call("GET", "repo/6001", null, null).getAsJsonObject().getAsJsonArray("userProduct")
+                .get(0).getAsJsonObject().get("productId").getAsString());
     }
 
     private static File photoFile(String name) throws Exception {
