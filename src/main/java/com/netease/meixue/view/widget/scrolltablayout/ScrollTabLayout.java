@@ -100,7 +100,7 @@ public class ScrollTabLayout extends HorizontalScrollView {
             if (i < container.getChildCount()) {
                 setTabTitle(i, titles[i]);
             } else {
-                container.addView(newTab(i, titles[i]), new LinearLayout.LayoutParams(0,
+                container.addView(newTab(i, titles[i]), new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.MATCH_PARENT, 1));
             }
         }
