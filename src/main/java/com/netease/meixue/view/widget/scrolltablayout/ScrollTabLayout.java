@@ -135,6 +135,8 @@ public class ScrollTabLayout extends HorizontalScrollView {
         tab.setGravity(Gravity.CENTER);
         int pad = Math.round(12 * getResources().getDisplayMetrics().density);
         tab.setPadding(pad, 0, pad, 0);
+        // A strip whose layout gives no height is as tall as the 44 dp ones; a set height still rules.
+        tab.setMinHeight(Math.round(44 * getResources().getDisplayMetrics().density));
         tab.setText(title);
         tab.setOnClickListener(new OnClickListener() {
             @Override
