@@ -1153,25 +1153,54 @@ final class ApiRoutes {
         }
         v.add("userProduct", products);
         v.addProperty("productCount", products.size());
-        // The repo's content as the details screen reads it: its own text/image blocks, then one product block per item.
+        // The repo's content as the details screen reads it: its blocks in the posted order, a posted product as its
+        // item; the items not posted among the blocks (seeded, or added from elsewhere) follow.
         JsonArray medias = new JsonArray();
+        List<JsonElement> left = new ArrayList<JsonElement>();
+        for (JsonElement e : items == null ? new JsonArray() : items.getAsJsonArray()) {
+            left.add(e);
+        }
         if (repo.has("medias") && repo.get("medias").isJsonArray()) {
             for (JsonElement m : repo.getAsJsonArray("medias")) {
                 if (m.isJsonObject() && (num(m.getAsJsonObject(), "type") == 6 || num(m.getAsJsonObject(), "type") == 3)) {
                     medias.add(m);
+                } else if (m.isJsonObject() && m.getAsJsonObject().get("content") instanceof JsonObject) {
+                    String productId = str(m.getAsJsonObject().getAsJsonObject("content"), "productId");
+                    for (JsonElement e : left) {
+                        if (productId != null && productId.equals(str(e.getAsJsonObject(), "resId"))) {
+                            left.remove(e);
+                            repoProduct(medias, e.getAsJsonObject(), viewer);
+                            break;
+                        }
+                    }
                 }
             }
         }
-        for (JsonElement e : items == null ? new JsonArray() : items.getAsJsonArray()) {
-            JsonObject p = st.get("product", str(e.getAsJsonObject(), "resId"));
-            if (p != null) {
-                medias.add(obj("id", str(e.getAsJsonObject(), "id"), "type", 1, "content", productView(p, viewer)));
-            }
+        for (JsonElement e : left) {
+            repoProduct(medias, e.getAsJsonObject(), viewer);
         }
         v.add("medias", medias);
         v.add("shareInfo", shareInfo(repo).get("externShareInfo"));
         v.add("shareInfoMap", shareInfo(repo));
         return v;
+    }
+
+    /** Adds a repo item's product block: the product with the item's SKU (its want is that SKU's), as the app reads it. */
+    private void repoProduct(JsonArray medias, JsonObject item, String viewer) {
+        JsonObject p = st.get("product", str(item, "resId"));
+        if (p == null) {
+            return;
+        }
+        JsonObject content = productView(p, viewer);
+        for (JsonElement sku : content.has("skus") ? content.getAsJsonArray("skus") : new JsonArray()) {
+            JsonObject k = sku.getAsJsonObject();
+            if (str(k, "skuId") != null && str(k, "skuId").equals(str(item, "skuId"))) {
+                content.add("sku", obj("id", str(k, "skuId"), "zhName", str(k, "zhValue"), "value", str(k, "value"),
+                        "grassFlag", bool(k, "grassFlag")));
+                content.addProperty("grassFlag", bool(k, "grassFlag"));
+            }
+        }
+        medias.add(obj("id", str(item, "id"), "type", 1, "content", content));
     }
 
     private JsonObject repoCollection(Req r, List<JsonObject> repos) {

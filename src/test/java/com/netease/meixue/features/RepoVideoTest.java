@@ -27,6 +27,7 @@ import com.netease.meixue.social.lib.data.ImageMediaData;
 import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
 import com.netease.meixue.adapter.RepoController;
 import com.netease.meixue.view.activity.EditRepoActivity;
+import com.netease.meixue.view.activity.ProductActivity;
 import com.netease.meixue.view.activity.UserHomeActivity;
 
 import java.awt.image.BufferedImage;
@@ -282,6 +283,17 @@ public class RepoVideoTest extends FeatureTest {
         } finally {
             call("POST", "follow", token, "resId=1001");
         }
+    }
+
+    @Test
+    public void touchingAProductCardOpensTheProductWithTheCardsSku() {
+        Activity repo = openRepo6001();
+        rowOf(inRow(repo, "Aoki Moist Cream", R.id.ll_grass_layout)).performClick();
+        idle();
+        Intent product = started();
+        assertEquals(ProductActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals("4001", product.getStringExtra("productIdExtraKey"));
+        assertEquals("4001-1", product.getStringExtra("skuIdExtraKey"));
     }
 
     @Test

@@ -398,7 +398,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
             public void call(VideoPlaybackState state) {
                 // A product card: its product page.
                 getNavigator().openProductDetail(
-                        RepoDetailsFragment.this, state.getUrl(), state.getTitle(), state.isLoading(), state.isPaused());
+                        RepoDetailsFragment.this, state.getUrl(), state.getPath(), state.isLoading(), state.isPaused());
             }
         }));
 
