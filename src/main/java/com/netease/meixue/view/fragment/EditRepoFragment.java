@@ -1340,8 +1340,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
         if (repoCreate.mode == 2 && draftCount == 46) {
             ToastManager.getInstance().show(R.string.max_number_of_draft_approaching_toast);
         } else {
-            ToastManager.getInstance().show(repoCreate.mode == 2 || repoCreate.mode == 3 ? R.string.saved_toast
-                    : repoCreate.mode == 1 ? R.string.repo_changes_saved_toast : R.string.published_toast);
+            ToastManager.getInstance().show(R.string.saved_toast);
         }
         // Otherwise the caller gets RESULT_OK with a flag for whether share info came back.
         if (returnToDetails) {
