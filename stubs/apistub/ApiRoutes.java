@@ -142,7 +142,7 @@ final class ApiRoutes {
         }
         JsonObject product = st.get("product", str(o, "productId"));
         if (product != null) {
-            v.add("product", productView(product, viewer));
+            v.add("product", productView(product, str(o, "skuId"), viewer));
             if ("note".equals(str(o, "_kind")) && product.has("nameMap")) {
                 v.add("nameMap", ApiStore.copy(product.get("nameMap"))); // a note's card is titled by its product's names
             }
@@ -186,6 +186,19 @@ final class ApiRoutes {
         if (v.has("skus")) {
             for (JsonElement sku : v.getAsJsonArray("skus")) {
                 sku.getAsJsonObject().addProperty("grassFlag", wants != null && wants.has(id + "|" + str(sku.getAsJsonObject(), "skuId")));
+            }
+        }
+        return v;
+    }
+
+    /** A product view carrying the item's own SKU ("sku"), as a card reads it and opens the product with. */
+    private JsonObject productView(JsonObject p, String skuId, String viewer) {
+        JsonObject v = productView(p, viewer);
+        for (JsonElement e : v.has("skus") ? v.getAsJsonArray("skus") : new JsonArray()) {
+            JsonObject sku = e.getAsJsonObject();
+            if (skuId != null && skuId.equals(str(sku, "skuId"))) {
+                v.add("sku", obj("id", skuId, "value", str(sku, "value"), "zhName", str(sku, "zhValue"),
+                        "enName", str(sku, "value"), "grassFlag", bool(sku, "grassFlag")));
             }
         }
         return v;
@@ -1384,6 +1397,14 @@ final class ApiRoutes {
         JsonObject q = st.get("question", str(a, "questionId"));
         if (q != null) {
             v.add("question", questionView(q, viewer));
+        }
+        // A posted product block (ids only, type 1 or 7) reads back as its product, with the posted SKU.
+        for (JsonElement m : v.has("medias") && v.get("medias").isJsonArray() ? v.getAsJsonArray("medias") : new JsonArray()) {
+            JsonElement c = m.isJsonObject() ? m.getAsJsonObject().get("content") : null;
+            JsonObject p = c instanceof JsonObject ? st.get("product", str((JsonObject) c, "productId")) : null;
+            if (p != null) {
+                m.getAsJsonObject().add("content", productView(p, str((JsonObject) c, "skuId"), viewer));
+            }
         }
         v.add("shareInfoMap", shareInfo(a));
         return v;

@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.netease.meixue.R;
+import com.netease.meixue.activity.AnswerDetailsActivity;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.social.lib.data.ImageMediaData;
 import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
@@ -189,6 +190,18 @@ public class NoteDetailsTest extends FeatureTest {
         Activity note = open(started());
         assertEquals(NoteDetailsActivity.class, note.getClass());
         await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
+    }
+
+    @Test
+    public void answerDynamicOpensTheAnswer() {
+        String text = "A rich cream at night plus a light one in the morning works for me.";
+        Activity dynamic = openLink("nemeixue://activity/9101");
+        await("the answer's card", () -> texts(dynamic.findViewById(R.id.rv_dynamic_detail)).contains(text));
+
+        ((View) dynamic.findViewById(R.id.image_container).getParent()).performClick();
+        Activity answer = open(started());
+        assertEquals(AnswerDetailsActivity.class, answer.getClass());
+        await("the answer's text", () -> texts(answer.getWindow().getDecorView()).contains(text));
     }
 
     @Test
