@@ -1204,14 +1204,9 @@ final class ApiRoutes {
         if (p == null) {
             return;
         }
-        JsonObject content = productView(p, viewer);
-        for (JsonElement sku : content.has("skus") ? content.getAsJsonArray("skus") : new JsonArray()) {
-            JsonObject k = sku.getAsJsonObject();
-            if (str(k, "skuId") != null && str(k, "skuId").equals(str(item, "skuId"))) {
-                content.add("sku", obj("id", str(k, "skuId"), "zhName", str(k, "zhValue"), "value", str(k, "value"),
-                        "grassFlag", bool(k, "grassFlag")));
-                content.addProperty("grassFlag", bool(k, "grassFlag"));
-            }
+        JsonObject content = productView(p, str(item, "skuId"), viewer);
+        if (content.has("sku")) {
+            content.addProperty("grassFlag", bool(content.getAsJsonObject("sku"), "grassFlag"));
         }
         medias.add(obj("id", str(item, "id"), "type", 1, "content", content));
     }
