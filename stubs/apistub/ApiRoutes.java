@@ -68,7 +68,7 @@ final class ApiRoutes {
 
     private String who(Req r, String name) {
         String id = r.p(name);
-        return id != null ? id : r.me();
+        return id != null ? id : r.viewer;
     }
 
     private void mustOwn(Req r, JsonObject o) {
@@ -1527,8 +1527,7 @@ final class ApiRoutes {
         JsonObject v = st.view(c, viewer);
         String id = str(c, "id");
         List<JsonObject> items = st.list("collect", o -> id.equals(str(o, "collectsId")));
-        v.addProperty("count", items.size());
-        v.addProperty("resCount", items.size());
+        v.addProperty("total", items.size());
         v.addProperty("collectsId", id);
         return v;
     }
