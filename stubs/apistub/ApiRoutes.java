@@ -582,7 +582,8 @@ final class ApiRoutes {
             List<String> ids = realUsers(r.viewer);
             Collections.sort(ids, Comparator.comparingInt(id -> -st.sources("follow", id).size()));
             JsonObject p = cardPage(r, ids);
-            return obj("hasNext", p.get("hasNext"), "list", list(p), "updateTime", String.valueOf(System.currentTimeMillis()),
+            return obj("hasNext", p.get("hasNext"), "list", list(p),
+                    "updateTime", String.format(Locale.US, "Updated %tF", System.currentTimeMillis()),
                     "introduce", "most followed");
         });
         s.on("GET", "recommend/users/verified", r -> {
@@ -1022,7 +1023,8 @@ final class ApiRoutes {
                     throw new ApiError(404, "nothing to " + verb);
                 }
                 if (st.relate(verb, r.me(), r.p("resId"), true)) {
-                    notify(str(o, "_author"), r.me(), "praise", o, verb);
+                    notify(str(o, "_author"), r.me(), "praise", o,
+                            ("praise".equals(verb) ? "liked your " : "saved your ") + str(o, "_kind"));
                 }
                 return r.p("resId");
             });
