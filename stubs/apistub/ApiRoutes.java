@@ -138,7 +138,22 @@ final class ApiRoutes {
     private JsonObject feed(JsonObject o, String viewer) {
         JsonObject v = st.view(o, viewer);
         if ("answer".equals(str(o, "_kind"))) {
-            v.remove("medias"); // lists carry an answer's text ("description"), its blocks only its own page
+            // lists carry an answer's text ("description"), its question's title and its pictures' urls (AnswerFeed
+            // "images", from its image blocks, type 3); its blocks only its own page
+            JsonArray images = new JsonArray();
+            for (JsonElement m : v.has("medias") && v.get("medias").isJsonArray() ? v.getAsJsonArray("medias") : new JsonArray()) {
+                JsonElement c = m.isJsonObject() && num(m.getAsJsonObject(), "type") == 3 ? m.getAsJsonObject().get("content") : null;
+                if (c instanceof JsonObject) {
+                    String url = str((JsonObject) c, "url");
+                    images.add(url != null ? url : nosUrl(str((JsonObject) c, "noskey")));
+                }
+            }
+            v.add("images", images);
+            JsonObject q = st.get("question", str(o, "questionId"));
+            if (q != null) {
+                v.addProperty("title", str(q, "title"));
+            }
+            v.remove("medias");
         }
         JsonObject product = st.get("product", str(o, "productId"));
         if (product != null) {
