@@ -1587,7 +1587,7 @@ final class ApiRoutes {
             return o;
         }
         JsonObject item = obj("collectsId", cid, "resId", resId, "resType", num(res, "resType"), "desc", desc,
-                "_author", r.me());
+                "_author", str(collection, "_author"));
         merge(item, res);
         if (str(res, "productId") != null && str(res, "resId") == null) {
             item.addProperty("resId", resId);
@@ -1597,9 +1597,18 @@ final class ApiRoutes {
         return st.put("collect", item);
     }
 
+    /**
+     * Who collects: the anonymous session's guest once it goes on without logging in (isContinue) or
+     * in its own collection, else the signed-in user (311 for none).
+     */
+    private String collector(Req r, JsonObject own) {
+        return r.guest && ("true".equals(r.p("isContinue")) || own != null && r.viewer.equals(str(own, "_author")))
+                ? r.viewer : r.me();
+    }
+
     private void collections(ApiStubServer s) {
         s.on("POST", "collects", r -> {
-            JsonObject c = obj("_author", r.me());
+            JsonObject c = obj("_author", collector(r, null));
             merge(c, r.json());
             st.put("collection", c);
             JsonElement res = r.json().get("res");
@@ -1666,7 +1675,9 @@ final class ApiRoutes {
         });
         s.on("POST", "collects/{collectsId}/addinRes", r -> {
             JsonObject c = st.need("collection", r.p("collectsId"));
-            mustOwn(r, c);
+            if (!collector(r, c).equals(str(c, "_author"))) {
+                throw new ApiError(403, "not yours");
+            }
             JsonObject last = null;
             if (r.body != null && r.body.isJsonArray()) {
                 for (JsonElement e : r.body.getAsJsonArray()) {
@@ -1675,12 +1686,13 @@ final class ApiRoutes {
             }
             return last == null ? null : st.view(last, r.viewer);
         });
-        s.on("POST", "collects/collect/{collectsId}", r -> {
-            JsonObject c = st.need("collection", r.p("collectsId"));
-            st.relate("favor", r.me(), str(c, "id"), true);
-            if (r.p("desc") != null) {
-                c.addProperty("_lastDesc", r.p("desc"));
+        // a collected item's remark (the item's id, as for DELETE)
+        s.on("POST", "collects/collect/{collectId}", r -> {
+            JsonObject item = st.need("collect", r.p("collectId"));
+            if (!collector(r, item).equals(str(item, "_author"))) {
+                throw new ApiError(403, "not yours");
             }
+            item.addProperty("desc", r.p("desc"));
             return null;
         });
         s.on("DELETE", "collects/collect/{collectId}", r -> {

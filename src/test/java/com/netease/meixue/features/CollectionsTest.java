@@ -1,22 +1,32 @@
 package com.netease.meixue.features;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
 import com.google.gson.JsonElement;
+import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.activity.SplashActivity2;
 import com.netease.meixue.data.model.collection.Collections;
 import com.netease.meixue.view.activity.MyCollectionActivity;
+import com.netease.meixue.view.activity.LoginChooseActivity;
 import com.netease.meixue.view.activity.MyRepoListActivity;
 import com.netease.meixue.view.activity.collection.CollectionDetailsActivity;
 import com.netease.meixue.view.activity.collection.CreateCollectionsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Me → my favourites, my lists and drafts, a product collection's page, and a new collection made. */
 public class CollectionsTest extends FeatureTest {
@@ -150,5 +160,75 @@ public class CollectionsTest extends FeatureTest {
         } finally {
             call("DELETE", "my/repo/" + draft, lin, null);
         }
+    }
+
+    @Test
+    public void aRemarkOnACollectedProductReadsBackOnItsCard() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Collections collection = new Collections();
+        collection.id = "10401";
+        Activity details = open(CollectionDetailsActivity.createIntent(app(), collection, false));
+        await("the product", () -> texts(details.getWindow().getDecorView()).contains("Aoki Moist Cream"));
+        try {
+            card(details, "Aoki Moist Cream").performLongClick();
+            NoteDetailsTest.tapInDialog(details.getString(R.string.menu_item_add_product_desc));
+            await("the description sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_desc) != null);
+            Dialog sheet = ShadowDialog.getLatestDialog();
+            ((TextView) sheet.findViewById(R.id.et_desc)).setText("Best after a shower");
+            idle();
+            sheet.findViewById(R.id.tv_confirm).performClick();
+            await("the remark on the item at the server", () -> call("GET", "collects/10401", lin, null).toString()
+                    .contains("\"desc\":\"Best after a shower\""));
+            Activity again = open(CollectionDetailsActivity.createIntent(app(), collection, false));
+            await("the remark on the card", () -> texts(again.getWindow().getDecorView()).contains("Best after a shower"));
+        } finally {
+            call("POST", "collects/collect/10402", lin, "desc=");
+        }
+    }
+
+    @Test
+    public void continuingWithoutLoggingInMakesTheGuestsCollection() {
+        open(new Intent(app(), SplashActivity2.class));
+        await("the anonymous session", AndroidApplication.me.accountManager::hasSession);
+        String guest = AndroidApplication.me.accountManager.getCookie("BEAUTY_A").value();
+        Collections collection = new Collections();
+        collection.id = "10401";
+        Activity details = open(CollectionDetailsActivity.createIntent(app(), collection, false));
+        await("the product", () -> texts(details.getWindow().getDecorView()).contains("Aoki Moist Cream"));
+        card(details, "Aoki Moist Cream").performLongClick();
+        NoteDetailsTest.tapInDialog(details.getString(R.string.menu_item_add_to_collection));
+        await("the collections sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_collections) != null);
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_collections).performClick();
+        await("the create sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
+        Dialog create = ShadowDialog.getLatestDialog();
+        ((TextView) create.findViewById(R.id.et_name)).setText("Guest picks");
+        idle();
+        shadowOf(app()).clearNextStartedActivities();
+        create.findViewById(R.id.tv_confirm).performClick();
+        Activity login = open(started());
+        assertEquals(LoginChooseActivity.class, login.getClass());
+        click(login, R.id.tv_continue);
+        await("the guest's collection holding the product", () -> {
+            for (JsonElement c : call("GET", "collects", guest, null).getAsJsonObject().getAsJsonArray("list")) {
+                String id = c.getAsJsonObject().get("id").getAsString();
+                if ("Guest picks".equals(c.getAsJsonObject().get("name").getAsString())
+                        && call("GET", "collects/" + id, guest, null).toString().contains("Aoki Moist Cream")) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** The list row (a product card) showing {@code text}. */
+    private static View card(Activity activity, String text) {
+        View row = inRow(activity, text, R.id.ll_product_card_root);
+        while (!(row.getParent() instanceof android.support.v7.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        return row;
     }
 }
