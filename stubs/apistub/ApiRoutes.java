@@ -1157,7 +1157,9 @@ final class ApiRoutes {
             for (JsonElement e : items.getAsJsonArray()) {
                 JsonObject item = e.getAsJsonObject();
                 JsonObject p = st.get("product", str(item, "resId"));
-                if (p != null) {
+                if (item.has("userProduct")) {
+                    products.add(userProduct(item));
+                } else if (p != null) {
                     JsonObject brand = st.get("brand", str(p, "brandId"));
                     products.add(obj("productId", str(p, "id"), "productName", title(p), "coverUrl", str(p, "imageUrl"),
                             "skuName", str(item, "skuName"), "brandName", brand == null ? null : title(brand)));
@@ -1167,7 +1169,8 @@ final class ApiRoutes {
         v.add("userProduct", products);
         v.addProperty("productCount", products.size());
         // The repo's content as the details screen reads it: its blocks in the posted order, a posted product as its
-        // item; the items not posted among the blocks (seeded, or added from elsewhere) follow.
+        // item (a user-entered one, type 8, as the next such item); the items not posted among the blocks (seeded, or
+        // added from elsewhere) follow.
         JsonArray medias = new JsonArray();
         List<JsonElement> left = new ArrayList<JsonElement>();
         for (JsonElement e : items == null ? new JsonArray() : items.getAsJsonArray()) {
@@ -1179,8 +1182,12 @@ final class ApiRoutes {
                     medias.add(m);
                 } else if (m.isJsonObject() && m.getAsJsonObject().get("content") instanceof JsonObject) {
                     String productId = str(m.getAsJsonObject().getAsJsonObject("content"), "productId");
+                    String skuId = str(m.getAsJsonObject().getAsJsonObject("content"), "skuId");
+                    boolean user = productId == null && num(m.getAsJsonObject(), "type") == 8;
                     for (JsonElement e : left) {
-                        if (productId != null && productId.equals(str(e.getAsJsonObject(), "resId"))) {
+                        if (user ? e.getAsJsonObject().has("userProduct") : productId != null
+                                && productId.equals(str(e.getAsJsonObject(), "resId"))
+                                && java.util.Objects.equals(skuId, str(e.getAsJsonObject(), "skuId"))) {
                             left.remove(e);
                             repoProduct(medias, e.getAsJsonObject(), viewer);
                             break;
@@ -1200,6 +1207,10 @@ final class ApiRoutes {
 
     /** Adds a repo item's product block: the product with the item's SKU (its want is that SKU's), as the app reads it. */
     private void repoProduct(JsonArray medias, JsonObject item, String viewer) {
+        if (item.has("userProduct")) {
+            medias.add(obj("id", str(item, "id"), "type", 8, "content", userProduct(item)));
+            return;
+        }
         JsonObject p = st.get("product", str(item, "resId"));
         if (p == null) {
             return;
@@ -1209,6 +1220,15 @@ final class ApiRoutes {
             content.addProperty("grassFlag", bool(content.getAsJsonObject("sku"), "grassFlag"));
         }
         medias.add(obj("id", str(item, "id"), "type", 1, "content", content));
+    }
+
+    /** A user-entered repo item's product as the app reads it back (UserProductEntity: its size as skuName). */
+    private static JsonObject userProduct(JsonObject item) {
+        JsonObject up = ApiStore.copy(item.get("userProduct")).getAsJsonObject();
+        if (str(up, "skuName") == null) {
+            up.addProperty("skuName", str(up, "modelValue"));
+        }
+        return up;
     }
 
     private JsonObject repoCollection(Req r, List<JsonObject> repos) {
@@ -1230,19 +1250,28 @@ final class ApiRoutes {
     }
 
     private void setItems(JsonObject repo, Req r) {
-        // The posted product medias (type 1, or 7 with a SKU) are the repo's products, in their new order.
+        // The posted product medias (type 1, or 7 with a SKU, or 8 entered by the user with its details in the next
+        // entry of the posted userProduct) are the repo's products, in their new order.
         if (r.json().has("medias") && r.json().get("medias").isJsonArray()) {
             JsonArray old = repo.getAsJsonArray("_items"), items = new JsonArray();
+            JsonElement posted = r.json().get("userProduct");
+            int users = 0;
             for (JsonElement m : r.json().getAsJsonArray("medias")) {
                 JsonElement c = m.getAsJsonObject().get("content");
                 JsonObject content = c instanceof JsonObject ? (JsonObject) c : new JsonObject();
                 String productId = str(content, "productId");
+                if (productId == null && num(m.getAsJsonObject(), "type") == 8 && posted != null && posted.isJsonArray()
+                        && users < posted.getAsJsonArray().size()) {
+                    items.add(obj("id", st.newId(), "resType", 8, "userProduct", posted.getAsJsonArray().get(users++)));
+                    continue;
+                }
                 if (productId == null) {
                     continue;
                 }
                 JsonObject item = null;
                 for (JsonElement e : old) {
-                    if (productId.equals(str(e.getAsJsonObject(), "resId"))) {
+                    if (productId.equals(str(e.getAsJsonObject(), "resId"))
+                            && java.util.Objects.equals(str(content, "skuId"), str(e.getAsJsonObject(), "skuId"))) {
                         item = e.getAsJsonObject();
                     }
                 }
@@ -2058,8 +2087,9 @@ final class ApiRoutes {
                 }
             }
             List<JsonObject> views = new ArrayList<JsonObject>();
-            for (JsonObject o : filtered) { // users as cards (name, fans), the rest as feed items
-                views.add("user".equals(str(o, "_kind")) ? st.userCard(str(o, "id"), r.viewer) : feed(o, r.viewer));
+            for (JsonObject o : filtered) { // users as cards (name, fans), products with their brand, the rest as feed items
+                views.add("user".equals(str(o, "_kind")) ? st.userCard(str(o, "id"), r.viewer)
+                        : "product".equals(str(o, "_kind")) ? productView(o, r.viewer) : feed(o, r.viewer));
             }
             JsonObject p = ApiStore.page(views, r.p("pageEndId"), r.p("offset"), r.p("limit"));
             p.addProperty("phrase", r.p("keyword"));

@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -18,6 +20,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
@@ -294,6 +297,45 @@ public class EditorsTest extends FeatureTest {
                 .getAsJsonArray("userProduct").size() == 1);
         assertEquals("4002", call("GET", "repo/6001", null, null).getAsJsonObject().getAsJsonArray("userProduct")
                 .get(0).getAsJsonObject().get("productId").getAsString());
+    }
+
+    @Test
+    public void repoSavedWithAUserEnteredSizeReadsItBack() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        String id = call("POST", "v2/repo", token(LIN_MOBILE, LIN_PASSWORD), "{\"title\":\"Lips\",\"medias\":[{\"type\":7,"
+                + "\"content\":{\"productId\":\"4001\",\"skuId\":\"4001-1\"}}]}").getAsJsonObject().get("id").getAsString();
+        new ActivityNavigator().openEditRepoWithId(app(), id, false);
+        Activity repo = open(started());
+        await("the repo's products", () -> rowWith(repo.getWindow().getDecorView(), "Aoki Moist Cream") != null);
+        View text = repo.findViewById(R.id.et_text);
+        text.requestFocus();
+        shadowOf(repo).setCurrentFocus(text); // Robolectric's activity answers getCurrentFocus from its own record
+        click(repo, R.id.tv_add_product);
+        Intent toPicker = started();
+        Activity picker = open(toPicker);
+        ((TopSearchView) picker.findViewById(R.id.search_view)).setQuery("Luhua", true);
+        idle();
+        await("the server's products", () -> texts(picker.findViewById(R.id.rcv_product)).contains("Luhua Lipstick 01"));
+        clickText(picker.findViewById(R.id.rcv_product), "Luhua Lipstick 01");
+        await("the product's sizes", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.ll_add_product) != null);
+        Dialog sizes = ShadowDialog.getLatestDialog();
+        sizes.findViewById(R.id.ll_add_product).performClick();
+        idle();
+        await("the size's name asked", () -> ShadowDialog.getLatestDialog() != sizes);
+        AlertDialog name = (AlertDialog) ShadowDialog.getLatestDialog();
+        editorIn(name.getWindow().getDecorView()).setText("Mini 2g");
+        name.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the picker to hand back the product", picker::isFinishing);
+        shadowOf(repo).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        tapMenu(repo, R.id.action_save);
+        await("the entered product counted", () -> call("GET", "repo/" + id, null, null).getAsJsonObject()
+                .get("productCount").getAsInt() == 2);
+
+        new ActivityNavigator().openEditRepoWithId(app(), id, false);
+        Activity again = open(started());
+        await("the entered size in the editor", () -> rowWith(again.getWindow().getDecorView(), "Mini 2g") != null);
+        assertTrue(texts(rowWith(again.getWindow().getDecorView(), "Mini 2g")).contains("Luhua 露华唇膏 01"));
     }
 
     private static File photoFile(String name) throws Exception {
