@@ -271,9 +271,29 @@ final class ApiRoutes {
         if (about != null) {
             n.add("feed", obj("resType", num(about, "resType"), "msgResType", num(about, "resType"),
                     "resId", str(about, "id"), "id", str(about, "id"), "title", title(about),
-                    "imageUrl", str(about, "imageUrl")));
+                    "imageUrl", str(about, "imageUrl"), "resourceUrl", link(about)));
         }
         st.put("notice", n);
+    }
+
+    /** The hosts AppLinkRoutes registers for each kind of item (nemeixue://HOST/ID opens it). */
+    private static final Map<String, String> LINK_HOSTS = new HashMap<String, String>();
+
+    static {
+        String[] kinds = {"user", "note", "repo", "product", "brand", "tag", "activity", "video", "question", "answer"};
+        String[] hosts = {"user", "record", "repo", "product", "brand", "tagid", "activity", "video", "question", "answer"};
+        for (int i = 0; i < kinds.length; i++) {
+            LINK_HOSTS.put(kinds[i], hosts[i]);
+        }
+    }
+
+    /** The app link that opens an item (a comment opens its item's comments), or null for a kind no link opens. */
+    private static String link(JsonObject o) {
+        if ("comment".equals(str(o, "_kind"))) {
+            return "nemeixue://comments/" + num(o, "resType") + "/" + str(o, "_root");
+        }
+        String host = LINK_HOSTS.get(str(o, "_kind"));
+        return host == null ? null : "nemeixue://" + host + "/" + str(o, "id");
     }
 
     private List<JsonObject> notices(final String to, final String... types) {

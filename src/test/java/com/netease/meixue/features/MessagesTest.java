@@ -1,10 +1,15 @@
 package com.netease.meixue.features;
 
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
 
 import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.view.activity.MyMessagesActivity;
+import com.netease.meixue.view.activity.NoteDetailsActivity;
 
 import org.junit.Test;
 
@@ -31,6 +36,24 @@ public class MessagesTest extends FeatureTest {
         } finally {
             call("DELETE", "comment/" + reply.get("id").getAsString(), mia, null);
             call("DELETE", "v2/favor?resId=5005", mia, null);
+        }
+    }
+
+    @Test
+    public void touchingALikeNoticeOpensTheLikedNote() {
+        String mia = token(MIA_MOBILE, MIA_PASSWORD);
+        call("POST", "praise", mia, "resId=5005");
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity messages = open(MyMessagesActivity.createIntent(app(), 3));
+            awaitIn(messages, R.id.lrcv_notification, "liked your note");
+            shadowOf(app()).clearNextStartedActivities();
+            clickText(messages.findViewById(R.id.lrcv_notification), "liked your note");
+            Intent note = started();
+            assertEquals(NoteDetailsActivity.class.getName(), note.getComponent().getClassName());
+            assertEquals("5005", note.getStringExtra("noteIdExtraKey"));
+        } finally {
+            call("DELETE", "praise?resId=5005", mia, null);
         }
     }
 }
