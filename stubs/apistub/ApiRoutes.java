@@ -1542,6 +1542,7 @@ final class ApiRoutes {
                     item.add("author", a.get("author"));
                     item.add("replyAuthor", a.get("author"));
                     item.add("text", a.get("text"));
+                    item.add("images", a.get("images")); // the card shows the first of the item's own pictures
                     item.addProperty("praisedCount", num(a, "praiseCount"));
                     item.addProperty("commentCount", num(a, "commentCount"));
                     item.add("praised", a.get("praised"));
