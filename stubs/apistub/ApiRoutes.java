@@ -681,10 +681,7 @@ final class ApiRoutes {
             // ActivityTypes: PUB_NOTE 1, PUB_REPO 7, PUB_VIDEO 8, PUB_QUESTION 10, PUB_ANSWER 12
             int type = "repo".equals(kind) ? 7 : "video".equals(kind) ? 8 : "question".equals(kind) ? 10
                     : "answer".equals(kind) ? 12 : 1;
-            JsonObject feed = feed(o, viewer);
-            if (type == 1 && feed.has("imageArray")) {
-                feed.add("images", ApiStore.copy(feed.get("imageArray"))); // a dynamic's note (NoteFeed) reads images
-            }
+            JsonObject feed = type == 1 ? noteFeed(o, viewer) : feed(o, viewer);
             out.add(obj("id", str(o, "id"), "activityType", type, "poster", st.userCard(str(o, "_author"), viewer),
                     "time", num(o, "createTime"), "createTime", num(o, "createTime"), "content", title(o),
                     "praiseCount", num(o, "praiseCount"), "commentCount", num(o, "commentCount"),
@@ -692,6 +689,15 @@ final class ApiRoutes {
                     "comments", obj("list", array(st.views(latest(commentsOn(str(o, "id")), 3), viewer)))));
         }
         return out;
+    }
+
+    /** A feed whose note (NoteFeed) reads images: the pictures' urls (imageArray), not the {key,url} posted. */
+    private JsonObject noteFeed(JsonObject o, String viewer) {
+        JsonObject feed = feed(o, viewer);
+        if (feed.has("imageArray")) {
+            feed.add("images", ApiStore.copy(feed.get("imageArray")));
+        }
+        return feed;
     }
 
     /** Everything recommendable, newest first, without what the viewer marked as not wanted. */
@@ -1155,7 +1161,7 @@ final class ApiRoutes {
                 JsonObject v = commentView(c, r.viewer);
                 JsonObject root = st.get(str(c, "_root"));
                 if (root != null) {
-                    v.add("feed", feed(root, r.viewer));
+                    v.add("feed", noteFeed(root, r.viewer)); // only notes carry imageArray
                 }
                 JsonObject parent = st.get(str(c, "_parent"));
                 if (parent != null) {

@@ -13,6 +13,8 @@ import com.netease.meixue.view.activity.NoteDetailsActivity;
 
 import org.junit.Test;
 
+import apistub.ApiStubServer;
+
 /** Me → messages: what others did to one's notes, and the system's notice, each in its tab. */
 public class MessagesTest extends FeatureTest {
 
@@ -36,6 +38,23 @@ public class MessagesTest extends FeatureTest {
         } finally {
             call("DELETE", "comment/" + reply.get("id").getAsString(), mia, null);
             call("DELETE", "v2/favor?resId=5005", mia, null);
+        }
+    }
+
+    @Test
+    public void commentsListACommentOnANoteWithPictures() {
+        String mia = token(MIA_MOBILE, MIA_PASSWORD), lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String note = call("POST", "v2/note", mia, "{\"productId\":\"4001\",\"emotion\":1,\"text\":\"Two coats\","
+                + "\"images\":[{\"key\":\"n5001.jpg\",\"url\":\"" + ApiStubServer.rootUrl() + "nos/n5001.jpg\"}]}")
+                .getAsJsonObject().get("id").getAsString();
+        JsonObject reply = call("POST", "comment/v2", lin,
+                "{\"resId\":\"" + note + "\",\"resType\":2,\"content\":\"Lovely shade\"}").getAsJsonObject();
+        try {
+            signIn(MIA_MOBILE, MIA_PASSWORD);
+            awaitIn(open(MyMessagesActivity.createIntent(app(), 1)), R.id.rcv_received_comment, "Lovely shade");
+        } finally {
+            call("DELETE", "comment/" + reply.get("id").getAsString(), lin, null);
+            call("DELETE", "my/note/" + note, mia, null);
         }
     }
 
