@@ -108,12 +108,13 @@ public class HomeFollowPresenter {
                     }
                     view.setRefreshing(false);
                     view.hideLoading();
+                    // the first page clears the list, so the strip goes in after it
+                    showFirst(result.getHomeFollows());
                     if (result.getUserResources() != null) {
                         view.showRecommendUsers(result.getUserResources());
                     } else {
                         view.showEmpty2();
                     }
-                    showFirst(result.getHomeFollows());
                 }
 
                 @Override

@@ -146,6 +146,19 @@ public class HomeFeedTest extends FeatureTest {
         assertEquals(before, texts(main.getWindow().getDecorView()));
     }
 
+    /** The Follow tab adds its recommended-users strip after its first page (HomeFollowAdapter.setRecommendUsers). */
+    @Test
+    public void followTabShowsRecommendedUsersAfterFirstPage() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity main = openMain();
+        clickText(main.findViewById(R.id.main_bottom_bar), main.getString(R.string.activities_tab_follow));
+        await("the follow feed", () -> texts(main.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
+        settle();
+        RecyclerView list = main.findViewById(R.id.rcv_home_follow);
+        list.scrollToPosition(Math.min(3, list.getAdapter().getItemCount() - 1));
+        await("the strip", () -> texts(list).contains(main.getString(R.string.recommend_user_title)));
+    }
+
     /** The entries under the banner show the frame's goods and extend entries; flash sale switches to Goods. */
     @Test
     public void flashSaleEntryOpensGoodsTab() {
