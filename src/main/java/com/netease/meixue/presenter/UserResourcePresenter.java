@@ -53,9 +53,9 @@ public class UserResourcePresenter {
      */
     public void follow(String id, final int position) {
         likeRepository.update(1, id);
-        likeRepository.subscribe(new LoggingSubscriber<UserResource>() {
+        likeRepository.subscribe(new LoggingSubscriber<String>() {
             @Override
-            public void onNext(UserResource oo) {
+            public void onNext(String s) {
                 view.showPage(position);
             }
 

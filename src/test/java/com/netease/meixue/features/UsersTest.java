@@ -97,13 +97,18 @@ public class UsersTest extends FeatureTest {
     }
 
     @Test
-    public void recommendedUserIsFollowedFromTheRanking() {
+    public void recommendedUserIsFollowedFromTheRanking() throws InterruptedException {
         signIn(LIN_MOBILE, LIN_PASSWORD);
         Activity ranking = openLink("nemeixue://userrecommend/verified");
         await("the verified users", () -> rowView(ranking.getWindow().getDecorView(), "Kai", R.id.ll_follow) != null);
         rowView(ranking.getWindow().getDecorView(), "Kai", R.id.ll_follow).performClick();
         try {
             await("the follow to reach the server", () -> follows("1001", "1003"));
+            await("the row to read Following", () -> texts(rowView(ranking.getWindow().getDecorView(), "Kai", R.id.ll_follow))
+                    .contains(ranking.getString(R.string.action_unfollow)));
+            Thread.sleep(400); // past the tap's throttle (real time)
+            rowView(ranking.getWindow().getDecorView(), "Kai", R.id.ll_follow).performClick();
+            await("the second touch to unfollow", () -> !follows("1001", "1003"));
         } finally {
             unfollow("1003");
         }
