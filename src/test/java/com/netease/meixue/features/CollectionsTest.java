@@ -38,7 +38,7 @@ public class CollectionsTest extends FeatureTest {
         try {
             signIn(LIN_MOBILE, LIN_PASSWORD);
             Activity favourites = open(MyCollectionActivity.createIntent(app()));
-            await("the tab counts", () -> texts(favourites.findViewById(R.id.my_collection_tab_layout)).contains("Lists 1\nNotes 1"));
+            await("the tab counts", () -> texts(favourites.findViewById(R.id.my_collection_tab_layout)).contains("Articles 1\nNotes 1"));
             await("the favoured list and its author", () -> texts(favourites.findViewById(R.id.my_collection_viewPager))
                     .contains("Lipsticks I reach for\nMia"));
             ((ViewPager) favourites.findViewById(R.id.my_collection_viewPager)).setCurrentItem(1);

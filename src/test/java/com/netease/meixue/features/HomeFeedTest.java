@@ -163,7 +163,7 @@ public class HomeFeedTest extends FeatureTest {
     @Test
     public void flashSaleEntryOpensGoodsTab() {
         Activity main = openMain();
-        awaitShown(main.findViewById(R.id.entry_entries), "Ranking");
+        awaitShown(main.findViewById(R.id.entry_entries), "Top rated");
         click(main, R.id.home_entries_goods_container);
         ViewPager tabs = main.findViewById(R.id.main_fragment_pager_container);
         await("the goods tab", () -> tabs.getCurrentItem() == 1);
