@@ -1160,12 +1160,14 @@ final class ApiRoutes {
             for (JsonObject c : received) {
                 JsonObject v = commentView(c, r.viewer);
                 JsonObject root = st.get(str(c, "_root"));
-                if (root != null) {
-                    v.add("feed", noteFeed(root, r.viewer)); // only notes carry imageArray
-                }
                 JsonObject parent = st.get(str(c, "_parent"));
+                // a reply carries the replied-to comment, its note inside it; a comment carries the note
+                JsonObject holder = parent != null ? commentView(parent, r.viewer) : v;
+                if (root != null) {
+                    holder.add("feed", noteFeed(root, r.viewer)); // only notes carry imageArray
+                }
                 if (parent != null) {
-                    v.add("replyComment", commentView(parent, r.viewer));
+                    v.add("replyComment", holder);
                 }
                 out.add(v);
             }

@@ -68,7 +68,7 @@ public class CommentPresenter2 {
      * NullPointerException before anything is uploaded.
      */
     public void submitComment(String content, List<Image> images) {
-        interactor.setCommentCallback(new CommentSubscriber());
+        interactor.setUploadCallback(new CommentSubscriber());
         interactor.setTarget(feed.getId(), feed.getResType());
         interactor.uploadImages(content, images, receivedComment.getId());
     }

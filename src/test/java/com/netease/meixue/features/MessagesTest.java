@@ -5,13 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.view.activity.MyMessagesActivity;
 import com.netease.meixue.view.activity.NoteDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import apistub.ApiStubServer;
 
@@ -55,6 +60,33 @@ public class MessagesTest extends FeatureTest {
         } finally {
             call("DELETE", "comment/" + reply.get("id").getAsString(), lin, null);
             call("DELETE", "my/note/" + note, mia, null);
+        }
+    }
+
+    @Test
+    public void aReplySentFromCommentsIsPostedAndTheBoxClears() {
+        String mia = token(MIA_MOBILE, MIA_PASSWORD), lin = token(LIN_MOBILE, LIN_PASSWORD);
+        String comment = call("POST", "comment/v2", mia, "{\"resId\":\"5005\",\"resType\":2,\"content\":\"Which shade?\"}")
+                .getAsJsonObject().get("id").getAsString();
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity messages = open(MyMessagesActivity.createIntent(app(), 1));
+            awaitIn(messages, R.id.rcv_received_comment, "Which shade?");
+            clickText(messages.findViewById(R.id.rcv_received_comment), "Which shade?");
+            AlertDialog actions = (AlertDialog) ShadowDialog.getLatestDialog();
+            actions.getListView().performItemClick(actions.getListView().getChildAt(0), 0, 0);
+            idle();
+            type(messages, R.id.et_input, "Coral");
+            click(messages, R.id.tv_send);
+            await("the reply box to clear and close", () -> ((TextView) messages.findViewById(R.id.et_input)).length() == 0
+                    && messages.findViewById(R.id.rl_comment_content_panel).getVisibility() == View.GONE);
+            assertEquals("Coral", call("GET", "v3/comments?resId=" + comment, lin, null).getAsJsonObject()
+                    .getAsJsonArray("list").get(0).getAsJsonObject().get("content").getAsString());
+        } finally {
+            for (JsonElement reply : call("GET", "v3/comments?resId=" + comment, lin, null).getAsJsonObject().getAsJsonArray("list")) {
+                call("DELETE", "comment/" + reply.getAsJsonObject().get("id").getAsString(), lin, null);
+            }
+            call("DELETE", "comment/" + comment, mia, null);
         }
     }
 
