@@ -172,11 +172,17 @@ public class HomeFollowPresenter {
     }
 
     /**
-     * Applies a follow change of a user to every loaded item that user posted.
+     * Follows (or unfollows) a user; the view hears back through its FavoriteCallback. The change
+     * is applied to every loaded item that user posted.
      */
     public void setFollowState(String userId, boolean followed) {
         if (userId == null) {
             return;
+        }
+        if (followed) {
+            favoritePresenter.favorite(userId);
+        } else {
+            favoritePresenter.unfavorite(userId);
         }
         for (HomeFollow follow : follows) {
             User poster = follow.getPoster();

@@ -159,6 +159,35 @@ public class HomeFeedTest extends FeatureTest {
         await("the strip", () -> texts(list).contains(main.getString(R.string.recommend_user_title)));
     }
 
+    /** Follow on a card of the Follow tab's strip follows the user on the server and the card reads so; again unfollows. */
+    @Test
+    public void followOnStripCardIsSent() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity main = openMain();
+        clickText(main.findViewById(R.id.main_bottom_bar), main.getString(R.string.activities_tab_follow));
+        await("the follow feed", () -> texts(main.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
+        settle();
+        RecyclerView list = main.findViewById(R.id.rcv_home_follow);
+        list.scrollToPosition(Math.min(3, list.getAdapter().getItemCount() - 1));
+        await("the strip", () -> texts(list).contains("Yue"));
+        String token = token(LIN_MOBILE, LIN_PASSWORD);
+        for (boolean follow : new boolean[]{true, false}) {
+            RecyclerView strip = inRow(main, "Yue", R.id.recommend_users).findViewById(R.id.recommend_users);
+            View card = strip.getChildAt(0);
+            for (int i = 0; i < strip.getChildCount(); i++) {
+                card = texts(strip.getChildAt(i)).contains("Yue") ? strip.getChildAt(i) : card;
+            }
+            View button = card.findViewById(R.id.followView);
+            button.performClick();
+            await("the follow on the server", () -> call("GET", "user/1001/follows", token, null).toString()
+                    .contains("Yue") == follow);
+            String word = main.getString(follow ? R.string.action_unfollow : R.string.action_follow);
+            await("the card to read " + word,
+                    () -> word.equals(((TextView) button.findViewById(R.id.tv_follow)).getText().toString()));
+            settle(); // the button takes one touch per 300 ms
+        }
+    }
+
     /** The entries under the banner show the frame's goods and extend entries; flash sale switches to Goods. */
     @Test
     public void flashSaleEntryOpensGoodsTab() {
