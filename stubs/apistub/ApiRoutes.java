@@ -1716,14 +1716,18 @@ final class ApiRoutes {
             JsonElement res = body.remove("res");
             merge(c, body);
             if (res != null && res.isJsonArray()) {
-                // the edited items come back whole: the ones left keep their new descriptions
+                // the edited items come back whole, in their new order: the ones left keep their new descriptions
+                // and their place (_rank, from 1)
                 Map<String, String> kept = new HashMap<String, String>();
+                List<String> order = new ArrayList<String>();
                 for (JsonElement e : res.getAsJsonArray()) {
                     kept.put(str(e.getAsJsonObject(), "id"), str(e.getAsJsonObject(), "desc"));
+                    order.add(str(e.getAsJsonObject(), "id"));
                 }
                 for (JsonObject item : st.list("collect", o -> str(c, "id").equals(str(o, "collectsId")))) {
                     if (kept.containsKey(str(item, "id"))) {
                         item.addProperty("desc", kept.get(str(item, "id")));
+                        item.addProperty("_rank", order.indexOf(str(item, "id")) + 1);
                     } else {
                         st.remove(str(item, "id"));
                     }
@@ -1736,7 +1740,10 @@ final class ApiRoutes {
             String id = r.p("collectsId");
             st.need("collection", id);
             List<JsonObject> out = new ArrayList<JsonObject>();
-            for (JsonObject item : st.list("collect", o -> id.equals(str(o, "collectsId")))) {
+            // in the order saved last; items collected since come first, newest first
+            List<JsonObject> items = st.list("collect", o -> id.equals(str(o, "collectsId")));
+            items.sort(Comparator.comparingLong(o -> num(o, "_rank")));
+            for (JsonObject item : items) {
                 JsonObject v = st.view(item, r.viewer);
                 JsonObject res = st.get(str(item, "resId"));
                 if (res != null) {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.support.v4.view.ViewPager;
@@ -96,6 +97,39 @@ public class CollectionsTest extends FeatureTest {
                     .getAsJsonObject().get("name").getAsString().equals("Winter favourites"));
         } finally {
             call("PUT", "collects/10401", token(LIN_MOBILE, LIN_PASSWORD), "{\"name\":\"Favourites\"}");
+        }
+    }
+
+    @Test
+    public void aCollectionKeepsANewOrderAfterSavingAndReopening() {
+        String lin = token(LIN_MOBILE, LIN_PASSWORD);
+        Collections collection = new Collections();
+        collection.id = call("POST", "collects", lin, "{\"name\":\"Three to try\",\"res\":[{\"productId\":\"4001\"},"
+                + "{\"productId\":\"4002\"},{\"productId\":\"4003\"}]}").getAsJsonObject().get("id").getAsString();
+        try {
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity edit = open(CollectionDetailsActivity.createIntent(app(), collection, true));
+            await("the three products", () -> shownInOrder(edit, "Luhua Lipstick 01", "Aoki Cleanser", "Aoki Moist Cream"));
+            // a finger on the bottom card's handle drags it a little past the top card's top
+            View card = card(edit, "Aoki Moist Cream");
+            int[] at = new int[2];
+            card.findViewById(R.id.iv_drag).getLocationInWindow(at);
+            float x = at[0] + 5, y = at[1] + 5;
+            int to = card(edit, "Luhua Lipstick 01").getTop() - card.getTop() - card.getHeight() / 10;
+            long down = android.os.SystemClock.uptimeMillis();
+            touch(edit, down, MotionEvent.ACTION_DOWN, x, y);
+            for (int dy = -9; dy > to; dy -= 9) {
+                touch(edit, down, MotionEvent.ACTION_MOVE, x, y + dy);
+            }
+            touch(edit, down, MotionEvent.ACTION_MOVE, x, y + to);
+            touch(edit, down, MotionEvent.ACTION_UP, x, y + to);
+            await("the card dragged to the top", () -> shownInOrder(edit, "Aoki Moist Cream", "Luhua Lipstick 01", "Aoki Cleanser"));
+            ((Toolbar) edit.findViewById(R.id.toolbar_base)).getMenu().performIdentifierAction(R.id.action_edit, 0);
+            await("the page closed after saving", edit::isFinishing);
+            Activity again = open(CollectionDetailsActivity.createIntent(app(), collection, false));
+            await("the new order on reopening", () -> shownInOrder(again, "Aoki Moist Cream", "Luhua Lipstick 01", "Aoki Cleanser"));
+        } finally {
+            call("DELETE", "collects/" + collection.id, lin, null);
         }
     }
 
@@ -221,6 +255,19 @@ public class CollectionsTest extends FeatureTest {
             return false;
         });
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private static boolean shownInOrder(Activity activity, String first, String second, String third) {
+        String shown = texts(activity.getWindow().getDecorView());
+        return shown.indexOf(first) >= 0 && shown.indexOf(first) < shown.indexOf(second)
+                && shown.indexOf(second) < shown.indexOf(third);
+    }
+
+    private static void touch(Activity activity, long downTime, int action, float x, float y) {
+        MotionEvent event = MotionEvent.obtain(downTime, android.os.SystemClock.uptimeMillis(), action, x, y, 0);
+        activity.getWindow().getDecorView().dispatchTouchEvent(event);
+        event.recycle();
+        idle();
     }
 
     /** The list row (a product card) showing {@code text}. */

@@ -117,6 +117,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         }
         // The observer passes every change of the inner adapter on to the wrapper as a whole-list change: the
         // wrapper's footer comes and goes with the inner items, so its positions don't follow the inner ranges.
+        // A move keeps the count, so it is passed on as a move: a dragged row stays attached.
         if (adapter != null) {
             adapter.registerAdapterDataObserver(new AdapterDataObserver() {
                 @Override
@@ -146,7 +147,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
 
                 @Override
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                    LoadMoreRecyclerView.this.notifyDataChanged();
+                    LoadMoreRecyclerView.this.notifyItemMoved(fromPosition, toPosition);
                 }
             });
         }
