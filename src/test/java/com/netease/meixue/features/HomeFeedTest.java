@@ -146,20 +146,10 @@ public class HomeFeedTest extends FeatureTest {
         assertEquals(before, texts(main.getWindow().getDecorView()));
     }
 
-    /** The Follow tab adds its recommended-users strip after its first page (HomeFollowAdapter.setRecommendUsers). */
-    @Test
-    public void followTabShowsRecommendedUsersAfterFirstPage() {
-        signIn(LIN_MOBILE, LIN_PASSWORD);
-        Activity main = openMain();
-        clickText(main.findViewById(R.id.main_bottom_bar), main.getString(R.string.activities_tab_follow));
-        await("the follow feed", () -> texts(main.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
-        settle();
-        RecyclerView list = main.findViewById(R.id.rcv_home_follow);
-        list.scrollToPosition(Math.min(3, list.getAdapter().getItemCount() - 1));
-        await("the strip", () -> texts(list).contains(main.getString(R.string.recommend_user_title)));
-    }
-
-    /** Follow on a card of the Follow tab's strip follows the user on the server and the card reads so; again unfollows. */
+    /**
+     * The Follow tab adds its recommended-users strip after its first page (HomeFollowAdapter.setRecommendUsers);
+     * Follow on a card of the strip follows the user on the server and the card reads so; again unfollows.
+     */
     @Test
     public void followOnStripCardIsSent() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
@@ -169,7 +159,7 @@ public class HomeFeedTest extends FeatureTest {
         settle();
         RecyclerView list = main.findViewById(R.id.rcv_home_follow);
         list.scrollToPosition(Math.min(3, list.getAdapter().getItemCount() - 1));
-        await("the strip", () -> texts(list).contains("Yue"));
+        await("the strip", () -> texts(list).contains(main.getString(R.string.recommend_user_title)) && texts(list).contains("Yue"));
         String token = token(LIN_MOBILE, LIN_PASSWORD);
         for (boolean follow : new boolean[]{true, false}) {
             RecyclerView strip = inRow(main, "Yue", R.id.recommend_users).findViewById(R.id.recommend_users);
