@@ -287,7 +287,10 @@ public class MediaDialogsTest extends FeatureTest {
         // The page opens the dialog once the main queue goes idle; the test looper runs idle handlers after a message.
         new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> { });
         await("the evaluation dialog", () -> dialog(product, NoteEvaluationDialogFragment.class) != null);
-        View sheet = dialog(product, NoteEvaluationDialogFragment.class).getDialog().getWindow().getDecorView();
+        NoteEvaluationDialogFragment evaluation = dialog(product, NoteEvaluationDialogFragment.class);
+        View sheet = evaluation.getDialog().getWindow().getDecorView();
+        // The feelings come from the server; a score given before they arrive shows none until the next score.
+        await("the feelings list", () -> org.robolectric.util.ReflectionHelpers.getField(evaluation, "tagInfos") != null);
 
         // A tap on the first star scores it; the feelings that go with that score show.
         View stars = sheet.findViewById(R.id.emotion_hit_delegate);
