@@ -357,8 +357,9 @@ public final class DaggerNoteDetailsComponent implements NoteDetailsComponent {
     this.loginCheckerProvider = LoginCheckerFactory.create(accountManagerProvider, activityNavigatorProvider, rxBusProvider);
     this.collectionPresenterProvider = ReviewPresenterFactory.create(CorePresenterMembersInjector.create(collectionsUseCaseProvider, cacheControlUseCaseProvider, collectProductsUseCaseProvider, pairUseCaseProvider, accountManagerProvider, loginCheckerProvider, rxBusProvider));
 
-    // NoteSharePresenter and what it is injected with.
-    this.noteDetailFetchProvider = DoubleCheck.provider(NoteDetailFactory.create(builder.productRepositoryModule, noteServiceProvider, commentServiceProvider, taskExecutorProvider, schedulerProvider));
+    // NoteSharePresenter and what it is injected with. Each note page's presenter keeps its own
+    // fetch (the note id lives on it), so a page left behind cancels only its own request.
+    this.noteDetailFetchProvider = NoteDetailFactory.create(builder.productRepositoryModule, noteServiceProvider, commentServiceProvider, taskExecutorProvider, schedulerProvider);
     this.commentListUseCaseProvider = CommentListUseCaseFactory.create(CommentListUseCaseMembersInjector.create(commentServiceProvider), taskExecutorProvider, schedulerProvider);
     this.pagedCursorRequestProvider = PagedCursorRequestFactory.create(MembersInjectors.noOp(), taskExecutorProvider, schedulerProvider, userServiceProvider);
     this.intStringRequestProvider = IntStringRequestFactory.create(MembersInjectors.noOp(), taskExecutorProvider, schedulerProvider, userServiceProvider);
