@@ -113,7 +113,8 @@ public class MediaDialogsTest extends FeatureTest {
     @Test
     public void videosPerTagShowTheTagsVideos() {
         Activity videos = open(new Intent(app(), VideosActivity.class));
-        click(videos, R.id.arrow); // the tag grid opens
+        click(videos, R.id.arrow); // the tag grid opens, and fills once the tag list arrives
+        await("the tags", () -> texts(videos.findViewById(R.id.videos_tags)).contains("Moisturising"));
         clickText(videos.findViewById(R.id.videos_tags), "Moisturising");
         shows(videos, "Simple routine for men");
     }
