@@ -121,6 +121,7 @@ public class HomeFeedTest extends FeatureTest {
         clickText(main.findViewById(R.id.main_bottom_bar), main.getString(R.string.activities_tab_follow));
         await("the follow feed", () -> texts(main.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
         Activity note = openLink("nemeixue://record/5002");
+        await("the note", () -> texts(note.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
         click(note, R.id.ll_praise);
         await("the praise on the server", () -> call("GET", "note/5002", null, null).getAsJsonObject()
                 .get("praiseCount").getAsInt() == 1);
