@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 
@@ -28,6 +29,7 @@ import com.netease.meixue.view.activity.collection.CreateCollectionsActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Me → my favourites, my lists and drafts, a product collection's page, and a new collection made. */
 public class CollectionsTest extends FeatureTest {
@@ -234,6 +236,10 @@ public class CollectionsTest extends FeatureTest {
         NoteDetailsTest.tapInDialog(details.getString(R.string.menu_item_add_to_collection));
         await("the collections sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_collections) != null);
         idle();
+        // The sheet takes a tap on "new collection" only once the guest's collections (none) have come.
+        Object sheet = ReflectionHelpers.getField(((FragmentActivity) details).getSupportFragmentManager()
+                .findFragmentById(R.id.fragmentContainer).getChildFragmentManager().findFragmentByTag("addToCollection"), "holder");
+        await("the guest's collections", () -> !(Boolean) ReflectionHelpers.getField(sheet, "isLoading"));
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_create_collections).performClick();
         await("the create sheet", () -> ShadowDialog.getLatestDialog().findViewById(R.id.et_name) != null);
         Dialog create = ShadowDialog.getLatestDialog();
