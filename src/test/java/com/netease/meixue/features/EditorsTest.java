@@ -59,6 +59,7 @@ import com.netease.meixue.widget.TopSearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
@@ -305,7 +306,8 @@ public class EditorsTest extends FeatureTest {
         String id = call("POST", "v2/repo", token(LIN_MOBILE, LIN_PASSWORD), "{\"title\":\"Lips\",\"medias\":[{\"type\":7,"
                 + "\"content\":{\"productId\":\"4001\",\"skuId\":\"4001-1\"}}]}").getAsJsonObject().get("id").getAsString();
         new ActivityNavigator().openEditRepoWithId(app(), id, false);
-        Activity repo = open(started());
+        ActivityController<EditRepoActivity> first = Robolectric.buildActivity(EditRepoActivity.class, started()).setup();
+        Activity repo = first.get();
         await("the repo's products", () -> rowWith(repo.getWindow().getDecorView(), "Aoki Moist Cream") != null);
         View text = repo.findViewById(R.id.et_text);
         text.requestFocus();
@@ -329,6 +331,10 @@ public class EditorsTest extends FeatureTest {
         await("the picker to hand back the product", picker::isFinishing);
         shadowOf(repo).receiveResult(toPicker, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
         tapMenu(repo, R.id.action_save);
+        await("the editor to close", repo::isFinishing);
+        // Robolectric runs no lifecycle on finish(): the closed editor ends as the system ends it, and its onDestroy
+        // drops the draft that it auto-saved every 5 s (else the next editor would start from that draft).
+        first.pause().stop().destroy();
         await("the entered product counted", () -> call("GET", "repo/" + id, null, null).getAsJsonObject()
                 .get("productCount").getAsInt() == 2);
 
