@@ -18,6 +18,9 @@ import com.netease.meixue.view.activity.NoteDetailsActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import apistub.ApiStubServer;
 
 /** Me → messages: what others did to one's notes, and the system's notice, each in its tab. */
@@ -66,6 +69,12 @@ public class MessagesTest extends FeatureTest {
     @Test
     public void aReplySentFromCommentsIsPostedAndTheBoxClears() {
         String mia = token(MIA_MOBILE, MIA_PASSWORD), lin = token(LIN_MOBILE, LIN_PASSWORD);
+        // more received comments than the screen holds, the one answered on top
+        List<String> earlier = new ArrayList<>();
+        for (int i = 1; i <= 7; i++) {
+            earlier.add(call("POST", "comment/v2", mia, "{\"resId\":\"5005\",\"resType\":2,\"content\":\"Swatch " + i + "\"}")
+                    .getAsJsonObject().get("id").getAsString());
+        }
         String comment = call("POST", "comment/v2", mia, "{\"resId\":\"5005\",\"resType\":2,\"content\":\"Which shade?\"}")
                 .getAsJsonObject().get("id").getAsString();
         try {
@@ -77,7 +86,7 @@ public class MessagesTest extends FeatureTest {
             actions.getListView().performItemClick(actions.getListView().getChildAt(0), 0, 0);
             idle();
             type(messages, R.id.et_input, "Coral");
-            click(messages, R.id.tv_send);
+            tap(messages.findViewById(R.id.tv_send));
             await("the reply box to clear and close", () -> ((TextView) messages.findViewById(R.id.et_input)).length() == 0
                     && messages.findViewById(R.id.rl_comment_content_panel).getVisibility() == View.GONE);
             assertEquals("Coral", call("GET", "v3/comments?resId=" + comment, lin, null).getAsJsonObject()
@@ -87,6 +96,9 @@ public class MessagesTest extends FeatureTest {
                 call("DELETE", "comment/" + reply.getAsJsonObject().get("id").getAsString(), lin, null);
             }
             call("DELETE", "comment/" + comment, mia, null);
+            for (String id : earlier) {
+                call("DELETE", "comment/" + id, mia, null);
+            }
         }
     }
 
