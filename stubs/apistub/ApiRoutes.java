@@ -686,7 +686,7 @@ final class ApiRoutes {
                     "time", num(o, "createTime"), "createTime", num(o, "createTime"), "content", title(o),
                     "praiseCount", num(o, "praiseCount"), "commentCount", num(o, "commentCount"),
                     "hasPraised", st.has("praise", viewer, str(o, "id")), "feed", feed,
-                    "comments", obj("list", array(st.views(latest(commentsOn(str(o, "id")), 3), viewer)))));
+                    "comments", obj("list", array(commentViews(latest(commentsOn(str(o, "id")), 3), viewer)))));
         }
         return out;
     }
@@ -938,7 +938,7 @@ final class ApiRoutes {
 
     private JsonObject noteView(JsonObject n, String viewer) {
         JsonObject v = feed(n, viewer);
-        v.add("comments", array(st.views(latest(commentsOn(str(n, "id")), 3), viewer)));
+        v.add("comments", array(commentViews(latest(commentsOn(str(n, "id")), 3), viewer)));
         v.add("shareInfoMap", shareInfo(n));
         return v;
     }
@@ -1051,8 +1051,9 @@ final class ApiRoutes {
         return items.subList(0, Math.min(n, items.size()));
     }
 
+    /** An item's comments and the replies to them, newest first. */
     private List<JsonObject> commentsOn(final String resId) {
-        return st.list("comment", o -> resId.equals(str(o, "resId")) || resId.equals(str(o, "_parent")));
+        return st.list("comment", o -> resId.equals(str(o, "_root")));
     }
 
     private void social(ApiStubServer s) {
@@ -1129,11 +1130,10 @@ final class ApiRoutes {
         });
         s.on("GET", "comment/{commentId}", r -> commentView(st.need("comment", r.p("commentId")), r.viewer));
         s.on("GET", "v3/comments", r -> commentPage(r, st.list("comment", o -> r.p("resId") != null
-                && (r.p("resId").equals(str(o, "_parent")) || r.p("resId").equals(str(o, "resId")) && str(o, "_parent") == null))));
-        s.on("GET", "default/comments", r -> commentPage(r, st.list("comment", o -> r.p("resId") != null
-                && r.p("resId").equals(str(o, "resId")) && str(o, "_parent") == null)));
+                && (r.p("resId").equals(str(o, "_parent")) || r.p("resId").equals(str(o, "_root"))))));
+        s.on("GET", "default/comments", r -> commentPage(r, r.p("resId") == null ? new ArrayList<JsonObject>() : commentsOn(r.p("resId"))));
         s.on("GET", "hot/comments", r -> {
-            List<JsonObject> hot = st.list("comment", o -> r.p("resId") != null && r.p("resId").equals(str(o, "resId"))
+            List<JsonObject> hot = st.list("comment", o -> r.p("resId") != null && r.p("resId").equals(str(o, "_root"))
                     && num(o, "likeCount") > 0);
             Collections.sort(hot, Comparator.comparingLong(o -> -num(o, "likeCount")));
             return commentPage(r, hot.subList(0, Math.min(3, hot.size())));
@@ -1181,15 +1181,23 @@ final class ApiRoutes {
             v.add("target", st.userCard(str(c, "_target"), viewer));
         }
         v.addProperty("replyCount", num(c, "commentCount"));
+        if (str(c, "_parent") != null) { // a reply quotes the comment it answers (status 1: since deleted)
+            JsonObject parent = st.get("comment", str(c, "_parent"));
+            v.add("replyComment", parent != null ? st.view(parent, viewer) : obj("status", 1));
+        }
         return v;
     }
 
-    private JsonObject commentPage(Req r, List<JsonObject> comments) {
+    private List<JsonObject> commentViews(List<JsonObject> comments, String viewer) {
         List<JsonObject> out = new ArrayList<JsonObject>();
         for (JsonObject c : comments) {
-            out.add(commentView(c, r.viewer));
+            out.add(commentView(c, viewer));
         }
-        return ApiStore.page(out, r.p("pageEndId"), null, r.p("count"));
+        return out;
+    }
+
+    private JsonObject commentPage(Req r, List<JsonObject> comments) {
+        return ApiStore.page(commentViews(comments, r.viewer), r.p("pageEndId"), null, r.p("count"));
     }
 
     // ---- repos

@@ -180,6 +180,32 @@ public class NoteDetailsTest extends FeatureTest {
     }
 
     @Test
+    public void replyIsListedOnTheReopenedNoteWithTheCommentItAnswers() {
+        String id = call("POST", "v2/note", token(LIN_MOBILE, LIN_PASSWORD), "{\"productId\":\"4002\",\"emotion\":1,"
+                + "\"text\":\"Foams well\"}").getAsJsonObject().get("id").getAsString();
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity note = openLink("nemeixue://record/" + id);
+        View list = note.findViewById(R.id.rv_note_details);
+        await("the note", () -> texts(list).contains("Foams well"));
+        clickText(list, note.getString(R.string.add_comment_hint));
+        type(note, R.id.et_input, "Does it dry the skin?");
+        click(note, R.id.tv_send);
+        await("the comment in the note", () -> texts(list).contains("Does it dry the skin?"));
+
+        clickText(list, "Does it dry the skin?");
+        tapInDialog(note.getResources().getStringArray(R.array.my_comment_operations)[0]);
+        type(note, R.id.et_input, "Not for me");
+        click(note, R.id.tv_send);
+        await("the reply on the server", () -> call("GET", "note/" + id, null, null).getAsJsonObject()
+                .get("commentCount").getAsInt() == 2);
+
+        Activity reopened = openLink("nemeixue://record/" + id);
+        View replies = reopened.findViewById(R.id.rv_note_details);
+        await("the reply with the comment it answers", () -> texts(replies).contains("Not for me")
+                && texts(replies).contains("Mia: Does it dry the skin?"));
+    }
+
+    @Test
     public void dynamicLinkLoadsItsItem() {
         Activity dynamic = openLink("nemeixue://activity/5002");
         assertEquals(DynamicDetailActivity.class, dynamic.getClass());
