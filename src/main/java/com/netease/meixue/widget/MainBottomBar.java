@@ -144,7 +144,7 @@ public class MainBottomBar extends LinearLayout {
         }
     }
 
-    /** While the home page refreshes, the home tab reads "refreshing" instead of its title. */
+    /** Once the header folds, the home tab names what a touch does, "Refresh", instead of its title. */
     public void setHomeIconRefreshState(boolean refreshing) {
         homeRefreshing = refreshing;
         tabs[0].setText(refreshing ? R.string.activities_tab_home_refreshing : R.string.activities_tab_home);
