@@ -1834,6 +1834,9 @@ final class ApiRoutes {
                     && (r.p("skukey") == null || r.p("skukey").equals(str(o, "skuId")))
                     && (r.i("picView", 0) == 0 || o.has("imageArray") && o.getAsJsonArray("imageArray").size() > 0));
             JsonObject p = feedPage(r, notes);
+            for (JsonElement n : list(p)) { // a card shows its note's latest comments, as the note page does
+                n.getAsJsonObject().add("comments", array(commentViews(latest(commentsOn(str(n.getAsJsonObject(), "id")), 3), r.viewer)));
+            }
             p.add("productNoteTag", array(st.views(st.list("tag", o -> bool(o, "_noteTag")), r.viewer)));
             return p;
         });

@@ -7,8 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonElement;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.ProductReposActivity;
 import com.netease.meixue.activity.ProductVideosActivity;
@@ -20,7 +24,7 @@ import com.netease.meixue.view.widget.click.GrowGrassView;
 
 import org.junit.Test;
 
-/** Product, evaluation and brand list screens: what each shows from the stand-in; the product page's "want" toggle and error state. */
+/** Product, evaluation and brand list screens: what each shows from the stand-in; the product page's "want" toggle, note card replies and error state. */
 public class ProductTest extends FeatureTest {
 
     private static String shows(Activity screen, String text) {
@@ -53,6 +57,37 @@ public class ProductTest extends FeatureTest {
         click(product, R.id.ll_grass_status);
         await("the server to drop the want", () -> !call("GET", "product/4001/detailV2", token, null)
                 .getAsJsonObject().get("grassFlag").getAsBoolean());
+    }
+
+    /** A comment shown on a product page's note card opens its menu; a reply sent from it answers that comment. */
+    @Test
+    public void replyFromANoteCardsCommentIsStoredAsAReplyToThatComment() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity product = productPage();
+        RecyclerView list = product.findViewById(R.id.rv_product_details);
+        View[] preview = new View[1];
+        await("the note card's comment preview", () -> {
+            list.scrollBy(0, 200);
+            idle();
+            preview[0] = texts(list).contains("Thanks, adding it to my list!")
+                    ? inRow(product, "Thanks, adding it to my list!", R.id.note_item_grid_pic_comment_1) : null;
+            Rect seen = new Rect();
+            return preview[0] != null && preview[0].getGlobalVisibleRect(seen) && seen.height() == preview[0].getHeight();
+        });
+        tap(preview[0]);
+        NoteDetailsTest.tapInDialog(product.getResources().getStringArray(R.array.op_comments)[0]);
+        View input = product.findViewById(R.id.product_comment_input);
+        ((TextView) input.findViewById(R.id.et_input)).setText("Glad it helps");
+        input.findViewById(R.id.tv_send).performClick();
+        await("the reply on the server", () -> {
+            for (JsonElement c : call("GET", "default/comments?resId=5001", null, null)
+                    .getAsJsonObject().getAsJsonArray("list")) {
+                if ("Glad it helps".equals(c.getAsJsonObject().get("content").getAsString())) {
+                    return "9201".equals(c.getAsJsonObject().getAsJsonObject("replyComment").get("id").getAsString());
+                }
+            }
+            return false;
+        });
     }
 
     @Test
