@@ -427,7 +427,7 @@ public class HomeVideoFragment extends HomePageFragment
     }
 
     @Override
-    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
       // Fills the canvas with #f3f5f6, which shows through the gaps between items.
       c.drawColor(Color.parseColor("#f3f5f6"));
     }

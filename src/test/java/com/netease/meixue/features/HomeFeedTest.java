@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,6 +23,9 @@ import com.netease.meixue.view.activity.TagActivity;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.util.Arrays;
 
 /**
  * The home tab's feeds as the app starts them: MainActivity opens on the home tab, whose inner pager holds the
@@ -231,11 +237,19 @@ public class HomeFeedTest extends FeatureTest {
         await("the repos", () -> texts(articles.getWindow().getDecorView()).contains("My winter skin care"));
     }
 
+    /** The rows are drawn on the list's grey: the list, drawn natively, shows more than the grey. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void videoTabListsVideos() {
         Activity main = openMain();
         View videos = page(main, 2, R.string.home_page_video);
         awaitShown(videos, "Five-minute daily makeup");
+        View list = videos.findViewById(R.id.mh_video_list);
+        Bitmap shot = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
+        list.draw(new Canvas(shot));
+        int[] pixels = new int[shot.getWidth() * shot.getHeight()];
+        shot.getPixels(pixels, 0, shot.getWidth(), 0, 0, shot.getWidth(), shot.getHeight());
+        assertTrue("the rows are painted over", Arrays.stream(pixels).anyMatch(p -> p != Color.parseColor("#f3f5f6")));
     }
 
     @Test
