@@ -195,12 +195,14 @@ final class ApiRoutes {
         v.addProperty("recordCount", notes.size());
         v.addProperty("repoCount", reposWith(id).size());
         v.addProperty("pageUnitId", num(id));
-        // "Want" (grass) marks: the viewer's my/defaultRepo entries for the product and for each sku.
+        // "Want" (grass) marks: the viewer's my/defaultRepo entries for the product and for each sku; each sku
+        // names its type (the product's skuType) as its input name.
         JsonObject wants = viewer == null || st.get(viewer) == null ? null : st.get(viewer).getAsJsonObject("_defaultRepos");
         v.addProperty("grassFlag", wants != null && wants.has(id + "|null"));
         if (v.has("skus")) {
             for (JsonElement sku : v.getAsJsonArray("skus")) {
                 sku.getAsJsonObject().addProperty("grassFlag", wants != null && wants.has(id + "|" + str(sku.getAsJsonObject(), "skuId")));
+                sku.getAsJsonObject().addProperty("inputName", str(p, "skuType"));
             }
         }
         return v;
