@@ -196,13 +196,16 @@ final class ApiRoutes {
         v.addProperty("repoCount", reposWith(id).size());
         v.addProperty("pageUnitId", num(id));
         // "Want" (grass) marks: the viewer's my/defaultRepo entries for the product and for each sku; each sku
-        // names its type (the product's skuType) as its input name.
+        // names its type (the product's skuType) as its input name; a colour sku's input type is 1000.
         JsonObject wants = viewer == null || st.get(viewer) == null ? null : st.get(viewer).getAsJsonObject("_defaultRepos");
         v.addProperty("grassFlag", wants != null && wants.has(id + "|null"));
         if (v.has("skus")) {
             for (JsonElement sku : v.getAsJsonArray("skus")) {
                 sku.getAsJsonObject().addProperty("grassFlag", wants != null && wants.has(id + "|" + str(sku.getAsJsonObject(), "skuId")));
                 sku.getAsJsonObject().addProperty("inputName", str(p, "skuType"));
+                if ("color".equals(str(p, "skuType"))) {
+                    sku.getAsJsonObject().addProperty("inputType", 1000);
+                }
             }
         }
         return v;

@@ -18,9 +18,8 @@ public class SkuDetailsModel extends EpoxyModelWithHolder<SkuDetailsHolder> {
     List<ImageAttributes> productImages;
     SkuDetail sku;
     RxBus rxBus;
-    int position;
-    SkuControlInfo skuControlInfo;
     int totalSize;
+    SkuControlInfo skuControlInfo;
 
     @Override
     public void bind(SkuDetailsHolder holder) {
@@ -38,7 +37,7 @@ public class SkuDetailsModel extends EpoxyModelWithHolder<SkuDetailsHolder> {
 
     public void bindHolder(SkuDetailsHolder holder) {
         // Argument order differs from the field order; it must match bindSku's parameters.
-        holder.bindSku(sku, productImages, rxBus, position, skuControlInfo);
+        holder.bindSku(sku, productImages, rxBus, totalSize, skuControlInfo);
     }
 
 }

@@ -262,7 +262,7 @@ public class MediaDialogsTest extends FeatureTest {
     public void moreShadesDialogPicksAShadeForTheProductPage() {
         FragmentActivity product = (FragmentActivity) openLink("nemeixue://product/4004");
         shows(product, "Luhua Foundation");
-        String more = product.getString(R.string.product_sku_more, product.getString(R.string.product_sku_model), "");
+        String more = product.getString(R.string.product_sku_more, product.getString(R.string.product_sku_color), "");
         RecyclerView chips = (RecyclerView) product.findViewById(R.id.rcv_sku); // the shades row, swiped to its end
         chips.scrollToPosition(chips.getAdapter().getItemCount() - 1);
         idle();

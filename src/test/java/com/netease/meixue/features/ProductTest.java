@@ -110,6 +110,16 @@ public class ProductTest extends FeatureTest {
         shows(product, "Aoki Moist Cream 100ml");
     }
 
+    /** With more shades than the size bar holds, its last chip counts them all. */
+    @Test
+    public void sizeBarsMoreChipCountsAllShades() {
+        Activity product = openLink("nemeixue://product/4004");
+        shows(product, "Luhua Foundation");
+        RecyclerView bar = product.findViewById(R.id.rcv_sku);
+        bar.scrollToPosition(bar.getAdapter().getItemCount() - 1);
+        shows(product, product.getString(R.string.product_sku_more, product.getString(R.string.product_sku_color), 11));
+    }
+
     @Test
     public void unknownProductShowsTheErrorState() {
         Activity product = openLink("nemeixue://product/4999");
