@@ -8,15 +8,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.address.ShippingAddressManagerActivity;
 import com.netease.meixue.view.activity.ShippingAddressActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Settings → shipping addresses: the server's addresses listed, one edited to default, then deleted. */
 public class AddressManagerTest extends FeatureTest {
@@ -103,5 +109,49 @@ public class AddressManagerTest extends FeatureTest {
         click(manager, R.id.ll_create_address);
         assertEquals(manager.getString(R.string.shipping_address_exceed_max_count), lastToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** A finger drags the picker's column {@code id} by {@code dy} px, holds still, lifts, and the column settles. */
+    private static void drag(int id, int dy) {
+        RecyclerView column = ShadowDialog.getLatestDialog().findViewById(id);
+        int[] at = new int[2];
+        column.getLocationInWindow(at);
+        float x = at[0] + column.getWidth() / 2f, y = at[1] + column.getHeight() / 2f;
+        long down = SystemClock.uptimeMillis();
+        View root = column.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 20; step++) {
+            SystemClock.sleep(16);
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
+                    y + dy * Math.min(step, 10) / 10f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
+        await("the column to settle", () -> column.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        idle();
+    }
+
+    @Test
+    public void aRegionDraggedToInThePickerIsSaved() {
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity manager = openManagerWith(0);
+        click(manager, R.id.ll_create_address);
+        Activity editor = open(started());
+        type(editor, R.id.et_address_consignee, "Mia Office");
+        type(editor, R.id.et_address_phone_number, "13800000002");
+        type(editor, R.id.et_address_detail, "2 Lake Side Road");
+        tap(editor.findViewById(R.id.rl_address_region));
+        // from 北京市 北京市 东城区, two provinces on, one city, one district
+        drag(R.id.rv_region_choose_dialog_province, -200);
+        drag(R.id.rv_region_choose_dialog_city, -100);
+        drag(R.id.rv_region_choose_dialog_district, -100);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_region_choose_dialog_confirm));
+        assertEquals("浙江省 宁波市 鄞州区", ((TextView) editor.findViewById(R.id.tv_address_region)).getText().toString());
+
+        click(editor, R.id.tv_save);
+        await("the address saved", () -> addresses(token).size() == 1);
+        JsonObject saved = addresses(token).get(0).getAsJsonObject();
+        assertEquals("330000", saved.getAsJsonObject("province").get("id").getAsString());
+        assertEquals("330200", saved.getAsJsonObject("city").get("id").getAsString());
+        assertEquals("330212", saved.getAsJsonObject("district").get("id").getAsString());
     }
 }
