@@ -153,6 +153,18 @@ public class CollectionsTest extends FeatureTest {
     }
 
     @Test
+    public void aFreshCreateScreenSendsNothingUntilANameIsTyped() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity create = open(CreateCollectionsActivity.createIntent(app(), false));
+        android.view.Menu menu = ((Toolbar) create.findViewById(R.id.toolbar_base)).getMenu();
+        assertFalse(menu.performIdentifierAction(R.id.action_send, 0));
+        idle();
+        assertFalse(create.isFinishing());
+        type(create, R.id.et_title, "Summer reds");
+        assertTrue(menu.findItem(R.id.action_send).isEnabled());
+    }
+
+    @Test
     public void myListsShowThePublishedOnesAndLeadToTheDrafts() {
         String lin = token(LIN_MOBILE, LIN_PASSWORD);
         String draft = call("POST", "repo/draft", lin, "{\"title\":\"Half-done night routine\"}")
