@@ -374,9 +374,11 @@ final class ApiRoutes {
             if (name != null && st.findUser("nickname", name) != null) {
                 throw new ApiError(402, "nickname taken");
             }
+            long birthday = num(r.p("birthday"));
             JsonObject u = obj("nickname", name != null ? name : "user" + mobile, "_mobile", mobile,
                     "_area", r.p("area"), "_password", r.p("password"), "_openId", r.p("openId"),
-                    "birthday", num(r.p("birthday")), "gender", 0);
+                    // a birthday not chosen (0 or absent) is kept as the app's unset mark, 1900-01-01 UTC
+                    "birthday", birthday != 0 ? birthday : -2209017600000L, "gender", 0);
             if (r.p("avatarNOSKey") != null) {
                 u.addProperty("avatarUrl", nosUrl(r.p("avatarNOSKey")));
             }
