@@ -379,7 +379,8 @@ final class ApiStore {
         for (String k : new String[]{"gender", "authType"}) {
             card.addProperty(k, num(u, k));
         }
-        card.addProperty("birthday", num(u, "birthday"));
+        // a user without a birthday (Kai, Yue in the seed) gets the app's unset mark, 1900-01-01 UTC
+        card.addProperty("birthday", u.has("birthday") ? num(u, "birthday") : -2209017600000L);
         card.addProperty("vip", bool(u, "vip"));
         card.addProperty("followed", has("follow", viewer, userId));
         card.addProperty("followCount", countFollowing(userId, "user"));
