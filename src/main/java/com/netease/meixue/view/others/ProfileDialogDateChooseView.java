@@ -175,13 +175,17 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
     private void refreshDays() {
         int[] days = getDayRange(selectedYear, selectedMonth);
         dayAdapter.setRange(days[0], days[1]);
-        // Waits for the new day rows to be laid out before highlighting; the listener removes
-        // itself so it fires once per refresh.
+        // Waits for the new day rows to be laid out before highlighting and selecting the centred
+        // day (a shorter month moves it); the listener removes itself so it fires once per refresh.
         mScrollDay.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 mScrollDay.getViewTreeObserver().removeGlobalOnLayoutListener(this);
                 highlightCenter(mScrollDay);
+                int selected = parseScrolledValue(mScrollDay);
+                if (selected > 0) {
+                    selectedDay = selected;
+                }
             }
         });
     }
