@@ -8,10 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -109,25 +105,6 @@ public class AddressManagerTest extends FeatureTest {
         click(manager, R.id.ll_create_address);
         assertEquals(manager.getString(R.string.shipping_address_exceed_max_count), lastToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
-    }
-
-    /** A finger drags the picker's column {@code id} by {@code dy} px, holds still, lifts, and the column settles. */
-    private static void drag(int id, int dy) {
-        RecyclerView column = ShadowDialog.getLatestDialog().findViewById(id);
-        int[] at = new int[2];
-        column.getLocationInWindow(at);
-        float x = at[0] + column.getWidth() / 2f, y = at[1] + column.getHeight() / 2f;
-        long down = SystemClock.uptimeMillis();
-        View root = column.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int step = 1; step <= 20; step++) {
-            SystemClock.sleep(16);
-            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, x,
-                    y + dy * Math.min(step, 10) / 10f, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y + dy, 0));
-        await("the column to settle", () -> column.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        idle();
     }
 
     @Test
