@@ -175,6 +175,9 @@ public class ProfileDialogDateChooseView extends BaseScrollSnapView {
     private void refreshDays() {
         int[] days = getDayRange(selectedYear, selectedMonth);
         dayAdapter.setRange(days[0], days[1]);
+        // Moves the list to the selected day clamped to the new month's length, as initView does.
+        int showDay = selectedDay > days[1] ? days[1] : selectedDay;
+        ((LinearLayoutManager) mScrollDay.getLayoutManager()).scrollToPositionWithOffset(showDay - 1, 0);
         // Waits for the new day rows to be laid out before highlighting and selecting the centred
         // day (a shorter month moves it); the listener removes itself so it fires once per refresh.
         mScrollDay.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
