@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -382,8 +383,11 @@ final class ApiRoutes {
             if (r.p("avatarNOSKey") != null) {
                 u.addProperty("avatarUrl", nosUrl(r.p("avatarNOSKey")));
             }
-            if (r.p("skinType") != null) {
-                u.add("skinType", obj("id", r.p("skinType"), "name", r.p("skinType")));
+            // a skin type code 1-5 is kept with its name, as Edit profile stores it; 0 (not chosen) is no skin type
+            int skin = Arrays.asList("1", "2", "3", "4", "5").indexOf(r.p("skinType"));
+            if (skin >= 0) {
+                u.add("skinType", obj("id", r.p("skinType"), "name",
+                        new String[]{"Dry", "Combination dry", "Normal", "Combination oily", "Oily"}[skin]));
             }
             st.put("user", u);
             return null;
