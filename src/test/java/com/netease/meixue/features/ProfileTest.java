@@ -135,17 +135,17 @@ public class ProfileTest extends FeatureTest {
     public void dayPickedStaysInTheMonthWhenAShorterMonthIsChosen() {
         ProfileEditActivity profile = openProfile();
         try {
-            // from 1990-01-01, the day to the list's end (31), then the month three rows on (April, 30 days)
+            // from 1990-01-01, the day to the list's end (31), then the month one row on (February 1990, 28 days)
             click(profile, R.id.profile_edit_item_birthday);
             drag(R.id.profile_edit_scroll_day, -4000);
-            drag(R.id.profile_edit_scroll_month, -300);
+            drag(R.id.profile_edit_scroll_month, -100);
             tap(inDialog(R.id.profile_edit_date_dialog_confirm));
-            assertEquals("1990年04月30日", ((TextView) profile.findViewById(R.id.profile_edit_text_birthday)).getText().toString());
+            assertEquals("1990年02月28日", ((TextView) profile.findViewById(R.id.profile_edit_text_birthday)).getText().toString());
             await("the birthday on the server", () -> user("1001").get("birthday").getAsLong() != 631152000000L);
             Calendar sent = Calendar.getInstance();
             sent.setTimeInMillis(user("1001").get("birthday").getAsLong());
-            assertEquals(Calendar.APRIL, sent.get(Calendar.MONTH));
-            assertEquals(30, sent.get(Calendar.DAY_OF_MONTH));
+            assertEquals(Calendar.FEBRUARY, sent.get(Calendar.MONTH));
+            assertEquals(28, sent.get(Calendar.DAY_OF_MONTH));
         } finally {
             call("POST", "my/userProfile", token(LIN_MOBILE, LIN_PASSWORD), "{\"birthday\":631152000000}");
         }
