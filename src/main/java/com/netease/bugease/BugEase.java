@@ -196,7 +196,10 @@ public class BugEase {
         }
         if (config.getMode() == 1) {
             // Dismissal has to run on the UI thread of the current activity.
-            ActivityHolder.getInstance().getActivity().runOnUiThread(new DismissRunnable());
+            Activity activity = ActivityHolder.getInstance().getActivity();
+            if (activity != null) {
+                activity.runOnUiThread(new DismissRunnable());
+            }
         } else if (config.getMode() == 2) {
             ShakeDetector.stop();
         } else if (config.getMode() == 4) {
