@@ -271,7 +271,7 @@ public class SdkConfig {
             BugEasePrefs.setUserStepMaxSize(context, stepSize);
             // A queue of a different capacity is replaced, carrying over its oldest timestamp.
             if (ReportHelper.cache == null || ReportHelper.cache.getCapacity() != stepSize) {
-                Long ts = ReportHelper.cache.getOldestTimestamp();
+                Long ts = ReportHelper.cache == null ? 0L : ReportHelper.cache.getOldestTimestamp();
                 ReportHelper.cache = new EventQueue(stepSize, ts);
             }
             this.stepSize = stepSize;
