@@ -250,8 +250,8 @@ public class ReportActivity extends Activity {
         boolean hasPermissionDialog = intent.getBooleanExtra("NeedStoragePermission", false);
         // Must exist before restoreState and the editor call below read or append to it.
         screenshots = new ArrayList<FilePathStatus>();
-        // loadDraft fills the reporter field first. restoreState below may overwrite the text, but
-        // the tag from loadDraft stays and takes precedence in submit.
+        // loadDraft fills the reporter field first. restoreState below may overwrite the text, and
+        // submit then uses that text instead of the tag from loadDraft.
         loadDraft();
         reporter = new Report(this);
         reporter.setPage(activityName);
@@ -337,10 +337,10 @@ public class ReportActivity extends Activity {
             reporter.setType(1);
         }
         String reporterName = reporterEdit.getText().toString();
-        // A Reporter tag set by loadDraft or by the picker result (request 5) wins over the typed
-        // text. The text is wrapped in a new Reporter only when no tag exists.
+        // A Reporter tag set by loadDraft or by the picker result (request 5) is used while the
+        // field still shows its text. Otherwise the text is wrapped in a new Reporter.
         Reporter reporterObj = (Reporter) reporterEdit.getTag();
-        if (reporterObj == null) {
+        if (reporterObj == null || !reporterName.equals(reporterObj.toString())) {
             reporterObj = new Reporter(reporterName);
 
         }
@@ -487,7 +487,7 @@ public class ReportActivity extends Activity {
         }
         reporterEdit.setText(reporterObj.toString());
         reporterEdit.setSelection(reporterObj.toString().length());
-        // When present, the tag, not the visible text, is what submit sends.
+        // While the visible text still matches it, the tag is what submit sends.
         reporterEdit.setTag(reporterObj);
     }
 
