@@ -63,7 +63,8 @@ public class EventQueue {
         synchronized ("mSyncMotionEventQueue") {
             if (event != null) {
                 // An input event with the same view type, view name and sequence id replaces the
-                // held one. Anything else first queues the held input, then the new event.
+                // held one. Anything else first queues the held input; a new input is then held,
+                // any other event is queued.
                 if (event.getAction() != null
                         && event.getAction().equalsIgnoreCase("input")
                         && (pendingInput == null || pendingInput
@@ -73,10 +74,15 @@ public class EventQueue {
                 } else {
                     // 添加之前的输入事件
                     enqueue(this.pendingInput);
-                    // 添加当前事件，不管是输入还是其他事件
-                    enqueue(event);
-                    //已经入队
-                    this.pendingInput = null;
+                    // 输入事件暂存，其他事件直接添加
+                    if (event.getAction() != null
+                            && event.getAction().equalsIgnoreCase("input")) {
+                        this.pendingInput = event;
+                    } else {
+                        enqueue(event);
+                        //已经入队
+                        this.pendingInput = null;
+                    }
                 }
                 addSuccess = true;
             }
