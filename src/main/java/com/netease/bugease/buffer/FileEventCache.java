@@ -47,7 +47,11 @@ public class FileEventCache {
     public void addFile(String file){
         //队列已满且未加锁时，删除最早的文件
         while (fileNames.size() >= capacity && lockCount <= 0){
+            int sizeBefore = fileNames.size();
             this.removeOldest();
+            if (fileNames.size() == sizeBefore){
+                break;
+            }
         }
         if (!TextUtils.isEmpty(file)){
             this.fileNames.add(file);
