@@ -17,6 +17,8 @@ import com.netease.bugease.capture.ActivityHolder;
 import com.netease.bugease.capture.ReportHelper;
 
 import java.lang.reflect.Method;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Turns raw touch, key and menu events into UserEvent records added to ReportHelper.cache. It
@@ -44,6 +46,7 @@ public class GestureRecorder {
 	private final String gestureZoomIn = "Zoom In";
 	private final String gestureZoomOut = "Zoom Out";
 	private static Long watcherIdCounter = 0L;
+	private static final Map<EditText, Boolean> watchedFields = new WeakHashMap<EditText, Boolean>();
 	private final String maskText = "******";
 	private long lastGestureTime = 0;
 
@@ -297,9 +300,9 @@ public class GestureRecorder {
 	}
 
 	private String keyName(int tag) {
-		// Above API 10 the platform name is used. Older versions name only back, home, menu and
+		// Above API 11 the platform name is used. Older versions name only back, home, menu and
 		// the volume keys; other codes come back as the number as text.
-		if (android.os.Build.VERSION.SDK_INT > 10) {
+		if (android.os.Build.VERSION.SDK_INT > 11) {
 			return KeyEvent.keyCodeToString(tag);
 		} else {
 			String name;
@@ -324,7 +327,7 @@ public class GestureRecorder {
 	private boolean isMovedBeyondSlop(float startX, float startY, float x, float y, Activity activity) {
 		boolean isMove = false;
 		int touchSlop = ViewConfiguration.get(activity).getScaledTouchSlop();
-		if ((Math.abs(startX - x) > touchSlop) && (Math.abs(startY - y) > touchSlop)) {
+		if ((Math.abs(startX - x) > touchSlop) || (Math.abs(startY - y) > touchSlop)) {
 			isMove = true;
 		}
 		return isMove;
@@ -431,8 +434,7 @@ public class GestureRecorder {
 		}
 
 		View view = activity.getWindow().getDecorView();
-		// This runs on every content change, so EditTexts already watched get another watcher,
-		// each with a new id.
+		// This runs on every content change; EditTexts already watched are skipped.
 		attachTextWatchers(view);
 	}
 
@@ -443,6 +445,10 @@ public class GestureRecorder {
 			}
 		} else if (view instanceof EditText) {
 			EditText editText = (EditText) view;
+			if (watchedFields.containsKey(editText)) {
+				return;
+			}
+			watchedFields.put(editText, Boolean.TRUE);
 			// The static counter gives each attached watcher a distinct id, which keeps input
 			// events from different fields apart in EventQueue.
 			watcherIdCounter += 1;
