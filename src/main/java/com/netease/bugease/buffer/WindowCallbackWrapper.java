@@ -103,8 +103,9 @@ public class WindowCallbackWrapper implements Window.Callback {
 	}
 
 	@Override
+	@TargetApi(Build.VERSION_CODES.M)
 	public boolean onSearchRequested(SearchEvent searchEvent) {
-		return false;
+		return callback.onSearchRequested(searchEvent);
 	}
 
 	@Override
@@ -148,8 +149,9 @@ public class WindowCallbackWrapper implements Window.Callback {
 	}
 
 	@Override
+	@TargetApi(Build.VERSION_CODES.M)
 	public ActionMode onWindowStartingActionMode(ActionMode.Callback callback, int i) {
-		return null;
+		return this.callback.onWindowStartingActionMode(callback, i);
 	}
 
 	@Override
