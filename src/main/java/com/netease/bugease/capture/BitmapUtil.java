@@ -172,7 +172,7 @@ public class BitmapUtil {
 				for(int y = 0; y < squareSize; y++) {
 					for(int x = 0; x < squareSize; x++) {
 						int index = (offsetY + y) * width + (offsetX + x);
-						if(index < pixels.length) {
+						if(offsetX + x < width && index < pixels.length) {
 							pixels[index] = pixels[offset];
 						}
 					}
@@ -252,7 +252,9 @@ public class BitmapUtil {
         Bitmap bitmap = Bitmap.createBitmap(src, 0, 0, w, h, matrix, false);
 
         // 回收bitmap
-        src.recycle();
+        if (bitmap != src) {
+            src.recycle();
+        }
 
         return bitmap;
     }
