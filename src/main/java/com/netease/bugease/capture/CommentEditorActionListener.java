@@ -23,9 +23,9 @@ final class CommentEditorActionListener implements TextView.OnEditorActionListen
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // Only the Done action is consumed; other actions return false and get default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            String txt = editText.getText().toString();
-            // Emptiness is checked before trimming, so whitespace-only text keeps the tag with
-            // empty text instead of removing it.
+            String txt = editText.getText().toString().trim();
+            // Emptiness is checked after trimming, so whitespace-only text removes the tag
+            // instead of keeping it with empty text.
             if (!TextUtils.isEmpty(txt)) {
                 tagView.setText(txt.trim());
             } else {
