@@ -70,6 +70,9 @@ public class DeviceInfo {
                     e.printStackTrace();
                 }
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
         return propertyValue;
     }
