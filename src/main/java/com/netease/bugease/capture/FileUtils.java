@@ -35,10 +35,13 @@ public class FileUtils {
                 file.createNewFile();
                 FileWriter fileWriter = new FileWriter(file, true);
                 BufferedWriter writer = new BufferedWriter(fileWriter);
-                writer.write(content);
-                writer.flush();
-                writer.close();
-                fileWriter.close();
+                try {
+                    writer.write(content);
+                    writer.flush();
+                } finally {
+                    writer.close();
+                    fileWriter.close();
+                }
                 result = true;
             } catch (IOException e) {
                 e.printStackTrace();
@@ -63,16 +66,21 @@ public class FileUtils {
                 dest.createNewFile();
             }
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dest);
-
-            byte[] buf = new byte[1024];
-            int len;
-            // Copies in 1 KB chunks until read reports end of stream.
-            while ((len = in.read(buf)) > 0) {
-                out.write(buf, 0, len);
+            try {
+                OutputStream out = new FileOutputStream(dest);
+                try {
+                    byte[] buf = new byte[1024];
+                    int len;
+                    // Copies in 1 KB chunks until read reports end of stream.
+                    while ((len = in.read(buf)) > 0) {
+                        out.write(buf, 0, len);
+                    }
+                } finally {
+                    out.close();
+                }
+            } finally {
+                in.close();
             }
-            in.close();
-            out.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,7 +130,7 @@ public class FileUtils {
     }
 
     public static String getExtension(String filename) {
-        return TextUtils.isEmpty(filename) ? null : filename.substring(filename.lastIndexOf("."),filename.length());
+        return TextUtils.isEmpty(filename) || filename.lastIndexOf(".") < 0 ? null : filename.substring(filename.lastIndexOf("."),filename.length());
     }
 
     /**
