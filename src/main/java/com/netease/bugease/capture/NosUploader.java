@@ -20,7 +20,7 @@ public class NosUploader {
 
     /**
      * A null attachment does nothing. A null token is reported to the callback as 403 "Cannot get
-     * token". Other exceptions are only printed and the callback is not called.
+     * token". Other exceptions are printed and reported to the callback as a failure.
      */
     public static void upload(String cd_key, Attachment attachment, Context context, UploadCallback callback) {
         if (attachment != null) {
@@ -46,6 +46,7 @@ public class NosUploader {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                callback.onFailure(new UploadResponse(null, null, 0, null, String.valueOf(e), null, null));
             }
         }
     }
