@@ -292,6 +292,7 @@ public class ReportApi {
                     }
 
                     // 是否对网络请求进行gzip压缩
+                    try {
                     if (gzipEnabled) {
                         // Each file is read fully into memory and gzipped on its own. Only the
                         // file bytes are compressed; the part header and trailing CRLF stay plain.
@@ -317,13 +318,16 @@ public class ReportApi {
                     }
 
 
-                    is.close();
+                    } finally {
+                        is.close();
+                    }
                 }
             }
 
             // dos stays null only when no listed file existed, so nothing was written.
             if (dos == null) {
                 response_body.put("ResponseCode", 201);
+                conn.disconnect();
             } else {
                 // The closing "--BOUNDARY--" line ends the multipart body.
                 dos.write(("\r\n\r\n--" + BOUNDARY + "--").getBytes());
@@ -346,8 +350,8 @@ public class ReportApi {
      */
     private static JSONObject postJson(URL url, JSONObject json) {
         JSONObject response_body = new JSONObject();
+        HttpURLConnection conn = null;
         try {
-            HttpURLConnection conn;
             if (!useHttps) {
                 conn = (HttpURLConnection) url.openConnection();
             } else {
@@ -406,6 +410,10 @@ public class ReportApi {
                 response_body.put("errors", "网络出现问题，请稍后再试！");
             } catch (JSONException e1) {
                 e1.printStackTrace();
+            }
+        } finally {
+            if (conn != null) {
+                conn.disconnect();
             }
         }
         return response_body;
