@@ -24,6 +24,7 @@ import com.netease.bugease.report.PasswordViewFinder;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -425,7 +426,7 @@ public class ScreenCapture {
 
         /**
          * Returns false without writing when saveDir is null or empty. It returns true once the
-         * stream closes without an exception, even if compress reported failure.
+         * stream closes without an exception and compress reported success.
          */
         private boolean saveBitmap(String path, Bitmap bitmap, int quality) {
             boolean result = false;
@@ -435,17 +436,26 @@ public class ScreenCapture {
                 if (!outFile.getParentFile().exists()) {
                     outFile.getParentFile().mkdirs();
                 }
+                FileOutputStream out = null;
                 try {
-                    FileOutputStream out = new FileOutputStream(outFile);
-                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out)) {
+                    out = new FileOutputStream(outFile);
+                    boolean compressed = bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
+                    if (!compressed) {
                         Log.d("Screenshot", "Compress/Write failed");
                     }
                     out.flush();
                     out.close();
-                    result = true;
+                    result = compressed;
                 } catch (Exception e) {
                     Log.d("Screenshot", "Can't save the screenshot! Requires write permission (android.permission.WRITE_EXTERNAL_STORAGE) in AndroidManifest.xml of the application under test.");
                     e.printStackTrace();
+                } finally {
+                    if (out != null) {
+                        try {
+                            out.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
 
