@@ -365,7 +365,7 @@ public class ScreenshotManager {
             if (!ret || bitmap == null || bitmap.isRecycled()) {
                 Log.d("Screenshot", "NULL BITMAP!!");
             } else if (scale < 1.0F && scale > 0.0F) {
-                saver.requestSave(bitmap, fileName, quality);
+                saver.requestSave(bitmap.copy(bitmap.getConfig(), false), fileName, quality);
             }
 
         }
@@ -415,8 +415,9 @@ public class ScreenshotManager {
                 if (!(f.getParentFile().exists())) {
                     f.getParentFile().mkdirs();
                 }
+                FileOutputStream stream = null;
                 try {
-                    FileOutputStream stream = new FileOutputStream(f);
+                    stream = new FileOutputStream(f);
                     if (!bitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream)) {
                         Log.d("Screenshot", "Compress/Write failed");
                     }
@@ -426,6 +427,13 @@ public class ScreenshotManager {
                 } catch (Exception ex) {
                     Log.d("Screenshot", "Can't save the screenshot! Requires write permission (android.permission.WRITE_EXTERNAL_STORAGE) in AndroidManifest.xml of the application under test.");
                     ex.printStackTrace();
+                } finally {
+                    if (stream != null) {
+                        try {
+                            stream.close();
+                        } catch (Exception ignored) {
+                        }
+                    }
                 }
             }
         }
