@@ -41,7 +41,7 @@ final class TagTextWatcher implements TextWatcher {
                 // setText re-enters this watcher; at 20 characters the length check fails, so it
                 // runs only once more.
                 editText.setText(s.toString().substring(0, 20));
-                editText.setSelection(s.length() - 1);
+                editText.setSelection(editText.getText().length());
                 DialogUtils.showToastAbove(context, editText, context.getString(BugEaseResourceIds.StringResourceIds.bugease_hint_tag_reach_max_size));
             }
         }
