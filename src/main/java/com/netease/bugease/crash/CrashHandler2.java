@@ -21,6 +21,7 @@ import com.netease.bugease.model.Report;
 import com.netease.bugease.report.IssueUploader;
 import com.netease.bugease.report.VideoRecorder;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -126,15 +127,34 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         //add screenshot attachment
         storeItem.addAttachment(crashFile.getPath(), 0);
         //add video frame attachments
-        if (BugEase.getConfig().isScreenCapture()) {
+        if (BugEase.getConfig() != null && BugEase.getConfig().isScreenCapture()) {
             storeItem.setCustomPath(VideoRecorder.getInstance().exportFrames());
         }
+        FileOutputStream fstream = null;
+        File traceFile = null;
         try {
-            File traceFile = FileUtils.createFile(crashDir + File.separator + timestamp + traceSuffix);
-            ObjectOutputStream ostream = new ObjectOutputStream(new FileOutputStream(traceFile));
+            traceFile = FileUtils.createFile(crashDir + File.separator + timestamp + traceSuffix);
+            fstream = new FileOutputStream(traceFile);
+            ObjectOutputStream ostream = new ObjectOutputStream(fstream);
             ostream.writeObject(storeItem);
             ostream.close();
+            fstream = null;
         } catch (Exception e) {
+            e.printStackTrace();
+            closeQuietly(fstream);
+            if (traceFile != null) {
+                traceFile.delete();
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
     }
@@ -183,8 +203,10 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
         if (files == null || files.length == 0) { return result; }
         for (File file : files) {
             if (file.getName().endsWith(traceSuffix)) {
+                FileInputStream fstream = null;
                 try {
-                    ObjectInputStream istream = new ObjectInputStream(new FileInputStream(file));
+                    fstream = new FileInputStream(file);
+                    ObjectInputStream istream = new ObjectInputStream(fstream);
                     AttachmentList storeItem = (AttachmentList) istream.readObject();
                     Report report = storeItem.getReport();
                     String stackInfo = report.getStackInfo();
@@ -194,6 +216,8 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(fstream);
                 }
             }
         }
@@ -214,12 +238,16 @@ public class CrashHandler2 implements Thread.UncaughtExceptionHandler {
             }
         }
         for(final File file : list) {
-            ObjectInputStream istream = new ObjectInputStream(new FileInputStream(file));
+            FileInputStream fstream = null;
             try {
+                fstream = new FileInputStream(file);
+                ObjectInputStream istream = new ObjectInputStream(fstream);
                 AttachmentList storeItem = (AttachmentList) istream.readObject();
                 new IssueUploader(storeItem, new FileDeleteCallback(this, file)).startUpload();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                closeQuietly(fstream);
             }
         }
     }
