@@ -41,8 +41,8 @@ public class ErrorReporter {
         boolean result = false;
         Log.e("BugEase", errorMsg);
         if (!TextUtils.isEmpty(errorMsg) && !errorMsg.contains("com.netease.bugease")) {
-            if (BugEase.getConfig().getEnvironment() == 1
-                    && (BugEase.getConfig() == null || BugEase.getConfig().isEnabled())) {
+            if (BugEase.getConfig() != null && BugEase.getConfig().getEnvironment() == 1
+                    && BugEase.getConfig().isEnabled()) {
                 Activity currentActivity = ActivityHolder.getInstance().getActivity();
                 if (currentActivity == null) { return result; }
                 Report report = new Report(currentActivity);
