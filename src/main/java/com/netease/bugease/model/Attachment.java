@@ -91,7 +91,7 @@ public class Attachment implements Serializable {
 		if (attachment == null || TextUtils.isEmpty(attachment.getUniqueName())) {
 			return false;
 		} else {
-			return uniqueName.equals(attachment.getUniqueName());
+			return attachment.getUniqueName().equals(uniqueName);
 		}
 	}
 
