@@ -59,15 +59,18 @@ public class UploadTask implements Runnable {
             conn.setFixedLengthStreamingMode(total);
             OutputStream out = conn.getOutputStream();
             InputStream in = new FileInputStream(upload);
-            byte[] buffer = new byte[8192];
-            long sent = 0;
-            int len;
-            while ((len = in.read(buffer)) != -1) {
-                out.write(buffer, 0, len);
-                sent += len;
-                callback.onProgress(context, sent, total);
+            try {
+                byte[] buffer = new byte[8192];
+                long sent = 0;
+                int len;
+                while ((len = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, len);
+                    sent += len;
+                    callback.onProgress(context, sent, total);
+                }
+            } finally {
+                in.close();
             }
-            in.close();
             out.close();
             int code = conn.getResponseCode();
             InputStream reply = code < 400 ? conn.getInputStream() : conn.getErrorStream();
