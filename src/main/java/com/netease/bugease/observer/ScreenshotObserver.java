@@ -81,7 +81,6 @@ public class ScreenshotObserver extends ContentObserver {
         } finally {
             if (cursor != null) {
                 cursor.close();
-                stop();
             }
         }
     }
