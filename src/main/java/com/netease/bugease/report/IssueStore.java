@@ -81,7 +81,13 @@ public class IssueStore extends IssueUploader {
                             //keep at most ten issue files
                             f.delete();
                         } else {
-                            AttachmentList al = (AttachmentList) new ObjectInputStream(new FileInputStream(f)).readObject();
+                            AttachmentList al;
+                            FileInputStream fis = new FileInputStream(f);
+                            try {
+                                al = (AttachmentList) new ObjectInputStream(fis).readObject();
+                            } finally {
+                                fis.close();
+                            }
                             al.tag = f.getAbsolutePath();
                             // Loaded issues come back disabled, so cacheIssue never writes them
                             // out again.
