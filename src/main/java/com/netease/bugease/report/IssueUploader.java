@@ -129,8 +129,14 @@ public class IssueUploader {
         if(issue.getReport().state != 2 && TextUtils.isEmpty(issue.getReport().getIssueId())){
             if(!BugEasePrefs.isRegistered(context)){
                 JSONObject resposne = ReportApi.register(ReportHelper.networkClient, ReportHelper.statsStore);
-                // A null registration response ends the attempt here without posting any result.
-                if (resposne == null) return;
+                // A null registration response ends the attempt here with an error result.
+                if (resposne == null) {
+                    extra.putInt("code", -1);
+                    extra.putString("errorMessage", "请求失败");
+                    msg.setData(extra);
+                    handler.sendMessage(msg);
+                    return;
+                }
                 try {
                     int code = resposne.getInt("ResponseCode");
                     if (code == HttpURLConnection.HTTP_OK){
@@ -297,12 +303,17 @@ public class IssueUploader {
                         for (File f : files) {
                             if(f.getName().endsWith(".issue"))
                             {
-                                ObjectInputStream s = new
-                                        ObjectInputStream(new FileInputStream(f));
-                                AttachmentList list = (AttachmentList)s.readObject();
-                                // A reloaded report is put in state 3.
-                                list.getReport().state = 3;
-                                return list;
+                                FileInputStream in = new FileInputStream(f);
+                                try {
+                                    ObjectInputStream s = new
+                                            ObjectInputStream(in);
+                                    AttachmentList list = (AttachmentList)s.readObject();
+                                    // A reloaded report is put in state 3.
+                                    list.getReport().state = 3;
+                                    return list;
+                                } finally {
+                                    in.close();
+                                }
                             }
                         }
                     }
