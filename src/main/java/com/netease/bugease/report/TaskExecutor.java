@@ -1,6 +1,6 @@
 package com.netease.bugease.report;
 
-import java.util.LinkedList;
+import java.util.concurrent.ConcurrentLinkedQueue;
 import java.util.Queue;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.Executors;
@@ -29,7 +29,7 @@ public final class TaskExecutor {
     }
 
     private TaskExecutor() {
-        pendingTasks = new LinkedList<>();
+        pendingTasks = new ConcurrentLinkedQueue<>();
         rejectHandler = new RejectedTaskQueuer(this);
         drainTask = new QueueDrainer(this);
         scheduler = Executors.newScheduledThreadPool(1);
