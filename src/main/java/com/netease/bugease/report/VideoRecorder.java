@@ -165,6 +165,7 @@ public class VideoRecorder {
             unlockBuffer();
         } else {
             exportDir = "";
+            unlockBuffer();
         }
 
         return exportDir;
