@@ -84,16 +84,18 @@ public class FloatBarManager implements View.OnTouchListener {
         int screenHeight = display.getHeight();
         if (barLayout == null) {
             barLayout = new RelativeLayout(context);
+            LayoutInflater inflater = LayoutInflater.from(context);
+            inflater.inflate(BugEaseResourceIds.LayoutResourceIds.bugease_float_bar_snap, barLayout);
         }
-        LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(BugEaseResourceIds.LayoutResourceIds.bugease_float_bar_snap, barLayout);
         snapButton = barLayout.findViewById(BugEaseResourceIds.ViewResourceIds.btn_float_snap);
         snapButton.setOnTouchListener(this);
         cancelButton = barLayout.findViewById(BugEaseResourceIds.ViewResourceIds.btn_float_cancel);
         cancelButton.setOnTouchListener(this);
         barLayout.setOnTouchListener(this);
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
-        if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            layoutParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else if (Build.VERSION.SDK_INT >= 19 && Build.VERSION.SDK_INT < 25) {
             layoutParams.type = WindowManager.LayoutParams.TYPE_TOAST;
         } else {
             layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
@@ -200,12 +202,12 @@ public class FloatBarManager implements View.OnTouchListener {
         if (view == snapButton) {
             boolean launched = ReportHelper.launchReport(true, true);
             if (!launched) {
-                show(ActivityHolder.getInstance().getActivity());
+                barLayout.setVisibility(View.VISIBLE);
             }
         } else {
             boolean launched = ReportHelper.launchReport(true, false);
             if (!launched) {
-                show(ActivityHolder.getInstance().getActivity());
+                barLayout.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -274,7 +276,7 @@ public class FloatBarManager implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 float deltaRawX = Math.abs(rawX - downRawX);
                 float deltaRawY = Math.abs(rawY - downRawY);
-                if (isInside(rawX, rawY) || (deltaRawX < 5 && deltaRawY < 5)) {
+                if (deltaRawX < 5 && deltaRawY < 5) {
                     onButtonClick(v);
                 }
                 break;
