@@ -48,8 +48,8 @@ public class UploadTaskExecutor {
 		CallRet ret;
 		HttpURLConnection connection = null;
 		try {
-			String url = NosConfig.getInstance().getHost() + "/" + URLEncoder.encode(object.getNosBucketName(), "UTF-8")
-					+ "/" + URLEncoder.encode(object.getNosObjectName(), "UTF-8")
+			String url = NosConfig.getInstance().getHost() + "/" + URLEncoder.encode(object.getNosBucketName(), "UTF-8").replace("+", "%20")
+					+ "/" + URLEncoder.encode(object.getNosObjectName(), "UTF-8").replace("+", "%20")
 					+ (uploadContext == null ? "" : "?context=" + URLEncoder.encode(uploadContext, "UTF-8"));
 			connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setConnectTimeout(NosConfig.getInstance().getConnectionTimeout());
@@ -63,8 +63,8 @@ public class UploadTaskExecutor {
 
 			long total = file.length();
 			long written = 0;
-			InputStream in = new FileInputStream(file);
 			OutputStream out = connection.getOutputStream();
+			InputStream in = new FileInputStream(file);
 			try {
 				byte[] buffer = new byte[CHUNK];
 				int n;
