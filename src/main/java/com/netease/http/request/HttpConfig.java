@@ -26,6 +26,7 @@ public class HttpConfig {
 	/**default enabled*/
 	private boolean keepAlive = true;
 	private boolean useCaches = true;
+	private boolean followRedirects = true;
 	/**default close gzip*/
 	private boolean gzipEnabled = false;
 
@@ -73,7 +74,7 @@ public class HttpConfig {
 	}
 
 	public boolean isFollowRedirects() {
-		return keepAlive;
+		return followRedirects;
 	}
 
 	public int getConnectTimeout() {
