@@ -94,9 +94,8 @@ public abstract class HttpRequest extends BaseRequest {
 
 	protected void configureConnection(HttpURLConnection connection, HttpConfig config) {
 		if (config != null) {
-			// This is a static setting that changes redirect handling for every HttpURLConnection
-			// in the process.
-			HttpURLConnection.setFollowRedirects(config.isFollowRedirects());
+			// This setting changes redirect handling for this connection only.
+			connection.setInstanceFollowRedirects(config.isFollowRedirects());
 			connection.setConnectTimeout(config.getConnectTimeout());
 			connection.setReadTimeout(config.getReadTimeout());
 			connection.setUseCaches(config.isUseCaches());
