@@ -44,8 +44,9 @@ class LoginCore {
     if (context != null) {
       if (!ValueUtil.allNotEmpty(product, serverPublicKey, privateKey)) {
         throw new SdkException(String.format(
-            "无法创建SDK[关键参数为空 product:%s, serverPubKey:%s, clientPrivateKey:%s]",
-            product, serverPublicKey, privateKey));
+            "无法创建SDK[关键参数为空 product:%s, serverPubKey为空:%b, clientPrivateKey为空:%b]",
+            product, serverPublicKey == null || serverPublicKey.length() == 0,
+            privateKey == null || privateKey.length() == 0));
       }
       try {
         // Keeps the application context so that a passed Activity is not retained.
