@@ -111,7 +111,7 @@ public class ApiException extends RuntimeException {
                 code = 2011;
             }
         } else if (t instanceof SdkException) {
-            codeType = 1006;
+            codeType = 1073741824;
             code = 1006;
         } else if (t instanceof SdkWrapException) {
             codeType = 1073741824;
