@@ -131,7 +131,7 @@ public class BaseParam implements ValueProvider, SerializationOptions, Serializa
                 StringBuilder sb = new StringBuilder();
                 try {
                     sb.append("akey:").append(NELoginJni.getConsts(2));
-                    sb.append(" id:").append(LoginStore.getId()).append(" key").append(LoginStore.getKey()).append("\n");
+                    sb.append(" id:").append(LoginStore.getId()).append(" key set:").append(!TextUtils.isEmpty(LoginStore.getKey())).append("\n");
                 } catch (Exception e) {
                     sb.append(" Exception:" + e.getMessage());
                 }
