@@ -43,6 +43,8 @@ public class InitResponse extends PlainResult {
             if (!verifySign()) {
                 throw ApiException.ioError(1023, "验证Sdk Init签名信息失败");
             }
+        } catch (ApiException e) {
+            throw e;
         } catch (Exception e) {
             throw ApiException.ioError(1006, "解密Init数据失败");
         }
