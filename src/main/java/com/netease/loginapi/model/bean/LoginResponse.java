@@ -32,6 +32,9 @@ public class LoginResponse extends TokenResult {
             if (!TextUtils.isEmpty(enc)) {
                 String decrypt = CryptoUtil.decrypt(enc, LoginStore.getKey());
                 param = ValueUtil.parseQueryString(decrypt);
+                if (param == null) {
+                    throw ApiException.ioError(1007, "解析登录返回数据失败");
+                }
                 token = param.get("token");
                 // ssn and username both take the "username" value.
                 ssn = param.get("username");
