@@ -111,9 +111,12 @@ public class FileUtil {
         // Creates parent directories and the file first, so appending to a new path works.
         ensureFileExists(file);
         BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
-        writer.write(content);
-        writer.flush();
-        writer.close();
+        try {
+            writer.write(content);
+            writer.flush();
+        } finally {
+            writer.close();
+        }
     }
 
 }
