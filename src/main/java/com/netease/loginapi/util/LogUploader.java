@@ -67,7 +67,7 @@ public class LogUploader implements Runnable {
         loadConfig();
     }
 
-    public static LogUploader getInstance(Context ctx) {
+    public static synchronized LogUploader getInstance(Context ctx) {
         if (instance == null) {
             instance = new LogUploader(ctx);
         }
@@ -208,7 +208,7 @@ public class LogUploader implements Runnable {
                 String txt = StreamUtil.readAsString(new FileInputStream(logFile), "utf-8");
                 String[] lines = txt.split("\n");
                 int i;
-                for (i = lines.length - 1; i >= 0; i--) {
+                for (i = 0; i < lines.length; i++) {
                     if (total < maxSize) {
                         break;
                     }
@@ -222,7 +222,7 @@ public class LogUploader implements Runnable {
                 }
 
                 StringBuilder txtBuilder = new StringBuilder();
-                txtBuilder.append(StringUtil.implode("\n", lines, 0, i)).append(raw);
+                txtBuilder.append(StringUtil.implode("\n", lines, i, lines.length - 1)).append(raw);
                 BufferedWriter writer = new BufferedWriter(new FileWriter(logFile));
                 writer.write(txtBuilder.toString());
                 writer.flush();
@@ -295,7 +295,7 @@ public class LogUploader implements Runnable {
                 PropertyFile pf = new PropertyFile(FileUtil.SdkStorage.getConfigFile());
                 this.logLevel = pf.getInt("log.level", 4);
 
-                this.setLogLimits(pf.getInt("log.maxsize", maxLogSize), pf.getInt("log.interval", flushIntervalMillis));
+                this.setLogLimits(pf.getInt("log.maxsize", maxLogSize / 1024), pf.getInt("log.interval", (int) TimeUnit.MILLISECONDS.toSeconds(flushIntervalMillis)));
                 logInfo(getClass(), "Read from properties, set max size %skb, interval %ss", maxLogSize / 1024, TimeUnit.MILLISECONDS.toSeconds(flushIntervalMillis));
             } catch (IOException ignored) {
 
@@ -341,7 +341,7 @@ public class LogUploader implements Runnable {
      */
     final void sendErrorLogs() {
         TextFileStore errorFile = getErrorLogFile();
-        if (errorFile.length() < 10) {
+        if (errorFile == null || errorFile.length() < 10) {
             logInfo(getClass(), "错误日志无内容，放弃发送");
             return;
         }
@@ -452,7 +452,11 @@ public class LogUploader implements Runnable {
             logInfo(getClass(), "日志被关闭");
 
             try {
-                rotateLogFile(logFile);
+                if (isRunning()) {
+                    this.pendingLogs.offer(flushMarker);
+                } else {
+                    rotateLogFile(logFile);
+                }
             } catch (IOException e) {
             }
         } else {
@@ -603,9 +607,8 @@ public class LogUploader implements Runnable {
 
         public void enqueue(String content, UploadCallback cb) {
             pendingUploads.add(new UploadTask(content, cb));
-            if (!uploading.get()) {
+            if (uploading.compareAndSet(false, true)) {
                 new Thread(this).start();
-                uploading.set(true);
             }
         }
 
@@ -698,6 +701,9 @@ public class LogUploader implements Runnable {
             }
 
             uploading.set(false);
+            if (pendingUploads.size() > 0 && uploading.compareAndSet(false, true)) {
+                new Thread(this).start();
+            }
         }
     }
 }
