@@ -19,7 +19,12 @@ public class PropertyFile {
     public PropertyFile(File file) throws UnsupportedEncodingException, FileNotFoundException, IOException {
         if (file == null) throw new FileNotFoundException("No property file found");
         properties = new Properties();
-        properties.load(new InputStreamReader(new FileInputStream(file), "utf-8"));
+        FileInputStream in = new FileInputStream(file);
+        try {
+            properties.load(new InputStreamReader(in, "utf-8"));
+        } finally {
+            in.close();
+        }
 	}
 
 	/**
