@@ -141,7 +141,7 @@ public class ReflectUtil {
             if (variableType == null) {
                 result = actualValueType == null ? true : false;
             } else {
-                result = variableType.equals(actualValueType);
+                result = actualValueType != null && variableType.isAssignableFrom(actualValueType);
             }
         }
         return result;
