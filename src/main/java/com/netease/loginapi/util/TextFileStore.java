@@ -33,10 +33,13 @@ public class TextFileStore {
 			BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), "utf-8"));
 			StringBuilder builder = new StringBuilder();
 			String line;
-			while ((line = reader.readLine()) != null) {
-				builder.append(line).append("\n");
+			try {
+				while ((line = reader.readLine()) != null) {
+					builder.append(line).append("\n");
+				}
+			} finally {
+				reader.close();
 			}
-			reader.close();
 			result = builder.toString();
 		} catch (Exception e) {
 		} finally {
@@ -49,9 +52,12 @@ public class TextFileStore {
 		lock.lock();
 		try {
 			BufferedWriter writer = new BufferedWriter(new FileWriter(file, append));
-			writer.write(text);
-			writer.flush();
-			writer.close();
+			try {
+				writer.write(text);
+				writer.flush();
+			} finally {
+				writer.close();
+			}
 		} catch (Exception e) {
 			Logger.logDebug(getClass(), Logger.stackTraceToString(e));
 		} finally {
