@@ -30,7 +30,7 @@ public class AndroidApplication extends BaseApplication {
                 String json = new com.google.gson.Gson().toJson(secInfoJson);
                 // An empty result emits nothing, so saveSecInfo is not called. Completion is still
                 // signalled.
-                if(!TextUtils.isEmpty(json)){
+                if(!TextUtils.isEmpty(secInfoJson)){
                     subscriber.onNext(json);
                 }
                 subscriber.onCompleted();
