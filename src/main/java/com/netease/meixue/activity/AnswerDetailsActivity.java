@@ -507,6 +507,7 @@ public class AnswerDetailsActivity extends BaseActivity implements
         if (mCommentInputView.getVisibility() != View.VISIBLE && isVisible) {
             mCommentInputView.setVisibility(View.VISIBLE);
             mCommentInputView.showInput();
+            mInputEntry.setVisibility(View.GONE);
             mInputHide.setVisibility(View.VISIBLE);
         } else if (mCommentInputView.getVisibility() == View.VISIBLE && !isVisible) {
             mCommentInputView.hideInput();
