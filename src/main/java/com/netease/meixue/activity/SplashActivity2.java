@@ -167,9 +167,10 @@ public class SplashActivity2 extends BaseActivity implements SplashPresenter2.Sp
                         if (launchInfo != null && !isAdDisabled) {
                             final File imageFile = presenter.getCachedAdFile(launchInfo);
                             // With neither a cached file nor a URL, the ad view is hidden. This
-                            // branch neither counts down nor navigates.
+                            // branch moves on with no URL and no countdown.
                             if (imageFile == null && TextUtils.isEmpty(launchInfo.resourceURL)) {
                                 adImage.setVisibility(View.GONE);
+                                navigateAfterSplash((String) null);
                             } else {
                                 cancelAdSchedule();
                                 cancelAdCountdown();
