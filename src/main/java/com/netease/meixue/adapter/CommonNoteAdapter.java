@@ -47,8 +47,8 @@ public class CommonNoteAdapter extends RecyclerView.Adapter<CommonNoteHolder> {
 
     @Override
     public int getItemCount() {
-        // Two notes per row: 4 notes give 2 rows, and 5 also give 2.
-        return notes.size() >> 1;
+        // Two notes per row: 4 notes give 2 rows, and 5 give 3.
+        return (notes.size() + 1) >> 1;
     }
 
     public void clearNotes() {
