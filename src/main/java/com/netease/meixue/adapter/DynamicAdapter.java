@@ -242,7 +242,7 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     // inserts the item right after the first comment header found from index 1
     public boolean insertItem(DynamicBaseModel model) {
-        // Refuses an empty list or an item already present by equals.
+        // Refuses an empty list, an item already present by equals, or a list with no header.
         if (items.size() <= 0 || items.contains(model)) {
             return false;
         }
@@ -251,6 +251,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         int position = 1;
         while (position < items.size() && items.get(position).getType() != 5) {
             position++;
+        }
+        if (position >= items.size()) {
+            return false;
         }
         items.add(position + 1, model);
         return true;
