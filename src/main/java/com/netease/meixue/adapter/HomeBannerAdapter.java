@@ -50,7 +50,7 @@ public class HomeBannerAdapter extends PagerAdapter {
                 position = position + banners.size();
             }
 
-            if (position < bannerViews.length && bannerViews[position] != null) {
+            if (position < bannerViews.length && bannerViews[position] != null && bannerViews[position].getParent() == null) {
                 view = bannerViews[position];
             } else {
                 view = new HomeBannerItemView(container.getContext());
@@ -93,8 +93,8 @@ public class HomeBannerAdapter extends PagerAdapter {
                 }
             });
 
-            // One cached view can back several virtual pages, so it is detached from its old
-            // parent before being added.
+            // A cached view is reused only when no other page shows it, and is detached from any
+            // old parent before being added.
             if (view.getParent() != null) {
                 ((ViewGroup) view.getParent()).removeView(view);
             }
@@ -105,11 +105,11 @@ public class HomeBannerAdapter extends PagerAdapter {
     }
 
     /**
-     * Views are not removed here. They stay cached and are detached in instantiateItem when
-     * reused.
+     * Views are removed here. They stay cached and can be reused by instantiateItem.
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
     @Override
