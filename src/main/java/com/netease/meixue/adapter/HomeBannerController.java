@@ -29,7 +29,7 @@ public class HomeBannerController extends EpoxyAdapter {
 
             models.clear();
             // With more than one banner the list is repeated to fill 150 slots
-            int count = banners.size() > 1 ? 150 : 1;
+            int count = banners.size() > 1 ? 150 : banners.size();
             for (int i = 0; i < count; i++) {
                 // With 3 banners, slot 7 shows banner 1 (7 % 3); ids 0..149 stay unique while
                 // positions repeat.
