@@ -293,8 +293,9 @@ public class HomeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             follow.getCommentModelList().add(0, comment);
             follow.setCommentCount(follow.getCommentCount() + 1);
+            return true;
         }
-        return true;
+        return false;
     }
 
     public boolean addCommentById(String id, Comment comment) {
@@ -306,8 +307,9 @@ public class HomeFollowAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
             follow.getCommentModelList().add(0, comment);
             follow.setCommentCount(follow.getCommentCount() + 1);
+            return true;
         }
-        return true;
+        return false;
     }
 
     /**
