@@ -56,6 +56,10 @@ public class MyNoteListAdapter extends RecyclerView.Adapter<MyNoteListAdapter.My
 
     private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.create();
 
+    public rx.Observable<View> getButtonClicks() {
+        return buttonClicks.asObservable();
+    }
+
     private NoteListAdapter dataAdapter = new NoteListAdapter();
 
     @Inject
