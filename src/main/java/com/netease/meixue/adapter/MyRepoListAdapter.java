@@ -56,6 +56,10 @@ public class MyRepoListAdapter extends RecyclerView.Adapter<MyRepoListAdapter.My
 
     private rx.subjects.PublishSubject<View> buttonClicks = rx.subjects.PublishSubject.create();
 
+    public rx.Observable<View> getButtonClicks() {
+        return buttonClicks.asObservable();
+    }
+
     private RepoListAdapter dataAdapter = new RepoListAdapter();
 
     @Inject
