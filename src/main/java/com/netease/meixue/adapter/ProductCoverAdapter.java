@@ -64,6 +64,12 @@ public class ProductCoverAdapter extends PagerAdapter{
     }
 
     @Override
+    public int getItemPosition(Object object) {
+        // Pages are rebuilt on notifyDataSetChanged so new images and brand info are bound.
+        return POSITION_NONE;
+    }
+
+    @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         final View view = inflater.inflate(R.layout.holder_product_coveritem,
                 container, false);
@@ -96,7 +102,7 @@ public class ProductCoverAdapter extends PagerAdapter{
             // tapping page 2 gives imgs [A, B] and index 1.
             for (int i = 0; i < images.size(); i++) {
                 ImageAttributes a = images.get(i);
-                if (StringUtils2.isNotEmpty(a.getUrl())) {
+                if (a != null && StringUtils2.isNotEmpty(a.getUrl())) {
                     // Matching is by URL, and the last match wins. With [A, B, A], tapping page 0
                     // gives index 2.
                     if (a.getUrl().equals(imgUrl)) {
