@@ -364,9 +364,20 @@ public class RepoController extends EpoxyAdapter {
     public void removeContent(int pos) {
         int id = mediaPositions.get(pos, -1);
         if (id > 0) {
-            EpoxyModel<?> model = models.get(id);
+            EpoxyModel<?> model = null;
+            for (EpoxyModel<?> candidate : models) {
+                if (candidate.id() == 100000 + id) {
+                    model = candidate;
+                    break;
+                }
+            }
             if (model instanceof ProductCardModel) {
                 repo.getContents().remove(pos);
+                int last = repo.getContents().size();
+                for (int i = pos; i < last; i++) {
+                    mediaPositions.put(i, mediaPositions.get(i + 1, -1));
+                }
+                mediaPositions.delete(last);
                 removeModel(model);
             }
         }
