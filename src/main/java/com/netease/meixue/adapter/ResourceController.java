@@ -12,7 +12,9 @@ import com.netease.meixue.search.holder.SearchPlaceholderModel;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.ArrayList;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Keeps every loaded bean in allContents across setContents and appendContents until clearItems,
@@ -33,6 +35,8 @@ public class ResourceController extends ResourceContentController {
     }
 
     List<ResourceContent> allContents = new ArrayList<>();
+
+    private final Map<ResourceContent, EpoxyModel> beanModels = new IdentityHashMap<>();
 
     @Override
     public EpoxyModel createModel(final ResourceContent bean, int pos) {
@@ -59,13 +63,17 @@ public class ResourceController extends ResourceContentController {
                     break;
             }
         }
+        if (model != null) {
+            beanModels.put(bean, model);
+        }
         return model;
     }
 
     public void appendContents(ResourceContents contents) {
-        if (contents != null && contents.list != null) {
-            allContents.addAll(contents.list);
+        if (contents == null || contents.list == null) {
+            return;
         }
+        allContents.addAll(contents.list);
         // A trailing model with id 37546511 is removed before appending, so it does not end up
         // between old and new items.
         if (models.size() > 0) {
@@ -108,10 +116,11 @@ public class ResourceController extends ResourceContentController {
                     // repeating a call counts twice.
                     bean.socialStat.praiseCount += isPraised ? 1 : -1;
                 }
-                // The bean's index in allContents is used as the model position.
-                int index = allContents.indexOf(bean);
-                EpoxyModel item = models.get(index);
-                notifyModelChanged(item);
+                // The model created for this bean is refreshed if it is still shown.
+                EpoxyModel item = beanModels.get(bean);
+                if (item != null && models.contains(item)) {
+                    notifyModelChanged(item);
+                }
             }
         }
     }
@@ -120,5 +129,6 @@ public class ResourceController extends ResourceContentController {
     public void clearItems() {
         super.clearItems();
         allContents.clear();
+        beanModels.clear();
     }
 }
