@@ -33,7 +33,7 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
         // Starts over, so videos added earlier are dropped until setVideos runs again.
         models.clear();
 
-        // Values passed to b stay apart: 0 and 1 here, i + 2 for videos, 9999 for the placeholder.
+        // Values passed to b stay apart: 0 and 1 here, base + i for videos, 9999 for the placeholder.
         models.add(new VideoColumnHeaderModel().id(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
         models.add(new VideoColumnTagTextModel().id(1L).setTagInfo(tagInfo));
         notifyModelsChanged();
@@ -59,12 +59,13 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
                     .marginTop(DeviceUtils.dpToPx(AndroidApplication.me,20)));
 
         }else {
+            long base = models.size();
             for (ComposeVideo video : videos) {
                 // indexOf returns the first equal entry, so equal videos share a value. Distinct
-                // videos at 0 and 1 get 2 and 3.
+                // videos at 0 and 1 get base and base + 1.
                 int i = videos.indexOf(video);
                 models.add(new VideoColumnItemModel()
-                        .id(i + 2)
+                        .id(base + i)
                         .setRxBus(eventBus)
                         .setVideo(video));
             }
