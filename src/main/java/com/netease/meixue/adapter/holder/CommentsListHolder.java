@@ -58,6 +58,8 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
             mName.setText(user.name);
         } else {
             mAvatar.setImage(R.drawable.user_default_avatar);
+            mVipIcon.setVisibility(View.GONE);
+            mName.setText("");
         }
 
         mTime.setText(TimeUtils.formatShowTime(comment.createTime));
@@ -81,7 +83,7 @@ public class CommentsListHolder extends RecyclerView.ViewHolder {
         // For replies the text set above is replaced by a fixed prefix, then "@name: " and then
         // the content.
         if (comment.replyComment != null) {
-            String flag = "@" + comment.replyComment.user.name + ": ";
+            String flag = "@" + (comment.replyComment.user != null ? comment.replyComment.user.name : "") + ": ";
             SpannableString spannableString = new SpannableString(flag);
             // Only the "@name: " span is drawn in opaque grey (ARGB 0xFF999999); the content keeps
             // the view's colour.
