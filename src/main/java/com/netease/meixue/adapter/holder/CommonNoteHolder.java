@@ -140,7 +140,7 @@ public class CommonNoteHolder extends RecyclerView.ViewHolder {
         lpl.height = parentWidth;
         lpr.height = parentWidth;
 
-        mLBorder.setLayoutParams(lpr);
+        mLBorder.setLayoutParams(lpl);
         mRBorder.setLayoutParams(lpr);
 
         mLeftAuthorAvatar.getHierarchy().setFailureImage(R.drawable.user_default_avatar);
@@ -373,13 +373,13 @@ public class CommonNoteHolder extends RecyclerView.ViewHolder {
         // the prefix does, and the content gets the primary text color.
         if (text == null || level < 3) {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAssist)),
-                    0, spannableStringBuilder.length() - 1 < 0? 0 : spannableStringBuilder.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                    0, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorAssist)),
                     0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             if (!TextUtils.isEmpty(content)){
                 spannableStringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.colorPrimaryText)),
-                        text.length() + 1, spannableStringBuilder.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                        text.length() + 1, spannableStringBuilder.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
 
