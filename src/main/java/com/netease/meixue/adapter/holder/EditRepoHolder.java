@@ -230,7 +230,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
 
         @Override
         public void bindRepo(final Repo repo) {
-            mHintLayout.setVisibility(View.GONE);
+            mHintLayout.setVisibility(prefs.getBoolean("ls_editRepoHint", true) ? View.VISIBLE : View.GONE);
 
             Image coverImage = getCoverImage(repo);
             if (coverImage != null) {
