@@ -254,7 +254,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
                 // again. \r\n is replaced before lone \n and \r, so "a\r\nb" becomes "a<br>b" with
                 // one break, not two.
                 mContent.setVisibility(View.VISIBLE);
-                mContent.loadData(context.getString(R.string.justification_text_template, text), "text/html; charset=utf-8", "utf-8");
+                mContent.loadDataWithBaseURL(null, context.getString(R.string.justification_text_template, text), "text/html", "utf-8", null);
             } else {
                 mContent.setVisibility(View.GONE);
             }
