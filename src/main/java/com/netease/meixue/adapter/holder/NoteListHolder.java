@@ -61,6 +61,7 @@ public class NoteListHolder extends RecyclerView.ViewHolder {
             if (note.getImages() != null && note.getImages().size() > 0) {
                 cover = ((Image) note.getImages().get(0)).getUri();
             }
+            mProductName.setText("");
             Product product = note.getProduct();
             if (product != null) {
                 if (cover == null) {
