@@ -75,7 +75,7 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
         }
 
         // Avatar, name, summary and both click targets are set only when a user and context are
-        // present. Otherwise these views keep their earlier content.
+        // present. Otherwise the texts and click targets are cleared.
         if (userSummary != null && context != null) {
             String avatarUrl = userSummary.getAvatarUrl();
             // An empty avatar URL or name leaves the previous value in place.
@@ -121,6 +121,12 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
                     }
                 }
             });
+        } else {
+            mTvAuthorName.setText("");
+            mTvActionName.setText("");
+            mTvContent.setText("");
+            mBivAvator.setOnClickListener(null);
+            llContent.setOnClickListener(null);
         }
 
         // Hidden first so a recycled row never shows another mention's images. It is shown again
