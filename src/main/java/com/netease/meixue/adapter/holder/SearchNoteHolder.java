@@ -160,7 +160,7 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
         lp.height = width;
         rp.height = width;
 
-        mLBorder.setLayoutParams(rp);
+        mLBorder.setLayoutParams(lp);
 
         mRBorder.setLayoutParams(rp);
 
@@ -379,9 +379,9 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
         SpannableStringBuilder ssb = new SpannableStringBuilder(styled);
 
         if (stars == null || rate < 3) {
-            // Keeps the end index from going to -1 when the text is empty.
+            // The span runs to the end of the text; empty text gives an empty span.
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),
-                    0, ssb.length() - 1 < 0 ? 0 : ssb.length() - 1,
+                    0, ssb.length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#ff6666")),
@@ -389,7 +389,7 @@ public class SearchNoteHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(content)) {
                 // stars.length() + 1 skips the one-character "｜" separator.
                 ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")),
-                        stars.length() + 1, ssb.length() - 1,
+                        stars.length() + 1, ssb.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
