@@ -96,6 +96,8 @@ public class SearchRepoHolder extends RecyclerView.ViewHolder {
 
             if (!TextUtils.isEmpty(author.getName())) {
                 mVhRepoAuthorName.setText(author.getName());
+            } else {
+                mVhRepoAuthorName.setText("");
             }
         } else {
             // With no author, both the avatar and the name are cleared so a recycled row shows no
