@@ -132,6 +132,8 @@ public class TopUserContentHolder extends RecyclerView.ViewHolder {
 
         if (!TextUtils.isEmpty(user.activeness)) {
             mTvUserActiveness.setText(context.getString(R.string.activeness) + user.activeness);
+        } else {
+            mTvUserActiveness.setText("");
         }
 
         updateFollowStatus(user.followed);
