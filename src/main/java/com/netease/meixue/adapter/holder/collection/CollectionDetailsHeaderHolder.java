@@ -111,11 +111,11 @@ public class CollectionDetailsHeaderHolder extends CollectionBaseHolder {
             // Title and description are set only when non-empty.
             if (!TextUtils.isEmpty(collection.name)) {
                 etTitle.setText(collection.name.trim());
-                etTitle.setSelection(collection.name.length());
+                etTitle.setSelection(etTitle.getText().length());
             }
             if (!TextUtils.isEmpty(collection.desc)) {
                 etDesc.setText(collection.desc.trim());
-                etDesc.setSelection(collection.desc.length());
+                etDesc.setSelection(etDesc.getText().length());
             }
             // In edit mode the cursor ends at the end of whatever the title now holds.
             if (edit) {
