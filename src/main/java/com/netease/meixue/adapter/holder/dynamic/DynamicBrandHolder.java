@@ -46,6 +46,8 @@ public class DynamicBrandHolder extends DynamicHolder {
             if (!TextUtils.isEmpty(brandFeed.getImageUrl())) {
                 // Cover is requested at 500x500 and only when a URL is present.
                 brandView.mBivCover.loadResizedUrl(brandFeed.getImageUrl(), 500, 500);
+            } else {
+                brandView.mBivCover.clearImage();
             }
 
             String tv_brand_title = "";
