@@ -91,8 +91,8 @@ public abstract class DynamicHolder extends RecyclerView.ViewHolder {
     @SuppressLint("StringFormatMatches")
     public void bindCommon(ActivityInfo activityInfo, Object param) {
         final UserSummary poster = activityInfo.getPoster();
-        // Without a poster only the default avatar is set; name, VIP icon and avatar click keep
-        // whatever they had before.
+        // Without a poster the default avatar is set, the name is cleared, the VIP icon is hidden
+        // and the avatar click is removed.
         if (poster != null) {
             if (!TextUtils.isEmpty(poster.getAvatarUrl())) {
                 mBivAvator.setImage(poster.getAvatarUrl());
@@ -120,6 +120,9 @@ public abstract class DynamicHolder extends RecyclerView.ViewHolder {
 
         } else {
             mBivAvator.setImage(R.drawable.user_default_avatar);
+            mVipIcon.setVisibility(View.GONE);
+            mTvAuthorName.setText("");
+            mBivAvator.setOnClickListener(null);
         }
 
         long createTime = activityInfo.getCreateTime();
