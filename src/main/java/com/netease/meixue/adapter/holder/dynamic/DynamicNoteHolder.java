@@ -117,7 +117,7 @@ public class DynamicNoteHolder extends DynamicHolder {
             SpannableStringBuilder ssb = new SpannableStringBuilder(sb.toString());
             //Set primary color for ratings of three stars and up
             if (ssb.length() >= 2) {
-                if (5 - feed.getEmotion() >= 2) {
+                if (feed.getEmotion() > 0 && 5 - feed.getEmotion() >= 2) {
                     ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.colorPrimary)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     ssb.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.fontGrayColor)), 0, 2, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
