@@ -84,6 +84,8 @@ public class DynamicProductHolder extends DynamicHolder {
                     }
                 }
             });
+        } else {
+            productView.getView().setOnClickListener(null);
         }
     }
 }
