@@ -77,7 +77,7 @@ public class DynamicRepoHolder extends DynamicHolder {
         RxView.clicks(repoView.getView()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (null != listener) {
+                if (null != listener && null != feed) {
                     // Code 3 tells the listener the click was on a repo.
                     listener.onItemClick(3, feed.getId());
                 }
