@@ -51,6 +51,10 @@ public class DynamicVideoHolder extends DynamicHolder {
     private void resetViews(){
 
         videoView.mBivVideo.clearImage();
+        videoView.mBivVideoVertical.clearImage();
+        videoView.mVerticalVideoContainer.setVisibility(View.GONE);
+        videoView.mBivVideo.setVisibility(View.VISIBLE);
+        videoView.getRootView().setOnClickListener(null);
 
         videoView.mTvBrowse.setText("0");
 
@@ -122,7 +126,7 @@ public class DynamicVideoHolder extends DynamicHolder {
 
         videoView.mTvVideoLength.setText(StringUtils.formatMinutesSeconds(videoFeed.getDuration()));
 
-        videoView.mTvVideoTitle.setText(String.valueOf(videoFeed.getTitle()));
+        videoView.mTvVideoTitle.setText(videoFeed.getTitle() == null ? "" : String.valueOf(videoFeed.getTitle()));
 
         // Types outside 1 to 9 keep the reset author layout, which stays visible.
         if(!isVideoActivityType(item.getActivityType())){
