@@ -180,7 +180,7 @@ public class HomeRecoBannerHolder extends RecyclerView.ViewHolder {
                         params.setMargins(indicatorSpacing, 0, 0, 0);
                     }
                     v.setLayoutParams(params);
-                    v.setBackgroundResource(i == 0 ? R.drawable.banner_indicator_selected : R.drawable.banner_indicator_unselected);
+                    v.setBackgroundResource(i == scrollPositions.get(position) % banners.size() ? R.drawable.banner_indicator_selected : R.drawable.banner_indicator_unselected);
                     mIndicatorsContainer.addView(v);
                 }
             }
