@@ -55,8 +55,8 @@ public class HomeRecoHeaderHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Types other than 3 to 6 never call setOnClickListener, so a recycled row keeps the listener
-     * from its previous bind.
+     * Types other than 3 to 6 clear the click listener, so a recycled row keeps no listener from
+     * its previous bind.
      */
     public void bind(final HomeGroup group, int position) {
         switch (group.type) {
@@ -108,6 +108,10 @@ public class HomeRecoHeaderHolder extends RecyclerView.ViewHolder {
                         mRouter.openCategoryList(mContext);
                     }
                 } : null);
+                break;
+            }
+            default: {
+                itemView.setOnClickListener(null);
                 break;
             }
         }
