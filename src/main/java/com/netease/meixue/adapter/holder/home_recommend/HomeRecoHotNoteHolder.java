@@ -112,7 +112,7 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
         rLayoutParams.width = itemWidth;
         lLayoutParams.height = itemWidth;
         rLayoutParams.height = itemWidth;
-        mLBorder.setLayoutParams(rLayoutParams);
+        mLBorder.setLayoutParams(lLayoutParams);
         mRBorder.setLayoutParams(rLayoutParams);
 
         mLeftAuthorAvatar.getHierarchy().setPlaceholderImage(R.drawable.user_default_avatar);
@@ -271,12 +271,12 @@ public class HomeRecoHotNoteHolder extends RecyclerView.ViewHolder {
             if (!TextUtils.isEmpty(passage)) {
                 builder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), bracketStars
                                 .length() + 1,
-                        builder.length() - 1,
+                        builder.length(),
                         Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else {
-            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, (builder
-                            .length() - 1 < 0) ? 0 : builder.length() - 1,
+            builder.setSpan(new ForegroundColorSpan(Color.parseColor("#666666")), 0, builder
+                            .length(),
                     Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
 
