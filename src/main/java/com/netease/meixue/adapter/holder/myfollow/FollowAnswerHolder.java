@@ -60,6 +60,8 @@ public class FollowAnswerHolder extends FollowHolder {
         // Clears the click handler from the previous item, so a feed that is not an AnswerFeed
         // leaves the card unclickable.
         answerHolder.itemView.setOnClickListener(null);
+        answerHolder.title.setOnClickListener(null);
+        answerHolder.itemView.setVisibility(item.getFeed() instanceof AnswerFeed ? View.VISIBLE : View.GONE);
         if (item.getFeed() instanceof AnswerFeed) {
             final AnswerFeed answerFeed = (AnswerFeed) item.getFeed();
             answerHolder.bindAnswer(answerFeed, shared);
