@@ -232,6 +232,7 @@ public abstract class FollowHolder extends RecyclerView.ViewHolder {
             mBivAvator.setImage(R.drawable.user_default_avatar);
             mTvAuthorName.setText("");
             mVipIcon.setVisibility(View.GONE);
+            ivUserSource.setVisibility(View.GONE);
         }
 
         // Only a negative createTime blanks the time; zero is still formatted.
