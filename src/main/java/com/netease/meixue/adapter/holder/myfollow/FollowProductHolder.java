@@ -73,6 +73,8 @@ public class FollowProductHolder extends FollowHolder {
                     if (null != listener) listener.onFollowUserClick(4, feed.getId(), follow);
                 }
             });
+        } else {
+            productView.getRootView().setOnClickListener(null);
         }
     }
 
