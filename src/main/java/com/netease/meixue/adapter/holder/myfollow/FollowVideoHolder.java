@@ -130,6 +130,9 @@ public class FollowVideoHolder extends FollowHolder {
         videoView.mTvBrowse.setText("0");
         videoView.mTvVideoLength.setText(StringUtils.formatMinutesSeconds(0L));
         videoView.mTvVideoTitle.setText("");
+        videoView.mTvVideoTitleShare.setText("");
+        videoView.mTvVideoTitleShare.setVisibility(View.GONE);
+        videoView.rootView.setBackgroundResource(0);
 
 //      位于姓名与作者类型之间的分隔线 隐藏
         videoView.mTvSeparator.setVisibility(View.GONE);
