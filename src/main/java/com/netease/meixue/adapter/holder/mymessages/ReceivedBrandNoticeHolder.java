@@ -62,12 +62,16 @@ public class ReceivedBrandNoticeHolder extends ReceivedNoticeHolder {
             // Without an image URL, an empty URL is set on the cover.
             this.brandView.mBivCover.setImage("");
         }
-        // An empty title or content leaves the matching view untouched.
+        // An empty title or content clears the matching view.
         if (!TextUtils.isEmpty(title)) {
             this.brandView.mTvBrandTitle.setText(title);
+        } else {
+            this.brandView.mTvBrandTitle.setText("");
         }
         if (!TextUtils.isEmpty(content)) {
             this.brandView.mTvBrandContent.setText(content);
+        } else {
+            this.brandView.mTvBrandContent.setText("");
         }
         RxView.clicks(this.brandView.getRootView()).subscribe(new Action1<Void>() {
             @Override
