@@ -174,6 +174,8 @@ public class ReceivedCommentHolder extends RecyclerView.ViewHolder {
             }
             TextHelper.enableDefaultLinks(mMessage);
             mMessage.setText(TextHelper.highlightMentionsDefault(highLightKeyword, value));
+        } else {
+            mMessage.setText("");
         }
 
         // Default on every bind is one line with an ellipsis. Only a reply whose target has a feed
