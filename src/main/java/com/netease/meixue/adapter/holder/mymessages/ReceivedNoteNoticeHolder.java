@@ -55,6 +55,7 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
             }
             if (!TextUtils.isEmpty(title)) {
                 this.noteView.mTvNoteTitle.setText(title);
+                this.noteView.mTvNoteTitle.setVisibility(View.VISIBLE);
             } else {
                 // An empty title or empty note content collapses its view instead of showing blank
                 // text.
@@ -62,6 +63,7 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
             }
             if (!TextUtils.isEmpty(feed.getContent())) {
                 this.noteView.mTvNoteContent.setText(feed.getContent());
+                this.noteView.mTvNoteContent.setVisibility(View.VISIBLE);
             } else {
                 this.noteView.mTvNoteContent.setVisibility(8);
             }
@@ -73,6 +75,9 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
             // shows "By Lin".
             if (feed.getAuthor() != null && !TextUtils.isEmpty(feed.getAuthor().getNickname())) {
                 this.noteView.mTvUserName.setText("By " + feed.getAuthor().getNickname());
+                this.noteView.mTvUserName.setVisibility(View.VISIBLE);
+            } else {
+                this.noteView.mTvUserName.setVisibility(8);
             }
             RxView.clicks(this.noteView.getRootView()).subscribe(new Action1<Void>() {
                 @Override
@@ -83,6 +88,8 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
                     }
                 }
             });
+        } else {
+            this.noteView.getRootView().setOnClickListener(null);
         }
     }
 
