@@ -56,7 +56,7 @@ public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * Avatar, author name and time are set only when the notice has a user.
+     * Avatar, author name and time are set only when the notice has a user; otherwise they are reset.
      */
     public void bind(SystemNotice model, NoticeAdapter.NoticeClickListener listener) {
         UserSummary user = model.getUser();
@@ -71,6 +71,8 @@ public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
             String userName = user.getName();
             if (!TextUtils.isEmpty(userName)) {
                 this.mTvAuthorName.setText(userName);
+            } else {
+                this.mTvAuthorName.setText("");
             }
             long createTime = model.getCreateTime();
             // A negative create time shows no time text.
@@ -79,9 +81,14 @@ public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
             } else {
                 this.mTvTime.setText("");
             }
+        } else {
+            this.mBivAvator.setImage(R.drawable.user_default_avatar);
+            this.mTvAuthorName.setText("");
+            this.mTvTime.setText("");
         }
         // Empty notice content collapses the share title.
         if (!TextUtils.isEmpty(model.getContent())) {
+            this.mTvShareTitle.setVisibility(0);
             this.mTvShareTitle.setText(model.getContent());
         } else {
             this.mTvShareTitle.setVisibility(8);
