@@ -50,12 +50,14 @@ public class ReceivedProductNoticeHolder extends ReceivedNoticeHolder {
                     if (count > 0) {
                         String title = productNameList.get(0);
                         this.productView.mTvProductTitle.setText(title);
+                        this.productView.mTvProductTitle.setVisibility(View.VISIBLE);
                     } else {
                         this.productView.mTvProductTitle.setVisibility(8);
                     }
                     if (count > 1) {
                         String content = productNameList.get(1);
                         this.productView.mTvProductContent.setText(content);
+                        this.productView.mTvProductContent.setVisibility(View.VISIBLE);
                     } else {
                         this.productView.mTvProductContent.setVisibility(8);
                     }
