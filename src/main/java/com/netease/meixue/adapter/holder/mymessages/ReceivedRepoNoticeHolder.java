@@ -48,6 +48,7 @@ public class ReceivedRepoNoticeHolder extends ReceivedNoticeHolder {
         }
 
         if (!TextUtils.isEmpty(feed.getTitle())) {
+            repoView.mTvRepoTitle.setVisibility(View.VISIBLE);
             repoView.mTvRepoTitle.setText(feed.getTitle());
         } else {
             repoView.mTvRepoTitle.setVisibility(View.GONE);
@@ -55,6 +56,7 @@ public class ReceivedRepoNoticeHolder extends ReceivedNoticeHolder {
 
         UserSummary author = feed.getAuthor();
         if (!TextUtils.isEmpty(author.getNickname())) {
+            repoView.mTvUserContent.setVisibility(View.VISIBLE);
             repoView.mTvUserContent.setText("By " + author.getNickname());
         } else {
             repoView.mTvUserContent.setVisibility(View.GONE);
