@@ -42,14 +42,21 @@ public class ReceivedUserNoticeHolder extends ReceivedNoticeHolder {
 
         final UserFeed feed = (UserFeed) notice.getFeed();
         Context context = itemView.getContext();
-        // With a null feed nothing is set and no tap callback is registered.
+        // With a null feed the user view is hidden and its tap callback is removed.
+        if (feed == null) {
+            userView.getRootView().setVisibility(View.GONE);
+            userView.getRootView().setOnClickListener(null);
+        }
         if (feed != null) {
+            userView.getRootView().setVisibility(View.VISIBLE);
             userView.mBivCover.setImage(feed.getAvatarUrl());
 
             String nickname = feed.getNickname();
-            // An empty nickname leaves the title's current text unchanged.
+            // An empty nickname clears the title.
             if (!TextUtils.isEmpty(nickname)) {
                 userView.mTvUserTitle.setText(nickname);
+            } else {
+                userView.mTvUserTitle.setText("");
             }
 
             StringBuilder stringBuilder = new StringBuilder();
