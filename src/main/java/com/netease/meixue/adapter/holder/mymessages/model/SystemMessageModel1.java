@@ -94,6 +94,8 @@ public class SystemMessageModel1 extends EpoxyModel<View> {
                     }
                 }
             });
+        } else {
+            avator.setOnClickListener(null);
         }
 
         if (!TextUtils.isEmpty(item.content)) {
