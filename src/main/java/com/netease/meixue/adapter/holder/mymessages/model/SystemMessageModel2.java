@@ -167,10 +167,12 @@ public class SystemMessageModel2 extends EpoxyModel<View> {
     }
 
     /**
-     * Resets only text and images. Visibility is set again on every path of bindData.
+     * Resets text, images and the avatar tap handler. Visibility is set again on every path of
+     * bindData.
      */
     private void clearViews() {
         avator.setImage("");
+        avator.setOnClickListener(null);
         name.setText("");
         date.setText("");
         content.setText("");
