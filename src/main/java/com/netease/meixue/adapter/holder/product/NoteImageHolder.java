@@ -48,6 +48,8 @@ public class NoteImageHolder extends RecyclerView.ViewHolder {
                             PhotoBrowseDialogFragment.newInstance(images.toArray(new String[images.size()]), position).show(fragmentManager, "testDialog");
                         }
                     });
+        } else {
+            mBivSku.setOnClickListener(null);
         }
     }
 }
