@@ -127,6 +127,7 @@ public class ProductMoreDetailPagerIngredientItemHolder extends RecyclerView.Vie
 			// have styled this cell as a tag.
 			tvContent.setTextColor(ContextCompat.getColor(AndroidApplication.me, R.color.fontDarkGrayColor));
 			tvContent.setBackgroundResource(0);
+			view.setOnClickListener(null);
 		}
 
 		view.setPadding(padding, padding, padding, padding);
@@ -169,7 +170,7 @@ public class ProductMoreDetailPagerIngredientItemHolder extends RecyclerView.Vie
 
 			// Only shape, gradient and color drawables are recolored; any other background keeps
 			// its resource color.
-			Drawable bg = tvSecurity.getBackground();
+			Drawable bg = tvSecurity.getBackground().mutate();
 			if (bg instanceof ShapeDrawable) {
 				((ShapeDrawable) bg).getPaint().setColor(
 						ContextCompat.getColor(AndroidApplication.me, backgroundColorRes));
