@@ -106,7 +106,9 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
                         // Checked again when the task runs, because another queued task may
                         // already have moved playingIndex.
                         if (force || playingIndex != index) {
-                            pauseAt(index, true);
+                            if (playingIndex != index) {
+                                sendAction(playingIndex, 2);
+                            }
                             sendAction(index, 1);
                             playingIndex = index;
                         }
@@ -123,7 +125,7 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
      * playAt(index, false) still sees a different index and runs.
      */
     public void pauseAt(final int index, final boolean updateIndex) {
-        if (index < models.size()
+        if (index >= 0 && index < models.size()
                 && models.get(index) instanceof VideoPlayModelBase) {
             if (playingIndex != index) {
                 recyclerView.post(new Runnable() {
