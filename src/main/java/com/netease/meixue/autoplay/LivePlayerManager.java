@@ -158,8 +158,8 @@ public class LivePlayerManager {
 
     /**
      * Creates the player when absent, so callers need not call createPlayer first. The state
-     * becomes 2 before the call. If prepareAsync throws, the exception is swallowed and the state
-     * stays 2.
+     * becomes 2 before the call. If prepareAsync throws, the exception is printed and the state
+     * becomes 7.
      */
     public void prepareAsync(final String playerId) {
         createPlayer(playerId);
@@ -168,6 +168,7 @@ public class LivePlayerManager {
             states.put(playerId, 2);
             player.prepareAsync();
         } catch (Exception e) {
+            states.put(playerId, 7);
             e.printStackTrace();
         }
     }
@@ -432,6 +433,10 @@ public class LivePlayerManager {
         final NELivePlayer player = players.get(playerId);
         if (player != null) {
             states.put(playerId, 8);
+            // Clearing the size makes the next updateVideoSize for this id return
+            // true.
+            videoSizes.put(playerId, null);
+            players.put(playerId, null);
             // release on a background scheduler, report back on the main thread
             rx.Observable.fromCallable(
                     new Callable<Object>() {
@@ -443,12 +448,6 @@ public class LivePlayerManager {
                             if (audioManager != null) {
                                 audioManager.abandonAudioFocus(null);
                             }
-                            // Clearing the size makes the next updateVideoSize for this id return
-                            // true.
-                            videoSizes.put(playerId, null);
-                            states.put(playerId, 9);
-                            players.put(playerId, null);
-                            states.put(playerId, 0);
                             return null;
                         }
                     }).subscribeOn(rx.schedulers.Schedulers.newThread())
@@ -456,6 +455,10 @@ public class LivePlayerManager {
                     .subscribe(new EmptySubscriber<Object>() {
                         @Override
                         public void onNext(Object o) {
+                            if (players.get(playerId) == null) {
+                                states.put(playerId, 9);
+                                states.put(playerId, 0);
+                            }
                             // onDone is reported on both outcomes. Only the failure path also sets
                             // state 7.
                             if (playerCallbacks.get(playerId) != null) {
@@ -582,7 +585,7 @@ public class LivePlayerManager {
     }
 
     /**
-     * A missing start time counts as now, which adds 0. The start time is left in place.
+     * A missing start time counts as now, which adds 0. The start time is then removed.
      */
     private void accumulatePlayedDuration(final String playerId) {
         final long startTime = startTimes.get(playerId) == null
@@ -590,6 +593,7 @@ public class LivePlayerManager {
         final long duration = playedDurations.get(playerId) == null
                 ? 0 : playedDurations.get(playerId);
         playedDurations.put(playerId, duration + (System.currentTimeMillis() - startTime));
+        startTimes.remove(playerId);
     }
 
     /**
