@@ -181,6 +181,7 @@ public class BrandContentFragment extends BaseTrackingFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        subscriptions.clear();
     }
 
     @Override
@@ -326,7 +327,6 @@ public class BrandContentFragment extends BaseTrackingFragment
         super.onPause();
         presenter.clear();
         praisePresenter.refresh();
-        subscriptions.unsubscribe();
     }
 
     /**
