@@ -90,6 +90,7 @@ public class CategoryFragment extends StateFragment {
         rvContent.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new CategoryListController();
         rvContent.setAdapter(adapter);
+        dataLoaded = false;
     }
 
     public void setGroup(CategoryInfo.TopCategoryGroup group) {
