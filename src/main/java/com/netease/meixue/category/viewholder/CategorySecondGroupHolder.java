@@ -24,9 +24,12 @@ public class CategorySecondGroupHolder extends EpoxyHolder {
 
     private CategoryTagController adapter;
 
+    private int baseTopPadding;
+
     @Override
     protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
+        baseTopPadding = rvContent.getPaddingTop();
         // Runs after binding because setup reads rvContent.
         setupRecycler();
     }
@@ -52,17 +55,17 @@ public class CategorySecondGroupHolder extends EpoxyHolder {
     }
 
     /**
-     * When needMarginTop is set, adds 25 dp on top of the current top padding. Tags are built only
+     * When needMarginTop is set, adds 25 dp on top of the original top padding. Tags are built only
      * once setup has created the adapter.
      */
     public void bindTags(RxBus rxBus, boolean needMarginTop, List<CategoryInfo.Tag> tagList, int modulePosition) {
         if (adapter != null) {
+            int topPadding = baseTopPadding;
             if (needMarginTop) {
-                int topPadding = rvContent.getPaddingTop()
-                        + DeviceUtils.dpToPx(rvContent.getContext(), 25.0f);
-                rvContent.setPadding(rvContent.getPaddingLeft(), topPadding,
-                        rvContent.getPaddingRight(), rvContent.getPaddingBottom());
+                topPadding += DeviceUtils.dpToPx(rvContent.getContext(), 25.0f);
             }
+            rvContent.setPadding(rvContent.getPaddingLeft(), topPadding,
+                    rvContent.getPaddingRight(), rvContent.getPaddingBottom());
             adapter.buildTagModels(rxBus, tagList, modulePosition);
         }
     }
