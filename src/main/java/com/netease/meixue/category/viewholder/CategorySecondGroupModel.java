@@ -14,7 +14,7 @@ import com.netease.meixue.utils.RxBus;
 import java.util.List;
 
 /**
- * Model for one second-level tag grid. Equality covers the base, tagList, needMarginTop, and
+ * Model for one second-level tag grid. Equality covers the base, tagList, modulePosition, needMarginTop, and
  * whether the bus and listeners are set.
  */
 public class CategorySecondGroupModel
@@ -176,6 +176,9 @@ public class CategorySecondGroupModel
         if (tagList != null ? !tagList.equals(that.tagList) : that.tagList != null) {
             return false;
         }
+        if (modulePosition != that.modulePosition) {
+            return false;
+        }
         if (needMarginTop != that.needMarginTop) {
             return false;
         }
@@ -192,6 +195,7 @@ public class CategorySecondGroupModel
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (rxBus != null ? 1 : 0);
         result = 31 * result + (tagList != null ? tagList.hashCode() : 0);
+        result = 31 * result + modulePosition;
         result = 31 * result + (needMarginTop ? 1 : 0);
         return result;
     }
