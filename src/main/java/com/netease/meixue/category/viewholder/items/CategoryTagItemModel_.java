@@ -133,7 +133,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
 
     /**
      * Listeners and rxBus are compared only by presence, not identity. modulePosition and
-     * itemPosition are not compared, so models that differ only in position are equal.
+     * itemPosition are compared by value, so models that differ only in position are not equal.
      */
     @Override
     public boolean equals(Object other) {
@@ -158,6 +158,9 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
             if (hotScene != that.hotScene) {
                 return false;
             }
+            if (modulePosition != that.modulePosition || itemPosition != that.itemPosition) {
+                return false;
+            }
             return true;
         }
         return false;
@@ -172,6 +175,8 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
         result = 31 * result + (boundListener != null ? 1 : 0);
         result = 31 * result + (unboundListener != null ? 1 : 0);
         result = 31 * result + (rxBus != null ? 1 : 0);
+        result = 31 * result + modulePosition;
+        result = 31 * result + itemPosition;
         result = 31 * result + (tag != null ? tag.hashCode() : 0);
         result = 31 * result + (hotScene ? 1 : 0);
         return result;
@@ -179,7 +184,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
 
     @Override
     public String toString() {
-        // The positions are printed here even though equals and hashCode ignore them.
+        // The positions are printed here and are also used by equals and hashCode.
         return "CategoryTagItemModel_{" +
                 "rxBus=" + rxBus +
                 ", tag=" + tag +
