@@ -54,6 +54,7 @@ public class ImageTypeAdapter extends TypeAdapter {
                         image.setUri(in.nextString());
                         break;
                     default:
+                        in.skipValue();
                         break;
                 }
             }
