@@ -118,6 +118,7 @@ public class MediaTypeAdapter extends TypeAdapter {
                         }.getType());
                         break;
                     default:
+                        in.skipValue();
                         break;
                 }
             }
