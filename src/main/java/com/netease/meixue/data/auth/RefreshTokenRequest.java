@@ -24,6 +24,14 @@ public class RefreshTokenRequest extends BaseRequest {
         this.authService = authService;
     }
 
+    public void setRefreshToken(String refreshToken) {
+        this.refreshToken = refreshToken;
+    }
+
+    public void setClientId(String clientId) {
+        this.clientId = clientId;
+    }
+
     @Override
     public Observable createObservable() {
         // refreshToken and clientId are read when this is called and are passed unchanged along
