@@ -25,6 +25,10 @@ public class CommentDetailUseCase extends BaseRequest<Comment> {
         this.repository = repository;
     }
 
+    public void setCommentId(String commentId) {
+        this.commentId = commentId;
+    }
+
     @Override
     public Observable<Comment> createObservable() {
         return repository.getComment(commentId);
