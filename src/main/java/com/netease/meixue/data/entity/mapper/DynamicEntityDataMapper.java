@@ -45,7 +45,9 @@ public class DynamicEntityDataMapper {
       activityInfo.setCommentCount(activityEntity.commentCount);
       activityInfo.setHasPraised(activityEntity.hasPraised);
       CommentListEntity commentListEntity = mGson.fromJson(activityEntity.comments, CommentListEntity.class);
-      activityInfo.setComments(mCommentListItemEntity2CommentMapper.transform(commentListEntity.list));
+      if (commentListEntity != null) {
+        activityInfo.setComments(mCommentListItemEntity2CommentMapper.transform(commentListEntity.list));
+      }
       activityInfo.setNameMap(activityEntity.nameMap);
       activityInfo.setCreateTime(activityEntity.createTime);
       activityInfo.setFeed(mFeedEntityDataMapper.transform(activityEntity.feed));
