@@ -129,8 +129,14 @@ class RepoContentEntityDataMapper {
             JsonObject jsonObject = new JsonObject();
             Product product = productContent.product;
             SkuSummary skuSummary = product.getSku();
-            // An empty or null product id means type 8, which is written as an empty JSON object.
+            // An empty or null product id means type 8, which is written with its product, brand
+            // and sku names in the same form the type 8 reading above expects.
             if (TextUtils.isEmpty(product.getId())) {
+                UserProductEntity userProductEntity = new UserProductEntity();
+                userProductEntity.productName = product.getZhName();
+                userProductEntity.brandName = product.getBrand() != null ? product.getBrand().name : null;
+                userProductEntity.skuName = skuSummary != null ? skuSummary.getZhName() : null;
+                jsonObject = gson.toJsonTree(userProductEntity).getAsJsonObject();
                 type = 8;
             } else if (skuSummary != null) {
                 jsonObject.addProperty("productId", product.getId());
