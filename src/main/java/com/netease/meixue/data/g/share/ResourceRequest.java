@@ -28,6 +28,11 @@ public class ResourceRequest extends BaseRequest {
         this.repository = repository;
     }
 
+    public void setResource(String resourceId, int resourceType) {
+        this.resourceId = resourceId;
+        this.resourceType = resourceType;
+    }
+
     @Override
     public rx.Observable createObservable() {
         return repository.getLongShareImage(resourceId, resourceType);
