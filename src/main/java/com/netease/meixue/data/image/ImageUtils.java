@@ -142,7 +142,9 @@ public class ImageUtils {
         if (bitmap == null) {
             return path;
         }
-        File out = new File(context.getCacheDir(), "compressed_" + new File(path).getName() + ".jpg");
+        File source = new File(path);
+        File out = new File(context.getCacheDir(), "compressed_"
+                + Integer.toHexString(source.getAbsolutePath().hashCode()) + "_" + source.getName() + ".jpg");
         return saveJpeg(bitmap, out) ? out.getAbsolutePath() : path;
     }
 
