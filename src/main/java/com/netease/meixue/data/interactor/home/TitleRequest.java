@@ -23,6 +23,10 @@ public class TitleRequest extends BaseRequest {
     this.repository = repository;
   }
 
+  public void setTitle(String title) {
+    this.title = title;
+  }
+
   @Override
   public Observable createObservable() {
     // title is read as is at observable creation.
