@@ -50,9 +50,9 @@ public class ResourceContents {
         }
         rotateImageMap.clear();
         rotateImageMap.putAll(map);
-        // The old list is emptied before it is replaced, so anyone still holding it sees an empty
-        // list.
-        if (this.list != null) {
+        // The old list, unless it is the one passed in, is emptied before it is replaced, so anyone
+        // still holding it sees an empty list.
+        if (this.list != null && this.list != list) {
             this.list.clear();
         }
         this.list = list;
