@@ -77,9 +77,9 @@ public class ResourceContentsCacheHelper {
 
                 // keep the last MAX_ITEM_COUNT items
                 if (list.size() > MAX_ITEM_COUNT) {
-                    // subList returns a view backed by list, so later changes to list show through
-                    // cache.list.
-                    cache.list = list.subList(list.size() - MAX_ITEM_COUNT, list.size());
+                    // subList returns a view backed by list, so it is copied and cache.list holds
+                    // only the kept items.
+                    cache.list = new ArrayList<>(list.subList(list.size() - MAX_ITEM_COUNT, list.size()));
                 } else {
                     cache.list = list;
                 }
