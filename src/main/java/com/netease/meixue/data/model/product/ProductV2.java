@@ -141,12 +141,14 @@ public class ProductV2 implements Parcelable {
         dest.writeString(this.currencyCode);
         dest.writeParcelable(this.brand, flags);
 
-        // nameMap must be non-null here. Its size goes first so the reader knows how many key and
+        // A null nameMap is written as empty. Its size goes first so the reader knows how many key and
         // array pairs follow.
-        dest.writeInt(nameMap.size());
-        for (Map.Entry<String, String[]> entry : nameMap.entrySet()) {
-            dest.writeString(entry.getKey());
-            dest.writeStringArray(entry.getValue());
+        dest.writeInt(nameMap == null ? 0 : nameMap.size());
+        if (nameMap != null) {
+            for (Map.Entry<String, String[]> entry : nameMap.entrySet()) {
+                dest.writeString(entry.getKey());
+                dest.writeStringArray(entry.getValue());
+            }
         }
 
         // Booleans travel as one byte, 1 or 0.
