@@ -191,12 +191,15 @@ public class HomeRepository extends BaseRemote implements HomeService {
 
     @Override
     public Observable<Pagination<Tag>> getHomeTags(int count) {
-        // The first map only wraps the list. hasNext and total keep their defaults, and the second
-        // map copies those defaults.
+        // The first map checks the response and wraps the list. hasNext and total keep their
+        // defaults, and the second map copies those defaults.
         return apiService.getTagRecommends(count)
                 .map(new Func1<ResultEntity<List<TagEntity>>, Pagination<TagEntity>>() {
                     @Override
                     public Pagination<TagEntity> call(ResultEntity<List<TagEntity>> result) {
+                        if (result.code != 200 || result.result == null) {
+                            throw new ApiException(result.code, result.message);
+                        }
                         Pagination<TagEntity> pagination = new Pagination<>();
                         pagination.list = result.result;
 
