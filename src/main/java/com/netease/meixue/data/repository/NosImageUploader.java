@@ -76,7 +76,8 @@ public class NosImageUploader implements UploadEntryService<NosImgEntity> {
                 entity.setWanNOSObject(temp);
             }
             obj = temp;
-            obj.setContentType("application/vnd.android.package-archive");
+            String mimeType = context.getContentResolver().getType(uri);
+            obj.setContentType(mimeType != null ? mimeType : "image/jpeg");
 
             String objName = file.getName();
             String bucketName = "beauty";
