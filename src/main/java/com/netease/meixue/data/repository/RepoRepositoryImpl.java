@@ -324,6 +324,9 @@ public class RepoRepositoryImpl extends BaseRemote implements RepoService {
         return unfollow.map(new Func1<ResultEntity<Void>, Void>() {
             @Override
             public Void call(ResultEntity<Void> entityResultEntity) {
+                if (!entityResultEntity.isOk()) {
+                    throw new ApiException(entityResultEntity.code, entityResultEntity.getErrorMessage());
+                }
                 return entityResultEntity.result;
             }
         });
