@@ -778,6 +778,12 @@ public class UserDataRepository extends BaseRemote implements UserService {
                     throw new ApiException(homeFollowResultEntity.code, homeFollowResultEntity.message);
                 }
                 Pagination<HomeFollow> homeFollowPagination = new Pagination<>();
+                if (homeFollowResultEntity.result == null) {
+                    homeFollowPagination.list = new ArrayList<>();
+                    homeFollowPagination.hasNext = false;
+                    homeFollowPagination.total = 0;
+                    return homeFollowPagination;
+                }
                 // Each UserDynamicEntity becomes a HomeFollow through homeFollowMapper. Order is
                 // decided by that mapper.
                 homeFollowPagination.list = homeFollowMapper.transformUserDynamicList(homeFollowResultEntity.result.list);
@@ -799,6 +805,9 @@ public class UserDataRepository extends BaseRemote implements UserService {
                 // 12 is only the initial capacity; any number of tags still fits. Order follows
                 // the server's tags array.
                 List<InterestedTag> tags = new ArrayList<>(12);
+                if (tagListEntityResultEntity.result == null) {
+                    return tags;
+                }
                 for (InterestedTagEntity tagEntity : tagListEntityResultEntity.result.tags) {
                     // Besides id and name, followed, type, abtest and pvid are copied onto each
                     // tag.
