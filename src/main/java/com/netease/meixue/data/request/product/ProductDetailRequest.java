@@ -11,6 +11,7 @@ import com.netease.meixue.data.api2.ProductService;
 import com.netease.meixue.data.rx.BaseRequest;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -67,7 +68,7 @@ public class ProductDetailRequest extends BaseRequest<ProductDetailV2> {
     public Observable<ProductDetailV2> createObservable() {
         // The list is reset when the observable is built, not when it is subscribed. Errors from
         // an earlier observable are dropped even before the new one runs.
-        errors = new ArrayList<>();
+        errors = Collections.synchronizedList(new ArrayList<Throwable>());
 
         Observable<ProductV2> productObs;
 
