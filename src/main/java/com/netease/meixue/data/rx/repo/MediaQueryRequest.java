@@ -61,6 +61,18 @@ public class MediaQueryRequest extends BaseRequest {
         this.cursorToken = cursorToken;
     }
 
+    public void setCity(String city) {
+        this.city = city;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
     @Override
     public rx.Observable createObservable() {
         // Type 4 takes precedence and uses only city, startTime and endTime; keyword, userId and
