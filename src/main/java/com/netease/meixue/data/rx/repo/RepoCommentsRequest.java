@@ -3,6 +3,7 @@ package com.netease.meixue.data.rx.repo;
 import com.google.common.base.Function;
 import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
 import com.netease.meixue.data.executor.SchedulerProvider;
 import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.api2.CommentService;
@@ -17,6 +18,7 @@ import com.netease.meixue.data.rx.BaseRequest;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -82,6 +84,7 @@ public class RepoCommentsRequest extends BaseRequest {
                     @Override
                     public rx.Observable<List<NosImageInfo>> call(Repo repo) {
                         List<rx.Observable<NosImageInfo>> imageInfo = Lists.newArrayList();
+                        Set<String> requestedUrls = Sets.newHashSet();
 
                         // NOS images with a missing or very tall size get their real size looked up
                         for (Media media : repo.getContents()) {
@@ -92,8 +95,15 @@ public class RepoCommentsRequest extends BaseRequest {
                                 // 1000 give 2 (no lookup); height 3000 and width 1000 give 3
                                 // (lookup).
                                 if (isNosUrl(imageMedia.url) &&
-                                        (imageMedia.width == 0 || imageMedia.height == 0 || (imageMedia.height / imageMedia.width >= 3))) {
-                                    rx.Observable<NosImageInfo> observable = api.getNosImage(imageMedia.url);
+                                        (imageMedia.width == 0 || imageMedia.height == 0 || (imageMedia.height / imageMedia.width >= 3))
+                                        && requestedUrls.add(imageMedia.url)) {
+                                    rx.Observable<NosImageInfo> observable = api.getNosImage(imageMedia.url)
+                                            .onErrorReturn(new rx.functions.Func1<Throwable, NosImageInfo>() {
+                                                @Override
+                                                public NosImageInfo call(Throwable throwable) {
+                                                    return null;
+                                                }
+                                            });
                                     imageInfo.add(observable);
                                 }
                             }
@@ -124,8 +134,8 @@ public class RepoCommentsRequest extends BaseRequest {
 
                         // An empty result leaves every image size as it was.
                         if (repo.getContents() != null && nosImageInfo.size() > 0) {
-                            // Guava's uniqueIndex throws if two results share a URL or a URL is
-                            // null.
+                            // Each URL is looked up once above, so no two results share a URL
+                            // for Guava's uniqueIndex.
                             Map<String, NosImageInfo> imageInfoMap = Maps.uniqueIndex(nosImageInfo, new Function<NosImageInfo, String>() {
                                 @Override
                                 public String apply(NosImageInfo input) {
