@@ -27,6 +27,12 @@ public class PageQueryUseCase extends BaseRequest {
         this.repository = repository;
     }
 
+    public void setParams(String keyword, int offset, int limit) {
+        this.keyword = keyword;
+        this.offset = offset;
+        this.limit = limit;
+    }
+
     @Override
     public Observable createObservable() {
         return repository.getComposeVideos(keyword, offset, limit);
