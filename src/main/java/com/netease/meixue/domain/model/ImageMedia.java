@@ -16,6 +16,6 @@ public class ImageMedia extends Media {
     public boolean isLocal() {
         // Lowercasing makes the scheme check ignore case.
         String lowerUrl = url != null ? url.toLowerCase() : null;
-        return noskey == null || (lowerUrl != null && !lowerUrl.startsWith("https://") && !lowerUrl.startsWith("http://"));
+        return (noskey == null && lowerUrl == null) || (lowerUrl != null && !lowerUrl.startsWith("https://") && !lowerUrl.startsWith("http://"));
     }
 }
