@@ -101,8 +101,8 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
   public boolean equals(Object o) {
     if (o == this) return true;
     if (!(o instanceof AuthorModel2)) return false;
-    // author is compared with equals and showAction by value, but bus and currentUserId only by
-    // nullness, so two different current user IDs compare equal.
+    // author and currentUserId are compared with equals and showAction by value, but bus only by
+    // nullness.
     if (!super.equals(o)) return false;
     AuthorModel2 that = (AuthorModel2) o;
     if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
@@ -120,7 +120,7 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
     if (showAction != that.showAction) {
       return false;
     }
-    if ((currentUserId == null) != (that.currentUserId == null)) {
+    if (currentUserId != null ? !currentUserId.equals(that.currentUserId) : that.currentUserId != null) {
       return false;
     }
     return true;
@@ -128,7 +128,7 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
 
   @Override
   public int hashCode() {
-    // Mirrors equals: the author's own hash and showAction count, while bus and currentUserId add
+    // Mirrors equals: the author's and currentUserId's own hashes and showAction count, while bus adds
     // only 1 or 0.
     int result = super.hashCode();
     result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
@@ -136,7 +136,7 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
     result = 31 * result + (author != null ? author.hashCode() : 0);
     result = 31 * result + (bus != null ? 1 : 0);
     result = 31 * result + (showAction ? 1 : 0);
-    result = 31 * result + (currentUserId != null ? 1 : 0);
+    result = 31 * result + (currentUserId != null ? currentUserId.hashCode() : 0);
     return result;
   }
 
