@@ -156,6 +156,9 @@ public class CollectAnswerModel extends CollectAnswerModelBase
     if (isLast != that.isLast) {
       return false;
     }
+    if (showMenu != that.showMenu) {
+      return false;
+    }
     return true;
   }
 
@@ -171,6 +174,7 @@ public class CollectAnswerModel extends CollectAnswerModelBase
     result = 31 * result + (answer != null ? answer.hashCode() : 0);
     result = 31 * result + position;
     result = 31 * result + (isLast ? 1 : 0);
+    result = 31 * result + (showMenu ? 1 : 0);
     return result;
   }
 
