@@ -80,6 +80,7 @@ public class CollectListVideoHolder extends EpoxyHolder {
         } else {
             mAuthorAvatar.setVisibility(View.GONE);
             mAuthorName.setVisibility(View.GONE);
+            mVipIcon.setVisibility(View.GONE);
         }
         mDuration.setText(StringUtils.formatMinutesSeconds(video.duration));
 
