@@ -114,6 +114,9 @@ public class CollectListVideoModel extends CollectListVideoModelBase
     if ((video == null) != (that.video == null)) {
       return false;
     }
+    if (position != that.position) {
+      return false;
+    }
     if (videoId != null ? !videoId.equals(that.videoId) : that.videoId != null) {
       return false;
     }
@@ -127,6 +130,7 @@ public class CollectListVideoModel extends CollectListVideoModelBase
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (rxBus != null ? 1 : 0);
     result = 31 * result + (video != null ? 1 : 0);
+    result = 31 * result + position;
     result = 31 * result + (videoId != null ? videoId.hashCode() : 0);
     return result;
   }
