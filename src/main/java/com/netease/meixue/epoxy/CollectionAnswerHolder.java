@@ -233,6 +233,11 @@ public class CollectionAnswerHolder extends EpoxyHolder {
             RxView.longClicks(mAuthorName).subscribe(deleteAnswerClickAction);
             RxView.longClicks(mTitleText).subscribe(deleteAnswerClickAction);
             RxView.longClicks(rootView).subscribe(deleteAnswerClickAction);
+        } else {
+            mAuthorAvatar.setOnLongClickListener(null);
+            mAuthorName.setOnLongClickListener(null);
+            mTitleText.setOnLongClickListener(null);
+            rootView.setOnLongClickListener(null);
         }
     }
 
