@@ -129,6 +129,8 @@ public class CommentHolder extends EpoxyHolder {
             mName.setText(user.name);
         } else {
             mAvatar.setImage(R.drawable.user_default_avatar);
+            mVipIcon.setVisibility(View.GONE);
+            mName.setText("");
         }
 
         mTime.setText(TimeUtils.formatDateTime(comment.createTime));
