@@ -29,14 +29,15 @@ public class CompositeVideoColumnHolder extends ButterKnifeEpoxyHolder {
             return;
         }
 
-        for (Tag item : data) {
-            if (data.indexOf(item) < 4) { // 只显示4个栏目，过滤掉多余的item
+        for (int i = 0; i < data.size(); i++) {
+            Tag item = data.get(i);
+            if (i < 4) { // 只显示4个栏目，过滤掉多余的item
                 CompositeVideoColumnItemView view = new CompositeVideoColumnItemView(context);
                 // Width 0 with weight 1 splits the row evenly among the added columns.
                 ViewGroup.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT);
                 ((LinearLayout.LayoutParams) params).weight = 1.0f;
                 view.setLayoutParams(params);
-                view.bindData(item, rxBus, data.indexOf(item));
+                view.bindData(item, rxBus, i);
                 container.addView(view);
             }
         }
