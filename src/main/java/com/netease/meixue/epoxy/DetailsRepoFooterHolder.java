@@ -62,6 +62,7 @@ class DetailsRepoFooterHolder extends EpoxyHolder {
         // exists.
         if (RepoTypeChecker.isSkincareType(repo.getType())) {
             mTime.setVisibility(View.GONE);
+            skincareLayout.setVisibility(View.VISIBLE);
             if (repo.getSkincareTag() != null) {
                 Spanned span = Html.fromHtml(context.getString(R.string.skincare_category_template, repo.getSkincareTag().name));
                 mSkincareCategory.setText(span);
@@ -72,9 +73,13 @@ class DetailsRepoFooterHolder extends EpoxyHolder {
                         bus.post(new TextHolder(repo.getSkincareTag().id));
                     }
                 });
+            } else {
+                mSkincareCategory.setText(null);
+                mSkincareCategory.setOnClickListener(null);
             }
         } else {
             skincareLayout.setVisibility(View.GONE);
+            mTime.setVisibility(View.VISIBLE);
             String text = repo.getModifyTime();
             if (text == null) {
                 // A missing modify time falls back to the "just now" string.
