@@ -50,6 +50,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
 import java.io.File;
 import java.util.concurrent.Callable;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.functions.Func1;
@@ -95,6 +96,8 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
     private ValueAnimator heightAnimator;
 
     private RxBus bitmapCallback;
+
+    private Subscription coverClickSubscription;
 
 
     @Override
@@ -230,8 +233,12 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
         boolean isTempId = TextUtils.isEmpty(repo.getId());
 
         // Only the author of a non-temporary repo gets the ProductBlank action on the cover.
+        if (coverClickSubscription != null) {
+            coverClickSubscription.unsubscribe();
+            coverClickSubscription = null;
+        }
         if (!isTempId && userId != null && repo.getAuthor() != null && userId.equals(repo.getAuthor().id)) {
-            RxView.clicks(mCover).subscribe(new Action1<Void>() {
+            coverClickSubscription = RxView.clicks(mCover).subscribe(new Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     bus.post(new ProductBlank());
