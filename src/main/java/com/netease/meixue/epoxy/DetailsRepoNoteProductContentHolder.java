@@ -85,6 +85,12 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
         boolean isBelongsToMe = userId != null && repo != null && repo.getAuthor() != null && userId.equals(repo.getAuthor().id);
         final Product product = productMedia.product;
 
+        // Drop listeners left from a previous bind of this recycled holder.
+        rootView.setOnClickListener(null);
+        rootView.setOnLongClickListener(null);
+        mGrassLayout.setOnClickListener(null);
+        mAddToRepoLayout.setOnClickListener(null);
+
         // Handlers are registered when repo is null or has a non-empty id. A repo with an empty id
         // gets no handlers, but its views are still filled below.
         if (repo == null || !TextUtils.isEmpty(repo.getId())) {
