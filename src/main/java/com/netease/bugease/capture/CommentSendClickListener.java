@@ -19,8 +19,8 @@ final class CommentSendClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String txt = editText.getText().toString();
-        // Same rules as the Done key: non-empty text is trimmed into the tag, empty text removes
+        String txt = editText.getText().toString().trim();
+        // Same rules as the Done key: non-blank text is trimmed into the tag, blank text removes
         // it, then the dialog closes.
         if (!TextUtils.isEmpty(txt)) {
             tagView.setText(txt.trim());
