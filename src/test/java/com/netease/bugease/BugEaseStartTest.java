@@ -2,6 +2,7 @@ package com.netease.bugease;
 
 import static com.netease.bugease.BugEaseTestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -41,5 +42,15 @@ public class BugEaseStartTest {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         assertSame(activity, ActivityHolder.getInstance().getActivity());
         assertTrue(activity.getWindow().getCallback() instanceof WindowCallbackWrapper);
+    }
+
+    @Test
+    public void serverDisablingTheFloatingButtonBeforeAnyActivityStillRegisters() throws Exception {
+        BugEaseTestSupport.server().putSettings("key-off", new JSONObject("{\"bugease_enable\":false}"));
+        ActivityHolder.getInstance().setActivity(null);   // no host activity yet
+        final Application app = BugEaseTestSupport.init("key-off", 1);
+
+        await(() -> BugEasePrefs.isRegistered(app));
+        assertFalse(BugEase.getConfig().isEnabled());
     }
 }

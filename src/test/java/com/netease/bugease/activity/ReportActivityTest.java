@@ -69,4 +69,17 @@ public class ReportActivityTest {
         assertEquals(null, ReportHelper.sdkConfig);
         assertTrue(server.issues().isEmpty());
     }
+
+    @Test
+    public void aTypedReporterIsSent() throws Exception {
+        final ReportServerStub server = BugEaseTestSupport.server();
+        Application app = BugEaseTestSupport.init("key-report", 0);
+        ReportActivity activity = open(app, "");
+        ((EditText) activity.findViewById(BugEaseResourceIds.ViewResourceIds.report_et_description)).setText("Title cut off");
+        ((EditText) activity.findViewById(BugEaseResourceIds.ViewResourceIds.report_et_reporter)).setText("Alice");
+        activity.findViewById(BugEaseResourceIds.ViewResourceIds.report_tv_send).performClick();
+
+        await(() -> !server.issues().isEmpty());
+        assertEquals("Alice", server.issues().get(0).getString("reporter"));
+    }
 }
