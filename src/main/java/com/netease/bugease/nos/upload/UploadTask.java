@@ -48,7 +48,7 @@ public class UploadTask implements Runnable {
             File upload = source != null ? new File(source) : file;
             long total = upload.length();
             URL url = new URL(ReportHelper.baseUrl + "/nos/" + request.folder + "/"
-                    + URLEncoder.encode(request.objectName, "UTF-8"));
+                    + URLEncoder.encode(request.objectName, "UTF-8").replace("+", "%20"));
             conn = (HttpURLConnection) url.openConnection();
             conn.setRequestMethod("PUT");
             conn.setDoOutput(true);
