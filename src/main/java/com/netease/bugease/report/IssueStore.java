@@ -144,16 +144,24 @@ public class IssueStore extends IssueUploader {
                 issue.setAttachments(attachments);
             }
 
-            ObjectOutputStream out;
+            File file = null;
+            FileOutputStream fstream = null;
             try {
                 // The file name is filePrefix plus ".issue", so a repeated prefix overwrites the
                 // earlier file.
-                File file = FileUtils.createFile(dir + issue.filePrefix + ".issue");
-                out = new ObjectOutputStream(new FileOutputStream(file));
+                file = FileUtils.createFile(dir + issue.filePrefix + ".issue");
+                fstream = new FileOutputStream(file);
+                ObjectOutputStream out = new ObjectOutputStream(fstream);
                 out.writeObject(issue);
                 out.close();
+                fstream = null;
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partly written file would end every later loadIssues scan.
+                if (fstream != null) {
+                    try { fstream.close(); } catch (Exception ignore) { }
+                    file.delete();
+                }
             }
         }
     }

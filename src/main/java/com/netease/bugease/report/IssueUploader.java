@@ -376,14 +376,23 @@ public class IssueUploader {
                 }
             }
 
+            File issueFile = null;
+            FileOutputStream fstream = null;
             try {
                 // The ".issue" suffix is what loadCachedIssue looks for.
-                File issueFile = FileUtils.createFile(issuePath + issue.filePrefix + ".issue");
-                ObjectOutputStream s = new ObjectOutputStream(new FileOutputStream(issueFile));
+                issueFile = FileUtils.createFile(issuePath + issue.filePrefix + ".issue");
+                fstream = new FileOutputStream(issueFile);
+                ObjectOutputStream s = new ObjectOutputStream(fstream);
                 s.writeObject(issue);
                 s.close();
+                fstream = null;
             }catch (Exception e){
                 e.printStackTrace();
+                // A partly written file would make loadCachedIssue fail.
+                if (fstream != null) {
+                    try { fstream.close(); } catch (Exception ignore) { }
+                    issueFile.delete();
+                }
             }
         }
     }
