@@ -224,9 +224,12 @@ public class LogUploader implements Runnable {
                 StringBuilder txtBuilder = new StringBuilder();
                 txtBuilder.append(StringUtil.implode("\n", lines, i, lines.length - 1)).append(raw);
                 BufferedWriter writer = new BufferedWriter(new FileWriter(logFile));
-                writer.write(txtBuilder.toString());
-                writer.flush();
-                writer.close();
+                try {
+                    writer.write(txtBuilder.toString());
+                    writer.flush();
+                } finally {
+                    writer.close();
+                }
             } catch (Exception e) {
                 logException(getClass(), e);
             } finally {
