@@ -16,8 +16,9 @@ class FlushCallback implements LogUploader.UploadCallback {
 
     @Override
     public void onFailure(String content, Exception err) {
-        if (!TextUtils.isEmpty(content)) {
-            owner.trimAndAppend(owner.getErrorLogFile(), content, owner.flushThreshold);
+        TextFileStore errorFile = owner.getErrorLogFile();
+        if (!TextUtils.isEmpty(content) && errorFile != null) {
+            owner.trimAndAppend(errorFile, content, owner.flushThreshold);
         }
     }
 }
