@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -18,7 +20,7 @@ import com.netease.meixue.view.activity.ProfileEditSignatureActivity;
 
 import org.junit.Test;
 
-/** Signed-in screens of the settings page: profile signature edit and logout. */
+/** Signed-in screens of the settings page: profile signature edit and logout; the older splash, signed in. */
 public class AccountScreensTest extends FeatureTest {
 
     @Test
@@ -64,5 +66,15 @@ public class AccountScreensTest extends FeatureTest {
         assertTrue(AndroidApplication.me.accountManager.hasSession());
         await("the home feed", () -> texts(main.getWindow().getDecorView()).contains("My winter skin care"));
         assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void signedInSplashWithALaunchAdWithoutPictureGoesOnToTheMainScreen() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        app().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE).edit().putString("launch_info",
+                "[{\"id\":\"13002\",\"type\":0,\"startTime\":1500000000000,\"validTime\":4000000000000,\"duration\":3}]").commit();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        open(new Intent(app(), SplashActivity2.class));
+        assertEquals(MainActivity.class.getName(), started().getComponent().getClassName());
     }
 }
