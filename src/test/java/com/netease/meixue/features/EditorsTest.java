@@ -254,6 +254,7 @@ public class EditorsTest extends FeatureTest {
         new ActivityNavigator().openEditRepoWithId(app(), "6001", false);
         Activity repo = open(started());
         await("the repo's products", () -> rowWith(repo.getWindow().getDecorView(), "Aoki Moist Cream") != null);
+        click(repo, R.id.close_hint_btn); // else the hint pushes the reordered product below the screen
         rowWith(repo.getWindow().getDecorView(), "Aoki Moist Cream").performLongClick();
         Intent toReorder = started();
         Activity reorder = open(toReorder);
