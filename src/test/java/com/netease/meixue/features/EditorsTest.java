@@ -181,6 +181,18 @@ public class EditorsTest extends FeatureTest {
     }
 
     @Test
+    public void repoEditorHintShowsUntilClosed() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        new ActivityNavigator().openEditRepoWithId(app(), "6001", false);
+        Activity editor = open(started());
+        await("the repo's header", () -> editor.findViewById(R.id.hint_layout) != null);
+        assertEquals(View.VISIBLE, editor.findViewById(R.id.hint_layout).getVisibility());
+
+        click(editor, R.id.close_hint_btn);
+        assertEquals(View.GONE, editor.findViewById(R.id.hint_layout).getVisibility());
+    }
+
+    @Test
     public void tagPickerSearchesTheServerAndReturnsThePick() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
         click(noteEditor("4002"), R.id.tv_add_tag);
