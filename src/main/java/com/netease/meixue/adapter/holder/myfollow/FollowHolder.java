@@ -233,6 +233,8 @@ public abstract class FollowHolder extends RecyclerView.ViewHolder {
             mTvAuthorName.setText("");
             mVipIcon.setVisibility(View.GONE);
             ivUserSource.setVisibility(View.GONE);
+            mBivAvator.setOnClickListener(null);
+            mTvAuthorName.setOnClickListener(null);
         }
 
         // Only a negative createTime blanks the time; zero is still formatted.
