@@ -126,6 +126,7 @@ public class FollowVideoHolder extends FollowHolder {
      */
     private void resetVideoViews () {
         videoView.mBivVideo.clearImage();
+        videoView.mBivVideo.setOnClickListener(null);
 
         videoView.mTvBrowse.setText("0");
         videoView.mTvVideoLength.setText(StringUtils.formatMinutesSeconds(0L));
