@@ -6,7 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -216,6 +219,18 @@ public class NoteDetailsTest extends FeatureTest {
         Activity note = open(started());
         assertEquals(NoteDetailsActivity.class, note.getClass());
         await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Rose shade lasts through lunch."));
+    }
+
+    @Test
+    public void anUnratedNoteDynamicShowsItsTextAllInGrey() {
+        String id = call("POST", "v2/note", token(LIN_MOBILE, LIN_PASSWORD), "{\"productId\":\"4001\",\"text\":\"No stars here\"}")
+                .getAsJsonObject().get("id").getAsString();
+        Activity dynamic = openLink("nemeixue://activity/" + id);
+        await("the note's text", () -> texts(dynamic.findViewById(R.id.rv_dynamic_detail)).contains("No stars here"));
+        TextView content = (TextView) dynamic.findViewById(R.id.tv_note_content);
+        // Without a rating no star prefix is there to take the primary colour.
+        ForegroundColorSpan first = ((Spanned) content.getText()).getSpans(0, 1, ForegroundColorSpan.class)[0];
+        assertEquals(ContextCompat.getColor(dynamic, R.color.fontGrayColor), first.getForegroundColor());
     }
 
     @Test
