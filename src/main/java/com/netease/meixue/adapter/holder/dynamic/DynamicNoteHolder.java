@@ -88,6 +88,8 @@ public class DynamicNoteHolder extends DynamicHolder {
         if (feed != null) {
             if (feed.getImageUrl() != null) {
                 noteView.mBivCover.loadResizedUrl(feed.getImageUrl(), 500, 500);
+            } else {
+                noteView.mBivCover.clearImage();
             }
 
             NameMap productMap = feed.getNameMap();

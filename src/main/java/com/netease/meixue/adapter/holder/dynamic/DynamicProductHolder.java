@@ -64,6 +64,8 @@ public class DynamicProductHolder extends DynamicHolder {
             // Both null and empty URLs skip the image load.
             if (!TextUtils.isEmpty(feed.getImageUrl())) {
                 productView.mBivCover.loadResizedUrl(feed.getImageUrl(), 500, 500);
+            } else {
+                productView.mBivCover.clearImage();
             }
             // Index 0 gives the title line and index 1 the content line. Each is hidden when
             // empty, so no blank gap is left.

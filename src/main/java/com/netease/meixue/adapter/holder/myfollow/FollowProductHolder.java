@@ -42,10 +42,12 @@ public class FollowProductHolder extends FollowHolder {
 
         if(feed!=null){
 
-            // With no image url, the cover view is not touched on this bind.
+            // With no image url, the cover view is cleared on this bind.
             if (!TextUtils.isEmpty(feed.getImageUrl())){
                 // Requests a resized image of 500 by 500.
                 productView.mBivCover.loadResizedUrl(feed.getImageUrl(), 500, 500);
+            } else {
+                productView.mBivCover.clearImage();
             }
 
             // Index 0 gives the brand line and index 1 the product name. Each row is hidden when

@@ -68,8 +68,10 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
                 this.noteView.mTvNoteContent.setVisibility(8);
             }
             if (!TextUtils.isEmpty(feed.getImageUrl())) {
-                // Without an image URL the cover is not touched.
                 this.noteView.mBivCover.loadResizedUrl(feed.getImageUrl(), 300, 300);
+            } else {
+                // Without an image URL, an empty URL is set on the cover.
+                this.noteView.mBivCover.setImage("");
             }
             // The author line appears only with a non-empty nickname. Example: nickname "Lin"
             // shows "By Lin".
