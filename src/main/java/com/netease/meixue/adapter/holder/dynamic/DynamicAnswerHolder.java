@@ -37,6 +37,7 @@ public class DynamicAnswerHolder extends DynamicHolder {
         // The old listener is cleared first, so a recycled holder whose feed is not an AnswerFeed
         // keeps no stale click handler.
         answerHolder.itemView.setOnClickListener(null);
+        answerHolder.itemView.setVisibility(info.getFeed() instanceof AnswerFeed ? View.VISIBLE : View.GONE);
         if (info.getFeed() instanceof AnswerFeed) {
             answerHolder.bindFeed((AnswerFeed) info.getFeed(), true);
             answerHolder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -32,6 +32,7 @@ public class DynamicQuestionHolder extends DynamicHolder {
         // The old listener is cleared first. A recycled row whose feed is not a QuestionFeed then
         // never fires the previous item's click.
         questionHolder.itemView.setOnClickListener(null);
+        questionHolder.itemView.setVisibility(item.getFeed() instanceof QuestionFeed ? View.VISIBLE : View.GONE);
         if (item.getFeed() instanceof QuestionFeed) {
             questionHolder.bindFeed((QuestionFeed) item.getFeed());
 

@@ -75,6 +75,7 @@ public class FollowQuestionHolder extends FollowHolder {
         // The listener is cleared first so that a recycled holder whose new feed is not a
         // QuestionFeed loses the old click target.
         questionHolder.rootView.setOnClickListener(null);
+        questionHolder.rootView.setVisibility(follow.getFeed() instanceof QuestionFeed ? View.VISIBLE : View.GONE);
         // The instanceof check also rejects a null feed.
         if (follow.getFeed() instanceof QuestionFeed) {
             questionHolder.bind((QuestionFeed) follow.getFeed());
