@@ -143,6 +143,7 @@ public class FollowAnswerHolder extends FollowHolder {
             imageHolder.setImages(feed.images);
 
             if (shared && feed.getAuthor() != null) {
+                authorInfo.setVisibility(View.VISIBLE);
                 parent.setAuthorInfo(feed.getAuthor(), authorInfo);
             } else {
                 authorInfo.setVisibility(View.GONE);
