@@ -13,8 +13,10 @@ import com.netease.meixue.R;
 import com.netease.meixue.view.activity.BrandDetailsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
-/** Brand page from its deep link: the brand's own products on its products tab, its header, a brand without notes. */
+/** Brand page from its deep link: the brand's own products on its products tab, its header, its notes, a brand with nothing to list. */
 public class BrandPageTest extends FeatureTest {
 
     @Test
@@ -46,9 +48,33 @@ public class BrandPageTest extends FeatureTest {
         }
     }
 
+    /** Both tabs come back empty, so both drop out and no page is left showing. */
     @Test
-    public void brandWithoutNotesShowsTheEmptyNotesRow() {
+    public void brandWithoutProductsOrNotesDropsBothTabs() {
         Activity brand = openLink("nemeixue://brand/99999");
-        await("the empty-notes row", () -> brand.findViewById(R.id.text2) != null && brand.findViewById(R.id.text2).isShown());
+        ViewPager pages = (ViewPager) brand.findViewById(R.id.brand_viewpager);
+        await("both tabs to drop out", () -> pages.getAdapter().getCount() == 0 && pages.getChildCount() == 0);
+    }
+
+    /** The content tab still sends a note's praise after the screen was paused and resumed. */
+    @Test
+    public void praiseOnANoteReachesTheServerAfterAPause() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        ActivityController<BrandDetailsActivity> screen = Robolectric.buildActivity(BrandDetailsActivity.class,
+                BrandDetailsActivity.createIntent(app(), "2001")).setup();
+        Activity brand = screen.get();
+        ((ViewPager) brand.findViewById(R.id.brand_viewpager)).setCurrentItem(1);
+        String note = "Gentle cleanser, no tight feeling.";
+        await("the brand's note", () -> texts(brand.getWindow().getDecorView()).contains(note));
+        screen.pause().resume();
+        idle();
+        inRow(brand, note, R.id.iv_praise).performClick();
+        String token = token(LIN_MOBILE, LIN_PASSWORD);
+        try {
+            await("the praise at the server", () -> call("GET", "note/5003", token, null)
+                    .getAsJsonObject().get("praised").getAsBoolean());
+        } finally {
+            call("DELETE", "praise?resId=5003", token, null);
+        }
     }
 }
