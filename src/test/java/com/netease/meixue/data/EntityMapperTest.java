@@ -1,9 +1,12 @@
 package com.netease.meixue.data;
 
 import com.google.gson.JsonParser;
+import com.netease.meixue.data.entity.ActivityEntity;
 import com.netease.meixue.data.entity.ProductEntity;
 import com.netease.meixue.data.entity.TagEntity;
 import com.netease.meixue.data.entity.mapper.BrandEntityDataMapper;
+import com.netease.meixue.data.entity.mapper.CommentListItemEntity2CommentMapper;
+import com.netease.meixue.data.entity.mapper.DynamicEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.FeedEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.ImageAttributesEntityDataMapper;
 import com.netease.meixue.data.entity.mapper.ProductEntityDataMapper;
@@ -99,5 +102,15 @@ public class EntityMapperTest {
         assertTrue(answer.text.startsWith("line1 line2 x"));
 
         assertNull(mapper.transform(null));
+    }
+
+    @Test
+    public void activityWithoutCommentsStillMaps() {
+        ActivityEntity entity = new ActivityEntity();
+        entity.id = "a1";
+
+        DynamicEntityDataMapper mapper = new DynamicEntityDataMapper(new UserEntityDataMapper(),
+                new CommentListItemEntity2CommentMapper(), new FeedEntityDataMapper());
+        assertEquals("a1", mapper.transform(entity).getId());
     }
 }

@@ -2,16 +2,23 @@ package com.netease.meixue.data;
 
 import com.google.gson.JsonElement;
 import com.netease.meixue.data.api.MeixueApi;
+import com.netease.meixue.data.api2.CommentService;
+import com.netease.meixue.data.api2.RepoService;
 import com.netease.meixue.data.entity.ResultEntity;
 import com.netease.meixue.data.entity.mapper.TagEntityDataMapper_Factory;
 import com.netease.meixue.data.exception.ApiException;
+import com.netease.meixue.data.model.ImageMedia;
+import com.netease.meixue.data.model.Media;
+import com.netease.meixue.data.model.NosImageInfo;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.goods.GoodsProduct;
 import com.netease.meixue.data.model.tag.TagContent;
 import com.netease.meixue.data.query.TagContentRequest;
 import com.netease.meixue.data.remote.BaseRemote;
 import com.netease.meixue.data.repository.GoodsRepositoryImpl;
 import com.netease.meixue.data.repository.TagRepository;
+import com.netease.meixue.data.rx.repo.RepoCommentsRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,7 +26,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
+import java.lang.reflect.Proxy;
+import java.util.Arrays;
+
 import apistub.ApiStubServer;
+import rx.Observable;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -117,5 +129,37 @@ public class RemoteRepositoryTest {
             assertEquals(403, e.code);
             assertEquals("denied", e.getMessage());
         }
+    }
+
+    @Test
+    public void repoLoadsWhenImageLookupsRepeatOrFail() {
+        final Repo repo = new Repo();
+        ImageMedia twice = new ImageMedia();
+        twice.url = "http://img.nosdn.127.net/a.jpg";
+        ImageMedia unreachable = new ImageMedia();
+        unreachable.url = "http://img.nosdn.127.net/b.jpg";
+        repo.setContents(Arrays.<Media>asList(twice, twice, unreachable));
+        // The repo as getRepo gives it; the size lookup answers for a.jpg and fails for b.jpg.
+        RepoService repos = (RepoService) Proxy.newProxyInstance(RepoService.class.getClassLoader(),
+                new Class<?>[]{RepoService.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("getRepo")) {
+                        return Observable.just(repo);
+                    }
+                    if (args[0].equals(unreachable.url)) {
+                        return Observable.error(new IOException("unreachable"));
+                    }
+                    NosImageInfo info = new NosImageInfo();
+                    info.url = (String) args[0];
+                    info.width = 300;
+                    info.height = 900;
+                    return Observable.just(info);
+                });
+        CommentService comments = (CommentService) Proxy.newProxyInstance(CommentService.class.getClassLoader(),
+                new Class<?>[]{CommentService.class}, (proxy, method, args) -> Observable.error(new IOException()));
+
+        Repo loaded = (Repo) new RepoCommentsRequest("6001", repos, comments, null, null)
+                .createObservable().toBlocking().single();
+        assertEquals(900, ((ImageMedia) loaded.getContents().get(0)).height);
+        assertEquals(0, unreachable.height);
     }
 }
