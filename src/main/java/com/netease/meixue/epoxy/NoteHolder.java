@@ -214,11 +214,11 @@ public class NoteHolder extends EpoxyHolder {
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (!TextUtils.isEmpty(starText)) {
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mStars.getContext(), R.color.fontDarkGrayColor)),
-                        starString.length() + 1, builder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        starString.length() + 1, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else {
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mStars.getContext(), R.color.fontDarkGrayColor)), 0,
-                    builder.length() - 1 < 0 ? 0 : builder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         mStars.setText(builder);
     }
@@ -245,12 +245,11 @@ public class NoteHolder extends EpoxyHolder {
                     Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (!TextUtils.isEmpty(cleanedText)) {
                 builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mStars.getContext(), R.color.fontDarkGrayColor)),
-                        starString.length() + 1, builder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                        starString.length() + 1, builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else {
-            // The end is clamped to 0 so empty text never gives a negative span end.
             builder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(mStars.getContext(), R.color.fontDarkGrayColor)), 0,
-                    builder.length() - 1 < 0 ? 0 : builder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                    builder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         }
         mStars.setText(builder);
     }

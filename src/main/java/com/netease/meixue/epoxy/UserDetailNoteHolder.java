@@ -256,13 +256,13 @@ public class UserDetailNoteHolder extends EpoxyHolder {
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder(text);
         // With no star part, or fewer than 3 stars, one primary-text span covers the string.
         if (emotionText == null || emotion < 3) {
-            stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(rootView.getContext(), R.color.colorPrimaryText)), 0, stringBuilder.length() - 1 < 0 ? 0 : stringBuilder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(rootView.getContext(), R.color.colorPrimaryText)), 0, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
         } else {
             // The star part gets the assist color. For example, "4星" has length 2, so the
             // separator "｜" sits at index 2 and the note text starts at index 3 (length + 1).
             stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(rootView.getContext(), R.color.colorAssist)), 0, emotionText.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             if (!TextUtils.isEmpty(s)) {
-                stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(rootView.getContext(), R.color.colorPrimaryText)), emotionText.length() + 1, stringBuilder.length() - 1, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+                stringBuilder.setSpan(new ForegroundColorSpan(ContextCompat.getColor(rootView.getContext(), R.color.colorPrimaryText)), emotionText.length() + 1, stringBuilder.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             }
         }
 

@@ -180,11 +180,10 @@ public class NoteItemHolder extends RecyclerView.ViewHolder {
             ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.colorAssist)), 0, starStr.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             if (!TextUtils.isEmpty(content)) {
                 // starStr.length() + 1 skips the "｜" separator.
-                ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimaryText)), starStr.length() + 1, ssb.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+                ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimaryText)), starStr.length() + 1, ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             }
         } else {
-            // The ternary holds the end at 0 for an empty string.
-            ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimaryText)), 0, ssb.length() - 1 < 0 ? 0 : ssb.length() - 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+            ssb.setSpan(new ForegroundColorSpan(ContextCompat.getColor(itemView.getContext(), R.color.colorPrimaryText)), 0, ssb.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         }
         return ssb;
     }
