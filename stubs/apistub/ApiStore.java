@@ -425,8 +425,8 @@ final class ApiStore {
         } else if (offset != null && offset.length() > 0) {
             start = (int) Math.min(all.size(), Math.max(0, num(offset)));
         }
-        int limit = size == null || size.length() == 0 ? 20 : (int) Math.max(1, num(size));
-        int end = Math.min(all.size(), start + limit);
+        long limit = size == null || size.length() == 0 ? 20 : Math.max(1, num(size));
+        int end = (int) Math.min(all.size(), start + limit);
         JsonObject p = new JsonObject();
         p.addProperty("total", all.size());
         p.addProperty("hasNext", end < all.size());
