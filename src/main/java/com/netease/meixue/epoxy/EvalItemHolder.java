@@ -110,6 +110,7 @@ public class EvalItemHolder extends EpoxyHolder implements BeautyImageView.Image
             ivCover.loadUrl(item.coverImg, this);
         } else {
             ivCover.loadUrl((String)null, (BeautyImageView.ImageLoadListener) null);
+            resetTitleColor();
         }
 
         // Clicking the card posts the item itself. With a null bus the click does nothing.
