@@ -16,6 +16,7 @@ import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -58,6 +59,9 @@ public class HomeBannerAdapter extends PagerAdapter {
                             ViewGroup.LayoutParams.MATCH_PARENT
                     )
             );
+            if (position >= bannerViews.length) {
+                bannerViews = Arrays.copyOf(bannerViews, banners.size());
+            }
             bannerViews[position] = bannerView;
         } else {
             bannerView = bannerViews[position];
