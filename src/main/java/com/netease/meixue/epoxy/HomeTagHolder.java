@@ -36,6 +36,7 @@ public class HomeTagHolder extends ButterKnifeEpoxyHolder {
 
         // Example: 1080px screen, 88dp at density 3 is 264px, so (1080 - 264) / 3 is 272.
         itemWidth = (screenWidth - padding) / 3;
+        mContentContainer.getLayoutParams().width = itemWidth;
     }
 
 
