@@ -67,12 +67,12 @@ public class HomeVideoHolder extends ButterKnifeEpoxyHolder {
     private void updateCoverSize(Context context) {
         int screenWidth = DeviceUtils.getScreenWidth(context);
         ViewGroup.LayoutParams params = mCoverContainer.getLayoutParams();
-        params.height = screenWidth / 335 * 188;
+        params.height = screenWidth * 188 / 335;
         mCoverContainer.setLayoutParams(params);
 
         ViewGroup.LayoutParams iconParams = mVideoIcon.getLayoutParams();
         // The icon stays square: one value is written to both width and height.
-        iconParams.width = iconParams.height = screenWidth / 335 * 50;
+        iconParams.width = iconParams.height = screenWidth * 50 / 335;
         mVideoIcon.setLayoutParams(iconParams);
     }
 
