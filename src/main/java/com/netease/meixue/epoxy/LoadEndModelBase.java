@@ -41,12 +41,13 @@ public class LoadEndModelBase extends EpoxyModelWithHolder<LoadMoreHolder> {
     if (title != null) {
       holder.setState(title, true);
     } else {
-      // Zero means unset, and the default id is stored back. A non-null title, even an empty one,
+      // Zero means unset, and the default id is used. A non-null title, even an empty one,
       // wins.
-      if (titleResId == 0) {
-        titleResId = R.string.load_end;
+      int resId = titleResId;
+      if (resId == 0) {
+        resId = R.string.load_end;
       }
-      holder.setState(AndroidApplication.me.getString(titleResId), true);
+      holder.setState(AndroidApplication.me.getString(resId), true);
     }
   }
 }
