@@ -15,6 +15,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.event.BackTrigger;
 import com.netease.meixue.utils.RxBus;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -29,6 +30,7 @@ public class LoadMoreHolder extends EpoxyHolder {
     View loadMoreProgress;
     private RxBus rxBus;
     private View rootView;
+    private Subscription retrySubscription;
 
     /**
      * bus may be null. Then setState never wires the retry tap.
@@ -55,10 +57,14 @@ public class LoadMoreHolder extends EpoxyHolder {
         loadMoreProgress.setVisibility(hide ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(title)) {
             mTitle.setText(title);
+            if (retrySubscription != null) {
+                retrySubscription.unsubscribe();
+                retrySubscription = null;
+            }
             if (rxBus != null) {
                 String retryStr = rootView.getContext().getString(R.string.load_more_click_retry);
                 if (title.equals(retryStr)) {
-                    RxView.clicks(rootView).subscribe(new Action1<Void>() {
+                    retrySubscription = RxView.clicks(rootView).subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             rxBus.post(new BackTrigger());
