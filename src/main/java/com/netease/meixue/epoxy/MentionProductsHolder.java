@@ -57,6 +57,15 @@ public class MentionProductsHolder extends EpoxyHolder {
      * list leaves the row untouched, with no title and no tap handler.
      */
     public void bindProducts(List<Media> products, final RxBus rxBus) {
+        // A recycled holder may still be expanded from the item it showed before.
+        if (animator != null) {
+            animator.cancel();
+        }
+        expanded = false;
+        mProduct1.setAlpha(1f);
+        mProduct2.setAlpha(1f);
+        mProduct3.setAlpha(1f);
+        mMoreToggle.setRotation(0f);
         if (products != null && products.size() > 0) {
             BeautyImageView[] productViews = new BeautyImageView[]{mProduct1, mProduct2, mProduct3};
             for (int i = 0; i < productViews.length; i++) {
