@@ -168,6 +168,10 @@ public class MyAnswerHolder extends EpoxyHolder {
                             rxBus.post(new TitleSubtitle(answer.id, answer.question != null ? answer.question.id : null, position));
                         }
                     });
+        } else {
+            llComment.setOnClickListener(null);
+            // setOnClickListener leaves the view clickable; taps go to the row again.
+            llComment.setClickable(false);
         }
     }
 
@@ -230,6 +234,10 @@ public class MyAnswerHolder extends EpoxyHolder {
                     }
                 }
             });
+        } else {
+            llPraised.setOnClickListener(null);
+            // setOnClickListener leaves the view clickable; taps go to the row again.
+            llPraised.setClickable(false);
         }
     }
 }
