@@ -39,6 +39,8 @@ public class MyHeaderHolder extends EpoxyHolder {
         // Only the "personal_create_collection" header sets the add-collections icon.
         if ("personal_create_collection".equals(name)) {
             mTitle.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_add_collections, 0, 0, 0);
+        } else {
+            mTitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
         }
         mTitle.setText(title);
         RxView.clicks(mActionBtn)
