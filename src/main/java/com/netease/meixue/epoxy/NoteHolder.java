@@ -16,6 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
@@ -71,6 +72,8 @@ public class NoteHolder extends EpoxyHolder {
 
     private int essenceLevel;
 
+    private ScalingUtils.ScaleType defaultScaleType;
+
 
 
     public NoteHolder(int displayMode, rx.subjects.PublishSubject<RepoViewData> imageClickObserver, rx.subjects.PublishSubject<RepoTrackData> contentClickObserver, int essenceLevel) {
@@ -84,6 +87,7 @@ public class NoteHolder extends EpoxyHolder {
     protected void bindView(View view) {
         ButterKnife.bind(this, view);
         rootView = view;
+        defaultScaleType = mImage.getHierarchy().getActualImageScaleType();
         // mAuthorAvatar is an optional binding and is null in layouts without an avatar view.
         if (mAuthorAvatar != null) {
             mAuthorAvatar.setCircle();
@@ -93,6 +97,7 @@ public class NoteHolder extends EpoxyHolder {
     public void bindNote(Note note, int position) {
         // Image fallback order is the first note image, then the product image, else the image is
         // cleared. A null first entry counts as no images.
+        mImage.getHierarchy().setActualImageScaleType(defaultScaleType);
         if (note.getImages() == null || note.getImages().size() == 0 || note.getImages().get(0) == null) {
             if (note.getProduct() == null) {
                 mImage.clearImage();
