@@ -47,6 +47,7 @@ public class NoteImageHolder extends EpoxyHolder {
         // With no slot views or no images the whole root is hidden. Otherwise only the first
         // images.size() slots are shown.
         if (StringUtils2.isNotEmpty(imageViews) && StringUtils2.isNotEmpty(images)) {
+            rootView.setVisibility(View.VISIBLE);
             for (int i = 0; i < imageViews.size(); i++) {
                 final DecoratedImageView imageView = imageViews.get(i);
                 // With 4 images, slots 4 and 5 stay INVISIBLE in the second row, and slots 6 to 8
