@@ -75,7 +75,8 @@ public class NoteReviewPriceHolder extends EpoxyHolder {
         final String currency = note.getCurrency() == null ? null : note.getCurrency().getId();
         // A missing currency, or one not ending in RMB, gets the hint text and icon when an RMB
         // price exists.
-        if ((currency == null || !currency.endsWith("RMB")) && !TextUtils.isEmpty(note.getRmbPrice())) {
+        final boolean showHint = (currency == null || !currency.endsWith("RMB")) && !TextUtils.isEmpty(note.getRmbPrice());
+        if (showHint) {
             exchangeHint.setText(context.getString(R.string.exchange_hint_template, note.getRmbPrice()));
             price.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_note_price_hint, 0);
         } else {
@@ -88,8 +89,8 @@ public class NoteReviewPriceHolder extends EpoxyHolder {
 
             @Override
             public void call(Void aVoid) {
-                // Only the exact id "RMB" skips the hint. A null currency still shows it.
-                if (currency != null && currency.equals("RMB")) {
+                // Only a note whose hint text was set above shows the hint.
+                if (!showHint) {
                     return;
                 }
                 exchangeHint.setVisibility(View.VISIBLE);
