@@ -90,6 +90,14 @@ public class RepoModel2 extends EpoxyModelWithHolder<RepoViewHolder> {
         this.holder = holder;
     }
 
+    @Override
+    public void unbind(RepoViewHolder holder) {
+        super.unbind(holder);
+        if (this.holder == holder) {
+            this.holder = null;
+        }
+    }
+
     public void bindRepoItem(RepoItem repoItem, int position) {
         this.repoItem = repoItem;
         this.repoSummary = null;
