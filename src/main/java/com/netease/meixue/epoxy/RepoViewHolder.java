@@ -1,5 +1,6 @@
 package com.netease.meixue.epoxy;
 
+import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +77,12 @@ public class RepoViewHolder extends EpoxyHolder {
     private PublishSubject<RepoViewData> clickSubject;
     private PublishSubject<RepoTrackData> actionSubject;
 
+    // Inflated values, used to bring a recycled view back to its normal (non-highlighted) look.
+    private int originalPaddingLeft;
+    private int originalUserMarginRight;
+    private Drawable originalEssenceDrawable;
+    private int[] originalEssenceMargins = new int[4];
+
     /**
      * Last count passed to setPraiseCount, so updatePraiseCount adjusts from it; only layout
      * styles 2 and 4 set it during binding.
@@ -114,6 +121,40 @@ public class RepoViewHolder extends EpoxyHolder {
         // applied once per inflated view.
         if (mAuthorAvatar != null) {
             mAuthorAvatar.setCircle();
+        }
+
+        originalPaddingLeft = rootView.getPaddingLeft();
+        View userFrame = rootView.findViewById(R.id.fl_user);
+        if (userFrame != null && userFrame.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            originalUserMarginRight = ((ViewGroup.MarginLayoutParams) userFrame.getLayoutParams()).rightMargin;
+        }
+        if (mIvEssence != null) {
+            originalEssenceDrawable = mIvEssence.getDrawable();
+            if (mIvEssence.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams essenceParams = (ViewGroup.MarginLayoutParams) mIvEssence.getLayoutParams();
+                originalEssenceMargins = new int[] { essenceParams.leftMargin, essenceParams.topMargin,
+                        essenceParams.rightMargin, essenceParams.bottomMargin };
+            }
+        }
+    }
+
+    private void restoreNormalStyle() {
+        if (mIvEssence != null) {
+            mIvEssence.setImageDrawable(originalEssenceDrawable);
+            if (mIvEssence.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams essenceParams = (ViewGroup.MarginLayoutParams) mIvEssence.getLayoutParams();
+                essenceParams.setMargins(originalEssenceMargins[0], originalEssenceMargins[1],
+                        originalEssenceMargins[2], originalEssenceMargins[3]);
+                mIvEssence.setLayoutParams(essenceParams);
+            }
+        }
+        rootView.setPadding(originalPaddingLeft, rootView.getPaddingTop(),
+                rootView.getPaddingRight(), rootView.getPaddingBottom());
+        View userFrame = rootView.findViewById(R.id.fl_user);
+        if (userFrame != null && userFrame.getLayoutParams() instanceof ViewGroup.MarginLayoutParams) {
+            ViewGroup.MarginLayoutParams userParams = (ViewGroup.MarginLayoutParams) userFrame.getLayoutParams();
+            userParams.setMargins(userParams.leftMargin, userParams.topMargin,
+                    originalUserMarginRight, userParams.bottomMargin);
         }
     }
 
@@ -278,6 +319,8 @@ public class RepoViewHolder extends EpoxyHolder {
                 layoutParams.setMargins(layoutParams.leftMargin, layoutParams.topMargin,
                         DeviceUtils.dpToPx(rootView.getContext(), 15.0F), layoutParams.bottomMargin);
             }
+        } else if (layoutStyle == 1) {
+            restoreNormalStyle();
         }
     }
 
