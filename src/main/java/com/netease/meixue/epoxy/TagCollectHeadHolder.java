@@ -62,6 +62,7 @@ public class TagCollectHeadHolder extends EpoxyHolder {
             tagDesc.setVisibility(View.GONE);
         } else {
             tagDesc.setText(info.text);
+            tagDesc.setVisibility(View.VISIBLE);
         }
 
         follow.setText(info.followed ? "已关注" : "＋ 关注");
