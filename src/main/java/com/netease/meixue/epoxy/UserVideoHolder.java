@@ -164,6 +164,12 @@ public class UserVideoHolder extends ButterKnifeEpoxyHolder {
         if (clickable) {
             RxView.clicks(authorAvatarImageView).subscribe(authorClick);
             RxView.clicks(authorNameTextView).subscribe(authorClick);
+        } else {
+            authorAvatarImageView.setOnClickListener(null);
+            authorNameTextView.setOnClickListener(null);
+            // setOnClickListener leaves the view clickable; taps go to the card again.
+            authorAvatarImageView.setClickable(false);
+            authorNameTextView.setClickable(false);
         }
     }
 }
