@@ -140,7 +140,8 @@ public class VideoDetailsRecoHolder extends EpoxyHolder {
         lParams.height = imageHeight;
         leftContainer.mImageContainer.setLayoutParams(lParams);
 
-        rightContainer.mImageContainer.getLayoutParams().height = imageHeight;
+        lParams = rightContainer.mImageContainer.getLayoutParams();
+        lParams.height = imageHeight;
         rightContainer.mImageContainer.setLayoutParams(lParams);
     }
 }
