@@ -160,6 +160,12 @@ public class VideoItemHolder extends EpoxyHolder {
         if (authorClickable) {
             RxView.clicks(mAuthorAvatarImageView).subscribe(authorClick);
             RxView.clicks(mAuthorNameTextView).subscribe(authorClick);
+        } else {
+            mAuthorAvatarImageView.setOnClickListener(null);
+            mAuthorNameTextView.setOnClickListener(null);
+            // setOnClickListener leaves the view clickable; taps go to the card again.
+            mAuthorAvatarImageView.setClickable(false);
+            mAuthorNameTextView.setClickable(false);
         }
     }
 }
