@@ -555,8 +555,13 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surfaceTexture) {
-        // Returning false leaves releasing the SurfaceTexture to the app rather than the view.
-        return false;
+        // Releases the Surface wrapping this texture; returning true lets the view release the
+        // SurfaceTexture.
+        if (surface != null) {
+            surface.release();
+            surface = null;
+        }
+        return true;
     }
 
     @Override
