@@ -107,7 +107,7 @@ public class VideoPlayModel extends VideoPlayModelBase
 
   /**
    * playerManager, rxBus and the listeners count only as set or unset. video is compared with its
-   * own equals. position takes no part in equality.
+   * own equals. position is compared by value.
    */
   @Override
   public boolean equals(Object o) {
@@ -127,6 +127,9 @@ public class VideoPlayModel extends VideoPlayModelBase
     if ((rxBus == null) != (that.rxBus == null)) {
       return false;
     }
+    if (position != that.position) {
+      return false;
+    }
     if (video != null ? !video.equals(that.video) : that.video != null) {
       return false;
     }
@@ -140,6 +143,7 @@ public class VideoPlayModel extends VideoPlayModelBase
     result = 31 * result + (onUnbindListener_epoxyGeneratedModel != null ? 1 : 0);
     result = 31 * result + (playerManager != null ? 1 : 0);
     result = 31 * result + (rxBus != null ? 1 : 0);
+    result = 31 * result + position;
     result = 31 * result + (video != null ? video.hashCode() : 0);
     return result;
   }
