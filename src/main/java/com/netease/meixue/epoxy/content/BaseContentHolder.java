@@ -241,6 +241,9 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
+                        if (lavPraise != null) {
+                            lavPraise.removeAnimatorListener(this);
+                        }
                         if (started && lavPraise != null) {
                             started = false;
                             praiseAnimator.start();
