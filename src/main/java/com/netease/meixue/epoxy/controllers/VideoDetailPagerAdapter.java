@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.util.SparseArray;
+import android.view.ViewGroup;
 
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
 import com.netease.meixue.view.fragment.VideoDetailsCommentsFragment;
@@ -41,6 +42,15 @@ public class VideoDetailPagerAdapter extends FragmentStatePagerAdapter {
                 break;
         }
         return fragments.get(position);
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (item instanceof BaseTrackingFragment) {
+            fragments.put(position, (BaseTrackingFragment) item);
+        }
+        return item;
     }
 
     @Override
