@@ -7,8 +7,10 @@ import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.utils.RxBus;
 
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public class VideoListController2 extends EpoxyAdapter {
     private EndlessScrollController pagingCallback;
@@ -29,7 +31,11 @@ public class VideoListController2 extends EpoxyAdapter {
         models.clear();
         pagingCallback.removeLoadingModel(models);
 
+        Set<String> seenIds = new HashSet<>();
         for(VideoSimple video : videos){
+            if(!seenIds.add(video.id)){
+                continue;
+            }
 
             // stable model id per video id
             Integer id = idPositions.get(video.id);
@@ -39,7 +45,7 @@ public class VideoListController2 extends EpoxyAdapter {
             }
 
             // The first new video gets id 30000, the next 30001, and so on. Rank comes from
-            // indexOf, so a repeated video gets the rank of its first occurrence.
+            // indexOf; a repeated video is skipped above, so each id appears once.
             models.add(new CollectListVideoModel().id(id + 30000).setRxBus(clickHandler).setPosition(videos.indexOf(video) + 1).setVideo(video).setVideoId(video.id));
         }
 
