@@ -72,9 +72,9 @@ public class DiscoverySectionModel<T> extends EpoxyModel<View> {
     @Override
     public void bind(View view) {
 
-        // recyclerView is null only before this model's first bind, so the views, adapter and
-        // layout manager are set up once per model instance.
-        if (recyclerView == null) {
+        // The views, adapter and layout manager are set up on this model's first bind and again
+        // whenever it is bound to a different view than the one it last filled.
+        if (recyclerView == null || view.findViewById(R.id.recycler_view) != recyclerView) {
             ButterKnife.bind(this, view);
             adapter = new DiscoveryAdapter<>(eventBus);
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext(), LinearLayoutManager.HORIZONTAL, false));
