@@ -202,7 +202,7 @@ public class SingleNoteModel extends EpoxyModel<View> {
     public void setPraised(boolean praise) {
         if (note != null) {
             note.praised = praise;
-            mPraisedIcon.setImageResource(praise ? R.drawable.zan_active : R.drawable.reco_zan);
+            mPraisedIcon.setImageResource(praise ? R.drawable.zan_active_big : R.drawable.zan_normol_big);
             int praisedCount = note.praiseCount.intValue() + (praise ? 1 : -1);
             // Clamped at zero, so unliking a note that shows 0 keeps 0 rather than going to -1.
             praisedCount = (praisedCount < 0) ? 0 : praisedCount;
