@@ -136,7 +136,7 @@ public class KnowledgeAnswerHolder extends EpoxyHolder {
                         // The count and icon change at once on the row, without waiting for any
                         // reply to the event.
                         answer.praisedCount = answer.praisedCount + (answer.praised ? 1 : -1);
-                        ivPraiseView.setImageResource(answer.praised ? R.drawable.icon_good_press : R.drawable.list_praise_icon_default);
+                        ivPraiseView.setImageResource(answer.praised ? R.drawable.zan_active : R.drawable.reco_zan);
                         tvPraiseCount.setText(StringUtils.formatCountWithUnit(answer.praisedCount, rootView.getContext()));
                     } else {
                         // A logged-out user is sent to login, and the praise state stays
