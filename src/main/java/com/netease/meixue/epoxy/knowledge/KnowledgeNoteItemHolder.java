@@ -87,10 +87,12 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
             } else {
                 mImage.clearImage();
             }
-            // Only the first product name is shown. With no names, the previous title stays.
+            // Only the first product name is shown. With no names, the title is cleared.
             if (note.nameMap != null && note.nameMap.productNameList != null && note.nameMap.productNameList.size() != 0) {
                 String productName = note.nameMap.productNameList.get(0);
                 mTitle.setText(productName == null ? null : productName.trim());
+            } else {
+                mTitle.setText(null);
             }
 
             // An emotion of 1..5 becomes an order of 5..1. Any other value gives no rating prefix.
@@ -124,7 +126,7 @@ public class KnowledgeNoteItemHolder extends EpoxyHolder {
                         note.praised = !note.praised;
                         note.praiseCount = count;
                         mPraiseView.setImageResource(note.praised ? R.drawable.zan_active : R.drawable.reco_zan);
-                        mPraiseCount.setText(StringUtils.formatLimitedCount(rootView.getContext(), note.praiseCount, 1000));
+                        mPraiseCount.setText(StringUtils.formatCount10k(rootView.getContext(), note.praiseCount));
                         // The event is posted after the flip, so it carries the new state.
                         eventBus.post(new PraiseEvent(note.praised, 2, note.id));
                     } else {
