@@ -40,6 +40,7 @@ public class DetailsProductHeaderHolder extends EpoxyHolder {
     TextView mTvMoreHint;
 
     private ProductCoverAdapter imageAdapter;
+    private ViewPager.OnPageChangeListener mPageChangeListener;
 
     @Override
     public void bindView(View view) {
@@ -75,13 +76,16 @@ public class DetailsProductHeaderHolder extends EpoxyHolder {
 
         // INVISIBLE, not GONE, so the indicator keeps its layout space when there are no images.
         mIndicator.setVisibility(hasImage ? View.VISIBLE : View.INVISIBLE);
-        mIndicator.setText(AndroidApplication.me.getString(R.string.product_header_indicator, coverIndex + 1, imageData.size()));
+        mIndicator.setText(AndroidApplication.me.getString(R.string.product_header_indicator, initIndex + 1, imageData.size()));
         // Dragging is enabled only when the cover index is the last page and that page is a note
         // image. For example, [placeholder, note] with coverIndex 1 gives size 2 == 1 + 1, so
         // dragging is enabled.
         mSlideContainer.setDragEnable(hasImage && imageData.size() == coverIndex + 1 && null != imageData.get(coverIndex) && imageData.get(coverIndex).noteImg);
 
-        mVpProductCover.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (mPageChangeListener != null) {
+            mVpProductCover.removeOnPageChangeListener(mPageChangeListener);
+        }
+        mPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -102,7 +106,8 @@ public class DetailsProductHeaderHolder extends EpoxyHolder {
             public void onPageScrollStateChanged(int state) {
 
             }
-        });
+        };
+        mVpProductCover.addOnPageChangeListener(mPageChangeListener);
 
         mSlideContainer.setCallBack(new SlideViewGroup.SlideCallback() {
             @Override
