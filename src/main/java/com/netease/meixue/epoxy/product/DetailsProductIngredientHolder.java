@@ -23,6 +23,7 @@ public class DetailsProductIngredientHolder extends EpoxyHolder {
     TextView tvInfo;
 
     private View rootView;
+    private rx.Subscription clickSubscription;
 
     @Override
     protected void bindView(View view) {
@@ -42,7 +43,10 @@ public class DetailsProductIngredientHolder extends EpoxyHolder {
         }
         // The same NamedCount(2, null) is posted whether or not an ingredient was given. Nothing
         // is posted when rxBus is null.
-        com.jakewharton.rxbinding.view.RxView.clicks(rootView)
+        if (clickSubscription != null) {
+            clickSubscription.unsubscribe();
+        }
+        clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rootView)
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
