@@ -156,6 +156,7 @@ public class DetailsProductNoteHolder extends EpoxyHolder {
         } else {
             mAvatar.clearImage();
             mAuthorName.setText(null);
+            mVipIcon.setVisibility(View.GONE);
             mAuthorDesc.setText(null);
         }
 
