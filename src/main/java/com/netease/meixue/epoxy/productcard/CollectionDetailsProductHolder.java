@@ -294,9 +294,8 @@ public class CollectionDetailsProductHolder extends CollectionBaseHolder {
 
           case MotionEvent.ACTION_MOVE:
             float deltaY = event.getY() - downY;
-            // Threshold of 8, in the pixel units of getY. Every move past it posts again, not just
-            // the first one.
-            if (Math.abs(deltaY) > 8) {
+            // Threshold of 8, in the pixel units of getY. Only the first move past it posts.
+            if (Math.abs(deltaY) > 8 && !notifiedAsDragStart) {
               notifiedAsDragStart = true;
               eventBus.post(new ViewHolderWrapper(CollectionDetailsProductHolder.this));
             }
