@@ -31,6 +31,7 @@ public class AnswerDetailImageHolder extends EpoxyHolder implements GifLoadImage
   private View rootView;
   private Context context;
   private int imageWidth;
+  private int defaultImageHeight;
 
   @Override
   protected void bindView(View view) {
@@ -39,6 +40,7 @@ public class AnswerDetailImageHolder extends EpoxyHolder implements GifLoadImage
     context = view.getContext();
     // Screen width less 30dp. For example, a 1080px screen at 3x density gives 1080 - 90 = 990px.
     imageWidth = DeviceUtils.getScreenWidth(context) - DeviceUtils.dpToPx(context, 30.0f);
+    defaultImageHeight = mImageView.getLayoutParams().height;
   }
 
   public void bind(final RxBus bus, final String url, int width, int height, boolean showGif) {
@@ -46,6 +48,10 @@ public class AnswerDetailImageHolder extends EpoxyHolder implements GifLoadImage
     // content reports its size.
     if (width > 0 && height > 0) {
       setImageSize(width, height);
+    } else {
+      ViewGroup.LayoutParams params = mImageView.getLayoutParams();
+      params.height = defaultImageHeight;
+      mImageView.setLayoutParams(params);
     }
     mImageView.setImageSizeListener(this);
     // A GIF gets a static cover at imageWidth. The flag passed is true when showGif is set or
