@@ -268,7 +268,8 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
                         answer.socialStat.praiseCount += answer.praised ? 1 : -1;
                     }
                     mPraiseIcon.setImageResource(answer.praised ? R.drawable.praise_selected : R.drawable.praise_grey);
-                    mPraiseText.setText(StringUtils.formatCountWithUnit(answer.socialStat != null ? answer.socialStat.praiseCount : 0L, mPraiseText.getContext()));
+                    int newPraiseCount = answer.socialStat != null ? answer.socialStat.praiseCount : 0;
+                    mPraiseText.setText(StringUtils.praiseLabelOrText(mPraiseText.getContext(), StringUtils.formatCountWithUnit(newPraiseCount, mPraiseText.getContext()), newPraiseCount));
 
                 } else {
                     navigator.openLoginIntercept(rootView.getContext());
