@@ -144,8 +144,7 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
         mContentFold.setOnClickListener(onClickListener);
         mContentText.setOnClickListener(onClickListener);
 
-        // A null or empty description hides the content view, and this branch leaves the fold
-        // view's visibility unchanged.
+        // A null or empty description hides the content view and the fold view.
         if (!TextUtils.isEmpty(question.description)) {
             setupEllipsis();
             mContentText.setVisibility(View.VISIBLE);
@@ -158,6 +157,7 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
 
         } else {
             mContentText.setVisibility(View.GONE);
+            mContentFold.setVisibility(View.GONE);
         }
 
         Context context = mFollowText.getContext();
@@ -232,7 +232,7 @@ public class QuestionDetailHeadHolder extends ButterKnifeEpoxyHolder {
         com.jakewharton.rxbinding.view.RxView.clicks(mImage).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (!TextUtils.isEmpty(url)) {
+                if (rxBus != null && !TextUtils.isEmpty(url)) {
                     rxBus.post(new ImageClickEvent(url, 0));
                 }
             }
