@@ -694,6 +694,18 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        // Starts the first load again when onPause cancelled it before it ran.
+        String answer = getArguments().getString("k_answer_id");
+        if (subscription != null && subscription.isUnsubscribed() && answer != null && !answer.equals(this.answerId)) {
+            presenter.reset();
+            presenter.loadAnswer();
+            this.answerId = answer;
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         // Closes open dialogs and detaches the presenter. The bus handlers stay registered until
