@@ -100,7 +100,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
         presenter.setView(createRequestParams());
         adapter = createAdapter();
         if (recyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
-            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
+            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         // Must be created before attach() and createItemDecoration(), which both take this
         // manager.
