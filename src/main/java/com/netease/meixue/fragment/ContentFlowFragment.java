@@ -128,7 +128,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
         View view = inflater.inflate(getLayoutResId(), container, false);
         ButterKnife.bind(this, view);
         if (recyclerView.getItemAnimator() instanceof android.support.v7.widget.SimpleItemAnimator) {
-            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(true);
+            ((android.support.v7.widget.SimpleItemAnimator) recyclerView.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         // The default createItemDecoration and the scroll listener both read layoutManager, so it
         // is created before either of them.
