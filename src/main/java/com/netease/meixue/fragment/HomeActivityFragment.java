@@ -195,6 +195,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
         super.onActivityCreated(savedInstanceState);
         AndroidSupportInjection.inject(this);
         presenter.setView(this);
+        subscriptions.clear();
         subscribeEvents();
     }
 
