@@ -446,7 +446,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         presenter.loadHomeFrame();
     }
 
-    @OnClick
+    @OnClick(R.id.entry_tabs_search_icon)
     public void clicks(View view) {
         switch (view.getId()) {
             case R.id.entry_tabs_search_icon:
