@@ -266,7 +266,9 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
         int firstPosition = Integer.MAX_VALUE;
         int lastPosition = 0;
         for (int i = 0; i < layoutManager.getSpanCount(); i++) {
-            firstPosition = Math.min(firstPosition, firstVisibleItemPositions[i]);
+            if (firstVisibleItemPositions[i] != RecyclerView.NO_POSITION) {
+                firstPosition = Math.min(firstPosition, firstVisibleItemPositions[i]);
+            }
             lastPosition = Math.max(lastPosition, lastVisibleItemPositions[i]);
         }
         // Stops at the adapter's item count even when the range reaches past it.
