@@ -294,6 +294,9 @@ public class HomeVideoFragment extends HomePageFragment
 
     // The adapter must exist before the pager and the auto-play scroll listener are attached,
     // since both take it.
+    if (adapter != null) {
+      adapter.onStop(getActivity());
+    }
     adapter = new ComposeVideoController(recyclerView, videoDataSource, rxBus, epochPager);
 
     recyclerView.setLayoutManager(llm);
