@@ -392,7 +392,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
         stateView.showState(99001);
 
         // try load from cache, still needs a refresh from network
-        Observable.observeOn(new Observable.OnSubscribe<List<DiscoverySection>>() {
+        subscriptions.add(Observable.create(new Observable.OnSubscribe<List<DiscoverySection>>() {
             @Override
             public void call(Subscriber<? super List<DiscoverySection>> subscriber) {
                 final List<l> cache = loadCache(cacheKey);
@@ -407,7 +407,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
                 setSections(sections);
                 presenter.refresh();
             }
-        });
+        }));
     }
 
     private void loadMoreIfNeeded() {
@@ -426,6 +426,9 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
 
     @Override
     public void showSections(List<DiscoverySection> list) {
+        stateView.dismiss(0L, 0L);
+        ptrFrameLayout.refreshComplete();
+
         // A null or empty list is ignored. The shown sections and the stored cache stay as they
         // are.
         if (list == null || list.isEmpty()) {
@@ -518,7 +521,12 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     private List<l> loadCache(String key) {
         List<l> result = null;
 
-        SharedPreferences sp = getActivity().getSharedPreferences("discovery.cache", Context.MODE_PRIVATE);
+        Context ctx = getActivity();
+        if (ctx == null) {
+            return result;
+        }
+
+        SharedPreferences sp = ctx.getSharedPreferences("discovery.cache", Context.MODE_PRIVATE);
 
         String store = sp.getString(key, "");
         if (!TextUtils.isEmpty(store)) {
