@@ -589,11 +589,16 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
     public void onStop() {
         super.onStop();
         homePresenter.stop();
-        subscriptions.clear();
         // Only the latest popup is kept, so only that one is dismissed here.
         if (negativeFeedbackPopup != null) {
             negativeFeedbackPopup.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        subscriptions.clear();
+        super.onDestroy();
     }
 
     /**
