@@ -201,7 +201,7 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
         presenter.attachView(this);
 
-        // All listeners are registered here in onCreate and ended in onStop.
+        // All listeners are registered here in onCreate and ended in onDestroy.
         subscriptions.clear();
         subscriptions.a(
                 EventBus.getDefault().toObservable(ProductAddedEvent.class).c(
@@ -1159,14 +1159,19 @@ public class Note2EditFragment extends BaseFragment2 implements NoteEditPresente
 
         super.onStop();
 
-        // Event listeners end here, while they were registered in onCreate.
-        subscriptions.unsubscribe();
-
         presenter.stop();
 
         if (photoBrowseFragment != null) {
             photoBrowseFragment.dismiss();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Event listeners end here, while they were registered in onCreate.
+        subscriptions.unsubscribe();
+
+        super.onDestroy();
     }
 
     @Override
