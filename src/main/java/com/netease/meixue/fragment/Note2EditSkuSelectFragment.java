@@ -201,7 +201,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     }
 
     private void populateSkuTags() {
-        List<SkuNote> skuNoteList = selector.getSkuNoteList();
+        List<SkuNote> skuNoteList = selector.getSkuNoteList() != null ? new ArrayList<SkuNote>(selector.getSkuNoteList()) : null;
         if (skuNoteList == null) {
             skuNoteList = new ArrayList<>();
         }
@@ -217,6 +217,8 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
         // shown after a search.
         mainVisible = false;
         subVisible = false;
+        mainTags.clear();
+        subTags.clear();
         if (showWithTwoPart) {
             mainVisible = buildTagSection(skuNoteList, flMainContainer, tvMainTitle, AndroidApplication.me.getString(R.string.title_reviewed), true, showWithTwoPart, mainTags);
             subVisible = buildTagSection(skuNoteList, flSubContainer, tvSubTitle, mainVisible ? AndroidApplication.me.getString(R.string.title_noreview) : null, false, showWithTwoPart, subTags);
@@ -386,7 +388,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
             final String keyPinyin = PinyinUtils.getPinyin(search);
             final String keyFirsts = PinyinUtils.getInitials(search);
 
-            Collection<ProductSelectTag> skuNoteSet = com.google.common.collect.Iterables.filter(tags, new com.google.common.base.Predicate<ProductSelectTag>() {
+            Iterable<ProductSelectTag> skuNoteSet = com.google.common.collect.Iterables.filter(tags, new com.google.common.base.Predicate<ProductSelectTag>() {
                 @Override
                 public boolean apply(ProductSelectTag selectTag) {
                     SkuNote skuNote = selectTag.getSkuNote();
