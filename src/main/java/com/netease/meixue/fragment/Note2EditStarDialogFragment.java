@@ -221,9 +221,9 @@ public class Note2EditStarDialogFragment extends DialogFragment {
                 // and gives 1. Both are clamped, so there is never zero stars after a touch.
                 count = count < 1 ? 1 : count > 5 ? 5 : count;
                 if (starCount != count) {
-                    // This is tracked before starCount is reassigned, so it reports the previous
-                    // rating.
-                    AnalyticsTracker.trackLocationEvent("Ongoals", "NoteEdit", 0, null, starCount);
+                    // This is tracked before starCount is reassigned, and it reports the newly
+                    // selected rating.
+                    AnalyticsTracker.trackLocationEvent("Ongoals", "NoteEdit", 0, null, count);
                     starCount = count;
                     for (int i = 0; i < starImageList.size(); i++) {
                         starImageList.get(i).setImageResource(i < starCount ? R.drawable.star_active : R.drawable.star_inactive);
