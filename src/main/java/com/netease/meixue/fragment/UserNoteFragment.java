@@ -424,6 +424,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
 
     @Override
     public void showError(Throwable e) {
+        mPtrFrameLayout.refreshComplete();
         // With an empty list the error takes over the state view. Otherwise loaded rows stay and
         // only a non-empty message is toasted.
         if (adapter.getItemCount() == 0) {
