@@ -255,7 +255,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
             presenter.loadTagContent(getArguments().getString("key_tag_id"));
             titleView.setText(tagInfo.columnName);
         } else {
-            Observable.timer(500L, TimeUnit.MILLISECONDS)
+            subscriptions.add(Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
                     .onBackpressureDrop()
                     .subscribe(new Action1<Long>() {
@@ -267,7 +267,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
                             getActivity().finish();
                             titleView.setText(null);
                         }
-                    });
+                    }));
         }
     }
 
@@ -302,7 +302,7 @@ public class VideoColumnFragment extends BaseTrackingFragment implements TagPres
         final TagInfo tagInfo = presenter.getTagInfo();
         // shareColumn is reached only once shareInfoMap is non-null.
         ShareData data = new ShareBuilder(getContext())
-                .setEventListener(new ScreenshotBitmapLoader(view, screenshotFilePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
+                .setEventListener(new ScreenshotBitmapLoader(view, screenshotFilePath, tagInfo.shareInfoMap.externShareInfo == null ? null : tagInfo.shareInfoMap.externShareInfo.shareUrl))
                 .setShareInfoMap(tagInfo.shareInfoMap)
                 .setDefaultConfig()
                 .setCallback(new ShareTextProvider() {
