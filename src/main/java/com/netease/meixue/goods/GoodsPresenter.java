@@ -90,6 +90,7 @@ class GoodsPresenter {
     public void reset() {
         subscriptions.unsubscribe();
         subscriptions.clear();
+        subscriptions = new CompositeSubscription();
         flashSaleRepository.unsubscribe();
         productRepository.unsubscribe();
         topicRepository.unsubscribe();
