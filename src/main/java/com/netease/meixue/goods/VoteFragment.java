@@ -125,6 +125,7 @@ public class VoteFragment
             SharedPreferences sharedPreferences =
                     getContext().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
             boolean show = sharedPreferences.getBoolean("is_vote_regulation_show", true);
+            show = show && !TextUtils.isEmpty(votePresenter.hasData());
             if (show) {
                 sharedPreferences.edit().putBoolean("is_vote_regulation_show", false).apply();
             }
@@ -205,8 +206,8 @@ public class VoteFragment
         show = show && !TextUtils.isEmpty(regulation);
 
         if (regulationDialog == null) {
-            // The holder is built once with the regulation text current at first call. Later loads
-            // do not change what the dialog shows.
+            // The holder is built with the regulation text current at this call. Each showing
+            // rebuilds it below with the latest text.
             regulationDialog = SizedHolderDialogFragment.newInstance(
                     new VoteRegulationHolder(getContext(), votePresenter.hasData(), getPageId()));
         }
@@ -218,6 +219,8 @@ public class VoteFragment
             regulationDialog.dismiss();
         }
         if (show) {
+            regulationDialog = SizedHolderDialogFragment.newInstance(
+                    new VoteRegulationHolder(getContext(), regulation, getPageId()));
             showDialogFragment("showRegulation", regulationDialog);
         }
     }
