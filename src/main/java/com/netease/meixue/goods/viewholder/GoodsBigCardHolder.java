@@ -24,6 +24,8 @@ import com.netease.meixue.view.widget.BeautyImageView;
 
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * 商品大图
  */
@@ -60,6 +62,10 @@ public class GoodsBigCardHolder extends EpoxyHolder {
 
     private GoodsFlashSale.Item item;
 
+    private Subscription clickSubscription;
+
+    private Subscription reminderSubscription;
+
     @Override
     protected void bindView(View itemView) {
         ButterKnife.bind(this, itemView);
@@ -73,6 +79,15 @@ public class GoodsBigCardHolder extends EpoxyHolder {
     public void bindItem(final RxBus rxBus, final GoodsFlashSale.Item item,
                          final int position) {
         this.item = item;
+
+        if (clickSubscription != null) {
+            clickSubscription.unsubscribe();
+            clickSubscription = null;
+        }
+        if (reminderSubscription != null) {
+            reminderSubscription.unsubscribe();
+            reminderSubscription = null;
+        }
 
         if(item == null) {
             return;
@@ -133,7 +148,7 @@ public class GoodsBigCardHolder extends EpoxyHolder {
         updateReminder(item.noticed, item.saleTime);
 
         // 点击事件
-        com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new
+        clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rootView).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new
                 LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
@@ -146,7 +161,7 @@ public class GoodsBigCardHolder extends EpoxyHolder {
         });
 
         // 设置提醒点击事件
-        com.jakewharton.rxbinding.view.RxView.clicks(tvReminder).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new
+        reminderSubscription = com.jakewharton.rxbinding.view.RxView.clicks(tvReminder).throttleFirst(400L, TimeUnit.MILLISECONDS).subscribe(new
                 LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
