@@ -65,7 +65,8 @@ public class LoginChecker {
                                 Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
                                     @Override
                                     public boolean queueIdle() {
-                                        callback.onLoginResult(event.loggedIn);
+                                        if (callback != null)
+                                            callback.onLoginResult(event.loggedIn);
                                         return false;
                                     }
                                 });
