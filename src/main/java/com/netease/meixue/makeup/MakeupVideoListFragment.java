@@ -189,6 +189,7 @@ public class MakeupVideoListFragment extends StateFragment implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.clear();
         adapter.onStop(getFragmentActivity());
         presenter.release();
         praiseHelper.clear();
