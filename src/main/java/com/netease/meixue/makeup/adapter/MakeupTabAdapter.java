@@ -43,6 +43,7 @@ public class MakeupTabAdapter extends FragmentPagerAdapter {
     public void setTabs(List<IdNamePair> tabs) {
         this.tabs.clear();
         if (tabs == null || tabs.isEmpty()) {
+            notifyDataSetChanged();
             return;
         }
         this.tabs.addAll(tabs);
