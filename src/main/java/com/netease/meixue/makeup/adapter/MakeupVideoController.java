@@ -56,7 +56,9 @@ public class MakeupVideoController extends AutoPlayAdapter {
             models.clear();
         }
 
-        models.add(new SortViewItemModel().id("ID_SORT").withSortListener(sortListener));
+        if (models.isEmpty() || !(models.get(0) instanceof SortViewItemModel)) {
+            models.add(new SortViewItemModel().id("ID_SORT").withSortListener(sortListener));
+        }
         addVideoModels(videos);
 
         // The blogger row is shown only with at least three bloggers, at most at position 5
