@@ -105,7 +105,7 @@ public class ResourceImageMapper {
                     return model;
                 }
             });
-            return result;
+            return Lists.newArrayList(result);
         }
     }
 
@@ -183,7 +183,7 @@ public class ResourceImageMapper {
                     return model;
                 }
             });
-            return result;
+            return Lists.newArrayList(result);
         }
     }
 }
