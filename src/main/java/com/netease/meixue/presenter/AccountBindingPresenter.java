@@ -74,6 +74,7 @@ public class AccountBindingPresenter {
 
     public void release() {
         bindingListRepository.unsubscribe();
+        bindRepository.unsubscribe();
         mobileRepository.unsubscribe();
         userRepository.unsubscribe();
         unbindRepository.unsubscribe();
