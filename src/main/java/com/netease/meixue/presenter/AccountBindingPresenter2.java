@@ -28,7 +28,7 @@ public class AccountBindingPresenter2 {
     CaptchaHelper requestHelper;
 
     /**
-     * Each interceptor is created and added to its request once. Null means none has been added
+     * Each interceptor is replaced on every bind or register call. Null means none has been added
      * yet.
      */
     private Interceptor bindSubscription;
@@ -61,6 +61,10 @@ public class AccountBindingPresenter2 {
     public void bindAccount(Context context, final String account, final String password, final String captcha,
                                  final BindingAccountModel accountModel,
                                  final rx.Subscriber<LoginResult> callback) {
+        if (bindSubscription != null) {
+            accountService.clearInterceptors();
+            bindSubscription = null;
+        }
         // Without this guard, every bind attempt would add another interceptor to accountService.
         if (bindSubscription == null) {
             bindSubscription = requestHelper.createValidationRequest(context, accountService, callback,
@@ -115,6 +119,10 @@ public class AccountBindingPresenter2 {
     public void register(final Context context, final RegisterUserEntity user, final rx.Subscriber<Void> callback) {
         // Same guard as in bindAccount, so registerService keeps a single interceptor across
         // repeated calls.
+        if (registerSubscription != null) {
+            registerService.clearInterceptors();
+            registerSubscription = null;
+        }
         if (registerSubscription == null) {
             registerSubscription = requestHelper.createValidationRequest(context, registerService, callback,
                     new LoggingSubscriber() {
