@@ -225,6 +225,7 @@ public class ActivityDetailPresenter {
      */
     public void detachView() {
         praiseModel.clear();
+        praiseRepository.unsubscribe();
         commentRepository.unsubscribe();
         activityRepository.unsubscribe();
         dynamicRepository.cancel();
