@@ -259,7 +259,7 @@ public class AdviceFeedbackPresenter {
 
         /**
          * The login is stored with the flag true, then the feedback is resubmitted. feedback's
-         * userId still holds the value read in submitAdvice.
+         * userId is refreshed from the new session first.
          */
         public void saveAnonymousSession(ResultAnonymousLogin result) {
             User user = new User();
@@ -271,6 +271,7 @@ public class AdviceFeedbackPresenter {
             account.expireTime = result.expireTime;
 
             session.login(account, user, true);
+            feedback.setUserId(session.getUserId());
             submitFeedback();
         }
 
