@@ -98,7 +98,7 @@ public class AnswerDetailsPresenter {
 
         @Override
         public String getShareSubTitle(String channelKey, int channelIndex) {
-            String desc = answerState.answer.description;
+            String desc = answerState.answer == null ? null : answerState.answer.description;
             if (TextUtils.isEmpty(desc)) {
                 desc = answerView.getString(R.string.default_share_desc);
             } else if (desc.length() > 100) {
