@@ -75,6 +75,7 @@ public class CaptchaPresenter {
         socialAccountRepository.unsubscribe();
         socialBindRepository.unsubscribe();
         mobileUnbindRepository.unsubscribe();
+        appSettingRepository.unsubscribe();
         subscriptions.unsubscribe();
         captchaNavigator.release();
 
