@@ -62,8 +62,8 @@ public class CollectionPresenter {
      */
     private String nextPageCursor;
     /**
-     * Set to the clear flag when a load starts, so it is true only while a clearing load is
-     * pending. Every outcome resets it to false.
+     * Set to true when a load starts, so it is true while any load is pending. Every outcome
+     * resets it to false.
      */
     private boolean loadingMore;
 
@@ -187,7 +187,7 @@ public class CollectionPresenter {
      * after nextPageCursor.
      */
     public void loadItems(boolean clear) {
-        loadingMore = clear;
+        loadingMore = true;
         // With no collection, no request is made and the view is told the list is empty.
         if (collection == null) {
             view.onEmpty(clear);
