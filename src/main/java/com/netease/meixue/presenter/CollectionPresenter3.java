@@ -43,7 +43,7 @@ public class CollectionPresenter3 {
 		// Must follow setCacheControl, because it overwrites that choice when no network is
 		// available.
 		checkConnection();
-		collectionRepo.subscribe(new CollectionSubscriber(false));
+		collectionRepo.subscribe(new CollectionSubscriber(true));
 	}
 
 	public void search(String keyword) {
@@ -72,8 +72,8 @@ public class CollectionPresenter3 {
 	private class CollectionSubscriber extends LoggingSubscriber<RepoCollection> {
 
 		/**
-		 * True only for subscriptions started by search, since refresh and loadMore pass false. So
-		 * only search results call showLoading.
+		 * True only for subscriptions started by search or refresh, since loadMore passes false. So
+		 * only search and refresh results call showLoading.
 		 */
 		boolean fromRefresh;
 
