@@ -96,18 +96,22 @@ public class CollectionsPresenter {
     }
 
     public void deleteCollection(final Collections item) {
-        // The index is fixed before the request and used when the reply arrives. The item must be
-        // in the list, and the list must not change in between.
-        final int index = collections.indexOf(item);
         collectionsRepository.setKeyword(item.id);
         collectionsRepository.subscribe(new LoggingSubscriber<Void>() {
             @Override
             public void onNext(Void aVoid) {
                 // total is lowered locally and not reloaded.
                 total--;
-                collections.remove(index);
+                // The index is looked up when the reply arrives, since the list may change in
+                // between.
+                int current = collections.indexOf(item);
+                if (current >= 0) {
+                    collections.remove(current);
+                }
                 view.showTotal(total);
-                view.onDeleted(index);
+                if (current >= 0) {
+                    view.onDeleted(current);
+                }
             }
 
             @Override
