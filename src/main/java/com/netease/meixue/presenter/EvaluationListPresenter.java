@@ -55,8 +55,11 @@ public class EvaluationListPresenter {
             }
 
             public void onPageLoaded(EvaluationPagination p) {
-                // An empty page leaves items untouched, even on refresh.
+                // An empty page leaves items untouched, except on refresh, which clears them.
                 if (p == null || p.list == null || p.list.isEmpty()) {
+                    if (refresh) {
+                        items.clear();
+                    }
                     view.showEmpty(refresh);
                 } else {
                     if (refresh) {
