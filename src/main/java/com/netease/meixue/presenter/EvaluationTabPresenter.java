@@ -31,7 +31,7 @@ public class EvaluationTabPresenter {
     }
 
     public void onDestroy() {
-
+        evaluationRepo.unsubscribe();
     }
 
     public void setView(EvaluationTabView v) {
