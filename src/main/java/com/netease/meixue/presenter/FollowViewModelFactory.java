@@ -122,7 +122,6 @@ public class FollowViewModelFactory {
         @Override
         public void onError(Throwable e) {
             view.showMessage(e.getMessage());
-            view.showMessage(e.getMessage());
             view.showError(e);
         }
 
