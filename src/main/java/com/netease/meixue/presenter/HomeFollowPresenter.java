@@ -96,6 +96,7 @@ public class HomeFollowPresenter {
     public void loadFirstPage(int pageType, boolean useCache, boolean refresh, boolean loggedIn) {
         loading = true;
         if (pageType == 0) {
+            timedRequest.unsubscribe();
             combinedHomeFollowRequest.unsubscribe();
             // timeline/v2 takes the id the list ends at (none for the first page) and the page size
             combinedHomeFollowRequest.setQuery(null, PAGE_SIZE);
