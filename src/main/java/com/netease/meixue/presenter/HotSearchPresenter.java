@@ -206,6 +206,7 @@ public class HotSearchPresenter {
         if (TextUtils.isEmpty(inKeyword)) {
             return;
         }
+        searchRepo.unsubscribe();
         searchRepo.setKeyword(inKeyword);
         searchRepo.subscribe(new SearchTagsCallback());
     }
