@@ -125,7 +125,10 @@ public class ImageUploadPresenter extends ImageUploadPresenter2{
     protected void onUploadError(Map<String, Image> uploaded, String e) {
         // Results that did arrive are still copied in, so those images keep their uploaded data
         // even though the batch failed.
-        copyLoadedImages(uploaded);
+        if (copyLoadedImages(uploaded)) {
+            uploadImages();
+            return;
+        }
 
         view.getMessageArg();
         showLocalCount();
