@@ -63,6 +63,7 @@ public class ImageUploadPresenter3 extends ImageUploadPresenter2 {
         postCommentUseCase.setComment(targetType, targetId, content, replyId);
         // post right away when there is nothing to upload first
         if (images == null || images.isEmpty() || !upload(images)) {
+            saveImages(images);
             submitUpload();
         }
     }
