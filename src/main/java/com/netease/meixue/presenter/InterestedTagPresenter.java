@@ -115,8 +115,8 @@ public class InterestedTagPresenter {
     }
 
     public void follow(String post, List<InterestedTag> tags) {
-        // Calls during a running follow are ignored. Only FollowSubscriber's onNext or onError
-        // clears the flag.
+        // Calls during a running follow are ignored. FollowSubscriber's onNext or onError, or
+        // cancelRequests, clears the flag.
         if (followInProgress) {
             return;
         }
@@ -131,6 +131,7 @@ public class InterestedTagPresenter {
     public void cancelRequests() {
         recommendUseCase.unsubscribe();
         followUseCase.unsubscribe();
+        followInProgress = false;
     }
 
     public interface InterestedTagView extends BaseView {
@@ -157,7 +158,9 @@ public class InterestedTagPresenter {
 
         @Override
         public void onError(Throwable e) {
-            view.showError(e);
+            if (view != null) {
+                view.showError(e);
+            }
         }
 
         @Override
