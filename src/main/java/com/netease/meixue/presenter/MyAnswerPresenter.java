@@ -94,11 +94,18 @@ public class MyAnswerPresenter {
         }
 
         /**
-         * A null or empty page leaves the list, hasMore and the cursor untouched and only updates
-         * the empty state. On refresh, old answers are cleared only once a non-empty page arrives.
+         * A null or empty next page leaves the list, hasMore and the cursor untouched and only
+         * updates the empty state. On refresh, old answers are cleared and the cursor reset even
+         * when the page is empty.
          */
         public void onPageLoaded(PaginationAnswer list) {
             if (list == null || list.list == null || list.list.size() == 0) {
+                if (refresh) {
+                    answers.clear();
+                    hasMore = false;
+                    lastAnswerId = "0";
+                    view.showAnswers(answers, hasMore);
+                }
                 view.updateEmptyState();
             } else {
                 if (refresh) {
