@@ -124,5 +124,6 @@ public class MyCollectionNotePresenter {
 
     public void release(){
         noteListRepository.unsubscribe();
+        noteDeleteRepository.unsubscribe();
     }
 }
