@@ -36,7 +36,7 @@ public class MyCollectionRepoPresenter {
 
     @SuppressWarnings("unchecked")
     public void loadRepos(boolean refresh) {
-        // Repeat calls are dropped while a page is pending. The flag is cleared in showPage.
+        // Repeat calls are dropped while a page is pending. The flag is cleared in showPage or onError.
         if (!loading) {
             loading = true;
 
@@ -107,6 +107,7 @@ public class MyCollectionRepoPresenter {
 
         @Override
         public void onError(Throwable e) {
+            loading = false;
             view.showError(e);
         }
     }
