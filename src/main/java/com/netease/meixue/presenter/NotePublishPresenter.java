@@ -274,6 +274,7 @@ public class NotePublishPresenter extends ImageUploadPresenter2 {
         String productId = product == null ? null : product.getId();
         if (TextUtils.isEmpty(productId)) {
             view.showError(new ApiException(view.getViewContext().getString(R.string.unknown_error)));
+            return;
         }
         // A null tagModels keeps the current selection. A non-null list, even an empty one,
         // replaces it.
@@ -487,11 +488,11 @@ public class NotePublishPresenter extends ImageUploadPresenter2 {
     public void publishNote(boolean ignoreImage) {
         // Selected tags are appended to the note's tags before creation.
         // NoteCreateSubscriber.onError removes them again, so a retry does not add them twice.
-        if (selectedTags != null) {
-            getTags().addAll(selectedTags);
-        }
         Note note = noteRepository.getNote();
         if (validateEmotion(note)) {
+            if (selectedTags != null) {
+                getTags().addAll(selectedTags);
+            }
             note.setAuthorId(userManager.getUserId());
             view.getTitleArg();
             // With ignoreImage, or when upload() returns false, the note is created at once.
