@@ -427,7 +427,7 @@ public class NoteSharePresenter {
         if (!shareInfo.isDefaultImage) {
             if (null != note.getImages() && note.getImages().size() > 0) {
                 cover = note.getImages().get(0).getUri();
-            } else if (null != note.getProduct().getImageUrl()) {
+            } else if (null != note.getProduct() && null != note.getProduct().getImageUrl()) {
                 cover = note.getProduct().getImageUrl();
             }
         }
