@@ -327,7 +327,6 @@ public class ProductDetailPresenter extends ProductSharePresenter {
     public void onResume() {
         super.onResume();
         noteListPresenter.refresh();
-        productRepository.unsubscribe();
     }
 
     /**
