@@ -209,7 +209,7 @@ public class ProductSharePresenter {
     public void shareSkuImage(int channelType, String fileName, Fragment fragment, SpecialShareScreenshotView shareScreenshotView, ShareResultCallback callback) {
         ShareData shareData = new ShareBuilder(fragment.getContext())
                 .addExtraChannels(new ShareResultCallback[]{callback})
-                .setEventListener(new ScreenshotBitmapLoader(shareScreenshotView, fileName, product.shareInfoMap == null ? null : product.shareInfoMap.externShareInfo.shareUrl))
+                .setEventListener(new ScreenshotBitmapLoader(shareScreenshotView, fileName, product.shareInfoMap == null || product.shareInfoMap.externShareInfo == null ? null : product.shareInfoMap.externShareInfo.shareUrl))
                 .setCallback(shareCallback)
                 .setShareInfoMap(appendSkuToShareInfo(product.shareInfoMap))
                 .setChannelTypesImage()
