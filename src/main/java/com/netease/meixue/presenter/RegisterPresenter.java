@@ -165,7 +165,7 @@ public class RegisterPresenter {
         if (file.exists()) {
             file.delete();
         }
-        ImageUtils.downloadToFile(avatarUrl, avatarPath)
+        subscriptions.add(ImageUtils.downloadToFile(avatarUrl, avatarPath)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new LoggingSubscriber<File>() {
             @Override
             public void onNext(File file) {
@@ -194,7 +194,7 @@ public class RegisterPresenter {
             public void onError(Throwable e) {
                 ToastManager.getInstance().show(e.getMessage());
             }
-        });
+        }));
     }
 
     public void checkUserName(String name) {
