@@ -41,6 +41,7 @@ public class SearchContentPresenter {
     String category;
     private int offset;
     private List<String> selectedTags;
+    private rx.Subscription pageSubscription;
 
     private SharedPreferences preferences;
 
@@ -55,6 +56,9 @@ public class SearchContentPresenter {
 
     public void release() {
         searchContentRepo.unsubscribe();
+        if (pageSubscription != null) {
+            pageSubscription.unsubscribe();
+        }
         searchHistoryStore.clear();
     }
 
@@ -94,7 +98,7 @@ public class SearchContentPresenter {
         } else {
             tags = new Gson().toJson(selectedTags);
         }
-        resourceSearchRepo.searchRaw(query, tags, category, offset, 20L)
+        pageSubscription = resourceSearchRepo.searchRaw(query, tags, category, offset, 20L)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new SearchPageSubscriber());
