@@ -160,7 +160,7 @@ public class SettingPresenter {
         break;
       } else {
         String s = String.valueOf(result.charAt(result.length() - 1));
-        if (s.equals("0") || s.equals(".")) {
+        if (result.contains(".") && (s.equals("0") || s.equals("."))) {
           result = result.substring(0, result.length() - 1);
         } else {
           break;
