@@ -101,6 +101,8 @@ public class SkincareDetailPresenter {
     }
 
     private void buildItemGroups(SkincareDetail detail) {
+        itemGroups.clear();
+        lineColors.clear();
         if (detail != null && StringUtils2.isNotEmpty(detail.skinCarelist)) {
             for (int i = 0; i < detail.skinCarelist.size(); i++) {
                 SkincareItem item = detail.skinCarelist.get(i);
@@ -144,6 +146,7 @@ public class SkincareDetailPresenter {
     private void buildLineColors(List<SkincareItem> skinCareList) {
         if (StringUtils2.isNotEmpty(skinCareList)) {
             int size = skinCareList.size();
+            float span = size > 1 ? size - 1 : 1;
 
             ArgbEvaluator evaluator = new ArgbEvaluator();
             int skincareLineBegin = ContextCompat.getColor(AndroidApplication.me, R.color.skincareLineBegin);
@@ -151,8 +154,8 @@ public class SkincareDetailPresenter {
             List<Integer> parentLineColors = new ArrayList<>();
             for (int i = 0; i < size; i++) {
                 float fraction = i == size - 1 ? i : i + 1;
-                parentLineColors.add((int) evaluator.evaluate((float) i / (size - 1), skincareLineBegin, skincareLineEnd));
-                parentLineColors.add((int) evaluator.evaluate(fraction / (size - 1), skincareLineBegin, skincareLineEnd));
+                parentLineColors.add((int) evaluator.evaluate((float) i / span, skincareLineBegin, skincareLineEnd));
+                parentLineColors.add((int) evaluator.evaluate(fraction / span, skincareLineBegin, skincareLineEnd));
             }
 
             int colorTemp = parentLineColors.get(0);
