@@ -65,6 +65,7 @@ public class TagContentPresenter extends ResourceContentPresenter<TagContentPres
     public void refresh() {
         super.refresh();
         productRequest.unsubscribe();
+        loading = false;
     }
 
     private class TagContentSubscriber extends LoggingSubscriber<TagDetail> {
