@@ -65,5 +65,6 @@ public class TagListPresenter2 {
 
     public void cancel() {
         tagRepository.unsubscribe();
+        loading = false;
     }
 }
