@@ -38,6 +38,7 @@ public class UserListPresenter3 {
 		countRepo.unsubscribe();
 		followRepo.unsubscribe();
 		unfollowRepo.unsubscribe();
+		loading = false;
 	}
 
 	public void loadUsers(boolean isRefresh) {
@@ -52,7 +53,7 @@ public class UserListPresenter3 {
 
 	/**
 	 * The single loading flag is shared with unfollow, so a pending follow also blocks an
-	 * unfollow. Only onNext or onError clears it, and a request that never reports keeps both
+	 * unfollow. Only onNext, onError or refresh() clears it, and a request that never reports keeps both
 	 * blocked.
 	 */
 	public void follow(final String userId) {
