@@ -195,6 +195,9 @@ public class VideoPlayerPresenter implements TextureView.SurfaceTextureListener 
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture texture) {
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
         return true;
     }
