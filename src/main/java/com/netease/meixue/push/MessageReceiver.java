@@ -81,7 +81,12 @@ public class MessageReceiver extends BroadcastReceiver {
   }
 
   private void handleMessage(Context context, PushMessage message) {
-    PushContent content = gson.fromJson(message.content, PushContent.class);
+    PushContent content = null;
+    try {
+      content = gson.fromJson(message.content, PushContent.class);
+    } catch (JsonSyntaxException t) {
+      t.printStackTrace();
+    }
     Log.e("Pushcontent", content == null ? "push content is null" : "url:" + content.url);
     if (content == null) {
       return;
