@@ -19,6 +19,7 @@ import com.netease.meixue.utils.AnalyticsTracker;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class PushNotifier {
@@ -66,7 +67,7 @@ public class PushNotifier {
             type = String.valueOf(route.routeType);
             if (route.pathParams != null && route.pathParams.size() > 0) {
                 id = route.pathParams.get(0);
-            } else if (route.queryParams != null) {
+            } else if (route.queryParams != null && route.queryParams.size() > 0) {
                 Map.Entry<String, String> entry = route.queryParams.entrySet().iterator().next();
                 id = entry.getValue();
             }
@@ -114,6 +115,7 @@ public class PushNotifier {
         builder = builder.setColor(Color.parseColor("#EAA935"));
 
         Intent intent = new Intent("meixue.163.notification");
+        intent.setPackage(base.getPackageName());
         intent.putExtra("KEY_PUSH_CONTENT", content);
 
         PendingIntent pending = PendingIntent.getBroadcast(base, notificationId++, intent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -200,6 +202,14 @@ public class PushNotifier {
 
     public static void addTabListener(TabListener listener) {
         if (listener != null) {
+            for (Iterator<WeakReference<TabListener>> it = tabListeners.iterator(); it.hasNext(); ) {
+                TabListener l = it.next().get();
+                if (l == null) {
+                    it.remove();
+                } else if (l == listener) {
+                    return;
+                }
+            }
             WeakReference<PushNotifier.TabListener> weak = new WeakReference<>(listener);
             tabListeners.add(weak);
         }
