@@ -44,7 +44,7 @@ public class HwPushMessageReceiver extends PushEventReceiver {
             Log.d("HwPush", content);
             PushContent pushContent = new Gson().fromJson(content, PushContent.class);
             PushNotifier.dispatchPush(context, pushContent);
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | JsonSyntaxException e) {
             logError(e);
         }
         return false;
