@@ -59,7 +59,7 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
             routeType = String.valueOf(route.routeType);
             if (route.pathParams != null && route.pathParams.size() > 0) {
                 target = route.pathParams.get(0);
-            } else if (route.queryParams != null) {
+            } else if (route.queryParams != null && !route.queryParams.isEmpty()) {
                 Map.Entry<String, String> entry = route.queryParams.entrySet().iterator().next();
                 target = entry.getValue();
             }
