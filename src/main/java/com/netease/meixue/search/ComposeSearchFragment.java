@@ -514,6 +514,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
         searchPresenter.loadCategories();
         mRvSuggestion.setVisibility(View.VISIBLE);
         suggestPresenter.clear();
+        suggestPresenter.notifyDataSetChanged();
         // Marked as shown so that a later focus loss keeps the emptied list visible.
         suggestionShown = true;
     }
