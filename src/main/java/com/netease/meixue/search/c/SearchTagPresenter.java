@@ -53,6 +53,7 @@ public class SearchTagPresenter {
     public void search(String query) {
         // Always requests the first page: skip 0, 20 tags. The new subscription replaces the
         // stored reference.
+        unsubscribe();
         subscription = repository.searchTags(query, 0L, 20L)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
