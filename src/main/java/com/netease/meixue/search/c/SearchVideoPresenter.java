@@ -50,6 +50,7 @@ public class SearchVideoPresenter {
      */
     public void searchPage(String keyword, long skip) {
         if (!TextUtils.isEmpty(keyword)) {
+            unsubscribe();
             subscription = repository.searchVideos(keyword, skip, 20L)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
