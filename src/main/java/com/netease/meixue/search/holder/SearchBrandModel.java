@@ -24,6 +24,7 @@ import java.util.Map;
 public class SearchBrandModel extends EpoxyModel<View> {
     BrandSummaryEntity brand;
     private View rootView;
+    private rx.Subscription clickSubscription;
     int position;
     RxBus listener;
 
@@ -47,6 +48,15 @@ public class SearchBrandModel extends EpoxyModel<View> {
         // brand may still be null when the view is bound; the views are then left untouched.
         if (brand != null) {
             bindBrand(brand);
+        }
+    }
+
+    @Override
+    public void unbind(View view) {
+        super.unbind(view);
+        if (clickSubscription != null) {
+            clickSubscription.unsubscribe();
+            clickSubscription = null;
         }
     }
 
@@ -78,7 +88,7 @@ public class SearchBrandModel extends EpoxyModel<View> {
             mTvBrandEnname.setVisibility(View.GONE);
         }
 
-        com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
+        clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (listener != null) {
