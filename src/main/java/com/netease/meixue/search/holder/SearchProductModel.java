@@ -23,6 +23,7 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class SearchProductModel extends EpoxyModel<View> {
     private View rootView;
+    private rx.Subscription clickSubscription;
     ProductSummaryEntity product;
     RxBus listener;
 
@@ -52,6 +53,15 @@ public class SearchProductModel extends EpoxyModel<View> {
         if (product != null) {
             // No click listener is passed here; clicks are posted through listener instead.
             bindProduct(product, null);
+        }
+    }
+
+    @Override
+    public void unbind(View view) {
+        super.unbind(view);
+        if (clickSubscription != null) {
+            clickSubscription.unsubscribe();
+            clickSubscription = null;
         }
     }
 
@@ -116,7 +126,10 @@ public class SearchProductModel extends EpoxyModel<View> {
                 mTvNoteCount.setVisibility(View.VISIBLE);
             }
             mLlDetail.setVisibility(View.VISIBLE);
-            com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
+            if (clickSubscription != null) {
+                clickSubscription.unsubscribe();
+            }
+            clickSubscription = com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {
                 @Override
                 public void call(Void aVoid) {
                     if (listener != null) {
