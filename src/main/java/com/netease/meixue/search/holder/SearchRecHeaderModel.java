@@ -57,7 +57,7 @@ public class SearchRecHeaderModel extends EpoxyModel<View> {
     }
     if (hint != null) {
       int index = charSequence.toString().indexOf(hint.getContext().getString(R.string.hot));
-      if (index > 0) {
+      if (index >= 0) {
         SpannableStringBuilder builder = new SpannableStringBuilder(charSequence);
         builder.setSpan(new ForegroundColorSpan(hint.getContext().getResources().getColor(R.color.colorTabSelected)), index, index + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         hint.setText(builder);
