@@ -87,6 +87,8 @@ public class SearchVideoHolder extends RecyclerView.ViewHolder {
             mAuthorAvatarImageView.clearImage();
             mAuthorVipView.setVisibility(View.GONE);
             mAuthorNameTextView.setText(null);
+            sourceIcon.setImage("");
+            sourceIcon.setVisibility(View.GONE);
         }
 
         mDurationTextView.setText(StringUtils.formatDurationText(entity.duration));
