@@ -135,7 +135,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     public void onDestroyView() {
         super.onDestroyView();
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         // The presenter is released whichever branch the subscription check takes.
         presenter.release();
