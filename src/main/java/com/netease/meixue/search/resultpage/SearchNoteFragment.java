@@ -80,7 +80,7 @@ public class SearchNoteFragment extends BaseTrackingFragment implements NoteList
     public void onDestroyView() {
         super.onDestroyView();
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
         presenter.unsubscribe();
     }
