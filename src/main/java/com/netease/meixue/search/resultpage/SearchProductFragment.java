@@ -124,7 +124,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         super.onDestroyView();
         presenter.detach();
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
@@ -162,6 +162,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
                             recyclerView.notifyDataChanged();
                             keyword = codeHolder.getCode();
                             sectionShown = false;
+                            recommendStart = -1;
                             presenter.searchBrands(keyword, null, null, 0);
                             mStateView.showState(99001);
                         }
@@ -172,6 +173,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         keyword = getKeywordArg();
         if (!TextUtils.isEmpty(keyword)) {
             sectionShown = false;
+            recommendStart = -1;
             recyclerView.resetLoadState();
             adapter.clearModels();
             presenter.searchBrands(keyword, null, null, 0);
@@ -185,6 +187,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
                 mStateView.showState(99001);
                 if (!TextUtils.isEmpty(keyword)) {
                     sectionShown = false;
+                    recommendStart = -1;
                     recyclerView.resetLoadState();
                     adapter.clearModels();
                     presenter.searchBrands(keyword, null, null, 0);
@@ -297,6 +300,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
                     adapter.clearModels();
                     recyclerView.notifyDataChanged();
                     sectionShown = false;
+                    recommendStart = -1;
                     presenter.searchBrands(keyword, currentSelect, currentSort, 0);
                     mStateView.showState(99001);
                 }
