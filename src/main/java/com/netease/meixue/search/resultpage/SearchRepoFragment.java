@@ -98,7 +98,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
         super.onDestroyView();
         presenter.unsubscribe();
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
