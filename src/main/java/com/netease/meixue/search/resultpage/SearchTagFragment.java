@@ -55,6 +55,8 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
      */
     RxBus rxBus = RxBus.newInstance();
 
+    rx.Subscription tagSubscription;
+
     String keyword = "";
 
     ViewGroup rootView;
@@ -73,7 +75,7 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
             presenter.setCallback(this);
         }
 
-        rxBus.toObservable(TagFilter.class).subscribe(new rx.functions.Action1<TagFilter>() {
+        tagSubscription = rxBus.toObservable(TagFilter.class).subscribe(new rx.functions.Action1<TagFilter>() {
             @Override
             public void call(TagFilter tagFilter) {
                 TagInfo tag = tagFilter.tagInfo;
@@ -160,6 +162,15 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
             recyclerView.setVisibility(View.VISIBLE);
             divider.setVisibility(View.VISIBLE);
         }
+    }
+
+    @Override
+    public void onDetach() {
+        if (tagSubscription != null) {
+            tagSubscription.unsubscribe();
+            tagSubscription = null;
+        }
+        super.onDetach();
     }
 
     @Override
