@@ -108,7 +108,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         super.onDestroyView();
         presenter.detach();
         if (!subscriptions.isUnsubscribed()) {
-            subscriptions.unsubscribe();
+            subscriptions.clear();
         }
     }
 
