@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.google.common.collect.Maps;
 import com.netease.meixue.R;
@@ -61,6 +62,8 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
 
     private boolean refreshing = false;
 
+    private Unbinder unbinder;
+
     /**
      * A null Bundle leaves the fragment without arguments. The keyword must be stored under
      * "extra_key_search", or no initial search runs.
@@ -92,6 +95,10 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         if (!subscriptions.isUnsubscribed()) {
             subscriptions.unsubscribe();
         }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
@@ -102,7 +109,7 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         component.inject(this);
 
         View root = inflater.inflate(R.layout.fragment_search_repo, container, false);
-        ButterKnife.bind(this, root);
+        unbinder = ButterKnife.bind(this, root);
 
         PtrClassicDefaultHeader header = new PtrClassicDefaultHeader(container.getContext());
         ptrFrameLayout.setHeaderView(header);
