@@ -56,7 +56,7 @@ public class ScreenshotBitmapLoader implements ShareBitmapLoader {
                         screenshotView.show(bitmap, fileName);
                     }
                 })
-                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Func1<Bitmap, Bitmap>() {
                     @Override
                     public Bitmap call(Bitmap bitmap) {
