@@ -205,7 +205,8 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
             public void onClick(View v) {
                 // The chosen type goes to shareAction before the share itself. The subscription is
                 // kept so G() can cancel it.
-                if (shareAction != null) {
+                if (shareAction != null && !(shareType == ShareData.Type.SHARE_INTERNAL && !isItemHidden(shareType)
+                        && getContext() != null && shareData.inappShareInfo != null)) {
                     subscriptions.add(rx.Observable
                             .just(shareType)
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -221,7 +222,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
                         copyLink();
                     } else if (shareType == ShareData.Type.SHARE_LONG_IMAGE) {
                         shareLongImage();
-                    } else {
+                    } else if (shareHandler != null) {
                         shareHandler.dispatchShare(shareType, getActivity(), shareData, shareData.extraChannels, false);
                     }
                 }
