@@ -21,6 +21,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.concurrent.Callable;
 
@@ -67,7 +68,12 @@ public class ShareImageHelper {
                     // The thumbnail url replaces url, so the full decode below reads the same
                     // smaller image.
                     url = ImageUtils.getStaticThumbnailUrl(url, boundSize, boundSize);
-                    smallBitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream(), null, option);
+                    InputStream in = new URL(url).openConnection().getInputStream();
+                    try {
+                        smallBitmap = BitmapFactory.decodeStream(in, null, option);
+                    } finally {
+                        in.close();
+                    }
                 }else {
                     smallBitmap = BitmapFactory.decodeFile(url, option);
                 }
@@ -90,7 +96,12 @@ public class ShareImageHelper {
             while (retry++ <= 10) {
                 try {
                     if(Patterns.WEB_URL.matcher(url).matches()){
-                        retBitmap = BitmapFactory.decodeStream(new URL(url).openConnection().getInputStream(), null, option);
+                        InputStream in = new URL(url).openConnection().getInputStream();
+                        try {
+                            retBitmap = BitmapFactory.decodeStream(in, null, option);
+                        } finally {
+                            in.close();
+                        }
                     }else {
                         retBitmap = BitmapFactory.decodeFile(url, option);
                     }
