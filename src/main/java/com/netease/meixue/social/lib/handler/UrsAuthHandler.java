@@ -74,6 +74,8 @@ public class UrsAuthHandler implements ShareHandler {
 
         } catch (Exception e) {
             e.printStackTrace();
+            clearAuthData();
+            callback.onError("urs", String.valueOf(com.netease.loginapi.core.ApiException.wrap(e).getCode()));
         }
     }
 
