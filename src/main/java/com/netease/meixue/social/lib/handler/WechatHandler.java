@@ -218,8 +218,8 @@ public class WechatHandler implements ShareHandler, IWXAPIEventHandler {
 
     @Override
     public boolean isAppInstalled() {
-        ensureApi();
-        return wxApi.isWXAppInstalled();
+        IWXAPI api = ensureApi();
+        return api != null && api.isWXAppInstalled();
     }
 
     @Override
