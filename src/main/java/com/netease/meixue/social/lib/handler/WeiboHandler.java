@@ -95,7 +95,9 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
     public void share(Activity activity, int type, ShareMediaData data,
                       List<ShareResultCallback> callbacks) {
         if (callbacks != null && !callbacks.isEmpty()) {
-            shareCallbacks.addAll(callbacks);
+            for (ShareResultCallback callback : callbacks) {
+                addShareCallback(callback);
+            }
         }
 
         if (ShareHelper.handleNoData(
@@ -195,7 +197,7 @@ public class WeiboHandler implements ShareHandler, com.sina.weibo.sdk.share.WbSh
     }
 
     private void ensureSsoHandler(Activity activity) {
-        if (activity != null && !activity.isFinishing() && ssoHandler == null) {
+        if (activity != null && !activity.isFinishing()) {
             ssoHandler = new com.sina.weibo.sdk.auth.sso.SsoHandler(activity);
         }
     }
