@@ -167,7 +167,7 @@ public class NoteShareActivity extends BaseShareLongImageActivity implements
         final int imageSize = DisplayUtils.dp2px(AndroidApplication.me, 99.0f);
         subscriptions.add(rx.Observable.create(new rx.Observable.OnSubscribe<Object>() {
             @Override
-            public void a(h.j<? super Object> subscriber) {
+            public void call(rx.Subscriber<? super Object> subscriber) {
                 // Each product maps to its resized image URL. The loader's pending count drops as
                 // those loads finish.
                 ShareImageLoader.LoadTask productsLoader = ShareImageLoader.load(Lists.transform(note.getProducts(), new Function<Product, String>() {
