@@ -227,7 +227,6 @@ public class ShareNoteContentView extends LinearLayout implements View.OnLayoutC
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        starViews = null;
         removeOnLayoutChangeListener(this);
     }
 
