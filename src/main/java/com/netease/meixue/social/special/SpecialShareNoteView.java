@@ -96,11 +96,11 @@ public class SpecialShareNoteView extends LinearLayout {
     /**
      * The cover is requested at 750 by 750 regardless of this view's size.
      */
-    public d_2<Bitmap> loadCover(final String coverUrl) {
+    public Observable<Bitmap> loadCover(final String coverUrl) {
         return ImageLoader.asObservable(ImageLoader.fetchBitmap(coverUrl, 750, 750));
     }
 
-    public d_2<Bitmap> loadAvatar(String avatarUrl) {
+    public Observable<Bitmap> loadAvatar(String avatarUrl) {
         // The avatar is requested at 35dp converted to pixels, e.g. 105 px at density 3.
         int avatarSize = DisplayUtils.dp2px(getContext(), 35.0F);
         return ImageLoader.asObservable(ImageLoader.fetchBitmap(avatarUrl, avatarSize, avatarSize));
