@@ -72,7 +72,7 @@ public class SpecialShareRepoView extends FrameLayout {
 
     private void initView() {
         LayoutInflater.from(getContext()).inflate(R.layout.layout_repo_share, this, true);
-        ButterKnife.a(this, this);
+        ButterKnife.bind(this, this);
         llFollow.setVisibility(GONE);
     }
 
@@ -87,9 +87,9 @@ public class SpecialShareRepoView extends FrameLayout {
         }
         if (coverBitmap != null) {
             ivCover.setImageBitmap(coverBitmap);
+            ivCover.setVisibility(VISIBLE);
         } else {
-            // Nothing in bindRepo makes the cover VISIBLE again, so a later bind with a bitmap
-            // stays hidden.
+            // A later bind with a bitmap makes the cover VISIBLE again.
             ivCover.setVisibility(GONE);
         }
         if (avatarBitmap != null) {
@@ -105,12 +105,12 @@ public class SpecialShareRepoView extends FrameLayout {
         bindTags(repo);
     }
 
-    public d_2<Bitmap> loadCover(String coverUrl) {
+    public Observable<Bitmap> loadCover(String coverUrl) {
         // 600x400 requests the same 3:2 ratio the cover view is sized to.
         return BitmapUtils.toBitmapObservable(BitmapUtils.sizedImage(coverUrl, 600, 400));
     }
 
-    public d_2<Bitmap> loadAvatar(String avatarUrl) {
+    public Observable<Bitmap> loadAvatar(String avatarUrl) {
         // 35dp in pixels, e.g. 105 at density 3.0.
         int dp35 = DeviceUtils.dpToPx(getContext(), 35f);
         return BitmapUtils.toBitmapObservable(BitmapUtils.sizedImage(avatarUrl, dp35, dp35));
@@ -129,19 +129,20 @@ public class SpecialShareRepoView extends FrameLayout {
             }
         }).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).doOnNext(new rx.functions.Action1<Map<String, Bitmap>>() {
             @Override
-            public void a(Map<String, Bitmap> bitmapMap) {
+            public void call(Map<String, Bitmap> bitmapMap) {
                 SpecialShareRepoView.this.bindRepo(repo, bitmapMap.get("cover"), bitmapMap.get("avatar"));
             }
         }).subscribeOn(rx.schedulers.Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     private void bindTags(Repo repo) {
-        if (flTagContainer.getVisibility() != VISIBLE) {
+        if (flTagContainer.getVisibility() != VISIBLE && !(repo.getTags() != null && repo.getTags().size() > 0)) {
             return;
         }
         flTagContainer.removeAllViews();
         LayoutInflater inflater = LayoutInflater.from(getContext());
         if (repo.getTags() != null && repo.getTags().size() > 0) {
+            flTagContainer.setVisibility(VISIBLE);
             for (Tag tag : repo.getTags()) {
                 // getName() must not be null, since trim() is called on it. Whitespace-only names
                 // are skipped, but the untrimmed name is what gets shown.
