@@ -30,4 +30,20 @@ public class SpecialShareRepoView_ViewBinding<T extends SpecialShareRepoView> im
     target.llFollow = finder.findOptionalView(source, R.id.btn_follow);
     target.flTagContainer = finder.findRequiredViewAsType(source, R.id.fl_tag_container, "field 'flTagContainer'", FlowLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+
+    target.ivCover = null;
+    target.tvTilte = null;
+    target.ivAvatar = null;
+    target.ivVip = null;
+    target.tvAuthorName = null;
+    target.tvAuthorDes = null;
+    target.llFollow = null;
+    target.flTagContainer = null;
+
+    this.target = null;
+  }
 }
