@@ -187,7 +187,7 @@ public class NoteAdapter extends BaseTagAdapter<TagContent.Note> {
         for (int i = 0; i < getItemCount(); i++) {
             TagContent.Note note = getItem(i);
 
-            if (note.id.equals(event.getContent())) {
+            if (note != null && note.id != null && note.id.equals(event.getContent())) {
                 note.praiseCount = event.getShares();
                 notifyItemChanged(i);
             }
