@@ -265,7 +265,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String color = "";
                     String price = product.noteCount > 0 ? " · " : "";
                     price = TextUtils.isEmpty(product.showChannelPrice) ? "" : price + product.showChannelPrice;
-                    if (product.recordCount > 0) {
+                    if (product.noteCount > 0) {
                         color = product.noteCount + "篇心得";
                     }
                     mTvNoteCount.setVisibility(View.VISIBLE);
