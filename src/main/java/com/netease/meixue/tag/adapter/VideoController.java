@@ -25,13 +25,13 @@ public class VideoController extends EpoxyAdapter {
     public void addVideos(List<VideoSimple> videos) {
         if (videos != null && !videos.isEmpty()) {
             for (VideoSimple video : videos) {
-                // Ids restart at 100000 for each list passed in. Equal videos in one list share an
-                // id, since indexOf returns the first match.
+                // Ids start at 100000 and follow the model's position, so each model keeps its own
+                // id across calls and for equal videos.
                 models.add(new TagVideoModel_()
                         .setNavigator(presenter)
                         .setCallerContext(host)
                         .setVideo(video)
-                        .idChained(videos.indexOf(video) + 100000));
+                        .idChained(models.size() + 100000));
             }
             notifyModelsChanged();
         }
