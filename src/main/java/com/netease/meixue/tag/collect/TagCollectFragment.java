@@ -205,7 +205,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
             }
 
             public void onEvent(ContentPageEvent event) {
-                if (null != event) {
+                if (null != event && contents != null) {
                     // A praise change made elsewhere is written into the loaded list, and the
                     // whole list is handed back to the adapter.
                     updateContentPraised(event.getType(), event.getResourceId(), event.isPositive());
@@ -254,20 +254,24 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
      * match. Each call moves praiseCount by exactly one, whatever praised held before.
      */
     private ResourceContent updateContentPraised(int type, String id, boolean selected) {
-        ResourceContent target = null;
-        for (ResourceContent content : contents.list) {
-            if (content.resType == type && content.id != null && content.id.equals(id)) {
-                target = content;
-                break;
-            }
-        }
-
+        ResourceContent target = findContent(type, id);
         if (target != null) {
             target.praised = selected;
             if (target.socialStat != null) {
                 target.socialStat.praiseCount += selected ? 1 : -1;
             }
             contents.list.set(contents.list.indexOf(target), target);
+        }
+        return target;
+    }
+
+    private ResourceContent findContent(int type, String id) {
+        ResourceContent target = null;
+        for (ResourceContent content : contents.list) {
+            if (content.resType == type && content.id != null && content.id.equals(id)) {
+                target = content;
+                break;
+            }
         }
         return target;
     }
@@ -558,7 +562,8 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     }
 
     private void updatePraiseState(PraiseSummary summary, boolean status) {
-        ResourceContent target = updateContentPraised(summary.getType(), summary.getResourceId(), summary.isPositive());
+        // A failed praise leaves the loaded content as it was, and the row shows that state again.
+        ResourceContent target = status ? updateContentPraised(summary.getType(), summary.getResourceId(), summary.isPositive()) : findContent(summary.getType(), summary.getResourceId());
         if (target != null) {
             // A missing socialStat is reported as a count of 0.
             adapter.updateLikeState(target.resType, target.id, target.praised, target.socialStat == null ? 0L : target.socialStat.praiseCount);
