@@ -79,6 +79,7 @@ public class TagCollectHeadItemHolder extends RecyclerView.ViewHolder {
             tagDesc.setVisibility(View.GONE);
         } else {
             tagDesc.setText(tagData.text);
+            tagDesc.setVisibility(View.VISIBLE);
         }
 
         follow.setText(tagData.followed ? "已关注" : "＋ 关注");
