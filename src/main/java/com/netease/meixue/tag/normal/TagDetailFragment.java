@@ -172,9 +172,9 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
         } else {
             initToolbar();
             bindTagInfo(tagInfo);
-            // The empty state is shown over the content container from the start; the tab listener
+            // The state layout is attached to the content container from the start; the tab listener
             // switches it to an error once no tabs remain.
-            showEmptyState();
+            stateLayout.attach(rlContentContainer);
             pagerAdapter = new TagPagerAdapter(getChildFragmentManager(), tagInfo);
             // The listener is added before the adapter so the first page change is tracked. The
             // tab layout is wired after setAdapter because it reads the adapter's pages.
@@ -192,7 +192,7 @@ public class TagDetailFragment extends BaseFragment implements TagDetailPresente
             // plus action bar stays visible.
             header.setMinimumHeight(StatusBarUtils.getStatusBarHeight(getContext()) + StatusBarUtils.getActionBarHeight(getContext()));
         } else {
-            header.setMinimumHeight(StatusBarUtils.getStatusBarHeight(getContext()));
+            header.setMinimumHeight(StatusBarUtils.getActionBarHeight(getContext()));
         }
         final boolean hasBackground = !TextUtils.isEmpty(tagInfo.backgroundUrl);
         mAppBarLayout.addOnOffsetChangedListener(
