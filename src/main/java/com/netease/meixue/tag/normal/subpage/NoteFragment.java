@@ -53,14 +53,15 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
 
 
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private rx.subscriptions.CompositeSubscription stateSubscriptions = new rx.subscriptions.CompositeSubscription();
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Injection runs first so presenter and praisePresenter are set before this method calls
         // setListener and setTagDataInfo on them.
         getTagComponent().inject(this);
         super.onCreate(savedInstanceState);
-        subscriptions.clear();
-        subscriptions.add(RxBus.getInstance().toObservable(QuestionState.class)
+        stateSubscriptions.clear();
+        stateSubscriptions.add(RxBus.getInstance().toObservable(QuestionState.class)
                 .filter(new rx.functions.Func1<QuestionState, Boolean>() {
                     @Override
                     public Boolean call(QuestionState questionState) {
@@ -248,5 +249,6 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
     public void onDestroy() {
         super.onDestroy();
         subscriptions.unsubscribe();
+        stateSubscriptions.unsubscribe();
     }
 }
