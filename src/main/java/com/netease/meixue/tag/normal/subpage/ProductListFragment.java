@@ -202,6 +202,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
                     priceRange = selectedPrice;
                     // A new selection restarts the list from scratch with the new filters.
                     adapter.clear();
+                    sectionAdded = false;
 
                     loadData();
 
