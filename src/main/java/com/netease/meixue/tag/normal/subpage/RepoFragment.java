@@ -44,6 +44,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
      */
     private rx.subjects.PublishSubject<RepoTrackData> subject = rx.subjects.PublishSubject.create();
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private rx.Subscription clickSubscription;
 
     @Override
     public String getTitle() {
@@ -96,7 +97,10 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
         controller = new RepoController(subject);
         // A missing tagDataInfo gives an empty keyword rather than null.
         controller.setKeyword(tagDataInfo == null ? "" : tagDataInfo.name);
-        subject.subscribe(new rx.functions.Action1<RepoTrackData>() {
+        if (clickSubscription != null) {
+            subscriptions.remove(clickSubscription);
+        }
+        clickSubscription = subject.subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
             public void call(RepoTrackData data) {
                 RepoItem repoItem = data.repoItem;
@@ -115,6 +119,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
                 }
             }
         });
+        subscriptions.add(clickSubscription);
         recyclerView.setAdapter(controller);
         recyclerView.setLoadMoreListener(this);
 
