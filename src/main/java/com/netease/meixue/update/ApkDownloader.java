@@ -105,20 +105,22 @@ public class ApkDownloader {
     }
 
     /**
-     * Falls back to the internal files dir when external storage is unavailable. Any exception
-     * reports false, so the caller skips enqueueing.
+     * Prepares the internal files dir when external storage is unavailable, but reports false then,
+     * since the download destination must be external. Any exception reports false, so the caller
+     * skips enqueueing.
      */
     private boolean ensureDownloadDir() {
         try {
             File downloadDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
+            boolean externalAvailable = downloadDir != null;
             if (downloadDir == null) {
                 String basePath = context.getFilesDir().getPath();
                 downloadDir = new File(basePath, Environment.DIRECTORY_DOWNLOADS);
             }
             if (!(downloadDir.exists() && downloadDir.isDirectory())) {
-                return downloadDir.mkdirs();
+                return downloadDir.mkdirs() && externalAvailable;
             }
-            return true;
+            return externalAvailable;
         } catch (Exception e) {
             return false;
         }
