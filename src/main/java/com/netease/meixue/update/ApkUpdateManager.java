@@ -92,6 +92,7 @@ public class ApkUpdateManager {
 
     private static void cancelPendingDownload(ApkDownloader downloader, Context context, long downloadId) {
         final File file = downloader.getDownloadedFile(downloadId);
+        ((DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE)).remove(downloadId);
         if (file != null) {
             try {
                 Observable.fromCallable(new Callable<Void>() {
