@@ -27,16 +27,16 @@ public class InputFilters {
         if (StringUtils.displayWidth(temp) <= max) {
           return hasLineBreaker ? in : null;
         } else {
-          int lastIndex = end;
+          int lastIndex = in.length();
           while (lastIndex > 0) {
-            if (StringUtils.displayWidth(source.subSequence(start, lastIndex)) <= availableLength) {
+            if (StringUtils.displayWidth(in.subSequence(0, lastIndex)) <= availableLength) {
               break;
             }
             lastIndex--;
           }
           if (callback != null)
             callback.call(null);
-          CharSequence sub = source.subSequence(start, lastIndex);
+          CharSequence sub = in.subSequence(0, lastIndex);
           return sub;
         }
       }
@@ -54,7 +54,7 @@ public class InputFilters {
 
         final String in = source.subSequence(start, end).toString();
         final int length = StringUtils.displayWidth(dest.subSequence(0, dstart).toString() + in + dest.subSequence(dend, dest.length()));
-        final int originLength = StringUtils.displayWidth(dest);
+        final int originLength = StringUtils.displayWidth(dest.subSequence(0, dstart).toString() + dest.subSequence(dend, dest.length()));
 
         if (callback != null) {
           callback.call(length);
