@@ -33,7 +33,11 @@ public final class PinnedHostnameVerifier implements HostnameVerifier {
         CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
         // A missing asset makes the constructor throw IOException.
         InputStream inputStream = context.getAssets().open("mei_163_com.crt");
-        certificate = certificateFactory.generateCertificate(inputStream);
+        try {
+            certificate = certificateFactory.generateCertificate(inputStream);
+        } finally {
+            inputStream.close();
+        }
 
         // Order matters: the key store needs the certificate, and the trust manager factory needs
         // the filled key store.
