@@ -38,11 +38,11 @@ public class PinyinUtils {
 
     /**
      * Items whose index is "#" sort after all others, and the rest compare by firstSpelling
-     * ignoring case. When both are "#", the result is 1 either way.
+     * ignoring case. When both are "#", the result is 0.
      */
     public static int compareMentionUsers(MentionUserItem user1, MentionUserItem user2) {
         if (user1.index.equals("#")) {
-            return 1;
+            return user2.index.equals("#") ? 0 : 1;
         } else if (user2.index.equals("#")) {
             return -1;
         } else {
@@ -99,7 +99,7 @@ public class PinyinUtils {
                 // conversion exception stops the loop, and the text built so far is returned.
                 if (Character.toString(c).matches("[\\u4E00-\\u9FA5]+")) {
                     pinyin = PinyinHelper.toHanyuPinyinStringArray(c, format);
-                    sb.append(pinyin[0]);
+                    sb.append(pinyin != null ? pinyin[0] : Character.toString(c));
                 } else {
                     sb.append(Character.toString(c));
                 }
