@@ -49,10 +49,15 @@ public class RxBus extends EventBus {
                 }
 
                 @Override
-                public <T> rx.Observable<T> toObservable(Class<T> tClass) {
-                    Object last = lastEvents.get(tClass);
-                    rx.Observable<T> events = super.toObservable(tClass);
-                    return last == null ? events : events.startWith(tClass.cast(last));
+                public <T> rx.Observable<T> toObservable(final Class<T> tClass) {
+                    final rx.Observable<T> events = super.toObservable(tClass);
+                    return rx.Observable.defer(new rx.functions.Func0<rx.Observable<T>>() {
+                        @Override
+                        public rx.Observable<T> call() {
+                            Object last = lastEvents.get(tClass);
+                            return last == null ? events : events.startWith(tClass.cast(last));
+                        }
+                    });
                 }
             };
         }
