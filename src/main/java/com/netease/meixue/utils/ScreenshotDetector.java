@@ -98,6 +98,7 @@ public class ScreenshotDetector {
     }
 
     public static ContentObserver registerScreenshotObserver(final Context context, HandlerThread observerThread, final List<String> existingFiles, final rx.Observer<String> subscriber) {
+        final List<String> baseline = existingFiles != null ? existingFiles : new ArrayList<String>();
         ContentObserver contentObserver = new ContentObserver(newObserverHandler(observerThread)) {
             @Override
             public boolean deliverSelfNotifications() {
@@ -127,7 +128,7 @@ public class ScreenshotDetector {
                             if (!TextUtils.isEmpty(path)) {
                                 // Only paths with a screenshot folder marker are reported. Other
                                 // new images are ignored.
-                                if (path.contains("/Screenshots/") || path.contains("/screenshots/") || path.contains("/ScreenCapture/") || path.contains("/ScreenCapture/") || path.contains("截屏")) {
+                                if (path.contains("/Screenshots/") || path.contains("/screenshots/") || path.contains("/ScreenCapture/") || path.contains("/screencapture/") || path.contains("截屏")) {
                                     if (subscriber != null) {
                                         rx.Observable.just(path).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(subscriber);
                                     }
@@ -143,16 +144,16 @@ public class ScreenshotDetector {
                         }
                     }
                 } else {
-                    if (existingFiles != null) {
+                    if (baseline != null) {
                         final List<String> newFiles = findScreenshots();
                         if (newFiles != null) {
                             // The copy keeps only paths not seen in the last scan. The shared
                             // baseline is then replaced in place with the full listing, so the
                             // same file is never reported twice.
                             final List<String> tmpList = new ArrayList<>(newFiles);
-                            tmpList.removeAll(existingFiles);
-                            existingFiles.clear();
-                            existingFiles.addAll(newFiles);
+                            tmpList.removeAll(baseline);
+                            baseline.clear();
+                            baseline.addAll(newFiles);
 
                             // Only the first new path is reported, even if one change adds
                             // several.
