@@ -40,6 +40,8 @@ public class ScreenshotShareHelper {
     private boolean enabled = true;
 
     private SpecialShareScreenshotView shareView;
+    private View shareContainer;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     private boolean shareOnly;
 
@@ -87,6 +89,16 @@ public class ScreenshotShareHelper {
         } catch (RuntimeException e) {
 
         } finally {
+            if (anchorView != null) {
+                if (layoutListener != null && anchorView.getViewTreeObserver().isAlive()) {
+                    anchorView.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);
+                }
+                if (shareContainer != null && shareContainer.getParent() == anchorView) {
+                    ((ViewGroup) anchorView).removeView(shareContainer);
+                }
+            }
+            layoutListener = null;
+            shareContainer = null;
             anchorView = null;
             screenshotObserver = null;
             observerThread = null;
@@ -115,12 +127,15 @@ public class ScreenshotShareHelper {
         int containerHeight = width > 0 ? height * 750 / width : 1500;
         if (anchor instanceof FrameLayout || anchor instanceof RelativeLayout) {
             ((ViewGroup) anchor).addView(shareLayout, new ViewGroup.LayoutParams(750, containerHeight));
+            shareContainer = shareLayout;
         }
         ViewGroup.MarginLayoutParams containerParams = (ViewGroup.MarginLayoutParams) shareLayout.getLayoutParams();
-        // A left margin of 1.2x screen width puts the container past the right edge, so it is laid
-        // out but not seen. For a 1080px screen the margin is 1296.
-        containerParams.setMargins((int) (DeviceUtils.getScreenWidth(context) * 1.2f), 0, 0, 0);
-        shareLayout.setLayoutParams(containerParams);
+        if (containerParams != null) {
+            // A left margin of 1.2x screen width puts the container past the right edge, so it is laid
+            // out but not seen. For a 1080px screen the margin is 1296.
+            containerParams.setMargins((int) (DeviceUtils.getScreenWidth(context) * 1.2f), 0, 0, 0);
+            shareLayout.setLayoutParams(containerParams);
+        }
 
         shareView = new SpecialShareScreenshotView(context);
         shareLayout.addView(shareView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -131,7 +146,7 @@ public class ScreenshotShareHelper {
      * frame. A 1920px root gives a 288px threshold.
      */
     private void registerLayoutListener(final View anchor) {
-        anchor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 Rect r = new Rect();
@@ -144,7 +159,8 @@ public class ScreenshotShareHelper {
                     keyboardShown = false;
                 }
             }
-        });
+        };
+        anchor.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     }
 
     /**
@@ -170,7 +186,7 @@ public class ScreenshotShareHelper {
                         // Requires the anchor's context to be an Activity. With the keyboard up or
                         // focus lost nothing is shown. In share-only mode setEnabled(true) is also
                         // needed. Any open dialog is dismissed first so only one is visible.
-                        if (!keyboardShown && ((Activity) anchorView.getContext()).hasWindowFocus() && (!shareOnly || enabled)) {
+                        if (anchorView != null && !keyboardShown && ((Activity) anchorView.getContext()).hasWindowFocus() && (!shareOnly || enabled)) {
                             dismissShareDialog();
                             shareDialog = new ScreenshotShareDialogFragment();
 
