@@ -161,10 +161,11 @@ public class StringCodec {
         int length = data.length;
         int i = 0;
 
-        // Chars are kept from the previous group when the input ends early
+        // Chars missing at the end of the input count as padding
         byte char1 = 0, char2 = 0, char3 = 0, char4 = 0;
 
         while (i < length) {
+            char1 = char2 = char3 = char4 = encodeTable[64];
 
             // Decode unit
 
