@@ -465,17 +465,21 @@ public class StringUtils {
                     c = '\'';
                     break;
                 case 'u':
-                    // Needs four characters after 'u'. With fewer left, the backslash is dropped
+                    // Needs four hex digits after 'u'. Otherwise the backslash is dropped
                     // and 'u' is kept.
                     if (i < str.length() - 5) {
-                        out.append(Character.toChars(Integer
-                                .parseInt(
-                                        "" + str.charAt(i + 2)
-                                                + str.charAt(i + 3)
-                                                + str.charAt(i + 4)
-                                                + str.charAt(i + 5), 16)));
-                        i += 5;
-                        continue;
+                        try {
+                            out.append(Character.toChars(Integer
+                                    .parseInt(
+                                            "" + str.charAt(i + 2)
+                                                    + str.charAt(i + 3)
+                                                    + str.charAt(i + 4)
+                                                    + str.charAt(i + 5), 16)));
+                            i += 5;
+                            continue;
+                        } catch (IllegalArgumentException e) {
+                            // not a hex escape: fall through and keep 'u'
+                        }
                     }
                     c = 'u';
                     break;
