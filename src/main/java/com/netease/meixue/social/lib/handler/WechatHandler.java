@@ -93,9 +93,13 @@ public class WechatHandler implements ShareHandler, IWXAPIEventHandler {
 
         // 传入callback的情况下，累积所有的
         if (callbacks != null && !callbacks.isEmpty()) {
-            // Callbacks are appended, not replaced, and duplicates are not filtered. They stay
-            // until a response, a send failure or release clears them.
-            shareCallbacks.addAll(callbacks);
+            // Callbacks are appended, not replaced, and each is held once. They stay until a
+            // response, a send failure or release clears them.
+            for (ShareResultCallback callback : callbacks) {
+                if (!shareCallbacks.contains(callback)) {
+                    shareCallbacks.add(callback);
+                }
+            }
         }
 
         if (ShareHelper.handleNoData(
