@@ -271,7 +271,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
         // Tracking needs externShareInfo, but navigation below runs either way.
         if (shareData != null && shareData.externShareInfo != null) {
             AnalyticsTracker.trackEventWithAttrs("OnLongPic", shareData.pageName,
-                    shareHandler.getUserId(), AnalyticsTracker.buildMap(new String[]{
+                    shareHandler == null ? null : shareHandler.getUserId(), AnalyticsTracker.buildMap(new String[]{
                             "CurrentType", String.valueOf(shareData.externShareInfo.resType),
                             "CurrentId", shareData.externShareInfo.resId}));
         }
