@@ -47,6 +47,7 @@ import com.xiaomi.mipush.sdk.MiPushClient;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
@@ -401,6 +402,17 @@ public class ProfileTest extends FeatureTest {
         assertEquals(1, downloads.getRequestCount());
         DownloadManager.Request request = downloads.getRequest(ApkUpdateManager.getDownloadId(app()));
         assertTrue(shadowOf(request).getUri().toString().endsWith("download/beauty-9.9.0.apk"));
+    }
+
+    @Test
+    public void updateWithoutExternalStorageStartsNoDownload() {
+        Dialog prompt = updatePrompt(false);
+        PackageInfo provider = new PackageInfo();
+        provider.packageName = "com.android.providers.downloads";
+        shadowOf(app().getPackageManager()).installPackage(provider);
+        ShadowEnvironment.setExternalStorageState("unknown"); // no external storage, so no external files dir
+        clickText(prompt.getWindow().getDecorView(), "Update now");
+        assertEquals(0, shadowOf((DownloadManager) app().getSystemService(Context.DOWNLOAD_SERVICE)).getRequestCount());
     }
 
     @Test
