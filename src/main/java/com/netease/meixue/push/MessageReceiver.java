@@ -142,6 +142,7 @@ public class MessageReceiver extends BroadcastReceiver {
         .setColor(Color.parseColor("#EAA935"));
 
     Intent i = new Intent("meixue.163.notification");
+    i.setPackage(context.getPackageName());
     // A non-empty link takes priority over url as the tap target.
     String url = content.url;
     if (!TextUtils.isEmpty(content.link)) {
