@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.netease.meixue.model.push.PushContent;
 import com.netease.meixue.push.PushNotifier;
 import com.netease.meixue.push.PushRegistrar;
@@ -124,10 +125,15 @@ public class MiPushMessageReceiver extends PushMessageReceiver {
 
     /**
      * Never returns null. Gson yields null for null or empty content, and a default PushContent
-     * replaces it, so callers can read fields directly.
+     * replaces it, as it does content that is not valid JSON, so callers can read fields directly.
      */
     private PushContent getContent(MiPushMessage miPushMessage) {
-        PushContent pushContent = gson.fromJson(miPushMessage.getContent(), PushContent.class);
+        PushContent pushContent = null;
+        try {
+            pushContent = gson.fromJson(miPushMessage.getContent(), PushContent.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+        }
         if (pushContent == null) {
             pushContent = new PushContent();
         }
