@@ -35,9 +35,9 @@ public class SearchProductRecHeader extends RecyclerView.ViewHolder {
         }
         if (hint != null) {
             int index = charSequence.toString().indexOf(hint.getContext().getString(R.string.hot));
-            // Only a match past the first character is colored. The span covers two characters
-            // from the match, so a match at 4 colors characters 4 and 5.
-            if (index > 0) {
+            // Any match is colored. The span covers two characters from the match, so a match at
+            // 4 colors characters 4 and 5.
+            if (index >= 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(charSequence);
                 builder.setSpan(new ForegroundColorSpan(hint.getContext().getResources().getColor(R.color.colorTabSelected)), index, index + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 hint.setText(builder);

@@ -37,9 +37,9 @@ public class SearchRecHeader extends RecyclerView.ViewHolder {
         }
         if (hint != null) {
             int index = charSequence.toString().indexOf(hint.getContext().getString(R.string.hot));
-            // Highlighting needs the hot string past the first character. It colors two characters
-            // from the match, so a match at 3 covers 3 and 4.
-            if (index > 0) {
+            // Highlighting needs the hot string anywhere in the text. It colors two characters from
+            // the match, so a match at 3 covers 3 and 4.
+            if (index >= 0) {
                 SpannableStringBuilder builder = new SpannableStringBuilder(charSequence);
                 builder.setSpan(new ForegroundColorSpan(hint.getContext().getResources().getColor(R.color.colorTabSelected)), index, index + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
                 hint.setText(builder);
