@@ -71,7 +71,8 @@ public class TagVideoContentHolder extends EpoxyHolder {
 
       mDurationTextView.setText(StringUtils.formatDurationText(video.duration));
 
-      // Without an author, the name, avatar, VIP and source views keep their previous values.
+      // Without an author, the name, avatar and VIP views keep their previous values; the source
+      // icon is cleared and hidden.
       if (video.author != null) {
         mAuthorNameTextView.setText(video.author.name);
         if (video.author.source != null) {
@@ -88,6 +89,9 @@ public class TagVideoContentHolder extends EpoxyHolder {
         mAuthorVipView.setVisibility(AuthType.isVip(video.author.authType)
                 ? View.VISIBLE
                 : View.GONE);
+      } else {
+        sourceIcon.setImage("");
+        sourceIcon.setVisibility(View.GONE);
       }
 
       // Each click sends an "OnVideo" track with index and type 20 for video.id, then opens that
