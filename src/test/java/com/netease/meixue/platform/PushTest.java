@@ -26,6 +26,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 /** Push messages and deep links open the screens they name. */
@@ -85,6 +86,19 @@ public class PushTest extends PlatformTestBase {
 
         tap(shown.get(0));
         assertEquals("1002", awaitStarted(UserHomeActivity.class).getStringExtra("userIdExtraKey"));
+    }
+
+    /** A push whose content is not a push content's JSON is dropped by each receiver, and the app keeps running. */
+    @Test
+    public void malformedPushContentIsDroppedWithoutCrashing() {
+        String message = "[{\"type\":1,\"message\":{\"alert\":\"Broken\",\"content\":\"not json\"}}]";
+        assertEquals(0, deliver(new Intent("com.netease.meixue_S7").putExtra("message", message)).size());
+        assertEquals(0, deliver(new Intent(PushReceiver.ACTION_RECEIVE)
+                .putExtra(PushReceiver.EXTRA_MESSAGE, "not json".getBytes(StandardCharsets.UTF_8))).size());
+        MiPushMessage miMessage = new MiPushMessage();
+        miMessage.setContent("not json");
+        deliver(new Intent(PushMessageReceiver.ACTION_RECEIVE_MESSAGE)
+                .putExtra(PushMessageReceiver.EXTRA_TYPE, 1).putExtra(PushMessageReceiver.EXTRA_PAYLOAD, miMessage));
     }
 
     @Test
