@@ -67,6 +67,24 @@ public class SearchResultsTest extends FeatureTest {
         await("the note's text", () -> texts(note.getWindow().getDecorView()).contains("Coral is my spring colour."));
     }
 
+    /** A signed-in user's praise on a content result is sent. */
+    @Test
+    public void praiseOnAContentResultReachesTheServer() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity search = openSearch();
+        search(search, "Coral");
+        await("the note by Lin", () -> shown(search, R.id.rcv_search_content_result).contains("Lin"));
+
+        inRow(search, "Lin", R.id.iv_praise).performClick();
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        try {
+            await("the praise at the server", () -> call("GET", "note/5005", token, null)
+                    .getAsJsonObject().get("praised").getAsBoolean());
+        } finally {
+            call("DELETE", "praise?resId=5005", token, null);
+        }
+    }
+
     @Test
     public void userTabFindsAUserAndFollowingReachesTheServer() {
         signIn(LIN_MOBILE, LIN_PASSWORD);
