@@ -251,6 +251,8 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
                     }
                 });
                 // Fades the animation view from alpha 1 to 0 over 100 ms.
+                praiseAnimator.removeAllUpdateListeners();
+                praiseAnimator.removeAllListeners();
                 praiseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                     @Override
                     public void onAnimationUpdate(ValueAnimator valueAnimator) {
