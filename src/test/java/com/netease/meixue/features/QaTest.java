@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.util.SparseArray;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -48,6 +49,22 @@ public class QaTest extends FeatureTest {
         await("the question and its answer", () -> shown(question).contains(A_CREAM));
         assertTrue(shown(question), shown(question).contains(Q_CREAM));
         assertTrue(shown(question), shown(question).contains("My cheeks flake in winter."));
+    }
+
+    @Test
+    public void answerPraiseTakenBackOnTheQuestionShowsThePraiseLabelAgain() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        Activity question = openLink("nemeixue://question/9001");
+        await("the answer", () -> shown(question).contains(A_CREAM));
+        TextView count = (TextView) inRow(question, A_CREAM, R.id.vh_question_detail_answer_praise_text);
+        assertEquals(question.getString(R.string.praise), count.getText().toString());
+        inRow(question, A_CREAM, R.id.vh_question_detail_answer_praise).performClick();
+        assertEquals("1", count.getText().toString());
+        await("the praise to reach the server", () -> answerOnServer("9101", token).get("praised").getAsBoolean());
+        inRow(question, A_CREAM, R.id.vh_question_detail_answer_praise).performClick();
+        assertEquals(question.getString(R.string.praise), count.getText().toString());
+        await("the praise taken back on the server", () -> !answerOnServer("9101", token).get("praised").getAsBoolean());
     }
 
     @Test
