@@ -27,6 +27,8 @@ import com.netease.meixue.view.activity.AllQuestionsActivity;
 import com.netease.meixue.view.activity.EditAnswerActivity;
 import com.netease.meixue.view.activity.QuestionDetailActivity;
 
+import in.srain.cube.views.ptr.PtrFrameLayout;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -146,6 +148,21 @@ public class QaTest extends FeatureTest {
         for (JsonElement a : call("GET", "my/answers?count=20", token, null).getAsJsonObject().getAsJsonArray("list")) {
             assertFalse(id.equals(a.getAsJsonObject().get("id").getAsString()));
         }
+    }
+
+    @Test
+    public void myAnswersRefreshedAfterTheLastAnswerWasDeletedElsewhereShowNone() {
+        String token = token(MIA_MOBILE, MIA_PASSWORD);
+        String id = call("POST", "question/9002/answer", token,
+                "{\"medias\":[{\"type\":6,\"content\":\"Matte formulas last longer.\"}]}").getAsJsonObject().get("id").getAsString();
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        new ActivityNavigator().openMyAnswers(app(), 0);
+        Activity mine = open(started());
+        await("the answer's row", () -> shown(mine).contains(Q_LIPSTICK));
+
+        call("DELETE", "answer/" + id, token, null);
+        ((PtrFrameLayout) mine.findViewById(R.id.my_answer_ptr)).autoRefresh();
+        await("the row to go", () -> !shown(mine).contains(Q_LIPSTICK));
     }
 
     @Test
