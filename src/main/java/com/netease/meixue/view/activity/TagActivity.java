@@ -341,12 +341,12 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
     }
 
     /**
-     * Expects tagInfo, its share map and its extern share info to be non-null, because the share
-     * URL is read from them. A null callback is still wrapped in a one-element array.
+     * Expects tagInfo and its share map to be non-null; without extern share info the share has no
+     * URL. A null callback is still wrapped in a one-element array.
      */
     public void shareScreenshot(int shareType, String imagePath, SpecialShareScreenshotView screenshotView, ShareResultCallback callback) {
         ShareData shareData = new ShareBuilder(this)
-                .setEventListener(new ScreenshotBitmapLoader(screenshotView, imagePath, tagInfo.shareInfoMap.externShareInfo.shareUrl))
+                .setEventListener(new ScreenshotBitmapLoader(screenshotView, imagePath, tagInfo.shareInfoMap.externShareInfo == null ? null : tagInfo.shareInfoMap.externShareInfo.shareUrl))
                 .addExtraChannels(new ShareResultCallback[]{callback})
                 .setShareInfoMap(tagInfo.shareInfoMap)
                 .setChannelTypesImage()
