@@ -79,7 +79,9 @@ public class ScrollHelper {
             // children.
             int min = Integer.MAX_VALUE;
             for (int i = 0; i < manager.getSpanCount(); i++) {
-                min = Math.min(min, firstVisiblePosition[i]);
+                if (firstVisiblePosition[i] != RecyclerView.NO_POSITION) {
+                    min = Math.min(min, firstVisiblePosition[i]);
+                }
             }
             return view == null || (min == 0 && manager.getPosition(view) >= 0);
         }
