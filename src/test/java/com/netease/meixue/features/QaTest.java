@@ -30,9 +30,15 @@ import com.netease.meixue.view.activity.QuestionDetailActivity;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
+
 import java.time.Duration;
+import java.util.concurrent.TimeUnit;
 
 /** Q&A: question and answer pages from their links, the question list, Q&A by category, my answers, the answer editor. */
 public class QaTest extends FeatureTest {
@@ -83,6 +89,25 @@ public class QaTest extends FeatureTest {
         await("the praise to reach the server", () -> answerOnServer("9101", token).get("praised").getAsBoolean());
         click(answer, R.id.ll_favor);
         await("the collect to reach the server", () -> answerOnServer("9101", token).get("collected").getAsBoolean());
+    }
+
+    /** An answer left before its delayed first load ran loads when the user comes back. */
+    @Test
+    public void anAnswerLeftBeforeItsFirstLoadLoadsOnReturn() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(s -> clock);
+        try {
+            ActivityController<AnswerDetailsActivity> screen = Robolectric.buildActivity(AnswerDetailsActivity.class,
+                    AnswerDetailsActivity.createIntent(app(), "9101", 1, null, null, null)).setup();
+            await("the answer's page", () -> screen.get().findViewById(R.id.ans_details_viewPager) != null
+                    && screen.get().getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof AnswerDetailsFragment && f.getView() != null));
+            screen.pause();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            screen.resume();
+            await("the answer after the return", () -> shown(screen.get()).contains(A_CREAM));
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
     }
 
     @Test
