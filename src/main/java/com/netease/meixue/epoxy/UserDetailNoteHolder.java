@@ -121,8 +121,7 @@ public class UserDetailNoteHolder extends EpoxyHolder {
     }
 
     /**
-     * When author is null, nothing in this block runs, so the avatar, name and VIP mask keep
-     * whatever they showed before.
+     * When author is null, the avatar, name and VIP mask are cleared.
      */
     private void bindAuthor(Note note, ViewContainer sideContainer) {
         User author = note.getAuthor();
@@ -136,15 +135,18 @@ public class UserDetailNoteHolder extends EpoxyHolder {
                 sideContainer.mIvAvator.clearImage();
             }
 
-            // An empty name leaves the previous text in place.
-            if (!TextUtils.isEmpty(name))
-                sideContainer.mTvAuthorName.setText(name);
+            // An empty name clears the previous text.
+            sideContainer.mTvAuthorName.setText(name);
 
             if (AuthType.isVip(author.authType)) {
                 sideContainer.vipMask.setVisibility(View.VISIBLE);
             } else {
                 sideContainer.vipMask.setVisibility(View.INVISIBLE);
             }
+        } else {
+            sideContainer.mIvAvator.clearImage();
+            sideContainer.mTvAuthorName.setText(null);
+            sideContainer.vipMask.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -200,8 +202,10 @@ public class UserDetailNoteHolder extends EpoxyHolder {
         // Inverts the emotion value into a star count. Emotion 1 gives 5 stars, and emotion 5
         // gives 1 star.
         if (note.getEmotion() > 0 || !TextUtils.isEmpty(text)) {
-            int rating = 5 - note.getEmotion() + 1;
+            int rating = note.getEmotion() > 0 ? 5 - note.getEmotion() + 1 : 0;
             sideContainer.mTvText.setText(buildEmotionText(rating, text));
+        } else {
+            sideContainer.mTvText.setText(null);
         }
     }
 
