@@ -42,12 +42,13 @@ public class LoadMoreModelBase extends EpoxyModelWithHolder<LoadMoreHolder> {
     if (title != null) {
       holder.setState(title, hideLoadHint);
     } else {
-      // Zero means unset, and the default id is stored back. A non-null title, even an empty one,
+      // Zero means unset, and the default id is used. A non-null title, even an empty one,
       // takes priority and titleResId is ignored.
-      if (titleResId == 0) {
-        titleResId = R.string.recycler_view_loading_default_loading;
+      int resId = titleResId;
+      if (resId == 0) {
+        resId = R.string.recycler_view_loading_default_loading;
       }
-      holder.setState(AndroidApplication.me.getString(titleResId), hideLoadHint);
+      holder.setState(AndroidApplication.me.getString(resId), hideLoadHint);
     }
   }
 }
