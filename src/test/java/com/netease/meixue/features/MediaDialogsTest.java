@@ -29,6 +29,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.view.activity.AllVideosActivity;
 import com.netease.meixue.view.activity.InternalShareActivity;
 import com.netease.meixue.view.activity.ShareLongImageActivity;
+import com.netease.meixue.view.activity.VideoDetailsActivity;
 import com.netease.meixue.view.activity.VideoFullscreenActivity;
 import com.netease.meixue.view.dialogfragment.NoteEvaluationDialogFragment;
 import com.netease.meixue.view.dialogfragment.RepoDraftHintDialogFragment;
@@ -108,6 +109,15 @@ public class MediaDialogsTest extends FeatureTest {
         Activity all = open(new Intent(app(), AllVideosActivity.class));
         String shown = shows(all, "Five-minute daily makeup");
         assertTrue(shown, shown.contains("Simple routine for men"));
+    }
+
+    @Test
+    public void aVideoCardTappedOnItsAuthorLineOpensTheVideo() {
+        Activity all = open(new Intent(app(), AllVideosActivity.class));
+        shows(all, "Five-minute daily makeup");
+        shadowOf(app()).clearNextStartedActivities();
+        tap(all.findViewById(R.id.vh_video_item_author_name));
+        assertEquals(VideoDetailsActivity.class.getName(), started().getComponent().getClassName());
     }
 
     @Test

@@ -191,6 +191,17 @@ public class QaTest extends FeatureTest {
     }
 
     @Test
+    public void myAnswersRowTappedOnItsCommentCountOpensTheAnswer() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        new ActivityNavigator().openMyAnswers(app(), 0);
+        Activity mine = open(started());
+        await("the answer's row", () -> shown(mine).contains(Q_CREAM));
+        shadowOf(app()).clearNextStartedActivities();
+        tap(mine.findViewById(R.id.ll_comment));
+        assertEquals(AnswerDetailsActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
     public void writingAnAnswerSavesItOnTheServer() {
         signIn(MIA_MOBILE, MIA_PASSWORD);
         Activity question = openLink("nemeixue://question/9002");
