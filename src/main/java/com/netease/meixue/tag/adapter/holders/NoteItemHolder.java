@@ -103,10 +103,10 @@ public class NoteItemHolder extends RecyclerView.ViewHolder {
                 productName.setText(productNameStr);
             }
 
-            // Stars are 6 - emotion: emotion 1 gives 5星 and emotion 5 gives 1星. At 6 or more, star
-            // drops below 1 and no prefix is added.
+            // Stars are 6 - emotion: emotion 1 gives 5星 and emotion 5 gives 1星. Emotion 0 (no
+            // rating) or 6 and more give no prefix.
             if (note.emotion > 0 || !TextUtils.isEmpty(note.text)) {
-                mTvText.setText(buildNoteText(5 - note.emotion + 1, note.text));
+                mTvText.setText(buildNoteText(note.emotion > 0 ? 5 - note.emotion + 1 : 0, note.text));
             }
 
             SimpleAuthor author = note.author;
