@@ -26,9 +26,9 @@ public class QuestionListController extends EpoxyAdapter {
     public void setQuestions(List<Question> datas, boolean hasNext) {
         models.clear();
         for (Question question : datas) {
-            int index = datas.indexOf(question);
+            int index = models.size();
             models.add(new AllQuestionsItemGeneratedModel()
-                    .withId(230000 + datas.indexOf(question))
+                    .withId(230000 + index)
                     .setQuestion(question).setPosition(index)
                     .setLast(index == datas.size() - 1)
                     .setRxBus(rxBus));

@@ -23,7 +23,7 @@ public class QuestionsController extends EpoxyAdapter {
         models.clear();
         for (Question question : questions) {
             models.add(new FollowQuestionModel()
-                    .id(questions.indexOf(question) + 12000)
+                    .id(models.size() + 12000)
                     .setRxBus(clickHandler)
                     .setQuestion(question)
             );
