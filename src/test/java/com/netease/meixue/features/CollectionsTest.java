@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -28,6 +29,8 @@ import com.netease.meixue.view.activity.collection.CollectionDetailsActivity;
 import com.netease.meixue.view.activity.collection.CreateCollectionsActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -99,6 +102,33 @@ public class CollectionsTest extends FeatureTest {
                     .getAsJsonObject().get("name").getAsString().equals("Winter favourites"));
         } finally {
             call("PUT", "collects/10401", token(LIN_MOBILE, LIN_PASSWORD), "{\"name\":\"Favourites\"}");
+        }
+    }
+
+    @Test
+    public void textPastedIntoTheEditModesFullFieldsKeepsToTheirLimits() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Collections collection = new Collections();
+        collection.id = "10401";
+        // Built here so that the unsaved edit screen is destroyed at the end and leaves no listener behind.
+        ActivityController<CollectionDetailsActivity> screen = Robolectric.buildActivity(CollectionDetailsActivity.class,
+                CollectionDetailsActivity.createIntent(app(), collection, true)).setup();
+        try {
+            Activity edit = screen.get();
+            await("the collection's title", () -> texts(edit.getWindow().getDecorView()).contains("Favourites"));
+            String sixty = new String(new char[60]).replace('\0', 'a');
+            // A title pasted past its limit of 60 loses its line break, as a shorter one does.
+            EditText title = (EditText) edit.findViewById(R.id.et_title);
+            title.setText("Winter\n" + sixty);
+            assertEquals("Winter" + sixty.substring(6), title.getText().toString());
+            // Text pasted over part of a full description (limit 200) takes the room that part leaves.
+            EditText desc = (EditText) ((View) title.getParent()).findViewById(R.id.et_desc);
+            String full = (sixty + sixty + sixty + sixty).substring(0, 200);
+            desc.setText(full);
+            desc.getText().replace(190, 200, "bbbbbbbbbbbbbbbbbbbb");
+            assertEquals(full.substring(0, 190) + "bbbbbbbbbb", desc.getText().toString());
+        } finally {
+            screen.pause().stop().destroy();
         }
     }
 
