@@ -130,9 +130,9 @@ public class Note2EditProductHolder extends BaseEpoxyHolder {
                     touchStar = 5;
                 }
                 // Only a changed value tracks, redraws and posts, so sliding within one star does
-                // nothing. The analytics call runs first and so sends the previous count.
+                // nothing. The analytics call runs first and sends the new count.
                 if (starCount != touchStar) {
-                    AnalyticsTracker.trackLocationEvent("Ongoals", "NoteEdit", 0, null, starCount);
+                    AnalyticsTracker.trackLocationEvent("Ongoals", "NoteEdit", 0, null, touchStar);
                     starCount = touchStar;
                     updateStars(starCount);
                     // Written back into the model so a later rebind shows the new rating.
