@@ -107,6 +107,12 @@ public class CustomEllipsisTextView extends AppCompatTextView {
                 ellipsized = false;
                 return;
             }
+            // Exactly maxLines with the whole text on them also fits, so the state is kept.
+            if(layout.getLineCount() == maxLines
+                    && layout.getLineEnd(maxLines - 1) == text.length()
+                    && layout.getEllipsisCount(maxLines - 1) == 0) {
+                return;
+            }
 
             // The tail is the last allowed line, at index maxLines - 1.
             int tailStart = layout.getLineStart(maxLines - 1);
