@@ -189,6 +189,7 @@ public class HomeEntriesView extends LinearLayout {
 
                 if (lottie1.getVisibility() == VISIBLE) {
 
+                    lottie1.removeAllAnimatorListeners();
                     lottie1.addAnimatorListener(new AnimatorListenerAdapter() {
 
                         @Override
