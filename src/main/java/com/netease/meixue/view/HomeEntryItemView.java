@@ -1,6 +1,8 @@
 package com.netease.meixue.view;
 
 import com.netease.meixue.R;
+import android.content.Context;
+import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -23,6 +25,14 @@ public class HomeEntryItemView extends LinearLayout {
 
     protected HomeEntryItemView() {
         super(null);
+    }
+
+    public HomeEntryItemView(Context context) {
+        super(context);
+    }
+
+    public HomeEntryItemView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
 }
