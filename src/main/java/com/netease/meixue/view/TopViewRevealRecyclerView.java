@@ -200,6 +200,7 @@ public class TopViewRevealRecyclerView extends RecyclerView {
         // Cancelling the opposite animator first keeps two animators from writing the margin at
         // once.
         if (hideAnimator != null) {
+            hideAnimator.removeAllListeners();
             hideAnimator.cancel();
             hideAnimator = null;
         }
@@ -265,6 +266,7 @@ public class TopViewRevealRecyclerView extends RecyclerView {
 
 
         if (showAnimator != null) {
+            showAnimator.removeAllListeners();
             showAnimator.cancel();
             showAnimator = null;
         }
