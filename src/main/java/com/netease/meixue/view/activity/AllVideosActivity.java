@@ -177,6 +177,7 @@ public class AllVideosActivity extends BaseActivity {
     }
 
     public void showError(Throwable throwable) {
+        mPtrFrameLayout.refreshComplete();
         // With nothing listed, the error goes to the state view. Otherwise a toast keeps the
         // loaded items visible. A null throwable with items present shows nothing.
         if (videoAdapter.getItemCount() == 0) {
