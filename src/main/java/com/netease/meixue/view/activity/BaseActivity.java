@@ -428,9 +428,9 @@ public abstract class BaseActivity extends android.support.v7.app.AppCompatActiv
 
   @Override
   public void onBackPressed() {
-    if (getFragmentManager().getBackStackEntryCount() > 0) {
+    if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
       //make sure that when back stack entry more than 0, fragment onPageHidden() will not be called
-      getFragmentManager().popBackStackImmediate();
+      getSupportFragmentManager().popBackStackImmediate();
     } else {
       if (mBackHandedFragment != null) {
         mBackHandedFragment.onPageHidden();
