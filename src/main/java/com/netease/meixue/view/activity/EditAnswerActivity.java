@@ -317,6 +317,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
     private void restoreFromBundle(Bundle savedInstanceState) {
         this.questionId = savedInstanceState.getString("questionIdExtraKey");
         this.answerId = savedInstanceState.getString("answerIdExtraKey");
+        this.draftHash = savedInstanceState.getString("draftHashKey");
         ArrayList<MediaModel> medias = savedInstanceState.getParcelableArrayList("mediaListKey");
         List<Media> mediaList = Lists.newArrayList();
         if (medias != null) {
@@ -370,6 +371,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
         outState.putString("questionIdExtraKey", questionId);
         outState.putString("answerIdExtraKey", answerId);
         outState.putParcelableArrayList("mediaListKey", mediaList);
+        outState.putString("draftHashKey", draftHash);
         // Keeps the pending cursor and the draft flag across recreation. onRestoreInstanceState
         // reads them back.
         outState.putParcelable("textSelectionKey", textSelection);
