@@ -42,6 +42,8 @@ public class EditImageTagActivity extends BaseActivity implements GifLoadImageVi
     private static final String EXTRA_IMAGE_LOCAL = "imageLocalExtraKey";
     private static final String EXTRA_IMAGE_TAGS = "imageTagsExtraKey";
     private static final String EXTRA_TAG_LIST = "tagListExtraKey";
+    private static final String STATE_IMAGE_TAGS = "imageTagsStateKey";
+    private static final String STATE_CURRENT_TAG = "currentTagStateKey";
 
     /**
      * Both request codes share one result handler; only the edit code brings back a tag that got
@@ -92,6 +94,11 @@ public class EditImageTagActivity extends BaseActivity implements GifLoadImageVi
         String imageUrl = getIntent().getStringExtra(EXTRA_IMAGE_URL);
         Boolean isLocal = getIntent().getBooleanExtra(EXTRA_IMAGE_LOCAL, false);
         ArrayList<ImageTagModel> imageTagModels = getIntent().getParcelableArrayListExtra(EXTRA_IMAGE_TAGS);
+        if (savedInstanceState != null) {
+            imageTagModels = savedInstanceState.getParcelableArrayList(STATE_IMAGE_TAGS);
+            ImageTagModel savedCurrent = savedInstanceState.getParcelable(STATE_CURRENT_TAG);
+            currentTag = savedCurrent == null ? null : imageTagHelper.toImageTag(savedCurrent);
+        }
         ArrayList<ImageTag> imageTagList = imageTagHelper.toImageTagList(imageTagModels);
 
         // Screen width minus padding on both sides, e.g. 1080 - 2 * 48 = 984 px.
@@ -158,6 +165,15 @@ public class EditImageTagActivity extends BaseActivity implements GifLoadImageVi
             imageTags.add(currentTag);
             mEditImage.setImageTags(imageTags, true);
             updateTagHint();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelableArrayList(STATE_IMAGE_TAGS, imageTagHelper.toImageTagModelList(imageTags));
+        if (currentTag != null) {
+            outState.putParcelable(STATE_CURRENT_TAG, imageTagHelper.toImageTagModel(currentTag));
         }
     }
 
