@@ -96,8 +96,8 @@ public class MobilePasswordActivity extends BaseActivity implements AccountBindi
         setIsToolbarVisible(true);
         presenter.attachView(this);
 
-        // The 11-digit limit applies from the start, so the account mobile filled in below is cut
-        // to 11 characters too. Only a result from the area picker changes the limit.
+        // The 11-digit limit applies from the start. A bound account's area or a result from the
+        // area picker changes the limit.
         setMobileLengthFilter(true);
 
         isMobileFixed = getIntent().getBooleanExtra("_is_mobile_fixed", false);
@@ -108,6 +108,7 @@ public class MobilePasswordActivity extends BaseActivity implements AccountBindi
         if (account != null) {
             // An account with an empty area shows "+86".
             mAreaCode.setText(TextUtils.isEmpty(account.area) ? "+86" : account.area);
+            setMobileLengthFilter(TextUtils.isEmpty(account.area) || account.area.equals("+86"));
             mMobileInput.setText(account.mobile);
 
             // 传入手机号码后将光标移到最后
