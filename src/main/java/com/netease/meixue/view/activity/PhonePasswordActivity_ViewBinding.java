@@ -89,4 +89,36 @@ public class PhonePasswordActivity_ViewBinding<T extends PhonePasswordActivity> 
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mAreaCode = null;
+    target.mMobileInput = null;
+    target.mPasswordInput = null;
+    target.mPhoneNumberBottomLine = null;
+    target.mPasswordBottomLine = null;
+    target.mActionButton = null;
+    target.mForgetPasswordText = null;
+    target.mMobileInputClear = null;
+    target.mPwdInputClear = null;
+    target.mProtocolView = null;
+
+    confirmView.setOnClickListener(null);
+    confirmView = null;
+    forgetView.setOnClickListener(null);
+    forgetView = null;
+    mobileInputClearView.setOnClickListener(null);
+    mobileInputClearView = null;
+    pwdInputClearView.setOnClickListener(null);
+    pwdInputClearView = null;
+    protocolView.setOnClickListener(null);
+    protocolView = null;
+    areaContainerView.setOnClickListener(null);
+    areaContainerView = null;
+
+    this.target = null;
+  }
+
 }
