@@ -88,7 +88,7 @@ public class PhotoChoosePreviewActivity extends BaseActivity {
 
         // Read back from the pager rather than currentIndex, so the clamped position is the one
         // used.
-        currentImage = allImages.get(mMultiTouchViewPager.getCurrentItem());
+        currentImage = allImages.isEmpty() ? null : allImages.get(mMultiTouchViewPager.getCurrentItem());
         updateSelectState(selectedImages.contains(currentImage));
 
         mMultiTouchViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
