@@ -176,7 +176,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     protected void onResume() {
         refreshActionVisibility();
-        if (needsRefresh && presenter != null) {
+        if (needsRefresh && presenter != null && getAccountManager().isLoggedIn()) {
             presenter.loadBindingAccounts();
             needsRefresh = false;
         }
