@@ -90,11 +90,12 @@ public class SplashActivity extends BaseActivity {
         ButterKnife.bind(this);
         userSession.restoreUserId();
 
+        checkPreReleaseExpiry();
+
         if (!isLauncherEntry()) {
             finish();
+            return;
         }
-
-        checkPreReleaseExpiry();
 
         splashPresenter.setView(this);
 
