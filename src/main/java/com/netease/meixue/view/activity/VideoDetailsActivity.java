@@ -622,12 +622,13 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
     public void onFailure(BaseClickSummary summary, boolean success, String errorMessage) {
         if (summary instanceof PraiseSummary) {
             if (presenter.getVideoDetail() != null) {
-                presenter.getVideoDetail().praised = false;
+                presenter.getVideoDetail().praised = summary.isPositive();
                 if (presenter.getVideoDetail().socialStat != null) {
-                    presenter.getVideoDetail().socialStat.praiseCount --;
+                    presenter.getVideoDetail().socialStat.praiseCount +=
+                            (summary.isPositive() ? 1 : -1);
                 }
             }
-            updatePraiseState(false);
+            updatePraiseState(summary.isPositive());
         } else if (summary instanceof FavorSummary) {
             if (presenter.getVideoDetail() != null) {
                 presenter.getVideoDetail().collected = summary.isPositive();
@@ -637,7 +638,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                             (summary.isPositive() ? 1 : -1);
                 }
             }
-            updateFavorState(false);
+            updateFavorState(summary.isPositive());
         } else if (summary instanceof GrowGrassSummary) {
             if (!success) {
                 GrowGrassSummary gs = (GrowGrassSummary) summary;
