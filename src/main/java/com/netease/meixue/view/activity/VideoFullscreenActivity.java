@@ -460,7 +460,7 @@ public class VideoFullscreenActivity extends BaseActivity {
 
             // Played width is that fraction of the screen width. For example, 30000 of 120000 on a
             // 1080-wide screen gives 270.
-            playedLayoutParams.width = (int) (((float) current / total) * DeviceUtils.getScreenWidth(this));
+            playedLayoutParams.width = total != 0 ? (int) (((float) current / total) * DeviceUtils.getScreenWidth(this)) : 0;
             mBottomProgressPlayed.setLayoutParams(playedLayoutParams);
         }
     }
