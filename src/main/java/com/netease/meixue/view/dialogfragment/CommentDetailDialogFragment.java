@@ -486,6 +486,7 @@ public class CommentDetailDialogFragment extends BottomDialogFragment implements
     public void onCommentAdded(AllComments allComments, Comment comment) {
         mStateView.showContent(0L, 0L);
         mCommentInputView.finishSubmit(true);
+        replyTarget = null;
 
         CommentChangeEvent event = new CommentChangeEvent(presenter.getResType(), presenter.getResId(), 0, comment);
         event.setSender(CommentDetailDialogFragment.class.getSimpleName());
