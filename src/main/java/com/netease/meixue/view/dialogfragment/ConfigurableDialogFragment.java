@@ -16,6 +16,8 @@ import com.netease.meixue.utils.StatusBarUtils;
 
 public class ConfigurableDialogFragment extends DialogFragment {
 
+    private boolean statusBarHeightFixed;
+
     public static class Builder {
         private boolean fixStatusBarHeight;
         private boolean fullscreen;
@@ -96,6 +98,7 @@ public class ConfigurableDialogFragment extends DialogFragment {
         // The dialog exists by this point, because DialogFragment creates it before asking for the
         // content view.
         getDialog().setCanceledOnTouchOutside(true);
+        statusBarHeightFixed = false;
         View inflate = layoutInflater.inflate(getArguments().getInt("LayoutIdArgument"), viewGroup, false);
         // Clicking the root view closes the dialog
         com.jakewharton.rxbinding.view.RxView.clicks(inflate).subscribe(new rx.functions.Action1<Void>() {
@@ -133,7 +136,8 @@ public class ConfigurableDialogFragment extends DialogFragment {
             }
             // The first child of the root grows by the status bar height. For example, a 48px
             // child with a 24px status bar becomes 72px.
-            if (getArguments().getBoolean("FixStatusBarHeight")) {
+            if (getArguments().getBoolean("FixStatusBarHeight") && !statusBarHeightFixed) {
+                statusBarHeightFixed = true;
                 View view = getView();
                 if (view instanceof ViewGroup) {
                     ViewGroup viewGroup = (ViewGroup) view;
