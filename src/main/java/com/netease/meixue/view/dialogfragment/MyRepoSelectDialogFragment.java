@@ -34,6 +34,7 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
     RepoListUseCase repoListUseCase;
     @Inject
     RepoAdapter repoAdapter;
+    private RepoListSubscriber repoListSubscriber;
 
     public static MyRepoSelectDialogFragment newInstance() {
         MyRepoSelectDialogFragment dialog = new MyRepoSelectDialogFragment();
@@ -43,6 +44,14 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (repoListSubscriber != null) {
+            repoListSubscriber.unsubscribe();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -60,14 +69,15 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
         repoListUseCase.setOffset(0L);
         repoListUseCase.setLimit(1000);
 
-        repoListUseCase.execute(new RepoListSubscriber());
+        repoListSubscriber = new RepoListSubscriber();
+        repoListUseCase.execute(repoListSubscriber);
 
         LinearLayoutManager lm = new LinearLayoutManager(getActivity());
         mRcvMyrepos.setLayoutManager(lm);
         repoAdapter.clear();
         mRcvMyrepos.setAdapter(repoAdapter);
 
-        repoAdapter.clickObservable().just(new rx.functions.Action1<View>() {
+        repoAdapter.clickObservable().subscribe(new rx.functions.Action1<View>() {
             @Override
             public void call(View view) {
                 if (view.getTag() != null) {
@@ -113,6 +123,7 @@ public class MyRepoSelectDialogFragment extends BaseDialogFragment {
 
         @Override
         public void onError(Throwable e) {
+            super.onError(e);
         }
     }
 }
