@@ -352,9 +352,9 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
     @Override
     public void showTags(List<TagInfo> tags) {
         this.tagInfos = tags;
-        // Before the first score, updateTags returns early. The tags appear after the next score
-        // change rebuilds them.
-        updateTags(score);
+        // Before the first score, updateTags returns early. A score given before the tags came
+        // is passed as onHit passes it.
+        updateTags(score > 0 ? 5 - score + 1 : 0);
     }
 
     /**
