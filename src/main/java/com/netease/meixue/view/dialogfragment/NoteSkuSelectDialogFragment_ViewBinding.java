@@ -25,4 +25,21 @@ public class NoteSkuSelectDialogFragment_ViewBinding<T extends NoteSkuSelectDial
     target.mScrollView =finder.findRequiredViewAsType(source, R.id.scr_sku, "field 'mScrollView'", ScrollView.class);
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mDummybtnCancel = null;
+    target.mTvManualinput = null;
+    target.mTvSkuReviewed = null;
+    target.mFlReviewedSkus = null;
+    target.mTvSkuNoreview = null;
+    target.mFlNoreviewSkus = null;
+    target.mTvTitle = null;
+    target.mScrollView = null;
+
+    this.target = null;
+  }
+
 }
