@@ -18,6 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
@@ -52,6 +53,8 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     @BindView(R.id.phone_bind_fail_deregister)
     TextView deregisterButton;
 
+    private Unbinder unbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -63,7 +66,7 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialogfragment_phone_bind_fail, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Registered so that onSuccess and onError reach this fragment.
         presenter.setListener(this);
 
@@ -148,6 +151,10 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     public void onDestroyView() {
         super.onDestroyView();
         presenter.clear();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
