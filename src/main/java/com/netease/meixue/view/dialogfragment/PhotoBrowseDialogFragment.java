@@ -38,8 +38,8 @@ public class PhotoBrowseDialogFragment extends PageTrackingDialogFragment implem
     TextView photoBrowseTitle;
 
     /**
-     * Static, so it is shared by all instances. Every newInstance call overwrites it, and
-     * onCreateDialog reads whatever value it holds at that moment.
+     * Static, so it is shared by all instances. Every newInstance call overwrites it;
+     * onCreateDialog reads the per-instance argument instead.
      */
     private static boolean isZoomEnable = true;
 
@@ -76,6 +76,7 @@ public class PhotoBrowseDialogFragment extends PageTrackingDialogFragment implem
         b.putStringArrayList("arg_image_list", new ArrayList<>(Arrays.asList(imageList)));
         b.putInt("arg_start_pos", imageSelection);
         b.putBoolean("arg_fit_width", fitWidth);
+        b.putBoolean("arg_zoom_enable", isZoomEnable);
         b.putBoolean("arg_show_back_icon", isShowBackIcon);
         b.putStringArrayList("arg_titles", titles);
         f.setArguments(b);
@@ -112,7 +113,7 @@ public class PhotoBrowseDialogFragment extends PageTrackingDialogFragment implem
         photoBrowseTitle.setVisibility(hasTitles ? View.VISIBLE : View.GONE);
 
         final PhotoPagerAdapter adapter =
-            new PhotoPagerAdapter(getImageList(), isZoomEnable, fitWidth);
+            new PhotoPagerAdapter(getImageList(), getArguments().getBoolean("arg_zoom_enable", true), fitWidth);
         adapter.setListener(this);
         mViewPager.setAdapter(adapter);
         mViewPager.setPageMargin(DeviceUtils.dpToPx(getActivity(), 10.0f));
