@@ -79,6 +79,7 @@ public class ScreenshotShareDialogFragment extends android.support.v4.app.Dialog
     public void clicks(View view) {
         if (!isImageFileExists(getArguments().getString("path", null))) {
             ToastManager.getInstance().show(R.string.screenshot_not_exist);
+            return;
         }
         // The buttons pass codes 2, 1 and 6 to the listener. Without a listener nothing is
         // reported, but the dialog still closes.
