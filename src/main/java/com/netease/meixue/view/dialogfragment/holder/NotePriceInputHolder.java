@@ -102,6 +102,7 @@ public class NotePriceInputHolder extends BaseDialogHolder {
             rbMore.setVisibility(View.GONE);
         } else {
             rbCurrency1.setText(currencies.get(currencyPosition).getName());
+            rbCurrency1.setTag(currencyPosition);
             updateSecondCurrency();
         }
 
@@ -113,6 +114,8 @@ public class NotePriceInputHolder extends BaseDialogHolder {
                 // currency current.
                 if (checkedId == R.id.rb_currency2) {
                     currencyPosition = (int) rbCurrency2.getTag();
+                } else if (checkedId == R.id.rb_currency1 && rbCurrency1.getTag() != null) {
+                    currencyPosition = (int) rbCurrency1.getTag();
                 }
                 // The "more" button opens a list instead of choosing a currency. The label
                 // therefore shows only for a button whose text equals the RMB string.
@@ -164,6 +167,7 @@ public class NotePriceInputHolder extends BaseDialogHolder {
                         NotePriceInputHolder.this.currencyPosition = which;
                         updateSecondCurrency();
                         rbCurrency1.setText(currencies.get(currencyPosition).getName());
+                        rbCurrency1.setTag(currencyPosition);
                         rbCurrency1.setChecked(true);
                         return true;
                     }
