@@ -29,18 +29,17 @@ public class CollectionDescHolder extends AddProductDescHolder {
     public void bindContent() {
         super.bindContent();
         tvTitle.setText(isModify ? R.string.modify_product_desc: R.string.add_product_desc);
-        // Both the cover and the prefilled text are skipped when feed is null, even if desc is
-        // set.
+        // The cover is skipped when feed is null; the prefilled text depends only on desc.
         if (collection != null && collection.feed != null) {
             String url = collection.feed.getImageUrl();
             if (!TextUtils.isEmpty(url)){
                 ivCover.setImage(url);
             }
-            if (!TextUtils.isEmpty(collection.desc)) {
-                etDesc.setText(collection.desc);
-                // Places the cursor at the end of the prefilled text.
-                etDesc.setSelection(collection.desc.length());
-            }
+        }
+        if (collection != null && !TextUtils.isEmpty(collection.desc)) {
+            etDesc.setText(collection.desc);
+            // Places the cursor at the end of the prefilled text.
+            etDesc.setSelection(collection.desc.length());
         }
 
         RxView.clicks(tvConfirm).subscribe(new Action1<Void>() {
