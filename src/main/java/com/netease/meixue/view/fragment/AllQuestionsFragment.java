@@ -190,6 +190,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     }
 
     public void showError(Throwable e) {
+        mPtrFrameLayout.refreshComplete();
         mStateView.handleError(getContext(), adapter.getItemCount() != 0, e);
     }
 
