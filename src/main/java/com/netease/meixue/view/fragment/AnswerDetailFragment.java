@@ -466,6 +466,7 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             case R.id.answer_detail_comment_entry_label:
                 // Guard so a second tap does not reopen the keyboard over an already shown input.
                 if (mInputView.getVisibility() != View.VISIBLE) {
+                    replyTarget = null;
                     mCommentEntryView.setVisibility(View.GONE);
                     mInputView.setVisibility(View.VISIBLE);
                     mInputView.showKeyboard();
@@ -677,7 +678,6 @@ public class AnswerDetailFragment extends BaseFragment implements PraiseCallback
             ToastHelper.getInstance().showText(message);
         }
         if (t.getType() == 35) {
-            mPraiseView.setPraised(!mPraiseView.isPraised(), false);
             updatePraiseState();
         } else {
             detailAdapter.updatePraise(t.getResourceId(), t.isPositive());
