@@ -87,7 +87,7 @@ public abstract class BaseTrackingFragment extends Fragment implements PageInfo 
 
         FragmentTransaction ft = fm.beginTransaction();
 
-        Fragment prev = getFragmentManager().findFragmentByTag(tag);
+        Fragment prev = fm.findFragmentByTag(tag);
         if (prev != null) {
             ft.remove(prev);
         }
