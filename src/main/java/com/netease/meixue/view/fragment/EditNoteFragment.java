@@ -538,7 +538,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                 if (hasFocus) {
                     // Scrolls past the emotion layout 200 ms after focus arrives. The subscription
                     // removes itself once it has fired.
-                    scrollSubscription = Observable.just("").delay(200, TimeUnit.MILLISECONDS).subscribe(new Action1<String>() {
+                    scrollSubscription = Observable.just("").delay(200, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
                             mScrollView.smoothScrollTo(0, mEmotionLayout.getHeight());
@@ -614,7 +614,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     AnalyticsTracker.trackClickEvent("Onaddpic", getPageId(), 0, null, null, getCurrentUserId(), null);
                 } else {
                     // remove image
-                    imageAdapter.addItem(image);
+                    imageAdapter.removeImage(image);
                     presenter.removeImage(image);
                     AnalyticsTracker.trackClickEvent("Ondelpic", getPageId(), 0, null, null, getCurrentUserId(), null);
                 }
@@ -849,12 +849,14 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
                     SkuNoteModel sku = data.getParcelableExtra("sku_parcelable");
                     String skuId = sku != null ? sku.getId() : null;
 
+                    Note previous = presenter.getNote();
+                    boolean hadProduct = previous != null && previous.getProduct() != null;
                     presenter.selectProduct(product, sku);
                     Note note = presenter.getNote();
-                    // The event name is evaluated after selectProduct, so it reads the note as
-                    // updated by the selection.
+                    // The event name depends on whether the note had a product before the
+                    // selection.
                     AnalyticsTracker.trackClickEvent(note == null ? null :
-                            note.getProduct() == null ?
+                            !hadProduct ?
                                     "OnaddProduct" :
                                     "OnchangeProduct", getPageId(), 0, null, skuId, getCurrentUserId(), null);
                 }
@@ -1248,7 +1250,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
     @Override
     public void getMessageArg() {
         if (loadingDialog != null) {
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
