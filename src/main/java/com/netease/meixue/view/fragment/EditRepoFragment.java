@@ -1297,7 +1297,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             }
             adapter.setRepo(repo);
             getActivity().invalidateOptionsMenu();
-            if (TextUtils.isEmpty(repo.getId()) && !localSettings.getBoolean("ls_repoPrivacyHint", true)) {
+            if (TextUtils.isEmpty(repo.getId()) && localSettings.getBoolean("ls_repoPrivacyHint", true)) {
                 showPrivacyHintDialog();
                 localSettings.edit().putBoolean("ls_repoPrivacyHint", false).apply();
             }
