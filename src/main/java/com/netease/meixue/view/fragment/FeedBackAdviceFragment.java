@@ -279,6 +279,15 @@ public class FeedBackAdviceFragment extends FeedbackBaseFragment implements Mess
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mPresenter.detach();
