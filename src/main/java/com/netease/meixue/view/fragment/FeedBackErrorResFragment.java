@@ -312,6 +312,15 @@ public class FeedBackErrorResFragment extends FeedbackBaseFragment implements Me
     }
 
     @Override
+    public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mPresenter.detach();
