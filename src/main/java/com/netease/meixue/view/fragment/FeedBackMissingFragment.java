@@ -290,6 +290,15 @@ public class FeedBackMissingFragment extends FeedbackBaseFragment implements Mes
     }
 
     @Override
+    public void onDestroyView() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         presenter.detach();
