@@ -33,7 +33,7 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
         // Does nothing if showLoading was never called.
         if (loadingDialog != null) {
             // The dialog object is kept, so the next showLoading reuses it.
-            loadingDialog.hide();
+            loadingDialog.dismiss();
         }
     }
 
@@ -78,8 +78,8 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
 
     // Asks whether to retry after the upload of the given item failed.
     public void showCount(int failedIndex) {
-        // The content is formatted with failedIndex only when the dialog is first built. Later
-        // calls reuse it, so the shown index stays the one from the first call.
+        // The dialog is built once and reused; its content is updated with failedIndex on every
+        // call so the shown index matches the current failure.
         if (networkErrorDialog == null) {
             networkErrorDialog = new MaterialDialog.Builder(requireActivity())
                     .title(R.string.feedback_upload_network_error)
@@ -104,6 +104,7 @@ public class FeedbackBaseFragment extends BaseFragment implements BaseView {
                     .cancelable(false)
                     .build();
         }
+        networkErrorDialog.setContent(getString(R.string.feedback_upload_network_error_content, failedIndex));
         networkErrorDialog.show();
     }
 
