@@ -111,6 +111,9 @@ public class FollowBrandsFragment extends BaseTrackingFragment
         presenter.resetPageParam();
         presenter.loadBrands();
         mStateView.showEmpty(R.drawable.empty_content, getString(R.string.empty_brand));
+        if(subscription != null && !subscription.isUnsubscribed()){
+            subscription.unsubscribe();
+        }
         subscription = rxBus.toObservable(BrandHolder.class)
                 .subscribe(new rx.functions.Action1<BrandHolder>() {
                     @Override
@@ -165,10 +168,8 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     private void removeBrandAt(int index) {
          adapter.removeAt(index);
          mRcvFollowBrands.notifyItemRemoved(index);
-         // Every row from index to the end is announced as inserted, so the rows whose positions
-         // shifted are rebound. For example, with 10 items left after removing index 3, rows 3 to
-         // 9 (7 rows) are announced.
-         mRcvFollowBrands.notifyItemRangeInserted(index, adapter.getItemCount() - index);
+         // The whole list is then refreshed, so the rows whose positions shifted are rebound.
+         mRcvFollowBrands.notifyDataChanged();
     }
 
     @Override
