@@ -161,7 +161,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
     public void showFanCount(int position) {
         adapter.removeUser(position);
         mRcvFollowUsers.notifyItemRemoved(position);
-        mRcvFollowUsers.notifyItemRangeInserted(position,adapter.getItemCount()-position);
+        adapter.notifyItemRangeChanged(position,adapter.getItemCount()-position);
     }
 
     @Override
