@@ -143,11 +143,11 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
         accountEventSubscription = eventBus.getAccountBus().b(new rx.functions.Action1<AccountEvent>() {
             @Override
             public void call(AccountEvent accountEvent) {
-                // A login clears the list and posts a count of 0. A logout reloads instead.
-                if (accountEvent instanceof LoginEvent) {
+                // A logout clears the list and posts a count of 0. A login reloads instead.
+                if (accountEvent instanceof LogoutEvent) {
                     adapter.clear();
                     eventBus.getUserBus().a(new NoteCountEvent(0));
-                } else if (accountEvent instanceof LogoutEvent) {
+                } else if (accountEvent instanceof LoginEvent) {
                     isRefreshing = true;
                     presenter.loadMyNotes(true);
                 }
@@ -198,8 +198,8 @@ public class HomePersonalMyNoteFragment extends BaseFragment implements NoteList
                         new MaterialDialog.Builder(getActivity())
                                 .title(R.string.dialog_confirm_title)
                                 .content(R.string.dialog_delete_note_content)
-                                .positiveColor(R.string.cancel)
-                                .items(R.string.confirm)
+                                .positiveText(R.string.confirm)
+                                .negativeText(R.string.cancel)
                                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                                     @Override
                                     public void onClick(MaterialDialog dialog, DialogAction which) {
