@@ -82,6 +82,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     @Override
     public void onDestroy() {
         super.onDestroy();
+        subscriptions.unsubscribe();
         presenter.destroy();
     }
 
@@ -214,8 +215,8 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
     private void subscribeEvents() {
         // Tracking type codes: article 3, note 2, answer 35, content 20. The same number goes into
         // resourceType and the "type" param. Tracking is sent before navigating.
-        subscriptions.a(detailsSubject
-                .d(new rx.functions.Action1<ArticleClickEvent>() {
+        subscriptions.add(detailsSubject
+                .subscribe(new rx.functions.Action1<ArticleClickEvent>() {
                     @Override
                     public void call(ArticleClickEvent article) {
                         if (article != null) {
@@ -280,8 +281,8 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
                     }
                 }));
 
-        subscriptions.a(rxBus.toObservable(ContentClickEvent.class)
-                .d(new rx.functions.Action1<ContentClickEvent>() {
+        subscriptions.add(rxBus.toObservable(ContentClickEvent.class)
+                .subscribe(new rx.functions.Action1<ContentClickEvent>() {
                     @Override
                     public void call(ContentClickEvent event) {
                         if (event != null) {
