@@ -185,9 +185,9 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
             mPtrFrameLayout.refreshComplete();
         }
 
-        // The empty state needs both an empty result and an empty adapter, so an empty later page
-        // keeps the notes already shown.
-        if ((notes == null || notes.size() == 0) && noteAdapter.getItemCount() == 0) { //empty
+        // The empty state needs an empty result on the first page or with an empty adapter, so an
+        // empty later page keeps the notes already shown.
+        if ((notes == null || notes.size() == 0) && (firstPage || noteAdapter.getItemCount() == 0)) { //empty
             mStateView.showState(99004);
         } else {
             mStateView.hide();
@@ -209,6 +209,10 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     }
 
     public void showError(Throwable error) {
+        if (mPtrFrameLayout.isRefreshing()) {
+            mPtrFrameLayout.refreshComplete();
+        }
+        mLoadMoreRecyclerView.onLoadComplete();
         if (noteAdapter.getItemCount() == 0) {// first page
             ErrorHandler.handle(error, mStateView);
         } else {// next page
