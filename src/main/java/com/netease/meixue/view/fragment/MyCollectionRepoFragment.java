@@ -293,6 +293,10 @@ public class MyCollectionRepoFragment extends BaseTrackingFragment {
   @Override public void onDestroyView() {
     super.onDestroyView();
     repoPresenter.onDestroy();
+  }
+
+  @Override public void onDestroy() {
+    super.onDestroy();
     subscriptions.unsubscribe();
   }
 
