@@ -199,8 +199,8 @@ public class MyCollectionVideoFragment extends BaseTrackingFragment {
     videoPresenter.onStop();
   }
 
-  @Override public void onDestroyView() {
-    super.onDestroyView();
+  @Override public void onDestroy() {
+    super.onDestroy();
     videoPresenter.onDestroy();
     subscriptions.clear();
   }
