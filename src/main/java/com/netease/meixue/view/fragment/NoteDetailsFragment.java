@@ -400,7 +400,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 // comment_operations. A null user id always gets the latter. The positions handled
                 // below follow the order of the chosen string array: 0 replies, 1 copies the text,
                 // 2 asks before deleting.
-                int res = userId != null && (userId.equals(note.getAuthor().id)
+                int res = userId != null && (userId.equals(note.getAuthor() == null ? null : note.getAuthor().id)
                         || userId.equals(comment.user.id)) ? R.array.my_comment_operations : R.array.comment_operations;
                 adapter.setItems(com.google.common.collect.Lists.newArrayList(getResources().getStringArray(res)));
                 dialog = new com.afollestad.materialdialogs.MaterialDialog.Builder(getActivity())
@@ -701,6 +701,15 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     @Override
+    public void onDestroyView() {
+        subscriptions.clear();
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         subscriptions.clear();
         viewTracker.clear();
@@ -841,7 +850,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     public void onResume() {
         super.onResume();
         inputHelper.setKeyboardShown(false);
-        notePresenter.detach();
+        notePresenter.attachView(this);
         viewTracker.start();
 
         // Comments reload on resume only once a note is loaded.
@@ -1077,9 +1086,6 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         super.onPause();
         notePresenter.destroy();
         trackingHelper.stopWatching();
-        if (detailSubscription != null) {
-            detailSubscription.unsubscribe();
-        }
     }
 
     private void updateShareCount(final int shareCount) {
