@@ -526,6 +526,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
         super.onDestroyView();
         if (subscriptions != null) {
             subscriptions.unsubscribe();
+            subscriptions = new rx.subscriptions.CompositeSubscription();
         }
     }
 
