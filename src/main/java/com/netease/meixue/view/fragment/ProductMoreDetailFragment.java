@@ -152,11 +152,10 @@ public class ProductMoreDetailFragment extends ProductBaseFragment implements Pr
             }
             mVpProductDetail.setAdapter(pagerAdapter);
             mTblProductTabs.setViewPager(mVpProductDetail);
-            // Only the first result is handed to the adapter here; later results only trigger
-            // notifyDataSetChanged.
-            pagerAdapter.setProduct(result);
 
         }
+        // Every result is handed to the adapter before notifyDataSetChanged.
+        pagerAdapter.setProduct(result);
 
         updateGrassView(presenter.isGrass(), false);
         mLlBottom.setVisibility(View.VISIBLE);
