@@ -378,7 +378,7 @@ public class ProductNoteFragment extends BaseFragment implements ProductAdapterL
     public void onDestroyView() {
         super.onDestroyView();
         // Ends every event listener added in setupNoteList.
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         notePresenter.detach();
     }
 
