@@ -219,10 +219,10 @@ public class QuestionDetailFragment extends BaseTrackingFragment
                     presenter.getQuestion().answerCount--;
                     adapter.updateModels();
                     mOuterSortView.setAnswerCount(presenter.getQuestion().answerCount);
-                }
 
-                presenter.getQuestion().answered = false;
-                updateBottomBar(presenter.getQuestion());
+                    presenter.getQuestion().answered = false;
+                    updateBottomBar(presenter.getQuestion());
+                }
             }
         }));
 
@@ -616,7 +616,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
         }
         // The answer's praise state is reset from the failed request's resource id and direction,
         // undoing the optimistic change.
-        adapter.setAnswerPraised(failure.getResourceId(), failure.isPositive());
+        adapter.setAnswerPraised(failure.getResourceId(), !failure.isPositive());
     }
 
     /**
