@@ -246,6 +246,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
 
     @Override
     public void showError(Throwable throwable) {
+        ptrFrameLayout.refreshComplete();
         // Errors take over the screen only while userAdapter.a() is 0. Otherwise the throwable's
         // message is shown as a toast.
         if (userAdapter.getItemCount() == 0) {
