@@ -187,6 +187,8 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
                 topUserPresenter.loadUsers(true);
+            } else {
+                followPosition = -1;
             }
         }
     }
@@ -241,6 +243,7 @@ public class RecommendFollowTopFragment extends BaseTrackingFragment implements 
 
     @Override
     public void showError(Throwable throwable) {
+        mPtrFrameLayout.refreshComplete();
         // Errors while items are shown are silent, so the loaded list stays visible.
         if (adapter.getItemCount() == 0) {
             ErrorHandler.showError(throwable, mStateView);
