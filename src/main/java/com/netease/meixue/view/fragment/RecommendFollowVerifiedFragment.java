@@ -241,6 +241,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
 
     @Override
     public void showError(Throwable throwable) {
+        mPtrFrameLayout.refreshComplete();
         // Errors while items are shown are silent, so the loaded list stays visible.
         if (adapter.getItemCount() == 0) {
             ErrorHandler.showError(throwable, mStateView);
