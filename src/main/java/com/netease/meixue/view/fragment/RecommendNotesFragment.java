@@ -92,6 +92,8 @@ public class RecommendNotesFragment extends BaseTrackingFragment implements Note
                 }
 
                 mNoteList.resetLoadState();
+                isFirstLoad = true;
+                isLoading = true;
                 // Refresh restarts paging at offset 0.
                 noteRepository.setPage(0);
                 noteRepository.subscribe(new NoteListSubscriber());
