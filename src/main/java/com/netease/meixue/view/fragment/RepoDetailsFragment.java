@@ -366,7 +366,8 @@ public class RepoDetailsFragment extends BaseTrackingFragment
             public void call(ClickTrigger event) {
                 Repo repo = repoAdapter.getRepo();
                 if (repo != null) {
-                    getNavigator().openAllComments(RepoDetailsFragment.this, 3, repo.getId(), getAppPageId(),
+                    String authorId = repo.getAuthor() == null ? null : repo.getAuthor().id;
+                    getNavigator().openAllComments(RepoDetailsFragment.this, 3, repo.getId(), authorId,
                             false, repo.getCommentCount(), true, true, null, true);
                 }
             }
