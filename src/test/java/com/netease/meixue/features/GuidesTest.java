@@ -46,7 +46,8 @@ public class GuidesTest extends FeatureTest {
         ViewPager pages = (ViewPager) guides.findViewById(R.id.view_pager);
         assertEquals(2, pages.getAdapter().getCount());
         pages.setCurrentItem(1);
-        await("the skincare guide", () -> texts(pages).contains("Dry skin"));
+        // the server's one skin type is a single tab, so the tab bar stays hidden
+        await("the skincare guide", () -> texts(pages).contains("Cleanse") && !texts(pages).contains("Dry skin"));
         await("its last step", () -> texts(pages).contains("Moisturise"));
     }
 }

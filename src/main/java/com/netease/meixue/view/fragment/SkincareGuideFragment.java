@@ -45,8 +45,8 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
     private SkincareGuidePagerAdapter adapter;
 
     /**
-     * Starts true and is set false after the first fetch, and nothing here sets it back, so the
-     * list is requested at most once per instance.
+     * Starts true and is set false after a fetch, and is set back when the view is destroyed, so
+     * the list is requested at most once per view.
      */
     private boolean needsDataLoad = true;
     private boolean visibleToUser;
@@ -138,7 +138,7 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
         viewPager.setOffscreenPageLimit(list.size() - 1);
 
         tabLayout.setViewPager(viewPager);
-        tabLayout.setVisibility(View.VISIBLE);
+        tabLayout.setVisibility(list.size() < 2 ? View.GONE : View.VISIBLE);
 
         // Runs after setItems so the chosen index exists in the adapter.
         selectTab(list);
@@ -156,6 +156,7 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
         super.onDestroyView();
         // Presenter work is tied to the view's lifetime and stopped with it.
         presenter.unsubscribe();
+        needsDataLoad = true;
     }
 
 
