@@ -119,7 +119,7 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
         // resize changeLine afterwards.
         cancelLineAnimation();
 
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         presenter.unsubscribe();
     }
 
