@@ -79,17 +79,17 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
         super.onCreate(savedInstanceState);
         // Injection must come first because mPresenter is null until this call.
         getComponent(AccountComponent.class).inject(this);
-
-        mPresenter.attachView(this);
-
-        // Subscribes once per fragment instance. onDestroyView unsubscribes these.
-        subscribeEvents();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_user_answers, container, false);
         ButterKnife.bind(this, rootView);
+
+        mPresenter.attachView(this);
+
+        // Subscribes once per view. onDestroyView unsubscribes these.
+        subscribeEvents();
         return rootView;
     }
 
@@ -262,7 +262,7 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
 
     private void unsubscribeEvents() {
         if (mSubscriptions != null && !mSubscriptions.isUnsubscribed()) {
-            mSubscriptions.unsubscribe();
+            mSubscriptions.clear();
         }
     }
 
