@@ -403,6 +403,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
     public void onDestroy() {
         super.onDestroy();
         presenter.cancel();
+        hideLoading();
         if (avatarSubscription != null) {
             avatarSubscription.unsubscribe();
         }
@@ -757,6 +758,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
     @Override
     public void showLoading() {
+        hideLoading();
         uploadDialog = new MaterialDialog.Builder(getContext())
                 .title(R.string.hint_dialog_title)
                 .content(R.string.uploading_dialog_content)
