@@ -173,6 +173,7 @@ public class UserNoteListFragment extends BaseFragment implements NoteListView {
 
     @Override
     public void showError(String msg) {
+        mSwipeRefreshLayout.setRefreshing(false);
         mNoteList.loadMoreComplete();
         if (msg != null) {
             showToast(msg);
