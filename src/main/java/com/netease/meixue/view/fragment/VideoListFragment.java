@@ -259,7 +259,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
     @Override
     public void showError2(Throwable e) {
-        if(isRefreshing && !tagIdEmpty) {
+        if(isRefreshing && tagIdEmpty) {
             adapter.clearModels();
         }
         // The tags are set to null and the first page of videos is still requested, so videos load
@@ -285,6 +285,8 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
 
     @Override
     public void showError(Throwable e) {
+        mPtrFrameLayout.refreshComplete();
+        mVideoList.onLoadComplete();
         // With nothing listed, the error fills the state view. Once videos exist a toast is used
         // instead, so the list stays visible. A null error is then ignored.
         if (adapter.getVideoCount() == 0) {
