@@ -345,6 +345,9 @@ public class CollectionDetailsEditFragment extends BaseTrackingFragment implemen
                 }else{
                     return;
                 }
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
 
                 // Adapter position 0 is the header, so row 3 maps to items index 2.
                 Collection collection = presenter.getItems().get(position - 1);
