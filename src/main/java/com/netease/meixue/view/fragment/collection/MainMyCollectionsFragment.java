@@ -63,10 +63,13 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     @Inject
     RxBus rxBus;
     /**
-     * Holds every subscription made in subscribeEvents and setupViews, so they all share one
-     * lifetime.
+     * Holds every subscription made in subscribeEvents, which lasts until onDestroy.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    /**
+     * Holds the subscriptions made in setupViews, which last until onDestroyView.
+     */
+    private rx.subscriptions.CompositeSubscription viewSubscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -116,6 +119,12 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     public void onAttach(Context context) {
         dagger.android.support.AndroidSupportInjection.inject(this);
         super.onAttach(context);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        viewSubscriptions.clear();
     }
 
     @Override
@@ -177,7 +186,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
             }
         });
 
-        subscriptions.add(controller.getSelectedCollections()
+        viewSubscriptions.add(controller.getSelectedCollections()
                 .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
                     public void call(Collections o) {
@@ -191,14 +200,14 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                         getUserRepository().openCollectionDetails(getHostObject(), o, false);
                     }
                 }));
-        subscriptions.add(controller.getDeleteSubject()
+        viewSubscriptions.add(controller.getDeleteSubject()
                 .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
                     public void call(Collections o) {
                         showCollectionMenu(o);
                     }
                 }));
-        subscriptions.add(controller.getActionSubject().subscribe(new rx.functions.Action1<RepoTrackData>() {
+        viewSubscriptions.add(controller.getActionSubject().subscribe(new rx.functions.Action1<RepoTrackData>() {
             @Override
             public void call(final RepoTrackData trackData) {
                 // When the checker intercepts, creation resumes only through the login callback
@@ -210,7 +219,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 }
             }
         }));
-        subscriptions.add(rxBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
+        viewSubscriptions.add(rxBus.toObservable(ContentBase.class).subscribe(new rx.functions.Action1<ContentBase>() {
             @Override
             public void call(ContentBase contentBase) {
                 // A ContentVideo only resets the controller and does not reload. A ContentImage
