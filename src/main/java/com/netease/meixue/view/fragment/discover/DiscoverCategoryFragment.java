@@ -53,16 +53,15 @@ public class DiscoverCategoryFragment extends BaseFragment implements CategoryVi
         // This inflater comes from the context rather than the one passed in, and it is reused for
         // every tag view.
         layoutInflater = LayoutInflater.from(getContext());
-        mTagsRecyclerView.setLayoutManager(new LinearLayoutManager(getTargetRequestCode(),  LinearLayoutManager.HORIZONTAL, false));
+        mTagsRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(),  LinearLayoutManager.HORIZONTAL, false));
         mTagsRecyclerView.setAdapter(adapter);
         // The presenter is wired into the adapter before load() is called.
         adapter.setPresenter(presenter);
 
         presenter.load();
 
-        // The tab list is hidden right after loading starts. Nothing in this class makes it
-        // visible again.
-        mTagsRecyclerView.setVisibility(View.GONE);
+        // The tab list is made visible right after loading starts.
+        mTagsRecyclerView.setVisibility(View.VISIBLE);
 
         return view;
     }
