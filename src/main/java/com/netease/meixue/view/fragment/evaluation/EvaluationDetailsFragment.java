@@ -180,7 +180,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
 
         initToolbarBehavior();
 
-        pagerAdapter = new EvaluationPagerAdapter(getFragmentManager());
+        pagerAdapter = new EvaluationPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
