@@ -107,9 +107,11 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
+        subscriptions.clear();
         subscribeEvents();
         stateManager.showState(99001);
         // The first load is a refresh with no column.
+        columnId = null;
         presenter.loadItems(true, evaluationId, null);
     }
 
@@ -126,6 +128,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
             public void onClick(View v) {
                 // Retry starts over without a column filter and, unlike the details page, without
                 // showing 99001 first.
+                columnId = null;
                 presenter.loadItems(true, evaluationId, null);
             }
         });
