@@ -78,8 +78,8 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
     private rx.subjects.PublishSubject<RepoTrackData> itemSubject = rx.subjects.PublishSubject.create();
 
     /**
-     * Holds the last tag accepted by onTagSelected. Retry and pull-to-refresh search with this
-     * value.
+     * Holds the last tag accepted by onTagSelected, or "" after the tags reload. Retry and
+     * pull-to-refresh search with this value.
      */
     private String selectedTag = "";
 
@@ -263,9 +263,10 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
 
             @Override
             public void onTagsNeedLoad() {
-                // selectedTag is left unchanged here, so later retries and pull-to-refresh still
-                // use the last selected tag.
-                presenter.search("");
+                // selectedTag is cleared here, so later retries and pull-to-refresh also search
+                // without a tag.
+                selectedTag = "";
+                presenter.search(selectedTag);
                 mState.showState(99001);
             }
 
