@@ -490,7 +490,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
 
         if (hasPendingReply) {
             hasPendingReply = false;
-            setPendingReply(pendingReplyHint);
+            mRlCommentContentPanel.setCommentInputHint(pendingReplyHint);
         }
 
         // This subscription is always created, which is why onDestroyView unsubscribes it without
@@ -709,7 +709,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     public void onDestroyView() {
         presenter.unsubscribeAll();
         eventSubscription.unsubscribe();
-        subscriptions.unsubscribe();
+        subscriptions.clear();
         if (pageSubscription != null) {
             pageSubscription.unsubscribe();
         }
