@@ -84,6 +84,13 @@ public class HomeMainFragment_ViewBinding<T extends HomeMainFragment> implements
     target.mHomeMainToolbarSearch = null;
     target.mHomeMainToolbarDebug = null;
 
+    menuView.setOnClickListener(null);
+    menuView = null;
+    searchView.setOnClickListener(null);
+    searchView = null;
+    debugView.setOnClickListener(null);
+    debugView = null;
+
     this.target = null;
   }
 }
