@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.RecommendAdapter;
@@ -38,6 +39,8 @@ public class HomeMainRecommendFragment extends BaseHomeFragment {
 
     private LinearLayoutManager layoutManager;
 
+    private Unbinder unbinder;
+
     @BindView(R.id.home_main_recommend_recyclerView)
     RecyclerView mRecyclerView;
     @BindView(R.id.home_main_recommend_refresh)
@@ -57,7 +60,7 @@ public class HomeMainRecommendFragment extends BaseHomeFragment {
         View rootView = inflater.inflate(R.layout.fragment_home_main_recommend, container, false);
         getComponent(FragmentComponent.class).inject(this);
 
-        ButterKnife.bind(this, rootView);
+        unbinder = ButterKnife.bind(this, rootView);
 
         // Attach before any load, including one triggered from onSelected.
         presenter.attach(this);
@@ -199,6 +202,10 @@ public class HomeMainRecommendFragment extends BaseHomeFragment {
     public void onDestroyView() {
         // Pairs with attach in onCreateView.
         presenter.detach();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
         super.onDestroyView();
     }
 }
