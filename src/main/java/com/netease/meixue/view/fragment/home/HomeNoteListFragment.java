@@ -84,6 +84,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
   private boolean isLoading = false;
 
   private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+  private rx.subscriptions.CompositeSubscription viewSubscriptions = new rx.subscriptions.CompositeSubscription();
 
   @Override
   public String getPageName() {
@@ -125,7 +126,8 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     // noteListUseCase.
     getComponent(ViewLifecycle.class).inject(this);
 
-    subscriptions.add(eventBus
+    viewSubscriptions.clear();
+    viewSubscriptions.add(eventBus
       .toObservable(PraiseEvent.class)
       .subscribe(new rx.functions.Action1<PraiseEvent>() {
         @Override
@@ -141,7 +143,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
         }
       }));
 
-    subscriptions.a(RxBus.getInstance()
+    viewSubscriptions.a(RxBus.getInstance()
       .toObservable(ItemUpdateEvent.class)
       .c(new rx.functions.Action1<ItemUpdateEvent>() {
         @Override
@@ -153,7 +155,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
         }
       }));
 
-    subscriptions.add(eventBus
+    viewSubscriptions.add(eventBus
       .toObservable(AccountEvent.class)
       .subscribe(new rx.functions.Action1<AccountEvent>() {
         @Override
@@ -281,6 +283,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     // noteListUseCase is injected in onCreateView, so it can be null here if no view was ever
     // created.
     subscriptions.unsubscribe();
+    viewSubscriptions.unsubscribe();
     if (noteListUseCase != null) {
       noteListUseCase.unsubscribe();
     }
@@ -320,6 +323,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
   private void reloadNotes() {
     mNoteList.resetLoadMore();
     isRefresh = true;
+    isLoading = true;
     noteListUseCase.setPage(0);
     noteListUseCase.setTagId(selectedTag);
     noteListUseCase.execute(new NoteListSubscriber());
