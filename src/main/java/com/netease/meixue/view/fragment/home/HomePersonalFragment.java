@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 /**
  * Fragment with two count-titled tabs (repos and notes) and a notice badge. It re-reads the user
- * detail when it is shown, and when a favor, follow or logout event arrives.
+ * detail when it is shown, and when a favor, follow or login event arrives.
  */
 public class HomePersonalFragment extends BaseHomeFragment {
 
@@ -98,12 +98,12 @@ public class HomePersonalFragment extends BaseHomeFragment {
         subscriptions.a(eventHub.getAccountEvents().b(new rx.functions.Action1<AccountEvent>() {
             @Override
             public void call(AccountEvent accountEvent) {
-                // A login resets both tab counts to zero. A logout triggers a fresh user-detail
+                // A logout resets both tab counts to zero. A login triggers a fresh user-detail
                 // load.
-                if (accountEvent instanceof LoginEvent) {
+                if (accountEvent instanceof LogoutEvent) {
                     updateTabTitle(0, 0);
                     updateTabTitle(1, 0);
-                } else if (accountEvent instanceof LogoutEvent) {
+                } else if (accountEvent instanceof LoginEvent) {
                     loadUserDetail();
                 }
             }
