@@ -144,7 +144,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (subscriptions != null) subscriptions.unsubscribe();
+        if (subscriptions != null) subscriptions.clear();
     }
 
     /**
