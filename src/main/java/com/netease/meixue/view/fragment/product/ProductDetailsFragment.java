@@ -1196,7 +1196,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 }
             }
             // Falls back to 0 when the clicked note id is not among the loaded notes.
-            ResourcePhotoBrowseDialogFragment.newInstance(imageEntries, calculated ? imageIndex : 0, detail.productV2.id).show(getChildFragmentManager(), "imageFlow");
+            ResourcePhotoBrowseDialogFragment.newInstance(imageEntries, calculated ? imageIndex : 0, detail.productV2 != null ? detail.productV2.id : null).show(getChildFragmentManager(), "imageFlow");
         }
     }
 
