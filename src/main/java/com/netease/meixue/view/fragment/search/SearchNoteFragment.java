@@ -83,7 +83,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.hasSubscriptions()) {
+        if (subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }
@@ -112,6 +112,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
 
         // Each search event starts over: paging is reset, old results are cleared and the offset
         // goes back to 0.
+        if (!subscriptions.hasSubscriptions()) {
         subscriptions.a(EventBus.getInstance().toObservable(NoteSearchEvent.class).b(new rx.functions.Action1<NoteSearchEvent>() {
             @Override
             public void call(NoteSearchEvent noteSearchEvent) {
@@ -126,6 +127,7 @@ public class SearchNoteFragment extends BaseFragment implements SearchNoteView, 
                 }
             }
         }));
+        }
 
         // The initial keyword comes from the arguments. Without one the list stays empty until an
         // event arrives.
