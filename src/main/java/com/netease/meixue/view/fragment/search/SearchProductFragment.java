@@ -92,7 +92,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.hasSubscriptions()) {
+        if (subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }
@@ -201,7 +201,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
 
         // Automatic loading is turned on only after a page of 10 or more products. A null or
         // shorter page ends paging.
-        if (productSummaryList != null && productSummaryList.size() >= 10 && adapter.getCountOfType(5) < productPagination.total) {
+        if (productSummaryList != null && productSummaryList.size() >= 10 && adapter.getCountOfType(2) < productPagination.total) {
 
             mRcvSearchProductResult.loadMoreComplete();
             mRcvSearchProductResult.setAutoLoading(true);
