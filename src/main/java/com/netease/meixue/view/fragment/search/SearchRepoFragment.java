@@ -83,7 +83,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.hasSubscriptions()) {
+        if (subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }
