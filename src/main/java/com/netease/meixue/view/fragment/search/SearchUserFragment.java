@@ -90,7 +90,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     @Override
     public void w() {
         super.w();
-        if (!subscriptions.hasSubscriptions()) {
+        if (subscriptions.hasSubscriptions()) {
             subscriptions.unsubscribe();
         }
     }
