@@ -199,6 +199,7 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
                     // selectedProvince starts out null, so the first idle event always counts as a
                     // change.
                     selectedProvince = selected;
+                    selectedCity = null;
                     List<String> cities = citiesByProvince.get(selected);
                     cityAdapter.setItems(cities);
                     mRvCity.scrollToPosition(0);
@@ -300,7 +301,10 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
      * province repeated in the file is listed once at its first position, but its cities and ids
      * are replaced by the later entry.
      */
-    private void loadRegionData() {
+    private synchronized void loadRegionData() {
+        if (dataLoaded) {
+            return;
+        }
         LocalThreeLevelRegions[] regions = null;
         Gson gson = new GsonBuilder().create();
         try {
