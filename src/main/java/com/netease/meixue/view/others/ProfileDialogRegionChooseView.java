@@ -155,7 +155,8 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
             ((LinearLayoutManager) mProvinceRecyclerView.getLayoutManager()).scrollToPositionWithOffset(pos, 0);
             scrollProvinceTo = true;
         }
-        if (scrollProvinceTo && !TextUtils.isEmpty(city) && citiesByProvince.get(province).contains(city)) {
+        if (scrollProvinceTo && !TextUtils.isEmpty(city) && citiesByProvince.containsKey(province)
+                && citiesByProvince.get(province).contains(city)) {
             districtAdapter.setItems(citiesByProvince.get(province));
             selectedCity = getCenteredValue(mDistrictRecyclerView);
             int pos2 = citiesByProvince.get(province).indexOf(city);
