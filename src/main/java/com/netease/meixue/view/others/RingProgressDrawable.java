@@ -96,9 +96,8 @@ public class RingProgressDrawable extends Drawable {
     @Override
     protected boolean onLevelChange(int level) {
         this.level = level;
-        // The level is stored even at 0 or 10000, but only levels strictly between them trigger a
-        // redraw and report a change.
-        if (level > 0 && level < 10000) {
+        // Every level from 0 to 10000 inclusive triggers a redraw and reports a change.
+        if (level >= 0 && level <= 10000) {
             invalidateSelf();
             return true;
         }
