@@ -74,11 +74,12 @@ public class SearchKeyWordsView extends LinearLayout {
     }
 
     /**
-     * This method only hides the header when showHeader is false; nothing here shows it again. The
+     * This method hides the header when showHeader is false and shows it otherwise. The
      * title and delete icon are left as they are in that case.
      */
     public void updateHeader(String title, boolean showDelete, boolean showHeader) {
         if (showHeader) {
+            rlHeader.setVisibility(VISIBLE);
             mTvTitle.setText(title);
             if (showDelete) {
                 mIvDel.setVisibility(VISIBLE);
