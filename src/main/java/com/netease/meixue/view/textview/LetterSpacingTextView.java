@@ -16,7 +16,7 @@ import com.netease.meixue.AppAttrs;
  */
 public class LetterSpacingTextView extends TextView {
     private float letterSpacing = 0.0f;
-    private CharSequence text = "";
+    private CharSequence text;
 
     public LetterSpacingTextView(Context context) {
         super(context);
@@ -31,10 +31,11 @@ public class LetterSpacingTextView extends TextView {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, AppAttrs.StyleableAttrs.LetterSpacing);
         letterSpacing = typedArray.getFloat(0, 0.0f);
+        typedArray.recycle();
 
-        // Field initializers run only after the super constructor returns, so the text is read
-        // back from the base view here.
-        text = super.getText();
+        // The text field has no initializer, so the plain text set during the super constructor
+        // is kept; the base view is read only if none was set.
+        if (text == null) text = super.getText();
         applySpacing();
 
         invalidate();
