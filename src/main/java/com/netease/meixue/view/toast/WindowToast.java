@@ -91,6 +91,7 @@ public class WindowToast {
     public WindowToast setHolder(ToastHolder holder) {
         if (holder != null) {
 
+            hide();
             view = View.inflate(context, holder.getLayoutId(), null);
             holder.bind(view);
         }
