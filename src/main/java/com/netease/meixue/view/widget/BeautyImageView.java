@@ -289,9 +289,9 @@ public class BeautyImageView extends SimpleDraweeView {
                     ImageRequestBuilder.newBuilderWithSource(uri).
                             setResizeOptions(new ResizeOptions(width, height)).build()
                     : ImageRequestBuilder.newBuilderWithSource(uri).build();
-            // controllerBuilder is shared. The listener set here stays on it for later setImageURI
-            // calls and replaces the size listener installed in init.
-            AbstractDraweeController controller = controllerBuilder.setOldController(getController())
+            // Uses a fresh builder, so the listener set here does not stay on the shared
+            // controllerBuilder and the size listener installed in init is kept.
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setOldController(getController())
                     .setImageRequest(resizedRequest).setAutoPlayAnimations(autoPlay).setControllerListener(new BaseControllerListener<ImageInfo>() {
                         @Override
                         public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
