@@ -446,6 +446,7 @@ public class CommentInputView extends RelativeLayout {
         super.onDetachedFromWindow();
         draftManager.clear2();
         unsubscribeEvents();
+        hideLoading();
     }
 
     // 合并结果
