@@ -278,7 +278,7 @@ public class EditTag extends RelativeLayout {
             // of 2.
             int loopTo = endWithSpace ? texts2.length : texts2.length - 1;
             for (int i = 0; i < loopTo; i++) {
-                commitInput(true);
+                commitInput(endWithSpace);
             }
 
             if (endWithSpace) {
@@ -380,7 +380,7 @@ public class EditTag extends RelativeLayout {
                     float buttonX = tagsContainer.getX() + tagView.getX() + ((tagView.getWidth() - deleteButton.getWidth()) >> 1);
                     deleteButton.setX(buttonX);
                     // The button is placed 5dp below the tag.
-                    float buttonY = tagView.getBottom() + DisplayUtils.dp2px(context, 5);
+                    float buttonY = tagsContainer.getY() + tagView.getBottom() + DisplayUtils.dp2px(context, 5);
                     deleteButton.setY(buttonY);
                     deleteButton.setOnClickListener(new OnClickListener() {
                         @Override
