@@ -266,7 +266,7 @@ public class EditTagView extends RelativeLayout {
                 --count;
             }
             for (int i = 0; i < count; ++i) {
-                commitInput(true);
+                commitInput(keepLast);
             }
             if (keepLast) {
                 inputEditor.setText("");
@@ -382,7 +382,7 @@ public class EditTagView extends RelativeLayout {
             });
 
             tagContainer.addView(tagView, insertHere);
-            // The hint shows only while there are no tags; removeLastTag restores it.
+            // The hint shows only while there are no tags; removing the last tag restores it.
             inputEditor.setHint("");
             notifyTagsChanged();
         }
@@ -414,6 +414,9 @@ public class EditTagView extends RelativeLayout {
         for (int i = 0; i < tagContainer.getChildCount(); ++i) {
             if (tagContainer.getChildAt(i) == tag) {
                 tagContainer.removeViewAt(i);
+                if (tagContainer.getChildCount() <= 1) {
+                    inputEditor.setHint(R.string.add_tag_hint);
+                }
                 if (tag.getTag() instanceof TagModel) {
                     if (editListener != null) {
                         editListener.onTagRemoved((TagModel) tag.getTag());
