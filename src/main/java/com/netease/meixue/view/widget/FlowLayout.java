@@ -104,10 +104,12 @@ public class FlowLayout extends ViewGroup {
                 // remaining 80, child 120 gives a new line with 180 remaining.
                 if (childWidth > remainingWidth) {
                     // Once maxLines is reached, the remaining children are not measured.
-                    if (lineCount >= maxLines) {
-                        break;
+                    if (remainingWidth < widthSize) {
+                        if (lineCount >= maxLines) {
+                            break;
+                        }
+                        ++lineCount;
                     }
-                    ++lineCount;
 
                     int c = widthSize - childMarginLeftAndRight;
                     child.measure(MeasureSpec.makeMeasureSpec(c, MeasureSpec.AT_MOST), childHeightMeasureSpec);
