@@ -95,7 +95,14 @@ public class GuideOverlay {
             } else {
                 lp.topMargin = guideMargins.top;
             }
-            overlay.addView(guideView, lp);
+            if (contentLayoutParams != null) {
+                RelativeLayout content = new RelativeLayout(context);
+                content.addView(guideView, contentLayoutParams);
+                overlay.addView(content, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+                        FrameLayout.LayoutParams.MATCH_PARENT));
+            } else {
+                overlay.addView(guideView, lp);
+            }
         }
         root.addView(overlay, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
