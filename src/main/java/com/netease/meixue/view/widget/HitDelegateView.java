@@ -35,7 +35,7 @@ public class HitDelegateView extends View {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (hitListener != null) {
+        if (hitListener != null || touchUpListener != null) {
             // A zero-width view reports 0 instead of dividing by zero. For example, x 150 on a
             // 300px view gives 0.5. Dragging outside can give values below 0 or above 1.
             float ratio = 0.0f;
