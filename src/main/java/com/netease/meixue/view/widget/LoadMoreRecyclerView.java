@@ -25,6 +25,8 @@ public class LoadMoreRecyclerView extends RecyclerView {
     }
 
     private HeaderFooterAdapter<RecyclerView.Adapter> wrapperAdapter;
+    private RecyclerView.Adapter observedAdapter;
+    private AdapterDataObserver adapterObserver;
 
     private ToggleableView loadingView;
     private LoadMoreListener loadMoreListener;
@@ -90,6 +92,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
      * called on it unconditionally.
      */
     public void bindAdapter(RecyclerView.Adapter adapter, ToggleableView loadingView) {
+        if (observedAdapter != null && adapterObserver != null) {
+            observedAdapter.unregisterAdapterDataObserver(adapterObserver);
+            observedAdapter = null;
+        }
         wrapperAdapter = new HeaderFooterAdapter<>(adapter);
         wrapperAdapter.clearFooterViews();
 
@@ -119,7 +125,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
         // wrapper's footer comes and goes with the inner items, so its positions don't follow the inner ranges.
         // A move keeps the count, so it is passed on as a move: a dragged row stays attached.
         if (adapter != null) {
-            adapter.registerAdapterDataObserver(new AdapterDataObserver() {
+            adapterObserver = new AdapterDataObserver() {
                 @Override
                 public void onChanged() {
                     LoadMoreRecyclerView.this.notifyDataChanged();
@@ -149,7 +155,9 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
                     LoadMoreRecyclerView.this.notifyItemMoved(fromPosition, toPosition);
                 }
-            });
+            };
+            adapter.registerAdapterDataObserver(adapterObserver);
+            observedAdapter = adapter;
         }
     }
 
