@@ -26,9 +26,11 @@ public class MaxHeightScrollView extends ScrollView {
     }
 
     private void readAttributes(Context context, AttributeSet attrs) {
+        maxHeight = DeviceUtils.dpToPx(context, maxHeight);
         if (attrs != null) {
             final TypedArray attributes = context.obtainStyledAttributes(attrs, AppAttrs.StyleableAttrs.MaxHeightScrollView);
-            maxHeight = attributes.getDimension(0, DeviceUtils.dpToPx(context, maxHeight));
+            maxHeight = attributes.getDimension(0, maxHeight);
+            attributes.recycle();
         }
     }
 
