@@ -109,6 +109,15 @@ public class NestedParentLoadMoreRecyclerView extends LoadMoreRecyclerView {
                 }
                 break;
             }
+            case MotionEvent.ACTION_POINTER_UP:
+                if (MotionEventCompat.getPointerId(e, actionIndex) == mActivePointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    mActivePointerId = MotionEventCompat.getPointerId(e, newIndex);
+                    mLastTouchX = (int) (MotionEventCompat.getX(e, newIndex) + 0.5f);
+                    mLastTouchY = (int) (MotionEventCompat.getY(e, newIndex) + 0.5f);
+                }
+                canScroll = super.onInterceptTouchEvent(e);
+                break;
             default:
                 canScroll = super.onInterceptTouchEvent(e);
                 break;
