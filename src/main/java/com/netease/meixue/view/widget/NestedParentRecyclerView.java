@@ -79,6 +79,15 @@ public class NestedParentRecyclerView extends RecyclerView {
                 lastY = (int) (MotionEventCompat.getY(ev, actionIndex) + 0.5f);
                 canScrollScreen = super.onInterceptTouchEvent(ev);
                 break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (MotionEventCompat.getPointerId(ev, actionIndex) == activePointerId) {
+                    final int newIndex = actionIndex == 0 ? 1 : 0;
+                    activePointerId = MotionEventCompat.getPointerId(ev, newIndex);
+                    lastX = (int) (MotionEventCompat.getX(ev, newIndex) + 0.5f);
+                    lastY = (int) (MotionEventCompat.getY(ev, newIndex) + 0.5f);
+                }
+                canScrollScreen = super.onInterceptTouchEvent(ev);
+                break;
             case MotionEvent.ACTION_MOVE: {
                 int activePointerIndex = MotionEventCompat.findPointerIndex(ev, activePointerId);
                 // A negative index ends handling without intercepting.
@@ -92,8 +101,8 @@ public class NestedParentRecyclerView extends RecyclerView {
                 if (getScrollState() == SCROLL_STATE_DRAGGING) {
                     canScrollScreen = super.onInterceptTouchEvent(ev);
                 } else {
-                    // lastX and lastY change only on down events, so these deltas are the total
-                    // distance from where the gesture started.
+                    // lastX and lastY change only on down events and when the tracked pointer
+                    // lifts, so these deltas are the total distance from where the tracked pointer started.
                     final int dx = x - lastX;
                     final int dy = y - lastY;
                     final boolean canScrollHorizontally = getLayoutManager().canScrollHorizontally();
