@@ -11,8 +11,8 @@ import butterknife.BindView;
 import com.netease.meixue.R;
 
 /**
- * Footer with a progress bar. hide() collapses the container to zero height. show() and reset()
- * change only the progress bar visibility and the text, never the height.
+ * Footer with a progress bar. hide() collapses the container to zero height and show() restores
+ * it. reset() changes only the progress bar visibility and the text, never the height.
  */
 public class RepoFooterView extends LinearLayout implements ToggleableView {
     @BindView(R.id.pb_repo)
@@ -22,16 +22,22 @@ public class RepoFooterView extends LinearLayout implements ToggleableView {
     @BindView(R.id.recycler_view_load_more_default_container)
     LinearLayout mRecyclerViewLoadMoreDefaultContainer;
 
+    private int mContainerHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 
     @Override
     public void show() {
+        setLayoutParamsHeight(mContainerHeight);
         mPbRepo.setVisibility(View.VISIBLE);
         mTvRepoFooter.setText(getResources().getString(R.string.recycler_view_loading_default_loading));
     }
 
     @Override
     public void hide() {
+        int currentHeight = mRecyclerViewLoadMoreDefaultContainer.getLayoutParams().height;
+        if (currentHeight != 0) {
+            mContainerHeight = currentHeight;
+        }
         setLayoutParamsHeight(0);
         mPbRepo.setVisibility(View.GONE);
         mTvRepoFooter.setText(null);
