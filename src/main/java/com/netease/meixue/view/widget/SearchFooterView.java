@@ -75,6 +75,7 @@ public class SearchFooterView extends LinearLayout implements ToggleableView {
     @Override
     public void reset() {
         setLayoutParamsHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+        ivAdd.setVisibility(GONE);
         mTextView.setText(TextUtils.isEmpty(readyText) ? getResources().getString(R.string.select_finding_product) : readyText);
     }
 
