@@ -38,6 +38,7 @@ public class VerticalAlignImageSpan extends ImageSpan {
         canvas.save();
         int transY = (bottom + top - drawable.getBounds().bottom) / 2;
         canvas.translate(x, transY);
+        canvas.scale(widthScale, 1f);
         drawable.draw(canvas);
         canvas.restore();
     }
