@@ -110,8 +110,11 @@ public class VerticalTabLayout extends ScrollView {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    boolean reselect = tab.getPosition() == selected;
                     viewPager.setCurrentItem(tab.getPosition());
-                    select(tab.getPosition());
+                    if (reselect || selected != tab.getPosition()) {
+                        select(tab.getPosition());
+                    }
                 }
             });
             tabs.add(tab);
