@@ -51,7 +51,9 @@ public class TagFlowLayout extends FlowLayout2 implements TagAdapter.OnDataChang
 
     public void setMaxSelectCount(int count) {
         if (count >= 0 && selected.size() > count) {
-            selected.clear();
+            for (int pos : new HashSet<>(selected)) {
+                uncheck(pos, getChildAt(pos));
+            }
         }
         this.maxSelectCount = count;
     }
