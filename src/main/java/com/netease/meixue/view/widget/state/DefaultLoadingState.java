@@ -33,6 +33,9 @@ public class DefaultLoadingState extends FrameLayout implements ViewState {
     public void startAnimation() {
 
         // starts the animation 100 ms later on the main thread
+        if (loadingSubscription != null) {
+            loadingSubscription.unsubscribe();
+        }
         loadingSubscription = Observable.empty().delay(100L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onCompleted() {
