@@ -85,7 +85,7 @@ public class StateView extends FrameLayout {
     public void showState(int stateId) {
         // cancel() also delivers onAnimationEnd, which stops every state and sets GONE. It must
         // therefore come before the visibility reset and startAnimation below.
-        if (mAnimator != null && mAnimator.isRunning()) {
+        if (mAnimator != null && mAnimator.isStarted()) {
             mAnimator.cancel();
         }
 
