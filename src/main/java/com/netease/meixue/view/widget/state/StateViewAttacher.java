@@ -3,12 +3,15 @@ package com.netease.meixue.view.widget.state;
 import android.content.Context;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CoordinatorLayout;
+import android.support.v4.widget.NestedScrollView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 
 import com.netease.meixue.R;
 
@@ -38,7 +41,9 @@ public class StateViewAttacher {
         View root = target;
         // These parents hold the overlay directly. Index -1 appends it, so it is drawn above
         // earlier children.
-        if (target instanceof LinearLayout || target instanceof RelativeLayout || target instanceof FrameLayout) {
+        if (target instanceof LinearLayout || target instanceof RelativeLayout || (target instanceof FrameLayout
+                && !(target instanceof ScrollView) && !(target instanceof HorizontalScrollView)
+                && !(target instanceof NestedScrollView))) {
             ((ViewGroup) target).addView(stateView, index, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         } else if (target instanceof CoordinatorLayout) {
             CoordinatorLayout.LayoutParams lp = new CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.MATCH_PARENT);
