@@ -48,6 +48,9 @@ public class TransparentLoadingState implements ViewState {
     @Override
     public void startAnimation() {
         // starts the animation 100 ms later on the main thread
+        if (loadingSubscription != null) {
+            loadingSubscription.unsubscribe();
+        }
         loadingSubscription = Observable.empty().delay(100L, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onCompleted() {
