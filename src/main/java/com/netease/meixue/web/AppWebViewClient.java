@@ -115,6 +115,9 @@ public class AppWebViewClient extends WebViewClient {
                         }
                     } else {
                         final String target = redirectUrl;
+                        if (loginSubscription != null) {
+                            loginSubscription.unsubscribe();
+                        }
                         loginSubscription = RxBus.getInstance().toObservable(ContentBase.class).subscribe(
                                 new rx.functions.Action1<ContentBase>() {
                                     @Override
