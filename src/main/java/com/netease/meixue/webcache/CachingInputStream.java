@@ -59,7 +59,6 @@ final class CachingInputStream extends InputStream {
 
     @Override
     public synchronized void reset() throws IOException {
-        super.reset();
         source.reset();
     }
 
@@ -71,6 +70,8 @@ final class CachingInputStream extends InputStream {
 
     @Override
     public int read() throws IOException {
-        return source.read();
+        byte[] one = new byte[1];
+        int cnt = read(one, 0, 1);
+        return cnt < 0 ? -1 : one[0] & 0xff;
     }
 }
