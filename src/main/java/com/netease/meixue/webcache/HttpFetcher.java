@@ -6,8 +6,10 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class HttpFetcher {
     /**
@@ -59,6 +61,8 @@ public final class HttpFetcher {
         InputStream stream = null;
         String scheme = Uri.parse(url).getScheme();
         HttpURLConnection conn = null;
+        Set<String> visited = new HashSet<String>();
+        visited.add(url);
         try {
             // HttpURLConnection follows redirects only within one protocol, so a Location whose
             // scheme is missing or differs is followed here by reconnecting to it.
@@ -77,7 +81,9 @@ public final class HttpFetcher {
                 conn.setReadTimeout(readTimeout);
                 String location = conn.getHeaderField("Location");
                 String locScheme = location == null ? null : Uri.parse(location).getScheme();
-                if (location != null && (locScheme == null || !locScheme.equals(scheme))) {
+                if (location != null && (locScheme == null || !locScheme.equals(scheme))
+                        && visited.add(location)) {
+                    conn.disconnect();
                     scheme = locScheme;
                     url = location;
                 } else {
@@ -92,8 +98,8 @@ public final class HttpFetcher {
         }
         Map<String, String> hs = new HashMap<String, String>();
         // Encoding falls back to UTF-8 only when no connection was opened. Otherwise it is
-        // whatever the server sent, possibly null.
-        String encoding = conn != null ? conn.getContentEncoding() : "UTF-8";
+        // the charset the server named in Content-Type, possibly null.
+        String encoding = conn != null ? charsetOf(conn.getContentType()) : "UTF-8";
         String mimeType = conn != null ? conn.getContentType() : null;
         if (conn != null) {
             Map<String, List<String>> fields = conn.getHeaderFields();
@@ -109,5 +115,18 @@ public final class HttpFetcher {
             }
         }
         return new FetchResponse(status, message, stream, hs, encoding, mimeType);
+    }
+
+    private static String charsetOf(String contentType) {
+        if (contentType == null) {
+            return null;
+        }
+        for (String part : contentType.split(";")) {
+            String p = part.trim();
+            if (p.regionMatches(true, 0, "charset=", 0, 8)) {
+                return p.substring(8).replace("\"", "").trim();
+            }
+        }
+        return null;
     }
 }
