@@ -8,6 +8,8 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
  * a writer that cache data to file.
@@ -23,8 +25,12 @@ final class StreamCacheWriter {
         void onAborted(String path);
     }
 
+    // Paths currently held open by a writer; a second writer for the same path does not open it.
+    private static final Set<String> WRITING = new HashSet<String>();
+
     private String path;
     private OutputStream output;
+    private boolean claimed;
     private boolean finished;
     private WriteCallback listener;
 
@@ -46,6 +52,12 @@ final class StreamCacheWriter {
         try {
             if (output == null) {
                 if (!TextUtils.isEmpty(path)) {
+                    synchronized (WRITING) {
+                        claimed = WRITING.add(path);
+                    }
+                    if (!claimed) {
+                        return;
+                    }
                     File f = new File(path);
                     if (!f.exists()) {
                         f.getParentFile().mkdirs();
@@ -59,6 +71,9 @@ final class StreamCacheWriter {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        }
+        if (output == null) {
+            release();
         }
     }
 
@@ -81,6 +96,7 @@ final class StreamCacheWriter {
             if (listener != null) {
                 listener.onAborted(path);
             }
+            release();
         }
     }
 
@@ -96,6 +112,16 @@ final class StreamCacheWriter {
                 }
             }
             closeQuietly(output);
+            release();
+        }
+    }
+
+    private void release() {
+        if (claimed) {
+            synchronized (WRITING) {
+                WRITING.remove(path);
+            }
+            claimed = false;
         }
     }
 
