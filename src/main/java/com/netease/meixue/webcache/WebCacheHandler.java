@@ -8,6 +8,7 @@ import android.webkit.WebResourceResponse;
 import com.netease.meixue.cache.util.CacheFileNames;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 
@@ -43,7 +44,7 @@ public class WebCacheHandler implements ResourceInterceptor {
 
     /**
      * A null result lets the WebView load the resource itself. This happens when cacheDir is empty
-     * or the fetch yields no body.
+     * or the fetch yields no body, or on API 21+ a 3xx status.
      */
     private WebResourceResponse resolveResponse(String url, Map<String, String> headers) {
         InputStream result = null;
@@ -68,7 +69,15 @@ public class WebCacheHandler implements ResourceInterceptor {
         WebResourceResponse response = null;
         if (!TextUtils.isEmpty(cacheDir)) {
             HttpFetcher.FetchResponse connResponse = HttpFetcher.getInstance().fetch(url, headers);
-            if (connResponse.body != null) {
+            boolean redirect = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP
+                    && connResponse.statusCode >= 300 && connResponse.statusCode <= 399;
+            if (connResponse.body != null && redirect) {
+                try {
+                    connResponse.body.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            } else if (connResponse.body != null) {
                 String filePath = cacheDir + File.separator + CacheFileNames.fromUrl(url);
                 CacheSaveCallback callback = new CacheSaveCallback(cache, url);
                 // The copy at filePath grows as the WebView reads, and the callback fires when the
@@ -78,8 +87,10 @@ public class WebCacheHandler implements ResourceInterceptor {
                 // Status, reason and headers can only be passed from API 21; older versions get
                 // the guessed type.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+                    String reason = TextUtils.isEmpty(connResponse.reasonPhrase)
+                            ? String.valueOf(connResponse.statusCode) : connResponse.reasonPhrase;
                     response = new WebResourceResponse(connResponse.mimeType, connResponse.encoding,
-                            connResponse.statusCode, connResponse.reasonPhrase, connResponse.headers, stream);
+                            connResponse.statusCode, reason, connResponse.headers, stream);
                 } else {
                     response = new WebResourceResponse(defMime, "UTF-8", stream);
                 }
