@@ -1,5 +1,7 @@
 package com.netease.meixue.widget;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,6 +20,14 @@ public class HomeNegativeFeedbackMenuView extends FrameLayout {
 
     protected HomeNegativeFeedbackMenuView() {
         super(null);
+    }
+
+    public HomeNegativeFeedbackMenuView(Context context) {
+        super(context);
+    }
+
+    public HomeNegativeFeedbackMenuView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 
     @OnClick({R.id.home_negative_feedback_not_interested})
