@@ -82,13 +82,18 @@ public class PayMethodRadioGroup extends FrameLayout implements PayMethodRadio.S
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
-        // Each row spans its own measured height times idx to times idx+1. With 48px rows, index 2
-        // occupies 96 to 144.
+        // Rows stack in order, each after its top margin and followed by its bottom margin. With
+        // 48px rows and no margins, index 2 occupies 96 to 144.
         int c = getChildCount();
+        int y = 0;
         for (int idx = 0; idx < c; idx++) {
             View childView = getChildAt(idx);
-            childView.layout(0, childView.getMeasuredHeight() * idx, right,
-                    childView.getMeasuredHeight() * (idx + 1));
+            ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) childView
+                    .getLayoutParams();
+            y += params.topMargin;
+            childView.layout(0, y, right - left,
+                    y + childView.getMeasuredHeight());
+            y += childView.getMeasuredHeight() + params.bottomMargin;
         }
     }
 
