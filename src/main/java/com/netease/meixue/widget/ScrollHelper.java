@@ -69,7 +69,8 @@ public class ScrollHelper {
             int firstVisiblePosition = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
             View view = recyclerView.getChildAt(0);
             // A list with no children counts as being at the top.
-            return view == null || (firstVisiblePosition == 0 && layoutManager.getPosition(view) == 0);
+            return view == null || (firstVisiblePosition == 0 && layoutManager.getPosition(view) == 0
+                    && !recyclerView.canScrollVertically(-1));
         } else if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
             int[] firstVisiblePosition = manager.findFirstVisibleItemPositions((int[]) null);
