@@ -49,19 +49,23 @@ class GetDecryptionKeyTask extends AsyncTask<String, Void, byte[]> {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            OutputStream out = connection.getOutputStream();
-            out.write(request.toString().getBytes("UTF-8"));
-            out.close();
-            if (connection.getResponseCode() != 200) {
-                return null;
-            }
-            InputStream in = connection.getInputStream();
             ByteArrayOutputStream body = new ByteArrayOutputStream();
-            byte[] buffer = new byte[1024];
-            for (int n; (n = in.read(buffer)) != -1; ) {
-                body.write(buffer, 0, n);
+            try {
+                OutputStream out = connection.getOutputStream();
+                out.write(request.toString().getBytes("UTF-8"));
+                out.close();
+                if (connection.getResponseCode() != 200) {
+                    return null;
+                }
+                InputStream in = connection.getInputStream();
+                byte[] buffer = new byte[1024];
+                for (int n; (n = in.read(buffer)) != -1; ) {
+                    body.write(buffer, 0, n);
+                }
+                in.close();
+            } finally {
+                connection.disconnect();
             }
-            in.close();
             String key = new JSONObject(body.toString("UTF-8")).optString("key", null);
             return key == null ? null : Base64.decode(key, Base64.DEFAULT);
         } catch (Exception e) {
