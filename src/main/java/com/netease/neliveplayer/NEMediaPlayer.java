@@ -42,6 +42,7 @@ import com.netease.neliveplayer.sdk.NELivePlayer;
 import com.netease.neliveplayer.util.string.StringUtil;
 
 import java.io.IOException;
+import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.InetAddress;
@@ -467,6 +468,10 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
 
     public NEMediaPlayer(Context context, LibLoader libLoader) {
     	mContext = context;
+        if (libLoader != null && libLoader != sLocalLibLoader) {
+            loadLibrariesOnce(libLoader);
+            libload_flag = true;
+        }
         initPlayer();
     }
 
@@ -1572,7 +1577,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
      * @param defaultVal default
      */
     public final float getSpeed(float defaultVal) {
-        return _getPropertyFloat(FFP_PROP_FLOAT_PLAYBACK_RATE, 0.0f);
+        return _getPropertyFloat(FFP_PROP_FLOAT_PLAYBACK_RATE, defaultVal);
     }
 
     /**
@@ -1930,12 +1935,22 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                 // sent.
                 String body = object.toString().replace("\\/", "/");
                 HttpURLConnection connection = (HttpURLConnection) url.openConnection();
-                connection.setDoOutput(true);
-                connection.setDoInput(true);
-                connection.setRequestMethod("POST");
-                connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-                connection.getOutputStream().write(body.getBytes());
-                int responseCode = connection.getResponseCode();
+                int responseCode;
+                try {
+                    connection.setDoOutput(true);
+                    connection.setDoInput(true);
+                    connection.setRequestMethod("POST");
+                    connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+                    OutputStream out = connection.getOutputStream();
+                    try {
+                        out.write(body.getBytes());
+                    } finally {
+                        out.close();
+                    }
+                    responseCode = connection.getResponseCode();
+                } finally {
+                    connection.disconnect();
+                }
                 // Only HTTP 200 counts as delivered. Any other code, and any exception, goes to
                 // sendConnectionStatusError.
                 if (responseCode == 200) {
@@ -2066,10 +2081,11 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
         mAFlushBufferDurationM = aFlushBufferDurationM;
         mAFlushBufferDurationL = aFlushBufferDurationL;
         NELogUtil logUtil = mNELogUtil;
-        // mNELogUtil is used here without a null check, so setLogPath must have run before GSLB
-        // parameters arrive.
-        logUtil.uploadLog = isUploadLog;
-        if (logUtil.uploadLog) {
+        // mNELogUtil is null until setLogPath runs, and then no upload log is stored.
+        if (logUtil != null) {
+            logUtil.uploadLog = isUploadLog;
+        }
+        if (logUtil != null && logUtil.uploadLog) {
             // store the current SDK log for upload, keeping only the newest records
             JSONObject sdkInfo = logUtil.sdkInfo;
             String sdkLog = logUtil.sdkLog;
@@ -2174,13 +2190,8 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
 
     final void stopSendConnStatusTask() {
         if (mSendConnStatusTask != null) {
-            int cnt = 0;
-            while (mSendConnStatusTask != null && !mSendConnStatusTask.cancel()) {
-                if (++cnt > 3) {
-                    break;
-                }
-                SystemClock.sleep(500);
-            }
+            // The task is one-shot, so cancel() is false once it has run and is not retried.
+            mSendConnStatusTask.cancel();
             mSendConnStatusTask = null;
 
             // Unlike the other stop methods, the timer is cancelled only when a task reference
