@@ -113,15 +113,21 @@ class NEStatisticsLog {
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-            OutputStream out = connection.getOutputStream();
-            out.write(object.toString().replace("\\/", "/").getBytes("UTF-8"));
-            out.close();
-            if (connection.getResponseCode() == 200) {
-                player.onStatisticsLogFinished();
-            } else {
-                player.onStatisticsLogError();
+            try {
+                OutputStream out = connection.getOutputStream();
+                try {
+                    out.write(object.toString().replace("\\/", "/").getBytes("UTF-8"));
+                } finally {
+                    out.close();
+                }
+                if (connection.getResponseCode() == 200) {
+                    player.onStatisticsLogFinished();
+                } else {
+                    player.onStatisticsLogError();
+                }
+            } finally {
+                connection.disconnect();
             }
-            connection.disconnect();
         } catch (Exception e) {
             player.onStatisticsLogError();
         }
