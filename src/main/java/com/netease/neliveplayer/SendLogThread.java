@@ -33,13 +33,19 @@ class SendLogThread extends Thread {
                 connection.setDoOutput(true);
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Content-Type", "application/json;charset=utf-8");
-                OutputStream out = connection.getOutputStream();
-                out.write(body.toString().getBytes("UTF-8"));
-                out.close();
-                if (connection.getResponseCode() == 200) {
-                    database.markUploaded(record.id);
+                try {
+                    OutputStream out = connection.getOutputStream();
+                    try {
+                        out.write(body.toString().getBytes("UTF-8"));
+                    } finally {
+                        out.close();
+                    }
+                    if (connection.getResponseCode() == 200) {
+                        database.markUploaded(record.id);
+                    }
+                } finally {
+                    connection.disconnect();
                 }
-                connection.disconnect();
             } catch (Exception e) {
                 logUtil.log(android.util.Log.ERROR, "upload sdk log failed: " + e.getMessage(), "error");
                 break;
