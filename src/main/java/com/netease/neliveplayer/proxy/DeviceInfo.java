@@ -33,10 +33,12 @@ public class DeviceInfo {
 
     /** An id for this device; without access to the device's own id, one made for this process. */
     public synchronized String getDeviceId() {
-        if (sessionDeviceId == null) {
-            sessionDeviceId = UUID.randomUUID().toString();
+        synchronized (DeviceInfo.class) {
+            if (sessionDeviceId == null) {
+                sessionDeviceId = UUID.randomUUID().toString();
+            }
+            return sessionDeviceId;
         }
-        return sessionDeviceId;
     }
 
     public boolean isFastMobileNetwork() {
