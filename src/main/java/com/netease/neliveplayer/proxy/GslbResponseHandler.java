@@ -58,6 +58,7 @@ public class GslbResponseHandler implements HttpRequest.ResponseHandler {
 
     private void finish() {
         synchronized (request.lock) {
+            request.waitFinished = true;
             request.lock.notifyAll();
         }
     }
