@@ -66,5 +66,16 @@ public class Message{
 		
 		return isEqual;
 	}
+	
+	@Override
+	public int hashCode(){
+		JSONObject thisMsg = this.getMsg();
+		if(thisMsg == null){
+			return 0;
+		}
+		String thisMsgId = thisMsg.optString("msgId", "");
+		String thisUser = thisMsg.optString("user", "");
+		return 31 * thisMsgId.hashCode() + thisUser.hashCode();
+	}
 
 }
