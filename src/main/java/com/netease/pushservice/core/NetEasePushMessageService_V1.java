@@ -145,7 +145,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 		@Override
 		public boolean isRegistered(String domain) throws RemoteException {
 			PushLog.info(LOGTAG, "isRegistered()...");
-			if (serviceMap.get(domain) == REGISTERED) {
+			if (Integer.valueOf(REGISTERED).equals(serviceMap.get(domain))) {
 				PushLog.debug(LOGTAG, domain + " is registered before.");
 				return true;
 			} else {
@@ -343,7 +343,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 		init(host, port);
 		try {
 			android_version = Integer.parseInt(Build.VERSION.RELEASE
-					.substring(0, 1));
+					.split("\\.")[0]);
 		} catch (Exception e) {
 			android_version = 5;
 		}
@@ -383,7 +383,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 			try {
 				prepareStart(intent, startId);
 			} catch (Exception e) {
-
+				PushLog.debug(LOGTAG, "prepare start failed", e);
 			}
 		}
 
@@ -705,7 +705,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 				if (!domainString.contains(";")) {
 					availableDomains.add(domainString);
 				} else {
-					String[] domainStrings = domainString.split(",");
+					String[] domainStrings = domainString.split(";");
 					for (String domain : domainStrings) {
 						availableDomains.add(domain);
 					}
@@ -1393,7 +1393,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 		return false;
 	}
 
-	private void setReconnectData(String domain, MessageType msgType,
+	private synchronized void setReconnectData(String domain, MessageType msgType,
 			String user, String timestamp) {
 		PushLog.info(LOGTAG, "setReconnectData()...");
 		if (reconnectMap == null) {
@@ -1473,7 +1473,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 		}
 	}
 
-	private String getReconnectData() {
+	private synchronized String getReconnectData() {
 		PushLog.info(LOGTAG, "getReconnectData()...");
 		String usersTransformed = "";
 		String attachmentsTransformed = "";
@@ -1527,7 +1527,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 				usersTransformed, did, appkey);
 	}
 
-	private void transformDataToReconnectMap(String domain, String message) {
+	private synchronized void transformDataToReconnectMap(String domain, String message) {
 		PushLog.info(LOGTAG, "transformDataToReconnectMap()...");
 		String broadcastKey = "broadcast";
 		String attachmentKey = "attachment";
