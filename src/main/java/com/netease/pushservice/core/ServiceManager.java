@@ -109,6 +109,7 @@ public class ServiceManager {
 						}
 						catch (Exception e)
 						{
+							PushLog.error(LOGTAG, "start service error.");
 						}	
 					}}).start();
 			}
@@ -359,7 +360,7 @@ public class ServiceManager {
 	public void cancelBind(Context context, String key, String app, EventListener listener){
 		PushLog.debug(LOGTAG, "cancelBind()...");
 		String signature = "";
-		config.setProperty("com.netase.pomelo.signature_G7"+key+":"+app, signature);
+		config.setProperty("com.netase.pomelo.signature_G7"+app+":"+key, signature);
 		sendCancleBindToService(context, key, app);
 
 		String topic = PushUtil.getTopic(MessageType.cancel_bind);
@@ -518,7 +519,10 @@ public class ServiceManager {
 					break;
 				}
 				
+			} catch (RemoteException e) {
+				throw e;
 			} catch (Exception e) {
+				PushLog.error(LOGTAG, "rpc invoke failed.");
 			}
 				
 		}
