@@ -21,7 +21,7 @@ public class ArrayFieldHandler implements FieldHandler {
         int size = Array.getLength(value);
         for (int i = 0; i < size; i++) {
             Object val = Array.get(value, i);
-            pairs.add(FieldSerializer.getNameValueCreator().create(name + "[]", val.toString()));
+            pairs.add(FieldSerializer.getNameValueCreator().create(name + "[]", null == val ? "" : val.toString()));
         }
     }
 
