@@ -20,7 +20,7 @@ public class CollectionFieldHandler implements FieldHandler {
         Collection collection = (Collection) value;
         // One name[] pair per element, in the collection's iteration order.
         for (Object val : collection) {
-            pairs.add(FieldSerializer.getNameValueCreator().create(name + "[]", val.toString()));
+            pairs.add(FieldSerializer.getNameValueCreator().create(name + "[]", null == val ? "" : val.toString()));
         }
 
     }
