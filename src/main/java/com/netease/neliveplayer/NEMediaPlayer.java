@@ -2400,7 +2400,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                 if (mNeGslbRequest.logUtil != null && GslbRequest.logLevel <= Log.DEBUG) {
                     mNeGslbRequest.logUtil.log(Log.DEBUG, "gslb request wait", "debug");
                 }
-                mNeGslbRequest.lock.wait(3000L);
+                if (!mNeGslbRequest.waitFinished) mNeGslbRequest.lock.wait(3000L);
                 mNeGslbRequest.waitFinished = true;
                 if ((mNeGslbRequest.logUtil != null) && (GslbRequest.logLevel <= Log.DEBUG)) {
                     mNeGslbRequest.logUtil.log(Log.DEBUG, "gslb request wait timeout: 3000", "debug");
