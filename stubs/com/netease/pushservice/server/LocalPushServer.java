@@ -133,7 +133,7 @@ public class LocalPushServer {
 					send("pong", "{}");
 				} else if (topic.equals("reconnect2")) {
 					StringBuilder list = new StringBuilder();
-					for (String d : domains.keySet()) list.append(list.length() == 0 ? "" : ",").append(d);
+					for (String d : domains.keySet()) list.append(list.length() == 0 ? "" : ";").append(d);
 					send("reconnect2_ack", answer.put("code", 200).put("domains", list.toString()).put("users", "").toString());
 				} else if (topic.equals("uninstall")) {
 					JSONArray gone = request.optJSONArray("domains");
