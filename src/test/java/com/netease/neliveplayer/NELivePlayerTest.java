@@ -7,13 +7,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.netease.neliveplayer.proxy.GslbRequest;
 import com.netease.neliveplayer.sdk.NELivePlayer;
+import com.sun.net.httpserver.HttpServer;
 
 import java.io.File;
+import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -70,5 +75,37 @@ public class NELivePlayerTest {
 
         assertEquals("error 1 -1004", events.get(0));
         player.release();
+    }
+
+    @Test
+    public void liveStreamPlaysTheLineGslbAnswers() throws Exception {
+        File media = File.createTempFile("live", ".flv");
+        media.deleteOnExit();
+        final byte[] answer = new JSONObject().put("requestId", "r1")
+                .put("pullUrls", new JSONArray().put(new JSONObject().put("url", media.getPath()).put("cdnType", "CNC")))
+                .put("sdkParas", new JSONObject().put("launchDelay", 500).put("bufferTime", 3000))
+                .toString().getBytes("UTF-8");
+        HttpServer gslb = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        gslb.createContext("/getpullurl", exchange -> {
+            exchange.sendResponseHeaders(200, answer.length);
+            exchange.getResponseBody().write(answer);
+            exchange.close();
+        });
+        gslb.start();
+        String gslbUrl = GslbRequest.requestUrl;
+        GslbRequest.requestUrl = "http://127.0.0.1:" + gslb.getAddress().getPort() + "/getpullurl";
+        final List<String> events = new ArrayList<String>();
+        NELivePlayer player = NELivePlayer.create(RuntimeEnvironment.getApplication());
+        player.setOnPreparedListener(p -> events.add("prepared"));
+        try {
+            // no setLogPath first, as LivePlayerManager creates its players
+            player.setDataSource("http://pull.live.stream.example/live/room.flv");
+            player.prepareAsync();
+            await(() -> events.contains("prepared"));
+        } finally {
+            player.release();
+            GslbRequest.requestUrl = gslbUrl;
+            gslb.stop(0);
+        }
     }
 }
