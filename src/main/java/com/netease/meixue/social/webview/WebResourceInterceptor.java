@@ -1,6 +1,7 @@
 package com.netease.meixue.social.webview;
 
 import android.os.Build;
+import android.text.TextUtils;
 import android.webkit.WebResourceResponse;
 
 import com.netease.meixue.webcache.HttpFetcher;
@@ -56,10 +57,16 @@ public class WebResourceInterceptor implements ResourceInterceptor {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // This constructor rejects a 3xx status and an empty reason; a redirect is left to the
+            // WebView.
+            if (fetchResponse.statusCode >= 300 && fetchResponse.statusCode <= 399) {
+                return response;
+            }
             response = new WebResourceResponse(fetchResponse.mimeType,
                     fetchResponse.encoding,
                     fetchResponse.statusCode,
-                    fetchResponse.reasonPhrase,
+                    TextUtils.isEmpty(fetchResponse.reasonPhrase)
+                            ? String.valueOf(fetchResponse.statusCode) : fetchResponse.reasonPhrase,
                     fetchResponse.headers, fetchResponse.body);
         } else {
             response = new WebResourceResponse(fetchResponse.mimeType, "UTF-8", fetchResponse.body);
