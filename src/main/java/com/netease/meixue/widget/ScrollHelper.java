@@ -84,7 +84,8 @@ public class ScrollHelper {
                     min = Math.min(min, firstVisiblePosition[i]);
                 }
             }
-            return view == null || (min == 0 && manager.getPosition(view) >= 0);
+            return view == null || (min == 0 && manager.getPosition(view) >= 0
+                    && !recyclerView.canScrollVertically(-1));
         }
         return false;
     }
