@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import com.github.ziv.lib.jsbridge.BridgeWebView;
 import com.netease.meixue.R;
+import com.netease.meixue.content.ContentImage;
+import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.web.SimpleWebActivity;
 
 import org.junit.Test;
@@ -55,6 +57,17 @@ public class WebTest extends PlatformTestBase {
         pageCalls(page, "{\"handlerName\":\"getUserStatus\",\"callbackId\":\"cb_7\"}");
         String answer = ((ShadowWebView) shadowOf(page)).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_7") && answer.contains("responseData\\\":false"));
+    }
+
+    @Test
+    public void aLoginLinkFollowedAgainLoadsOnlyTheLastRedirect() {
+        BridgeWebView page = open("data:text/html,<p>hi</p>");
+        ShadowWebView shadow = (ShadowWebView) shadowOf(page);
+        String first = ApiStubServer.rootUrl() + "h5/a.html", last = ApiStubServer.rootUrl() + "h5/b.html";
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "https://m.mei.163.com/login?redirect=" + first);
+        shadow.getWebViewClient().shouldOverrideUrlLoading(page, "https://m.mei.163.com/login?redirect=" + last);
+        RxBus.getInstance().post(new ContentImage());
+        assertEquals(last, shadow.getLastLoadedUrl());
     }
 
     @Test
