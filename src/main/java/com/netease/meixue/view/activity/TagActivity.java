@@ -143,7 +143,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
             @Override
             public void onShareSelected(int shareType, String screenshotPath, SpecialShareScreenshotView view) {
                 // Screenshot sharing goes ahead only once the loaded tag carries share info.
-                if (tagInfo.shareInfoMap != null) {
+                if (tagInfo != null && tagInfo.shareInfoMap != null) {
                     shareScreenshot(shareType, screenshotPath, view, null);
                 }
             }
