@@ -390,6 +390,23 @@ public class EditorsTest extends FeatureTest {
         assertEquals("Glass jar", placed.get(0).name);
     }
 
+    @Test
+    public void tagNamedWhileTheTagScreenWasRecreatedIsPlaced() throws Exception {
+        Intent intent = EditImageTagActivity.newIntent(app(), photoFile("jar.png").getPath(), true, new ArrayList<ImageTagModel>());
+        ActivityController<EditImageTagActivity> tags = Robolectric.buildActivity(EditImageTagActivity.class, intent).setup();
+        idle();
+        View image = tags.get().findViewById(R.id.layout_image_tags_container);
+        touch(image, image.getWidth() / 2f, MotionEvent.ACTION_DOWN);
+        touch(image, image.getWidth() / 2f, MotionEvent.ACTION_UP);
+        started();
+        // The phone turns while the naming screen is up: the tag screen comes back as a new instance.
+        tags.recreate();
+        tags.get().onActivityResult(0, Activity.RESULT_OK, new Intent().putExtra("tagListExtraKey", "Glass jar"));
+        tapMenu(tags.get(), R.id.action_confirm);
+        ArrayList<ImageTagModel> placed = shadowOf(tags.get()).getResultIntent().getParcelableArrayListExtra("imageTagsExtraKey");
+        assertEquals("Glass jar", placed.get(0).name);
+    }
+
     /** The device's image store (MediaStore's "media" provider), holding the rows a test inserts. */
     public static class MediaRows extends ContentProvider {
         private static final String[] COLUMNS = {MediaStore.Images.Media.DATA, MediaStore.Images.Media.SIZE};
