@@ -538,6 +538,18 @@ public class EditorsTest extends FeatureTest {
         }
     }
 
+    @Test
+    public void photoRemovedInTheNoteEditorLeavesTheList() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        new ActivityNavigator().openEditNoteWithTitle(app(), "5001");
+        Activity editor = open(started());
+        RecyclerView images = (RecyclerView) editor.findViewById(R.id.rv_image_candidate);
+        await("the note's photo", () -> images.getChildCount() == 2); // the photo and the add cell
+        images.getChildAt(0).findViewById(R.id.iv_remove_image).performClick();
+        idle();
+        assertEquals(1, images.getAdapter().getItemCount());
+    }
+
     /** The first text field inside {@code view}. */
     private static EditText editorIn(View view) {
         if (view instanceof EditText) {
