@@ -124,6 +124,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
         footerView.setVisibility(View.GONE);
         mRcvSearchProductResult.setLoadMoreListener(this);
 
+        if (!subscriptions.hasSubscriptions()) {
         subscriptions.a(EventBus.getInstance().toObservable(ProductSearchEvent.class).b(new rx.functions.Action1<ProductSearchEvent>() {
             @Override
             public void call(ProductSearchEvent productSearchEvent) {
@@ -140,6 +141,7 @@ public class SearchProductFragment extends BaseFragment implements View.OnClickL
                 }
             }
         }));
+        }
 
         keyword = getKeyword();
 

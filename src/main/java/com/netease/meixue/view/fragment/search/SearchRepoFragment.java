@@ -114,6 +114,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
         mRcvSearchRepoResult.setLoadMoreListener(this);
 
         RxBus bus = RxBus.getInstance();
+        if (!subscriptions.hasSubscriptions()) {
         subscriptions.a(bus.toObservable(RepoSearchEvent.class)
                 .b(new rx.functions.Action1<RepoSearchEvent>() {
                     @Override
@@ -131,6 +132,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
                         }
                     }
                 }));
+        }
 
         keyword = getKeyword();
 

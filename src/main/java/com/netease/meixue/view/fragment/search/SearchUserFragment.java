@@ -124,6 +124,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
         mRcvSearchUserResult.setLoadMoreListener(this);
 
+        if (!subscriptions.hasSubscriptions()) {
         subscriptions.a(RxBus.getInstance().toObservable(UserSearchEvent.class)
                 .b(new rx.functions.Action1<UserSearchEvent>() {
                     @Override
@@ -140,6 +141,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
                         }
                     }
                 }));
+        }
 
         keyword = getKeyword();
 
