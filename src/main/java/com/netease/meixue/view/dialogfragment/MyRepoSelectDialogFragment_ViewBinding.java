@@ -29,4 +29,17 @@ public class MyRepoSelectDialogFragment_ViewBinding<T extends MyRepoSelectDialog
     });
   }
 
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRcvMyrepos = null;
+
+    addRepoView.setOnClickListener(null);
+    addRepoView = null;
+
+    this.target = null;
+  }
+
 }
