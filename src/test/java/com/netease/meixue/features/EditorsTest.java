@@ -20,6 +20,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -55,12 +57,14 @@ import com.netease.meixue.view.activity.PhotoChooseActivity;
 import com.netease.meixue.view.activity.PhotoChoosePreviewActivity;
 import com.netease.meixue.view.activity.ProductSelectActivity;
 import com.netease.meixue.view.activity.ReorderContentActivity;
+import com.netease.meixue.view.fragment.EditNoteFragment;
 import com.netease.meixue.widget.TopSearchView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -139,6 +143,24 @@ public class EditorsTest extends FeatureTest {
         assertEquals(editor.getString(R.string.no_emotion_warning), lastToast());
         assertNull(noteOf(token(MIA_MOBILE, MIA_PASSWORD), "Forgot the stars."));
         assertFalse(editor.isFinishing());
+    }
+
+    @Test
+    public void priceCurrencyPickedAgainOnTheFirstButtonIsTheOneKept() {
+        signIn(MIA_MOBILE, MIA_PASSWORD);
+        Activity editor = noteEditor("4001");
+        Fragment page = ((FragmentActivity) editor).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof EditNoteFragment).findFirst().get();
+        await("the currencies", () -> ReflectionHelpers.getField(page, "currencies") != null);
+        click(editor, R.id.tv_price_label);
+        await("the price sheet", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_price) != null);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        ((TextView) sheet.findViewById(R.id.et_price)).setText("120");
+        sheet.findViewById(R.id.rb_currency2).performClick(); // US Dollar
+        sheet.findViewById(R.id.rb_currency1).performClick(); // back to Renminbi
+        sheet.findViewById(R.id.tv_confirm).performClick();
+        idle();
+        assertEquals("Renminbi 120", ((TextView) editor.findViewById(R.id.tv_price)).getText().toString());
     }
 
     /** The note editor of {@code productId}, opened by its link, once its product shows. */
