@@ -214,6 +214,26 @@ public class CollectionsTest extends FeatureTest {
     }
 
     @Test
+    public void theDraftHintKeepsItsPlaceWhenMyListsComeBack() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        ActivityController<MyRepoListActivity> screen = Robolectric.buildActivity(MyRepoListActivity.class,
+                MyRepoListActivity.createIntent(app(), 1, false)).setup();
+        try {
+            android.support.v4.app.Fragment lists = screen.get().getSupportFragmentManager().findFragmentById(R.id.fragmentContainer);
+            await("the draft hint", () -> lists.getChildFragmentManager().findFragmentByTag("repoListDraftHint") != null
+                    && lists.getChildFragmentManager().findFragmentByTag("repoListDraftHint").getView() != null);
+            View top = ((android.view.ViewGroup) lists.getChildFragmentManager().findFragmentByTag("repoListDraftHint").getView()).getChildAt(0);
+            int height = top.getLayoutParams().height;
+            // Left for another app and back, as the home button does.
+            screen.pause().stop().restart().start().resume();
+            idle();
+            assertEquals(height, top.getLayoutParams().height);
+        } finally {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    @Test
     public void aDraftMadePublicLeavesTheDraftsWithItsToast() {
         String lin = token(LIN_MOBILE, LIN_PASSWORD);
         String draft = call("POST", "repo/draft", lin, "{\"title\":\"Almost-ready eye care\"}")
