@@ -394,7 +394,7 @@ public class EditTag extends RelativeLayout {
             });
 
             tagsContainer.addView(tagView, newIndex);
-            // The hint is cleared once any tag exists. Only removeLastTag restores it.
+            // The hint is cleared once any tag exists. Removing the last tag restores it.
             editText.setHint("");
 
             notifyListener();
@@ -414,6 +414,9 @@ public class EditTag extends RelativeLayout {
         for (int i = 0; i < tagsContainer.getChildCount(); i++) {
             if (tagsContainer.getChildAt(i) == view) {
                 tagsContainer.removeViewAt(i);
+                if (tagsContainer.getChildCount() <= 1) {
+                    editText.setHint(R.string.add_tag_hint);
+                }
                 notifyListener();
                 break;
             }
