@@ -58,6 +58,7 @@ import com.netease.meixue.view.activity.PhotoChoosePreviewActivity;
 import com.netease.meixue.view.activity.ProductSelectActivity;
 import com.netease.meixue.view.activity.ReorderContentActivity;
 import com.netease.meixue.view.fragment.EditNoteFragment;
+import com.netease.meixue.view.widget.EditTagView;
 import com.netease.meixue.widget.TopSearchView;
 
 import org.junit.Test;
@@ -230,6 +231,20 @@ public class EditorsTest extends FeatureTest {
         assertTrue(picker.isFinishing());
         ArrayList<TagModel> picked = shadowOf(picker).getResultIntent().getParcelableArrayListExtra("tagListExtraKey");
         assertEquals("Moisturising", picked.get(picked.size() - 1).getName());
+    }
+
+    @Test
+    public void tagPickerTagsAWordOnlyOnceItsSpaceIsTyped() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        click(noteEditor("4002"), R.id.tv_add_tag);
+        EditTagView tags = open(started()).findViewById(R.id.edit_tag);
+        int before = tags.getTags().size();
+
+        editorIn(tags).setText("Glow Dew");
+        idle();
+        assertEquals(before + 1, tags.getTags().size());
+        assertEquals("Glow", tags.getTags().get(before).getName());
+        assertEquals("Dew", tags.getSearchWord());
     }
 
     @Test
