@@ -75,7 +75,10 @@ public abstract class FeatureTest {
     public void closeWindows() {
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (View root : windows.getWindowViews()) {
-            windows.removeView(root, true);
+            // A screen's window that goes can take its dialogs with it.
+            if (java.util.Arrays.asList(windows.getWindowViews()).contains(root)) {
+                windows.removeView(root, true);
+            }
         }
         // As in a fresh process: a click's debounce is lifted by a message that the looper's reset between tests drops.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
