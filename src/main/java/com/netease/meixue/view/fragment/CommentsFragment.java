@@ -439,6 +439,7 @@ public class CommentsFragment extends BaseFragment implements CommentPresenter.C
     public void showNewComment(AllComments allComments, Comment comment) {
         mStateView.animateHide(0, 0);
         mCommentInputView.onCommentResult(true);
+        replyTarget = null;
         // Posted on the shared bus at position 0 so other screens see the new comment. Arguments
         // are read again because onCreate's locals are out of scope here.
         RxBus.getInstance().post(new CommentTarget(getArguments().getInt("typeExtraKey"),
