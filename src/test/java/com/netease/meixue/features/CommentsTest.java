@@ -10,7 +10,7 @@ import com.netease.meixue.view.activity.AllCommentsActivity;
 
 import org.junit.Test;
 
-/** All comments of a note from the comments link: the list, and a comment posted and deleted there. */
+/** All comments of a note from the comments link: the list, a reply, and a comment posted and deleted there. */
 public class CommentsTest extends FeatureTest {
 
     @Test
@@ -35,6 +35,12 @@ public class CommentsTest extends FeatureTest {
         click(comments, R.id.tv_send);
         await("the reply on the server", () -> call("GET", "comment/9201", null, null).getAsJsonObject()
                 .get("replyCount").getAsInt() == 1);
+        await("the reply listed", () -> texts(list).contains("Glad it helps"));
+
+        type(comments, R.id.et_input, "Back again");
+        click(comments, R.id.tv_send);
+        await("the next comment on the note itself", () -> NoteDetailsTest.comments("5001").contains("Back again"));
+        assertEquals(1, call("GET", "comment/9201", null, null).getAsJsonObject().get("replyCount").getAsInt());
     }
 
     @Test
