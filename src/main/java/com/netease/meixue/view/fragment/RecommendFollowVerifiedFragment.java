@@ -189,6 +189,8 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
                 pendingRefresh = true;
                 mRecyclerView.resetLoadState();
                 verifiedUserPresenter.loadResources(true);
+            } else {
+                followPosition = -1;
             }
         }
     }
