@@ -477,7 +477,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                             NoteDetailsFragment.this,
                             2,
                             note.getId(),
-                            getAppPageId(),
+                            note.getAuthor() == null ? null : note.getAuthor().id,
                             false,
                             note.getCommentCount(),
                             true,
