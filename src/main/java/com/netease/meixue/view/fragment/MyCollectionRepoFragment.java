@@ -237,6 +237,8 @@ public class MyCollectionRepoFragment extends BaseTrackingFragment {
    * throwable.
    */
   public void showError(Throwable throwable) {
+    mPtrFrameLayout.refreshComplete();
+    mLoadMoreRecyclerView.onLoadComplete();
     if (repoAdapter.getItemCount() == 0) {
       ErrorHandler.handleError(throwable, mStateView);
     } else if (throwable != null) {
