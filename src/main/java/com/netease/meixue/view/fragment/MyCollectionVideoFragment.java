@@ -276,6 +276,7 @@ public class MyCollectionVideoFragment extends BaseTrackingFragment {
    * throwable.
    */
   public void showError(Throwable throwable) {
+    mPtrFrameLayout.refreshComplete();
     if (videoAdapter.getItemCount() == 0) {
       ErrorHandler.handleError(throwable, mStateView);
     } else if (throwable != null) {
