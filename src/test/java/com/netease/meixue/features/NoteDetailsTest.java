@@ -289,6 +289,25 @@ public class NoteDetailsTest extends FeatureTest {
         await("the want gone from the server", () -> !call("GET", "product/4002/detail", token, null).toString().contains("\"grassFlag\":true"));
     }
 
+    @Test
+    public void wantingTheProductOnItsPageShowsOnTheNoteBehindIt() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity note = openLink("nemeixue://record/5003");
+        await("the product card", () -> note.findViewById(R.id.ll_grass_layout) != null && note.findViewById(R.id.ll_grass_layout).isShown());
+        // the product's page covers the note, which pauses until it shows again
+        android.app.Instrumentation screens = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        screens.callActivityOnPause(note);
+        Activity product = openLink("nemeixue://product/4002");
+        await("the note's shade", () -> texts(product.getWindow().getDecorView()).contains("120g"));
+        clickText(product.getWindow().getDecorView(), "120g");
+        click(product, R.id.ll_grass_status);
+        await("the want on the server", () -> call("GET", "product/4002/detail", token(LIN_MOBILE, LIN_PASSWORD), null)
+                .toString().contains("\"grassFlag\":true"));
+        screens.callActivityOnResume(note);
+        String wanted = note.getString(R.string.grassed_label);
+        await("the note's card showing it", () -> texts(note.findViewById(R.id.ll_grass_layout)).contains(wanted));
+    }
+
     /** The contents of the comments the stand-in holds on {@code resId}. */
     static String comments(String resId) {
         StringBuilder out = new StringBuilder();
