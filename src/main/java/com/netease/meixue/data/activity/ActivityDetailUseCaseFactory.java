@@ -32,7 +32,7 @@ public final class ActivityDetailUseCaseFactory implements Factory<ActivityDetai
     @Override
     public ActivityDetailUseCase get() {
         // Construction comes first and injection second; an instance that skips the injector keeps
-        // null services and fails in b().
+        // null services and fails in createObservable().
         return MembersInjectors.injectMembers(membersInjector, new ActivityDetailUseCase(executorProvider.get(), postExecutionThreadProvider.get()));
     }
 

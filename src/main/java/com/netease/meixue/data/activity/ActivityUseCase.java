@@ -10,7 +10,7 @@ import rx.Observable;
 import javax.inject.Inject;
 
 /**
- * Request keyed by one activity id, which must be set through setActivityId before b() runs.
+ * Request keyed by one activity id, which must be set through setActivityId before createObservable() runs.
  */
 public class ActivityUseCase extends BaseRequest {
     private String activityId;
@@ -28,7 +28,7 @@ public class ActivityUseCase extends BaseRequest {
 
     @Override
     public Observable createObservable() {
-        // activityId is read when b() is called, so if the setter was never called, null is passed
+        // activityId is read when createObservable() is called, so if the setter was never called, null is passed
         // on.
         return activityRepository.isActivityJoined(activityId);
     }

@@ -10,7 +10,7 @@ import rx.Observable;
 import javax.inject.Inject;
 
 /**
- * Takes no request parameters of its own; b() passes straight through to the injected
+ * Takes no request parameters of its own; createObservable() passes straight through to the injected
  * CurrencyService.
  */
 public class BannerUseCase extends BaseRequest {

@@ -17,7 +17,7 @@ public class GoodsByIdUseCase extends BaseRequest {
     @Inject
     GoodsRepositoryImpl goodsRepository;
     /**
-     * Defaults to 0 until setGoodsId is called; b() reads whatever value is current each time.
+     * Defaults to 0 until setGoodsId is called; createObservable() reads whatever value is current each time.
      */
     private long goodsId;
 

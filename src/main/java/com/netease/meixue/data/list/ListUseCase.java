@@ -18,7 +18,7 @@ import javax.inject.Inject;
 public class ListUseCase<T> extends BaseRequest {
 
     /**
-     * Kept here as well as passed to super, because b() hands the executor on to the repository.
+     * Kept here as well as passed to super, because createObservable() hands the executor on to the repository.
      */
     private TaskExecutor threadExecutor;
     private final UploadEntryService listRepository;

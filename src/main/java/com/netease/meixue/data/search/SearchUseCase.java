@@ -33,7 +33,7 @@ public class SearchUseCase extends BaseRequest {
     }
 
     /**
-     * Replaces all four parameters together; b() reads whatever values are current when it is
+     * Replaces all four parameters together; createObservable() reads whatever values are current when it is
      * called.
      */
     public void setSearchParams(String keyword, String category, String sortType, int pageIndex) {

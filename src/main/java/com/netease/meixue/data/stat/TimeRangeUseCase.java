@@ -12,7 +12,7 @@ import javax.inject.Inject;
 public class TimeRangeUseCase extends BaseRequest {
 
     /**
-     * Field-injected, so it is null unless the members injector has run; b() needs a factory-built
+     * Field-injected, so it is null unless the members injector has run; createObservable() needs a factory-built
      * instance.
      */
     @Inject
