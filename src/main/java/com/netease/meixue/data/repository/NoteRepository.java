@@ -348,7 +348,7 @@ public class NoteRepository extends BaseRemote implements NoteService {
                         if (resultEntity.hasResult()) {
                             return tagMapper.transform(resultEntity.result);
                         } else {
-                            // A response with no result gives com.google.common.collect.Lists.a() instead of an
+                            // A response with no result gives com.google.common.collect.Lists.newArrayList() instead of an
                             // error, whatever the response code.
                             return com.google.common.collect.Lists.newArrayList();
                         }

@@ -182,7 +182,7 @@ public class ProductRepositoryImpl implements ProductService {
                 if (entity.hasResult()) {
 
                     NameMapEntity nameMap = entity.result.nameMap;
-                    // A summary without a name map yields the fallback from com.google.common.collect.Lists.a()
+                    // A summary without a name map yields the fallback from com.google.common.collect.Lists.newArrayList()
                     // instead of an error. Only a missing result throws.
                     if (nameMap != null) {
                         return nameMap.productNameList;

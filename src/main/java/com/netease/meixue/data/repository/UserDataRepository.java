@@ -388,7 +388,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
                 .map(new Func1<ResultEntity<Boolean>, Boolean>() {
                     @Override
                     public Boolean call(ResultEntity<Boolean> booleanResultEntity) {
-                        // Code 200 alone is not enough; a null result also throws. So a() never
+                        // Code 200 alone is not enough; a null result also throws. So call() never
                         // returns null.
                         if (booleanResultEntity.code != 200 || booleanResultEntity.result == null) {
                             throw new ApiException(booleanResultEntity.code, booleanResultEntity.message);
@@ -560,7 +560,7 @@ public class UserDataRepository extends BaseRemote implements UserService {
                         }
                         Pagination<SystemNoticeEntity2> result;
                         // When there is no result, an empty page is built: hasNext false, total 0,
-                        // and the list from Lists.a(). Callers then read an empty page instead of
+                        // and the list from Lists.newArrayList(). Callers then read an empty page instead of
                         // null.
                         if (paginationResultEntity.hasResult()) {
                             result = paginationResultEntity.result;

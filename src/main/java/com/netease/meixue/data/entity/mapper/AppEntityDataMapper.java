@@ -29,7 +29,7 @@ public class AppEntityDataMapper {
             appSetting = new AppSetting();
             appSetting.key = appSettingEntity.key;
             appSetting.type = appSettingEntity.type;
-            // Type 0 stores the result of value.b() instead of value itself, so value must be
+            // Type 0 stores the result of value.getAsString() instead of value itself, so value must be
             // non-null for type 0. Type 2 and all other types keep value as it is.
             switch (appSetting.type) {
                 case 0:

@@ -58,7 +58,7 @@ public class TagEntityDataMapper {
 
     public List<TagSummary> transformSummaryList(List<TagSummaryEntity> tagSummaryEntities) {
         List<TagSummary> sumarys = Lists.newArrayList();
-        // A null input returns the list from Lists.a() with nothing added.
+        // A null input returns the list from Lists.newArrayList() with nothing added.
         if (tagSummaryEntities != null) {
             for (TagSummaryEntity tagSummaryEntity : tagSummaryEntities) {
                 sumarys.add(transform(tagSummaryEntity));

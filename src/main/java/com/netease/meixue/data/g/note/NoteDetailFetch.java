@@ -47,8 +47,8 @@ public class NoteDetailFetch extends BaseRequest {
     @Override
     public rx.Observable createObservable() {
 
-        // commentPage wraps a Pagination built from com.google.common.collect.Lists.a() and false, and is handed
-        // to .b(...) on the replies call.
+        // commentPage wraps a Pagination built from com.google.common.collect.Lists.newArrayList() and false, and is handed
+        // to .onErrorResumeNext(...) on the replies call.
         rx.Observable commentPage = rx.Observable.just(new Pagination(com.google.common.collect.Lists.newArrayList(), false));
 
         // Attach the fetched comments to the note, then tidy up the note's text.

@@ -11,7 +11,7 @@ import javax.inject.Inject;
 public class NoteFetch extends BaseRequest {
 
     /**
-     * The default note gets its tags from com.google.common.collect.Lists.a() in the constructor; setNote swaps
+     * The default note gets its tags from com.google.common.collect.Lists.newArrayList() in the constructor; setNote swaps
      * the whole object, so a passed note keeps its own tags.
      */
     private Note note = new Note();
