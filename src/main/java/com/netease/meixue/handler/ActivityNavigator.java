@@ -502,7 +502,7 @@ public class ActivityNavigator {
     }
 
     public void openPhotoChooseFromFragment(Fragment fragment, int requestCode, List<String> picturePathList) {
-        // Returns early when fragment.r() gives null. The same value is then passed as the
+        // Returns early when fragment.getActivity() gives null. The same value is then passed as the
         // context.
         if (fragment == null || fragment.getActivity() == null) {
             return;
@@ -514,7 +514,7 @@ public class ActivityNavigator {
     }
 
     /**
-     * A null fragment, or one for which fragment.r() gives null, does nothing.
+     * A null fragment, or one for which fragment.getActivity() gives null, does nothing.
      */
     public void openRecommendFollow(Fragment fragment, String topic) {
         if (fragment == null || fragment.getActivity() == null) {
@@ -791,7 +791,7 @@ public class ActivityNavigator {
      */
     public void openEditRepoFromFragment(Fragment fragment, String repoId, boolean isFromVideo, int requestCode) {
         if (fragment != null) {
-            // No null check is made on fragment.p() before it is used as the context.
+            // No null check is made on fragment.getContext() before it is used as the context.
             Intent intent = EditRepoActivity.createIntent(fragment.getContext(), repoId, isFromVideo);
             fragment.startActivityForResult(attachTrackingExtras(fragment, intent), requestCode);
         }
@@ -1296,7 +1296,7 @@ public class ActivityNavigator {
     }
 
     /**
-     * A null fragment does nothing. fragment.r() is used as the context without a check.
+     * A null fragment does nothing. fragment.getActivity() is used as the context without a check.
      */
     public void openProfileEditFromFragment(Fragment fragment, int requestCode) {
         if (fragment != null) {

@@ -384,8 +384,8 @@ public class AnalyticsTracker {
   }
 
   /**
-   * A non-empty page id from a BaseTrackingFragment returned by fragment.w() wins. Otherwise the
-   * id comes from a BaseActivity returned by fragment.p(). Otherwise the result is null.
+   * A non-empty page id from a BaseTrackingFragment returned by fragment.getParentFragment() wins. Otherwise the
+   * id comes from a BaseActivity returned by fragment.getContext(). Otherwise the result is null.
    */
   public static String getPageId3(Fragment fragment) {
     String pid = null;

@@ -17,7 +17,7 @@ public class PaletteUtils {
             return null;
         }
 
-        // The comparator orders by c() and ranks null lowest, so max returns a non-null swatch
+        // The comparator orders by getPopulation() and ranks null lowest, so max returns a non-null swatch
         // when one exists; on ties the earliest wins.
         Palette.Swatch swatch = Collections.max(palette.getSwatches(), new Comparator<Palette.Swatch>() {
             @Override
@@ -58,7 +58,7 @@ public class PaletteUtils {
             Palette palette = Palette.from(bitmap).setRegion(left, top, right, bottom).generate();
             if (!palette.getSwatches().isEmpty()) {
                 Palette.Swatch swatch = getDominantSwatch(palette);
-                // Dark means index 2 of b() is below 0.5.
+                // Dark means index 2 of getHsl() is below 0.5.
                 if (swatch.getHsl()[2] < 0.5) {
                     return true;
                 }
