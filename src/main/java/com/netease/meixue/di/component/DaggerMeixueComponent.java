@@ -559,7 +559,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   private Provider<EmptyRequest> emptyRequestProvider;
 
   /**
-   * The binding type is e.c_2. Only SettingPresenter's injector reads it.
+   * The binding type is okhttp3.Cache. Only SettingPresenter's injector reads it.
    */
   private Provider<okhttp3.Cache> eventBusProvider;
 
@@ -967,7 +967,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // request.
     this.resourceQueryRequestProvider = ResourceQueryRequestFactory.create(MembersInjectors.noOp(), shareServiceProvider, taskExecutorProvider, schedulerProvider);
     this.socialShareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SocialProvider(builder.appComponent);
-    // Argument order must match SettingPresenterMembersInjector.create. The e.c_2 provider sits
+    // Argument order must match SettingPresenterMembersInjector.create. The okhttp3.Cache provider sits
     // fourth, between the NoParamUseCase and the account manager.
     this.settingPresenterMembersInjector = SettingPresenterMembersInjector.create(emptyRequestProvider, tagSettingUseCaseProvider, noParamUseCaseProvider, eventBusProvider, appProvider, resourceQueryRequestProvider, socialShareManagerProvider);
     this.settingPresenterProvider = DoubleCheck.provider(SettingPresenterFactory.create(settingPresenterMembersInjector));
@@ -1651,7 +1651,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   }
 
   /**
-   * Returns component.componentHolder() typed as e.c_2 and rejects null.
+   * Returns component.componentHolder() typed as okhttp3.Cache and rejects null.
    */
   private static class EventBusProvider implements Provider<okhttp3.Cache> {
     private final AppComponent component;

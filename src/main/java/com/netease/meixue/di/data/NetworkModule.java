@@ -29,7 +29,7 @@ import java.util.concurrent.TimeUnit;
 import javax.inject.Singleton;
 
 /**
- * Each instance holds one cookie jar, one header interceptor and one lazily made e.c_2, shared by
+ * Each instance holds one cookie jar, one header interceptor and one lazily made okhttp3.Cache, shared by
  * the provider methods below.
  */
 @Module
