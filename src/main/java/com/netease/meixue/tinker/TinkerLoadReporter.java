@@ -22,7 +22,7 @@ public class TinkerLoadReporter extends DefaultLoadReporter {
         super.onLoadResult(patchDirectory, loadCode, cost);
         if (TinkerPatchManager.getInstance() != null) {
             // The state key joins a fixed prefix with the stored "patched_patch" value.
-            String key = "2.0.3_" + (String) SpUtil.get(context, "patched_patch", "");
+            String key = "2.0.3_" + SpUtil.get(context, "patched_patch", "");
             int state = SpUtil.get(context, key, -1).intValue();
             // State 1 never reports. State 2 reports only a loadCode of 0. Any other state,
             // including the default -1, reports every code.

@@ -44,7 +44,7 @@ public class HtmlUtils {
     public static <A extends CharacterStyle, B extends CharacterStyle> Spannable replaceSpans(
         Spanned text, Class<A> originSpanClass, SpanMapper<A, B> mapper) {
         SpannableString result = new SpannableString(text);
-        A[] spans = (A[]) result.getSpans(0, result.length(), originSpanClass);
+        A[] spans = result.getSpans(0, result.length(), originSpanClass);
         for (A span : spans) {
             B newSpan = mapper.map(span);
             if (newSpan != null) {
