@@ -846,7 +846,7 @@ public class ActivityNavigator {
 
             // From API 21 the system navigation bar background is added as one more shared
             // element. It travels with the caller's views in the scene transition.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 // Also share the navigation bar background in the transition
                 View decor = activity.findViewById(android.R.id.navigationBarBackground);
                 if (decor != null) {
@@ -968,7 +968,7 @@ public class ActivityNavigator {
         Activity activity = (Activity) context;
         // From API 21 the navigation bar background is shared when the window has one. Otherwise
         // the transition runs with no shared elements at all. Below API 21 the start is plain.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             View decor = activity.findViewById(android.R.id.navigationBarBackground);
             if (decor != null) {
                 context.startActivity(intent, ActivityOptionsCompat.makeSceneTransitionAnimation((Activity) context,

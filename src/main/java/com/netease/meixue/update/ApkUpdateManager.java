@@ -71,7 +71,7 @@ public class ApkUpdateManager {
             Uri uri = Uri.fromFile(apk);
 
             //7.0以上需要通过FileProvider来获取路径
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 uri = BeautyFileProvider.getUriForFile(AndroidApplication.me,
                         context.getPackageName() + ".com.netease.meixue.provider", apk);
             }

@@ -83,7 +83,7 @@ public final class DeviceUtils {
     boolean isBackground = true;
 
     ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-    if (Build.VERSION.SDK_INT > 20) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
       List<ActivityManager.RunningAppProcessInfo> processes = am.getRunningAppProcesses();
       for (ActivityManager.RunningAppProcessInfo process : processes) {
         if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
