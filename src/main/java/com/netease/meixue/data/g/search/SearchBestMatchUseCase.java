@@ -61,15 +61,15 @@ public class SearchBestMatchUseCase extends BaseRequest {
 
     @Override
     public Observable createObservable() {
-        String str = "";
+        String tagString = "";
         // Same tag encoding as the other search use cases: empty string for none, JSON array
         // otherwise.
         if (tags != null && !tags.isEmpty()) {
-            str = new Gson().toJson(tags);
+            tagString = new Gson().toJson(tags);
         }
         // Combines the best match and the paged content into one result
         return Observable.zip(repository.getBestMatch(keyword),
-                repository.searchRaw(keyword, str, sortBy, offset, limit),
+                repository.searchRaw(keyword, tagString, sortBy, offset, limit),
                 new Func2<SearchBestMatch, SearchPagination<JsonElement>, SearchContentResult>() {
                     @Override
                     public SearchContentResult call(SearchBestMatch bestMatch,
