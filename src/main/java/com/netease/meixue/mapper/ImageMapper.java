@@ -21,8 +21,7 @@ public class ImageMapper {
             return null;
         }
 
-        NosImage nosImage = new NosImage(imageModel.getKey(), imageModel.getUri());
-        return nosImage;
+        return new NosImage(imageModel.getKey(), imageModel.getUri());
     }
 
     /**

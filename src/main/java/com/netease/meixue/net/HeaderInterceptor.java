@@ -78,8 +78,7 @@ public class HeaderInterceptor implements Interceptor {
         }
 
         original.header("Connection", "close");
-        Response response = chain.proceed(original.build());
-        return response;
+        return chain.proceed(original.build());
     }
 
     public void setAuthorization(String authorization) {

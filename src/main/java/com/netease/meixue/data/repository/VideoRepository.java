@@ -74,8 +74,7 @@ public class VideoRepository extends BaseRemote implements VideoService {
         }).map(new Func1<PaginationVideoSimpleEntity, PaginationVideoSimple>() {
             @Override
             public PaginationVideoSimple call(PaginationVideoSimpleEntity paginationVideoSimpleEntity) {
-                PaginationVideoSimple paginationVideoSimple = videoMapper.transform(paginationVideoSimpleEntity);
-                return paginationVideoSimple;
+                return videoMapper.transform(paginationVideoSimpleEntity);
             }
         });
     }
@@ -91,8 +90,7 @@ public class VideoRepository extends BaseRemote implements VideoService {
         }).map(new Func1<PaginationVideoSimpleEntity, PaginationVideoSimple>() {
             @Override
             public PaginationVideoSimple call(PaginationVideoSimpleEntity paginationVideoSimpleEntity) {
-                PaginationVideoSimple paginationVideoSimple = videoMapper.transform(paginationVideoSimpleEntity);
-                return paginationVideoSimple;
+                return videoMapper.transform(paginationVideoSimpleEntity);
             }
         });
     }
@@ -121,8 +119,7 @@ public class VideoRepository extends BaseRemote implements VideoService {
         }).map(new Func1<PaginationVideoSimpleEntity, PaginationVideoSimple>() {
             @Override
             public PaginationVideoSimple call(PaginationVideoSimpleEntity paginationVideoSimpleEntity) {
-                PaginationVideoSimple paginationVideoSimple = videoMapper.transform(paginationVideoSimpleEntity);
-                return paginationVideoSimple;
+                return videoMapper.transform(paginationVideoSimpleEntity);
             }
         });
     }

@@ -211,8 +211,7 @@ public class VideoEntityDataMapper {
 
     private ComposeVideoData transformToFixed(JsonElement element) {
         Gson ge = new Gson();
-        ComposeVideoFixed fixed = ge.fromJson(element, ComposeVideoFixed.class);
-        return fixed;
+        return ge.fromJson(element, ComposeVideoFixed.class);
     }
 
     private ComposeVideoData transformToVideo(JsonElement element) {
