@@ -40,7 +40,7 @@ public final class CacheControlFetchFactory implements Factory<CacheControlFetch
   public CacheControlFetch newInstance() {
     // Provider values are taken in the same order as the constructor parameters: service,
     // executor, then post-execution scheduler. The result then passes with membersInjector to
-    // dagger.internal.MembersInjectors.a.
+    // dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CacheControlFetch(cacheRepositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

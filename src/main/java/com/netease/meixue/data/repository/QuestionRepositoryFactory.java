@@ -37,7 +37,7 @@ public final class QuestionRepositoryFactory implements dagger.internal.Factory 
   }
 
   public QuestionRepositoryImpl newInstance() {
-    // The instance is constructed first, then passed with membersInjector to dagger.internal.MembersInjectors.a, whose
+    // The instance is constructed first, then passed with membersInjector to dagger.internal.MembersInjectors.injectMembers, whose
     // result is returned.
     return dagger.internal.MembersInjectors.injectMembers(
         membersInjector,

@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 /**
  * Each get() constructs a new ShareRepository and passes it, with membersInjector, to
- * dagger.internal.MembersInjectors.a; that call's return value is the result.
+ * dagger.internal.MembersInjectors.injectMembers; that call's return value is the result.
  */
 public final class ShareRepositoryFactory implements dagger.internal.Factory<ShareRepository> {
   private final MembersInjector<ShareRepository> membersInjector;

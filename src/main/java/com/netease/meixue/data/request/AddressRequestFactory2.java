@@ -44,7 +44,7 @@ public final class AddressRequestFactory2 implements Factory<AddressRequest2> {
 
   /**
    * Arguments follow the AddressRequest2 constructor: repository, executor, scheduler. The built
-   * instance is passed with membersInjector to MembersInjectors.a.
+   * instance is passed with membersInjector to MembersInjectors.injectMembers.
    */
   public AddressRequest2 createInstance() {
     return MembersInjectors.injectMembers(

@@ -44,7 +44,7 @@ public final class AdviceFeedbackRequestFactory implements Factory<AdviceFeedbac
 
   /**
    * The constructor takes executor, scheduler, repository in that order. The new instance is then
-   * passed with membersInjector to MembersInjectors.a.
+   * passed with membersInjector to MembersInjectors.injectMembers.
    */
   public AdviceFeedbackRequest createInstance() {
     return MembersInjectors.injectMembers(

@@ -44,7 +44,7 @@ public final class EmptyRequestFactory implements Factory<EmptyRequest> {
 
   /**
    * The order is executor, scheduler, repository, following the EmptyRequest constructor. The
-   * result of MembersInjectors.a is returned.
+   * result of MembersInjectors.injectMembers is returned.
    */
   public EmptyRequest createInstance() {
     return MembersInjectors.injectMembers(

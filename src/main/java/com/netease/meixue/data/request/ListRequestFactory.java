@@ -39,7 +39,7 @@ public final class ListRequestFactory implements Factory<ListRequest> {
 
   /**
    * Each call builds a new ListRequest from fresh executor and scheduler values, then passes it
-   * with membersInjector to MembersInjectors.a.
+   * with membersInjector to MembersInjectors.injectMembers.
    */
   public ListRequest createInstance() {
     return MembersInjectors.injectMembers(

@@ -49,7 +49,7 @@ public final class ProfileRequestFactory implements Factory<PostPublishRequest> 
 
   /**
    * Arguments go in executor, scheduler, UserService, AppService order. Callers receive whatever
-   * MembersInjectors.a returns for membersInjector and the new instance.
+   * MembersInjectors.injectMembers returns for membersInjector and the new instance.
    */
   public PostPublishRequest createInstance() {
     return MembersInjectors.injectMembers(

@@ -34,7 +34,7 @@ public final class CurrentUserFetchFactory implements dagger.internal.Factory<Cu
 
   public CurrentUserFetch newInstance() {
     // The constructor runs first, then the new instance goes with membersInjector to
-    // dagger.internal.MembersInjectors.a, whose result is returned.
+    // dagger.internal.MembersInjectors.injectMembers, whose result is returned.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CurrentUserFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

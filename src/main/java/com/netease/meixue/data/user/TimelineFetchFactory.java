@@ -34,7 +34,7 @@ public final class TimelineFetchFactory implements dagger.internal.Factory<Timel
 
   public TimelineFetch newInstance() {
     // Both providers are called per instance; the built object then goes with membersInjector to
-    // dagger.internal.MembersInjectors.a.
+    // dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new TimelineFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

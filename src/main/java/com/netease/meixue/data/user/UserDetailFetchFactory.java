@@ -32,7 +32,7 @@ public final class UserDetailFetchFactory implements dagger.internal.Factory<Use
   }
 
   public UserDetailFetch newInstance() {
-    // Constructor arguments come from the two providers; the result of dagger.internal.MembersInjectors.a with
+    // Constructor arguments come from the two providers; the result of dagger.internal.MembersInjectors.injectMembers with
     // membersInjector is what callers get.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new UserDetailFetch(threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }

@@ -37,7 +37,7 @@ public final class CommentFetchFactory implements dagger.internal.Factory<Commen
 
   public CommentFetch newInstance() {
     // Providers are called once per instance in constructor order; the object then passes with
-    // membersInjector to dagger.internal.MembersInjectors.a.
+    // membersInjector to dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new CommentFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

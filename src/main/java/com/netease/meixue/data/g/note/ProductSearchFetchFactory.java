@@ -37,7 +37,7 @@ public final class ProductSearchFetchFactory implements dagger.internal.Factory<
   }
 
   public ProductSearchFetch newInstance() {
-    // The three providers are called in constructor parameter order, then dagger.internal.MembersInjectors.a is
+    // The three providers are called in constructor parameter order, then dagger.internal.MembersInjectors.injectMembers is
     // applied with membersInjector.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ProductSearchFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }

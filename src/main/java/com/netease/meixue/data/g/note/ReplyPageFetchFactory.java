@@ -37,7 +37,7 @@ public final class ReplyPageFetchFactory implements dagger.internal.Factory<Repl
 
   public ReplyPageFetch newInstance() {
     // Constructor arguments are pulled from the providers in parameter order, and the new object
-    // then goes with membersInjector to dagger.internal.MembersInjectors.a.
+    // then goes with membersInjector to dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new ReplyPageFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

@@ -37,7 +37,7 @@ public final class SearchPageFetchFactory implements dagger.internal.Factory<Sea
 
   public SearchPageFetch newInstance() {
     // Repository, executor and scheduler providers are each called once per instance, in
-    // constructor parameter order, then dagger.internal.MembersInjectors.a is applied with membersInjector.
+    // constructor parameter order, then dagger.internal.MembersInjectors.injectMembers is applied with membersInjector.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new SearchPageFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 

@@ -37,7 +37,7 @@ public final class TagFetchFactory implements dagger.internal.Factory<TagFetch> 
 
   public TagFetch newInstance() {
     // All three providers are called once per instance, then the result goes with membersInjector
-    // to dagger.internal.MembersInjectors.a.
+    // to dagger.internal.MembersInjectors.injectMembers.
     return dagger.internal.MembersInjectors.injectMembers(membersInjector, new TagFetch(repositoryProvider.get(), threadExecutorProvider.get(), postExecutionThreadProvider.get()));
   }
 
