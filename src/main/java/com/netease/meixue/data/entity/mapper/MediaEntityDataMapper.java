@@ -69,10 +69,10 @@ public class MediaEntityDataMapper {
                 userProduct.setBrand(brand);
                 NameMap nameMap = new NameMap();
                 nameMap.brandNameList = Lists.newArrayList(brand.name);
-                String productName2 = userProduct.getZhName();
+                String productName = userProduct.getZhName();
                 // Example: brand "X" and product "Y" give productNameList ["X Y"]. A sku name, if
                 // present, is added as a second entry.
-                nameMap.productNameList = Lists.newArrayList(brand.name + " " + productName2);
+                nameMap.productNameList = Lists.newArrayList(brand.name + " " + productName);
                 if (!TextUtils.isEmpty(userProductEntity.skuName)) {
                     String skuName = userProductEntity.skuName;
                     SkuSummary sku = new SkuSummary();

@@ -245,15 +245,15 @@ public class ProductEntityDataMapper {
             nameMap = new NameMap();
             if (nameMapEntity.brandNameList != null) {
                 nameMap.brandNameList = new ArrayList<>();
-                for (String str : nameMapEntity.brandNameList) {
-                    nameMap.brandNameList.add(str);
+                for (String brandName : nameMapEntity.brandNameList) {
+                    nameMap.brandNameList.add(brandName);
                 }
             }
 
             if (nameMapEntity.productNameList != null) {
                 nameMap.productNameList = new ArrayList<>();
-                for (String str : nameMapEntity.productNameList) {
-                    nameMap.productNameList.add(str);
+                for (String productName : nameMapEntity.productNameList) {
+                    nameMap.productNameList.add(productName);
                 }
             }
         }
