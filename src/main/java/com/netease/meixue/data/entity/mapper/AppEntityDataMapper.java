@@ -32,10 +32,10 @@ public class AppEntityDataMapper {
             // Type 0 stores the result of value.getAsString() instead of value itself, so value must be
             // non-null for type 0. Type 2 and all other types keep value as it is.
             switch (appSetting.type) {
-                case 0:
+                case AppSetting.TYPE_TEXT:
                     appSetting.value = appSettingEntity.value.getAsString();
                     break;
-                case 2:
+                case AppSetting.TYPE_OBJECT:
                     appSetting.value = appSettingEntity.value;
                     break;
                 default:
