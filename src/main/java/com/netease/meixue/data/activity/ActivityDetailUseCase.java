@@ -7,6 +7,7 @@ import com.netease.meixue.data.api2.CommentService;
 import com.netease.meixue.data.model.ActivityInfo;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.BaseRequest;
 
 import rx.functions.Func2;
@@ -39,7 +40,7 @@ public class ActivityDetailUseCase extends BaseRequest {
     @Override
     public Observable createObservable() {
         // Combines the activity with its hot comments
-        return Observable.zip(activityRepository.getActivity(activityId), commentRepository.getReplies(7, activityId), new Func2<ActivityInfo, Pagination<Comment>, ActivityInfo>() {
+        return Observable.zip(activityRepository.getActivity(activityId), commentRepository.getReplies(ResourceType.ACTIVITY, activityId), new Func2<ActivityInfo, Pagination<Comment>, ActivityInfo>() {
             @Override
             public ActivityInfo call(ActivityInfo activity, Pagination<Comment> commentPagination) {
                 activity.setHotComments(commentPagination.list);

@@ -5,6 +5,7 @@ import com.netease.meixue.data.executor.TaskExecutor;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.api2.CommentService;
 import com.netease.meixue.data.api2.NoteService;
 import com.netease.meixue.data.rx.BaseRequest;
@@ -52,7 +53,7 @@ public class NoteDetailFetch extends BaseRequest {
         rx.Observable commentPage = rx.Observable.just(new Pagination(com.google.common.collect.Lists.newArrayList(), false));
 
         // Attach the fetched comments to the note, then tidy up the note's text.
-        return noteRepository.getNoteByKey(noteId, sort, filter).zipWith(commentRepository.getReplies(2, String.valueOf(noteId)).onErrorResumeNext(commentPage), new rx.functions.Func2<Note, Pagination<Comment>, Note>() {
+        return noteRepository.getNoteByKey(noteId, sort, filter).zipWith(commentRepository.getReplies(ResourceType.NOTE, String.valueOf(noteId)).onErrorResumeNext(commentPage), new rx.functions.Func2<Note, Pagination<Comment>, Note>() {
             @Override
             public Note call(Note note, Pagination<Comment> commentPagination) {
                 // A null page leaves the note's comments exactly as the note came back.

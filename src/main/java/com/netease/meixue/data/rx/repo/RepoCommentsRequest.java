@@ -14,6 +14,7 @@ import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.NosImageInfo;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.Repo;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.BaseRequest;
 
 import java.util.List;
@@ -68,7 +69,7 @@ public class RepoCommentsRequest extends BaseRequest {
                 .<Comment>newArrayList(), false));
 
         return api.getRepo(repoId, commentType, cursor)
-                .zipWith(nosApi.getReplies(3, String.valueOf(repoId))
+                .zipWith(nosApi.getReplies(ResourceType.REPO, String.valueOf(repoId))
                         .onErrorResumeNext(commentsObserver), new rx.functions.Func2<Repo, Pagination<Comment>,
                         Repo>() {
                     @Override
