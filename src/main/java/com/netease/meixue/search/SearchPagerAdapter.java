@@ -34,7 +34,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Must stay equal to the number of SearchType constants, or a() indexes past values().
+     * Must stay equal to the number of SearchType constants, or getItem() indexes past values().
      */
     @Override
     public int getCount() {
@@ -53,7 +53,7 @@ public class SearchPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         String title = " ";
-        // Titles are keyed by the same 0..2 positions as a(); any other position gets a single
+        // Titles are keyed by the same 0..2 positions as getItem(); any other position gets a single
         // space.
         switch (position) {
             case 0:

@@ -37,7 +37,7 @@ public class SearchVideoAdapter extends BaseItemAdapter {
     public void bindHolder(SearchVideoHolder holder, int position) {
         // A non-video item makes this cast throw. The listener may be null and is passed as is.
         holder.bind((VideoSimpleEntity) getItem(position), getListener(), position, true);
-        // The adapter position is stored on holder.a at every bind, so it follows the current
+        // The adapter position is stored on holder.itemView at every bind, so it follows the current
         // binding.
         holder.itemView.setTag(position);
     }

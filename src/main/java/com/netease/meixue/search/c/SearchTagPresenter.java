@@ -29,7 +29,7 @@ public class SearchTagPresenter {
     }
 
     public void unsubscribe() {
-        // Only unsubscribes when x_() reports false; otherwise the reference is kept as it was.
+        // Only unsubscribes when isUnsubscribed() reports false; otherwise the reference is kept as it was.
         if (subscription != null && !subscription.isUnsubscribed()) {
             subscription.unsubscribe();
             subscription = null;

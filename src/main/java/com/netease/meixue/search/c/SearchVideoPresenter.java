@@ -27,7 +27,7 @@ public class SearchVideoPresenter {
     }
 
     /**
-     * The reference is kept after m_(), so calling this again calls m_() again on the same
+     * The reference is kept after unsubscribe(), so calling this again calls unsubscribe() again on the same
      * subscription.
      */
     public void unsubscribe() {

@@ -8,8 +8,8 @@ public abstract class BaseBestMatchModel extends EpoxyModelWithHolder<BestMatchH
     SearchBestMatch bestMatch;
 
     /**
-     * Every bind starts with h(). A best match with any non-null list, even an empty one, goes to
-     * bindMatch. Otherwise i() runs instead.
+     * Every bind starts with show(). A best match with any non-null list, even an empty one, goes to
+     * bindMatch. Otherwise hide() runs instead.
      */
     @Override
     public void bind(BestMatchHolder bestMatchHolder) {

@@ -6,7 +6,7 @@ import com.netease.meixue.data.model.goods.TagItem;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * The raw p type lets both a(m) and a(Object) accept any holder. Each casts to CategoryItemHolder,
+ * The raw EpoxyModelWithHolder type lets both bind(EpoxyHolder) and bind(Object) accept any holder. Each casts to CategoryItemHolder,
  * so any other holder type throws ClassCastException.
  */
 public abstract class BaseCategoryItemModel extends EpoxyModelWithHolder<CategoryItemHolder> {

@@ -145,7 +145,7 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
                     adapter.getModels().add(model);
                 }
             } else {
-                // With no tags, brands or products, the list is left cleared and adapter.f() below
+                // With no tags, brands or products, the list is left cleared and adapter.notifyDataSetChanged() below
                 // is not reached.
                 return;
             }

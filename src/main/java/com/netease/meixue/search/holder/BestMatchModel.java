@@ -80,7 +80,7 @@ public class BestMatchModel extends BaseBestMatchModel implements GeneratedModel
   }
 
   /**
-   * g() runs before the field is written. Keep that order in any new setter.
+   * onMutation() runs before the field is written. Keep that order in any new setter.
    */
   public BestMatchModel setBestMatch(SearchBestMatch bestMatch) {
     onMutation();

@@ -70,7 +70,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
   }
 
   /**
-   * Every setter calls g() before writing its field.
+   * Every setter calls onMutation() before writing its field.
    */
   public CategoryItemModel setRxBus(RxBus rxBus) {
     onMutation();

@@ -72,7 +72,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements Generated
   }
 
   /**
-   * Every setter calls g() before writing its field.
+   * Every setter calls onMutation() before writing its field.
    */
   public SearchBrandEpoxyModel setBrand(BrandSummaryEntity brand) {
     onMutation();

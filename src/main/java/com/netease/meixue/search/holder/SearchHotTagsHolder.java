@@ -25,7 +25,7 @@ public class SearchHotTagsHolder extends ButterKnifeEpoxyHolder {
     public SearchHotTagsHolder(View view) {
         bindView(view);
 
-        // initRecycler uses rvContent, so it has to stay after a(view).
+        // initRecycler uses rvContent, so it has to stay after bindView(view).
         initRecycler();
     }
 

@@ -71,7 +71,7 @@ public class SearchProductEpoxyModel extends SearchProductModel implements Gener
   }
 
   /**
-   * Every setter calls g() before writing its field.
+   * Every setter calls onMutation() before writing its field.
    */
   public SearchProductEpoxyModel setProduct(ProductSummaryEntity product) {
     onMutation();

@@ -69,7 +69,7 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements G
   }
 
   /**
-   * g() runs before text is written, as in the other setters.
+   * onMutation() runs before text is written, as in the other setters.
    */
   public SearchRecHeaderEpoxyModel bindHint(CharSequence text) {
     onMutation();

@@ -78,7 +78,7 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
     }
 
     /**
-     * Every setter calls g() before writing its field. New setters should keep that call first.
+     * Every setter calls onMutation() before writing its field. New setters should keep that call first.
      */
     public SearchTagEpoxyModel setTopicItem(SearchTag topicItem) {
         onMutation();

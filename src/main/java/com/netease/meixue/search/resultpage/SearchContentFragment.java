@@ -99,7 +99,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     private CompositeSubscription subscriptions;
 
     /**
-     * Both objects exist before injection or view creation, so h() can use subscriptions even if
+     * Both objects exist before injection or view creation, so onDestroyView() can use subscriptions even if
      * no view was made.
      */
     public SearchContentFragment() {
@@ -391,7 +391,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     @Override
     public void showPagination(SearchPagination<JsonElement> searchPagination) {
         // Builds one page from the presenter's list with hasNext and total copied over, then hands
-        // it to adapter.b().
+        // it to adapter.appendContents().
         List<ResourceContent> getResourceNotes = presenter.buildPaginationList(searchPagination);
 
         ResourceContents resourceContents = new ResourceContents();
@@ -405,7 +405,7 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
     @Override
     public void showError(Throwable error) {
         mStateView.animateHide(0, 0);
-        // hasData is true when items are already listed. It is passed on only when ErrorHandler.a
+        // hasData is true when items are already listed. It is passed on only when ErrorHandler.handleAuthError
         // returns true.
         final boolean hasData = adapter.getItemCount() != 0;
         if (ErrorHandler.handleAuthError(error, getActivity())) {

@@ -83,7 +83,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * Stays -1 until a page brings recommendations. It then holds adapter.a() from just before the
+     * Stays -1 until a page brings recommendations. It then holds adapter.getItemCount() from just before the
      * recommended rows were added, and onProductClick uses it to tell them apart.
      */
     int recommendStart = -1;

@@ -178,7 +178,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     public void showRepoSearchResults(Pagination<RepoSearchSummary> searchRepoPagination) {
         adapter.addItems(searchRepoPagination.list);
         mRcvSearchRepoResult.notifyDataChanged();
-        // Load-more stays open only while adapter.a() is below total and the last page had items.
+        // Load-more stays open only while adapter.getItemCount() is below total and the last page had items.
         // With total 25, 20 rows keep it open, while an empty page closes it even below total.
         if (adapter.getItemCount() < searchRepoPagination.total && searchRepoPagination.list.size() != 0) {
             mRcvSearchRepoResult.onLoadComplete();
@@ -212,7 +212,7 @@ public class SearchRepoFragment extends BaseTrackingFragment implements RepoSear
     @Override
     public void onLoadMore() {
         mRcvSearchRepoResult.showLoading();
-        // The offset is adapter.a(), so with 20 rows shown the next request is searchFrom(keyword,
+        // The offset is adapter.getItemCount(), so with 20 rows shown the next request is searchFrom(keyword,
         // 20).
         presenter.searchFrom(keyword, adapter.getItemCount());
     }

@@ -9,7 +9,7 @@ import com.netease.meixue.R;
 
 /**
  * Binds recyclerView and divider from the inflated layout. Unbinding nulls them and drops the
- * target, so a second a() throws IllegalStateException.
+ * target, so a second unbind() throws IllegalStateException.
  */
 public class SearchTagFragment_ViewBinding<T extends SearchTagFragment> implements Unbinder {
   protected T target;

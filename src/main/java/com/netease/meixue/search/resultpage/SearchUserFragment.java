@@ -221,7 +221,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         }
         mRcvSearchUserResult.notifyDataChanged();
         // Paging stops when list is null, when the page has fewer than 20 entries, or when
-        // adapter.a() reaches result.total. Otherwise load-more is reopened for the next page.
+        // adapter.getItemCount() reaches result.total. Otherwise load-more is reopened for the next page.
         if (result.list == null || result.list.size() < 20 || adapter.getItemCount() >= result.total) {
             mRcvSearchUserResult.setLoadFinished();
         } else {

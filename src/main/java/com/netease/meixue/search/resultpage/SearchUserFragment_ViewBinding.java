@@ -9,7 +9,7 @@ import com.netease.meixue.view.widget.state.StateView;
 
 /**
  * Binds the result list and state view from the inflated layout. Unbinding nulls both and the
- * target, so calling a() a second time throws IllegalStateException.
+ * target, so calling unbind() a second time throws IllegalStateException.
  */
 public class SearchUserFragment_ViewBinding<T extends SearchUserFragment> implements Unbinder {
   protected T target;

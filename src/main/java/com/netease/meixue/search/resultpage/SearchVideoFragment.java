@@ -203,7 +203,7 @@ public class SearchVideoFragment extends BaseTrackingFragment implements SearchV
         adapter.addItems(result.list);
         recyclerView.notifyDataChanged();
         // result.list is dereferenced here, so the presenter must never deliver null. Paging ends
-        // when adapter.a() reaches total or a page comes back empty.
+        // when adapter.getItemCount() reaches total or a page comes back empty.
         if (adapter.getItemCount() >= result.total || result.list.size() == 0) {
             recyclerView.setLoadFinished();
         } else {

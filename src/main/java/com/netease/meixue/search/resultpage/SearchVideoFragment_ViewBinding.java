@@ -11,7 +11,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Binds the pull-to-refresh frame, the result list and the state view from the inflated layout.
- * Unbinding nulls all three and the target, so a second a() throws IllegalStateException.
+ * Unbinding nulls all three and the target, so a second unbind() throws IllegalStateException.
  */
 public class SearchVideoFragment_ViewBinding<T extends SearchVideoFragment> implements Unbinder {
   protected T target;
