@@ -452,7 +452,7 @@ public class MainGoodsFragment extends HomeTabFragment
     }
 
     private void dismissSaleReminderDialog() {
-        // Dismissal is skipped when the dialog is missing, not showing, or ay() reports finishing.
+        // Dismissal is skipped when the dialog is missing, not showing, or requireActivity() reports finishing.
         if (saleReminderDialog != null && saleReminderDialog.isShowing() && !requireActivity().isFinishing()) {
             saleReminderDialog.dismiss();
         }

@@ -12,7 +12,7 @@ import com.netease.meixue.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * The constructor sets the five view fields; a() sets them back to null.
+ * The constructor sets the five view fields; unbind() sets them back to null.
  */
 public class MainGoodsFragment_ViewBinding<T extends MainGoodsFragment> implements Unbinder {
   protected T target;
@@ -31,7 +31,7 @@ public class MainGoodsFragment_ViewBinding<T extends MainGoodsFragment> implemen
   @Override
   public void unbind() {
     T target = this.target;
-    // A second a() call throws, since the first one clears target at its end.
+    // A second unbind() call throws, since the first one clears target at its end.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.rlContainer = null;

@@ -122,7 +122,7 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
   }
 
   public GoodsMoreItemModel hide() {
-    // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
+    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
     super.show();
     return this;
   }
@@ -133,7 +133,7 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
   }
 
   public GoodsMoreItemModel show() {
-    // Calls super.i(), not i(), because i() here forwards back to show().
+    // Calls super.hide(), not hide(), because hide() here forwards back to show().
     super.hide();
     return this;
   }

@@ -93,7 +93,7 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
   }
 
   public GoodsMoreTitleModel hide() {
-    // Calls super.h(), not h(), which forwards back to hide().
+    // Calls super.show(), not show(), which forwards back to hide().
     super.show();
     return this;
   }

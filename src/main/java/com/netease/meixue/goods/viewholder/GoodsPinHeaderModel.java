@@ -86,7 +86,7 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
   }
 
   public GoodsPinHeaderModel hide() {
-    // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
+    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
     super.show();
     return this;
   }

@@ -95,7 +95,7 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
   }
 
   public GoodsSellOutModel hide() {
-    // Calls super.h(), not h(), because h() here forwards to hide().
+    // Calls super.show(), not show(), because show() here forwards to hide().
     super.show();
     return this;
   }

@@ -99,7 +99,7 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
   }
 
   public GoodsTopicModel hide() {
-    // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
+    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
     super.show();
     return this;
   }

@@ -105,7 +105,7 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
   }
 
   public VoteItemModel hide() {
-    // Calls super.h(), not h(), because h() here forwards to hide() and would loop.
+    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
     super.show();
     return this;
   }

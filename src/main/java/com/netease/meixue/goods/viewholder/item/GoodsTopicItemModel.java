@@ -11,7 +11,7 @@ import com.netease.meixue.data.model.goods.GoodsProduct;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Model for a topic product row. Every setter calls g() before writing its field, and new setters
+ * Model for a topic product row. Every setter calls onMutation() before writing its field, and new setters
  * should keep that order.
  */
 public class GoodsTopicItemModel
@@ -24,7 +24,7 @@ public class GoodsTopicItemModel
      * h() and i() return this model typed through hide() and unhide().
      */
     /**
-     * Calls b with the same controller, right after super.a.
+     * Calls addWithDebugValidation with the same controller, right after super.addTo.
      */
     @Override
     public void addTo(EpoxyController callbacks) {

@@ -5,7 +5,7 @@ import com.netease.meixue.data.model.goods.GoodsProduct;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * The fields are written only through GoodsTopicItemModel's setters. a(holder) hands all five to
+ * The fields are written only through GoodsTopicItemModel's setters. bind(holder) hands all five to
  * bindProduct.
  */
 public abstract class GoodsTopicItemModelBase extends EpoxyModelWithHolder<GoodsTopicItemHolder> {

@@ -11,7 +11,7 @@ import com.netease.meixue.data.model.goods.GoodsFlashSale;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Model for a flash sale item row. Every setter calls g() before writing its field.
+ * Model for a flash sale item row. Every setter calls onMutation() before writing its field.
  */
 public class SellOutProductItemModel
         extends SellOutProductItemModelBase

@@ -5,7 +5,7 @@ import com.netease.meixue.data.model.goods.GoodsFlashSale;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * The fields are written through SellOutProductItemModel's setters. a(holder) passes them to
+ * The fields are written through SellOutProductItemModel's setters. bind(holder) passes them to
  * bindItem.
  */
 public abstract class SellOutProductItemModelBase extends EpoxyModelWithHolder<SellOutProductItemHolder> {
