@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages are kept in the fragments list in display order, and a(int), b() and c(int) read directly
+ * Pages are kept in the fragments list in display order, and getItem(int), getCount() and getPageTitle(int) read directly
  * from it.
  */
 public class TagPagerAdapter extends FragmentPagerAdapter {
@@ -54,7 +54,7 @@ public class TagPagerAdapter extends FragmentPagerAdapter {
                     void removePage(WeakPageHolder holder) {
                         TagListFragment page = holder.getPage();
                         if (page != null) {
-                            // A page that is not in the list leaves it unchanged, but c() is still
+                            // A page that is not in the list leaves it unchanged, but notifyDataSetChanged() is still
                             // called.
                             fragments.remove(page);
                             if (fragments.size() == 1) {
@@ -124,7 +124,7 @@ public class TagPagerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Only empties the list. Unlike adding or removing a page, this does not call c().
+     * Only empties the list. Unlike adding or removing a page, this does not call notifyDataSetChanged().
      */
     public void clearPages() {
         fragments.clear();

@@ -302,7 +302,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
      * Makes shared drawee views visible again once the exit shared-element transition ends.
      */
     private void setupExitTransition() {
-        // Shared-element callbacks need API 21. Skipped when r() returns null.
+        // Shared-element callbacks need API 21. Skipped when getActivity() returns null.
         if (Build.VERSION.SDK_INT >= 21 && getActivity() != null) {
             getActivity().setExitSharedElementCallback(new SharedElementCallback() {
                 @Override

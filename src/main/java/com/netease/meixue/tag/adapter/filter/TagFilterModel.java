@@ -76,7 +76,7 @@ public class TagFilterModel extends TagFilterItem
   }
 
   /**
-   * Every setter calls g() before writing its field; keep that order in any new setter.
+   * Every setter calls onMutation() before writing its field; keep that order in any new setter.
    */
   public TagFilterModel setName(String name) {
     onMutation();
@@ -98,7 +98,7 @@ public class TagFilterModel extends TagFilterItem
   }
 
   /**
-   * This must call super.a, not a: a(long) forwards here, so a plain a(id) would recurse without
+   * This must call super.id, not id: id(long) forwards here, so a plain id(id) would recurse without
    * end.
    */
   public TagFilterModel setId(long id) {

@@ -19,7 +19,7 @@ public class TagVideoModel extends EpoxyModelWithHolder<TagVideoContentHolder> {
   Object owner;
 
   /**
-   * Both bind overrides cast to TagVideoContentHolder; the cast holds because l() only builds that
+   * Both bind overrides cast to TagVideoContentHolder; the cast holds because createNewHolder() only builds that
    * type.
    */
 

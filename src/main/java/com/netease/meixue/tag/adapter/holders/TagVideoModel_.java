@@ -10,7 +10,7 @@ import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.handler.ActivityNavigator;
 
 /**
- * Setters return this so calls can be chained, and each one calls g() before assigning its field.
+ * Setters return this so calls can be chained, and each one calls onMutation() before assigning its field.
  */
 public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagVideoContentHolder> {
   private OnModelBoundListener<TagVideoModel_, TagVideoContentHolder> onModelBoundListener;
@@ -69,7 +69,7 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
 
   @Override
   public void unbind(TagVideoContentHolder object) {
-    // super.b runs before the unbound listener sees the holder.
+    // super.unbind runs before the unbound listener sees the holder.
     super.unbind(object);
     if (onModelUnboundListener != null) {
       onModelUnboundListener.onModelUnbound(this, object);

@@ -143,7 +143,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
         recyclerView.onLoadComplete();
 
         stateView.hide();
-        // For an empty page, WeakPageHolder is posted when the controller's c() holds. Otherwise
+        // For an empty page, WeakPageHolder is posted when the controller's isEmpty() holds. Otherwise
         // paging stops.
         if (repos == null || repos.isEmpty()) {
             if (controller.isEmpty()) {

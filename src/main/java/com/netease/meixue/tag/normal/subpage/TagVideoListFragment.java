@@ -50,7 +50,7 @@ public class TagVideoListFragment extends TagListFragment implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        // Injection must come before super.a. getTagComponent returns null unless the host is a
+        // Injection must come before super.onCreate. getTagComponent returns null unless the host is a
         // TagActivity, so any other host fails here.
         getTagComponent().inject(this);
         super.onCreate(savedInstanceState);
@@ -62,7 +62,7 @@ public class TagVideoListFragment extends TagListFragment implements
         View root = inflater.inflate(R.layout.fragment_list_state, container, false);
         ButterKnife.bind(this, root);
 
-        // tagDataInfo comes from the arguments read in TagListFragment.a. It stays null when the
+        // tagDataInfo comes from the arguments read in TagListFragment.onCreate. It stays null when the
         // key is absent, and the presenter then receives null.
         presenter.setTagDataInfo(tagDataInfo);
         presenter.setCallback(this);
