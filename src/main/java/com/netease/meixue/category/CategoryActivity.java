@@ -160,7 +160,7 @@ public class CategoryActivity extends BaseActivity implements CategoryPresenter.
             stateLayout.hideAnimated(0, 0);
         }
 
-        // 99003 is shown only for an empty-flagged error while the adapter's b() returns 0. Pages
+        // 99003 is shown only for an empty-flagged error while the adapter's getCount() returns 0. Pages
         // already shown stay visible on error.
         if (empty) {
             if (viewPager.getAdapter() != null) {

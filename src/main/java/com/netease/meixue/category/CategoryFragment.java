@@ -150,7 +150,7 @@ public class CategoryFragment extends StateFragment {
 
     @Override
     public String getPageId() {
-        // When r() is a CategoryActivity, clicks report that activity's page id "HomeSort";
+        // When getActivity() is a CategoryActivity, clicks report that activity's page id "HomeSort";
         // otherwise the base class id is used.
         if (getActivity() instanceof CategoryActivity) {
             return ((CategoryActivity) getActivity()).getPageId();

@@ -99,8 +99,8 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
         super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
         loadDataIfVisible();
-        // Visibility is passed only to child MakeupVideoListFragments for which x() holds, and
-        // only when x() holds here too.
+        // Visibility is passed only to child MakeupVideoListFragments for which isAdded() holds, and
+        // only when isAdded() holds here too.
         if (isAdded() && getChildFragmentManager().getFragments() != null && getChildFragmentManager().getFragments().size() > 0) {
             for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 if (fragment.isAdded() && fragment instanceof MakeupVideoListFragment) {

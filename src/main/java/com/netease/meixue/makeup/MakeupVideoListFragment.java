@@ -66,7 +66,7 @@ public class MakeupVideoListFragment extends StateFragment implements
     private RxBus helper;
 
     /**
-     * Last value passed to e(boolean). It gates resume, pause and auto-play.
+     * Last value passed to setUserVisibleHint(boolean). It gates resume, pause and auto-play.
      */
     private boolean userVisible;
 
@@ -113,7 +113,7 @@ public class MakeupVideoListFragment extends StateFragment implements
 
 
     /**
-     * The id is read back as the tag id in a(Bundle).
+     * The id is read back as the tag id in onCreate(Bundle).
      */
     public static MakeupVideoListFragment newInstance(String name, String id) {
         MakeupVideoListFragment f = new MakeupVideoListFragment();
@@ -485,7 +485,7 @@ public class MakeupVideoListFragment extends StateFragment implements
         stateManager.hideAnimated(0L, 0L);
 
         // A null or empty result leaves the list as it is. State 99004 is shown only if there is
-        // no adapter or adapter.c() is true.
+        // no adapter or adapter.isEmpty() is true.
         if (null == videosList || videosList.isEmpty()) {
             boolean listEmpty = adapter == null || adapter.isEmpty();
             if (listEmpty) {

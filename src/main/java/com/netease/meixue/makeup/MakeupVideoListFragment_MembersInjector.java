@@ -13,7 +13,7 @@ import javax.inject.Provider;
 
 /**
  * Fills the fragment's three base fields through the shared BaseTrackingFragment injector, then
- * sets presenter, praiseHelper and collectHelper directly. a(Bundle) dereferences all three, so
+ * sets presenter, praiseHelper and collectHelper directly. onCreate(Bundle) dereferences all three, so
  * they must be set before it runs.
  */
 public final class MakeupVideoListFragment_MembersInjector implements MembersInjector<MakeupVideoListFragment> {

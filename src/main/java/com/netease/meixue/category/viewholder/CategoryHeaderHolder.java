@@ -20,7 +20,7 @@ public class CategoryHeaderHolder extends EpoxyHolder {
     }
 
     /**
-     * Call only after a(View) has bound tvTitle.
+     * Call only after bindView(View) has bound tvTitle.
      */
     public void setTitle(String title) {
         tvTitle.setText(title);

@@ -88,7 +88,7 @@ public class SortViewItemModel extends SortViewItemModelBase implements Generate
   }
 
   /**
-   * The bus is stored only after g() runs.
+   * The bus is stored only after onMutation() runs.
    */
   public SortViewItemModel withSortListener(RxBus sortListener) {
     onMutation();

@@ -71,7 +71,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
     }
 
     public CategoryTagItemModel_ setRxBus(RxBus rxBus) {
-        // Every setter calls g() before assigning. New setters should follow the same order.
+        // Every setter calls onMutation() before assigning. New setters should follow the same order.
         onMutation();
         this.rxBus = rxBus;
         return this;
