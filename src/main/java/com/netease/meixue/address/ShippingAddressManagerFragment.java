@@ -100,7 +100,7 @@ public class ShippingAddressManagerFragment extends BasePaginationFragment<MyAdd
     }
 
     /**
-     * Does nothing when r() is null; otherwise the address goes out as key_address with RESULT_OK
+     * Does nothing when getActivity() is null; otherwise the address goes out as key_address with RESULT_OK
      * before finish().
      */
     private void finishWithAddress(MyAddress address) {

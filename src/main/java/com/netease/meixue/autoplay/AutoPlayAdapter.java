@@ -297,8 +297,8 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
         ensureLayoutManager();
         int last = layoutManager == null ? -1 : layoutManager.findLastVisibleItemPosition();
         int first = layoutManager == null ? -1 : layoutManager.findFirstVisibleItemPosition();
-        // Returns -1 when there is no layout manager, when p() is negative, or when no video lies
-        // between p() and r().
+        // Returns -1 when there is no layout manager, when findFirstVisibleItemPosition() is negative, or when no video lies
+        // between findFirstVisibleItemPosition() and findLastVisibleItemPosition().
         if (last >= first && first >= 0) {
             for (int i = first; i <= last; i++) {
                 if (models.get(i) instanceof VideoPlayModelBase) {

@@ -27,7 +27,7 @@ public class AutoPlayUtils {
                 if (newState == 0) {
                     int first = layoutManager.findFirstVisibleItemPosition();
                     int last = layoutManager.findLastVisibleItemPosition();
-                    // Preloads as many items on each side as the span between p() and r().
+                    // Preloads as many items on each side as the span between findFirstVisibleItemPosition() and findLastVisibleItemPosition().
                     // Example: first 5 and last 7 give delta 2, so 3 and 4 are preloaded, then 9
                     // and 8. When first equals last, delta is 0 and nothing is preloaded.
                     int delta = Math.abs(last - first);
@@ -63,7 +63,7 @@ public class AutoPlayUtils {
             return;
         }
         final LinearLayoutManager layoutManager = (LinearLayoutManager) view.getLayoutManager();
-        // Runs once after 300 ms and plays only when p() reports 0. Otherwise nothing starts until
+        // Runs once after 300 ms and plays only when findFirstVisibleItemPosition() reports 0. Otherwise nothing starts until
         // a scroll reaches state 0. Force restarts the item even if it is already current.
         view.postDelayed(new Runnable() {
             @Override

@@ -63,7 +63,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         Dialog dlg = new Dialog(new ContextThemeWrapper(getContext(), R.style.ShareDialogStyle));
         // A restored instance does not rebuild the grid. The fields are only set through
-        // newInstance, so the dialog runs a() as soon as it is shown.
+        // newInstance, so the dialog runs dismiss() as soon as it is shown.
         if (null != savedInstanceState) {
             dlg.setOnShowListener(new DialogInterface.OnShowListener() {
                 @Override

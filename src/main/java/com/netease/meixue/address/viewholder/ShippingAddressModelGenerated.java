@@ -56,7 +56,7 @@ public class ShippingAddressModelGenerated extends ShippingAddressModel
     }
 
     /**
-     * Each setter calls g() before it assigns, and chained calls return this subclass.
+     * Each setter calls onMutation() before it assigns, and chained calls return this subclass.
      */
     public ShippingAddressModelGenerated setAddress(MyAddress address) {
         onMutation();

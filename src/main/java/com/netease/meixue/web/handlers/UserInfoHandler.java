@@ -22,7 +22,7 @@ public class UserInfoHandler extends BaseBridgeHandler {
         // The screen is opened before the listener below is registered.
         host.getConfigManager().openProfileEdit(host.getContext(), 0);
 
-        // Only one subscription is held. The earlier one is passed through m_ before it is
+        // Only one subscription is held. The earlier one is passed through unsubscribe before it is
         // replaced, and release does the same.
         if (subscription != null) {
             subscription.unsubscribe();
