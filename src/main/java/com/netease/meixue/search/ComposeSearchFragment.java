@@ -497,7 +497,7 @@ public class ComposeSearchFragment extends BaseTrackingFragment implements View.
             } else if ("keywords_type_hotsearch".equals(from)) {
                 statsId = "OnHotSearch";
                 if (searchPresenter.getHotSearchWords() != null && searchPresenter.getHotSearchWords().size() > position) {
-                    int tabPosition = ((HotSearchWords.HotSearchWord) searchPresenter.getHotSearchWords().get(position)).tabType;
+                    int tabPosition = searchPresenter.getHotSearchWords().get(position).tabType;
                     // tabType is 1-based: tabType 2 gives page index 1, while 0 or a negative
                     // value gives 0.
                     mVpSearchPager.setCurrentItem(tabPosition - 1 >= 0 ? tabPosition - 1 : 0, false);

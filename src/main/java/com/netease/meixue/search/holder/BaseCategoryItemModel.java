@@ -18,7 +18,7 @@ public abstract class BaseCategoryItemModel extends EpoxyModelWithHolder<Categor
 
     @Override
     public void bind(CategoryItemHolder holder) {
-        bindHolder((CategoryItemHolder) holder);
+        bindHolder(holder);
     }
 
 

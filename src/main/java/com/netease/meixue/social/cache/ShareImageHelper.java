@@ -224,7 +224,7 @@ public class ShareImageHelper {
             source = compressBitmap(source, 50);
             float yPadding =10;
             // Draw the image on a solid background with extra space at the bottom.
-            bitmap = Bitmap.createBitmap((int) (source.getWidth() + 0),(int) (source.getHeight() + yPadding), Bitmap.Config.ARGB_8888);
+            bitmap = Bitmap.createBitmap(source.getWidth() + 0,(int) (source.getHeight() + yPadding), Bitmap.Config.ARGB_8888);
             Canvas canvasTemp = new Canvas(bitmap);
             canvasTemp.drawColor(color);
 

@@ -17,7 +17,7 @@ public abstract class CategoryTagItemModelBase extends EpoxyModelWithHolder<Cate
 
     @Override
     public void bind(CategoryTagItemHolder holder) {
-        bindHolder((CategoryTagItemHolder) holder);
+        bindHolder(holder);
     }
 
 
