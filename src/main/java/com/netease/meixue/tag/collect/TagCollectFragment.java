@@ -303,7 +303,7 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
      */
     private void setupExitTransition() {
         // Shared-element callbacks need API 21. Skipped when getActivity() returns null.
-        if (Build.VERSION.SDK_INT >= 21 && getActivity() != null) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && getActivity() != null) {
             getActivity().setExitSharedElementCallback(new SharedElementCallback() {
                 @Override
                 public void onSharedElementEnd(List<String> sharedElementNames, final List<View> sharedElements, List<View> sharedElementSnapshots) {

@@ -587,7 +587,7 @@ public class TagFilterView extends RelativeLayout implements View.OnClickListene
         if (flexboxLayout != null && layoutListener != null) {
             // removeOnGlobalLayoutListener exists from API 16. Older releases only have the
             // deprecated name.
-            if (Build.VERSION.SDK_INT > 15) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
                 flexboxLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
             } else {
                 flexboxLayout.getViewTreeObserver().removeGlobalOnLayoutListener(layoutListener);

@@ -205,7 +205,7 @@ public class WechatHandler implements ShareHandler, IWXAPIEventHandler {
 
     private void shareImage(Activity activity, String path) {
         Uri imageUri = null;
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             imageUri = FileProvider.getUriForFile(context, String.format("%s%s",
                     context.getPackageName(), ".social.lib.provider"), new File(path));
         } else {
