@@ -24,7 +24,7 @@ public class AutoPlayUtils {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 // Only state 0 preloads neighbours and picks an item to play.
-                if (newState == 0) {
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     int first = layoutManager.findFirstVisibleItemPosition();
                     int last = layoutManager.findLastVisibleItemPosition();
                     // Preloads as many items on each side as the span between findFirstVisibleItemPosition() and findLastVisibleItemPosition().

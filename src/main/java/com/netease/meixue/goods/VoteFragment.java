@@ -179,7 +179,7 @@ public class VoteFragment
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 // 2: settling
-                if (newState == 2) {
+                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
                     rvContent.stopScroll();
                 }
             }

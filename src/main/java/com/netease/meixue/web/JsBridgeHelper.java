@@ -177,7 +177,7 @@ public class JsBridgeHelper {
     }
 
     public void saveState(String json) {
-        SharedPreferences sp = BaseApplication.me.getSharedPreferences("JS_BRIDGE_RESTORE_STATE", 0);
+        SharedPreferences sp = BaseApplication.me.getSharedPreferences("JS_BRIDGE_RESTORE_STATE", Context.MODE_PRIVATE);
         // A null or empty json clears the whole preferences file, not just STATE_DATA.
         if (TextUtils.isEmpty(json)) {
             sp.edit().clear().apply();

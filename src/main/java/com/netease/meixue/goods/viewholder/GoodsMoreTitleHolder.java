@@ -1,5 +1,6 @@
 package com.netease.meixue.goods.viewholder;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -53,7 +54,7 @@ public class GoodsMoreTitleHolder extends EpoxyHolder {
         if (ivDot != null) {
             // A missing preference reads as 0, so any positive publishTime shows the dot. Equal
             // times hide it.
-            long clickTime = AndroidApplication.me.getSharedPreferences("ne_beauty", 0).getLong("vote_entrance_click_time", 0L);
+            long clickTime = AndroidApplication.me.getSharedPreferences("ne_beauty", Context.MODE_PRIVATE).getLong("vote_entrance_click_time", 0L);
             ivDot.setVisibility(clickTime < publishTime ? View.VISIBLE : View.GONE);
         }
     }

@@ -6,6 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.StaggeredGridLayoutManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import butterknife.BindView;
 
@@ -49,7 +50,7 @@ public class BestMatchHolder extends ButterKnifeEpoxyHolder {
             layoutParams = new StaggeredGridLayoutManager.LayoutParams(itemView.getLayoutParams());
 
         } else {
-            layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
+            layoutParams = new StaggeredGridLayoutManager.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
         layoutParams.setFullSpan(true);
         itemView.setLayoutParams(layoutParams);

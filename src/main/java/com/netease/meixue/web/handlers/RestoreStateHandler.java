@@ -1,5 +1,6 @@
 package com.netease.meixue.web.handlers;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.github.ziv.lib.jsbridge.BridgeWebView;
@@ -16,7 +17,7 @@ public class RestoreStateHandler extends BaseBridgeHandler {
     @Override
     public void handler(Object data, CallBackFunction function) {
         // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences preferences = BaseApplication.me.getSharedPreferences("JS_BRIDGE_RESTORE_STATE", 0);
+        SharedPreferences preferences = BaseApplication.me.getSharedPreferences("JS_BRIDGE_RESTORE_STATE", Context.MODE_PRIVATE);
         // The page gets null when nothing has been stored.
         String savedState = preferences.getString("STATE_DATA", null);
         // The saved state is handed out only once
