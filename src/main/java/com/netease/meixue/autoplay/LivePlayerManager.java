@@ -83,10 +83,10 @@ public class LivePlayerManager {
             });
             player.setOnInfoListener(new NELivePlayer.OnInfoListener() {
                 @Override
-                public boolean onInfo(NELivePlayer neLivePlayer, int i, int i1) {
+                public boolean onInfo(NELivePlayer neLivePlayer, int what, int extra) {
                     if (infoListeners.get(playerId) != null) {
                         for (final NELivePlayer.OnInfoListener listener : infoListeners.get(playerId)) {
-                            listener.onInfo(neLivePlayer, i, i1);
+                            listener.onInfo(neLivePlayer, what, extra);
                         }
                     }
                     return false;
@@ -104,14 +104,14 @@ public class LivePlayerManager {
             });
             player.setOnErrorListener(new NELivePlayer.OnErrorListener() {
                 @Override
-                public boolean onError(NELivePlayer neLivePlayer, int i, int i1) {
+                public boolean onError(NELivePlayer neLivePlayer, int what, int extra) {
                     // The state becomes 7 before dispatch. Played time is accumulated on error
                     // only when at least one error listener is registered.
                     states.put(playerId, 7);
                     if (errorListeners.get(playerId) != null) {
                         accumulatePlayedDuration(playerId);
                         for (final NELivePlayer.OnErrorListener listener : errorListeners.get(playerId)) {
-                            listener.onError(neLivePlayer, i, i1);
+                            listener.onError(neLivePlayer, what, extra);
                         }
                     }
                     return false;
