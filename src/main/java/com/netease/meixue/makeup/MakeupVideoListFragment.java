@@ -540,7 +540,7 @@ public class MakeupVideoListFragment extends StateFragment implements
     }
 
     @Override
-    public void onDismiss2() {
+    public void onShareDismissed() {
         adapter.onResume(getActivity());
     }
 

@@ -96,11 +96,11 @@ public class MakeupVideoPresenter {
                 .setReferer("视频列表分享的event id")
                 .build();
         shareHelper.show(shareData, fragmentManager, true);
-        // The view is told of every dismissal of the share dialog through onDismiss2.
+        // The view is told of every dismissal of the share dialog through onShareDismissed.
         shareHelper.setDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialogInterface) {
-                view.onDismiss2();
+                view.onShareDismissed();
             }
         });
 
@@ -201,7 +201,7 @@ public class MakeupVideoPresenter {
 
         void onVideosAppended(List<ComposeVideo> videos, boolean hasNext);
 
-        void onDismiss2();
+        void onShareDismissed();
 
         void onCardPage(String typeId, boolean refresh, int pageNum);
     }
