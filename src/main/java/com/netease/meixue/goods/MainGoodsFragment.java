@@ -100,7 +100,7 @@ public class MainGoodsFragment extends HomeTabFragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The presenter is attached and events are subscribed here; the matching reset and
-        // unsubscription happen in G().
+        // unsubscription happen in onDestroy().
         presenter.setView(this);
         subscribeEvents();
     }

@@ -90,7 +90,7 @@ public class MakeupDetailsFragment extends StateFragment implements MakeupPresen
     public void onStart() {
         super.onStart();
         // Called here and on visibility change, because either may come last; a load starts only
-        // once A() holds and visible is true.
+        // once isVisible() holds and visible is true.
         loadDataIfVisible();
     }
 

@@ -427,7 +427,7 @@ public class MakeupVideoListFragment extends StateFragment implements
                     @Override
                     public void call(final ShareHolder holder) {
                         // Playback is paused before sharing. onShareDismissed resumes it, and the
-                        // isSharing() check in E() keeps it paused meanwhile.
+                        // isSharing() check in onResume() keeps it paused meanwhile.
                         adapter.onPause(MakeupVideoListFragment.this.getActivity());
 
                         presenter.share(holder.shareInfo, MakeupVideoListFragment.this.getContext(),

@@ -27,8 +27,8 @@ import java.util.List;
 
 public class ShareDialogFragment extends PageTrackingDialogFragment {
     /**
-     * Disposed and set to null in G(). Every add to it is guarded by a non-null shareAction, which
-     * G() also clears, so listeners that outlive G() skip it.
+     * Disposed and set to null in onDestroy(). Every add to it is guarded by a non-null shareAction, which
+     * onDestroy() also clears, so listeners that outlive onDestroy() skip it.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private rx.Observer<Integer> shareAction;
@@ -204,7 +204,7 @@ public class ShareDialogFragment extends PageTrackingDialogFragment {
             @Override
             public void onClick(View v) {
                 // The chosen type goes to shareAction before the share itself. The subscription is
-                // kept so G() can cancel it.
+                // kept so onDestroy() can cancel it.
                 if (shareAction != null && !(shareType == ShareData.Type.SHARE_INTERNAL && !isItemHidden(shareType)
                         && getContext() != null && shareData.inappShareInfo != null)) {
                     subscriptions.add(rx.Observable

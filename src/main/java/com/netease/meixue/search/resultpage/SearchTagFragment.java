@@ -136,7 +136,7 @@ public class SearchTagFragment extends BaseTrackingFragment implements SearchTag
 
     @Override
     public void onDestroyView() {
-        // The presenter is also unsubscribed in G(), so presenter.unsubscribe must tolerate being
+        // The presenter is also unsubscribed in onDestroy(), so presenter.unsubscribe must tolerate being
         // called twice.
         super.onDestroyView();
         if (presenter != null) {

@@ -10,7 +10,7 @@ import com.netease.meixue.view.fragment.BaseTrackingFragment;
 
 /**
  * Base for the tag subpage lists. It reads tag data from the arguments and calls loadData once, on
- * the first E() call.
+ * the first onResume() call.
  */
 public abstract class TagListFragment extends BaseTrackingFragment {
 
