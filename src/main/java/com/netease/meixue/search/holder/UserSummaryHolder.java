@@ -131,9 +131,9 @@ public class UserSummaryHolder extends RecyclerView.ViewHolder {
         // formatLikeCount10k. The fans label is appended after either.
         String likeString = AuthType.isOfficial(user.getAuthType()) ? StringUtils.formatLimitedCount(itemView.getContext(),like,1000) :
             StringUtils.formatLikeCount10k(itemView.getContext(), like);
-        StringBuilder like2 = new StringBuilder();
-        like2.append(likeString).append(itemView.getContext().getString(R.string.drawer_user_fans_text));
-        mTvUserFanscount.setText(like2.toString());
+        StringBuilder fansText = new StringBuilder();
+        fansText.append(likeString).append(itemView.getContext().getString(R.string.drawer_user_fans_text));
+        mTvUserFanscount.setText(fansText.toString());
 
         // The follow button is visible by default. It is hidden only when the signed-in user id
         // equals this user's id. With a null accountManager it stays visible.

@@ -280,9 +280,9 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
             }
 
         } else {
-            ViewGroup.LayoutParams lp2 = recyclerView.getLayoutParams();
-            if (lp2 != null && (lp2 instanceof ViewGroup.MarginLayoutParams)) {
-                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) lp2;
+            ViewGroup.LayoutParams lp = recyclerView.getLayoutParams();
+            if (lp != null && (lp instanceof ViewGroup.MarginLayoutParams)) {
+                ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) lp;
                 marginLayoutParams.setMargins(marginLayoutParams.leftMargin,
                         DeviceUtils.dpToPx(AndroidApplication.me, 50),
                         marginLayoutParams.rightMargin,
