@@ -18,6 +18,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.ResourceController;
 import com.netease.meixue.data.entity.search.SearchPagination;
 import com.netease.meixue.data.model.ResourceContents;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.SearchContentResult;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.data.model.content.ResourceContent;
@@ -246,24 +247,24 @@ public class SearchContentFragment extends BaseTrackingFragment implements Searc
                             String event = "OnRecommendDetail";
                             final ResourceContent resourceNote = resourceContent.content;
                             switch (resourceContent.content.resType) {
-                                case 2:
+                                case ResourceType.NOTE:
                                     event = "OnNote_Search";
                                     getUserRepository()
                                             .openNoteDetailsWithSource(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
-                                case 3: {
+                                case ResourceType.REPO: {
                                     event = "OnRepo_Search";
                                     getUserRepository()
                                             .openRepoDetailsWithParams(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
                                 }
-                                case 30: {
+                                case ResourceType.QUESTION: {
                                     event = "OnQuestion";
                                     getUserRepository()
                                             .openQuestionDetailFromSource(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
                                     break;
                                 }
-                                case 20: {
+                                case ResourceType.VIDEO: {
                                     event = "OnVideo";
                                     getUserRepository()
                                             .openVideoDetailsFromSource(getFragmentActivity(), resourceNote.id, resourceNote.abtest, resourceNote.pvid);
