@@ -46,7 +46,7 @@ public class RecommendQuestionsHolder extends RecyclerView.ViewHolder {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
                 Context context = itemView.getContext();
-                // Every item gets 8dp of right spacing. The item for which parent.f(view) returns
+                // Every item gets 8dp of right spacing. The item for which parent.getChildAdapterPosition(view) returns
                 // 0 also gets 10dp on its left.
                 if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.set(DeviceUtils.dpToPx(context, 10.0F), 0, DisplayUtils.dpToPx(context, 8.0F), 0);

@@ -12,8 +12,8 @@ public class RepoCollectionAdapter$RepoItemHolder_ViewBinding<T extends RepoColl
   protected T target;
 
   /**
-   * Looks up fourteen fields in source. mImage and mTitle go through finder.b and the rest through
-   * finder.a. The two containers, mPrivateTextTag and mVipTag are kept as plain Views.
+   * Looks up fourteen fields in source. mImage and mTitle go through finder.findRequiredViewAsType and the rest through
+   * finder.findOptionalViewAsType or finder.findOptionalView. The two containers, mPrivateTextTag and mVipTag are kept as plain Views.
    */
   public RepoCollectionAdapter$RepoItemHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;

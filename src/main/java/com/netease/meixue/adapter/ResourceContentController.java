@@ -59,7 +59,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
 
     public void setContents(ResourceContents contents){
         models.clear();
-        // Null contents still leave a empty, and l() runs before the early return.
+        // Null contents still leave models empty, and notifyModelsChanged() runs before the early return.
         if (contents == null) {
             notifyModelsChanged();
             return;

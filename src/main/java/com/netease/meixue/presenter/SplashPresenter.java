@@ -94,7 +94,7 @@ public class SplashPresenter {
 
         okhttp3.Cookie cookie = userManager.getCookie("BEAUTY_A");
         // Logs in again when the cookie is missing or the current time is within 60000 ms of the
-        // value cookie.d() returns.
+        // value cookie.expiresAt() returns.
         if (cookie == null || System.currentTimeMillis() >= cookie.expiresAt() - 60000L) {
             anonymousLoginUseCase.setKeyword(DeviceUtils.getAndroidId(view));
             anonymousLoginUseCase.subscribe(new AnonymousLoginCallback());

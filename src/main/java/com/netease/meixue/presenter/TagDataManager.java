@@ -69,7 +69,7 @@ public class TagDataManager {
 
     public void attachFragment(TagFollowFragment fragment) {
         tagFollowFragment = fragment;
-        // When l() is null, tagInfo keeps its previous value, which may still be null.
+        // When getArguments() is null, tagInfo keeps its previous value, which may still be null.
         if (fragment.getArguments() != null) {
             tagInfo = fragment.getArguments().getParcelable("tag.activity.tag_info");
         }
@@ -146,7 +146,7 @@ public class TagDataManager {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
-                    // The follow-failure toast needs r() to be non-null. The unfollow failure
+                    // The follow-failure toast needs getActivity() to be non-null. The unfollow failure
                     // below always shows one.
                     if (tagFollowFragment.getActivity() != null) {
                         ToastManager.getInstance().show("关注失败，请稍后发送");

@@ -271,7 +271,7 @@ public class UserProfilePresenter extends ImageUploadPresenter2{
                 .setEventListener(new ShareBitmapLoader() {
                     @Override
                     public rx.Observable<Bitmap> createShareBitmap(String shareChannel, int errorCode) {
-                        // When fragment.r() is null, finishing or has no window, no screenshot
+                        // When fragment.getActivity() is null, finishing or has no window, no screenshot
                         // source is given for this channel.
                         if (fragment.getActivity() != null && !fragment.getActivity().isFinishing() && fragment.getActivity().getWindow() != null) {
                             return captureBitmap(fragment.getActivity().getWindow().getDecorView(), userDetail.shareInfoMap.externShareInfo.shareUrl);

@@ -14,7 +14,7 @@ public class RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding<T extends Re
   public RepoDetailsHolder$RepoDetailsProductHolder_ViewBinding(T target, butterknife.internal.Finder finder, Object source) {
     this.target = target;
 
-    // mTopRuler and mGrassLayout are declared as plain View, so they go through finder.a without a
+    // mTopRuler and mGrassLayout are declared as plain View, so they go through finder.findRequiredView without a
     // class argument. The other six fields name their widget class.
     target.mTopRuler = finder.findRequiredView(source, R.id.top_ruler, "field 'mTopRuler'");
     target.mProductImage = finder.findRequiredViewAsType(source, R.id.iv_product_image, "field 'mProductImage'", BeautyImageView.class);

@@ -94,7 +94,7 @@ public class SystemMessageModel1Epoxy extends SystemMessageModel1 implements Gen
   }
 
   /**
-   * super.b runs before the bound listener is told.
+   * super.unbind runs before the bound listener is told.
    */
   @Override
   public void unbind(View object) {

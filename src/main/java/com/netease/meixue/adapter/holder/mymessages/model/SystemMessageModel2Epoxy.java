@@ -94,7 +94,7 @@ public class SystemMessageModel2Epoxy extends SystemMessageModel2 implements Gen
   }
 
   /**
-   * super.b runs before the bound listener is told.
+   * super.unbind runs before the bound listener is told.
    */
   @Override
   public void unbind(View object) {
