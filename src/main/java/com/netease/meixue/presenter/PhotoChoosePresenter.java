@@ -146,7 +146,7 @@ public class PhotoChoosePresenter {
 	public void scanMedia() {
 		// API 19 and later asks for a scan of the storage root. Older versions broadcast
 		// ACTION_MEDIA_MOUNTED instead.
-		if ( Build.VERSION.SDK_INT >= 19 ) {
+		if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ) {
 			Intent intent = new Intent( Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
 			Uri uri = Uri.fromFile(Environment.getExternalStorageDirectory());
 			intent.setData(uri);

@@ -69,7 +69,7 @@ public class URSLoginPresenter {
             public void onSuccess(int provider, BindingAccount account) {
                 // The username is saved before the request-code branch, so it is stored even when
                 // neither code matches.
-                SharedPreferences sp = AndroidApplication.me.getSharedPreferences("ne_beauty", 0);
+                SharedPreferences sp = AndroidApplication.me.getSharedPreferences("ne_beauty", Context.MODE_PRIVATE);
                 sp.edit().putString("urs_account", username).apply();
 
                 view.dismissLoadingDialog2();

@@ -59,13 +59,13 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
             } else {
                 // An empty title or empty note content collapses its view instead of showing blank
                 // text.
-                this.noteView.mTvNoteTitle.setVisibility(8);
+                this.noteView.mTvNoteTitle.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(feed.getContent())) {
                 this.noteView.mTvNoteContent.setText(feed.getContent());
                 this.noteView.mTvNoteContent.setVisibility(View.VISIBLE);
             } else {
-                this.noteView.mTvNoteContent.setVisibility(8);
+                this.noteView.mTvNoteContent.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(feed.getImageUrl())) {
                 this.noteView.mBivCover.loadResizedUrl(feed.getImageUrl(), 300, 300);
@@ -79,7 +79,7 @@ public class ReceivedNoteNoticeHolder extends ReceivedNoticeHolder {
                 this.noteView.mTvUserName.setText("By " + feed.getAuthor().getNickname());
                 this.noteView.mTvUserName.setVisibility(View.VISIBLE);
             } else {
-                this.noteView.mTvUserName.setVisibility(8);
+                this.noteView.mTvUserName.setVisibility(View.GONE);
             }
             RxView.clicks(this.noteView.getRootView()).subscribe(new Action1<Void>() {
                 @Override

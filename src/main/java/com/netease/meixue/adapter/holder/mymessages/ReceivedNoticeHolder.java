@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.mymessages;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
 import android.widget.LinearLayout;
@@ -88,10 +89,10 @@ public class ReceivedNoticeHolder extends RecyclerView.ViewHolder {
         }
         // Empty notice content collapses the share title.
         if (!TextUtils.isEmpty(model.getContent())) {
-            this.mTvShareTitle.setVisibility(0);
+            this.mTvShareTitle.setVisibility(View.VISIBLE);
             this.mTvShareTitle.setText(model.getContent());
         } else {
-            this.mTvShareTitle.setVisibility(8);
+            this.mTvShareTitle.setVisibility(View.GONE);
         }
     }
 }

@@ -52,14 +52,14 @@ public class ReceivedProductNoticeHolder extends ReceivedNoticeHolder {
                         this.productView.mTvProductTitle.setText(title);
                         this.productView.mTvProductTitle.setVisibility(View.VISIBLE);
                     } else {
-                        this.productView.mTvProductTitle.setVisibility(8);
+                        this.productView.mTvProductTitle.setVisibility(View.GONE);
                     }
                     if (count > 1) {
                         String content = productNameList.get(1);
                         this.productView.mTvProductContent.setText(content);
                         this.productView.mTvProductContent.setVisibility(View.VISIBLE);
                     } else {
-                        this.productView.mTvProductContent.setVisibility(8);
+                        this.productView.mTvProductContent.setVisibility(View.GONE);
                     }
                 }
             }
