@@ -52,7 +52,7 @@ public class FeedBackImageAdapter extends BaseItemAdapter<Image, RecyclerView.Vi
 
     public void bindHolder(FeedBackImageHolder holder, int position) {
         // The placeholder row binds a null image.
-        Image image = position >= super.getItemCount() ? null : (Image) getItem(position);
+        Image image = position >= super.getItemCount() ? null : getItem(position);
         // Every holder gets the same shared images object.
         holder.bind(images, image, position);
     }

@@ -71,7 +71,7 @@ public class ImageCandidateAdapter extends BaseItemAdapter<Image, RecyclerView.V
         Image item = null;
         // The add placeholder is bound with a null item.
         if (position < super.getItemCount()) {
-            item = (Image) getItem(position);
+            item = getItem(position);
         }
 
         // The size is applied only after setDimensions has set both values.
@@ -114,7 +114,7 @@ public class ImageCandidateAdapter extends BaseItemAdapter<Image, RecyclerView.V
 
     @Override
     public void removeItem(Image data) {
-        removeImage((Image) data);
+        removeImage(data);
     }
 
     @Override

@@ -82,13 +82,13 @@ public class FollowRepoHolder extends FollowHolder {
             }
 
             if( !TextUtils.isEmpty(feed.getTitle())){
-                repoView.mTvRepoTitle.setText(((RepoFeed) feed).getTitle());
+                repoView.mTvRepoTitle.setText(feed.getTitle());
                 repoView.mTvRepoTitle.setVisibility(View.VISIBLE);
             } else {
                 repoView.mTvRepoTitle.setVisibility(View.GONE);
             }
 
-            String text = ((RepoFeed) feed).getText();
+            String text = feed.getText();
             // The content view is null-checked, so a layout without it skips the text.
             if (null != repoView.mRepoContent) {
                 if (TextUtils.isEmpty(text))
