@@ -29,7 +29,7 @@ public final class AdviceFeedbackPresenterFactory implements Factory<AdviceFeedb
   public AdviceFeedbackPresenter get() {  
     // The constructor runs before injection, so it must not touch any @Inject field, which is
     // still null at that point.
-    return (AdviceFeedbackPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new AdviceFeedbackPresenter(contextProvider.get()));
   }
 

@@ -65,7 +65,7 @@ public class AnswerSlidePresenter {
         }
         // Next pages are anchored on the first id and previous pages on the last, with direction 1
         // and -1 respectively.
-        sendAction((String) activity.getIds().get(0), 1);
+        sendAction(activity.getIds().get(0), 1);
         nextLoading = true;
     }
 
@@ -77,7 +77,7 @@ public class AnswerSlidePresenter {
             prevFinished = true;
             return;
         }
-        sendAction((String) activity.getIds().get(activity.getIds().size() - 1), -1);
+        sendAction(activity.getIds().get(activity.getIds().size() - 1), -1);
         prevLoading = true;
     }
 

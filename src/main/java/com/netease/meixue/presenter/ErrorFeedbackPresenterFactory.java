@@ -24,7 +24,7 @@ public final class ErrorFeedbackPresenterFactory implements Factory<ErrorFeedbac
   public ErrorFeedbackPresenter get() {  
     // The constructor runs before injection, so it must not use errorSource or imageUploadSource,
     // which are still null then.
-    return (ErrorFeedbackPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new ErrorFeedbackPresenter(contextProvider.get()));
   }
 

@@ -39,8 +39,8 @@ public final class ProductNotesMembersInjector implements MembersInjector<Produc
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.useCase = (PraisePresenter) this.useCaseProvider.get();
-        instance.noteRepository = (NoteListUseCase) this.repositoryProvider.get();
-        instance.commentStore = (ImageUploadPresenter3) this.commentStoreProvider.get();
+        instance.useCase = this.useCaseProvider.get();
+        instance.noteRepository = this.repositoryProvider.get();
+        instance.commentStore = this.commentStoreProvider.get();
     }
 }

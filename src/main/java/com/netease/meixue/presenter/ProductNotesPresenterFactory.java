@@ -22,7 +22,7 @@ public final class ProductNotesPresenterFactory implements Factory<ProductNotesP
     }
 
     public ProductNotesPresenter newInstance() {
-        return (ProductNotesPresenter) MembersInjectors.injectMembers(this.membersInjector, new ProductNotesPresenter());
+        return MembersInjectors.injectMembers(this.membersInjector, new ProductNotesPresenter());
     }
 
     public static Factory<ProductNotesPresenter> create(MembersInjector<ProductNotesPresenter> membersInjector) {

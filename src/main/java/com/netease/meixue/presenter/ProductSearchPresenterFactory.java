@@ -47,7 +47,7 @@ public final class ProductSearchPresenterFactory implements Factory<ProductSearc
      * constructor-argument order.
      */
     public ProductSearchPresenter newInstance() {
-        return new ProductSearchPresenter((SearchListUseCase) this.summaryRepoProvider.get(), (SingleKeyRequest) this.noteRepoProvider.get(), (ReviewListRequest) this.brandRepoProvider.get(), (SearchSuggestUseCase) this.skuRepoProvider.get(), (ProductService) this.favoriteRepoProvider.get());
+        return new ProductSearchPresenter(this.summaryRepoProvider.get(), this.noteRepoProvider.get(), this.brandRepoProvider.get(), this.skuRepoProvider.get(), this.favoriteRepoProvider.get());
     }
 
     /**

@@ -33,6 +33,6 @@ public final class RepoListMembersInjector implements MembersInjector<RepoListPr
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.repository = (CachedPageRequest) this.repositoryProvider.get();
+        instance.repository = this.repositoryProvider.get();
     }
 }

@@ -21,7 +21,7 @@ public final class RepoListPresenterFactory implements Factory<RepoListPresenter
     }
 
     public RepoListPresenter newInstance() {
-        return (RepoListPresenter) MembersInjectors.injectMembers(this.membersInjector, new RepoListPresenter());
+        return MembersInjectors.injectMembers(this.membersInjector, new RepoListPresenter());
     }
 
     public static Factory<RepoListPresenter> create(MembersInjector<RepoListPresenter> membersInjector) {

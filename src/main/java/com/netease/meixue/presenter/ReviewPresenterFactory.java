@@ -22,7 +22,7 @@ public final class ReviewPresenterFactory implements Factory<CollectionPresenter
     }
 
     public CollectionPresenter2 newInstance() {
-        return (CollectionPresenter2) MembersInjectors.injectMembers(this.membersInjector, new CollectionPresenter2());
+        return MembersInjectors.injectMembers(this.membersInjector, new CollectionPresenter2());
     }
 
     public static Factory<CollectionPresenter2> create(MembersInjector<CollectionPresenter2> membersInjector) {

@@ -40,7 +40,7 @@ public final class SocialMembersInjector implements MembersInjector<ProductMoreD
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.context = (Context) this.context.get();
-        instance.shareManager = (ShareManager) this.socialManager.get();
+        instance.context = this.context.get();
+        instance.shareManager = this.socialManager.get();
     }
 }

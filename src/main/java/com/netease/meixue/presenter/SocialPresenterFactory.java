@@ -54,7 +54,7 @@ public final class SocialPresenterFactory implements Factory<ProductMoreDetailPr
      * must not read them.
      */
     public ProductMoreDetailPresenter newInstance() {
-        return (ProductMoreDetailPresenter) MembersInjectors.injectMembers(this.membersInjector, new ProductMoreDetailPresenter((SearchRequest) this.repositoryProvider.get(), (ItemRequestByName) this.cacheProvider.get(), (BrandSummaryMapper) this.serviceProvider.get(), (GrowGrassPresenter) this.useCaseProvider.get(), (MediaQueryRequest) this.storeProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new ProductMoreDetailPresenter(this.repositoryProvider.get(), this.cacheProvider.get(), this.serviceProvider.get(), this.useCaseProvider.get(), this.storeProvider.get()));
     }
 
     /**

@@ -17,7 +17,7 @@ public final class UserListPresenterFactory implements Factory<UserListPresenter
 
   @Override
   public UserListPresenter get() {
-    return (UserListPresenter) MembersInjectors.injectMembers(
+    return MembersInjectors.injectMembers(
         membersInjector, new UserListPresenter());
   }
 

@@ -33,6 +33,6 @@ public final class VideoListMembersInjector implements MembersInjector<VideoList
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.repository = (CachedListRequest) this.repositoryProvider.get();
+        instance.repository = this.repositoryProvider.get();
     }
 }

@@ -21,7 +21,7 @@ public final class VideoListPresenterFactory implements Factory<VideoListPresent
     }
 
     public VideoListPresenter newInstance() {
-        return (VideoListPresenter) MembersInjectors.injectMembers(this.membersInjector, new VideoListPresenter());
+        return MembersInjectors.injectMembers(this.membersInjector, new VideoListPresenter());
     }
 
     public static Factory<VideoListPresenter> create(MembersInjector<VideoListPresenter> membersInjector) {
