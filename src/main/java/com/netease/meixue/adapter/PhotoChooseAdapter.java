@@ -155,12 +155,12 @@ public class PhotoChooseAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    public void bindHolder(GridItemHolder holder1, int position) {
-        holder1.applyGridLayout(position);
+    public void bindHolder(GridItemHolder itemHolder, int position) {
+        itemHolder.applyGridLayout(position);
 
         switch (getItemViewType(position)) {
             case 1: {
-                PhotoChooseImageHolder holder = (PhotoChooseImageHolder) holder1;
+                PhotoChooseImageHolder holder = (PhotoChooseImageHolder) itemHolder;
                 holder.updateCountSize();
                 // Position 5 with the camera shown reads image index 4.
                 holder.bindImage(imageList.get(showCamera ? position - 1 : position), selectedList, selectMode);

@@ -24,9 +24,9 @@ public class ProductListAdapter extends RecyclerView.Adapter {
     }
 
     public interface ProductListener {
-        void onProductClick(ProductSummary productSummary, int position1);
+        void onProductClick(ProductSummary productSummary, int position);
 
-        void onProductAction(ProductSummary productSummary, int position1);
+        void onProductAction(ProductSummary productSummary, int position);
     }
 
     List<ProductSummary> items = new ArrayList<>();
@@ -56,17 +56,17 @@ public class ProductListAdapter extends RecyclerView.Adapter {
         return new ProductListHolder(parent);
     }
 
-    public void bindHolder(ProductListHolder holder, final int position1) {
+    public void bindHolder(ProductListHolder holder, final int position) {
         // A new click subscription is attached on every bind. The listener gets the position
         // captured at this bind.
-        holder.bindData(items.get(position1), listener, position1);
+        holder.bindData(items.get(position), listener, position);
 
         com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // The listener is read when the click happens, so it may be set after binding.
                 if (listener != null) {
-                    listener.onProductAction(items.get(position1), position1);
+                    listener.onProductAction(items.get(position), position);
                 }
             }
         });

@@ -55,13 +55,13 @@ public class RepoEditAdapter extends RecyclerView.Adapter {
         } else if (position == repo.getContents().size() + 1) {
             return 4;
         } else {
-            Media obj = repo.getContents().get(position - 1);
+            Media media = repo.getContents().get(position - 1);
 
-            if (obj instanceof TextMedia) {
+            if (media instanceof TextMedia) {
                 result = 1;
-            } else if (obj instanceof ImageMedia) {
+            } else if (media instanceof ImageMedia) {
                 result = 2;
-            } else if (obj instanceof ProductMedia) {
+            } else if (media instanceof ProductMedia) {
                 result = 3;
             } else {
                 result = 10;

@@ -68,20 +68,20 @@ public class SkuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   }
 
   @Override
-  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position1) {
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
     // The data cast below must match the item's type, or binding throws ClassCastException. Other
     // types bind nothing.
-    int type = items.get(position1).getType();
+    int type = items.get(position).getType();
     if (type == 1) {
       SkuTitleHolder titleHolder = (SkuTitleHolder) holder;
-      titleHolder.bind((String) items.get(position1).getData());
+      titleHolder.bind((String) items.get(position).getData());
     } else if (type == 3) {
       NoReviewedSkuHolder unreviewedHolder = (NoReviewedSkuHolder) holder;
-      unreviewedHolder.bind((PairStringString) items.get(position1).getData(), listener);
+      unreviewedHolder.bind((PairStringString) items.get(position).getData(), listener);
     } else if (type == 2) {
       ReviewedSkuHolder reviewedHolder = (ReviewedSkuHolder) holder;
-      reviewedHolder.bind((PairStringString) items.get(position1).getData(), listener);
+      reviewedHolder.bind((PairStringString) items.get(position).getData(), listener);
     }
 
   }

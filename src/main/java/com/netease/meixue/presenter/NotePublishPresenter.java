@@ -327,10 +327,10 @@ public class NotePublishPresenter extends ImageUploadPresenter2 {
                     productSummaryRepository.subscribe(new LoggingSubscriber<ProductSummary>() {
 
                         @Override
-                        public void onNext(ProductSummary product2) {
+                        public void onNext(ProductSummary productSummary) {
                             Note newNote = new Note();
-                            product.setNameMap(product2.getNameMap());
-                            product.setImageUrl(product2.getImageUrl());
+                            product.setNameMap(productSummary.getNameMap());
+                            product.setImageUrl(productSummary.getImageUrl());
                             newNote.setProduct(product);
                             newNote.setTags(Lists.<Tag>newArrayList());
                             newNote.setEmotion(emotion);

@@ -23,9 +23,9 @@ public class BrandEmptyHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * temp must be a string resource id, since the int form of setText looks it up as one.
+     * titleRes must be a string resource id, since the int form of setText looks it up as one.
      */
-    public void setTitle(int temp) {
-        mTvTitle.setText(temp);
+    public void setTitle(int titleRes) {
+        mTvTitle.setText(titleRes);
     }
 }
