@@ -22,6 +22,7 @@ import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.request.IntStringRequest;
 import com.netease.meixue.data.request.PagedCursorRequest;
 import com.netease.meixue.data.util.EssenceChecker;
+import com.netease.meixue.data.util.RepoTypeChecker;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.tag.StatusData;
@@ -181,7 +182,7 @@ public class RepoCollectionAdapter extends BaseTagAdapter<RepoItem> {
             if (repoSummary != null) {
                 // Type 1 is checked before the private flag, so a private type-1 summary shows the
                 // type-1 label.
-                if (repoSummary.getType() == 1) {
+                if (repoSummary.getType() == RepoTypeChecker.TYPE_GRASS) {
                     mImageLabel.setVisibility(View.VISIBLE);
                     mImageLabel.setImageResource(R.drawable.repo_label_grass);
 
