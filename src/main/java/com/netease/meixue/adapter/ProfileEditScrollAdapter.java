@@ -35,8 +35,7 @@ public class ProfileEditScrollAdapter extends RecyclerView.Adapter {
     }
 
     public ProfileEditScrollHolder createHolder(ViewGroup parent, int viewType) {
-        ProfileEditScrollHolder holder = new ProfileEditScrollHolder(parent, itemWidth, itemHeight);
-        return holder;
+        return new ProfileEditScrollHolder(parent, itemWidth, itemHeight);
     }
 
     public void bindHolder(ProfileEditScrollHolder holder, int position) {

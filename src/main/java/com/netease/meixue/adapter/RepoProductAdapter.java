@@ -47,8 +47,7 @@ public class RepoProductAdapter extends BaseItemAdapter {
         View view = LayoutInflater.from(parent.getContext()).inflate(
                 R.layout.holder_product_navigator, parent, false
         );
-        RepoProductHolder holder = new RepoProductHolder(view);
-        return holder;
+        return new RepoProductHolder(view);
     }
 
     public void bindHolder(RepoProductHolder holder, int position) {

@@ -260,8 +260,7 @@ public class LongPicSharePresenter {
             .map(new rx.functions.Func1<WebView, Bitmap>() {
               @Override
               public Bitmap call(WebView webView) {
-                Bitmap bitmap = ScreenshotCapture.captureWebView(webView);
-                return bitmap;
+                return ScreenshotCapture.captureWebView(webView);
               }
             })
             .observeOn(rx.schedulers.Schedulers.io())

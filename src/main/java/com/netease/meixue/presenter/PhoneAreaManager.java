@@ -49,8 +49,7 @@ public class PhoneAreaManager {
     public List<PairStringString> getCountryCodes(){
         AppTemplate appTemplate = configStore.get("key-app-template", AppTemplate.class).toBlocking().firstOrDefault(null);
         if(appTemplate != null){
-            List<PairStringString> countryCodeList = appTemplate.countryCode;
-            return countryCodeList;
+            return appTemplate.countryCode;
         }else {
             return null;
         }
