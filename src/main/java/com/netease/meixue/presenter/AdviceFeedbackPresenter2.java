@@ -38,7 +38,7 @@ public class AdviceFeedbackPresenter2 {
 	 * The sent description is built from the session user id and the phone, and the phone is also
 	 * the contact.
 	 */
-	public void submitFeedback(final String phone, String Description) {
+	public void submitFeedback(final String phone, String description) {
         final AdviceFeedBack adviceFeedBack = new AdviceFeedBack();
         adviceFeedBack.setUserId(session.getUserId());
         adviceFeedBack.setDescription("【手机号解绑】我的ID是" + session.getUserId() + "，手机号" + phone + "，我要将该手机号解绑，处理前请电话联络我确认");

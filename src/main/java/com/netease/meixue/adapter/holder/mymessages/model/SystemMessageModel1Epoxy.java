@@ -78,7 +78,7 @@ public class SystemMessageModel1Epoxy extends SystemMessageModel1 implements Gen
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder diff, View object, int position) {
+  public void handlePreBind(EpoxyViewHolder holder, View object, int position) {
     validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
@@ -110,17 +110,17 @@ public class SystemMessageModel1Epoxy extends SystemMessageModel1 implements Gen
    * compare equal.
    */
   @Override
-  public boolean equals(Object EpoxyModel) {
-    if (EpoxyModel == this) {
+  public boolean equals(Object o) {
+    if (o == this) {
       return true;
     }
-    if (!(EpoxyModel instanceof SystemMessageModel1Epoxy)) {
+    if (!(o instanceof SystemMessageModel1Epoxy)) {
       return false;
     }
-    if (!super.equals(EpoxyModel))  {
+    if (!super.equals(o))  {
       return false;
     }
-    SystemMessageModel1Epoxy that = (SystemMessageModel1Epoxy) EpoxyModel;
+    SystemMessageModel1Epoxy that = (SystemMessageModel1Epoxy) o;
     if ((visibilityStateListener == null) != (that.visibilityStateListener == null)) {
       return false;
     }
