@@ -207,8 +207,8 @@ public class MyAnswerActivity extends BaseActivity {
         String questionTitle = null;
         // Position is one ahead of the answers list: position 1 reads answers.get(0).
         if (presenter.getAnswers() != null && presenter.getAnswers().get(position - 1) != null
-                && ((Answer) presenter.getAnswers().get(position - 1)).question != null) {
-            questionTitle = ((Answer) presenter.getAnswers().get(position - 1)).question.title;
+                && presenter.getAnswers().get(position - 1).question != null) {
+            questionTitle = presenter.getAnswers().get(position - 1).question.title;
         }
         getNavigator().openAnswerDetails(this, answerId, 1, null, null, questionTitle);
     }

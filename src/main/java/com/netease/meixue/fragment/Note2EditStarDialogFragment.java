@@ -168,7 +168,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
 
             if (productSummary.getNameMap() != null) {
                 // The "productNameList" value must be a String[]. Any other type fails this cast.
-                String[] productNames = (String[])productSummary.getNameMap().get("productNameList");
+                String[] productNames = productSummary.getNameMap().get("productNameList");
                 if (productNames != null) {
                     for (int i = 0; i < productNames.length; i++) {
                         nameBuilder.append(productNames[i]);
@@ -347,7 +347,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
             // The dialog is 70% of the screen width, so 1080 px gives 756.
             params.width = (int) (DeviceUtils.getScreenWidth() * 0.7);
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-            getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+            getDialog().getWindow().setAttributes(params);
 
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog_bg);
         }

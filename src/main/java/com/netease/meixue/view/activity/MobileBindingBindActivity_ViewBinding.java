@@ -27,16 +27,16 @@ public class MobileBindingBindActivity_ViewBinding<T extends com.netease.meixue.
     public MobileBindingBindActivity_ViewBinding(final T target, butterknife.internal.Finder finder, Object source) {
         this.target = target;
 
-        target.mAreaTextView = (TextView) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_area_text, "field 'mAreaTextView'", TextView.class);
-        target.mMobileInputView = (EditText) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_mobile_input, "field 'mMobileInputView'", EditText.class);
-        target.mMobileBottomLine = (View) finder.findRequiredView(source, R.id.mobile_binding_change_mobile_bottom_line, "field 'mMobileBottomLine'");
-        target.mSendCaptchaTextView = (TextView) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_captcha_text, "field 'mSendCaptchaTextView'", TextView.class);
-        target.mCaptchaInputView = (EditText) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_captcha_input, "field 'mCaptchaInputView'", EditText.class);
-        target.mCaptchaBottomLine = (View) finder.findRequiredView(source, R.id.mobile_binding_bind_captcha_bottom_line, "field 'mCaptchaBottomLine'");
-        target.mPasswordInputView = (EditText) finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_password_input, "field 'mPasswordInputView'", EditText.class);
-        target.mPasswordBottomLine = (View) finder.findRequiredView(source, R.id.mobile_binding_bind_password_bottom_line, "field 'mPasswordBottomLine'");
+        target.mAreaTextView = finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_area_text, "field 'mAreaTextView'", TextView.class);
+        target.mMobileInputView = finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_mobile_input, "field 'mMobileInputView'", EditText.class);
+        target.mMobileBottomLine = finder.findRequiredView(source, R.id.mobile_binding_change_mobile_bottom_line, "field 'mMobileBottomLine'");
+        target.mSendCaptchaTextView = finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_captcha_text, "field 'mSendCaptchaTextView'", TextView.class);
+        target.mCaptchaInputView = finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_captcha_input, "field 'mCaptchaInputView'", EditText.class);
+        target.mCaptchaBottomLine = finder.findRequiredView(source, R.id.mobile_binding_bind_captcha_bottom_line, "field 'mCaptchaBottomLine'");
+        target.mPasswordInputView = finder.findRequiredViewAsType(source, R.id.mobile_binding_bind_password_input, "field 'mPasswordInputView'", EditText.class);
+        target.mPasswordBottomLine = finder.findRequiredView(source, R.id.mobile_binding_bind_password_bottom_line, "field 'mPasswordBottomLine'");
         View view = finder.findRequiredView(source, R.id.mobile_binding_bind_confirm, "field 'mConfirmButton' and method 'click'");
-        target.mConfirmButton = (View) view;
+        target.mConfirmButton = view;
         confirmView = view;
         view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
             @Override

@@ -19,7 +19,6 @@ import butterknife.OnClick;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.ShareInfo;
 import com.netease.meixue.data.model.ShareInfoMap;
@@ -140,7 +139,7 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
         String bgUrl = "";
         if (!shareInfo.isDefaultImage) {
             if (note.getImages() != null && note.getImages().size() > 0) {
-                bgUrl = ((Image) note.getImages().get(0)).getUri();
+                bgUrl = note.getImages().get(0).getUri();
             } else if (note.getProduct().getImageUrl() != null) {
                 bgUrl = note.getProduct().getImageUrl();
             }

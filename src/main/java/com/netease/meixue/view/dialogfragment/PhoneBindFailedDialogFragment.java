@@ -135,7 +135,7 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
             WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
             params.width = (int) (DeviceUtils.getScreenWidth() * 0.7);
             params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-            getDialog().getWindow().setAttributes((android.view.WindowManager.LayoutParams) params);
+            getDialog().getWindow().setAttributes(params);
             getDialog().getWindow().setBackgroundDrawableResource(R.drawable.rounded_dialog_bg);
         }
     }

@@ -156,7 +156,7 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
                         // The width is the screen minus 14dp on each side. For example, if 14dp is
                         // 42px on a 1080px screen, the window is 996px wide.
                         int sidePadding = DeviceUtils.dpToPx(getActivity(), 14f);
-                        window.setLayout(screenWidth - sidePadding * 2, (int) ViewGroup.LayoutParams.WRAP_CONTENT);
+                        window.setLayout(screenWidth - sidePadding * 2, ViewGroup.LayoutParams.WRAP_CONTENT);
                     }
                 }
             }

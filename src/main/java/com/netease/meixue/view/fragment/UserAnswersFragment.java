@@ -244,8 +244,8 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
                         String title = null;
                         if (mPresenter.getAnswers() != null &&
                                 mPresenter.getAnswers().get(position) != null &&
-                                ((Answer) mPresenter.getAnswers().get(position)).question != null) {
-                            title = ((Answer) mPresenter.getAnswers().get(position)).question.title;
+                                mPresenter.getAnswers().get(position).question != null) {
+                            title = mPresenter.getAnswers().get(position).question.title;
                         }
 
                         AnalyticsTracker.trackEventWithId(
@@ -285,8 +285,8 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
         String title = null;
         if (mPresenter.getAnswers() != null &&
                 mPresenter.getAnswers().get(position2) != null &&
-                ((Answer) mPresenter.getAnswers().get(position2)).question != null) {
-            title = ((Answer) mPresenter.getAnswers().get(position2)).question.title;
+                mPresenter.getAnswers().get(position2).question != null) {
+            title = mPresenter.getAnswers().get(position2).question.title;
         }
 
         getUserRepository().openAnswerDetails(getEventTarget(), aid, 1, null, null, title);
