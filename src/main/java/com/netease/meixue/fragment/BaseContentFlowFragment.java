@@ -440,7 +440,7 @@ public abstract class BaseContentFlowFragment<T extends ContentFlowPresenter.Flo
     }
 
     private void setupSharedElementCallback() {
-        // Exit shared element callbacks require API 21; older devices and a null r() skip this.
+        // Exit shared element callbacks require API 21; older devices and a null getActivity() skip this.
         if (Build.VERSION.SDK_INT >= 21 && getActivity() != null) {
             getActivity().setExitSharedElementCallback(new SharedElementCallback() {
                 @Override

@@ -72,8 +72,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     @BindView(R.id.composite_qa_fragment_state)
     StateView mStateView;
     /**
-     * Assigned only in d(); the bus handlers, showQaItems and showError all dereference it, so
-     * none may run before d().
+     * Assigned only in onActivityCreated; the bus handlers, showQaItems and showError all dereference it, so
+     * none may run before onActivityCreated.
      */
     private QaItemController adapter;
     /**
@@ -82,11 +82,11 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
      */
     private RxBus rxBus = RxBus.newInstance();
     /**
-     * Collects every subscription made in a() so that G() can end them all together.
+     * Collects every subscription made in onCreate so that onDestroy can end them all together.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
-     * Read from the arguments. It decides the state view height, first-row spacing, whether d()
+     * Read from the arguments. It decides the state view height, first-row spacing, whether onActivityCreated
      * loads at once, the StringHolder reload, the OnNewAnswer attributes and the SelectedIndex
      * post.
      */
@@ -103,7 +103,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
 
     /**
-     * These keys must match the ones a() reads; categoryId may be null.
+     * These keys must match the ones onCreate reads; categoryId may be null.
      */
     public static CompositeQaFragment newInstance(String categoryId, boolean onHomePage) {
         Bundle bundle = new Bundle();
@@ -118,7 +118,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // presenter exists only after injection in a(), so a save before that stores no sort type
+        // presenter exists only after injection in onCreate, so a save before that stores no sort type
         // and a restore falls back to 1.
         if(presenter != null) {
             outState.putInt("_KEY_SORT_TYPE", presenter.getSortType());
@@ -384,8 +384,8 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
         mPtrFrameLayout.refreshComplete();
         mStateView.animateHide(0L, 0L);
 
-        // The background is set only while adapter.a() is still 0 before these items are added,
-        // and only with a non-null p().
+        // The background is set only while adapter.getItemCount() is still 0 before these items are added,
+        // and only with a non-null getContext().
         if (getContext() != null && adapter.getItemCount() == 0) {
             mRecyclerView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.contentFlowBackground));
         }
@@ -404,7 +404,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
 
     @Override
     public void showError(Throwable throwable) {
-        // The same adapter.a() == 0 check picks the state view error over a toast; the throwable's
+        // The same adapter.getItemCount() == 0 check picks the state view error over a toast; the throwable's
         // message may be null.
         if (adapter.getItemCount() == 0) {
             mStateView.showError(throwable);

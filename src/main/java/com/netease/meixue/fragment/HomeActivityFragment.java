@@ -46,7 +46,7 @@ import javax.inject.Inject;
 
 /**
  * Single-column feed of hot activities. Injection, presenter wiring and event subscriptions happen
- * in d(Bundle), not in onCreateView.
+ * in onActivityCreated, not in onCreateView.
  */
 public class HomeActivityFragment extends HomePageFragment implements PaginationPresenter.PaginationView<HomeHotActivity>, ScrollHelper.ScrollableViewProvider {
 
@@ -135,7 +135,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
     }
 
     /**
-     * Called only from d(Bundle), after injection, so presenter and eventBus are non-null here.
+     * Called only from onActivityCreated, after injection, so presenter and eventBus are non-null here.
      */
     private void subscribeEvents() {
         subscriptions.add(rxBus.toObservable(HotActivityItem.class).subscribe(new LoggingSubscriber<HotActivityItem>() {

@@ -6,8 +6,8 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.view.fragment.BaseTrackingFragment;
 
 /**
- * A home tab page that runs loadData only after d() has run. A tryLoad call that comes earlier is
- * remembered in pendingLoad and retried from N_.
+ * A home tab page that runs loadData only after onActivityCreated has run. A tryLoad call that comes earlier is
+ * remembered in pendingLoad and retried from onStart.
  */
 public abstract class HomePageFragment extends BaseTrackingFragment {
 
@@ -19,7 +19,7 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
     public abstract void loadData();
 
     /**
-     * Returns null when l() has no Bundle or the key is unset.
+     * Returns null when getArguments() has no Bundle or the key is unset.
      */
     protected String getHomePageName() {
         if (getArguments() != null) {
@@ -38,7 +38,7 @@ public abstract class HomePageFragment extends BaseTrackingFragment {
     }
 
     /**
-     * Reuses the Bundle from l() when there is one, so setting the page name keeps the tab event
+     * Reuses the Bundle from getArguments() when there is one, so setting the page name keeps the tab event
      * name and the other way round.
      */
     public void setHomePageName(String homePageName) {

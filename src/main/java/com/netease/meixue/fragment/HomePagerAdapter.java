@@ -85,7 +85,7 @@ public class HomePagerAdapter extends android.support.v4.app.FragmentPagerAdapte
     }
 
     /**
-     * Null until a(position) has run for that position.
+     * Null until getItem(position) has run for that position.
      */
     public HomePageFragment getFragment(int position) {
         return fragments.get(position);

@@ -39,7 +39,7 @@ public class LnpSheetProductSearchFragment extends BaseFragment2{
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
-        // list is bound in a() and is used only after super.d(), once the view exists.
+        // list is bound in onCreateView and is used only after super.onActivityCreated(), once the view exists.
         super.onActivityCreated(savedInstanceState);
         adapter = new ProductSearchAdapter();
         list.setLayoutManager(new LinearLayoutManager(getContext()));

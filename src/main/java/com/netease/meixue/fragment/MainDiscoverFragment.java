@@ -97,7 +97,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * loadData runs at most once through e(visible). The flag is set only after x() returns true,
+     * loadData runs at most once through setUserVisibleHint(visible). The flag is set only after x() returns true,
      * so a later visible call retries while x() is false.
      */
     boolean loaded = false;
@@ -492,7 +492,7 @@ public class MainDiscoverFragment extends BaseFragment implements DiscoverPresen
     }
 
     /**
-     * Writes value as Gson JSON into preferences. The write is skipped if p() returns no context
+     * Writes value as Gson JSON into preferences. The write is skipped if getActivity() returns no context
      * by the time it runs.
      */
     private void saveCache(final String key, final Object value) {

@@ -247,7 +247,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         subscriptions.a(rxBus.toObservable(MainTabReselectEvent.class).d(new rx.functions.Action1<MainTabReselectEvent>() {
             @Override
             public void call(MainTabReselectEvent reselectEvent) {
-                // There is only a null check here: a non-null p() is cast to MainActivity without
+                // There is only a null check here: a non-null getActivity() is cast to MainActivity without
                 // an instanceof test.
                 if (getActivity() != null) {
                     ((MainActivity) getActivity()).handleTabReselect();
@@ -380,7 +380,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // There are three cases. A stale feed reloads the latest from page one. No cached
                 // data loads recommendations from page one. Otherwise nothing is fetched, and the
-                // pull is ended after one second by the same d() call used when a load finishes.
+                // pull is ended after one second by the same refreshComplete() call used when a load finishes.
                 boolean hasCacheData = homePresenter.hasCacheData();
                 if (homePresenter.needsRefresh()) {
                     homePresenter.resetPage();
@@ -404,7 +404,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         });
 
         // Tabs are switched off while a refresh runs and back on when it completes. Both calls are
-        // skipped when p() is null or not a MainActivity.
+        // skipped when getActivity() is null or not a MainActivity.
         mPtrFrameLayout.addPtrUIHandler(new PtrStateListener() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -517,7 +517,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
     }
 
     /**
-     * On every scroll, each auto-play model from position layoutManager.p() to layoutManager.r()
+     * On every scroll, each auto-play model from position layoutManager.findFirstVisibleItemPosition() to layoutManager.findLastVisibleItemPosition()
      * inclusive gets updatePlayState.
      */
     private void dispatchVisibleItems() {
@@ -562,7 +562,7 @@ public class MainHomeFragment extends BaseFragment implements PraisePresenter.Pr
         super.onResume();
         homePresenter.resume();
         // layoutManager is null until onActivityCreated. Tracking restarts only when
-        // layoutManager.p() is 0, while onPause always stops it.
+        // layoutManager.findFirstVisibleItemPosition() is 0, while onPause always stops it.
         if (layoutManager != null && layoutManager.findFirstVisibleItemPosition() == 0) {
             startVisibleTracking();
         }

@@ -134,7 +134,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
   ScrollTabLayout mTabLayout;
 
   /**
-   * Latched once, the first time the tab becomes visible while A() holds, and never reset. Guides,
+   * Latched once, the first time the tab becomes visible while isVisible() holds, and never reset. Guides,
    * hints and bus-triggered reloads all wait for it.
    */
   private boolean hasBecomeVisible = false;

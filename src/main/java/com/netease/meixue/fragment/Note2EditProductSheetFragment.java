@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Sheet that lists the products attached to a note being edited. It reads products from a
- * NoteEditPresenter. It reports actions over event buses and to w() when that is a
+ * NoteEditPresenter. It reports actions over event buses and to getParentFragment() when that is a
  * Note2EditFragment.
  */
 public class Note2EditProductSheetFragment extends BaseFragment2 {
@@ -141,7 +141,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     }
 
     /**
-     * This may be called before the adapter exists. In that case the adapter setup in d() passes
+     * This may be called before the adapter exists. In that case the adapter setup in onActivityCreated passes
      * the source on when it builds the adapter.
      */
     public void setProductSource(NoteEditPresenter productSource) {
@@ -157,7 +157,7 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
 
     @Override
     public String getPageId() {
-        // OnDeleteProduct is then tracked under the page id of w() when that is a BaseFragment2.
+        // OnDeleteProduct is then tracked under the page id of getParentFragment() when that is a BaseFragment2.
         if (getParentFragment() != null && getParentFragment() instanceof BaseFragment2) {
             return ((BaseFragment2) getParentFragment()).getPageId();
         }
@@ -232,13 +232,13 @@ public class Note2EditProductSheetFragment extends BaseFragment2 {
     public void onDestroy() {
         super.onDestroy();
 
-        // Ends every bus subscription registered in a(Bundle).
+        // Ends every bus subscription registered in onCreate.
         subscriptions.unsubscribe();
     }
 
     /**
      * Needs the adapter to exist. It refreshes the title and empty state and asks a
-     * Note2EditFragment w() to resize its bottom sheet.
+     * Note2EditFragment getParentFragment() to resize its bottom sheet.
      */
     public void refreshList(boolean scrollEnd) {
         productAdapter.refreshProducts();

@@ -237,7 +237,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
     }
 
     /**
-     * Runs from bindEvents during view creation, before d() reads selector.
+     * Runs from bindEvents during view creation, before onActivityCreated reads selector.
      */
     private void readArguments() {
         if (getArguments() != null) {
@@ -254,7 +254,7 @@ public class Note2EditSkuSelectFragment extends BaseFragment2 {
 
     @OnClick
     public void onClose() {
-        // Does nothing unless w() is a Note2EditFragment.
+        // Does nothing unless getParentFragment() is a Note2EditFragment.
         if (getParentFragment() != null && getParentFragment() instanceof Note2EditFragment) {
             ((Note2EditFragment) getParentFragment()).popSheetFragment();
         }

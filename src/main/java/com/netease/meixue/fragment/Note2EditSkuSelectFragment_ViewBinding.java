@@ -16,7 +16,7 @@ import com.netease.meixue.view.widget.FlowLayout;
 
 /**
  * Finds the fragment's views in source, assigns its fields and sets click listeners that call into
- * the fragment. a() reverses all of it.
+ * the fragment. unbind() reverses all of it.
  */
 public class Note2EditSkuSelectFragment_ViewBinding<T extends Note2EditSkuSelectFragment> implements Unbinder {
   protected T target;

@@ -45,8 +45,8 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
 
     private RepoListController adapter;
     /**
-     * One bus per fragment, handed to RepoListController in d(). Events posted by list rows are
-     * handled by the subscriptions made in a().
+     * One bus per fragment, handed to RepoListController in onActivityCreated. Events posted by list rows are
+     * handled by the subscriptions made in onCreate.
      */
     private RxBus rxBus = RxBus.newInstance();
     private CompositeSubscription subscriptions = new CompositeSubscription();
@@ -109,7 +109,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_repos, container, false);
         ButterKnife.bind(this, view);
-        // The same two arguments are read again in d(). Each set of handlers captures its own
+        // The same two arguments are read again in onActivityCreated. Each set of handlers captures its own
         // final copies.
         final String productId = getArguments().getString("key_product_id");
         final String skuKey = getArguments().getString("key_sku_key");
@@ -122,7 +122,7 @@ public class ProductReposFragment extends BaseTrackingFragment implements RepoLi
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 // Pull to refresh passes true, like the empty-state retry and the first load in
-                // d(). Load more from the list end passes false.
+                // onActivityCreated. Load more from the list end passes false.
                 presenter.loadRepos(productId, skuKey, true);
             }
         });

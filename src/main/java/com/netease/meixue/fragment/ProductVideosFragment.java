@@ -63,7 +63,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
     };
 
     /**
-     * One bus per fragment, handed to VideoListController in d(). The subscriptions made in a()
+     * One bus per fragment, handed to VideoListController in onActivityCreated. The subscriptions made in onCreate
      * react to its events.
      */
     private RxBus rxBus = RxBus.newInstance();
@@ -111,7 +111,7 @@ public class ProductVideosFragment extends BaseTrackingFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_product_videos, container, false);
         ButterKnife.bind(this, view);
-        // The same two arguments are read again in d(). Each set of handlers captures its own
+        // The same two arguments are read again in onActivityCreated. Each set of handlers captures its own
         // final copies.
         final String productId = getArguments().getString("key_product_id");
         final String skuKey = getArguments().getString("key_sku_key");

@@ -79,7 +79,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     RxBus eventBus;
 
     /**
-     * This private bus is handed to NoteEpoxyController in d(). Row taps, long presses, praise
+     * This private bus is handed to NoteEpoxyController in onActivityCreated. Row taps, long presses, praise
      * taps and the create entry arrive here, apart from the injected eventBus.
      */
     private RxBus eventBusInstance = RxBus.newInstance();
@@ -97,7 +97,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     };
 
     /**
-     * Set by the Tag2 subscription and consumed once in E().
+     * Set by the Tag2 subscription and consumed once in onResume.
      */
     private boolean needsRefresh = false;
     /**
@@ -108,7 +108,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     private boolean isMyNote = false;
 
     /**
-     * Both values are read back by these exact keys in a(Bundle) and d(), so the key strings must
+     * Both values are read back by these exact keys in onCreate and onActivityCreated, so the key strings must
      * stay in step.
      */
     public void setUserArgs(String userId, boolean hasCreateEntry) {
@@ -119,7 +119,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     }
 
     /**
-     * Uses the result of w() when it is a BaseTrackingFragment, otherwise the result of p().
+     * Uses the result of getParentFragment() when it is a BaseTrackingFragment, otherwise the result of getContext().
      */
     private Object getHostContext() {
         Object host = getParentFragment();
@@ -254,7 +254,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                // true reloads from the start; the load-more listener in d() passes false to
+                // true reloads from the start; the load-more listener in onActivityCreated passes false to
                 // append.
                 presenter.loadNotes(true);
             }
@@ -268,7 +268,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         super.onActivityCreated(savedInstanceState);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        // isMyNote must already be set here, which happens in a(Bundle). The create-entry flag
+        // isMyNote must already be set here, which happens in onCreate. The create-entry flag
         // comes from setUserArgs.
         adapter = new NoteEpoxyController(eventBusInstance, getAppComponent(), getUserRepository(), loadMoreController, getArguments().getBoolean("ARGS_KEY_SHOW_CREATE_ENTRY"), isMyNote);
         loadMoreController.attachToLinearLayout(mRecyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
@@ -345,7 +345,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        // The delete is sent before the w() check, so it runs even when tracking
+                        // The delete is sent before the getParentFragment() check, so it runs even when tracking
                         // is skipped.
                         presenter.deleteNote(noteId);
                         if (getParentFragment() != null) {
@@ -389,7 +389,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
         super.onResume();
         presenter.start();
 
-        // The flag is consumed even when c() is true and no refresh runs.
+        // The flag is consumed even when isRefreshing() is true and no refresh runs.
         if (needsRefresh) {
             needsRefresh = false;
 
