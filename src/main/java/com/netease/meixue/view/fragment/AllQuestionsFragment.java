@@ -64,7 +64,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * This bus is handed only to QuestionListController, so the item events subscribed to in
-     * a(Bundle) come from this list.
+     * onCreate come from this list.
      */
     private RxBus eventBus = RxBus.newInstance();
 
@@ -74,7 +74,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
         getComponent(QuestionComponent.class).inject(this);
         super.onCreate(savedInstanceState);
         presenter.setView(this);
-        // Drops subscriptions from an earlier run. After unsubscribe() in G(), this composite
+        // Drops subscriptions from an earlier run. After unsubscribe() in onDestroy, this composite
         // unsubscribes anything added to it right away.
         subscriptions.clear();
         subscriptions.add(eventBus.toObservable(QuestionEntry.class).subscribe(new Action1<QuestionEntry>() {
@@ -160,7 +160,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
         });
 
         // The adapter gets the private eventBus, which produces the item events subscribed to in
-        // a(Bundle).
+        // onCreate.
         adapter = new QuestionListController(eventBus, listConfig);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         mRecyclerView.setLayoutManager(layoutManager);
@@ -209,7 +209,7 @@ public class AllQuestionsFragment extends BaseTrackingFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Ends every subscription added in a(Bundle), including those on the shared bus.
+        // Ends every subscription added in onCreate, including those on the shared bus.
         subscriptions.unsubscribe();
         presenter.pause();
     }

@@ -36,7 +36,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     protected RecyclerView rvContent;
 
     /**
-     * Stays true until the first N_() call starts the initial load.
+     * Stays true until the first onStart call starts the initial load.
      */
     protected boolean firstLoad = true;
     protected RxBus eventBus = RxBus.newInstance();
@@ -76,7 +76,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     @Override
     public void onStart() {
         super.onStart();
-        // The initial load runs only once per instance, even if N_() runs again.
+        // The initial load runs only once per instance, even if onStart runs again.
         if (firstLoad) {
             stateManager.showState(99001);
             getPresenter().loadPage(false);
@@ -149,7 +149,7 @@ public abstract class BasePaginationFragment<T> extends StateFragment implements
     public void onDestroy() {
         super.onDestroy();
         // The presenter is reset here but firstLoad is not, so a reused instance will not start
-        // the initial load again in N_().
+        // the initial load again in onStart.
         getPresenter().reset();
     }
 

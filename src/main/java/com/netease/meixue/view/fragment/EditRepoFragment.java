@@ -342,7 +342,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
             returnToDetails = getArguments().getBoolean("toDetailsBundleKey", true);
         }
 
-        // The repo comes from, in priority order: state saved by e(Bundle), tags from
+        // The repo comes from, in priority order: state saved by onSaveInstanceState, tags from
         // buildTagArgs, the stored draft, then presenter.loadRepo. Only the draft path sets
         // hasDraft.
         if (savedInstanceState != null && savedInstanceState.containsKey("repoBundleKey")) {

@@ -58,7 +58,7 @@ public class FollowBrandsFragment extends BaseTrackingFragment
     RxBus rxBus;
 
     /**
-     * Kept so G() can release it. It stays null until init() runs from onCreateView.
+     * Kept so onDestroy can release it. It stays null until init() runs from onCreateView.
      */
     private rx.Subscription subscription;
 

@@ -154,7 +154,7 @@ public class FollowQuestionsFragment extends BaseTrackingFragment {
         View rootView = inflater.inflate(R.layout.fragment_follow_questions, container, false);
         ButterKnife.bind(this, rootView);
         mStateView.showEmpty(R.drawable.empty_content, AndroidApplication.me.getString(R.string.empty_follow_questions));
-        // This retry path loads with true. The scroll-driven loads and the first load in d() pass
+        // This retry path loads with true. The scroll-driven loads and the first load in onActivityCreated pass
         // false.
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override

@@ -64,7 +64,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
     @Override
     public void onDestroyView(){
         super.onDestroyView();
-        // presenter is injected only in onCreateView, so h() may find it still null.
+        // presenter is injected only in onCreateView, so onDestroyView may find it still null.
         if(presenter!=null){
             presenter.refresh();
         }

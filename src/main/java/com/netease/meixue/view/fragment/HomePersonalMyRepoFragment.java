@@ -104,7 +104,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
      */
     private boolean shouldRefreshRepos = true;
     /**
-     * Set by events that may come while the fragment is not shown; read and cleared in E().
+     * Set by events that may come while the fragment is not shown; read and cleared in onResume.
      */
     private boolean needsRefresh;
 
@@ -222,7 +222,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                     }
                     updateDraftView();
                     // A negative delta means a draft was removed, so the repo list reloads on the
-                    // next E().
+                    // next onResume.
                     if (pageState.getPage() < 0) {
                         needsRefresh = true;
                     }
@@ -242,7 +242,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         mTopBar.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
             @Override
             public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
-                // Any offset other than zero counts as collapsed; as() returns this flag.
+                // Any offset other than zero counts as collapsed; isAppBarScrolled() returns this flag.
                 appBarCollapsed = offset != 0;
             }
         });
@@ -263,7 +263,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 repoPresenter.loadRepos(true);
             }
         });
-        // The bus handlers set up in a() use repoAdapter, which exists only from this line on.
+        // The bus handlers set up in onCreate use repoAdapter, which exists only from this line on.
         repoAdapter = new RepoSummaryController(repoSummarySubject, draftActionSubject, getContext());
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         mRepoList.setLayoutManager(layoutManager);
@@ -281,7 +281,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         adapterProvider.attachToLinearLayout(mRepoList, repoAdapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // No page is appended while mPtrFrameLayout.c() is true; E() uses the same check
+                // No page is appended while mPtrFrameLayout.isRefreshing() is true; onResume uses the same check
                 // before its reload.
                 if (!mPtrFrameLayout.isRefreshing()) {
                     repoPresenter.loadRepos(false);

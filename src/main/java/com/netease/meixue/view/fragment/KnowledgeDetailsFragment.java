@@ -124,7 +124,7 @@ public class KnowledgeDetailsFragment extends BaseFragment implements KnowledgeD
         ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
         // Load-more is switched off before reloading from here. It is switched back on only in
-        // showKnowledgeDetails when ptrFrameLayout.c() holds, so after showError it stays off.
+        // showKnowledgeDetails when ptrFrameLayout.isRefreshing() holds, so after showError it stays off.
         ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {

@@ -66,7 +66,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     RecyclerView mAnswerList;
 
     /**
-     * Handed to the adapter through setDisplayHelper; the subscriptions in d() listen on it,
+     * Handed to the adapter through setDisplayHelper; the subscriptions in onActivityCreated listen on it,
      * except the StatusItem one, which uses the shared RxBus instance.
      */
     private RxBus rxBus = RxBus.newInstance();
@@ -131,7 +131,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Subscriptions are collected so G() can drop them all together.
+        // Subscriptions are collected so onDestroy can drop them all together.
         subscriptions.add(rxBus.toObservable(NamedImageItem.class).subscribe(new rx.functions.Action1<NamedImageItem>() {
             @Override
             public void call(NamedImageItem namedImageItem) {
@@ -284,7 +284,7 @@ public class MyCollectionAnswerFragment extends BaseTrackingFragment implements 
 
     @Override
     public void showError(Throwable e) {
-        // The error state replaces the list only when answerAdapter.a() is not positive; the toast
+        // The error state replaces the list only when answerAdapter.getItemCount() is not positive; the toast
         // is shown either way.
         if (answerAdapter.getItemCount() <= 0) {
             mStateView.showError(e);

@@ -114,7 +114,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
         mPtrFrameLayout.setScrollContentView(mLoadMoreRecyclerView);
         mLoadMoreRecyclerView.setPageTrackInfo(getPageId(), getAppPageId());
 
-        // Gets the two subjects subscribed in a(Bundle), so item events reach showNoteOperations
+        // Gets the two subjects subscribed in onCreate, so item events reach showNoteOperations
         // and favorNote.
         noteAdapter = new NoteListController(noteClickSubject, favorSubject);
 
@@ -166,7 +166,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
 
-        // Loads the first page once, the first time this runs with isVisibleToUser and A() both
+        // Loads the first page once, the first time this runs with isVisibleToUser and isVisible() both
         // true; loaded prevents repeats.
         if (!(isVisible()) || !isVisibleToUser) {
             return;

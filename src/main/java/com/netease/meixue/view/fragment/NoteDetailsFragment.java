@@ -751,7 +751,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             @Override
             public void onClick(View v) {
                 // Item 0 counts as already at the top only when its holder exists and its view's
-                // top is exactly 0. A null holder or any other offset leads to d(0).
+                // top is exactly 0. A null holder or any other offset leads to scrollToPosition(0).
                 RecyclerView.ViewHolder holder = mNoteDetails.findViewHolderForAdapterPosition(0);
                 if (holder == null || holder.itemView != null && holder.itemView.getTop() != 0) {
                     mNoteDetails.scrollToPosition(0);

@@ -21,7 +21,7 @@ import com.netease.meixue.view.NoteListView;
 import javax.inject.Inject;
 
 /**
- * Holds an injected presenter and adapter and forwards u(), v() and w() to the presenter.
+ * Holds an injected presenter and adapter and forwards u(), onPause and w() to the presenter.
  */
 public class NoteListFragment extends BaseFragment implements NoteListView {
     @BindView(R.id.rv_notes)

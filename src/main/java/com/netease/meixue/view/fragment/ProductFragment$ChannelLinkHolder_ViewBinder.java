@@ -4,7 +4,7 @@ import butterknife.Unbinder;
 
 /**
  * Supplies the binding that fills a ChannelLinkHolder's views from source and clears them in its
- * a().
+ * unbind().
  */
 public final class ProductFragment$ChannelLinkHolder_ViewBinder
     implements butterknife.internal.ViewBinder<ProductFragment.ChannelLinkHolder> {

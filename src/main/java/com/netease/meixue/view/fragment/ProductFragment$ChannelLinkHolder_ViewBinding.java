@@ -8,7 +8,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.view.widget.BeautyImageView;
 
 /**
- * Fills mIcon, mName and mPrice from source by id. a() clears them again and can run only once.
+ * Fills mIcon, mName and mPrice from source by id. unbind() clears them again and can run only once.
  */
 public class ProductFragment$ChannelLinkHolder_ViewBinding<T extends ProductFragment.ChannelLinkHolder> implements Unbinder {
   protected T target;
@@ -24,7 +24,7 @@ public class ProductFragment$ChannelLinkHolder_ViewBinding<T extends ProductFrag
   @Override
   public void unbind() {
     T target = this.target;
-    // A second a() call throws, because the first one set target to null.
+    // A second unbind() call throws, because the first one set target to null.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mIcon = null;

@@ -101,7 +101,7 @@ import javax.inject.Inject;
 /**
  * Product detail screen. It shows the product header, SKU choices, sale channels and the note and
  * repo tabs, and handles the grass (want-buy) toggle. Dialogs and pages opened here report back
- * through request codes, which are routed in a(int, int, Intent).
+ * through request codes, which are routed in onActivityResult.
  */
 public class ProductFragment extends BaseFragment implements ProductAdapterListener,
         RepoManager.RepoListener, ProductViewContract,
@@ -391,7 +391,7 @@ public class ProductFragment extends BaseFragment implements ProductAdapterListe
 
     /**
      * Releases the presenter, the repo manager and the screenshot hook registered during view
-     * creation. The bus subscriptions are also cleared in h().
+     * creation. The bus subscriptions are also cleared in onDestroyView.
      */
     @Override
     public void onDestroy() {

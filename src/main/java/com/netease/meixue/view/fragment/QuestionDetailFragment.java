@@ -108,7 +108,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
     private TextView shareCountView;
 
     /**
-     * Subscriptions made in a(Bundle) are collected here so G() can deal with them together.
+     * Subscriptions made in onCreate are collected here so onDestroy can deal with them together.
      */
     private CompositeSubscription subscriptions = new CompositeSubscription();
     /**
@@ -129,7 +129,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
 
     /**
      * Injects, attaches the presenter, passes the question id and source, then subscribes to both
-     * buses. The question id must be set before d() calls loadQuestion.
+     * buses. The question id must be set before onActivityCreated calls loadQuestion.
      */
     @Override
     public void onCreate(Bundle state) {
@@ -331,7 +331,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
 
     /**
      * Inflates and binds views, configures the toolbar and back button, and connects the sort view
-     * to the private bus. It also builds the share callback used by a(MenuItem).
+     * to the private bus. It also builds the share callback used by onOptionsItemSelected.
      */
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -567,7 +567,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
         shareCountView = (TextView) view.findViewById(R.id.share_count);
 
         // Clicks on a custom action view are not delivered as menu selections, so they are
-        // forwarded to a(MenuItem) by hand.
+        // forwarded to onOptionsItemSelected by hand.
         RxView.clicks(view).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
@@ -579,7 +579,7 @@ public class QuestionDetailFragment extends BaseTrackingFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            // Request code 3 must match the check in a(int, int, Intent).
+            // Request code 3 must match the check in onActivityResult.
             presenter.shareQuestion(shareListener, 3);
         }
         // every menu event is consumed here

@@ -124,7 +124,7 @@ public class RecommendFollowFragment extends BaseTrackingFragment {
     }
 
     private void updateTabPageIds() {
-        // Page i gets tabPageIds[b() - 1 - i]. With b() returning 2, page 0 gets "UserRank" and
+        // Page i gets tabPageIds[getCount() - 1 - i]. With getCount() returning 2, page 0 gets "UserRank" and
         // page 1 gets "VipRank".
         for (int i = 0; i < mViewPager.getAdapter().getCount(); i++) {
             BaseTrackingFragment fragment = (BaseTrackingFragment) ((RecommendFollowPagerAdapter) mViewPager

@@ -209,7 +209,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
 
     @Override
     public void onDestroy() {
-        // The bus subscriptions end here, before the presenter call and super.G().
+        // The bus subscriptions end here, before the presenter call and super.onDestroy().
         subscriptions.clear();
         userListPresenter.refresh();
         super.onDestroy();
@@ -222,7 +222,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
 
     @Override
     public void getTitleArg() {
-        // The state view changes only while userAdapter.a() is zero or less, the same guard as
+        // The state view changes only while userAdapter.getItemCount() is zero or less, the same guard as
         // getMessageArg.
         if (userAdapter.getItemCount() <= 0) {
             stateView.showState(99001);
@@ -247,7 +247,7 @@ public class RecommendFollowOverseaFragment extends BaseTrackingFragment impleme
     @Override
     public void showError(Throwable throwable) {
         ptrFrameLayout.refreshComplete();
-        // Errors take over the screen only while userAdapter.a() is 0. Otherwise the throwable's
+        // Errors take over the screen only while userAdapter.getItemCount() is 0. Otherwise the throwable's
         // message is shown as a toast.
         if (userAdapter.getItemCount() == 0) {
             stateView.showError(throwable);

@@ -125,7 +125,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
         mRecyclerView.setLoadMoreListener(new LoadMoreRecyclerView.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                // While mPtrFrameLayout.c() is true, paging is skipped so it cannot clear the
+                // While mPtrFrameLayout.isRefreshing() is true, paging is skipped so it cannot clear the
                 // pendingRefresh set by a refresh.
                 if (!mPtrFrameLayout.isRefreshing()) {
                     pendingRefresh = false;
@@ -264,7 +264,7 @@ public class RecommendFollowVerifiedFragment extends BaseTrackingFragment
     }
 
     private void updateItemFollowState(int count, boolean followed) {
-        // When c(count) returns null, no holder is touched. The adapter state set just before
+        // When findViewByPosition(count) returns null, no holder is touched. The adapter state set just before
         // still holds.
         View itemView = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findViewByPosition(count);
         if (itemView != null) {

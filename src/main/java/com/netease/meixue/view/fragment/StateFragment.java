@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.netease.meixue.view.widget.state.StateViewAttacher;
 
 /**
- * Creates its StateViewAttacher in a(...) and detaches it in h().
+ * Creates its StateViewAttacher in onCreate and detaches it in onDestroyView.
  */
 public class StateFragment extends BaseTrackingFragment {
     protected StateViewAttacher stateManager;
@@ -19,7 +19,7 @@ public class StateFragment extends BaseTrackingFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // stateManager is set only in a(...), so this needs a(...) to have run first.
+        // stateManager is set only in onCreate, so this needs onCreate to have run first.
         stateManager.detach();
     }
 }

@@ -54,7 +54,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
     private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
      * Handed to RepoSummaryController, so repo item clicks arrive in the subscription registered
-     * in a().
+     * in onCreate.
      */
     private rx.subjects.PublishSubject<RepoTrackData> repoClickSubject = rx.subjects.PublishSubject.create();
 
@@ -161,7 +161,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
         });
 
         // The controller is created after the views are bound. It shares repoClickSubject so that
-        // clicks reach the a() subscription.
+        // clicks reach the onCreate subscription.
         repoAdapter = new RepoSummaryController(null, repoClickSubject, getContext());
         repoAdapter.setColumnCount(4);
         repoAdapter.setCompactMode(false);
@@ -193,7 +193,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
 
     @Override
     public void showRepoSummaries(RepoSummaryPagination repos) {
-        // An empty page shows state 99004 only while repoAdapter.a() is 0. Otherwise the state
+        // An empty page shows state 99004 only while repoAdapter.getItemCount() is 0. Otherwise the state
         // view is hidden so the earlier rows stay visible.
         if (repos.list == null || repos.list.size() == 0) {
             if (repoAdapter.getItemCount() == 0) {
@@ -216,7 +216,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
     }
 
     /**
-     * A throwable fills the state view only while repoAdapter.a() is 0. Otherwise the rows stay
+     * A throwable fills the state view only while repoAdapter.getItemCount() is 0. Otherwise the rows stay
      * and the message is toasted, and a null throwable shows nothing.
      */
     @Override

@@ -68,7 +68,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
         AccountComponent userComponent = getComponent(AccountComponent.class);
         userComponent.inject(this);
         // The presenter is attached before the views exist. Its results go to showVideos and
-        // showError, which need videoAdapter from d().
+        // showError, which need videoAdapter from onActivityCreated.
         presenter.attachView(this);
 
         subscriptions.clear();
@@ -144,7 +144,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
     }
 
     public void showVideos(List<VideoSimple> videos, boolean hasNext) {
-        // setVideos runs before the check, so repoAdapter.a() already includes this page.
+        // setVideos runs before the check, so videoAdapter.getItemCount() already includes this page.
         videoAdapter.setVideos(videos, hasNext);
         // An empty page shows state 99004 only when nothing has been loaded. Otherwise the state
         // view is hidden at once.

@@ -54,7 +54,7 @@ public class VideoDetailsInfoFragment extends BaseTrackingFragment {
     }
 
     /**
-     * infoAdapter is created in d(), so this must not be called before then.
+     * infoAdapter is created in onActivityCreated, so this must not be called before then.
      */
     public void showDetail(VideoDetail detail, boolean authorFollowed, String pageId, String abScheme) {
         infoAdapter.buildVideoDetail(detail, authorFollowed, pageId, abScheme);

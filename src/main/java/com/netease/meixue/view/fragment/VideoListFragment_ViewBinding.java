@@ -10,7 +10,7 @@ import com.netease.meixue.view.widget.state.StateView;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Assigns the fragment's view fields by resource id, and sets them back to null when a() is
+ * Assigns the fragment's view fields by resource id, and sets them back to null when unbind() is
  * called.
  */
 public class VideoListFragment_ViewBinding<T extends VideoListFragment> implements Unbinder {

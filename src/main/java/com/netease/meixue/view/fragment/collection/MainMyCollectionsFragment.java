@@ -100,7 +100,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The collapse listener is attached only when w() is of that type; otherwise none is set.
+        // The collapse listener is attached only when getParentFragment() is of that type; otherwise none is set.
         if (getParentFragment() instanceof in.srain.cube.views.ptr.AppBarCollapseListener) {
             ptrFrameLayout.setAppBarCollapseListener((in.srain.cube.views.ptr.AppBarCollapseListener) getParentFragment());
         }
@@ -190,7 +190,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 .subscribe(new rx.functions.Action1<Collections>() {
                     @Override
                     public void call(Collections o) {
-                        // This casts w() without a check, so this path needs a
+                        // This casts getParentFragment() without a check, so this path needs a
                         // BaseTrackingFragment there. LocationValue is 1-based, so the first item
                         // sends "1".
                         AnalyticsTracker.trackClickEvent("OnCollection", ((BaseTrackingFragment) getParentFragment()).getPageId(),
@@ -235,7 +235,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     private void createCollection(boolean isAutoTriggered) {
-        // This is an unchecked cast. Unlike getHostObject, it has no fallback when w() is
+        // This is an unchecked cast. Unlike getHostObject, it has no fallback when getParentFragment() is
         // something else.
         BaseTrackingFragment baseTrackingFragment = (BaseTrackingFragment) getParentFragment();
         AnalyticsTracker.trackClickEvent("OnCreateCollection", baseTrackingFragment.getPageId(),
@@ -303,7 +303,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
 
     @Override
     public void showTotal(int total) {
-        // The total is dropped unless w() is a MainMyFragment.
+        // The total is dropped unless getParentFragment() is a MainMyFragment.
         if (getParentFragment() == null ||
                 !(getParentFragment() instanceof MainMyFragment)) {
             return;
@@ -337,7 +337,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 .subscribe(new rx.functions.Action1<CollectionPlaceholder>() {
                     @Override
                     public void call(CollectionPlaceholder collectionPlaceholder) {
-                        // Events that arrive while r() is null or finishing are dropped.
+                        // Events that arrive while getActivity() is null or finishing are dropped.
                         if (getActivity() == null || getActivity().isFinishing()) {
                             return;
                         }
@@ -402,7 +402,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
     }
 
     /**
-     * Falls back to p() when w() is null or not a BaseTrackingFragment.
+     * Falls back to getContext() when getParentFragment() is null or not a BaseTrackingFragment.
      */
     private Object getHostObject() {
         Object baseTrackingFragment = getParentFragment();

@@ -161,7 +161,7 @@ public class EvaluationDetailsFragment extends StateFragment implements Evaluati
         ivCover.setLayoutParams(layoutParams);
         ivCover.setImage(R.drawable.evaluation_header);
 
-        // Retry from the error state 99003 repeats the same sequence as d(): show 99001, then
+        // Retry from the error state 99003 repeats the same sequence as onActivityCreated: show 99001, then
         // reload the tabs.
         stateManager.setStateClickListener(99003, 0, new View.OnClickListener() {
             @Override

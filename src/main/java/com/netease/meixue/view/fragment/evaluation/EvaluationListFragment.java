@@ -58,7 +58,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
     };
 
     /**
-     * Holds the bus subscriptions made in subscribeEvents. They are released together in G().
+     * Holds the bus subscriptions made in subscribeEvents. They are released together in onDestroy.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
@@ -150,7 +150,7 @@ public class EvaluationListFragment extends StateFragment implements EvaluationL
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                // 15 dp below every item, and 15 dp above only where parent.f(view) is 0.
+                // 15 dp below every item, and 15 dp above only where parent.getChildAdapterPosition(view) is 0.
                 outRect.set(0, parent.getChildAdapterPosition(view) == 0 ? DeviceUtils.dpToPx(getContext(), 15.0F) : 0, 0, DeviceUtils.dpToPx(getContext(), 15.0F));
             }
         });

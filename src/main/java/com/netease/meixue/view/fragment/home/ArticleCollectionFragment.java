@@ -72,7 +72,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
     private CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
-     * Passed to RepoController in onCreateView and subscribed in a(Bundle). Each RepoTrackData it
+     * Passed to RepoController in onCreateView and subscribed in onCreate. Each RepoTrackData it
      * emits is tracked and then opens that repo.
      */
     private rx.subjects.PublishSubject<RepoTrackData> itemSubject = rx.subjects.PublishSubject.create();
@@ -185,7 +185,7 @@ public class ArticleCollectionFragment extends HomeTabFragment implements RepoCo
 
         ButterKnife.bind(this, fragmentView);
 
-        // The adapter shares itemSubject, so its clicks reach the subscription made in a(Bundle).
+        // The adapter shares itemSubject, so its clicks reach the subscription made in onCreate.
         adapter = new RepoController(itemSubject);
 
         PreCacheLinearLayoutManager linearLayoutManager = new PreCacheLinearLayoutManager(getActivity());

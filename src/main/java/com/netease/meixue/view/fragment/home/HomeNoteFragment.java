@@ -42,14 +42,14 @@ public class HomeNoteFragment extends BaseHomeFragment {
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // The same header view is both set as the header and passed to a(...), as the list
+        // The same header view is both set as the header and passed to addPtrUIHandler, as the list
         // fragment also does.
         in.srain.cube.views.ptr.PtrClassicDefaultHeader pullHeaderView = new in.srain.cube.views.ptr.PtrClassicDefaultHeader(getContext());
         mPtrFrameLayout.setHeaderView(pullHeaderView);
         mPtrFrameLayout.addPtrUIHandler(pullHeaderView);
 
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
-        // The fragment returned by t() is cast to HomeMainFragment, so hosting this tab under any
+        // The fragment returned by getParentFragment() is cast to HomeMainFragment, so hosting this tab under any
         // other fragment throws ClassCastException here.
         mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {

@@ -202,7 +202,7 @@ public class HomeNoteListFragment extends BaseHomeFragment implements NoteAdapte
     mPtrFrameLayout.addPtrUIHandler(pullHeaderView);
 
     mPtrFrameLayout.setScrollContentView(mNoteList);
-    // The fragment returned by t() must be a HomeMainFragment, or this cast throws.
+    // The fragment returned by getParentFragment() must be a HomeMainFragment, or this cast throws.
     mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
     mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
       @Override

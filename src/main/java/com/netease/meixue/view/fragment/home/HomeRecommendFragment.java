@@ -105,7 +105,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
      */
     private RxBus eventBus = RxBus.create();
     /**
-     * Every handler registered in onCreate is passed to this holder; onDestroy calls m_() on it.
+     * Every handler registered in onCreate is passed to this holder; onDestroy calls unsubscribe() on it.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
@@ -299,7 +299,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
                         }
                         // 消除保持的提示状态
                         if (getContext() != null) {
-                            // Skipped when o() returns null; the reload below still runs.
+                            // Skipped when getContext() returns null; the reload below still runs.
                             getContext().getSharedPreferences("ne_beauty", Context.MODE_PRIVATE)
                                     .edit().putBoolean("is_show_personal_reco", false)
                                     .apply();
@@ -430,7 +430,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
         mPtrFrameLayout.setHeaderView(header);
         mPtrFrameLayout.addPtrUIHandler(header);
         mPtrFrameLayout.setScrollContentView(mRecyclerView);
-        // t() must return a HomeMainFragment here; unlike the other casts in this class, this one
+        // getParentFragment() must return a HomeMainFragment here; unlike the other casts in this class, this one
         // is not guarded by instanceof.
         mPtrFrameLayout.setAppBarCollapseListener((HomeMainFragment) getParentFragment());
         // A pull refresh reloads with isRefresh true and no dialog.
@@ -753,7 +753,7 @@ public class HomeRecommendFragment extends BaseHomeFragment implements PraiseCal
 
                 // 下拉时按下拉进度淡出"更新"栏
                 if (mUpdateLabel != null && mUpdateLabel.getVisibility() == View.VISIBLE) {
-                    // Alpha is 1 minus w(), clamped to 0..1. w() of 0.3 gives 0.7; w() of 1.4
+                    // Alpha is 1 minus getCurrentPercent(), clamped to 0..1. getCurrentPercent() of 0.3 gives 0.7; getCurrentPercent() of 1.4
                     // gives 0.
                     float curHeight = ptrIndicator.getCurrentPercent();
                     float alpha = (1.f - curHeight);

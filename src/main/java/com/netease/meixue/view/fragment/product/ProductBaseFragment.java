@@ -395,7 +395,7 @@ public abstract class ProductBaseFragment extends BaseTrackingFragment implement
     /**
      * Listens on appUtils, the same bus handed to the presenter in setup(). Only a collected
      * target of type 1 sets the grass flag; removals are ignored. The subscription joins the group
-     * released where subscriptions.m_() is called.
+     * released where subscriptions.unsubscribe() is called.
      */
     protected void subscribeToBus() {
 

@@ -184,7 +184,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public String getResourceId() {
-        // presenter4 is null until the injection in a(Bundle) has run.
+        // presenter4 is null until the injection in onCreate has run.
         if (presenter4 != null)
             return presenter4.getProductId();
         return super.getResourceId();
@@ -229,7 +229,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         setHasOptionsMenu(true);
         View view = inflater.inflate(R.layout.fragment_product_details, container, false);
         ButterKnife.bind(this, view);
-        // Extras are read only when r() and its intent are non-null. Otherwise the sku and review
+        // Extras are read only when getActivity() and its intent are non-null. Otherwise the sku and review
         // keys are never set on the presenter.
         if (getActivity() != null && getActivity().getIntent() != null) {
             String abTestKey = getActivity().getIntent().getStringExtra("abTestExtraKey");

@@ -92,7 +92,7 @@ public class SearchRepoFragment extends BaseFragment implements LoadMoreRecycler
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_repo, container, false);
         ButterKnife.bind(this, view);
-        // initViews uses the @BindView fields, so it runs only after ButterKnife.a has been given
+        // initViews uses the @BindView fields, so it runs only after ButterKnife.bind has been given
         // the inflated view.
         initViews();
         return view;

@@ -99,7 +99,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_user, container, false);
         ButterKnife.bind(this, view);
-        // initViews uses the @BindView fields, so it runs only after ButterKnife.a has been given
+        // initViews uses the @BindView fields, so it runs only after ButterKnife.bind has been given
         // the inflated view.
         initViews();
         return view;
@@ -158,8 +158,8 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
     @Override
     public void onSearchResult(Pagination<UserSummary> page) {
-        // Paging continues only for a page of at least 20 items while adapter.a() is below
-        // page.total. For example, 20 items with adapter.a() at 20 and a total of 45 keep paging,
+        // Paging continues only for a page of at least 20 items while adapter.getItemCount() is below
+        // page.total. For example, 20 items with adapter.getItemCount() at 20 and a total of 45 keep paging,
         // while a page of 12 ends paging.
         adapter.addItems(page.list);
         mRcvSearchUserResult.notifyDataChanged();
@@ -171,7 +171,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
             footerView.showNoMore();
         }
 
-        // State 99004 is shown whenever adapter.a() is still 0 after the page is added.
+        // State 99004 is shown whenever adapter.getItemCount() is still 0 after the page is added.
         if (adapter.getItemCount() == 0) {
             mStateView.showState(99004);
         }
@@ -179,7 +179,7 @@ public class SearchUserFragment extends BaseFragment implements UserSearchAdapte
 
     @Override
     public void onError(Throwable t) {
-        // The error state is shown only while adapter.a() is 0. Otherwise nothing is shown here
+        // The error state is shown only while adapter.getItemCount() is 0. Otherwise nothing is shown here
         // and the rows already listed stay.
         if (adapter.getItemCount() == 0) {
             ErrorHandler.handle(t, mStateView);
