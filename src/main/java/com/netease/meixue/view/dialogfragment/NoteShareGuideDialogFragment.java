@@ -146,7 +146,7 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
         }
         shareView.bindNote(note);
         shareView.showQRCode(shareInfo.shareUrl, 0);
-        // Only the newest loadCard subscription is kept in the field; any earlier one gets m_()
+        // Only the newest loadCard subscription is kept in the field; any earlier one gets unsubscribe()
         // first.
         if (shareSubscription != null) {
             shareSubscription.unsubscribe();
@@ -176,14 +176,14 @@ public class NoteShareGuideDialogFragment extends DialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Any card-load subscription still held gets m_() here too.
+        // Any card-load subscription still held gets unsubscribe() here too.
         if (shareSubscription != null) {
             shareSubscription.unsubscribe();
         }
     }
 
     /**
-     * With no listener set, nothing is reported or logged, but b() runs for every button either
+     * With no listener set, nothing is reported or logged, but dismissAllowingStateLoss() runs for every button either
      * way. The close button falls into default and is logged as a cancel.
      */
     @OnClick

@@ -143,7 +143,7 @@ public class PhoneBindFailedDialogFragment extends DialogFragment implements Adv
     @Override
     public void onStop() {
         super.onStop();
-        // Pairs with presenter.start() in E().
+        // Pairs with presenter.start() in onStart.
         presenter.stop();
     }
 

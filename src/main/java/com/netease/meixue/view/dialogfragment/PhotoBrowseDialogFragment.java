@@ -21,7 +21,7 @@ import java.util.Arrays;
 
 /**
  * Full-screen pager of image URLs with an "n/total" indicator and optional per-page titles. A tap
- * from the adapter calls b() only while attached and x() holds.
+ * from the adapter calls dismissAllowingStateLoss() only while attached and isAdded() holds.
  */
 public class PhotoBrowseDialogFragment extends PageTrackingDialogFragment implements PhotoPagerAdapter.TapListener {
 

@@ -193,7 +193,7 @@ public class UpdateVersionDialogFragment extends AlertDialogFragment {
 
     /**
      * The cancel icon, the back key and a non-forced confirm all go through this override and
-     * share its x() check.
+     * share its isAdded() check.
      */
     @Override
     public void dismiss() {

@@ -54,7 +54,7 @@ public abstract class BaseBottomDialogFragment extends AlertDialogFragment {
 
     @Override
     public void dismiss() {
-        // super.a() runs only when x() is true; otherwise the call does nothing.
+        // super.dismiss() runs only when isAdded() is true; otherwise the call does nothing.
         if (isAdded()) {
             super.dismiss();
         }

@@ -62,12 +62,12 @@ public abstract class BaseDialogHolder implements DialogHolder {
     public abstract void bindContent();
 
     protected void dismiss() {
-        // Returns at once when there is no fragment, when c() is null, or when c() is not showing.
+        // Returns at once when there is no fragment, when getDialog() is null, or when getDialog() is not showing.
         if (fragment == null || fragment.getDialog() == null || !fragment.getDialog().isShowing()) {
             return;
         }
 
-        // a() is called only while p() is an Activity that is not finishing; otherwise b() is
+        // dismiss() is called only while getContext() is an Activity that is not finishing; otherwise dismissAllowingStateLoss() is
         // called.
         if (fragment.getContext() != null && (fragment.getContext() instanceof Activity) && !((Activity) fragment.getContext()).isFinishing()) {
             fragment.dismiss();

@@ -4,7 +4,7 @@ import android.support.v4.app.DialogFragment;
 import android.view.View;
 
 /**
- * Supplies a dialog's width, height and view, and receives the h_2 it belongs to.
+ * Supplies a dialog's width, height and view, and receives the DialogFragment it belongs to.
  */
 public interface DialogHolder {
     int getWidth();

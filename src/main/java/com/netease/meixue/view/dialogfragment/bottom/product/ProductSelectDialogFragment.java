@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Bottom sheet listing SKU notes as tags, with search. The result goes back through n().a() as
+ * Bottom sheet listing SKU notes as tags, with search. The result goes back through getTargetFragment().onActivityResult() as
  * RESULT_OK with the EXTRA_* keys.
  */
 public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
@@ -458,7 +458,7 @@ public class ProductSelectDialogFragment extends DefaultBottomDialogFragment {
                     com.jakewharton.rxbinding.view.RxView.clicks(tag).subscribe(new rx.functions.Action1<Void>() {
                         @Override
                         public void call(Void nothing) {
-                            // Tapping a tag returns that note, then calls a() on this fragment.
+                            // Tapping a tag returns that note, then calls dismiss() on this fragment.
                             returnSelection(false, null, skuNote);
 
                             ProductSelectDialogFragment.this.dismiss();

@@ -5,7 +5,7 @@ import butterknife.internal.Finder;
 import butterknife.internal.ViewBinder;
 
 /**
- * Creates the binding for one fragment; its a() undoes it.
+ * Creates the binding for one fragment; its unbind() undoes it.
  */
 public final class ProductSelectDialogFragment_ViewBinder implements ViewBinder<ProductSelectDialogFragment> {
   @Override

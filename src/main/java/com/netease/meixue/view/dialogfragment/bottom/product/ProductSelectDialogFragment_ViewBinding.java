@@ -24,7 +24,7 @@ public class ProductSelectDialogFragment_ViewBinding<T extends ProductSelectDial
   protected T target;
 
   /**
-   * The clickable views are kept so a() can detach their listeners after the fragment fields are
+   * The clickable views are kept so unbind() can detach their listeners after the fragment fields are
    * nulled.
    */
   private View btnCloseView;

@@ -96,7 +96,7 @@ public abstract class AddProductDescHolder extends BaseDialogHolder {
 
     @OnClick(R.id.iv_close)
     void onCloseDialog() {
-        // Does nothing unless fragment is set and x() is true; the keyboard is hidden before a().
+        // Does nothing unless fragment is set and isAdded() is true; the keyboard is hidden before dismiss().
         if (fragment != null && fragment.isAdded()) {
             // dismiss dialog check
             KeyboardUtils.hideKeyboard(etDesc);

@@ -97,7 +97,7 @@ public class AddToCollectionsHolder extends BaseDialogHolder {
         if (fragment != null && fragment.isAdded()) {
             fragment.dismiss();
         }
-        // Runs even when fragment is null or x() is false.
+        // Runs even when fragment is null or isAdded() is false.
         presenter.createCollection(targetId);
     }
 

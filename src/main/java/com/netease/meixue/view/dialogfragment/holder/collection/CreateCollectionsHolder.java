@@ -101,7 +101,7 @@ public class CreateCollectionsHolder extends BaseDialogHolder {
 
     @OnClick(R.id.iv_close)
     public void close() {
-        // Only when fragment is set and x() is true; the keyboard is hidden before a().
+        // Only when fragment is set and isAdded() is true; the keyboard is hidden before dismiss().
         if (fragment != null && fragment.isAdded()) {
             KeyboardUtils.hideKeyboard(etName);
             fragment.dismiss();

@@ -63,7 +63,7 @@ public class ShowCollectDescDetailHolder extends BaseDialogHolder {
 
     @OnClick(R.id.iv_close)
     void onCloseDialog() {
-        // Does nothing unless fragment is set and x() is true.
+        // Does nothing unless fragment is set and isAdded() is true.
         if (fragment != null && fragment.isAdded()) {
             // dismiss dialog check
             fragment.dismiss();
