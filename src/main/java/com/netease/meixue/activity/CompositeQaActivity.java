@@ -83,7 +83,7 @@ public class CompositeQaActivity extends BaseActivity implements CompositeQaFrag
         categoryList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryAdapter = new CategoryAdapter();
         categoryList.setAdapter(categoryAdapter);
-        // Only a left inset is set. It is 15dp when parent.f(view) is 0 and 10dp otherwise.
+        // Only a left inset is set. It is 15dp when parent.getChildAdapterPosition(view) is 0 and 10dp otherwise.
         categoryList.addItemDecoration(new RecyclerView.ItemDecoration() {
             private final int firstItemSpacing = DeviceUtils.dpToPx(CompositeQaActivity.this, 15.0F);
             private final int itemSpacing = DeviceUtils.dpToPx(CompositeQaActivity.this, 10.0F);

@@ -233,7 +233,7 @@ public class HomeBannerView extends FrameLayout {
 
     /**
      * Does nothing with one banner or none. Holds at most one subscription at a time and replaces
-     * it only when none is held or x_() is true.
+     * it only when none is held or isUnsubscribed() is true.
      */
     public void startAutoScroll() {
         if (bannerCount > 1) {

@@ -10,7 +10,7 @@ import com.netease.meixue.utils.DeviceUtils;
 
 /**
  * Adds a 15 dp bottom gap under every item that is not full span. Only items whose position is
- * below i() get the firstRowTop offset.
+ * below getSpanCount() get the firstRowTop offset.
  */
 public class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
     /**
@@ -51,7 +51,7 @@ public class StaggeredSpacingDecoration extends RecyclerView.ItemDecoration {
             outRect.bottom = spacing;
 
 
-            // When lp is 0 the left side gets the full spacing, when lp is i() - 1 the right side
+            // When lp is 0 the left side gets the full spacing, when lp is getSpanCount() - 1 the right side
             // does, and otherwise both sides get half. Spacing 45 px gives halves of 22 px by
             // integer division.
             if (lp == 0) {

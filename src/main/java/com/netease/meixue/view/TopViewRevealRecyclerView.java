@@ -34,7 +34,7 @@ public class TopViewRevealRecyclerView extends RecyclerView {
     private boolean revealOnTop = false;
     private boolean revealOnBottom = false;
     /**
-     * These cached positions are refreshed in h() and read by the touch, expand and collapse
+     * These cached positions are refreshed in onScrolled and read by the touch, expand and collapse
      * checks. With no LinearLayoutManager they keep these defaults.
      */
     private int firstVisiblePosition = 0;
@@ -115,7 +115,7 @@ public class TopViewRevealRecyclerView extends RecyclerView {
 
     /**
      * The view's layout params must be MarginLayoutParams, or the cast throws. This must be called
-     * before any move event, h() or setRevealed, since those read revealParams. revealHeight also
+     * before any move event, onScrolled or setRevealed, since those read revealParams. revealHeight also
      * divides the animation durations, so it must be nonzero.
      */
     public void setRevealView(View revealView, int revealHeight) {

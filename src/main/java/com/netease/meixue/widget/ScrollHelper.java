@@ -75,7 +75,7 @@ public class ScrollHelper {
             StaggeredGridLayoutManager manager = (StaggeredGridLayoutManager) layoutManager;
             int[] firstVisiblePosition = manager.findFirstVisibleItemPositions((int[]) null);
             View view = recyclerView.getChildAt(0);
-            // Takes the smallest entry over the first manager.i() slots of the array. If that
+            // Takes the smallest entry over the first manager.getSpanCount() slots of the array. If that
             // count is 0, min stays Integer.MAX_VALUE, so the result is false unless there are no
             // children.
             int min = Integer.MAX_VALUE;

@@ -151,7 +151,7 @@ public class TagSelector extends LinearLayout implements TagFilterItem.OnTagClic
                 }
             }
         };
-        // Both pins share one listener. b() tells them apart by whether the pin view contains
+        // Both pins share one listener. getPinText tells them apart by whether the pin view contains
         // R.id.left.
         priceRangeBar.setPinViews(R.layout.tag_selector_price_left, 4, listener,
                 R.layout.tag_selector_price_right, 2, listener);

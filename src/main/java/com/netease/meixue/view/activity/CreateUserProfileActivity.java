@@ -183,7 +183,7 @@ public class CreateUserProfileActivity extends BaseActivity {
                 if (mNickNameInput.length() == 0) {
                     mConfirmButton.setBackgroundResource(R.drawable.shape_primary_color_round_rect_btn_disable_bg);
                 } else {
-                    // Only one pending nickname check is kept. The earlier one is passed to m_()
+                    // Only one pending nickname check is kept. The earlier one is passed to unsubscribe()
                     // before it is replaced.
                     if (nicknameCheckSubscription != null) {
                         nicknameCheckSubscription.unsubscribe();
@@ -393,7 +393,7 @@ public class CreateUserProfileActivity extends BaseActivity {
                 skinTypeIndex = indexInItems;
                 mSkinTypeText.setText(skinTypeName);
                 mSkinTypeText.setTextColor(Color.parseColor("#222222"));
-                // The dialog is closed from the W_() callback rather than inside this listener.
+                // The dialog is closed from the onCompleted() callback rather than inside this listener.
                 Observable.empty().delay(100, TimeUnit.MILLISECONDS)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new LoggingSubscriber<Object>() {

@@ -242,7 +242,7 @@ public class MentionActivity extends BaseActivity implements MentionUserPresente
             mSideBarView.setLetters(indexLetters);
             mStateView.hide();
             // This is checked after the next layout pass. The side bar shows only when
-            // layoutManager.r() is below the item count.
+            // layoutManager.findLastVisibleItemPosition() is below the item count.
             mRecyclerView.post(new Runnable() {
                 @Override
                 public void run() {

@@ -267,7 +267,7 @@ public class SplashActivity extends BaseActivity {
                 if (imageInfo != null) {
                     ViewGroup.LayoutParams lp = mSplashImage.getLayoutParams();
                     lp.width = screenWidth;
-                    // Width is the screen width and height is screenWidth * b() / a(), multiplied
+                    // Width is the screen width and height is screenWidth * getHeight() / getWidth(), multiplied
                     // before dividing so integer division keeps precision: 1080 * 1920 / 1080 =
                     // 1920.
                     lp.height = screenWidth * imageInfo.getHeight() / imageInfo.getWidth();

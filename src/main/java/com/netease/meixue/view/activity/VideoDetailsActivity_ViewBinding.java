@@ -26,14 +26,14 @@ import me.zhanghai.android.materialprogressbar.MaterialProgressBar;
 
 /**
  * Binds the views of a VideoDetailsActivity to its fields and click handlers. Every target field
- * set in the constructor is cleared again in a(), so a new binding needs a matching null
+ * set in the constructor is cleared again in unbind(), so a new binding needs a matching null
  * assignment there, and a new clickable view needs its own private field below.
  */
 public class VideoDetailsActivity_ViewBinding<T extends VideoDetailsActivity> implements Unbinder {
   protected T target;
 
   /**
-   * Clickable views are kept here only so a() can remove their listeners. The anonymous listeners
+   * Clickable views are kept here only so unbind() can remove their listeners. The anonymous listeners
    * hold the target activity, so those references end only after they are removed.
    */
   private View commentInputEntryView;
@@ -63,7 +63,7 @@ public class VideoDetailsActivity_ViewBinding<T extends VideoDetailsActivity> im
   private View bottomShareView;
 
   /**
-   * Every listener field is assigned here, which a() relies on when it calls
+   * Every listener field is assigned here, which unbind() relies on when it calls
    * setOnClickListener(null) on each one without a null check.
    */
   public VideoDetailsActivity_ViewBinding(final T target, Finder finder, Object source) {
@@ -202,7 +202,7 @@ public class VideoDetailsActivity_ViewBinding<T extends VideoDetailsActivity> im
       }
     });
     target.mGoNextHintText = finder.findRequiredView(source, R.id.video_details_finish_next_go_next_hint, "field 'mGoNextHintText'");
-    // Replay gets only a listener and no target field, so a() clears only its listener.
+    // Replay gets only a listener and no target field, so unbind() clears only its listener.
     view = finder.findRequiredView(source, R.id.video_details_finish_replay, "method 'finishClick'");
     finishReplayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -11,7 +11,7 @@ import butterknife.internal.Finder;
 import com.netease.meixue.R;
 
 /**
- * Assigns the six views and the two click handlers on creation. a() undoes all of it.
+ * Assigns the six views and the two click handlers on creation. unbind() undoes all of it.
  */
 public class AddressDialogRegionChooseView_ViewBinding<T extends AddressDialogRegionChooseView> implements Unbinder {
   protected T target;

@@ -4,7 +4,7 @@ import com.facebook.fresco.animation.backend.AnimationBackend;
 import com.facebook.fresco.animation.backend.AnimationBackendDelegate;
 
 /**
- * Delegates to the wrapped backend but always returns a fixed value from {@link #e()}.
+ * Delegates to the wrapped backend but always returns a fixed value from {@link #getFrameCount()}.
  */
 public class FrameCountAnimationBackend extends AnimationBackendDelegate<AnimationBackend> {
 

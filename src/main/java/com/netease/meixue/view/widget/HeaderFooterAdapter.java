@@ -26,7 +26,7 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
         if (position < innerAdapter.getItemCount()) {
             return innerAdapter.getItemViewType(position);
         } else {
-            // Footer i at position a()+i gets type i-2000. For example, with a() 10, position 11
+            // Footer i at position getItemCount()+i gets type i-2000. For example, with getItemCount() 10, position 11
             // gives -1999, which maps back to index 1.
             return position - 2000 - innerAdapter.getItemCount();
         }
@@ -58,7 +58,7 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
 
     @Override
     public int getItemCount() {
-        // Footers disappear along with everything else while innerAdapter is null or its a() is 0.
+        // Footers disappear along with everything else while innerAdapter is null or its getItemCount() is 0.
         if (innerAdapter == null || innerAdapter.getItemCount() == 0) {
             return 0;
         } else {

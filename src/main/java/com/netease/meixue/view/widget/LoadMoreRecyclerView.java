@@ -316,7 +316,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
     public void setLayoutManager(LayoutManager layout) {
         super.setLayoutManager(layout);
         // The lookup already set on the manager is kept and consulted only for positions below
-        // both wrapperAdapter.a() and getInnerAdapter().a(). A lookup set on the manager later
+        // both wrapperAdapter.getItemCount() and getInnerAdapter().getItemCount(). A lookup set on the manager later
         // replaces this wrapper.
         if (layout != null && layout instanceof GridLayoutManager) {
             final GridLayoutManager gridLayoutManager = (GridLayoutManager) layout;

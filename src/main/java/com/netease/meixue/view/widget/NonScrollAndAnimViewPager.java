@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * Every page change ignores the requested smoothScroll and always passes false to super.a.
+ * Every page change ignores the requested smoothScroll and always passes false to super.setCurrentItem.
  */
 public class NonScrollAndAnimViewPager extends NoScrollViewPager {
 
