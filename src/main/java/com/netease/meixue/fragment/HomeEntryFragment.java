@@ -645,7 +645,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
         final int heightPixel = getResources().getDimensionPixelSize(R.dimen.top_search_height);
         searchBarHeight = heightPixel;
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             final int statusBarHeight = StatusBarUtils.getStatusBarHeight(AndroidApplication.me);
 
             // This local shadows the field of the same name. It holds innerSearch's params, so the
@@ -670,7 +670,7 @@ public class HomeEntryFragment extends HomeTabFragment implements HomeFramePrese
             viewPager.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (Build.VERSION.SDK_INT >= 23 && getActivity() != null && !getActivity().isFinishing()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && getActivity() != null && !getActivity().isFinishing()) {
                         StatusBarUtils.setStatusBarDark(getActivity(), dark);
                     }
                 }

@@ -271,7 +271,7 @@ public class MainMyFragment extends HomeTabFragment implements UserProfileView, 
 
     // From API 21 the toolbar extends under the status bar. Height is action bar plus status bar,
     // e.g. 168 + 72 = 240 px, with 72 px top padding so the title sits below the bar.
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       lp = mToolbar.getLayoutParams();
       lp.height = StatusBarUtils.getActionBarHeight(getContext()) + StatusBarUtils.getStatusBarHeight(getContext());
       mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()), 0, 0);

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.R;
 import com.netease.meixue.view.toast.ToastManager;
+import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.callback.BitmapCropCallback;
 import com.yalantis.ucrop.view.GestureCropImageView;
 import com.yalantis.ucrop.view.OverlayView;
@@ -231,7 +232,7 @@ public class CropActivity extends BaseActivity {
         final Intent intent = new Intent().putExtra("com.yalantis.ucrop.Error", throwable);
         // 96 is uCrop's error result code, so callers that handle uCrop errors read this result
         // the same way.
-        setResult(96, intent);
+        setResult(UCrop.RESULT_ERROR, intent);
     }
 
     private TransformImageView.TransformImageListener transformListener = new TransformImageView.TransformImageListener() {

@@ -303,7 +303,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
         // Only above API 21 is the toolbar grown by the status bar height and padded down by the
         // same amount so its content sits below the transparent status bar. For example, a toolbar
         // of 56 and a status bar of 24 give a height of 80 with 24 top padding.
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             ViewGroup.LayoutParams layoutParams = mToolbar.getLayoutParams();
             layoutParams.height = StatusBarUtils.getToolbarHeight(this) + StatusBarUtils.getStatusBarHeight((Context) this);
             mToolbar.setPadding(0, StatusBarUtils.getStatusBarHeight((Context) this), 0, 0);

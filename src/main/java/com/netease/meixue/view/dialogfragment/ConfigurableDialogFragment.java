@@ -5,6 +5,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentManager;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class ConfigurableDialogFragment extends DialogFragment {
          * Defaults used when the builder setter is not called. 8388611 is Gravity.START.
          */
         private float dimAmount = 0.4f;
-        private int gravity = 8388611;
+        private int gravity = Gravity.START;
         private int layoutId;
 
         public Builder setLayoutId(int layoutId) {

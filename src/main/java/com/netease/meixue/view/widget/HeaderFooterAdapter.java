@@ -41,7 +41,7 @@ public class HeaderFooterAdapter<T extends RecyclerView.Adapter> extends Recycle
         if (isFooterPosition(viewType)) {
             int footerIndex = Math.abs(viewType + 2000);
             View footer = extraViews.get(footerIndex);
-            footer.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+            footer.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             holder = new RecyclerView.ViewHolder(footer) {};
         } else {
             holder = innerAdapter.onCreateViewHolder(parent, viewType);
