@@ -339,8 +339,7 @@ public class MobileBindingBindActivity extends BaseActivity {
                         // into 60.
                         final int leftSeconds = (int) (initialSeconds - 1 -aLong);
                         ((AndroidApplication) getApplication()).setCaptchaRemainSeconds(leftSeconds);
-                        String str = leftSeconds + "s";
-                        mSendCaptchaTextView.setText(str);
+                        mSendCaptchaTextView.setText(leftSeconds + "s");
                         mSendCaptchaTextView.setGravity(Gravity.CENTER);
                     }
                 }));

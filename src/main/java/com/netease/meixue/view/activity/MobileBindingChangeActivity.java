@@ -276,8 +276,7 @@ public class MobileBindingChangeActivity extends BaseActivity {
                         // the end lets the next start be a full 60.
                         final int leftSeconds = (int) (initialSeconds - 1 - aLong);
                         ((AndroidApplication) getApplication()).setCaptchaRemainSeconds(leftSeconds);
-                        String str = leftSeconds + "s";
-                        mCaptchaTextView.setText(str);
+                        mCaptchaTextView.setText(leftSeconds + "s");
                         mCaptchaTextView.setGravity(Gravity.CENTER);
                     }
                 }));
