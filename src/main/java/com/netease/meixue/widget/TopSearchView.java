@@ -171,10 +171,10 @@ public class TopSearchView extends FrameLayout {
         this.queryListener = searchListener;
         etText.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {}
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {}
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
                 if (queryListener != null) {
                     queryListener.onQueryTextChange(charSequence.toString());
                 }

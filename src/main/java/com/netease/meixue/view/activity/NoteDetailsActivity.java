@@ -230,8 +230,8 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
      * it. The same index logs nothing.
      */
     @Override
-    public void onPageSelected(int i) {
-        if (i > currentPosition) {
+    public void onPageSelected(int position) {
+        if (position > currentPosition) {
             AnalyticsTracker.trackClickEvent("SlideToLeft",
                     "NoteDetail",
                     2,
@@ -239,7 +239,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
                     null,
                     getCurrentUserId(),
                     null);
-        } else if (i < currentPosition) {
+        } else if (position < currentPosition) {
             AnalyticsTracker.trackClickEvent("SlideToRight",
                     "NoteDetail",
                     2,
@@ -248,7 +248,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
                     getCurrentUserId(),
                     null);
         }
-        currentPosition = i;
+        currentPosition = position;
         // Only the product-list createIntent sets a product id. Single-note entries stop here
         // without paging.
         String productId = getIntent().getStringExtra(KEY_PRODUCT_ID);
@@ -257,7 +257,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
         }
         // Reaching the last page asks for notes after the last known id. A null id skips the
         // request, and showNames appends any ids delivered.
-        if (i == pagerAdapter.getCount() - 1) {
+        if (position == pagerAdapter.getCount() - 1) {
             String lastNoteId = pagerAdapter.getLastNoteId();
             if (lastNoteId != null) {
 
@@ -267,7 +267,7 @@ public class NoteDetailsActivity extends SlideFromBottomActivity
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -781,7 +781,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         subscriptions.add(eventBus.toObservable(ShowTrigger.class)
                 .subscribe(new Action1<ShowTrigger>() {
                     @Override
-                    public void call(ShowTrigger obj) {
+                    public void call(ShowTrigger trigger) {
                         showCommentInput();
                     }
                 }));

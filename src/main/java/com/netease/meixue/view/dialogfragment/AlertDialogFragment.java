@@ -23,8 +23,8 @@ public class AlertDialogFragment extends DialogFragment {
         return getArguments().getString("arg_message");
     }
 
-    protected void showToast(String str) {
-        ToastManager.getInstance().show(str);
+    protected void showToast(String message) {
+        ToastManager.getInstance().show(message);
     }
 
     /**

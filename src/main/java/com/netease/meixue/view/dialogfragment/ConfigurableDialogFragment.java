@@ -152,11 +152,11 @@ public class ConfigurableDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // An IllegalStateException after the host saved its state is swallowed without logging,
         // and the dialog does not appear.
         try {
-            super.show(fragmentManager, str);
+            super.show(fragmentManager, tag);
         } catch (IllegalStateException ignored) {
         }
     }

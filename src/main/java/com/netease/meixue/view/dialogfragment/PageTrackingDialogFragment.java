@@ -24,11 +24,11 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
     private volatile String pageIdOverride;
 
     @Override
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // If the host has already saved its state, the transaction throws IllegalStateException.
         // The dialog is then simply not shown.
         try {
-            super.show(fragmentManager, str);
+            super.show(fragmentManager, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
@@ -75,8 +75,8 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
         return !TextUtils.isEmpty(getPageId());
     }
 
-    public void setPageIdOverride(String str) {
-        this.pageIdOverride = str;
+    public void setPageIdOverride(String pageIdOverride) {
+        this.pageIdOverride = pageIdOverride;
     }
 
     @Override
@@ -89,12 +89,12 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
         return null;
     }
 
-    protected void reportPage(String str, boolean z) {
+    protected void reportPage(String pageId, boolean start) {
         // Only the start event moves the start time. An end event keeps the one set at start.
-        if (z) {
+        if (start) {
             this.pageStartTime = System.currentTimeMillis();
         }
-        PageTracker.trackEvent(this, str, this.pageStartTime, z);
+        PageTracker.trackEvent(this, pageId, this.pageStartTime, start);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
     }
 
     @Override
-    public void setPageId(String str) {
-        this.pageId = str;
+    public void setPageId(String pageId) {
+        this.pageId = pageId;
     }
 
     @Override
@@ -125,17 +125,17 @@ public class PageTrackingDialogFragment extends DialogFragment implements PageIn
     }
 
     @Override
-    public void setLastPageId(String str) {
-        this.lastPageId = str;
+    public void setLastPageId(String pageId) {
+        this.lastPageId = pageId;
     }
 
     @Override
-    public void setLastPageResId(String str) {
-        this.lastPageResId = str;
+    public void setLastPageResId(String resId) {
+        this.lastPageResId = resId;
     }
 
     @Override
-    public void setLastPageType(int i) {
-        this.lastPageType = i;
+    public void setLastPageType(int type) {
+        this.lastPageType = type;
     }
 }

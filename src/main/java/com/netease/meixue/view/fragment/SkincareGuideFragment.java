@@ -72,21 +72,21 @@ public class SkincareGuideFragment extends BaseTrackingFragment implements PairL
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Pager positions are zero-based but reported one-based, e.g. the third tab sends
                 // "3".
                 trackEvent("OnColumnTag", com.google.common.collect.ImmutableMap.of(
-                        "LocationValue", String.valueOf(i + 1)
+                        "LocationValue", String.valueOf(position + 1)
                 ));
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
