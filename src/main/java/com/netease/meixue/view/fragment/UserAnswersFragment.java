@@ -281,12 +281,12 @@ public class UserAnswersFragment extends BaseTrackingFragment implements Answers
                         "id", aid)
         );
 
-        int position2 = position - 1;
+        int answerIndex = position - 1;
         String title = null;
         if (mPresenter.getAnswers() != null &&
-                mPresenter.getAnswers().get(position2) != null &&
-                mPresenter.getAnswers().get(position2).question != null) {
-            title = mPresenter.getAnswers().get(position2).question.title;
+                mPresenter.getAnswers().get(answerIndex) != null &&
+                mPresenter.getAnswers().get(answerIndex).question != null) {
+            title = mPresenter.getAnswers().get(answerIndex).question.title;
         }
 
         getUserRepository().openAnswerDetails(getEventTarget(), aid, 1, null, null, title);

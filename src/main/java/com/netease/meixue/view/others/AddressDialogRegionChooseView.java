@@ -231,17 +231,17 @@ public class AddressDialogRegionChooseView extends BaseScrollSnapView {
                 }
             }
         });
-        // The city name was checked against this province's list or taken from it, so index2 is
+        // The city name was checked against this province's list or taken from it, so cityIndex is
         // never -1.
-        int index = provinces.indexOf(provinceName);
-        int index2 = citiesByProvince.get(provinceName).indexOf(cityName);
-        ((LinearLayoutManager) mRvProvince.getLayoutManager()).scrollToPositionWithOffset(index, 0);
-        ((LinearLayoutManager) mRvCity.getLayoutManager()).scrollToPositionWithOffset(index2, 0);
+        int provinceIndex = provinces.indexOf(provinceName);
+        int cityIndex = citiesByProvince.get(provinceName).indexOf(cityName);
+        ((LinearLayoutManager) mRvProvince.getLayoutManager()).scrollToPositionWithOffset(provinceIndex, 0);
+        ((LinearLayoutManager) mRvCity.getLayoutManager()).scrollToPositionWithOffset(cityIndex, 0);
         // The district lists are empty when showDistrict is false, so positioning is skipped.
         if (showDistrict) {
             districtAdapter.setItems(districtsByCity.get(provinceName).get(cityName));
-            int index3 = districtsByCity.get(provinceName).get(cityName).indexOf(districtName);
-            ((LinearLayoutManager) mRvDistrict.getLayoutManager()).scrollToPositionWithOffset(index3, 0);
+            int districtIndex = districtsByCity.get(provinceName).get(cityName).indexOf(districtName);
+            ((LinearLayoutManager) mRvDistrict.getLayoutManager()).scrollToPositionWithOffset(districtIndex, 0);
         }
     }
 

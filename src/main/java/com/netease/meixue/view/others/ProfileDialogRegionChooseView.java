@@ -159,8 +159,8 @@ public class ProfileDialogRegionChooseView extends BaseScrollSnapView {
                 && citiesByProvince.get(province).contains(city)) {
             districtAdapter.setItems(citiesByProvince.get(province));
             selectedCity = getCenteredValue(mDistrictRecyclerView);
-            int pos2 = citiesByProvince.get(province).indexOf(city);
-            ((LinearLayoutManager) mDistrictRecyclerView.getLayoutManager()).scrollToPositionWithOffset(pos2, 0);
+            int cityPos = citiesByProvince.get(province).indexOf(city);
+            ((LinearLayoutManager) mDistrictRecyclerView.getLayoutManager()).scrollToPositionWithOffset(cityPos, 0);
         }
     }
 

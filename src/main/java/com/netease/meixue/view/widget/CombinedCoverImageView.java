@@ -150,16 +150,16 @@ public class CombinedCoverImageView extends FrameLayout {
      */
     private void addLabelView() {
         if (labelView == null) {
-            int v_17 = DeviceUtils.dpToPx(getContext(), 17f);
-            int v_21_4 = DeviceUtils.dpToPx(getContext(), 21.4f);
-            int v_6 = DeviceUtils.dpToPx(getContext(), 6f);
+            int labelWidth = DeviceUtils.dpToPx(getContext(), 17f);
+            int labelHeight = DeviceUtils.dpToPx(getContext(), 21.4f);
+            int labelLeftMargin = DeviceUtils.dpToPx(getContext(), 6f);
 
             labelView = new ImageView(getContext());
             labelView.setImageResource(R.drawable.repo_label_grass);
-            LayoutParams labelLp = new LayoutParams(v_17, v_21_4);
+            LayoutParams labelLp = new LayoutParams(labelWidth, labelHeight);
             labelLp.gravity = Gravity.LEFT;
             // The -1 px top margin shifts the label up into the 1 px top padding.
-            labelLp.setMargins(v_6, -1, 0, 0);
+            labelLp.setMargins(labelLeftMargin, -1, 0, 0);
             labelView.setLayoutParams(labelLp);
         } else if (labelView.getParent() != null) {
             ((ViewGroup) labelView.getParent()).removeView(labelView);
