@@ -1,6 +1,7 @@
 package com.netease.meixue.view.dialogfragment;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
@@ -123,15 +124,15 @@ public class ConfigurableDialogFragment extends DialogFragment {
             if (getArguments().getBoolean("FullscreenArgument", false)) {
                 // MATCH_PARENT in both directions, with a transparent background so the layout
                 // covers the whole screen.
-                window.setLayout(-1, -1);
-                window.setBackgroundDrawable(new ColorDrawable(0));
+                window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+                window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             } else {
                 WindowManager.LayoutParams attributes = window.getAttributes();
                 if (attributes != null) {
                     // Dim only applies to the non-fullscreen case. Flag 2 is FLAG_DIM_BEHIND, and
                     // without it dimAmount has no effect.
                     attributes.dimAmount = getArguments().getFloat("DimAmountArgument");
-                    attributes.flags |= 2;
+                    attributes.flags |= WindowManager.LayoutParams.FLAG_DIM_BEHIND;
                     window.setAttributes(attributes);
                 }
             }
