@@ -41,7 +41,7 @@ public final class UrsSdkImpl extends AbstractURSSdk {
    */
   private int execute(ApiAction eType, Listener.ResponseHandler handler, Class<?> clz,
       String path, SerializationOptions options) {
-    ((Listener) HttpClient.create(eType, handler).setConfig(this.callback).executeAs(clz)).onEvent(path, options);
+    HttpClient.create(eType, handler).setConfig(this.callback).executeAs(clz).onEvent(path, options);
     return eType.code;
   }
 

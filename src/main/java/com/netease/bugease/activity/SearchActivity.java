@@ -259,7 +259,7 @@ public class SearchActivity extends Activity {
 
         @Override
         public void handleMessage(Message msg) {
-            SearchActivity activity = (SearchActivity) this.activityRef.get();
+            SearchActivity activity = this.activityRef.get();
             super.handleMessage(msg);
             if (activity == null) {
                 return;

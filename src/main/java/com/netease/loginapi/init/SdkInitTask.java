@@ -31,7 +31,7 @@ public class SdkInitTask extends AbstractRequestInfo {
         if (TextUtils.isEmpty(id) || TextUtils.isEmpty(key)) {
             try {
                 String targetUrl = UrlBuilder.encode("/services/initSdk");
-                RequestExecutor requestExecutor = (RequestExecutor) HttpClient.createSimple().executeAs(InitResponse.class);
+                RequestExecutor requestExecutor = HttpClient.createSimple().executeAs(InitResponse.class);
                 InitResponse response = (InitResponse) requestExecutor.execute(HttpMethod.POST, targetUrl, new SdkInitRequest());
                 //服务端响应数据验证
                 if (!response.verifySign()) {

@@ -15,7 +15,6 @@ import com.netease.loginapi.model.PlainResult;
 import com.netease.loginapi.model.bean.LogConfig;
 import com.netease.loginapi.model.bean.LogRecoverRequest;
 import com.netease.loginapi.request.HttpClient;
-import com.netease.loginapi.request.RequestExecutor;
 
 import java.io.BufferedWriter;
 import java.io.File;
@@ -639,7 +638,7 @@ public class LogUploader implements Runnable {
                     }
 
                     HttpClient.SimpleRequestBuilder client = HttpClient.createSimple();
-                    PlainResult r = (PlainResult) ((RequestExecutor) client.executeAs(PlainResult.class)).
+                    PlainResult r = (PlainResult) client.executeAs(PlainResult.class).
                             execute(HttpMethod.POST, url, body);
 
                     if (LogUploader.this.testFlags != null && testFlags.simulateBizError) {

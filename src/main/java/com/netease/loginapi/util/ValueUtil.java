@@ -47,7 +47,7 @@ public class ValueUtil {
         if (parametersAsMap != null) {
             String json = JsonMapper.toJson(parametersAsMap);
             if (!TextUtils.isEmpty(json)) {
-                return (T) JsonMapper.fromJson(json, type);
+                return JsonMapper.fromJson(json, type);
             }
         }
         return null;

@@ -156,7 +156,7 @@ public class TokenManager {
 				sleepCount++;
 			} while (sleepCount < count * 10);
 		}
-		String salt = pollToken(count - (int) (sleepCount / 10));
+		String salt = pollToken(count - (sleepCount / 10));
 
 		return buildToken(deviceId, salt);
 	}
