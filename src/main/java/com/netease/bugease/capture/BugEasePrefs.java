@@ -17,8 +17,8 @@ public class BugEasePrefs {
 
     private static final String IS_REGISTED_SUCC = "BE_IS_REG_SUC";
 
-    public static void setRegistered(Context context, boolean z) {
-        writeBoolean(context, IS_REGISTED_SUCC, z);
+    public static void setRegistered(Context context, boolean registered) {
+        writeBoolean(context, IS_REGISTED_SUCC, registered);
     }
 
     public static boolean isRegistered(Context context) {
@@ -27,8 +27,8 @@ public class BugEasePrefs {
 
     private static final String OP_PermissionDialogOpenTime = "BE_PermissionDialogOpenTime";
 
-    public static void setPermissionDialogOpenTime(Context context, int i) {
-        writeInt(context, OP_PermissionDialogOpenTime, i);
+    public static void setPermissionDialogOpenTime(Context context, int openTime) {
+        writeInt(context, OP_PermissionDialogOpenTime, openTime);
     }
 
     public static int getPermissionDialogOpenTime(Context context) {
@@ -44,8 +44,8 @@ public class BugEasePrefs {
 
     private static final String OP_BugEaseSwitch = "BugEaseSwitch";
 
-    public static void setBugEaseSwitch(Context context, Boolean bool) {
-        writeBoolean(context, OP_BugEaseSwitch, bool.booleanValue());
+    public static void setBugEaseSwitch(Context context, Boolean enabled) {
+        writeBoolean(context, OP_BugEaseSwitch, enabled.booleanValue());
     }
 
     public static boolean isBugEaseSwitch(Context context) {
@@ -55,8 +55,8 @@ public class BugEasePrefs {
 
     private static final String OP_UserStepSwitch = "BE_UserStepSwitch";
 
-    public static void setUserStepSwitch(Context context, Boolean bool) {
-        writeBoolean(context, OP_UserStepSwitch, bool.booleanValue());
+    public static void setUserStepSwitch(Context context, Boolean enabled) {
+        writeBoolean(context, OP_UserStepSwitch, enabled.booleanValue());
     }
 
     public static boolean isUserStepSwitch(Context context) {
@@ -65,8 +65,8 @@ public class BugEasePrefs {
 
     private static final String OP_UserStepMaxSize = "BE_UserStepMaxSize";
 
-    public static void setUserStepMaxSize(Context context, int i) {
-        writeInt(context, OP_UserStepMaxSize, i);
+    public static void setUserStepMaxSize(Context context, int maxSize) {
+        writeInt(context, OP_UserStepMaxSize, maxSize);
     }
 
     public static int getUserStepMaxSize(Context context) {
@@ -76,8 +76,8 @@ public class BugEasePrefs {
 
     private static final String OP_LogMaxSize = "BE_LogMaxSize";
 
-    public static void setLogMaxSize(Context context, long j) {
-        writeLong(context, OP_LogMaxSize, j);
+    public static void setLogMaxSize(Context context, long maxSize) {
+        writeLong(context, OP_LogMaxSize, maxSize);
     }
 
     public static Long getLogMaxSize(Context context) {
@@ -87,8 +87,8 @@ public class BugEasePrefs {
 
     private static final String OP_VideoCap = "BE_OP_VideoCap";
 
-    public static void setVideoCap(Context context, Boolean bool) {
-        writeBoolean(context, OP_VideoCap, bool.booleanValue());
+    public static void setVideoCap(Context context, Boolean enabled) {
+        writeBoolean(context, OP_VideoCap, enabled.booleanValue());
     }
 
     public static boolean isVideoCap(Context context) {
@@ -98,8 +98,8 @@ public class BugEasePrefs {
 
     private static final String OP_AttachMAxSize = "BE_OP_AttachMAxSize";
 
-    public static void setUserName(Context context, String str) {
-        writeString(context, "BE_USER_NAME", str);
+    public static void setUserName(Context context, String userName) {
+        writeString(context, "BE_USER_NAME", userName);
     }
 
     public static String getUserName(Context context) {
@@ -115,8 +115,8 @@ public class BugEasePrefs {
         return readBooleanOr(context, OP_NeedOpenJIRAHelpDialog, true);
     }
 
-    public static void setOpenJiraHelpDialog(Context context, boolean z) {
-        writeBoolean(context, OP_NeedOpenJIRAHelpDialog, z);
+    public static void setOpenJiraHelpDialog(Context context, boolean open) {
+        writeBoolean(context, OP_NeedOpenJIRAHelpDialog, open);
     }
 
     /**
@@ -131,32 +131,32 @@ public class BugEasePrefs {
         return readBoolean(context, "RA_isBugCheck");
     }
 
-    public static void setBugCheck(Context context, boolean z) {
-        writeBoolean(context, "RA_isBugCheck", z);
+    public static void setBugCheck(Context context, boolean bugCheck) {
+        writeBoolean(context, "RA_isBugCheck", bugCheck);
     }
 
     public static String getDescription(Context context) {
         return readString(context, "RA_Description");
     }
 
-    public static void setDescription(Context context, String str) {
-        writeString(context, "RA_Description", str);
+    public static void setDescription(Context context, String description) {
+        writeString(context, "RA_Description", description);
     }
 
     public static String getPics(Context context) {
         return readString(context, "RA_Pics");
     }
 
-    public static void setPics(Context context, String str) {
-        writeString(context, "RA_Pics", str);
+    public static void setPics(Context context, String pics) {
+        writeString(context, "RA_Pics", pics);
     }
 
     public static String getReporter(Context context) {
         return readString(context, "RA_Reporter");
     }
 
-    public static void setReporter(Context context, String str) {
-        writeString(context, "RA_Reporter", str);
+    public static void setReporter(Context context, String reporter) {
+        writeString(context, "RA_Reporter", reporter);
     }
 
     private static final String OP_NeedJIRA = "BE_OP_NeedJIRA";
@@ -237,9 +237,9 @@ public class BugEasePrefs {
      */
     public static EventBatch readRecordList(Context context, String key) {
         EventBatch retRecordList = new EventBatch();
-        String str = context.getSharedPreferences(FILE_NAME, Context.MODE_MULTI_PROCESS).getString(key, "");
+        String json = context.getSharedPreferences(FILE_NAME, Context.MODE_MULTI_PROCESS).getString(key, "");
         try {
-            JSONArray arrayList = new JSONArray(str);
+            JSONArray arrayList = new JSONArray(json);
             if (arrayList.length() > 0) {
                 for (int i = 0; i < arrayList.length(); i++) {
                     retRecordList.add(new UserEvent(arrayList.getJSONObject(i)));

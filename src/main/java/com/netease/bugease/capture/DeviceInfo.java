@@ -110,24 +110,24 @@ public class DeviceInfo {
         // Parses a line like "MemTotal:  3852284 kB": 3852284 / 1024 = 3761, so the result is in
         // MB; 0 if the file cannot be read.
         long totalMemory = 0;
-        String str1 = "/proc/meminfo";
-        String str2;
+        String memInfoPath = "/proc/meminfo";
+        String line;
         String memTotal = "";
-        String[] arrayOfString;
+        String[] parts;
         try {
-            FileReader localFileReader = new FileReader(str1);
-            BufferedReader localBufferedReader = new BufferedReader(localFileReader, 8192);
-            while ((str2 = localBufferedReader.readLine()) != null) {
+            FileReader fileReader = new FileReader(memInfoPath);
+            BufferedReader reader = new BufferedReader(fileReader, 8192);
+            while ((line = reader.readLine()) != null) {
                 // If several lines match, the last one wins.
-                if (str2.contains("MemTotal")) {
-                    arrayOfString = str2.split(":");
-                    memTotal = arrayOfString[1].trim();
+                if (line.contains("MemTotal")) {
+                    parts = line.split(":");
+                    memTotal = parts[1].trim();
                 }
             }
-            localBufferedReader.close();
-            arrayOfString = memTotal.split(" ");
-            str2 = arrayOfString[0].trim();
-            totalMemory = Long.parseLong(str2.trim()) / 1024l;
+            reader.close();
+            parts = memTotal.split(" ");
+            line = parts[0].trim();
+            totalMemory = Long.parseLong(line.trim()) / 1024l;
         } catch (IOException e) {
         } catch (SecurityException e) {
         }

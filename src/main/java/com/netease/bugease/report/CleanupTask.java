@@ -21,8 +21,8 @@ class CleanupTask implements Runnable {
             return;
         //delete the files, then their bugease directory
         String first = (String) paths.get(0);
-        for (String str : (ArrayList<String>) paths) {
-            FileUtils.deleteFile(str);
+        for (String path : (ArrayList<String>) paths) {
+            FileUtils.deleteFile(path);
         }
         if (first.toLowerCase().contains("bugease")) {
             //删除空目录

@@ -154,8 +154,8 @@ public class VideoRecorder {
             Iterator<String> i = frames.iterator();
             while (i.hasNext()) {
                 try {
-                    String str = i.next();
-                    File file = new File(str);
+                    String path = i.next();
+                    File file = new File(path);
                     if (file.exists())
                         FileUtils.copyFile(file, new File(exportDir + file.getName()));
                 } catch (Exception e) {
