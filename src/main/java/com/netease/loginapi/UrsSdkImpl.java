@@ -69,7 +69,7 @@ public final class UrsSdkImpl extends AbstractURSSdk {
   }
 
   @Override
-  public int login(String username, String password, boolean b) {
+  public int login(String username, String password, boolean secure) {
     // The secure flag is ignored.
     return login(username,password,null);
   }

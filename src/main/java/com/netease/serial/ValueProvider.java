@@ -6,5 +6,5 @@ public interface ValueProvider {
     /**
      * A non-null result becomes the pair value; null falls back to normal handling.
      */
-    String provideValue(Field field, String str, Object obj);
+    String provideValue(Field field, String name, Object value);
 }

@@ -440,12 +440,12 @@ public class TokenManager {
 		}
 	}
 
-	public byte[] digest(byte[] str) {
+	public byte[] digest(byte[] data) {
 		byte[] encodeData = new byte[0];
 		try {
 			MessageDigest md = java.security.MessageDigest.getInstance("");
 			md.reset();
-			md.update(str);
+			md.update(data);
 			encodeData = md.digest();
 		} catch (Exception e) {
 		}

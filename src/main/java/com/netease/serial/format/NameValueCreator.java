@@ -6,5 +6,5 @@ public interface NameValueCreator {
     /**
      * Builds every pair; FieldSerializer starts with a DefaultNameValueCreator.
      */
-    Pair create(String str, String str2);
+    Pair create(String name, String value);
 }
