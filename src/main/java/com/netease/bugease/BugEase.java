@@ -69,7 +69,7 @@ public class BugEase {
     }
 
     private static void registerComponents(Context context) {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // The raw context is cast, so init must receive the Application itself, not an
             // Activity.
             Application app = (Application) context;
@@ -188,7 +188,7 @@ public class BugEase {
      */
     static void onStop(Context context) {
         config.setEnabled(false);
-        if (Build.VERSION.SDK_INT >= 14){
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH){
             ((Application) context.getApplicationContext()).unregisterActivityLifecycleCallbacks(lifecycleTracker);
         }
         if (ReportHelper.sdkConfig != null) {

@@ -129,7 +129,7 @@ public class LoginStore {
     boolean success = false;
     // On API 9 and later, apply writes asynchronously and always reports true. Only commit on
     // older versions reports the real outcome.
-    if (Build.VERSION.SDK_INT >= 9) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
       editor.apply(); // apply是异步的，比commit性能稍好些
       success = true;
     } else {

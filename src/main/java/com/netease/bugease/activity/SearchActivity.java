@@ -228,7 +228,7 @@ public class SearchActivity extends Activity {
             associateList.setLoadFinished(!hasMore);
             // smoothScrollToPositionFromTop needs API 11. It brings the selected row to the top
             // over 100 ms.
-            if (Build.VERSION.SDK_INT >= 11)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
                 associateList.smoothScrollToPositionFromTop(
                         searchAdapter.getSelectedPosition(), 0, 100);
         }

@@ -302,7 +302,7 @@ public class GestureRecorder {
 	private String keyName(int tag) {
 		// Above API 11 the platform name is used. Older versions name only back, home, menu and
 		// the volume keys; other codes come back as the number as text.
-		if (android.os.Build.VERSION.SDK_INT > 11) {
+		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.HONEYCOMB) {
 			return KeyEvent.keyCodeToString(tag);
 		} else {
 			String name;

@@ -329,7 +329,7 @@ public class DeviceInfo {
         String macAddress = "";
         // From API 23 WifiInfo no longer reports the real address, so the wlan0 interface is read
         // instead.
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiMan.getConnectionInfo();
 

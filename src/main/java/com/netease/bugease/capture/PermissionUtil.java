@@ -14,7 +14,7 @@ public class PermissionUtil {
      * an Activity.
      */
     public static boolean requestStoragePermission(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!hasPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                 ((Activity)context).requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
                 return false;
@@ -28,7 +28,7 @@ public class PermissionUtil {
     }
 
     public static boolean hasPermission(Context context, String name) {
-        return Build.VERSION.SDK_INT < 23 || context.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || context.checkSelfPermission(name) == PackageManager.PERMISSION_GRANTED;
     }
 
 }

@@ -278,7 +278,7 @@ public class ReportApi {
                     // Names already containing "webp" are sent as stored. Other images are
                     // downsampled and compressed to WebP at quality 50, which needs API 14 or
                     // higher.
-                    if (!file.getName().toLowerCase().contains("webp") && Build.VERSION.SDK_INT >= 14 && pushing_image) {
+                    if (!file.getName().toLowerCase().contains("webp") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH && pushing_image) {
                         Bitmap bmp = BitmapUtil.decodeDownsampled(file.getAbsolutePath());
                         ByteArrayOutputStream bStream = new ByteArrayOutputStream();
                         bmp.compress(Bitmap.CompressFormat.WEBP, 50, bStream);

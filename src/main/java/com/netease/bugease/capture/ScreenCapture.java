@@ -41,7 +41,7 @@ public class ScreenCapture {
         try {
             // The window manager singleton class name changed at API 17, so the class to load
             // depends on the running version.
-            String windowManagerClassName = Build.VERSION.SDK_INT >= 17
+            String windowManagerClassName = Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1
                     ? "android.view.WindowManagerGlobal"
                     : "android.view.WindowManagerImpl";
             windowManagerClass = Class.forName(windowManagerClassName);
@@ -111,7 +111,7 @@ public class ScreenCapture {
     public static List collectWindows(Activity activity) {
         ArrayList ret = new ArrayList();
         Object windowManager = null;
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             Object windowManagerImpl = activity.getWindowManager();
             windowManager = getFieldValue("mWindowManager", windowManagerImpl);
         } else {
@@ -128,7 +128,7 @@ public class ScreenCapture {
         WindowManager.LayoutParams[] params = null;
 
         // From API 19 both fields are Lists. Earlier versions store them as arrays.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // after sdk 19, mRoots from List -> Array
             roots = ((List) rootViewsObj).toArray();
             List<WindowManager.LayoutParams> paramList = ((List<WindowManager.LayoutParams>) layoutParamsObj);
@@ -295,9 +295,9 @@ public class ScreenCapture {
      * Chooses the static window manager field name by API level: 17+, 13 to 16, and older.
      */
     private void initWindowManagerField() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             windowManagerField = "sDefaultWindowManager";
-        } else if (Build.VERSION.SDK_INT >= 13) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
             windowManagerField = "sWindowManager";
         } else {
             windowManagerField = "mWindowManager";
@@ -354,7 +354,7 @@ public class ScreenCapture {
      * Appends ".jpg" on every API level. For example, "shot1" becomes "shot1.jpg".
      */
     public static String fileNameFor(String path) {
-        return Build.VERSION.SDK_INT >= 14 ? path + ".jpg" : path + ".jpg";
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH ? path + ".jpg" : path + ".jpg";
     }
 
     public interface ResultCallback {

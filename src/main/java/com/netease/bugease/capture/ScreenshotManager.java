@@ -107,7 +107,7 @@ public class ScreenshotManager {
 
         // Up to API 16 the holder is in mWindowManager, later in mGlobal. Both hold mRoots and
         // mParams.
-        if (Build.VERSION.SDK_INT <= 16) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN) {
             wm = getFieldValue("mWindowManager", activity.getWindowManager());
         } else {
             wm = getFieldValue("mGlobal", activity.getWindowManager());
@@ -118,7 +118,7 @@ public class ScreenshotManager {
 
         // From API 19 roots and params are Lists, earlier they are arrays. Entry i of views always
         // pairs with entry i of params.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             views = ((List) roots).toArray();
             List<WindowManager.LayoutParams> paramArray = (List<WindowManager.LayoutParams>) boxes;
             params = paramArray.toArray(new WindowManager.LayoutParams[paramArray.size()]);
@@ -322,7 +322,7 @@ public class ScreenshotManager {
      */
     public static String toJpgName(String shotName) {
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             shotName += ".jpg";
         } else {
             shotName += ".jpg";

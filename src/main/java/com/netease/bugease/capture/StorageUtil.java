@@ -55,7 +55,7 @@ public class StorageUtil {
 
         // The long getters exist from API 18 on. Either way the product is computed as long, e.g.
         // 15,000,000 blocks × 4096 bytes = 61,440,000,000 bytes without int overflow.
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = statFs.getBlockSizeLong();
             totalBlocks = statFs.getBlockCountLong();
         } else {
@@ -78,7 +78,7 @@ public class StorageUtil {
             return 0;
         }
 
-        if (Build.VERSION.SDK_INT >= 18) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             blockSize = statFs.getBlockSizeLong();
             freeBlocks = statFs.getFreeBlocksLong();
             totalBlocks = statFs.getBlockCountLong();

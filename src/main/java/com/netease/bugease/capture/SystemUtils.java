@@ -46,7 +46,7 @@ public class SystemUtils {
      * asked.
      */
     public static boolean isLegacyOverlayAllowed(Context context) {
-        if (Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             return true;
         }
         try {

@@ -120,7 +120,7 @@ public class NativeLibLoader {
                     String entryPath = null;
                     // SUPPORTED_ABIS is in preference order, so the first ABI with a packaged
                     // entry wins.
-                    if (Build.VERSION.SDK_INT >= 21 && Build.SUPPORTED_ABIS.length > 0) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && Build.SUPPORTED_ABIS.length > 0) {
                         for (String abi : Build.SUPPORTED_ABIS) {
                             entryPath = "lib/" + abi + "/" + System.mapLibraryName(libName);
                             zipEntry = zipFile.getEntry(entryPath);
