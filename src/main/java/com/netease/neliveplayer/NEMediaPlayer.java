@@ -1616,14 +1616,14 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                             // Type 1 is WIFI and 0 is MOBILE in ConnectivityManager terms. Mobile
                             // subtypes are TelephonyManager network-type codes grouped into 2G, 3G
                             // and 4G. No active or available network reports "no".
-                            if (activeNetworkInfo.getType() == 1) {
+                            if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
                                 networkType = "WIFI";
-                            } else if (activeNetworkInfo.getType() == 0) {
+                            } else if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                                 switch (activeNetworkInfo.getSubtype()) {
                                     // Unknown subtype: the type name decides. MOBILE with a
                                     // default proxy host reports "wap". Without one, the result is
                                     // 3G or 2G depending on isFastMobileNetwork.
-                                    case 0: {
+                                    case TelephonyManager.NETWORK_TYPE_UNKNOWN: {
                                         String typeName = activeNetworkInfo.getTypeName();
                                         networkType = null;
                                         if (typeName.equalsIgnoreCase("WIFI")) {
@@ -1643,24 +1643,24 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                                         }
                                         break;
                                     }
-                                    case 1:
-                                    case 2:
-                                    case 4:
-                                    case 7:
-                                    case 11:
+                                    case TelephonyManager.NETWORK_TYPE_GPRS:
+                                    case TelephonyManager.NETWORK_TYPE_EDGE:
+                                    case TelephonyManager.NETWORK_TYPE_CDMA:
+                                    case TelephonyManager.NETWORK_TYPE_1xRTT:
+                                    case TelephonyManager.NETWORK_TYPE_IDEN:
                                         networkType = "2G";
                                         break;
-                                    case 3:
-                                    case 6:
-                                    case 8:
-                                    case 9:
-                                    case 10:
-                                    case 12:
-                                    case 14:
-                                    case 15:
+                                    case TelephonyManager.NETWORK_TYPE_UMTS:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_A:
+                                    case TelephonyManager.NETWORK_TYPE_HSDPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSUPA:
+                                    case TelephonyManager.NETWORK_TYPE_HSPA:
+                                    case TelephonyManager.NETWORK_TYPE_EVDO_B:
+                                    case TelephonyManager.NETWORK_TYPE_EHRPD:
+                                    case TelephonyManager.NETWORK_TYPE_HSPAP:
                                         networkType = "3G";
                                         break;
-                                    case 13:
+                                    case TelephonyManager.NETWORK_TYPE_LTE:
                                         networkType = "4G";
                                         break;
                                     default:
