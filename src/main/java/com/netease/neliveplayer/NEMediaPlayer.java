@@ -1954,15 +1954,15 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                 // Only HTTP 200 counts as delivered. Any other code, and any exception, goes to
                 // sendConnectionStatusError.
                 if (responseCode == 200) {
-                    if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= 4) {
-                        statisticsLog.logUtil.log(4, "test: in sendConnstatus finished", "info");
+                    if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= Log.INFO) {
+                        statisticsLog.logUtil.log(Log.INFO, "test: in sendConnstatus finished", "info");
                     }
                     if (statisticsLog.player != null) {
                         statisticsLog.player.sendConnectionStatusFinished();
                     }
                 } else {
-                    if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= 6) {
-                        statisticsLog.logUtil.log(6, "test: in sendConnstatus, response: " + responseCode, "error");
+                    if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= Log.ERROR) {
+                        statisticsLog.logUtil.log(Log.ERROR, "test: in sendConnstatus, response: " + responseCode, "error");
                     }
                     if (statisticsLog.player != null) {
                         statisticsLog.player.sendConnectionStatusError();
@@ -1972,15 +1972,15 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                 if (statisticsLog.player != null) {
                     statisticsLog.player.sendConnectionStatusError();
                 }
-                if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= 6) {
-                    statisticsLog.logUtil.log(6, "test: in sendConnstatus, recv code is error: " + e.getMessage(), "error");
+                if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= Log.ERROR) {
+                    statisticsLog.logUtil.log(Log.ERROR, "test: in sendConnstatus, recv code is error: " + e.getMessage(), "error");
                 }
             } catch (Exception e) {
                 if (statisticsLog.player != null) {
                     statisticsLog.player.sendConnectionStatusError();
                 }
-                if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= 6) {
-                    statisticsLog.logUtil.log(6, "test: in sendConnstatus, recv code is error2: " + e.getMessage(), "error");
+                if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= Log.ERROR) {
+                    statisticsLog.logUtil.log(Log.ERROR, "test: in sendConnstatus, recv code is error2: " + e.getMessage(), "error");
                 }
             }
         }
