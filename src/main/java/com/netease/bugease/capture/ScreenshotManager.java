@@ -165,7 +165,7 @@ public class ScreenshotManager {
 
         // Flag 2 is FLAG_DIM_BEHIND. The dim is drawn before translating, so it covers everything
         // painted so far. For example, dimAmount 0.6 gives alpha 153.
-        if ((windowInfo.params.flags & 2) == 2) {
+        if ((windowInfo.params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) == WindowManager.LayoutParams.FLAG_DIM_BEHIND) {
             int a = (int) (windowInfo.params.dimAmount * 255.0F);
             int r = 0;
             int g = 0;
