@@ -145,8 +145,7 @@ public class DeviceInfo {
     }
 
     public static long getInternalTotalStorage(Context context) {
-        long data = StorageUtil.getTotalSpace(Environment.getDataDirectory().getPath()) / 1024 / 1024;
-        return data;
+        return StorageUtil.getTotalSpace(Environment.getDataDirectory().getPath()) / 1024 / 1024;
     }
 
     public static long getExternalTotalStorage(Context context) {
@@ -162,8 +161,7 @@ public class DeviceInfo {
     }
 
     public static long getInternalAvailableStorage(Context context) {
-        long data = StorageUtil.getUsedSpace(Environment.getDataDirectory().getPath()) / 1024 / 1024;
-        return data;
+        return StorageUtil.getUsedSpace(Environment.getDataDirectory().getPath()) / 1024 / 1024;
     }
 
     public static long getExternalAvailableStorage(Context context) {
@@ -321,8 +319,7 @@ public class DeviceInfo {
         TimeZone timeZone = TimeZone.getDefault();
         // The raw offset ignores daylight saving, and integer division drops minutes: +5:30 gives
         // 5, -3:30 gives -3.
-        int ret = timeZone.getRawOffset() / (1000 * 60 * 60);
-        return ret;
+        return timeZone.getRawOffset() / (1000 * 60 * 60);
     }
 
     public static String getMacAddress2(Context context) {

@@ -129,8 +129,7 @@ public class ApiException extends RuntimeException {
             code = -1;
         }
 
-        ApiException apiException = new ApiException(codeType, code, t);
-        return apiException;
+        return new ApiException(codeType, code, t);
 
     }
 
