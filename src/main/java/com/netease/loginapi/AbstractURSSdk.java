@@ -41,14 +41,14 @@ public abstract class AbstractURSSdk implements Task {
   /**
    * 通过此方法向各个Handler发送消息
    */
-  public static void dispatchMessage(int what, int arg1, int arg2, Object arg3) {
+  public static void dispatchMessage(int what, int arg1, int arg2, Object obj) {
     // Cleared references are skipped but never removed. Any exception stops delivery to the
     // remaining handlers and is only logged.
     try {
       for (HandlerRef ref : handlerRefs) {
         Handler handler = ref.get();
         if (handler != null) {
-          handler.obtainMessage(what, arg1, arg2, arg3).sendToTarget();
+          handler.obtainMessage(what, arg1, arg2, obj).sendToTarget();
         }
       }
     } catch (Exception e) {

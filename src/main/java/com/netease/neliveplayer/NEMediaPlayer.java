@@ -400,12 +400,12 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
     public static void       native_profileBegin(String libName) { NativePlayerEngine.native_profileBegin(libName); }
     public static void       native_profileEnd() { NativePlayerEngine.native_profileEnd(); }
     private void             _setLogLevel(int level) { mNative._setLogLevel(level); }
-    private void             native_setup(Object va_arg0) { mNative.native_setup(va_arg0); }
+    private void             native_setup(Object weakThiz) { mNative.native_setup(weakThiz); }
     private int              _registerGetAudioRawDataCB() { return mNative._registerGetAudioRawDataCB(); }
     private int              _registerGetVideoRawDataCB(int videoRawFormat) { return mNative._registerGetVideoRawDataCB(videoRawFormat); }
     private void             native_finalize() { mNative.native_finalize(); }
     private void             native_set_player(Object player) { mNative.native_set_player(player); }
-    private void             native_message_loop(Object va_arg0) { mNative.native_message_loop(va_arg0); }
+    private void             native_message_loop(Object weakThiz) { mNative.native_message_loop(weakThiz); }
     private void             _setDataSource(String path, String[] keys, String[] values)
                 throws IOException, IllegalArgumentException, SecurityException, IllegalStateException { mNative._setDataSource(path, keys, values); }
     public final String      _getVersion() { return mNative._getVersion(); }

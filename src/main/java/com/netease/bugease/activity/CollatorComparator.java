@@ -20,14 +20,14 @@ class CollatorComparator implements Comparator {
 	}
 	
     @Override
-    public int compare(Object arg0, Object arg1) {
-        return compareNames((Reporter) arg0, (Reporter) arg1);
+    public int compare(Object first, Object second) {
+        return compareNames((Reporter) first, (Reporter) second);
     }
 
-    public int compareNames(Reporter arg0, Reporter arg1) {
+    public int compareNames(Reporter first, Reporter second) {
         // A collator is fetched on every comparison. The cast requires the instance to be a
         // RuleBasedCollator, or a ClassCastException is thrown.
         Collator cmp = Collator.getInstance(Locale.CHINA);
-        return ((RuleBasedCollator) cmp).compare(arg0.name, arg1.name);
+        return ((RuleBasedCollator) cmp).compare(first.name, second.name);
     }
 }

@@ -15,7 +15,7 @@ class ReportDeleteConfirmListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface arg0, int which) {
+    public void onClick(DialogInterface dialog, int which) {
         // Without an sdkConfig, the cache is cleared with a null key.
         if (null != ReportHelper.sdkConfig) {
             IssueUploader.clearCachedFiles(listener.activity, ReportHelper.sdkConfig.getIssue());
@@ -25,6 +25,6 @@ class ReportDeleteConfirmListener implements DialogInterface.OnClickListener {
         // The config is dropped after clearing, so a retry has nothing to resend.
         ReportHelper.sdkConfig = null;
         listener.activity.sendStateLayout.setVisibility(View.GONE);
-        arg0.dismiss();
+        dialog.dismiss();
     }
 }

@@ -1382,7 +1382,7 @@ public class NetEasePushMessageService_V1 extends Service implements
 	}
 
 	@Override
-	public IBinder onBind(Intent arg0) {
+	public IBinder onBind(Intent intent) {
 		PushLog.info(LOGTAG, "onBind()...");
 		return mBinder;
 	}
