@@ -146,35 +146,35 @@ public class EventQueue {
             oldestTimestamp = lastTimestampOf(recent);
             return recent;
         } else {
-            EventBatch localOrin = BugEasePrefs.readRecordList(context, storageKey);
+            EventBatch storedBatch = BugEasePrefs.readRecordList(context, storageKey);
             EventBatch recent = drainEvents(context);
-            int localOrigin = localOrin.size();
-            int sum = localOrigin + recent.size();
-            if (localOrin.size() == 0 && recent.size() > 0) {
+            int storedCount = storedBatch.size();
+            int sum = storedCount + recent.size();
+            if (storedBatch.size() == 0 && recent.size() > 0) {
                 BugEasePrefs.writeRecordList(context, storageKey, recent);
                 oldestTimestamp = recent.getEvent(0).getTimestamp();
                 return recent;
             } else {
                 for (int i = 0; i < recent.size(); i++) {
-                    localOrin.add(recent.getEvent(i));
+                    storedBatch.add(recent.getEvent(i));
                 }
                 //超出容量时移除最早的记录
                 if (sum > capacity) {
                     for (int i = 0; i < sum - capacity; i++) {
-                        localOrin.removeAt(0);
+                        storedBatch.removeAt(0);
                     }
                 }
 
                 // After a merge the shared batch becomes the merged list, which later drains clear
                 // and reuse.
-                this.batch = localOrin;
+                this.batch = storedBatch;
             }
 
             if (this.batch.size() > 0) {
                 BugEasePrefs.writeRecordList(context, storageKey, this.batch);
                 oldestTimestamp = lastTimestampOf(batch);
             }
-            return localOrin;
+            return storedBatch;
         }
     }
 

@@ -120,8 +120,8 @@ public class ScreenshotManager {
         // pairs with entry i of params.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             views = ((List) roots).toArray();
-            List<WindowManager.LayoutParams> paramArray = (List<WindowManager.LayoutParams>) boxes;
-            params = paramArray.toArray(new WindowManager.LayoutParams[paramArray.size()]);
+            List<WindowManager.LayoutParams> paramList = (List<WindowManager.LayoutParams>) boxes;
+            params = paramList.toArray(new WindowManager.LayoutParams[paramList.size()]);
         } else {
             views = (Object[]) roots;
             params = (WindowManager.LayoutParams[]) boxes;
