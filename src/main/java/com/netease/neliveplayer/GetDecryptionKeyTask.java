@@ -54,7 +54,7 @@ class GetDecryptionKeyTask extends AsyncTask<String, Void, byte[]> {
                 OutputStream out = connection.getOutputStream();
                 out.write(request.toString().getBytes("UTF-8"));
                 out.close();
-                if (connection.getResponseCode() != 200) {
+                if (connection.getResponseCode() != HttpURLConnection.HTTP_OK) {
                     return null;
                 }
                 InputStream in = connection.getInputStream();

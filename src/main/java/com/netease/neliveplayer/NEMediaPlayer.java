@@ -1953,7 +1953,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
                 }
                 // Only HTTP 200 counts as delivered. Any other code, and any exception, goes to
                 // sendConnectionStatusError.
-                if (responseCode == 200) {
+                if (responseCode == HttpURLConnection.HTTP_OK) {
                     if (statisticsLog.logUtil != null && NEStatisticsLog.logLevel <= Log.INFO) {
                         statisticsLog.logUtil.log(Log.INFO, "test: in sendConnstatus finished", "info");
                     }

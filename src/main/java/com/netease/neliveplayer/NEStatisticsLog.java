@@ -120,7 +120,7 @@ class NEStatisticsLog {
                 } finally {
                     out.close();
                 }
-                if (connection.getResponseCode() == 200) {
+                if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     player.onStatisticsLogFinished();
                 } else {
                     player.onStatisticsLogError();

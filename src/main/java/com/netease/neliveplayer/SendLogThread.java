@@ -40,7 +40,7 @@ class SendLogThread extends Thread {
                     } finally {
                         out.close();
                     }
-                    if (connection.getResponseCode() == 200) {
+                    if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         database.markUploaded(record.id);
                     }
                 } finally {

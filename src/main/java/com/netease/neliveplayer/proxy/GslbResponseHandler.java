@@ -3,6 +3,7 @@ package com.netease.neliveplayer.proxy;
 import android.util.Log;
 
 import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -20,7 +21,7 @@ public class GslbResponseHandler implements HttpRequest.ResponseHandler {
 
     @Override
     public void onResponse(int code, String body) {
-        if (code == 200) {
+        if (code == HttpURLConnection.HTTP_OK) {
             try {
                 parse(new JSONObject(body), request.outParam);
             } catch (JSONException e) {
