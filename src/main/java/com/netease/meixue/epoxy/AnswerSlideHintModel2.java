@@ -51,7 +51,7 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
   }
 
   /**
-   * The bound listener, when set, runs before the a(...) call with the bind-time message.
+   * The bound listener, when set, runs before the validateStateHasNotChangedSinceAdded(...) call with the bind-time message.
    */
   @Override
   public void handlePostBind(AnswerSlideHintHolder holder, int position) {
@@ -73,7 +73,7 @@ public class AnswerSlideHintModel2 extends AnswerSlideHintModel
   }
 
   /**
-   * g() is called before hintTextRes is written. The setter returns this for chaining.
+   * onMutation() is called before hintTextRes is written. The setter returns this for chaining.
    */
   public AnswerSlideHintModel2 hintTextRes(int hintTextRes) {
     onMutation();

@@ -10,7 +10,7 @@ import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Epoxy-style model over AuthorModel's fields; every setter calls g() before writing.
+ * Epoxy-style model over AuthorModel's fields; every setter calls onMutation() before writing.
  */
 public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHolder> {
   private OnModelBoundListener<AuthorModel2, AuthorHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -29,7 +29,7 @@ public class AuthorModel2 extends AuthorModel implements GeneratedModel<AuthorHo
 
   @Override
   public void handlePostBind(AuthorHolder holder, int position) {
-    // The bound listener, if set, runs before a(...) with the bind-call message.
+    // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }

@@ -71,7 +71,7 @@ public class CollectAnswerModel extends CollectAnswerModelBase
   }
 
   /**
-   * Every setter calls g() before writing, so g() always runs with the old value still present.
+   * Every setter calls onMutation() before writing, so onMutation() always runs with the old value still present.
    * New setters should keep this order.
    */
   public CollectAnswerModel setRxBus(RxBus rxBus) {
@@ -99,7 +99,7 @@ public class CollectAnswerModel extends CollectAnswerModelBase
   }
 
   /**
-   * Read-only access with no g() call.
+   * Read-only access with no onMutation() call.
    */
   public Answer getAnswer() {
     return answer;

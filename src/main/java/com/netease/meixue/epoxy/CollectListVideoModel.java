@@ -70,7 +70,7 @@ public class CollectListVideoModel extends CollectListVideoModelBase
   }
 
   /**
-   * Each setter calls g() before its assignment, so g() runs while the old value is still stored.
+   * Each setter calls onMutation() before its assignment, so onMutation() runs while the old value is still stored.
    */
   public CollectListVideoModel setRxBus(RxBus rxBus) {
     onMutation();

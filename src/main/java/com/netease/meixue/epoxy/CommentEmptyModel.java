@@ -80,7 +80,7 @@ public class CommentEmptyModel extends CommentEmptyModelBase
   }
 
   /**
-   * Both setters call g() before assigning, so g() always sees the old value.
+   * Both setters call onMutation() before assigning, so onMutation() always sees the old value.
    */
   public CommentEmptyModel setRxBus(RxBus rxBus) {
     onMutation();

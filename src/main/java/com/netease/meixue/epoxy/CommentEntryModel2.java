@@ -41,7 +41,7 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
 
     @Override
     public void unbind(CommentEntryHolder commentEntryHolder) {
-        // super.b runs first, so the unbound listener sees the holder only after the base unbind
+        // super.unbind runs first, so the unbound listener sees the holder only after the base unbind
         // step.
         super.unbind(commentEntryHolder);
         if (this.onModelUnboundListener_epoxyGeneratedModel != null) {
@@ -50,7 +50,7 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
     }
 
     public CommentEntryModel2 setAvatarUrl(String avatarUrl) {
-        // Each setter calls g() before it writes its field; keep that order in any new setter.
+        // Each setter calls onMutation() before it writes its field; keep that order in any new setter.
         onMutation();
         this.avatarUrl = avatarUrl;
         return this;

@@ -49,7 +49,7 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
     }
 
     public CommentFooterModel setBus(RxBus bus) {
-        // g() must come before the field write, as in every setter here.
+        // onMutation() must come before the field write, as in every setter here.
         onMutation();
         this.bus = bus;
         return this;

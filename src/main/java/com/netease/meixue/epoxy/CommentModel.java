@@ -83,7 +83,7 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
     }
 
     /**
-     * As in every setter, g() comes before the write. getComment does not call g(), so reading
+     * As in every setter, onMutation() comes before the write. getComment does not call onMutation(), so reading
      * never goes through it.
      */
     public CommentModel setComment(Comment comment) {

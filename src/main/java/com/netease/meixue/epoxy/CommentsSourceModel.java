@@ -55,7 +55,7 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
     }
 
     /**
-     * g() comes before the write, as in every setter here.
+     * onMutation() comes before the write, as in every setter here.
      */
     public CommentsSourceModel setCommentsSource(CommentsSource commentsSource) {
         onMutation();

@@ -21,7 +21,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
     private OnModelUnboundListener<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onUnbindListener;
 
     /**
-     * super.a(jVar) runs before b(jVar), so the parent's step with the same argument always comes
+     * super.addTo(jVar) runs before addWithDebugValidation(jVar), so the parent's step with the same argument always comes
      * first.
      */
     @Override
@@ -48,7 +48,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
     }
 
     /**
-     * super.b runs before the unbind listener, so the listener sees the holder after the parent's
+     * super.unbind runs before the unbind listener, so the listener sees the holder after the parent's
      * step.
      */
     @Override
@@ -60,7 +60,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
     }
 
     /**
-     * Every field setter calls g() before it writes the field and returns this so calls can be
+     * Every field setter calls onMutation() before it writes the field and returns this so calls can be
      * chained.
      */
     public CompositeQaAnswerModel2 setRxBus(RxBus rxBus) {

@@ -20,7 +20,7 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
     private OnModelUnboundListener<CompositeQaQuestionModel, CompositeQaQuestionHolder> onUnbindListener;
 
     /**
-     * super.a(jVar) is always called before b(jVar).
+     * super.addTo(jVar) is always called before addWithDebugValidation(jVar).
      */
     @Override
     public void addTo(EpoxyController jVar) {

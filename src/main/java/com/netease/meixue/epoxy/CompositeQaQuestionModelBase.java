@@ -28,7 +28,7 @@ public class CompositeQaQuestionModelBase extends EpoxyModelWithHolder<Composite
      * ClassCastException.
      */
     /**
-     * Overridable holder factory. l() returns whatever this builds.
+     * Overridable holder factory. createNewHolder() returns whatever this builds.
      */
     protected CompositeQaQuestionHolder createNewHolder() {
         return new CompositeQaQuestionHolder();

@@ -54,7 +54,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     }
 
     public CompositeQaQuestionNormalModel setRxBus(RxBus rxBus) {
-        // Each setter calls g() before writing its field, so g() always sees the model as it was
+        // Each setter calls onMutation() before writing its field, so onMutation() always sees the model as it was
         // before the change.
         onMutation();
         this.rxBus = rxBus;

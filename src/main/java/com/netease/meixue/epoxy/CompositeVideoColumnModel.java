@@ -60,7 +60,7 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
     }
 
     public CompositeVideoColumnModel setRxBus(RxBus rxBus) {
-        // g() is called before the field is written, in this and the next setter.
+        // onMutation() is called before the field is written, in this and the next setter.
         onMutation();
         this.rxBus = rxBus;
         return this;

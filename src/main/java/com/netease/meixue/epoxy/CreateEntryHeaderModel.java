@@ -51,7 +51,7 @@ public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
     }
 
     public CreateEntryHeaderModel setRxBus(RxBus rxBus) {
-        // g() runs before the field is written, as in setTitleRes.
+        // onMutation() runs before the field is written, as in setTitleRes.
         onMutation();
         this.rxBus = rxBus;
         return this;

@@ -58,7 +58,7 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
     }
 
     public DetailsNoteCardModel setNoteMedia(NoteMedia noteMedia) {
-        // g() runs before the field is written, here and in setBus.
+        // onMutation() runs before the field is written, here and in setBus.
         onMutation();
         this.noteMedia = noteMedia;
         return this;

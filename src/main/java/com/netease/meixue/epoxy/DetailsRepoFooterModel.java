@@ -57,7 +57,7 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
     }
 
     public DetailsRepoFooterModel setRepo(Repo repo) {
-        // g() runs before the field is written, here and in setBus.
+        // onMutation() runs before the field is written, here and in setBus.
         onMutation();
         this.repo = repo;
         return this;

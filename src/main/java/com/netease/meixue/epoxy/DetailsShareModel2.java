@@ -13,7 +13,7 @@ public class DetailsShareModel2 extends DetailsShareModel
   private com.airbnb.epoxy.OnModelUnboundListener<DetailsShareModel2, DetailsShareHolder> onModelUnboundListener;
 
   /**
-   * These overrides return com.airbnb.epoxy.o but forward to the typed with* methods, so the id,
+   * These overrides return com.airbnb.epoxy.EpoxyModel but forward to the typed with* methods, so the id,
    * shown and show/hide calls all go through one path.
    */
   @Override
@@ -72,7 +72,7 @@ public class DetailsShareModel2 extends DetailsShareModel
   }
 
   public DetailsShareModel2 rxBus(RxBus rxBus) {
-    // g() runs before each field write, here and in every other setter of these models. New
+    // onMutation() runs before each field write, here and in every other setter of these models. New
     // setters should keep that order.
     onMutation();
     this.rxBus = rxBus;

@@ -47,7 +47,7 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
   }
 
   /**
-   * The bound listener is optional. When it is set, it runs before the a(...) call that carries
+   * The bound listener is optional. When it is set, it runs before the validateStateHasNotChangedSinceAdded(...) call that carries
    * the bind-time message.
    */
   @Override
@@ -70,7 +70,7 @@ public class EmptyPlaceholderModel extends EmptyPlaceholderModelBase
   }
 
   /**
-   * Each setter calls g() first, then writes the field and returns this for chaining.
+   * Each setter calls onMutation() first, then writes the field and returns this for chaining.
    */
   public EmptyPlaceholderModel imageId(int imageId) {
     onMutation();

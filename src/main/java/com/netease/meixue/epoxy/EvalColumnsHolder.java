@@ -32,7 +32,7 @@ public class EvalColumnsHolder extends EpoxyHolder {
 
         // set up list
         columnList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-        // Every label gets 9dp on its right. Only where parent.f(view) is 0 does it also get 15dp
+        // Every label gets 9dp on its right. Only where parent.getChildAdapterPosition(view) is 0 does it also get 15dp
         // on its left. Both offsets are converted to pixels once, not on every layout pass.
         columnList.addItemDecoration(new RecyclerView.ItemDecoration() {
             private int leftOffset = DeviceUtils.dpToPx(context, 15f);

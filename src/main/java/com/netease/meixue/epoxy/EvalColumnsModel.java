@@ -52,7 +52,7 @@ public class EvalColumnsModel extends EvalColumnsModelBase
   }
 
   /**
-   * The optional bound listener runs before the a(...) call with the bind-time message.
+   * The optional bound listener runs before the validateStateHasNotChangedSinceAdded(...) call with the bind-time message.
    */
   @Override
   public void handlePostBind(EvalColumnsHolder holder, int position) {
@@ -74,7 +74,7 @@ public class EvalColumnsModel extends EvalColumnsModelBase
   }
 
   /**
-   * g() precedes the write. The list reference is stored as given, and null is accepted.
+   * onMutation() precedes the write. The list reference is stored as given, and null is accepted.
    */
   public EvalColumnsModel columns(List<IdNamePair> columns) {
     onMutation();

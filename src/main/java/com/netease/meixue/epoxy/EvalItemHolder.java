@@ -181,7 +181,7 @@ public class EvalItemHolder extends EpoxyHolder implements BeautyImageView.Image
     }
 
     /**
-     * Only a d_2 source with a non-null bitmap sets the title color from the picture. Anything
+     * Only a CloseableStaticBitmap source with a non-null bitmap sets the title color from the picture. Anything
      * else, like onFailure, resets it to white.
      */
     @Override

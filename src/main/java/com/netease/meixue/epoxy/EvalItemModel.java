@@ -50,7 +50,7 @@ public class EvalItemModel extends EvalItemModelBase
   }
 
   /**
-   * When set, the bound listener runs before the a(...) call with the bind-time message.
+   * When set, the bound listener runs before the validateStateHasNotChangedSinceAdded(...) call with the bind-time message.
    */
   @Override
   public void handlePostBind(EvalItemHolder holder, int position) {
@@ -72,7 +72,7 @@ public class EvalItemModel extends EvalItemModelBase
   }
 
   /**
-   * g() is called before evalItem is replaced. Null is accepted.
+   * onMutation() is called before evalItem is replaced. Null is accepted.
    */
   public EvalItemModel evalItem(EvalItem evalItem) {
     onMutation();

@@ -50,7 +50,7 @@ public class EvalProductModel extends EvalProductModelBase
   }
 
   /**
-   * The optional bound listener runs before the a(...) call with the bind-time message.
+   * The optional bound listener runs before the validateStateHasNotChangedSinceAdded(...) call with the bind-time message.
    */
   @Override
   public void handlePostBind(EvalProductHolder holder, int position) {
@@ -72,7 +72,7 @@ public class EvalProductModel extends EvalProductModelBase
   }
 
   /**
-   * Every setter here calls g() before writing its field and returns this. Null product or
+   * Every setter here calls onMutation() before writing its field and returns this. Null product or
    * resourceId is accepted.
    */
   public EvalProductModel product(EvalProduct product) {

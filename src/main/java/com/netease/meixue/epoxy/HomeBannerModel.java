@@ -62,7 +62,7 @@ public class HomeBannerModel extends HomeBannerModelBase
     }
 
     /**
-     * Every setter calls g() before writing its field; a new setter should keep that order.
+     * Every setter calls onMutation() before writing its field; a new setter should keep that order.
      */
     public HomeBannerModel setRxBus(RxBus rxBus) {
         onMutation();

@@ -57,7 +57,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
     }
 
     /**
-     * Each setter calls g() before its write; new setters should keep that order.
+     * Each setter calls onMutation() before its write; new setters should keep that order.
      */
     public ImageMediaModel setImage(ImageMedia image) {
         onMutation();

@@ -42,7 +42,7 @@ public class InterestedTagsModel extends EpoxyModelWithHolder<InterestedViewHold
   }
 
   /**
-   * A plain assignment with no g() call. The tags reach the holder only on the next bind.
+   * A plain assignment with no onMutation() call. The tags reach the holder only on the next bind.
    */
   public void setTags(List<InterestedTag> tags) {
     this.tags = tags;

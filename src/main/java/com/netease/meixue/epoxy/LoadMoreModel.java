@@ -55,7 +55,7 @@ public class LoadMoreModel extends LoadMoreModelBase
     }
 
     /**
-     * Both setters call g() before writing. A non-null title makes titleResId irrelevant at bind
+     * Both setters call onMutation() before writing. A non-null title makes titleResId irrelevant at bind
      * time.
      */
     public LoadMoreModel setTitle(String title) {

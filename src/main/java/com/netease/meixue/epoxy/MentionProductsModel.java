@@ -57,7 +57,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
     }
 
     /**
-     * Setters call g() before writing, and the list reference is stored as passed.
+     * Setters call onMutation() before writing, and the list reference is stored as passed.
      */
     public MentionProductsModel setRxBus(RxBus bus) {
         onMutation();

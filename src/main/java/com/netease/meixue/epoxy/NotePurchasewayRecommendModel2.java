@@ -36,7 +36,7 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
     }
 
     /**
-     * The bound listener is optional and runs before a() gets the bind-time message. When it is
+     * The bound listener is optional and runs before validateStateHasNotChangedSinceAdded(...) gets the bind-time message. When it is
      * null, only the callback is skipped.
      */
     @Override
@@ -48,7 +48,7 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
     }
 
     /**
-     * super.b runs first, so the unbound listener sees the holder after the inherited unbind.
+     * super.unbind runs first, so the unbound listener sees the holder after the inherited unbind.
      */
     @Override
     public void unbind(NotePurchasewayRecommendHolder object) {
@@ -59,7 +59,7 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
     }
 
     /**
-     * Every setter here calls g() before writing its field and returns this for chaining. New
+     * Every setter here calls onMutation() before writing its field and returns this for chaining. New
      * setters should keep that order.
      */
     public NotePurchasewayRecommendModel2 setPurchaseWay(PurchaseWay purchaseWay) {
@@ -87,7 +87,7 @@ public class NotePurchasewayRecommendModel2 extends NotePurchasewayRecommendMode
     }
 
     /**
-     * This must call super.a, not a. a(long) in this class forwards back to this method, so an
+     * This must call super.id, not id. id(long) in this class forwards back to this method, so an
      * unqualified call would recurse without end.
      */
     public NotePurchasewayRecommendModel2 id(long id) {

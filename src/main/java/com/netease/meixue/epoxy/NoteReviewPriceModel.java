@@ -31,7 +31,7 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
     }
 
     /**
-     * The bound listener is optional and is invoked before a() receives the bind-time message.
+     * The bound listener is optional and is invoked before validateStateHasNotChangedSinceAdded(...) receives the bind-time message.
      */
     @Override
     public void handlePostBind(NoteReviewPriceHolder object, int position) {
@@ -50,7 +50,7 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
     }
 
     /**
-     * As in every setter here, g() runs before the write, and the method returns this for
+     * As in every setter here, onMutation() runs before the write, and the method returns this for
      * chaining.
      */
     public NoteReviewPriceModel setNote(Note note) {
@@ -60,7 +60,7 @@ public class NoteReviewPriceModel extends NoteReviewPriceModelBase
     }
 
     /**
-     * Use super.a, not a. a(long) here forwards to this method, so dropping super would recurse.
+     * Use super.id, not id. id(long) here forwards to this method, so dropping super would recurse.
      */
     public NoteReviewPriceModel id(long id) {
         super.id(id);

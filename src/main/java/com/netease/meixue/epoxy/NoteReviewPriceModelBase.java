@@ -5,7 +5,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.Note;
 
 /**
- * Binds only the price part of note. d() gives the layout and l() a new holder on each call.
+ * Binds only the price part of note. getDefaultLayout() gives the layout and createNewHolder() a new holder on each call.
  */
 public class NoteReviewPriceModelBase extends EpoxyModelWithHolder<NoteReviewPriceHolder> {
     Note note;

@@ -12,7 +12,7 @@ import com.netease.meixue.utils.RxBus;
 
 /**
  * Supplies its own layout and holder, since OverseaUserModelBase is abstract and defines neither
- * d() nor l().
+ * getDefaultLayout() nor createNewHolder().
  */
 public class OverseaUserModel extends OverseaUserModelBase
         implements GeneratedModel<OverseaUserHolder> {
@@ -41,7 +41,7 @@ public class OverseaUserModel extends OverseaUserModelBase
     }
 
     /**
-     * The bound listener is optional and runs before a() gets the bind-time message.
+     * The bound listener is optional and runs before validateStateHasNotChangedSinceAdded(...) gets the bind-time message.
      */
     @Override
     public void handlePostBind(OverseaUserHolder object, int position) {
@@ -60,7 +60,7 @@ public class OverseaUserModel extends OverseaUserModelBase
     }
 
     /**
-     * Every setter calls g() before the write and returns this, so calls can be chained.
+     * Every setter calls onMutation() before the write and returns this, so calls can be chained.
      */
     public OverseaUserModel setUser(User user) {
         onMutation();
@@ -98,7 +98,7 @@ public class OverseaUserModel extends OverseaUserModelBase
     }
 
     /**
-     * Use super.a, not a. a(long) here forwards back to this method, so an unqualified call would
+     * Use super.id, not id. id(long) here forwards back to this method, so an unqualified call would
      * recurse.
      */
     public OverseaUserModel id(long id) {

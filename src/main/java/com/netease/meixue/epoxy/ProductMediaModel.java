@@ -33,7 +33,7 @@ public class ProductMediaModel extends ProductMediaModelBase
     }
 
     /**
-     * The bound listener is optional and is called before a() receives the bind-time message.
+     * The bound listener is optional and is called before validateStateHasNotChangedSinceAdded(...) receives the bind-time message.
      */
     @Override
     public void handlePostBind(ProductMediaHolder object, int position) {
@@ -52,7 +52,7 @@ public class ProductMediaModel extends ProductMediaModelBase
     }
 
     /**
-     * Every setter calls g() before writing its field and returns this for chaining. New setters
+     * Every setter calls onMutation() before writing its field and returns this for chaining. New setters
      * should keep that order.
      */
     public ProductMediaModel setProduct(Product product) {
@@ -80,7 +80,7 @@ public class ProductMediaModel extends ProductMediaModelBase
     }
 
     /**
-     * Calls super.a, not a. a(long) here forwards back to this method and would recurse.
+     * Calls super.id, not id. id(long) here forwards back to this method and would recurse.
      */
     public ProductMediaModel id(long id) {
         super.id(id);

@@ -6,7 +6,7 @@ import com.netease.meixue.data.model.Product;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Each bind hands all four fields to bindProduct. d() gives the layout and l() a fresh holder.
+ * Each bind hands all four fields to bindProduct. getDefaultLayout() gives the layout and createNewHolder() a fresh holder.
  */
 public class ProductMediaModelBase extends EpoxyModelWithHolder<ProductMediaHolder> {
     Product product;

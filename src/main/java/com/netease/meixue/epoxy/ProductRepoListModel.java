@@ -44,7 +44,7 @@ public class ProductRepoListModel extends ProductRepoListModelBase
     }
 
     /**
-     * The bound listener is optional and runs before a() gets the bind-time message.
+     * The bound listener is optional and runs before validateStateHasNotChangedSinceAdded(...) gets the bind-time message.
      */
     @Override
     public void handlePostBind(ProductRepoListHolder object, int position) {
@@ -63,7 +63,7 @@ public class ProductRepoListModel extends ProductRepoListModelBase
     }
 
     /**
-     * Every setter calls g() before writing its field and returns this, so calls can be chained.
+     * Every setter calls onMutation() before writing its field and returns this, so calls can be chained.
      */
     public ProductRepoListModel setRxBus(RxBus rxBus) {
         onMutation();
@@ -84,7 +84,7 @@ public class ProductRepoListModel extends ProductRepoListModelBase
     }
 
     /**
-     * Calls super.a, not a. a(long) here forwards back to this method, so an unqualified call
+     * Calls super.id, not id. id(long) here forwards back to this method, so an unqualified call
      * would recurse.
      */
     public ProductRepoListModel id(long id) {

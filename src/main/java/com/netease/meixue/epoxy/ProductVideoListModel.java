@@ -44,7 +44,7 @@ public class ProductVideoListModel extends ProductVideoListModelBase
     }
 
     /**
-     * The bound listener is optional and is invoked before a() receives the bind-time message.
+     * The bound listener is optional and is invoked before validateStateHasNotChangedSinceAdded(...) receives the bind-time message.
      */
     @Override
     public void handlePostBind(ProductVideoListHolder object, int position) {
@@ -63,7 +63,7 @@ public class ProductVideoListModel extends ProductVideoListModelBase
     }
 
     /**
-     * Every setter calls g() before writing its field and returns this for chaining.
+     * Every setter calls onMutation() before writing its field and returns this for chaining.
      */
     public ProductVideoListModel setRxBus(RxBus rxBus) {
         onMutation();
@@ -84,7 +84,7 @@ public class ProductVideoListModel extends ProductVideoListModelBase
     }
 
     /**
-     * Calls super.a, not a. a(long) here forwards back to this method, so an unqualified call
+     * Calls super.id, not id. id(long) here forwards back to this method, so an unqualified call
      * would recurse.
      */
     public ProductVideoListModel id(long id) {

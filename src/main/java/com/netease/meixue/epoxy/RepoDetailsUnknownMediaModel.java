@@ -11,7 +11,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Epoxy-style model for the unknown-media row; each setter calls g() before it changes state.
+ * Epoxy-style model for the unknown-media row; each setter calls onMutation() before it changes state.
  */
 public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implements GeneratedModel<UnknownMediaHolder> {
   private OnModelBoundListener<RepoDetailsUnknownMediaModel, UnknownMediaHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -36,7 +36,7 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
 
   @Override
   public void handlePostBind(final UnknownMediaHolder holder, int position) {
-    // The bound listener, if set, runs before a(...) with the bind-call message.
+    // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
@@ -53,7 +53,7 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
   }
 
   /**
-   * g() runs before the field is written; keep that order when adding setters.
+   * onMutation() runs before the field is written; keep that order when adding setters.
    */
   public RepoDetailsUnknownMediaModel rxBus(RxBus rxBus) {
     onMutation();

@@ -23,7 +23,7 @@ public class RepoRecommendHeaderModel extends EpoxyModelWithHolder<RepoRecommend
     }
 
     /**
-     * The int id widens to long, so a(long) is the overload chosen, not a(CharSequence).
+     * The int id widens to long, so id(long) is the overload chosen, not id(CharSequence).
      */
     public RepoRecommendHeaderModel(int id) {
         super();

@@ -32,7 +32,7 @@ public class SimpleDividerModel extends BaseDividerModel implements GeneratedMod
 
   @Override
   public void handlePostBind(DividerHolder holder, int position) {
-    // The bound listener, if set, runs before a(...) with the bind-call message.
+    // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }

@@ -12,7 +12,7 @@ import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Epoxy-style note model; every setter calls g() before writing its field.
+ * Epoxy-style note model; every setter calls onMutation() before writing its field.
  */
 public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedModel<SimpleNoteHolder> {
   private OnModelBoundListener<SimpleNoteModel, SimpleNoteHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -31,7 +31,7 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedMod
 
   @Override
   public void handlePostBind(SimpleNoteHolder holder, int position) {
-    // The bound listener, if set, runs before a(...) with the bind-call message.
+    // The bound listener, if set, runs before validateStateHasNotChangedSinceAdded(...) with the bind-call message.
     if (onModelBoundListener_epoxyGeneratedModel != null) {
       onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
     }
@@ -48,7 +48,7 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedMod
   }
 
   /**
-   * g() comes before the write in each setter below; keep that order.
+   * onMutation() comes before the write in each setter below; keep that order.
    */
   public SimpleNoteModel rxBus(RxBus rxBus) {
     onMutation();
@@ -75,7 +75,7 @@ public class SimpleNoteModel extends BaseSimpleNoteModel implements GeneratedMod
   }
 
   /**
-   * Plain read, so unlike the setters it does not call g().
+   * Plain read, so unlike the setters it does not call onMutation().
    */
   public Note getNote() {
     return this.note;

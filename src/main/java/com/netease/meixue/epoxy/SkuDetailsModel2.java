@@ -51,7 +51,7 @@ public class SkuDetailsModel2 extends SkuDetailsModel
   }
 
   /**
-   * Each setter calls g() before writing its field and returns this for chaining. Keep that order
+   * Each setter calls onMutation() before writing its field and returns this for chaining. Keep that order
    * in any new setter.
    */
   public SkuDetailsModel2 sku(SkuDetail sku) {

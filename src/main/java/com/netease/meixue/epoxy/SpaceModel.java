@@ -45,7 +45,7 @@ public class SpaceModel extends BaseSpaceModel implements com.airbnb.epoxy.Gener
     }
 
     /**
-     * Each setter calls g() before writing and returns this. Keep that order in new setters.
+     * Each setter calls onMutation() before writing and returns this. Keep that order in new setters.
      */
     public SpaceModel height(int height) {
         onMutation();

@@ -48,7 +48,7 @@ public class TagCollectHeadModel extends BaseTagCollectHeadModel
     }
 
     /**
-     * Each setter calls g() before writing and returns this. Keep that order in new setters.
+     * Each setter calls onMutation() before writing and returns this. Keep that order in new setters.
      */
     public TagCollectHeadModel tagInfo(TagDataInfo tagInfo) {
         onMutation();

@@ -46,7 +46,7 @@ public class TagCollectTitleModel extends BaseTagCollectTitleModel
     }
 
     /**
-     * Calls g() before writing and returns this. Keep that order.
+     * Calls onMutation() before writing and returns this. Keep that order.
      */
     public TagCollectTitleModel title(String title) {
         onMutation();

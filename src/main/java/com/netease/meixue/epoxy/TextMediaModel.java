@@ -45,7 +45,7 @@ public class TextMediaModel extends BaseTextMediaModel implements com.airbnb.epo
     }
 
     /**
-     * Each setter calls g() before writing and returns this. Keep that order in new setters.
+     * Each setter calls onMutation() before writing and returns this. Keep that order in new setters.
      */
     public TextMediaModel media(TextMedia media) {
         onMutation();

@@ -80,7 +80,7 @@ public class UserDetailNoteModel2 extends UserDetailNoteModel
     }
 
     public UserDetailNoteModel2 setRxBus(RxBus rxBus) {
-        // g() runs before the field changes, while it still holds the previous value. Every setter
+        // onMutation() runs before the field changes, while it still holds the previous value. Every setter
         // below keeps this order.
         onMutation();
         this.rxBus = rxBus;

@@ -75,7 +75,7 @@ public class UserVideoModel extends UserVideoBaseModel implements com.airbnb.epo
     }
 
     public UserVideoModel setRxBus(RxBus rxBus) {
-        // g() runs before the assignment, while the old value is still in place. The other setters
+        // onMutation() runs before the assignment, while the old value is still in place. The other setters
         // keep this order.
         onMutation();
         this.rxBus = rxBus;

@@ -75,7 +75,7 @@ public class VideoColumnHeaderModel extends VideoColumnHeaderBaseModel implement
     }
 
     public VideoColumnHeaderModel setTagId(String tagId) {
-        // g() runs before each field changes, while the old value is still held. Every setter in
+        // onMutation() runs before each field changes, while the old value is still held. Every setter in
         // this class keeps that order.
         onMutation();
         this.tagId = tagId;

@@ -74,7 +74,7 @@ public class VideoColumnItemModel extends VideoColumnItemBaseModel implements co
     }
 
     public VideoColumnItemModel setVideo(ComposeVideo video) {
-        // g() runs before the assignment, while the old value is still in place.
+        // onMutation() runs before the assignment, while the old value is still in place.
         onMutation();
         this.video = video;
         return this;

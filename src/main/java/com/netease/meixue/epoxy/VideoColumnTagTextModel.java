@@ -74,7 +74,7 @@ public class VideoColumnTagTextModel extends VideoColumnTagTextBaseModel
     }
 
     public VideoColumnTagTextModel setTagInfo(TagInfo tagInfo) {
-        // g() runs before tagInfo is replaced, while the old value is still held.
+        // onMutation() runs before tagInfo is replaced, while the old value is still held.
         onMutation();
         this.tagInfo = tagInfo;
         return this;

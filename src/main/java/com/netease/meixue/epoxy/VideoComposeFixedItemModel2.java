@@ -56,7 +56,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
     @SuppressWarnings("unchecked")
     @Override
     public void handlePostBind(VideoComposeFixedItemHolder holder, int pos) {
-        // The bound listener runs before the second a(...) call, so anything it does to the model
+        // The bound listener runs before the second validateStateHasNotChangedSinceAdded(...) call, so anything it does to the model
         // happens before that call.
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
@@ -75,7 +75,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
     }
 
     public VideoComposeFixedItemModel2 setRxBus(RxBus rxBus) {
-        // Like every setter here, g() is called before the field is written.
+        // Like every setter here, onMutation() is called before the field is written.
         onMutation();
         this.rxBus = rxBus;
         return this;

@@ -56,7 +56,7 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePostBind(VideoComposeItemHolder holder, int pos) {
-        // The bound listener runs before the second a(...) call, so its effects on the model come
+        // The bound listener runs before the second validateStateHasNotChangedSinceAdded(...) call, so its effects on the model come
         // before that call.
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
@@ -75,7 +75,7 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
     }
 
     public VideoComposeItemModel setRxBus(RxBus rxBus) {
-        // Each setter calls g() before it writes its field.
+        // Each setter calls onMutation() before it writes its field.
         onMutation();
         this.rxBus = rxBus;
         return this;

@@ -11,7 +11,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
     private com.airbnb.epoxy.OnModelUnboundListener<VideoDetailsRecoHeaderModel, VideoDetailsRecoHeaderHolder> unboundListener;
 
     /**
-     * The untyped id, show, h and i overrides forward to the typed methods, which return this.
+     * The untyped id, show(boolean), show() and hide() overrides forward to the typed methods, which return this.
      */
     @Override
     public com.airbnb.epoxy.EpoxyModel id(long id) {
@@ -54,7 +54,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
     @SuppressWarnings("unchecked")
     @Override
     public void handlePostBind(VideoDetailsRecoHeaderHolder holder, int pos) {
-        // The bound listener runs before the second a(...) call, so its effects on the model come
+        // The bound listener runs before the second validateStateHasNotChangedSinceAdded(...) call, so its effects on the model come
         // before that call.
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
@@ -64,7 +64,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
 
     @SuppressWarnings("unchecked")
     public void unbind(VideoDetailsRecoHeaderHolder object) {
-        // super.b runs the superclass code directly, so it does not loop back through the b
+        // super.unbind runs the superclass code directly, so it does not loop back through the unbind
         // overrides above that call unbind.
         super.unbind(object);
         if (unboundListener != null) {
@@ -73,7 +73,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
     }
 
     public VideoDetailsRecoHeaderModel setRxBus(RxBus rxBus) {
-        // g() is called before the field is written.
+        // onMutation() is called before the field is written.
         onMutation();
         this.rxBus = rxBus;
         return this;

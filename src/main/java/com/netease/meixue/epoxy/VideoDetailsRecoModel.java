@@ -56,7 +56,7 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
     @SuppressWarnings("unchecked")
     @Override
     public void handlePostBind(VideoDetailsRecoHolder holder, int pos) {
-        // The bound listener runs before the second a(...) call, so its effects on the model come
+        // The bound listener runs before the second validateStateHasNotChangedSinceAdded(...) call, so its effects on the model come
         // before that call.
         if (boundListener != null) {
             boundListener.onModelBound(this, holder, pos);
@@ -75,7 +75,7 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
     }
 
     public VideoDetailsRecoModel setVideoL(VideoSimple videoL) {
-        // Every setter calls g() before writing its field.
+        // Every setter calls onMutation() before writing its field.
         onMutation();
         this.videoL = videoL;
         return this;

@@ -74,7 +74,7 @@ public class VideoItemModel2 extends VideoItemModel
   }
 
   /**
-   * Every setter calls g() before writing its field, so g() always runs while the old value is
+   * Every setter calls onMutation() before writing its field, so onMutation() always runs while the old value is
    * still in place. Keep that order when adding setters.
    */
   public VideoItemModel2 setRxBus(RxBus rxBus) {

@@ -71,7 +71,7 @@ public class VideoPlayModel extends VideoPlayModelBase
   }
 
   /**
-   * Each setter calls g() before the assignment, so g() runs while the previous value is still
+   * Each setter calls onMutation() before the assignment, so onMutation() runs while the previous value is still
    * stored.
    */
   public VideoPlayModel setPlayerManager(LivePlayerManager playerManager) {
@@ -99,7 +99,7 @@ public class VideoPlayModel extends VideoPlayModelBase
   }
 
   /**
-   * Plain read with no g() call, so it can be used at any time.
+   * Plain read with no onMutation() call, so it can be used at any time.
    */
   public ComposeVideo getVideo() {
     return video;

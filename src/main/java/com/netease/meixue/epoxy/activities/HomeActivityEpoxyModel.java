@@ -52,7 +52,7 @@ public class HomeActivityEpoxyModel extends HomeActivityModel implements Generat
   }
 
   /**
-   * Every setter follows the same order: g() first, then the assignment, then return this for
+   * Every setter follows the same order: onMutation() first, then the assignment, then return this for
    * chaining.
    */
   public HomeActivityEpoxyModel setBus(RxBus bus) {

@@ -10,7 +10,7 @@ import com.netease.meixue.view.GroupAvatarLayout;
 import com.netease.meixue.view.HomeActivityCover;
 
 /**
- * Holds the target only until a() runs. a() nulls every field the constructor assigned.
+ * Holds the target only until unbind() runs. unbind() nulls every field the constructor assigned.
  */
 public class HomeActivityHolder_ViewBinding<T extends HomeActivityHolder> implements Unbinder {
   protected T target;

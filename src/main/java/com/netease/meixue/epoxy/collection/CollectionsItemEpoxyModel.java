@@ -46,7 +46,7 @@ public class CollectionsItemEpoxyModel extends CollectionsEpoxyModel implements 
   }
 
   /**
-   * Each setter calls g() before assigning and returns this.
+   * Each setter calls onMutation() before assigning and returns this.
    */
   public CollectionsItemEpoxyModel setCollections(Collections collections) {
     onMutation();

@@ -9,7 +9,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.view.widget.CombinedCoverImageView;
 
 /**
- * Keeps the target until a() clears it. A second a() throws IllegalStateException.
+ * Keeps the target until unbind() clears it. A second unbind() throws IllegalStateException.
  */
 public class CollectionsItemHolder_ViewBinding<T extends CollectionsItemHolder> implements Unbinder {
   protected T target;

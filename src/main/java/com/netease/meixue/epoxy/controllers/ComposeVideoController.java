@@ -74,7 +74,7 @@ public class ComposeVideoController extends EpoxyAdapter {
 
     /**
      * Appends without clearing. index starts at the current size and grows once per entry, so 5
-     * existing models and 3 entries give c(8, 3). Entries of neither type are skipped but still
+     * existing models and 3 entries give notifyItemRangeChanged(8, 3). Entries of neither type are skipped but still
      * counted.
      */
     public void setComposeVideos(List<ComposeVideoData> cvs) {

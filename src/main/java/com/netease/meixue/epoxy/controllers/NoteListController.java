@@ -27,7 +27,7 @@ public class NoteListController extends EpoxyAdapter {
 
     /**
      * Without reload, the new notes are added after the models already there. Passing null notes
-     * still reaches f().
+     * still reaches notifyDataSetChanged().
      */
     public void setNotes(boolean reload, List<Note> notes) {
         if (reload) {
@@ -46,7 +46,7 @@ public class NoteListController extends EpoxyAdapter {
     }
 
     /**
-     * Only the first model whose note id equals noteId is passed to c(m). A null noteId never
+     * Only the first model whose note id equals noteId is passed to removeModel(m). A null noteId never
      * matches, and models without an id are skipped.
      */
     public void removeNote(String noteId) {

@@ -27,7 +27,7 @@ public class PurchaseWayController extends com.airbnb.epoxy.EpoxyAdapter {
 
   public void setPurchaseWays(List<PurchaseWay> purchaseWays) {
     // Existing entries are cleared first, so a null or empty list leaves nothing and returns
-    // before l() runs.
+    // before notifyModelsChanged() runs.
     models.clear();
     if (purchaseWays == null || purchaseWays.isEmpty()) {
       return;

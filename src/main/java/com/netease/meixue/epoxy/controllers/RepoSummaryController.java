@@ -85,7 +85,7 @@ public class RepoSummaryController extends com.airbnb.epoxy.EpoxyAdapter {
 
   /**
    * repoState must be non-null. Each non-negative value overwrites its RepoSummary field and a
-   * negative one leaves it unchanged; the model is rebound and c called only if something changed.
+   * negative one leaves it unchanged; the model is rebound and notifyItemChanged called only if something changed.
    * Stops at the first matching model.
    */
   public void updateRepoCounts(QuestionState repoState) {

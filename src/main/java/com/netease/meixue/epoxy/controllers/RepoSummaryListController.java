@@ -26,7 +26,7 @@ public class RepoSummaryListController extends EpoxyAdapter {
 
     /**
      * Without reload, the new repos are added after the models already there. Passing null repos
-     * still reaches f().
+     * still reaches notifyDataSetChanged().
      */
     public void setRepos(boolean reload, List<RepoSummary> repos) {
         if (reload) {
@@ -44,7 +44,7 @@ public class RepoSummaryListController extends EpoxyAdapter {
     }
 
     /**
-     * Only the first model whose repo id equals repoId is passed to c(m). A null repoId never
+     * Only the first model whose repo id equals repoId is passed to removeModel(m). A null repoId never
      * matches, and models without an id are skipped.
      */
     public void removeRepo(String repoId) {

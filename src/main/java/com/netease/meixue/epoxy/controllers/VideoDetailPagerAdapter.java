@@ -55,12 +55,12 @@ public class VideoDetailPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        // Keep this in step with the two cases handled in a(int).
+        // Keep this in step with the two cases handled in getItem(int).
         return 2;
     }
 
     /**
-     * Returns null for a page that a(int) has not built yet.
+     * Returns null for a page that getItem(int) has not built yet.
      */
     public BaseTrackingFragment getCachedFragment(int position) {
         return fragments.get(position);

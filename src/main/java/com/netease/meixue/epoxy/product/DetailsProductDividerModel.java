@@ -81,7 +81,7 @@ public class DetailsProductDividerModel
     }
 
     /**
-     * Each setter calls g() before assigning; keep that order in any setter added here.
+     * Each setter calls onMutation() before assigning; keep that order in any setter added here.
      */
     public DetailsProductDividerModel setSection(int section) {
         this.onMutation();

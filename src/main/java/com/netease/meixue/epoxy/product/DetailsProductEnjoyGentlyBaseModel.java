@@ -24,7 +24,7 @@ public class DetailsProductEnjoyGentlyBaseModel extends DetailsProductSectionMod
     }
 
     /**
-     * Subclasses can override this to supply another holder, and l() returns whatever it gives.
+     * Subclasses can override this to supply another holder, and createNewHolder() returns whatever it gives.
      */
     @Override
     protected DetailsProductEnjoyGentlyHolder createNewHolder() {

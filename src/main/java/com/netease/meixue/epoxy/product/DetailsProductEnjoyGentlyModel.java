@@ -82,7 +82,7 @@ public class DetailsProductEnjoyGentlyModel
     }
 
     /**
-     * Each setter calls g() before assigning; keep that order in any setter added here.
+     * Each setter calls onMutation() before assigning; keep that order in any setter added here.
      */
     public DetailsProductEnjoyGentlyModel setEnjoyGently(EnjoyGently enjoyGently) {
         this.onMutation();

@@ -85,7 +85,7 @@ public class DetailsProductEvaluationModel
     }
 
     /**
-     * Each setter calls g() before assigning; keep that order in any setter added here.
+     * Each setter calls onMutation() before assigning; keep that order in any setter added here.
      */
     public DetailsProductEvaluationModel setEvaluation(Evaluation evaluation) {
         this.onMutation();

@@ -54,7 +54,7 @@ public class DetailsProductHeaderModel
     }
 
     /**
-     * The parent's handling runs before b(modelView).
+     * The parent's handling runs before addWithDebugValidation(modelView).
      */
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController modelView) {

@@ -81,7 +81,7 @@ public class DetailsProductIngredientModel
     }
 
     /**
-     * Each setter calls g() before assigning; keep that order in any setter added here.
+     * Each setter calls onMutation() before assigning; keep that order in any setter added here.
      */
     public DetailsProductIngredientModel setIngredient(String ingredient) {
         this.onMutation();

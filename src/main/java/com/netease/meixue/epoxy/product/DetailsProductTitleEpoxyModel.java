@@ -56,7 +56,7 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
   }
 
   /**
-   * Every setter calls g() before writing its field. New setters should keep that order.
+   * Every setter calls onMutation() before writing its field. New setters should keep that order.
    */
   public DetailsProductTitleEpoxyModel setProduct(ProductV2 product) {
     onMutation();

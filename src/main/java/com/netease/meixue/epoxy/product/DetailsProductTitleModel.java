@@ -6,7 +6,7 @@ import com.netease.meixue.data.model.product.ProductV2;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Title row model. The layout comes from d(), and each bind passes product, bus and selectedSku to
+ * Title row model. The layout comes from getDefaultLayout(), and each bind passes product, bus and selectedSku to
  * the holder together.
  */
 @SuppressWarnings("unchecked")

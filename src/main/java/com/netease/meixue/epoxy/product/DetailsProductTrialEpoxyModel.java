@@ -54,7 +54,7 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
   }
 
   /**
-   * Each setter calls g() before writing its field. New setters should keep that order.
+   * Each setter calls onMutation() before writing its field. New setters should keep that order.
    */
   public DetailsProductTrialEpoxyModel setTrialUrl(String trialUrl) {
     onMutation();

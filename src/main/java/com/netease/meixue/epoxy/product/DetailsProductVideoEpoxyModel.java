@@ -57,7 +57,7 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
   }
 
   /**
-   * Each setter calls g() before writing its field. Passing a null video here is accepted, but
+   * Each setter calls onMutation() before writing its field. Passing a null video here is accepted, but
    * binding would then fail.
    */
   public DetailsProductVideoEpoxyModel setVideo(VideoSimple video) {

@@ -54,7 +54,7 @@ public class ProductCardModel extends com.netease.meixue.epoxy.productcard.Produ
     }
 
     /**
-     * Each setter calls g() before it writes, and returns this so calls can be chained.
+     * Each setter calls onMutation() before it writes, and returns this so calls can be chained.
      */
     public ProductCardModel setContent(ProductMedia value) {
         onMutation();

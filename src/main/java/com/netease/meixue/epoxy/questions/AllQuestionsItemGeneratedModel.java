@@ -71,7 +71,7 @@ public class AllQuestionsItemGeneratedModel extends AllQuestionsItemModel
   }
 
   /**
-   * Every setter calls g() before assigning, and new fields should keep that order.
+   * Every setter calls onMutation() before assigning, and new fields should keep that order.
    */
   public AllQuestionsItemGeneratedModel setRxBus(RxBus rxBus) {
     onMutation();

@@ -71,7 +71,7 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
   }
 
   /**
-   * Every setter calls g() before assigning, and new fields should keep that order.
+   * Every setter calls onMutation() before assigning, and new fields should keep that order.
    */
   public AnswerDetailAuthorGeneratedModel setRxBus(RxBus rxBus) {
     onMutation();

@@ -73,7 +73,7 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
     }
 
     /**
-     * Each setter calls g() before writing its field; keep that order when adding a field.
+     * Each setter calls onMutation() before writing its field; keep that order when adding a field.
      */
     public QuestionDetailHeadModel setRxBus(RxBus rxBus) {
         onMutation();

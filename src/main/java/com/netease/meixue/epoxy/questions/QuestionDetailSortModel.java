@@ -74,7 +74,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
     }
 
     /**
-     * g() is called before each field write; keep that order in new setters.
+     * onMutation() is called before each field write; keep that order in new setters.
      */
     public QuestionDetailSortModel setRxBus(RxBus rxBus) {
         onMutation();

@@ -67,7 +67,7 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
      * tapped.
      */
     public RecommendUserContainerModel setUsers(List<User> users) {
-        // g() runs before every field write in these setters; keep that order.
+        // onMutation() runs before every field write in these setters; keep that order.
         onMutation();
         this.users = users;
         return this;

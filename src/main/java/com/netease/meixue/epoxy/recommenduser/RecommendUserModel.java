@@ -11,7 +11,7 @@ import com.netease.meixue.data.model.User;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Each setter calls g() before writing its field. equals and hashCode cover every field, so two
+ * Each setter calls onMutation() before writing its field. equals and hashCode cover every field, so two
  * models compare equal only when their bound state matches.
  */
 public class RecommendUserModel extends BaseRecommendUserModel implements GeneratedModel<RecommendUserHolder> {
@@ -23,7 +23,7 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
      * return this type so calls chain.
      */
     /**
-     * h() goes through hide2() and i() through show2(), so both return this model.
+     * show() goes through hide2() and hide() through show2(), so both return this model.
      */
     @Override
     public void addTo(EpoxyController controller) {

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.OnModelUnboundListener;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Its only state is bus, and setBus calls g() before the write.
+ * Its only state is bus, and setBus calls onMutation() before the write.
  */
 public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implements GeneratedModel<View> {
     private OnModelBoundListener<RecommendUserMoreModel, View> onBoundListener_epoxyGeneratedModel;

@@ -12,7 +12,7 @@ import com.netease.meixue.data.model.skincare.SkincareLineColor;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Each setter calls g() before writing its field. equals and hashCode cover every field, so a
+ * Each setter calls onMutation() before writing its field. equals and hashCode cover every field, so a
  * change to any card, colour or position makes the models differ.
  */
 public class SkincareGuideChildModel extends BaseSkincareGuideChildModel implements GeneratedModel<SkincareGuideChildHolder> {

@@ -76,7 +76,7 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
   }
 
   /**
-   * Every setter calls g() before writing its field. Keep that order when adding properties.
+   * Every setter calls onMutation() before writing its field. Keep that order when adding properties.
    */
   public SkincareGuideGroupModel setEventBus(RxBus eventBus) {
     onMutation();
