@@ -16,7 +16,6 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.event.FlaggedText;
@@ -129,7 +128,7 @@ public class SimpleNoteHolder extends EpoxyHolder {
             }
         } else {
             DraweeViewUtils.applyScaleType(mCoverImage, 2);
-            mCoverImage.setImage(((Image) note.getImages().get(0)).getUri());
+            mCoverImage.setImage(note.getImages().get(0).getUri());
         }
     }
 
