@@ -130,10 +130,10 @@ public class RecoBannerHolder extends EpoxyHolder {
                 if (ptrLayout != null) {
                     // 0 is ViewPager.SCROLL_STATE_IDLE; both outer layouts are disabled for any
                     // other state.
-                    ptrLayout.setEnabled(state == 0);
+                    ptrLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
                 }
                 if (coordinatorLayout != null) {
-                    coordinatorLayout.setEnabled(state == 0);
+                    coordinatorLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
                 }
             }
 

@@ -129,7 +129,7 @@ public class VideoItemHolder extends EpoxyHolder {
             if (icon != null) {
                 // setTint exists from API 21. Older versions get an SRC_IN color filter with the
                 // same white.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     icon.setTint(0xffffffff);
                 } else {
                     icon.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);

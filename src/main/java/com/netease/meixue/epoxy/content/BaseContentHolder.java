@@ -80,7 +80,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
         super.bindView(view);
 
         // Turned on only for API level 24 and above.
-        ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= 24);
+        ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         DraweeViewUtils.loadPlaceholderImage(ivCover, R.color.white, CENTER_CROP, true);
     }
 

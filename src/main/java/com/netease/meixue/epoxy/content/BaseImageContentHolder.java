@@ -49,7 +49,7 @@ public abstract class BaseImageContentHolder<T extends ResourceContent> extends 
     protected void bindView(View view) {
         super.bindView(view);
 
-        ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= 24);
+        ivCover.setLegacyVisibilityHandlingEnabled(Build.VERSION.SDK_INT >= Build.VERSION_CODES.N);
         DraweeViewUtils.loadPlaceholderImage(ivCover, R.color.white, CENTER_CROP, true);
 
         // Example: 1080 px wide, 45 dp = 135 px at density 3, coverWidth (1080 − 135) / 2 = 472,
