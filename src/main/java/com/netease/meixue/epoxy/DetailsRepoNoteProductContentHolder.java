@@ -19,6 +19,7 @@ import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.event.ProductNotesEvent;
 import com.netease.meixue.event.product.ProductClickEvent;
@@ -143,7 +144,7 @@ public class DetailsRepoNoteProductContentHolder extends com.airbnb.epoxy.EpoxyH
 
         // Product
         // Image
-        if (product.getProductType() == 8) {
+        if (product.getProductType() == ProductType.USER_DEFINED) {
             // Type 8 shows a bundled drawable instead of a URL and uses the same hierarchy setting
             // as the placeholder case.
             mProductImage.getHierarchy().setActualImageScaleType(CENTER);

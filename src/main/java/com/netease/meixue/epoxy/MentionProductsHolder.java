@@ -18,6 +18,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.event.FlagHolder;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -73,7 +74,7 @@ public class MentionProductsHolder extends EpoxyHolder {
                     Product product = ((ProductMedia) products.get(i)).product;
                     productViews[i].setVisibility(View.VISIBLE);
                     // Product type 8 always gets the placeholder drawable, whatever its image URL.
-                    if (product.getProductType() != 8) {
+                    if (product.getProductType() != ProductType.USER_DEFINED) {
                         if (TextUtils.isEmpty(product.getImageUrl())) {
                             productViews[i].getHierarchy().setActualImageScaleType(CENTER);
                             productViews[i].clearImage();

@@ -13,6 +13,7 @@ import butterknife.BindViews;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.event.note.DeleteProductEvent;
 import com.netease.meixue.event.note.StarChangeEvent;
 import com.netease.meixue.model.Note2EditProduct;
@@ -91,7 +92,7 @@ public class Note2EditProductHolder extends BaseEpoxyHolder {
             url = note2EditProduct.sku != null ? note2EditProduct.sku.getImageUrl() : null;
         }
         // product type 8 without a sku id shows the default custom product image
-        if ((note2EditProduct.sku == null || TextUtils.isEmpty(note2EditProduct.sku.getId())) && note2EditProduct.product != null && note2EditProduct.product.getProductType() == 8) {
+        if ((note2EditProduct.sku == null || TextUtils.isEmpty(note2EditProduct.sku.getId())) && note2EditProduct.product != null && note2EditProduct.product.getProductType() == ProductType.USER_DEFINED) {
             imageView.setImage(R.drawable.default_custom_product);
         } else {
             if (!TextUtils.isEmpty(url)) {

@@ -21,6 +21,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -103,7 +104,7 @@ public class NoteHolder extends EpoxyHolder {
                 mImage.clearImage();
             } else {
                 // Product type 8 gets the local empty drawable instead of the product's image URL.
-                if (note.getProduct().getProductType() == 8) {
+                if (note.getProduct().getProductType() == ProductType.USER_DEFINED) {
                     mImage.getHierarchy().setActualImageScaleType(CENTER);
                     mImage.setImage(R.drawable.empty_common);
                 } else {

@@ -14,6 +14,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.event.ProductNotesEvent;
 import com.netease.meixue.event.product.ProductClickEvent;
 import com.netease.meixue.event.product.ProductGrassEvent;
@@ -67,7 +68,7 @@ public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
         }
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = image.getHierarchy();
         // Type 8 shows a bundled drawable; otherwise a missing URL shows the placeholder.
-        if (product.getProductType() == 8) {
+        if (product.getProductType() == ProductType.USER_DEFINED) {
             hierarchy.setActualImageScaleType(CENTER);
             image.setImage(R.drawable.add_product_img);
         } else if (TextUtils.isEmpty(product.getImageUrl())) {
@@ -115,7 +116,7 @@ public class ProductHolder extends com.airbnb.epoxy.EpoxyHolder {
         subscriptions.clear();
         // Only types 0 and 1 show the operation row and get the root, add-to-repo and grass
         // handlers. Other types register none of them.
-        if (product.getProductType() == 0 || product.getProductType() == 1) {
+        if (product.getProductType() == ProductType.BUILTIN || product.getProductType() == ProductType.BUILTIN_SKU) {
             operationLayout.setVisibility(View.VISIBLE);
             subscriptions.add(
                     com.jakewharton.rxbinding.view.RxView.clicks(rootView).subscribe(new rx.functions.Action1<Void>() {

@@ -17,6 +17,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.event.FlaggedText;
 import com.netease.meixue.event.TextItem;
@@ -120,7 +121,7 @@ public class SimpleNoteHolder extends EpoxyHolder {
      */
     private void bindCover(Note note) {
         if (note.getImages() == null || note.getImages().size() == 0 || note.getImages().get(0) == null) {
-            if (note.getProduct() != null && note.getProduct().getProductType() != 8) {
+            if (note.getProduct() != null && note.getProduct().getProductType() != ProductType.USER_DEFINED) {
                 DraweeViewUtils.applyScaleType(mCoverImage, 3);
                 mCoverImage.setImage(note.getProduct().getImageUrl());
             } else {

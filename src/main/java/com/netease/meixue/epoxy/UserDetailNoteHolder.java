@@ -22,6 +22,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.util.EssenceChecker;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.event.FlaggedText;
 import com.netease.meixue.event.TextItem;
@@ -219,7 +220,7 @@ public class UserDetailNoteHolder extends EpoxyHolder {
             DraweeViewUtils.applyScaleType(sideContainer.mIvCover, 2);
             sideContainer.mIvCover.setImage(note.getImages().get(0).getUri());
         } else if (note.getProduct() != null) {
-            if (note.getProduct().getProductType() == 8 || TextUtils.isEmpty(note.getProduct().getImageUrl())) {
+            if (note.getProduct().getProductType() == ProductType.USER_DEFINED || TextUtils.isEmpty(note.getProduct().getImageUrl())) {
                 DraweeViewUtils.applyScaleType(sideContainer.mIvCover, 0);
                 sideContainer.mIvCover.setImage(R.drawable.empty_common);
             } else {

@@ -22,6 +22,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.collection.CollectionBaseHolder;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.collection.Collection;
 import com.netease.meixue.data.rx.EmptySubscriber;
 import com.netease.meixue.collection.CollectionHolder;
@@ -338,7 +339,7 @@ public class CollectionDetailsProductHolder extends CollectionBaseHolder {
         } else {
           if (collection != null && eventBus != null) {
             // Products of type 8 post nothing on click.
-            if (collection.feed != null && collection.feed.getProductType() != 8) {
+            if (collection.feed != null && collection.feed.getProductType() != ProductType.USER_DEFINED) {
               Product feed = collection.feed;
               // A product without a SKU posts a null skuId.
               String skuId = (feed.getSku() == null) ? null : feed.getSku().getId();

@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.utils.DraweeViewUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -47,7 +48,7 @@ public class ProductCardCoverHolder extends EpoxyHolder {
             }
 
             // Type 8 products or an empty url clear the cover and use display mode 0 instead of 3.
-            if(product.getProductType() != 8 && !TextUtils.isEmpty(url)) {
+            if(product.getProductType() != ProductType.USER_DEFINED && !TextUtils.isEmpty(url)) {
                 DraweeViewUtils.applyScaleType(ivProductCover, 3);
                 ivProductCover.setImage(url);
             } else {

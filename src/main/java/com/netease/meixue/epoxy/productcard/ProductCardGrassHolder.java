@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.model2.CollectionDisplayEvent;
 import com.netease.meixue.utils.RxBus;
 import com.netease.meixue.view.widget.click.GrowGrassView;
@@ -86,7 +87,7 @@ public class ProductCardGrassHolder extends EpoxyHolder {
     void updateGrassState(boolean selected, boolean shouldAnimate) {
         // No product, an empty id or product type 8 hides the whole toggle and leaves the label as
         // it was.
-        if (product == null || TextUtils.isEmpty(product.getId()) || product.getProductType() == 8) {
+        if (product == null || TextUtils.isEmpty(product.getId()) || product.getProductType() == ProductType.USER_DEFINED) {
             llGrowGrass.setVisibility(View.GONE);
             return;
         } else {

@@ -17,6 +17,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.c.event.ProductMediaHolder;
 import com.netease.meixue.model2.VideoPlaybackState;
 import com.netease.meixue.utils.DeviceUtils;
@@ -172,7 +173,7 @@ public class ProductCardHolder extends EpoxyHolder {
         RxView.clicks(itemView).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if(product != null && eventBus != null && product.getProductType() != 8) {
+                if(product != null && eventBus != null && product.getProductType() != ProductType.USER_DEFINED) {
                     String skuId = (product.getSku() == null) ? null : product.getSku().getId();
                     eventBus.post(new VideoPlaybackState(product.getId(), skuId));
                 }
@@ -193,7 +194,7 @@ public class ProductCardHolder extends EpoxyHolder {
         RxView.clicks(tvNoteCount).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if(product != null && eventBus != null && product.getProductType() != 8) {
+                if(product != null && eventBus != null && product.getProductType() != ProductType.USER_DEFINED) {
                     String skuId = (product.getSku() == null) ? null : product.getSku().getId();
                     VideoPlaybackState state = new VideoPlaybackState(product.getId(), skuId);
                     state.setPaused(true);
