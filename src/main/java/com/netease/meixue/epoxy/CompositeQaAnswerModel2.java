@@ -21,18 +21,18 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
     private OnModelUnboundListener<CompositeQaAnswerModel2, CompositeQaAnswerHolder> onUnbindListener;
 
     /**
-     * super.addTo(jVar) runs before addWithDebugValidation(jVar), so the parent's step with the same argument always comes
+     * super.addTo(controller) runs before addWithDebugValidation(controller), so the parent's step with the same argument always comes
      * first.
      */
     @Override
-    public void addTo(EpoxyController jVar) {
-        super.addTo(jVar);
-        addWithDebugValidation(jVar);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder rVar, CompositeQaAnswerHolder object, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CompositeQaAnswerHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -40,11 +40,11 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
      * same position the listener saw.
      */
     @Override
-    public void handlePostBind(CompositeQaAnswerHolder object, int i) {
+    public void handlePostBind(CompositeQaAnswerHolder object, int position) {
         if (this.onBindListener != null) {
-            this.onBindListener.onModelBound(this, object, i);
+            this.onBindListener.onModelBound(this, object, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

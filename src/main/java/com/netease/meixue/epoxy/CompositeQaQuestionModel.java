@@ -20,29 +20,29 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
     private OnModelUnboundListener<CompositeQaQuestionModel, CompositeQaQuestionHolder> onUnbindListener;
 
     /**
-     * super.addTo(jVar) is always called before addWithDebugValidation(jVar).
+     * super.addTo(controller) is always called before addWithDebugValidation(controller).
      */
     @Override
-    public void addTo(EpoxyController jVar) {
-        super.addTo(jVar);
-        addWithDebugValidation(jVar);
+    public void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder rVar, CompositeQaQuestionHolder object, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CompositeQaQuestionHolder object, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
      * The listener runs first, and then the "changed during the bind call" call gets the same
-     * position i.
+     * position.
      */
     @Override
-    public void handlePostBind(CompositeQaQuestionHolder object, int i) {
+    public void handlePostBind(CompositeQaQuestionHolder object, int position) {
         if (this.onBindListener != null) {
-            this.onBindListener.onModelBound(this, object, i);
+            this.onBindListener.onModelBound(this, object, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     /**

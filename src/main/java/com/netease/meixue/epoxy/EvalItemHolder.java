@@ -185,10 +185,10 @@ public class EvalItemHolder extends EpoxyHolder implements BeautyImageView.Image
      * else, like onFailure, resets it to white.
      */
     @Override
-    public void onSuccess(ImageInfo dataSource) {
-        if (dataSource != null && (dataSource instanceof CloseableStaticBitmap)) {
-            CloseableStaticBitmap refs = (CloseableStaticBitmap) dataSource;
-            Bitmap referenceBitmap = refs.getUnderlyingBitmap();
+    public void onSuccess(ImageInfo imageInfo) {
+        if (imageInfo != null && (imageInfo instanceof CloseableStaticBitmap)) {
+            CloseableStaticBitmap staticBitmap = (CloseableStaticBitmap) imageInfo;
+            Bitmap referenceBitmap = staticBitmap.getUnderlyingBitmap();
             int color;
             if (referenceBitmap == null) {
                 resetTitleColor();

@@ -110,7 +110,7 @@ public class SkuDetailsHolder extends EpoxyHolder {
 
         BeautyImageView.ImageLoadListener listener = new BeautyImageView.ImageLoadListener() {
             @Override
-            public void onSuccess(ImageInfo fileBinaryResource) {
+            public void onSuccess(ImageInfo imageInfo) {
                 // Only the selected chip raises its border, and it does so 300 ms after its image
                 // loads. The null check is there because unbind may have cleared mBorder by then.
                 if (controlInfo.isSelected) {

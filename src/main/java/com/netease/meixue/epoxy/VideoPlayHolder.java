@@ -188,9 +188,9 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
 
         this.infoListener = new NELivePlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(NELivePlayer livePlayer, int i, int i1) {
+            public boolean onInfo(NELivePlayer livePlayer, int what, int extra) {
                 if (active) {
-                    switch (i) {
+                    switch (what) {
                         // buffering started
                         case 701:
                             loadingView.setVisibility(View.VISIBLE);
@@ -540,7 +540,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
     }
 
     @Override
-    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int width, int height) {
         // A new Surface wraps each texture the view provides; a pending start resumes here.
         surface = new Surface(surfaceTexture);
         if (pendingPlay) {
@@ -550,7 +550,7 @@ public class VideoPlayHolder extends ButterKnifeEpoxyHolder implements TextureVi
     }
 
     @Override
-    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int i, int i1) {
+    public void onSurfaceTextureSizeChanged(SurfaceTexture surfaceTexture, int width, int height) {
     }
 
     @Override

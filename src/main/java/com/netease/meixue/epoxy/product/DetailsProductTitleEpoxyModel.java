@@ -82,13 +82,13 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
     return this;
   }
 
-  public DetailsProductTitleEpoxyModel setId(long w) {
-    super.id(w);
+  public DetailsProductTitleEpoxyModel setId(long id) {
+    super.id(id);
     return this;
   }
 
-  public DetailsProductTitleEpoxyModel setIdText(CharSequence w2) {
-    super.id(w2);
+  public DetailsProductTitleEpoxyModel setIdText(CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -97,8 +97,8 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
     return this;
   }
 
-  public DetailsProductTitleEpoxyModel setShown(boolean w) {
-    super.show(w);
+  public DetailsProductTitleEpoxyModel setShown(boolean show) {
+    super.show(show);
     return this;
   }
 

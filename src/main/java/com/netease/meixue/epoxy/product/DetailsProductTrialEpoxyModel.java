@@ -80,13 +80,13 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
     return this;
   }
 
-  public DetailsProductTrialEpoxyModel setId(long w) {
-    super.id(w);
+  public DetailsProductTrialEpoxyModel setId(long id) {
+    super.id(id);
     return this;
   }
 
-  public DetailsProductTrialEpoxyModel setIdText(CharSequence w2) {
-    super.id(w2);
+  public DetailsProductTrialEpoxyModel setIdText(CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -95,8 +95,8 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
     return this;
   }
 
-  public DetailsProductTrialEpoxyModel setShown(boolean w) {
-    super.show(w);
+  public DetailsProductTrialEpoxyModel setShown(boolean show) {
+    super.show(show);
     return this;
   }
 

@@ -78,13 +78,13 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
     return this;
   }
 
-  public DetailsProductVideoEpoxyModel setId(long w) {
-    super.id(w);
+  public DetailsProductVideoEpoxyModel setId(long id) {
+    super.id(id);
     return this;
   }
 
-  public DetailsProductVideoEpoxyModel setIdText(CharSequence w2) {
-    super.id(w2);
+  public DetailsProductVideoEpoxyModel setIdText(CharSequence key) {
+    super.id(key);
     return this;
   }
 
@@ -93,8 +93,8 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
     return this;
   }
 
-  public DetailsProductVideoEpoxyModel setShown(boolean w) {
-    super.show(w);
+  public DetailsProductVideoEpoxyModel setShown(boolean show) {
+    super.show(show);
     return this;
   }
 
