@@ -338,8 +338,7 @@ class DetailsRepoHeaderHolder extends EpoxyHolder {
                             // The checked rectangle starts at the top left, spans the cover width
                             // and is as tall as the title bar plus the status bar.
                             int statusHeight = StatusBarUtils.getTitleBarHeight(mCover.getContext()) + StatusBarUtils.getStatusBarHeight(mCover.getContext());
-                            Boolean res = PaletteUtils.isDarkRegion(bitmap, 0, 0, mCover.getWidth(), statusHeight);
-                            return res;
+                            return PaletteUtils.isDarkRegion(bitmap, 0, 0, mCover.getWidth(), statusHeight);
                         }
                     })
                             .subscribeOn(Schedulers.io())
