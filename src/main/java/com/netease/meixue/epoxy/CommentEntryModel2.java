@@ -10,7 +10,7 @@ import com.netease.meixue.utils.RxBus;
 
 /**
  * Every setter and override in this class returns this typed model, so calls chain without casts.
- * The o-returning overrides forward to the typed setters below.
+ * The EpoxyModel-returning overrides forward to the typed setters below.
  */
 public class CommentEntryModel2 extends CommentEntryModel implements GeneratedModel<CommentEntryHolder> {
     private OnModelBoundListener<CommentEntryModel2, CommentEntryHolder> onModelBoundListener_epoxyGeneratedModel;
@@ -28,7 +28,7 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
     }
 
     /**
-     * The bound listener, if set, runs before the a call with the message, so that call comes
+     * The bound listener, if set, runs before the validateStateHasNotChangedSinceAdded call with the message, so that call comes
      * after anything the listener did to the model.
      */
     @Override

@@ -28,7 +28,7 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
     }
 
     /**
-     * The listener runs before the a call with the message, so that call comes after anything the
+     * The listener runs before the validateStateHasNotChangedSinceAdded call with the message, so that call comes after anything the
      * listener changed.
      */
     @Override

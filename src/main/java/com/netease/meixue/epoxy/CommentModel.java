@@ -32,7 +32,7 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
     }
 
     /**
-     * The bound listener runs before the a call with the message, so that call follows any change
+     * The bound listener runs before the validateStateHasNotChangedSinceAdded call with the message, so that call follows any change
      * the listener made.
      */
     @Override

@@ -26,7 +26,7 @@ public class CommentSectionModel extends BaseCommentSectionModel implements Gene
     }
 
     /**
-     * The listener runs before the a call with the message, so that call follows any change the
+     * The listener runs before the validateStateHasNotChangedSinceAdded call with the message, so that call follows any change the
      * listener made.
      */
     @Override

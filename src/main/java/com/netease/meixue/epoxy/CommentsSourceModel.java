@@ -28,7 +28,7 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
     }
 
     /**
-     * The bound listener runs before the a call with the message, so that call follows any change
+     * The bound listener runs before the validateStateHasNotChangedSinceAdded call with the message, so that call follows any change
      * the listener made.
      */
     @Override

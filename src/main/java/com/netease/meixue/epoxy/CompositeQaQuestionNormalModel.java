@@ -21,7 +21,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     private OnModelUnboundListener<CompositeQaQuestionNormalModel, CompositeQaQuestionNormalHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * The a, h and i overrides forward to the typed methods below, so chained calls keep this
+     * The id, show(boolean), show() and hide() overrides forward to the typed methods below, so chained calls keep this
      * class as their return type.
      */
     @Override

@@ -23,7 +23,7 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
     private OnModelUnboundListener<CompositeVideoColumnModel, CompositeVideoColumnHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * The a, h and i overrides forward to the typed methods, so callers chaining off them keep
+     * The id, show(boolean), show() and hide() overrides forward to the typed methods, so callers chaining off them keep
      * CompositeVideoColumnModel.
      */
     @Override

@@ -18,7 +18,7 @@ public class RepoDetailsUnknownMediaModel extends BaseUnknownMediaModel implemen
   private OnModelUnboundListener<RepoDetailsUnknownMediaModel, UnknownMediaHolder> onModelUnboundListener_epoxyGeneratedModel;
 
   /**
-   * These a(...) overrides forward to the typed id/show/hide methods so chained calls keep this
+   * These id(...) and show(boolean) overrides forward to the typed id/show/hide methods so chained calls keep this
    * class's type.
    */
   @Override

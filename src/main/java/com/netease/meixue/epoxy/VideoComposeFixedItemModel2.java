@@ -12,7 +12,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
     private com.airbnb.epoxy.OnModelUnboundListener<VideoComposeFixedItemModel2, VideoComposeFixedItemHolder> unboundListener;
 
     /**
-     * The untyped id, show, h and i overrides forward to the typed methods below. Those call the
+     * The untyped id, show(boolean), show() and hide() overrides forward to the typed methods below. Those call the
      * superclass and return this, so chained calls keep this model's type.
      */
     @Override

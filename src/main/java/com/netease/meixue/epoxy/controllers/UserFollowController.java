@@ -85,7 +85,7 @@ public class UserFollowController extends com.airbnb.epoxy.EpoxyAdapter {
   }
 
   /**
-   * The position counts every entry in a, not only user models. Returns -1 for a null id or no
+   * The position counts every entry in models, not only user models. Returns -1 for a null id or no
    * match.
    */
   public int indexOfUser(String userId) {

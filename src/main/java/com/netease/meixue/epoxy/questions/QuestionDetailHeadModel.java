@@ -36,7 +36,7 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
     }
 
     /**
-     * The superclass call runs first, then b gets the same controller.
+     * The superclass call runs first, then addWithDebugValidation gets the same controller.
      */
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
@@ -94,7 +94,7 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
     }
 
     /**
-     * The id and visibility setters return this type so calls can chain; the a/h/i overrides above
+     * The id and visibility setters return this type so calls can chain; the id, show(boolean), show() and hide() overrides above
      * forward to them.
      */
     public QuestionDetailHeadModel setId(long id) {

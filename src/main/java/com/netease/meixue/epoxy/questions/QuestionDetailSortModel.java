@@ -37,7 +37,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
     }
 
     /**
-     * The superclass call runs first, then b gets the same controller.
+     * The superclass call runs first, then addWithDebugValidation gets the same controller.
      */
     @Override
     public void addTo(com.airbnb.epoxy.EpoxyController epoxyController) {
@@ -104,7 +104,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
     }
 
     /**
-     * The id and visibility setters return this type for chaining; the a/h/i overrides forward to
+     * The id and visibility setters return this type for chaining; the id, show(boolean), show() and hide() overrides forward to
      * them.
      */
     public QuestionDetailSortModel setId(long id) {

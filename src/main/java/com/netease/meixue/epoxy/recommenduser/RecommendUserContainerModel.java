@@ -23,7 +23,7 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
     }
 
     /**
-     * The superclass call runs first, then b gets the same controller.
+     * The superclass call runs first, then addWithDebugValidation gets the same controller.
      */
     @Override
     public void addTo(EpoxyController epoxyController) {
