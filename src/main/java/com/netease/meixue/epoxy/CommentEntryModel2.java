@@ -23,8 +23,8 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, CommentEntryHolder commentEntryHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentEntryHolder commentEntryHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -32,11 +32,11 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
      * after anything the listener did to the model.
      */
     @Override
-    public void handlePostBind(CommentEntryHolder commentEntryHolder, int i) {
+    public void handlePostBind(CommentEntryHolder commentEntryHolder, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentEntryHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentEntryHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, CommentFooterHolder commentFooterHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentFooterHolder commentFooterHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -32,11 +32,11 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
      * listener changed.
      */
     @Override
-    public void handlePostBind(CommentFooterHolder commentFooterHolder, int i) {
+    public void handlePostBind(CommentFooterHolder commentFooterHolder, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentFooterHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentFooterHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -27,8 +27,8 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, CommentHolder commentHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentHolder commentHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -36,11 +36,11 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
      * the listener made.
      */
     @Override
-    public void handlePostBind(CommentHolder commentHolder, int i) {
+    public void handlePostBind(CommentHolder commentHolder, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

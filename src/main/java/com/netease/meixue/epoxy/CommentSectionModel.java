@@ -21,8 +21,8 @@ public class CommentSectionModel extends BaseCommentSectionModel implements Gene
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, CommentSectionHolder commentSectionHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentSectionHolder commentSectionHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -30,11 +30,11 @@ public class CommentSectionModel extends BaseCommentSectionModel implements Gene
      * listener made.
      */
     @Override
-    public void handlePostBind(CommentSectionHolder commentSectionHolder, int i) {
+    public void handlePostBind(CommentSectionHolder commentSectionHolder, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentSectionHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentSectionHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -23,8 +23,8 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder viewHolder, CommentsSourceHolder commentsSourceHolder, int i) {
-        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
+    public void handlePreBind(EpoxyViewHolder viewHolder, CommentsSourceHolder commentsSourceHolder, int position) {
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     /**
@@ -32,11 +32,11 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
      * the listener made.
      */
     @Override
-    public void handlePostBind(CommentsSourceHolder commentsSourceHolder, int i) {
+    public void handlePostBind(CommentsSourceHolder commentsSourceHolder, int position) {
         if (this.onModelBoundListener_epoxyGeneratedModel != null) {
-            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentsSourceHolder, i);
+            this.onModelBoundListener_epoxyGeneratedModel.onModelBound(this, commentsSourceHolder, position);
         }
-        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class HomeBannerHolder extends ButterKnifeEpoxyHolder {
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Only pages reached after a user drag are tracked. The flag is then cleared, so
                 // timer-driven page changes are not reported.
                 if (userTouched && context != null && context.getApplicationContext() != null) {
@@ -114,7 +114,7 @@ public class HomeBannerHolder extends ButterKnifeEpoxyHolder {
                 }
                 // The modulo maps any page index onto the dots: with 3 dots, page 7 gives dot 1.
                 // With no dots, the index is 0 and no division happens.
-                currentIndicator = mIndicators.getChildCount() == 0 ? 0 : (i % mIndicators.getChildCount());
+                currentIndicator = mIndicators.getChildCount() == 0 ? 0 : (position % mIndicators.getChildCount());
                 updateIndicators();
             }
         });

@@ -89,9 +89,9 @@ public class UserDetailNoteHolder extends EpoxyHolder {
         rightContainer.mIvCover.setLayoutParams(params);
     }
 
-    public void bind(final Note note, final Note note1, final RxBus rxBus, final int position, final AccountManager accountManager, final ActivityNavigator navigator) {
+    public void bind(final Note note, final Note rightNote, final RxBus rxBus, final int position, final AccountManager accountManager, final ActivityNavigator navigator) {
         bindSide(note, position, mLeft, leftContainer, rxBus, accountManager, navigator);
-        bindSide(note1, position + 1, mRight, rightContainer, rxBus, accountManager, navigator);
+        bindSide(rightNote, position + 1, mRight, rightContainer, rxBus, accountManager, navigator);
     }
 
     /**
