@@ -121,7 +121,7 @@ public class RecoBannerHolder extends EpoxyHolder {
         });
         mViewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
@@ -130,10 +130,10 @@ public class RecoBannerHolder extends EpoxyHolder {
                 if (ptrLayout != null) {
                     // 0 is ViewPager.SCROLL_STATE_IDLE; both outer layouts are disabled for any
                     // other state.
-                    ptrLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+                    ptrLayout.setEnabled(state == 0);
                 }
                 if (coordinatorLayout != null) {
-                    coordinatorLayout.setEnabled(state == ViewPager.SCROLL_STATE_IDLE);
+                    coordinatorLayout.setEnabled(state == 0);
                 }
             }
 
