@@ -34,7 +34,7 @@ import com.netease.meixue.data.model.ProductMedia;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.data.model.content.ResourceContentImage;
-import com.netease.meixue.c.event.ProductBlank;
+import com.netease.meixue.event.product.ProductBlank;
 import com.netease.meixue.utils.AnalyticsTracker;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.DraweeViewUtils;

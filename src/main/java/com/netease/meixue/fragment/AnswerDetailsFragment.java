@@ -37,7 +37,7 @@ import com.netease.meixue.event.ShowTrigger;
 import com.netease.meixue.event.UserEntry;
 import com.netease.meixue.event.UserFlag;
 import com.netease.meixue.event.ValueWrapper;
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.collection.CollectMoveResult;
 import com.netease.meixue.collection.CollectRemoveResult;
 import com.netease.meixue.model2.ChannelLinkItem;

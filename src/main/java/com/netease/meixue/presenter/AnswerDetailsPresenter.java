@@ -17,7 +17,7 @@ import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.User;
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.fragment.AnswerDetailsFragment;
 import com.netease.meixue.model.AnswerAppData;
 import com.netease.meixue.presenter.action.GrowGrassPresenter;

@@ -7,7 +7,7 @@ import android.view.WindowManager;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.collection.CollectAddResult;
 import com.netease.meixue.collection.CollectCopyResult;
 import com.netease.meixue.collection.CollectLoadResult;

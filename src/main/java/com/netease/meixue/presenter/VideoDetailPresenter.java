@@ -33,7 +33,7 @@ import com.netease.meixue.data.rx.video.KeywordOnlyUseCase;
 import com.netease.meixue.data.rx.video.KeywordQueryUseCase;
 import com.netease.meixue.data.rx.video.ListQueryUseCase;
 import com.netease.meixue.event.CommentTarget;
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.presenter.action.FavorPresenter;
 import com.netease.meixue.presenter.action.GrowGrassPresenter;
 import com.netease.meixue.presenter.action.PraisePresenter;

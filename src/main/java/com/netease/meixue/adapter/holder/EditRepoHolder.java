@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
-import com.netease.meixue.c.event.ProductSpacer;
+import com.netease.meixue.event.product.ProductSpacer;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.ImageMedia;
 import com.netease.meixue.data.model.ImageTag;

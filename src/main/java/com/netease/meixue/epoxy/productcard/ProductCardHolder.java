@@ -18,7 +18,7 @@ import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
 import com.netease.meixue.data.model.ProductType;
-import com.netease.meixue.c.event.ProductMediaHolder;
+import com.netease.meixue.event.product.ProductMediaHolder;
 import com.netease.meixue.model2.VideoPlaybackState;
 import com.netease.meixue.utils.DeviceUtils;
 import com.netease.meixue.utils.RxBus;

@@ -1,6 +1,6 @@
 package com.netease.meixue.event.repo;
 
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.data.model.Product;
 
 /**

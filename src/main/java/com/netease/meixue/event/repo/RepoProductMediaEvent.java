@@ -1,6 +1,6 @@
 package com.netease.meixue.event.repo;
 
-import com.netease.meixue.c.event.ProductMediaCard;
+import com.netease.meixue.event.product.ProductMediaCard;
 import com.netease.meixue.data.model.ProductMedia;
 
 /**

@@ -49,7 +49,7 @@ import com.netease.meixue.collection.CollectRemoveResult;
 import com.netease.meixue.model2.ChannelLinkItem;
 import com.netease.meixue.model2.CollectionDisplayEvent;
 import com.netease.meixue.model2.VideoPlaybackState;
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.data.mapper.ChannelLinkMapper;
 import com.netease.meixue.data.exception.ApiException;
 import com.netease.meixue.data.model.ChannelLink;

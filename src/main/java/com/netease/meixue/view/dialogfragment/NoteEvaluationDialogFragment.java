@@ -32,7 +32,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.holder.EmotionHolder;
-import com.netease.meixue.c.event.ProductFooter;
+import com.netease.meixue.event.product.ProductFooter;
 import com.netease.meixue.data.model.NoteCreate;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.Tag;

@@ -53,7 +53,7 @@ import com.netease.meixue.event.QuestionState;
 import com.netease.meixue.event.ShowTrigger;
 import com.netease.meixue.event.TagHolder;
 import com.netease.meixue.event.ValueWrapper;
-import com.netease.meixue.c.event.ProductHolder;
+import com.netease.meixue.event.product.ProductHolder;
 import com.netease.meixue.decoration.ItemDecorBase;
 import com.netease.meixue.collection.CollectRemoveResult;
 import com.netease.meixue.model2.ChannelLinkItem;

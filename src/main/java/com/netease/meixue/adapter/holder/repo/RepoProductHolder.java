@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.facebook.drawee.drawable.ScalingUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
-import com.netease.meixue.c.event.ProductMediaCard;
+import com.netease.meixue.event.product.ProductMediaCard;
 import com.netease.meixue.data.model.ChannelLink;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;

@@ -1,4 +1,4 @@
-package com.netease.meixue.c.event;
+package com.netease.meixue.event.product;
 
 /**
  * Does not extend ProductItem, so it is not one of the page item types.

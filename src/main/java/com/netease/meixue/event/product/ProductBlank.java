@@ -1,4 +1,4 @@
-package com.netease.meixue.c.event;
+package com.netease.meixue.event.product;
 
 /**
  * Page item with no data, so its type alone marks the slot.

@@ -1,4 +1,4 @@
-package com.netease.meixue.c.event;
+package com.netease.meixue.event.product;
 
 import com.netease.meixue.event.EventMarker;
 

@@ -1,4 +1,4 @@
-package com.netease.meixue.c.event;
+package com.netease.meixue.event.product;
 
 /**
  * Base class of the product page items.

@@ -1,4 +1,4 @@
-package com.netease.meixue.c.event;
+package com.netease.meixue.event.product;
 
 /**
  * Holds a count fixed at construction and, unlike the text and link items, is no EventMarker.
