@@ -108,7 +108,7 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
 
     @Override
     public void onViewAttachedToWindow(View v) {
-        // Runs on every attach. The earlier subscription is passed to m_() before the field is
+        // Runs on every attach. The earlier subscription is passed to unsubscribe() before the field is
         // replaced.
         if (subscription != null) {
             subscription.unsubscribe();
@@ -135,7 +135,7 @@ public class CommentInputViewImagesHolder extends EpoxyHolder implements View.On
 
     @Override
     public void onViewDetachedFromWindow(View v) {
-        // The field keeps its reference after m_(), and the next attach handles it again.
+        // The field keeps its reference after unsubscribe(), and the next attach handles it again.
         if (subscription != null) {
             subscription.unsubscribe();
         }

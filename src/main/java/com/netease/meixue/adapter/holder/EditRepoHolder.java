@@ -270,7 +270,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                 mTitle.setEnabled(true);
                 mReplaceCoverBtn.setVisibility(View.VISIBLE);
             }
-            // Any title subscription from an earlier bind gets m_() before the new one is stored
+            // Any title subscription from an earlier bind gets unsubscribe() before the new one is stored
             // at the end of this method.
             if (titleSubscription != null) {
                 titleSubscription.unsubscribe();

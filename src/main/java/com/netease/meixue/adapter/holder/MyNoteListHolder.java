@@ -76,7 +76,7 @@ public class MyNoteListHolder extends RecyclerView.ViewHolder {
         public void bind(final Note note, final rx.subjects.PublishSubject<Pair<View, String>> popup) {
             noteHolder.bind(note);
             // Holders are reused across notes, so the handle from the previous bind is passed to
-            // l_() before being replaced.
+            // unsubscribe() before being replaced.
             if (subscription != null) {
                 subscription.unsubscribe();
             }

@@ -264,7 +264,7 @@ public class NoteDetailsHolder extends RecyclerView.ViewHolder {
             if (note.getImages() != null) {
                 adapter.addImages(note.getImages());
             }
-            // The subscription from a previous bind is passed to l_ before it is replaced.
+            // The subscription from a previous bind is passed to unsubscribe before it is replaced.
             if (subscription != null) {
                 subscription.unsubscribe();
             }

@@ -146,7 +146,7 @@ public class RepoDetailsHolder extends RecyclerView.ViewHolder {
 
         /**
          * Meant to run on every bind. Only one coverSubscription is kept, and the previous one
-         * goes through l_() before a new one replaces it. Forwarded pairs carry a null
+         * goes through unsubscribe() before a new one replaces it. Forwarded pairs carry a null
          * RepoContent, since a header click belongs to no content.
          */
         @Override
