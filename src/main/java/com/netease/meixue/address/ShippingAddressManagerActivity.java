@@ -38,7 +38,7 @@ public class ShippingAddressManagerActivity extends SingleFragmentActivity {
     public Fragment createFragment() {
         ShippingAddressManagerFragment fragment = new ShippingAddressManagerFragment();
         // The intent extras, which carry extra_key_shipping_address_id, are handed to the fragment
-        // through g.
+        // through setArguments.
         fragment.setArguments(getIntent().getExtras());
 
         setSelectedFragment(fragment);

@@ -107,11 +107,11 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     private String answerId;
     /**
      * Holds every bus handler registered in subscribeEvents. It is released only through
-     * releaseSubscriptions, not in F or G.
+     * releaseSubscriptions, not in onPause or onDestroy.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     /**
-     * The pending first load started in d; F cancels it.
+     * The pending first load started in onActivityCreated; onPause cancels it.
      */
     private rx.Subscription subscription;
     private LinearLayoutManager layoutManager;
@@ -371,7 +371,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     /**
-     * The dialog is built on first use and reused on later calls. G dismisses it.
+     * The dialog is built on first use and reused on later calls. onDestroy dismisses it.
      */
     private void showProgressDialog() {
         if (loadingDialog == null) {
@@ -563,8 +563,8 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
     /**
      * Always writes all four keys into args. Reloads only when the presenter is already injected
-     * and the id is new; otherwise a and d read these values later. mStateView is null before the
-     * view exists.
+     * and the id is new; otherwise onCreate and onActivityCreated read these values later.
+     * mStateView is null before the view exists.
      */
     public void setAnswerArguments(String answerId, String abTest, String pvid, boolean isInit) {
         Bundle args = getArguments();
@@ -662,7 +662,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
 
     /**
      * Deletion starts only after confirmation. The loading dialog shown here is dismissed in
-     * onMoreAnswers, onMoreError or G.
+     * onMoreAnswers, onMoreError or onDestroy.
      */
     private void confirmDeleteComment(final Comment comment) {
         new MaterialDialog.Builder(getActivity()).title(R.string.dialog_confirm_title)
@@ -680,7 +680,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     /**
-     * Makes the next d or setAnswerArguments reload even when the id is unchanged.
+     * Makes the next onActivityCreated or setAnswerArguments reload even when the id is unchanged.
      */
     public void clearAnswerId() {
         answerId = null;
@@ -792,7 +792,7 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     public void scrollToLastItem() {
-        // Does nothing until d has created layoutManager. The target index is the number of items
+        // Does nothing until onActivityCreated has created layoutManager. The target index is the number of items
         // before the comments.
         if (layoutManager != null)
             layoutManager.scrollToPositionWithOffset(adapter.getItemCountBeforeComments(), DeviceUtils.dpToPx(getContext(), 50));

@@ -44,7 +44,7 @@ public class FeedbackOrderActivity extends BaseActivity implements ComponentProv
             FeedbackOrderFragment fragment = new FeedbackOrderFragment();
 
             Bundle args = null;
-            // With no order id, no Bundle is built and g is not called at all.
+            // With no order id, no Bundle is built and setArguments is not called at all.
             if(getIntent().hasExtra("orderIdExtraKey")) {
                 args = new Bundle();
                 args.putString("orderIdArgument", getIntent().getStringExtra("orderIdExtraKey"));

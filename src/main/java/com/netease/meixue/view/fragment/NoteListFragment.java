@@ -61,7 +61,7 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Detaches the adapter from the list, so the list no longer refers to it after g().
+        // Detaches the adapter from the list, so the list no longer refers to it after onDestroyView().
         mNoteList.setAdapter(null);
     }
 

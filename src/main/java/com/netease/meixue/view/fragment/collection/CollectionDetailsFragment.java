@@ -133,7 +133,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Bus subscriptions start before the first load, and G releases them.
+        // Bus subscriptions start before the first load, and onDestroy releases them.
         subscribeEvents();
 
         // Loading state 99001 is shown until onItemsLoaded, onEmpty or onLoadFailed replaces it.
@@ -535,7 +535,7 @@ public class CollectionDetailsFragment extends StateFragment implements BaseClic
 
         final com.afollestad.materialdialogs.MaterialDialog dialog =  new com.afollestad.materialdialogs.MaterialDialog.Builder(getContext())
                 .adapter(adapter, null).build();
-        // This subscription joins the fragment-wide container, so it is released in G rather than
+        // This subscription joins the fragment-wide container, so it is released in onDestroy rather than
         // when the dialog closes.
         subscriptions.add(adapter.getPositionSubject()
                 .subscribe(new rx.functions.Action1<Integer>() {
