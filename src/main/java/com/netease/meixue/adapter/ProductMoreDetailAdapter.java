@@ -122,7 +122,7 @@ public class ProductMoreDetailAdapter extends RecyclerView.Adapter<RecyclerView.
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductPagerBaseModel model = models.get(position);
 
-        // The data must match the class cast in its branch: ProductMoreDetail for 1 and 5, j for
+        // The data must match the class cast in its branch: ProductMoreDetail for 1 and 5, Pair for
         // 2, 4 and 8, String for 3, BrandSummary for 6, Category for 7, Vendor for 9, List for 10
         // and 11, Ingredient for 13. A mismatch throws ClassCastException. Type 12 has no branch,
         // so that holder gets no data here. Listener-taking holders receive the listener as

@@ -31,7 +31,7 @@ public class PurchaseChannelAdapter extends BaseItemAdapter {
     }
 
     /**
-     * holder always comes from b, so this cast holds.
+     * holder always comes from onCreateViewHolder, so this cast holds.
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {

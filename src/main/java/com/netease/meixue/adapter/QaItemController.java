@@ -40,7 +40,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
     }
     public void setItems(List<QaItem> items, boolean loadMore){
         models.clear();
-        // Skipped types still use up an index, so the values passed to b and setPosition can have
+        // Skipped types still use up an index, so the values passed to withId and setPosition can have
         // gaps.
         for(QaItem item:items){
             // indexOf finds the first equal item, so equal items share an index.

@@ -33,7 +33,7 @@ public class TagVideoController extends com.airbnb.epoxy.EpoxyAdapter{
         // Starts over, so videos added earlier are dropped until setVideos runs again.
         models.clear();
 
-        // Values passed to b stay apart: 0 and 1 here, base + i for videos, 9999 for the placeholder.
+        // Values passed to id stay apart: 0 and 1 here, base + i for videos, 9999 for the placeholder.
         models.add(new VideoColumnHeaderModel().id(0L).setRxBus(eventBus).setTagId(tagInfo.id).setTagName(tagInfo.columnName).setTagDesc(tagInfo.text).setTagBackground(tagInfo.backgroundUrl).setFollowed(tagInfo.followed));
         models.add(new VideoColumnTagTextModel().id(1L).setTagInfo(tagInfo));
         notifyModelsChanged();

@@ -28,7 +28,7 @@ public abstract class AutoPlayAdapter extends EpoxyAdapter {
     protected LivePlayerManager controller;
 
     /**
-     * -1 means no current item. Every read that indexes `a` with it checks the range first.
+     * -1 means no current item. Every read that indexes `models` with it checks the range first.
      */
     private int playingIndex = -1;
 

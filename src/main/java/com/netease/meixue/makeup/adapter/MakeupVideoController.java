@@ -28,7 +28,7 @@ public class MakeupVideoController extends AutoPlayAdapter {
     private RxBus sortListener;
     private EndlessScrollController pagingController;
     /**
-     * Index of the blogger row in a. It stays -1 until one is added.
+     * Index of the blogger row in models. It stays -1 until one is added.
      */
     private int bloggerPosition = -1;
 

@@ -135,7 +135,7 @@ public class NewProductFragment extends BaseTrackingFragment
     }
 
     /**
-     * Only rows currently laid out have a view. For others llm.c returns null and they are
+     * Only rows currently laid out have a view. For others llm.findViewByPosition returns null and they are
      * skipped, but the caller still updates the adapter flag.
      */
     private void updateItemState(boolean grassFlag, int pos, boolean animated) {
