@@ -77,7 +77,7 @@ public class MainMyFragment_ViewBinding<T extends MainMyFragment> implements Unb
     });
     target.mToolbar = finder.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolbar'", Toolbar.class);
     target.mBackgroundImage = finder.findRequiredViewAsType(source, R.id.background_image, "field 'mBackgroundImage'", BeautyImageView.class);
-    // The avatar is looked up once for the click listener and again through finder.a with
+    // The avatar is looked up once for the click listener and again through finder.castView with
     // BeautyImageView.class for the typed field. Both lookups use R.id.avatar.
     view = finder.findRequiredView(source, R.id.avatar, "field 'mAvatar' and method 'navigateToHomePage'");
     target.mAvatar = finder.castView(view, R.id.avatar, "field 'mAvatar'", BeautyImageView.class);

@@ -13,8 +13,9 @@ public class BrandContentRepoHolder_ViewBinding<T extends BrandContentRepoHolder
   protected T target;
 
   /**
-   * Looks up every view field under its layout id. mImage and mTitle use b, the nullable fields
-   * use a. unbind nulls exactly this set of fields.
+   * Looks up every view field under its layout id. mImage and mTitle use findRequiredViewAsType,
+   * the nullable fields use findOptionalViewAsType or findOptionalView. unbind nulls exactly this
+   * set of fields.
    */
   public BrandContentRepoHolder_ViewBinding(T target, Finder finder, Object source) {
     this.target = target;
