@@ -38,7 +38,7 @@ public class CommentsSourceHolder extends EpoxyHolder {
 
     /**
      * A null source leaves the views untouched. A tap posts a CommentsHolder for this source on
-     * bus, after the click stream is given a 200 ms window through e.
+     * bus, after the click stream is given a 200 ms window through throttleFirst.
      */
     public void bindSource(final CommentsSource source, final EventBus bus) {
         if (source != null) {

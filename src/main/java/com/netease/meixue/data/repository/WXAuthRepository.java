@@ -39,7 +39,7 @@ public class WXAuthRepository implements WxService {
 
     @Override
     public Observable<WXUserInfo> getWxUserInfo(String accessToken, String openId) {
-        // The API entity is never handed out directly; the function passed to c turns it into the
+        // The API entity is never handed out directly; the function passed to map turns it into the
         // WXUserInfo model through the shared mapper.
         return api.getWechatUserInfo(accessToken, openId)
                 .map(new Func1<WXUserInfoEntity, WXUserInfo>() {

@@ -30,7 +30,7 @@ public class PullRefreshHandler extends BaseBridgeHandler {
     }
 
     /**
-     * Runs the stored handler on the page and calls d on the frame once the page answers. Does
+     * Runs the stored handler on the page and calls refreshComplete on the frame once the page answers. Does
      * nothing while no name is set.
      */
     public void callPendingUrl(final PtrFrameLayout frameLayout) {
