@@ -50,7 +50,7 @@ public class AddToCollectionsHolder extends BaseDialogHolder {
     public void bindContent() {
         setupRecyclerView();
         // Set before the load so that createCollections() ignores taps until the list arrives.
-        // Only a successful a_ clears it.
+        // Only a successful onNext clears it.
         isLoading = true;
         this.presenter.loadCollections(new LoggingSubscriber() {
             @Override
