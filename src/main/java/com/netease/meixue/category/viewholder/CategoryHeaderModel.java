@@ -40,12 +40,12 @@ public class CategoryHeaderModel
 
     @Override
     public EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class CategoryHeaderModel
         return this;
     }
 
-    public CategoryHeaderModel hideModel() {
+    public CategoryHeaderModel showModel() {
         super.show();
         return this;
     }
@@ -109,7 +109,7 @@ public class CategoryHeaderModel
         return this;
     }
 
-    public CategoryHeaderModel showModel() {
+    public CategoryHeaderModel hideModel() {
         super.hide();
         return this;
     }

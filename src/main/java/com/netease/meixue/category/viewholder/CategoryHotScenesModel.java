@@ -42,12 +42,12 @@ public class CategoryHotScenesModel
 
     @Override
     public EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class CategoryHotScenesModel
         return this;
     }
 
-    public CategoryHotScenesModel hideModel() {
+    public CategoryHotScenesModel showModel() {
         super.show();
         return this;
     }
@@ -117,7 +117,7 @@ public class CategoryHotScenesModel
         return this;
     }
 
-    public CategoryHotScenesModel showModel() {
+    public CategoryHotScenesModel hideModel() {
         super.hide();
         return this;
     }

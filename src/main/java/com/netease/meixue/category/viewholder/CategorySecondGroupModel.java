@@ -44,12 +44,12 @@ public class CategorySecondGroupModel
 
     @Override
     public EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CategorySecondGroupModel
         return this;
     }
 
-    public CategorySecondGroupModel hideModel() {
+    public CategorySecondGroupModel showModel() {
         super.show();
         return this;
     }
@@ -131,7 +131,7 @@ public class CategorySecondGroupModel
         return this;
     }
 
-    public CategorySecondGroupModel showModel() {
+    public CategorySecondGroupModel hideModel() {
         super.hide();
         return this;
     }

@@ -35,12 +35,12 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
 
     @Override
     public EpoxyModel show() {
-        return hideItem();
+        return showItem();
     }
 
     @Override
     public EpoxyModel hide() {
-        return showItem();
+        return hideItem();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
         return this;
     }
 
-    public CategoryTagItemModel_ hideItem() {
+    public CategoryTagItemModel_ showItem() {
         super.show();
         return this;
     }
@@ -121,7 +121,7 @@ public class CategoryTagItemModel_ extends com.netease.meixue.category.viewholde
         return this;
     }
 
-    public CategoryTagItemModel_ showItem() {
+    public CategoryTagItemModel_ hideItem() {
         super.hide();
         return this;
     }
