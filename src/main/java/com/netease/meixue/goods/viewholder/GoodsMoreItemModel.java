@@ -20,7 +20,7 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
   private OnModelUnboundListener<GoodsMoreItemModel, GoodsMoreItemHolder> unboundListener;
 
   /**
-   * The id, show and hide overrides forward to methods that return this class, so chained calls
+   * The id and show(boolean) overrides forward to methods that return this class, so chained calls
    * keep the concrete type.
    */
   @Override
@@ -121,8 +121,8 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
     return this;
   }
 
-  public GoodsMoreItemModel hide() {
-    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
+  public GoodsMoreItemModel show() {
+    // Calls super.show(), not show(), because show() here is this method and would loop.
     super.show();
     return this;
   }
@@ -132,8 +132,8 @@ public class GoodsMoreItemModel extends GoodsMoreItemModelBase implements Genera
     return this;
   }
 
-  public GoodsMoreItemModel show() {
-    // Calls super.hide(), not hide(), because hide() here forwards back to show().
+  public GoodsMoreItemModel hide() {
+    // Calls super.hide(), not hide(), because hide() here is this method and would loop.
     super.hide();
     return this;
   }

@@ -92,8 +92,8 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
     return this;
   }
 
-  public GoodsMoreTitleModel hide() {
-    // Calls super.show(), not show(), which forwards back to hide().
+  public GoodsMoreTitleModel show() {
+    // Calls super.show(), not show(), which is this method.
     super.show();
     return this;
   }
@@ -103,7 +103,7 @@ public class GoodsMoreTitleModel extends GoodsMoreTitleModelBase implements Gene
     return this;
   }
 
-  public GoodsMoreTitleModel show() {
+  public GoodsMoreTitleModel hide() {
     super.hide();
     return this;
   }

@@ -85,8 +85,8 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
     return this;
   }
 
-  public GoodsPinHeaderModel hide() {
-    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
+  public GoodsPinHeaderModel show() {
+    // Calls super.show(), not show(), because show() here is this method and would loop.
     super.show();
     return this;
   }
@@ -96,7 +96,7 @@ public class GoodsPinHeaderModel extends GoodsPinHeaderModelBase implements Gene
     return this;
   }
 
-  public GoodsPinHeaderModel show() {
+  public GoodsPinHeaderModel hide() {
     super.hide();
     return this;
   }

@@ -94,8 +94,8 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
     return this;
   }
 
-  public GoodsSellOutModel hide() {
-    // Calls super.show(), not show(), because show() here forwards to hide().
+  public GoodsSellOutModel show() {
+    // Calls super.show(), not show(), because show() here is this method.
     super.show();
     return this;
   }
@@ -105,7 +105,7 @@ public class GoodsSellOutModel extends GoodsSellOutModelBase implements Generate
     return this;
   }
 
-  public GoodsSellOutModel show() {
+  public GoodsSellOutModel hide() {
     super.hide();
     return this;
   }

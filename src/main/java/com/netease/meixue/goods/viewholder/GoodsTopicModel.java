@@ -98,8 +98,8 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
     return this;
   }
 
-  public GoodsTopicModel hide() {
-    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
+  public GoodsTopicModel show() {
+    // Calls super.show(), not show(), because show() here is this method and would loop.
     super.show();
     return this;
   }
@@ -109,7 +109,7 @@ public class GoodsTopicModel extends GoodsTopicModelBase implements GeneratedMod
     return this;
   }
 
-  public GoodsTopicModel show() {
+  public GoodsTopicModel hide() {
     super.hide();
     return this;
   }

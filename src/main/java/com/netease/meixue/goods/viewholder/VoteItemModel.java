@@ -104,8 +104,8 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
     return this;
   }
 
-  public VoteItemModel hide() {
-    // Calls super.show(), not show(), because show() here forwards to hide() and would loop.
+  public VoteItemModel show() {
+    // Calls super.show(), not show(), because show() here is this method and would loop.
     super.show();
     return this;
   }
@@ -115,7 +115,7 @@ public class VoteItemModel extends VoteItemModelBase implements GeneratedModel<V
     return this;
   }
 
-  public VoteItemModel show() {
+  public VoteItemModel hide() {
     super.hide();
     return this;
   }

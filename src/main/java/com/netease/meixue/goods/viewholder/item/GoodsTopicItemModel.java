@@ -21,7 +21,7 @@ public class GoodsTopicItemModel
     private OnModelUnboundListener<GoodsTopicItemModel, GoodsTopicItemHolder> onUnboundListener_epoxyGeneratedModel;
 
     /**
-     * h() and i() return this model typed through hide() and unhide().
+     * show() and hide() return this model typed.
      */
     /**
      * Calls addWithDebugValidation with the same controller, right after super.addTo.
@@ -104,7 +104,7 @@ public class GoodsTopicItemModel
         return this;
     }
 
-    public GoodsTopicItemModel hide() {
+    public GoodsTopicItemModel show() {
         super.show();
         return this;
     }
@@ -115,7 +115,7 @@ public class GoodsTopicItemModel
         return this;
     }
 
-    public GoodsTopicItemModel unhide() {
+    public GoodsTopicItemModel hide() {
         super.hide();
         return this;
     }

@@ -20,7 +20,7 @@ public class SellOutProductItemModel
     private OnModelUnboundListener<SellOutProductItemModel, SellOutProductItemHolder> onUnboundListener_epoxyGeneratedModel;
 
     /**
-     * h() and i() return this model typed through hide() and unhide().
+     * show() and hide() return this model typed.
      */
     @Override
     public void addTo(EpoxyController callbacks) {
@@ -85,7 +85,7 @@ public class SellOutProductItemModel
         return this;
     }
 
-    public SellOutProductItemModel hide() {
+    public SellOutProductItemModel show() {
         super.show();
         return this;
     }
@@ -96,7 +96,7 @@ public class SellOutProductItemModel
         return this;
     }
 
-    public SellOutProductItemModel unhide() {
+    public SellOutProductItemModel hide() {
         super.hide();
         return this;
     }
