@@ -78,7 +78,7 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
         return this;
     }
 
-    public CommentEntryModel2 hideModel() {
+    public CommentEntryModel2 showModel() {
         super.show();
         return this;
     }
@@ -88,7 +88,7 @@ public class CommentEntryModel2 extends CommentEntryModel implements GeneratedMo
         return this;
     }
 
-    public CommentEntryModel2 showModel() {
+    public CommentEntryModel2 hideModel() {
         super.hide();
         return this;
     }

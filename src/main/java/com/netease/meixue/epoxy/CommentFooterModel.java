@@ -65,7 +65,7 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
         return this;
     }
 
-    public CommentFooterModel hideModel() {
+    public CommentFooterModel showModel() {
         super.show();
         return this;
     }
@@ -75,7 +75,7 @@ public class CommentFooterModel extends BaseCommentFooterModel implements Genera
         return this;
     }
 
-    public CommentFooterModel showModel() {
+    public CommentFooterModel hideModel() {
         super.hide();
         return this;
     }

@@ -140,7 +140,7 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
         return this;
     }
 
-    public CommentModel hideModel() {
+    public CommentModel showModel() {
         super.show();
         return this;
     }
@@ -150,7 +150,7 @@ public class CommentModel extends BaseCommentModel implements GeneratedModel<Com
         return this;
     }
 
-    public CommentModel showModel() {
+    public CommentModel hideModel() {
         super.hide();
         return this;
     }

@@ -74,7 +74,7 @@ public class CommentSectionModel extends BaseCommentSectionModel implements Gene
         return this;
     }
 
-    public CommentSectionModel hideModel() {
+    public CommentSectionModel showModel() {
         super.show();
         return this;
     }
@@ -84,7 +84,7 @@ public class CommentSectionModel extends BaseCommentSectionModel implements Gene
         return this;
     }
 
-    public CommentSectionModel showModel() {
+    public CommentSectionModel hideModel() {
         super.hide();
         return this;
     }

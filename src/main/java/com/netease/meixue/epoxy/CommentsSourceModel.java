@@ -73,7 +73,7 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
         return this;
     }
 
-    public CommentsSourceModel hideModel() {
+    public CommentsSourceModel showModel() {
         super.show();
         return this;
     }
@@ -83,7 +83,7 @@ public class CommentsSourceModel extends BaseCommentsSourceModel implements Gene
         return this;
     }
 
-    public CommentsSourceModel showModel() {
+    public CommentsSourceModel hideModel() {
         super.hide();
         return this;
     }

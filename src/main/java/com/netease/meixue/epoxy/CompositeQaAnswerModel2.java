@@ -107,7 +107,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
         return this;
     }
 
-    public CompositeQaAnswerModel2 hideFluently() {
+    public CompositeQaAnswerModel2 showFluently() {
         super.show();
         return this;
     }
@@ -117,7 +117,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
         return this;
     }
 
-    public CompositeQaAnswerModel2 showFluently() {
+    public CompositeQaAnswerModel2 hideFluently() {
         super.hide();
         return this;
     }

@@ -70,7 +70,7 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
         return this;
     }
 
-    public CompositeQaQuestionModel hideFluently() {
+    public CompositeQaQuestionModel showFluently() {
         super.show();
         return this;
     }
@@ -80,7 +80,7 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
         return this;
     }
 
-    public CompositeQaQuestionModel showFluently() {
+    public CompositeQaQuestionModel hideFluently() {
         super.hide();
         return this;
     }

@@ -111,7 +111,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
         return this;
     }
 
-    public CompositeQaQuestionNormalModel hidden() {
+    public CompositeQaQuestionNormalModel shown() {
         super.show();
         return this;
     }
@@ -121,7 +121,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
         return this;
     }
 
-    public CompositeQaQuestionNormalModel shown() {
+    public CompositeQaQuestionNormalModel hidden() {
         super.hide();
         return this;
     }

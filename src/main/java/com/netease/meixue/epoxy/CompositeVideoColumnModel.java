@@ -82,7 +82,7 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
         return this;
     }
 
-    public CompositeVideoColumnModel hidden() {
+    public CompositeVideoColumnModel shown() {
         super.show();
         return this;
     }
@@ -92,7 +92,7 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
         return this;
     }
 
-    public CompositeVideoColumnModel shown() {
+    public CompositeVideoColumnModel hidden() {
         super.hide();
         return this;
     }

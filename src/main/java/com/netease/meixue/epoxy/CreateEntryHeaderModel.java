@@ -73,7 +73,7 @@ public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
         return this;
     }
 
-    public CreateEntryHeaderModel hidden() {
+    public CreateEntryHeaderModel shown() {
         super.show();
         return this;
     }
@@ -83,7 +83,7 @@ public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
         return this;
     }
 
-    public CreateEntryHeaderModel shown() {
+    public CreateEntryHeaderModel hidden() {
         super.hide();
         return this;
     }

@@ -80,7 +80,7 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
         return this;
     }
 
-    public DetailsNoteCardModel hidden() {
+    public DetailsNoteCardModel shown() {
         super.show();
         return this;
     }
@@ -90,7 +90,7 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
         return this;
     }
 
-    public DetailsNoteCardModel shown() {
+    public DetailsNoteCardModel hidden() {
         super.hide();
         return this;
     }

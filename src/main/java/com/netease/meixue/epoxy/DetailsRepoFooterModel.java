@@ -79,7 +79,7 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
         return this;
     }
 
-    public DetailsRepoFooterModel hidden() {
+    public DetailsRepoFooterModel shown() {
         super.show();
         return this;
     }
@@ -89,7 +89,7 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
         return this;
     }
 
-    public DetailsRepoFooterModel shown() {
+    public DetailsRepoFooterModel hidden() {
         super.hide();
         return this;
     }

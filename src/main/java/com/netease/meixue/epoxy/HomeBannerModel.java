@@ -98,7 +98,7 @@ public class HomeBannerModel extends HomeBannerModelBase
         return this;
     }
 
-    public HomeBannerModel hideModel() {
+    public HomeBannerModel showModel() {
         super.show();
         return this;
     }
@@ -108,7 +108,7 @@ public class HomeBannerModel extends HomeBannerModelBase
         return this;
     }
 
-    public HomeBannerModel showModel() {
+    public HomeBannerModel hideModel() {
         super.hide();
         return this;
     }

@@ -93,7 +93,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
         return this;
     }
 
-    public ImageMediaModel hideModel() {
+    public ImageMediaModel showModel() {
         super.show();
         return this;
     }
@@ -103,7 +103,7 @@ public class ImageMediaModel extends ImageMediaEditModelBase
         return this;
     }
 
-    public ImageMediaModel showModel() {
+    public ImageMediaModel hideModel() {
         super.hide();
         return this;
     }

@@ -64,7 +64,7 @@ public class LoadEndModel extends LoadEndModelBase
         return this;
     }
 
-    public LoadEndModel hideModel() {
+    public LoadEndModel showModel() {
         super.show();
         return this;
     }
@@ -74,7 +74,7 @@ public class LoadEndModel extends LoadEndModelBase
         return this;
     }
 
-    public LoadEndModel showModel() {
+    public LoadEndModel hideModel() {
         super.hide();
         return this;
     }

@@ -80,7 +80,7 @@ public class LoadMoreModel extends LoadMoreModelBase
         return this;
     }
 
-    public LoadMoreModel hideModel() {
+    public LoadMoreModel showModel() {
         super.show();
         return this;
     }
@@ -90,7 +90,7 @@ public class LoadMoreModel extends LoadMoreModelBase
         return this;
     }
 
-    public LoadMoreModel showModel() {
+    public LoadMoreModel hideModel() {
         super.hide();
         return this;
     }

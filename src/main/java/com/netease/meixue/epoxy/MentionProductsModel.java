@@ -81,7 +81,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
         return this;
     }
 
-    public MentionProductsModel hideModel() {
+    public MentionProductsModel showModel() {
         super.show();
         return this;
     }
@@ -91,7 +91,7 @@ public class MentionProductsModel extends MentionProductsModelBase implements Ge
         return this;
     }
 
-    public MentionProductsModel showModel() {
+    public MentionProductsModel hideModel() {
         super.hide();
         return this;
     }

@@ -32,12 +32,12 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @SuppressWarnings("unchecked")
@@ -115,7 +115,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
         return this;
     }
 
-    public VideoComposeFixedItemModel2 hideModel() {
+    public VideoComposeFixedItemModel2 showModel() {
         super.show();
         return this;
     }
@@ -125,7 +125,7 @@ public class VideoComposeFixedItemModel2 extends VideoComposeFixedItemModel impl
         return this;
     }
 
-    public VideoComposeFixedItemModel2 showModel() {
+    public VideoComposeFixedItemModel2 hideModel() {
         super.hide();
         return this;
     }

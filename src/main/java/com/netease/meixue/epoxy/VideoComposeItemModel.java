@@ -32,12 +32,12 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @SuppressWarnings("unchecked")
@@ -103,7 +103,7 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
         return this;
     }
 
-    public VideoComposeItemModel hideModel() {
+    public VideoComposeItemModel showModel() {
         super.show();
         return this;
     }
@@ -113,7 +113,7 @@ public class VideoComposeItemModel extends VideoComposeItemModelBase implements 
         return this;
     }
 
-    public VideoComposeItemModel showModel() {
+    public VideoComposeItemModel hideModel() {
         super.hide();
         return this;
     }

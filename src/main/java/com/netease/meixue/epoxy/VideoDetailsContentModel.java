@@ -32,12 +32,12 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @SuppressWarnings("unchecked")
@@ -109,7 +109,7 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
         return this;
     }
 
-    public VideoDetailsContentModel hideModel() {
+    public VideoDetailsContentModel showModel() {
         super.show();
         return this;
     }
@@ -119,7 +119,7 @@ public class VideoDetailsContentModel extends VideoDetailsContentModelBase imple
         return this;
     }
 
-    public VideoDetailsContentModel showModel() {
+    public VideoDetailsContentModel hideModel() {
         super.hide();
         return this;
     }

@@ -30,12 +30,12 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @SuppressWarnings("unchecked")
@@ -89,7 +89,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
         return this;
     }
 
-    public VideoDetailsRecoHeaderModel hideModel() {
+    public VideoDetailsRecoHeaderModel showModel() {
         super.show();
         return this;
     }
@@ -99,7 +99,7 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
         return this;
     }
 
-    public VideoDetailsRecoHeaderModel showModel() {
+    public VideoDetailsRecoHeaderModel hideModel() {
         super.hide();
         return this;
     }

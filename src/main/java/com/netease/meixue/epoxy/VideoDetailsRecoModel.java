@@ -32,12 +32,12 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return hideModel();
+        return showModel();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return showModel();
+        return hideModel();
     }
 
     @SuppressWarnings("unchecked")
@@ -114,12 +114,12 @@ public class VideoDetailsRecoModel extends VideoDetailsRecoModelBase implements 
         return this;
     }
 
-    public VideoDetailsRecoModel hideModel() {
+    public VideoDetailsRecoModel showModel() {
         super.show();
         return this;
     }
 
-    public VideoDetailsRecoModel showModel() {
+    public VideoDetailsRecoModel hideModel() {
         super.hide();
         return this;
     }
