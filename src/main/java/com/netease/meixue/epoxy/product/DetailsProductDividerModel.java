@@ -38,12 +38,12 @@ public class DetailsProductDividerModel
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return this.hideSelf();
+        return this.showSelf();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return this.showSelf();
+        return this.hideSelf();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class DetailsProductDividerModel
         return this;
     }
 
-    public DetailsProductDividerModel hideSelf() {
+    public DetailsProductDividerModel showSelf() {
         super.show();
         return this;
     }
@@ -109,7 +109,7 @@ public class DetailsProductDividerModel
         return this;
     }
 
-    public DetailsProductDividerModel showSelf() {
+    public DetailsProductDividerModel hideSelf() {
         super.hide();
         return this;
     }

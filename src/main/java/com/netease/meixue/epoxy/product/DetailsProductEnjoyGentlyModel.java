@@ -39,12 +39,12 @@ public class DetailsProductEnjoyGentlyModel
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return this.hideSelf();
+        return this.showSelf();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return this.showSelf();
+        return this.hideSelf();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class DetailsProductEnjoyGentlyModel
         return this;
     }
 
-    public DetailsProductEnjoyGentlyModel hideSelf() {
+    public DetailsProductEnjoyGentlyModel showSelf() {
         super.show();
         return this;
     }
@@ -116,7 +116,7 @@ public class DetailsProductEnjoyGentlyModel
         return this;
     }
 
-    public DetailsProductEnjoyGentlyModel showSelf() {
+    public DetailsProductEnjoyGentlyModel hideSelf() {
         super.hide();
         return this;
     }

@@ -39,12 +39,12 @@ public class DetailsProductEvaluationModel
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return this.hideSelf();
+        return this.showSelf();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return this.showSelf();
+        return this.hideSelf();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class DetailsProductEvaluationModel
         return this;
     }
 
-    public DetailsProductEvaluationModel hideSelf() {
+    public DetailsProductEvaluationModel showSelf() {
         super.show();
         return this;
     }
@@ -135,7 +135,7 @@ public class DetailsProductEvaluationModel
         return this;
     }
 
-    public DetailsProductEvaluationModel showSelf() {
+    public DetailsProductEvaluationModel hideSelf() {
         super.hide();
         return this;
     }

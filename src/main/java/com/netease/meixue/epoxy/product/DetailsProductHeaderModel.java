@@ -45,12 +45,12 @@ public class DetailsProductHeaderModel
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return hideSelf();
+        return showSelf();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return showSelf();
+        return hideSelf();
     }
 
     /**
@@ -147,7 +147,7 @@ public class DetailsProductHeaderModel
         return this;
     }
 
-    public DetailsProductHeaderModel hideSelf() {
+    public DetailsProductHeaderModel showSelf() {
         super.show();
         return this;
     }
@@ -157,7 +157,7 @@ public class DetailsProductHeaderModel
         return this;
     }
 
-    public DetailsProductHeaderModel showSelf() {
+    public DetailsProductHeaderModel hideSelf() {
         super.hide();
         return this;
     }

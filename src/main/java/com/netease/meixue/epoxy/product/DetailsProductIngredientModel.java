@@ -38,12 +38,12 @@ public class DetailsProductIngredientModel
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return this.hideSelf();
+        return this.showSelf();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return this.showSelf();
+        return this.hideSelf();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class DetailsProductIngredientModel
         return this;
     }
 
-    public DetailsProductIngredientModel hideSelf() {
+    public DetailsProductIngredientModel showSelf() {
         super.show();
         return this;
     }
@@ -121,7 +121,7 @@ public class DetailsProductIngredientModel
         return this;
     }
 
-    public DetailsProductIngredientModel showSelf() {
+    public DetailsProductIngredientModel hideSelf() {
         super.hide();
         return this;
     }

@@ -92,7 +92,7 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
     return this;
   }
 
-  public DetailsProductTitleEpoxyModel hideModel() {
+  public DetailsProductTitleEpoxyModel showModel() {
     super.show();
     return this;
   }
@@ -102,7 +102,7 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
     return this;
   }
 
-  public DetailsProductTitleEpoxyModel showModel() {
+  public DetailsProductTitleEpoxyModel hideModel() {
     super.hide();
     return this;
   }

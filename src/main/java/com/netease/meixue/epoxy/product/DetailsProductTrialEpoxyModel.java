@@ -90,7 +90,7 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
     return this;
   }
 
-  public DetailsProductTrialEpoxyModel hideModel() {
+  public DetailsProductTrialEpoxyModel showModel() {
     super.show();
     return this;
   }
@@ -100,7 +100,7 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
     return this;
   }
 
-  public DetailsProductTrialEpoxyModel showModel() {
+  public DetailsProductTrialEpoxyModel hideModel() {
     super.hide();
     return this;
   }

@@ -88,7 +88,7 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
     return this;
   }
 
-  public DetailsProductVideoEpoxyModel hideModel() {
+  public DetailsProductVideoEpoxyModel showModel() {
     super.show();
     return this;
   }
@@ -98,7 +98,7 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
     return this;
   }
 
-  public DetailsProductVideoEpoxyModel showModel() {
+  public DetailsProductVideoEpoxyModel hideModel() {
     super.hide();
     return this;
   }

@@ -39,7 +39,7 @@ public class AllQuestionsItemGeneratedModel extends AllQuestionsItemModel
 
   @Override
   public com.airbnb.epoxy.EpoxyModel show() {
-    return withDefaultSpan();
+    return withVisibleFlag();
   }
 
   @Override
@@ -107,7 +107,7 @@ public class AllQuestionsItemGeneratedModel extends AllQuestionsItemModel
     return this;
   }
 
-  public AllQuestionsItemGeneratedModel withDefaultSpan() {
+  public AllQuestionsItemGeneratedModel withVisibleFlag() {
     super.show();
     return this;
   }

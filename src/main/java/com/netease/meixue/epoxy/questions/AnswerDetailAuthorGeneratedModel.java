@@ -39,7 +39,7 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
 
   @Override
   public com.airbnb.epoxy.EpoxyModel show() {
-    return withDefaultSpan();
+    return withVisibleFlag();
   }
 
   @Override
@@ -111,7 +111,7 @@ public class AnswerDetailAuthorGeneratedModel extends AnswerDetailAuthorModel
     return this;
   }
 
-  public AnswerDetailAuthorGeneratedModel withDefaultSpan() {
+  public AnswerDetailAuthorGeneratedModel withVisibleFlag() {
     super.show();
     return this;
   }

@@ -27,12 +27,12 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return setHidden();
+        return setShownNow();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return setShownNow();
+        return setHidden();
     }
 
     /**
@@ -107,7 +107,7 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
         return this;
     }
 
-    public QuestionDetailHeadModel setHidden() {
+    public QuestionDetailHeadModel setShownNow() {
         super.show();
         return this;
     }
@@ -117,7 +117,7 @@ public class QuestionDetailHeadModel extends QuestionDetailHeadModelBase
         return this;
     }
 
-    public QuestionDetailHeadModel setShownNow() {
+    public QuestionDetailHeadModel setHidden() {
         super.hide();
         return this;
     }

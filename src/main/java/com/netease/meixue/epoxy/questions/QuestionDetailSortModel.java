@@ -28,12 +28,12 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
 
     @Override
     public com.airbnb.epoxy.EpoxyModel show() {
-        return setHidden();
+        return setShownNow();
     }
 
     @Override
     public com.airbnb.epoxy.EpoxyModel hide() {
-        return setShownNow();
+        return setHidden();
     }
 
     /**
@@ -117,7 +117,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
         return this;
     }
 
-    public QuestionDetailSortModel setHidden() {
+    public QuestionDetailSortModel setShownNow() {
         super.show();
         return this;
     }
@@ -127,7 +127,7 @@ public class QuestionDetailSortModel extends QuestionDetailSortModelBase
         return this;
     }
 
-    public QuestionDetailSortModel setShownNow() {
+    public QuestionDetailSortModel setHidden() {
         super.hide();
         return this;
     }

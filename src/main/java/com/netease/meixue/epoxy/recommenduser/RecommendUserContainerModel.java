@@ -129,7 +129,7 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
         return this;
     }
 
-    public RecommendUserContainerModel setHidden() {
+    public RecommendUserContainerModel setShownNow() {
         super.show();
         return this;
     }
@@ -139,7 +139,7 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
         return this;
     }
 
-    public RecommendUserContainerModel setShownNow() {
+    public RecommendUserContainerModel setHidden() {
         super.hide();
         return this;
     }

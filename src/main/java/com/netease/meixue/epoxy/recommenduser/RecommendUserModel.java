@@ -105,7 +105,7 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
         return this;
     }
 
-    public RecommendUserModel hide2() {
+    public RecommendUserModel show2() {
         super.show();
         return this;
     }
@@ -115,7 +115,7 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
         return this;
     }
 
-    public RecommendUserModel show2() {
+    public RecommendUserModel hide2() {
         super.hide();
         return this;
     }

@@ -69,7 +69,7 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
         return this;
     }
 
-    public RecommendUserMoreModel hide2() {
+    public RecommendUserMoreModel show2() {
         super.show();
         return this;
     }
@@ -79,7 +79,7 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
         return this;
     }
 
-    public RecommendUserMoreModel show2() {
+    public RecommendUserMoreModel hide2() {
         super.hide();
         return this;
     }

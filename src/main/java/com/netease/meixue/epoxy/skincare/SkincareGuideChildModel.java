@@ -104,7 +104,7 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
         return this;
     }
 
-    public SkincareGuideChildModel hide2() {
+    public SkincareGuideChildModel show2() {
         super.show();
         return this;
     }
@@ -114,7 +114,7 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
         return this;
     }
 
-    public SkincareGuideChildModel show2() {
+    public SkincareGuideChildModel hide2() {
         super.hide();
         return this;
     }

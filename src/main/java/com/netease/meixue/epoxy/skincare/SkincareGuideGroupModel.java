@@ -132,7 +132,7 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
     return this;
   }
 
-  public SkincareGuideGroupModel hideChained() {
+  public SkincareGuideGroupModel showChained() {
     super.show();
     return this;
   }
@@ -142,7 +142,7 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
     return this;
   }
 
-  public SkincareGuideGroupModel showChained() {
+  public SkincareGuideGroupModel hideChained() {
     super.hide();
     return this;
   }
