@@ -39,12 +39,12 @@ public class BestMatchModel extends BaseBestMatchModel implements GeneratedModel
 
   @Override
   public EpoxyModel show() {
-    return withHidden();
+    return withVisible();
   }
 
   @Override
   public EpoxyModel hide() {
-    return withVisible();
+    return withHidden();
   }
 
   @Override
@@ -100,7 +100,7 @@ public class BestMatchModel extends BaseBestMatchModel implements GeneratedModel
     return this;
   }
 
-  public BestMatchModel withHidden() {
+  public BestMatchModel withVisible() {
     super.show();
     return this;
   }
@@ -110,7 +110,7 @@ public class BestMatchModel extends BaseBestMatchModel implements GeneratedModel
     return this;
   }
 
-  public BestMatchModel withVisible() {
+  public BestMatchModel withHidden() {
     super.hide();
     return this;
   }

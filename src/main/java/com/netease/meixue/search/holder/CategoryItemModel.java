@@ -34,12 +34,12 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
 
   @Override
   public EpoxyModel show() {
-    return withHidden();
+    return withVisible();
   }
 
   @Override
   public EpoxyModel hide() {
-    return withVisible();
+    return withHidden();
   }
 
   @Override
@@ -114,7 +114,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
     return this;
   }
 
-  public CategoryItemModel withHidden() {
+  public CategoryItemModel withVisible() {
     super.show();
     return this;
   }
@@ -124,7 +124,7 @@ public class CategoryItemModel extends BaseCategoryItemModel implements Generate
     return this;
   }
 
-  public CategoryItemModel withVisible() {
+  public CategoryItemModel withHidden() {
     super.hide();
     return this;
   }

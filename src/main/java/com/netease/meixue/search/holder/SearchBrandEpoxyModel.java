@@ -36,12 +36,12 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements Generated
 
   @Override
   public EpoxyModel show() {
-    return withHidden();
+    return withVisible();
   }
 
   @Override
   public EpoxyModel hide() {
-    return withVisible();
+    return withHidden();
   }
 
   @Override
@@ -108,7 +108,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements Generated
     return this;
   }
 
-  public SearchBrandEpoxyModel withHidden() {
+  public SearchBrandEpoxyModel withVisible() {
     super.show();
     return this;
   }
@@ -118,7 +118,7 @@ public class SearchBrandEpoxyModel extends SearchBrandModel implements Generated
     return this;
   }
 
-  public SearchBrandEpoxyModel withVisible() {
+  public SearchBrandEpoxyModel withHidden() {
     super.hide();
     return this;
   }

@@ -35,12 +35,12 @@ public class SearchProductEpoxyModel extends SearchProductModel implements Gener
 
   @Override
   public EpoxyModel show() {
-    return withHidden();
+    return withVisible();
   }
 
   @Override
   public EpoxyModel hide() {
-    return withVisible();
+    return withHidden();
   }
 
   @Override
@@ -99,7 +99,7 @@ public class SearchProductEpoxyModel extends SearchProductModel implements Gener
     return this;
   }
 
-  public SearchProductEpoxyModel withHidden() {
+  public SearchProductEpoxyModel withVisible() {
     super.show();
     return this;
   }
@@ -109,7 +109,7 @@ public class SearchProductEpoxyModel extends SearchProductModel implements Gener
     return this;
   }
 
-  public SearchProductEpoxyModel withVisible() {
+  public SearchProductEpoxyModel withHidden() {
     super.hide();
     return this;
   }

@@ -33,12 +33,12 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements G
 
   @Override
   public EpoxyModel show() {
-    return withHidden();
+    return withVisible();
   }
 
   @Override
   public EpoxyModel hide() {
-    return withVisible();
+    return withHidden();
   }
 
   @Override
@@ -89,7 +89,7 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements G
     return this;
   }
 
-  public SearchRecHeaderEpoxyModel withHidden() {
+  public SearchRecHeaderEpoxyModel withVisible() {
     super.show();
     return this;
   }
@@ -99,7 +99,7 @@ public class SearchRecHeaderEpoxyModel extends SearchRecHeaderModel implements G
     return this;
   }
 
-  public SearchRecHeaderEpoxyModel withVisible() {
+  public SearchRecHeaderEpoxyModel withHidden() {
     super.hide();
     return this;
   }

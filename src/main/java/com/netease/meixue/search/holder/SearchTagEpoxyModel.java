@@ -37,12 +37,12 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
 
     @Override
     public EpoxyModel show() {
-        return withHidden();
+        return withVisible();
     }
 
     @Override
     public EpoxyModel hide() {
-        return withVisible();
+        return withHidden();
     }
 
     @Override
@@ -111,7 +111,7 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
         return this;
     }
 
-    public SearchTagEpoxyModel withHidden() {
+    public SearchTagEpoxyModel withVisible() {
         super.show();
         return this;
     }
@@ -121,7 +121,7 @@ public class SearchTagEpoxyModel extends SearchTagModel implements GeneratedMode
         return this;
     }
 
-    public SearchTagEpoxyModel withVisible() {
+    public SearchTagEpoxyModel withHidden() {
         super.hide();
         return this;
     }

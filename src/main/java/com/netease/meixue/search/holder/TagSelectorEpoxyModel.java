@@ -30,12 +30,12 @@ public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements Gener
 
     @Override
     public EpoxyModel show() {
-        return withHidden();
+        return withVisible();
     }
 
     @Override
     public EpoxyModel hide() {
-        return withVisible();
+        return withHidden();
     }
 
     /**
@@ -91,7 +91,7 @@ public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements Gener
         return this;
     }
 
-    public TagSelectorEpoxyModel withHidden() {
+    public TagSelectorEpoxyModel withVisible() {
         super.show();
         return this;
     }
@@ -101,7 +101,7 @@ public class TagSelectorEpoxyModel extends TagSelectorBaseModel implements Gener
         return this;
     }
 
-    public TagSelectorEpoxyModel withVisible() {
+    public TagSelectorEpoxyModel withHidden() {
         super.hide();
         return this;
     }

@@ -40,12 +40,12 @@ public class TagFilterModel extends TagFilterItem
 
   @Override
   public EpoxyModel show() {
-    return hideTyped();
+    return showTyped();
   }
 
   @Override
   public EpoxyModel hide() {
-    return showTyped();
+    return hideTyped();
   }
 
   @Override
@@ -111,7 +111,7 @@ public class TagFilterModel extends TagFilterItem
     return this;
   }
 
-  public TagFilterModel hideTyped() {
+  public TagFilterModel showTyped() {
     super.show();
     return this;
   }
@@ -121,7 +121,7 @@ public class TagFilterModel extends TagFilterItem
     return this;
   }
 
-  public TagFilterModel showTyped() {
+  public TagFilterModel hideTyped() {
     super.hide();
     return this;
   }

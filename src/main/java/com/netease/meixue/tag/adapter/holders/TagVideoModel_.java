@@ -37,12 +37,12 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
 
   @Override
   public EpoxyModel show() {
-    return hideChained();
+    return showChained();
   }
 
   @Override
   public EpoxyModel hide() {
-    return showChained();
+    return hideChained();
   }
 
   @Override
@@ -104,7 +104,7 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
     return this;
   }
 
-  public TagVideoModel_ hideChained() {
+  public TagVideoModel_ showChained() {
     super.show();
     return this;
   }
@@ -114,7 +114,7 @@ public class TagVideoModel_ extends TagVideoModel implements GeneratedModel<TagV
     return this;
   }
 
-  public TagVideoModel_ showChained() {
+  public TagVideoModel_ hideChained() {
     super.hide();
     return this;
   }
