@@ -9,8 +9,7 @@ import com.airbnb.epoxy.GeneratedModel;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Every setter and override in this class returns this typed model, so calls chain without casts.
- * The EpoxyModel-returning overrides forward to the typed setters below.
+ * Every setter in this class returns this typed model, so calls chain without casts.
  */
 public class CommentEntryModel2 extends CommentEntryModel implements GeneratedModel<CommentEntryHolder> {
     private OnModelBoundListener<CommentEntryModel2, CommentEntryHolder> onModelBoundListener_epoxyGeneratedModel;

@@ -21,7 +21,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     private OnModelUnboundListener<CompositeQaQuestionNormalModel, CompositeQaQuestionNormalHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * The id, show(boolean), show() and hide() overrides forward to the typed methods below, so chained calls keep this
+     * The typed id and visibility methods below return this, so chained calls keep this
      * class as their return type.
      */
     @Override

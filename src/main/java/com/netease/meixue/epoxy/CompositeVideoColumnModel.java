@@ -23,7 +23,7 @@ public class CompositeVideoColumnModel extends CompositeVideoColumnModelBase
     private OnModelUnboundListener<CompositeVideoColumnModel, CompositeVideoColumnHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * The id, show(boolean), show() and hide() overrides forward to the typed methods, so callers chaining off them keep
+     * The typed id and visibility methods below return this, so callers chaining off them keep
      * CompositeVideoColumnModel.
      */
     @Override

@@ -19,7 +19,7 @@ public class CreateEntryHeaderModel extends CreateEntryHeaderModelBase
     private OnModelUnboundListener<CreateEntryHeaderModel, CreateEntryHeaderHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * These overrides forward to the typed methods so chained calls keep CreateEntryHeaderModel as
+     * The typed methods below return this, so chained calls keep CreateEntryHeaderModel as
      * the return type.
      */
     @Override

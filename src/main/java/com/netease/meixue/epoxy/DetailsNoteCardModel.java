@@ -21,7 +21,7 @@ public class DetailsNoteCardModel extends DetailsNoteCardModelBase
     private OnModelUnboundListener<DetailsNoteCardModel, DetailsNoteCardHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * The id, show(boolean), show() and hide() overrides forward to the typed methods so chained calls keep
+     * The typed id and visibility methods below return this, so chained calls keep
      * DetailsNoteCardModel.
      */
     @Override

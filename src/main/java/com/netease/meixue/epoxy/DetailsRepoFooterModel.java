@@ -20,7 +20,7 @@ public class DetailsRepoFooterModel extends DetailsRepoFooterModelBase
     private OnModelUnboundListener<DetailsRepoFooterModel, DetailsRepoFooterHolder> onModelUnboundListener_epoxyGeneratedModel;
 
     /**
-     * The id, show(boolean), show() and hide() overrides forward to the typed methods so chained calls keep
+     * The typed id and visibility methods below return this, so chained calls keep
      * DetailsRepoFooterModel.
      */
     @Override

@@ -11,7 +11,7 @@ import com.netease.meixue.data.model.client2.HomeBanner;
 import com.netease.meixue.utils.RxBus;
 
 /**
- * Model for one home banner row. Setters return this so calls chain, and each id/show override
+ * Model for one home banner row. Setters return this so calls chain, and each id/show method
  * returns the typed variant.
  */
 public class HomeBannerModel extends HomeBannerModelBase

@@ -64,8 +64,6 @@ public class VideoDetailsRecoHeaderModel extends VideoDetailsRecoHeaderModelBase
 
     @SuppressWarnings("unchecked")
     public void unbind(VideoDetailsRecoHeaderHolder object) {
-        // super.unbind runs the superclass code directly, so it does not loop back through the unbind
-        // overrides above that call unbind.
         super.unbind(object);
         if (unboundListener != null) {
             unboundListener.onModelUnbound(this, object);

@@ -21,8 +21,7 @@ public class DetailsProductTitleEpoxyModel extends DetailsProductTitleModel impl
   private OnModelUnboundListener<DetailsProductTitleEpoxyModel, DetailsProductTitleHolder> onUnboundListener;
 
   /**
-   * These overrides route through the typed setters, which call super. If setId called this.id
-   * instead, the two would recurse forever.
+   * The typed id and visibility setters below call super.
    */
   @Override
   public void addTo(EpoxyController controller) {

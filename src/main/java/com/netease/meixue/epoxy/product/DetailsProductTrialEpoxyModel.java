@@ -19,8 +19,7 @@ public class DetailsProductTrialEpoxyModel extends DetailsProductTrialModel impl
   private OnModelUnboundListener<DetailsProductTrialEpoxyModel, DetailsProductTrialHolder> onUnboundListener;
 
   /**
-   * Routed through the typed setters, which call super. If setId called this.id instead, the two
-   * would recurse forever.
+   * The typed id and visibility setters below call super.
    */
   @Override
   public void addTo(EpoxyController controller) {

@@ -20,8 +20,7 @@ public class DetailsProductVideoEpoxyModel extends DetailsProductVideoModel impl
   private OnModelUnboundListener<DetailsProductVideoEpoxyModel, DetailsProductVideoHolder> onUnboundListener;
 
   /**
-   * Routed through the typed setters, which call super. If setId called this.id instead, the two
-   * would recurse forever.
+   * The typed id and visibility setters below call super.
    */
   @Override
   public void addTo(EpoxyController controller) {

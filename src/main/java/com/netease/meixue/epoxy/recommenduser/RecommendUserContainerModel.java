@@ -116,8 +116,7 @@ public class RecommendUserContainerModel extends RecommendUserContainerModelBase
     }
 
     /**
-     * The id and visibility setters return this type for chaining; the o-returning overrides above
-     * forward to them.
+     * The id and visibility setters return this type for chaining.
      */
     public RecommendUserContainerModel setId(long id) {
         super.id(id);

@@ -19,11 +19,8 @@ public class RecommendUserModel extends BaseRecommendUserModel implements Genera
     private OnModelUnboundListener<RecommendUserModel, RecommendUserHolder> onUnbindListener_epoxyGeneratedModel;
 
     /**
-     * The id and visibility overrides delegate to the *2 methods, which call the superclass and
+     * The id and visibility *2 methods call the superclass and
      * return this type so calls chain.
-     */
-    /**
-     * show() goes through hide2() and hide() through show2(), so both return this model.
      */
     @Override
     public void addTo(EpoxyController controller) {

@@ -18,7 +18,7 @@ public class RecommendUserMoreModel extends BaseRecommendUserMoreModel implement
     private OnModelUnboundListener<RecommendUserMoreModel, View> onUnbindListener_epoxyGeneratedModel;
 
     /**
-     * These overrides go through the *2 methods, so callers get this type back for chaining.
+     * The *2 methods return this type, so callers can chain.
      */
     @Override
     public void addTo(EpoxyController controller) {

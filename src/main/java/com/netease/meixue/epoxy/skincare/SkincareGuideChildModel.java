@@ -20,7 +20,7 @@ public class SkincareGuideChildModel extends BaseSkincareGuideChildModel impleme
     private OnModelUnboundListener<SkincareGuideChildModel, SkincareGuideChildHolder> onUnbindListener_epoxyGeneratedModel;
 
     /**
-     * The id and visibility overrides go through the *2 methods, which call the superclass and
+     * The id and visibility *2 methods call the superclass and
      * return this type for chaining.
      */
     @Override

@@ -24,8 +24,7 @@ public class SkincareGuideGroupModel extends SkincareGuideGroupModelBase
   private OnModelUnboundListener<SkincareGuideGroupModel, SkincareGuideGroupHolder> onModelUnboundListener;
 
   /**
-   * These overrides keep the base return type and pass through to the withId, setShown,
-   * hideChained and showChained variants, which return this model for chaining.
+   * The withId, setShown, showChained and hideChained variants return this model for chaining.
    */
   @Override
   protected SkincareGuideGroupHolder createNewHolder() {
