@@ -19,7 +19,7 @@ public class BestMatchModel extends BaseBestMatchModel implements GeneratedModel
   private OnModelUnboundListener<BestMatchModel, BestMatchHolder> unboundListener_1;
 
   /**
-   * The overrides that return o delegate to the typed with-methods, so chained calls keep the
+   * The overrides that return EpoxyModel delegate to the typed with-methods, so chained calls keep the
    * BestMatchModel type.
    */
   @Override
