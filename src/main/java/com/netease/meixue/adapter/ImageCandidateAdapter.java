@@ -140,7 +140,7 @@ public class ImageCandidateAdapter extends BaseItemAdapter<Image, RecyclerView.V
 
         if (presenter != null) {
             // The presenter receives the reordered list before the view is notified.
-            presenter.setImages2(items);
+            presenter.setImages(items);
         }
 
         notifyItemMoved(fromPosition, toPosition);

@@ -180,10 +180,10 @@ public class LivePlayerManager {
         }
     }
 
-    public void seekTo2(final String playerId, final long duration) {
+    public void seekTo(final String playerId, final long position) {
         // Seeks only in states 3, 4 or 5. Any other state ignores the call.
         if (isReady(playerId)) {
-            players.get(playerId).seekTo(duration);
+            players.get(playerId).seekTo(position);
         }
     }
 

@@ -114,7 +114,7 @@ public class HomeFollowPresenter {
                     if (result.getUserResources() != null) {
                         view.showRecommendUsers(result.getUserResources());
                     } else {
-                        view.showEmpty2();
+                        view.hideRecommendUsers();
                     }
                 }
 

@@ -550,7 +550,7 @@ public class NotePublishPresenter extends ImageUploadPresenter2 {
         }
     }
 
-    public void setImages2(List<Image> imgList) {
+    public void setImages(List<Image> imgList) {
         noteRepository.getNote().setImages(imgList);
     }
 

@@ -24,7 +24,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Presenter for publishing a note. note stays null until setProduct2 runs, so publish must come
+ * Presenter for publishing a note. note stays null until setProduct runs, so publish must come
  * after it.
  */
 public class NotePublishPresenter2 {
@@ -74,7 +74,7 @@ public class NotePublishPresenter2 {
      * a UserProduct built from its name, brand and sku fields, and the note's product is cleared.
      * A null product leaves both unset.
      */
-    public void setProduct2(Product product) {
+    public void setProduct(Product product) {
         note = new Note();
         note.setProduct(product);
 

@@ -221,7 +221,7 @@ public class RepoEditPresenter extends ImageUploadPresenter2 {
         repo.setCoverImageSource(1);
     }
 
-    public void setTags2(List<Tag> tagList) {
+    public void setTags(List<Tag> tagList) {
         draftRepo.getRepo().setTags(tagList);
     }
 

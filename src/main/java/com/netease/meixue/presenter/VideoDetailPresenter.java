@@ -994,11 +994,11 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     public void seekToRatio(float ratio) {
         long msec = (long) (playerManager.getDuration(playerKey) * ratio);
-        playerManager.seekTo2(playerKey, msec);
+        playerManager.seekTo(playerKey, msec);
     }
 
     public void seekTo(long msec) {
-        playerManager.seekTo2(playerKey, msec);
+        playerManager.seekTo(playerKey, msec);
     }
 
     /**

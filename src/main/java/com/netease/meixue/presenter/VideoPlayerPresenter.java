@@ -128,7 +128,7 @@ public class VideoPlayerPresenter implements TextureView.SurfaceTextureListener 
     }
 
     public void seekTo(long position) {
-        playerManager.seekTo2(playerKey, position);
+        playerManager.seekTo(playerKey, position);
     }
 
     public void seekToFraction(float fraction) {

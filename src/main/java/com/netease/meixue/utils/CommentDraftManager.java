@@ -101,7 +101,7 @@ public class CommentDraftManager {
         }
     }
 
-    public void clear2() {
+    public void clear() {
         if (null != prefs) {
             // Clears every key in this prefs file, covering all drafts and images.
             prefs.edit().clear().commit();

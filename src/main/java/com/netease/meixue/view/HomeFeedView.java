@@ -40,7 +40,7 @@ public interface HomeFeedView extends FavoritePresenter.FavoriteCallback, BaseCl
 
     void onCommentDeleted(String message);
 
-    void showEmpty2();
+    void hideRecommendUsers();
 
     void autoRefresh();
 

@@ -112,7 +112,7 @@ public class ScrollHelper {
 
     // Flings the current view; list views before 5.0 scroll by the given distance instead.
     @SuppressLint("NewApi")
-    public void fling2(int velocityY, int distance, int duration) {
+    public void fling(int velocityY, int distance, int duration) {
         // A null view or an unlisted type does nothing. Distance and duration are only used for
         // AbsListView below Lollipop.
         View currentView = getCurrentView();

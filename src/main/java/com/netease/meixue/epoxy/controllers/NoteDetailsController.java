@@ -228,7 +228,7 @@ public class NoteDetailsController extends EpoxyAdapter {
     /**
      * Does nothing until a note with a product has been set.
      */
-    public void setGrassed2(boolean grassed, boolean forceExpand) {
+    public void setGrassed(boolean grassed, boolean forceExpand) {
         if (note != null && note.getProduct() != null) {
             note.getProduct().setGrassed(grassed);
             rebuildNoteModels(grassed, forceExpand);

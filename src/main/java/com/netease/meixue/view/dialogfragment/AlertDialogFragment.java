@@ -38,7 +38,7 @@ public class AlertDialogFragment extends DialogFragment {
     /**
      * Only valid while attached to a BaseActivity.
      */
-    public ActivityNavigator getNavigator2() {
+    public ActivityNavigator getNavigator() {
         return ((BaseActivity) getActivity()).getNavigator();
     }
 

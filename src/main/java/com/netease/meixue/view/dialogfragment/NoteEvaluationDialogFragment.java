@@ -230,7 +230,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
             if (this.getSkuDetail() != null) {
                 product.setSku(skuConverter.modelToSkuSummary(this.getSkuDetail()));
             }
-            presenter.setProduct2(product);
+            presenter.setProduct(product);
         }
 
     }
@@ -298,7 +298,7 @@ public class NoteEvaluationDialogFragment extends AlertDialogFragment
                     }));
                 }
                 trackAction("ToNoteCreate");
-                getNavigator2().openEditNoteForResult(
+                getNavigator().openEditNoteForResult(
                         NoteEvaluationDialogFragment.this,
                         getProductDetail(),
                         getSkuDetail(),

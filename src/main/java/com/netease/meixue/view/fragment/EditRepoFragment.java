@@ -993,7 +993,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 if (data != null) {
                     List<TagModel> tagModels = data.getParcelableArrayListExtra("tagListExtraKey");
                     if (tagModels != null) {
-                        presenter.setTags2(tagMapper.modelsToTags(tagModels));
+                        presenter.setTags(tagMapper.modelsToTags(tagModels));
                         adapter.notifyItemChanged(0);
                     }
                 }
@@ -1003,7 +1003,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                 if (data != null) {
                     List<TagModel> tagModels = data.getParcelableArrayListExtra("tagListExtraKey");
                     if (tagModels != null) {
-                        presenter.setTags2(tagMapper.modelsToTags(tagModels));
+                        presenter.setTags(tagMapper.modelsToTags(tagModels));
                         adapter.notifyItemChanged(0);
                     }
                 }

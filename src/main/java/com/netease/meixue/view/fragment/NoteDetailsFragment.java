@@ -839,7 +839,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 // p1/null but not to p1/s2 or p2/null.
                 if (productId.equals(event.getProductId()) && ((sku == null && event.getSkuId() == null) || (sku != null && sku.equals(event.getSkuId())))) {
                     product.setGrassed(event.isGrassed());
-                    noteAdapter.setGrassed2(event.isGrassed(), false);
+                    noteAdapter.setGrassed(event.isGrassed(), false);
 
                 }
             }
@@ -1219,11 +1219,11 @@ public class NoteDetailsFragment extends BaseTrackingFragment
     }
 
     private void grassProduct() {
-        noteAdapter.setGrassed2(true, true);
+        noteAdapter.setGrassed(true, true);
     }
 
     private void ungrassProduct() {
-        noteAdapter.setGrassed2(false, false);
+        noteAdapter.setGrassed(false, false);
     }
 
     @Override

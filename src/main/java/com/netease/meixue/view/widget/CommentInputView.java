@@ -444,7 +444,7 @@ public class CommentInputView extends RelativeLayout {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        draftManager.clear2();
+        draftManager.clear();
         unsubscribeEvents();
         hideLoading();
     }

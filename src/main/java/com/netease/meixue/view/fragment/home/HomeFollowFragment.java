@@ -267,7 +267,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
     }
 
     @Override
-    public void showEmpty2() {
+    public void hideRecommendUsers() {
         // The removal is posted, so it runs on a later main-thread pass instead of inside the
         // presenter's callback.
         mRcvHomeFollow.post(new Runnable() {

@@ -325,6 +325,6 @@ public class ProductSkuSelectDialogFragment extends DefaultBottomDialogFragment 
         // them.
         String brandName = getArguments().getString(ARG_BRAND_NAME);
         String productName = getArguments().getString(ARG_PRODUCT_NAME);
-        getNavigator2().openFeedbackMissingWith(this, brandName, productName);
+        getNavigator().openFeedbackMissingWith(this, brandName, productName);
     }
 }
