@@ -1763,7 +1763,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
      * new URL. The surface comes from the SurfaceHolder, and without a holder native code receives
      * null.
      */
-    private void switchUrl2(String url) {
+    private void switchUrl(String url) {
         if (mLogLevel <= Log.INFO && mNELogUtil != null) {
             mNELogUtil.log(Log.INFO, "switchUrl2", "info");
         }
@@ -1813,7 +1813,7 @@ public final class NEMediaPlayer extends AbstractMediaPlayer {
         mSwitch = true;
         reset();
         resetPlayer();
-        switchUrl2(url);
+        switchUrl(url);
 
         return 0;
     }

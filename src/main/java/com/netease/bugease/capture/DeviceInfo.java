@@ -43,7 +43,7 @@ public class DeviceInfo {
      */
     private static Location lastLocation;
     /**
-     * Cache for getDeviceId2; it stays empty after a SecurityException, so the lookup is retried
+     * Cache for getDeviceId; it stays empty after a SecurityException, so the lookup is retried
      * on every call.
      */
     private static String deviceId;
@@ -89,7 +89,7 @@ public class DeviceInfo {
      * Returns the cached identifier when set; otherwise asks TelephonyManager, which needs
      * phone-state permission and can return null.
      */
-    public static String getDeviceId2(Context context) {
+    public static String getDeviceId(Context context) {
         String deviceIdStr = "";
         if (!TextUtils.isEmpty(deviceId)) {
             deviceIdStr = deviceId;
@@ -199,7 +199,7 @@ public class DeviceInfo {
         return isCharging;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
@@ -322,7 +322,7 @@ public class DeviceInfo {
         return timeZone.getRawOffset() / (1000 * 60 * 60);
     }
 
-    public static String getMacAddress2(Context context) {
+    public static String getMacAddress(Context context) {
         String macAddress = "";
         // From API 23 WifiInfo no longer reports the real address, so the wlan0 interface is read
         // instead.

@@ -80,13 +80,13 @@ public class DeviceInfo implements Serializable {
 		infoVersion = 1;  //ANDROID
 		
 		systemVersion = com.netease.bugease.capture.DeviceInfo.getOsVersion();
-		language = com.netease.bugease.capture.DeviceInfo.getLanguage2();
+		language = com.netease.bugease.capture.DeviceInfo.getLanguage();
 		timezone = com.netease.bugease.capture.DeviceInfo.getTimeZoneOffset();
 		
 		model = com.netease.bugease.capture.DeviceInfo.getModel();
 		manufacturer = com.netease.bugease.capture.DeviceInfo.getManufacturer();
-		serialNumber = com.netease.bugease.capture.DeviceInfo.getDeviceId2(context);
-		macAddress = com.netease.bugease.capture.DeviceInfo.getMacAddress2(context);
+		serialNumber = com.netease.bugease.capture.DeviceInfo.getDeviceId(context);
+		macAddress = com.netease.bugease.capture.DeviceInfo.getMacAddress(context);
 		simType = com.netease.bugease.capture.DeviceInfo.getOperatorName(context);
 
 		rooted = com.netease.bugease.capture.DeviceInfo.isRooted();

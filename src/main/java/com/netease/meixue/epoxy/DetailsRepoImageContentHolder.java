@@ -45,7 +45,7 @@ class DetailsRepoImageContentHolder extends EpoxyHolder implements GifLoadImageV
         Context context = itemView.getContext();
         // Screen width minus the detail padding on both sides, e.g. 1080 - 2 * 48 = 984 px.
         contentWidth = DeviceUtils.getScreenWidth(context)
-                - DeviceUtils.getDimensionPixelOffset2(context, R.dimen.detail_content_padding) * 2;
+                - DeviceUtils.getDimensionPixelOffset(context, R.dimen.detail_content_padding) * 2;
         mImage.setImageSizeListener(this);
 
         // scale factor of the screen's density bucket

@@ -78,7 +78,7 @@ public class SkuDetailsHolder extends EpoxyHolder {
         // The first and last chips drop their outer margin.
         lp.leftMargin = controlInfo.isFirstItem ? 0 : width;
         lp.rightMargin = controlInfo.isLastItem ? 0 : width;
-        lp.height = DeviceUtils.getDimensionPixelOffset2(AndroidApplication.me, controlInfo.showWithImage ? R.dimen.product_sku_height : R.dimen.product_sku_collapse_height);
+        lp.height = DeviceUtils.getDimensionPixelOffset(AndroidApplication.me, controlInfo.showWithImage ? R.dimen.product_sku_height : R.dimen.product_sku_collapse_height);
         rlContainer.setLayoutParams(lp);
 
         // The holder is recycled, so the name's alpha, color and text are reset before the

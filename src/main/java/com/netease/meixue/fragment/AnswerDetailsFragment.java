@@ -817,6 +817,6 @@ public class AnswerDetailsFragment extends BaseTrackingFragment
     }
 
     private String getTrackId() {
-        return AnalyticsTracker.getPageId3(this);
+        return AnalyticsTracker.getPageId(this);
     }
 }

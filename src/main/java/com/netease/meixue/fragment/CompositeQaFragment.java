@@ -152,14 +152,14 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                         if (shareParams.selected) {
                             getUserRepository().openAnswerDetailsCompact(CompositeQaFragment.this, shareParams.name, 1, shareParams.url, true);
 
-                            AnalyticsTracker.trackEventWithId("OnComment", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                            AnalyticsTracker.trackEventWithId("OnComment", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId());
                         } else {
                             getUserRepository().openAnswerDetails(CompositeQaFragment.this, shareParams.name, 1, shareParams.brand, shareParams.imageUrl, shareParams.url);
                         }
 
                         // Answer clicks report type 35 and question clicks report 30, both here
                         // and in the handler below.
-                        AnalyticsTracker.trackEventWithAttrs("OnAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                        AnalyticsTracker.trackEventWithAttrs("OnAnswer", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId(),
                                 AnalyticsTracker.buildMap("LocationValue", String.valueOf(shareParams.count),
                                         "type", String.valueOf(35),
                                         "id", shareParams.name,
@@ -173,7 +173,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                     public void call(ProductCardInfo productCardInfo) {
                         getUserRepository().openAnswerDetails(CompositeQaFragment.this, productCardInfo.name, 1, productCardInfo.brand, productCardInfo.image, productCardInfo.url);
 
-                        AnalyticsTracker.trackEventWithAttrs("OnReplied", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                        AnalyticsTracker.trackEventWithAttrs("OnReplied", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId(),
                                 AnalyticsTracker.buildMap("LocationValue", String.valueOf(productCardInfo.count),
                                         "type", String.valueOf(35),
                                         "id", productCardInfo.name));
@@ -185,7 +185,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                     public void call(NamedImageItem ni) {
                         getUserRepository().openQuestionDetailFromSource(CompositeQaFragment.this, ni.name, ni.brand, ni.image);
 
-                        AnalyticsTracker.trackEventWithAttrs("OnQuestion", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                        AnalyticsTracker.trackEventWithAttrs("OnQuestion", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId(),
                                 AnalyticsTracker.buildMap("LocationValue", String.valueOf(ni.index),
                                         "type", String.valueOf(30),
                                         "id", ni.name,
@@ -199,7 +199,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                     public void call(ScoredItem scoredItem) {
                         presenter.praiseAnswer(scoredItem.title, scoredItem.score, scoredItem.checked);
 
-                        AnalyticsTracker.trackEventWithId(scoredItem.checked ? "OnPraiseAnswer" : "OnPraiseAnswerCancel", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                        AnalyticsTracker.trackEventWithId(scoredItem.checked ? "OnPraiseAnswer" : "OnPraiseAnswerCancel", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId());
                     }
                 }));
         subscriptions.add(rxBus.toObservable(UserEntry.class)
@@ -210,7 +210,7 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                         String userId = userEntry.user != null ?  userEntry.user.id : null;
                         getUserRepository().openUserHome(CompositeQaFragment.this, userId);
 
-                        AnalyticsTracker.trackEventWithId("OnUserDetail", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                        AnalyticsTracker.trackEventWithId("OnUserDetail", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId());
                     }
                 }));
         subscriptions.add(rxBus.toObservable(KeyValueLabel.class)
@@ -222,18 +222,18 @@ public class CompositeQaFragment extends HomePageFragment implements Repository.
                     if (kl.value != null) {
                         getUserRepository().openAnswerDetails(CompositeQaFragment.this, kl.value, 1, null, null, kl.label);
 
-                        AnalyticsTracker.trackEventWithId("OnMyAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                        AnalyticsTracker.trackEventWithId("OnMyAnswer", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId());
                     } else {
                         getUserRepository().openEditAnswerWithId(CompositeQaFragment.this, kl.key);
 
                         if (onHomePage) {
-                            AnalyticsTracker.trackEventWithAttrs("OnNewAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId(),
+                            AnalyticsTracker.trackEventWithAttrs("OnNewAnswer", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId(),
                                     com.google.common.collect.ImmutableMap.of("TabName", getHomePageName(),
                                             "LocationValue", String.valueOf(kl.rank + 1),
                                             "type", String.valueOf(30),
                                             "id", kl.key));
                         } else {
-                            AnalyticsTracker.trackEventWithId("OnNewAnswer", AnalyticsTracker.getPageId3(CompositeQaFragment.this), getAppPageId());
+                            AnalyticsTracker.trackEventWithId("OnNewAnswer", AnalyticsTracker.getPageId(CompositeQaFragment.this), getAppPageId());
                         }
                     }
                 }

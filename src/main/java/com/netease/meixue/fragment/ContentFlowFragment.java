@@ -144,7 +144,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
             @Override
             public void onLoadMore() {
                 presenter.load();
-                AnalyticsTracker.trackEventWithAttrs("Page_Load_More", AnalyticsTracker.getPageId3(ContentFlowFragment.this),
+                AnalyticsTracker.trackEventWithAttrs("Page_Load_More", AnalyticsTracker.getPageId(ContentFlowFragment.this),
                         getAppPageId(), AnalyticsTracker.buildMap(new String[]{"pageIndex", String.valueOf(presenter.calculatePage())}));
             }
         });

@@ -186,7 +186,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
                 "id", item.id,
                 "url", item.resType == 11 ? item.localUrl : ""
         );
-        AnalyticsTracker.trackEventWithAttrs(statEvent, AnalyticsTracker.getPageId3(this), null, attrs);
+        AnalyticsTracker.trackEventWithAttrs(statEvent, AnalyticsTracker.getPageId(this), null, attrs);
     }
 
     @Override

@@ -309,7 +309,7 @@ public class HomeRecommendFragment extends ContentFlowFragment implements HomeRe
             // URL cards also send their localUrl.
             params.put("url", urlSchemaContent.localUrl);
         }
-        AnalyticsTracker.trackEventWithAttrs(action, AnalyticsTracker.getPageId3(this), null, params);
+        AnalyticsTracker.trackEventWithAttrs(action, AnalyticsTracker.getPageId(this), null, params);
     }
 
 }

@@ -459,6 +459,6 @@ public class HomeVideoFragment extends HomePageFragment
 
   @Override
   public String getPageId() {
-    return AnalyticsTracker.getPageId3(this);
+    return AnalyticsTracker.getPageId(this);
   }
 }

@@ -113,7 +113,7 @@ public class RepoListFragment extends ContentFlowFragment implements ResourceCon
             UrlSchemaContent urlSchemaContent = (UrlSchemaContent) resourceContent;
             attrs.put("url", urlSchemaContent.localUrl);
         }
-        AnalyticsTracker.trackEventWithAttrs(event, AnalyticsTracker.getPageId3(this), null, attrs);
+        AnalyticsTracker.trackEventWithAttrs(event, AnalyticsTracker.getPageId(this), null, attrs);
     }
 
     @Override

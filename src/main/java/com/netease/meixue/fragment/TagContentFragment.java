@@ -107,7 +107,7 @@ public class TagContentFragment extends ContentFlowFragment implements TagConten
     private void trackContentEvent(String event, ResourceContent resourceContent, int pos) {
         Map<String, String> attrs = AnalyticsTracker.buildMap("LocationValue", String.valueOf(pos + 1),
                 "type", String.valueOf(resourceContent.resType), "id", resourceContent.id);
-        AnalyticsTracker.trackEventWithAttrs(event, AnalyticsTracker.getPageId3(this), null, attrs);
+        AnalyticsTracker.trackEventWithAttrs(event, AnalyticsTracker.getPageId(this), null, attrs);
     }
 
     @Override

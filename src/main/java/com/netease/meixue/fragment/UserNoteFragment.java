@@ -154,7 +154,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                                 getUserRepository().openLoginIntercept(getHostContext());
                             } else {
                                 getUserRepository().openEditNote(getHostContext());
-                                AnalyticsTracker.trackClickEvent("OnNoteCreate", AnalyticsTracker.getPageId3(UserNoteFragment.this), 0, null, null, getAppPageId(), null);
+                                AnalyticsTracker.trackClickEvent("OnNoteCreate", AnalyticsTracker.getPageId(UserNoteFragment.this), 0, null, null, getAppPageId(), null);
                             }
                         }
                     }
@@ -188,7 +188,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                             if (getParentFragment() != null) {
                                 AnalyticsTracker.trackClickEvent(
                                         flaggedText.enabled ? "OnPraiseNoteCancel" : "OnPraiseNote",
-                                        AnalyticsTracker.getPageId3(UserNoteFragment.this), 0, null, null, getAppPageId(), null);
+                                        AnalyticsTracker.getPageId(UserNoteFragment.this), 0, null, null, getAppPageId(), null);
                             }
 
                             presenter.praise(flaggedText.text, flaggedText.enabled);
@@ -289,7 +289,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
     private void reportNoteClick(String noteId, int position) {
         getUserRepository().openNoteDetailsById(getHostContext(), noteId);
 
-        String prevCode = AnalyticsTracker.getPageId3(this);
+        String prevCode = AnalyticsTracker.getPageId(this);
         if (!TextUtils.isEmpty(prevCode)) {
             // Tracked only when a page id exists. LocationValue is 1-based, so position 0 is sent
             // as "1". CurrentId is the signed-in user's id on the own list, otherwise the viewed
@@ -322,7 +322,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                         getUserRepository().openEditNoteWithTitle(getHostContext(), noteId);
 
                         if (getParentFragment() != null) {
-                            AnalyticsTracker.trackClickEvent("SlideOnMyNote", AnalyticsTracker.getPageId3(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
+                            AnalyticsTracker.trackClickEvent("SlideOnMyNote", AnalyticsTracker.getPageId(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
                         }
 
                         break;
@@ -349,7 +349,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                         // is skipped.
                         presenter.deleteNote(noteId);
                         if (getParentFragment() != null) {
-                            AnalyticsTracker.trackClickEvent("SlideDelMyNote", AnalyticsTracker.getPageId3(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
+                            AnalyticsTracker.trackClickEvent("SlideDelMyNote", AnalyticsTracker.getPageId(UserNoteFragment.this), 2, noteId, null, getAppPageId(), AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
                         }
                     }
                 })

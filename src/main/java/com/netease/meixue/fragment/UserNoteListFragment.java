@@ -113,7 +113,7 @@ public class UserNoteListFragment extends ContentFlowFragment implements Resourc
             attrs.put("url", urlSchemaContent.localUrl);
         }
 
-        AnalyticsTracker.trackEventWithAttrs(event, AnalyticsTracker.getPageId3(this), null, attrs);
+        AnalyticsTracker.trackEventWithAttrs(event, AnalyticsTracker.getPageId(this), null, attrs);
     }
 
     @Override

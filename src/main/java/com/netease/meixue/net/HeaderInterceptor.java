@@ -91,7 +91,7 @@ public class HeaderInterceptor implements Interceptor {
      */
     public String buildQueryParams() {
         return "appVersion=" + appVersion +
-                "&carrier=" + ErrorHandler.urlEncode(DeviceUtils.getNetworkOperatorName2(context)) +
+                "&carrier=" + ErrorHandler.urlEncode(DeviceUtils.getNetworkOperatorName(context)) +
                 "&channel=" + channel +
                 "&daId=" + AnalyticsTracker.getDaDeviceId() +
                 "&deviceId=" + deviceId +

@@ -344,7 +344,7 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
             // Detail images use the screen width minus the content padding on both sides. For
             // example, a 1080px screen with 48px padding gives 984.
             int detailContentWidth = DeviceUtils.getScreenWidth(AndroidApplication.me) -
-                    DeviceUtils.getDimensionPixelOffset2(AndroidApplication.me, R.dimen.detail_content_padding) * 2;
+                    DeviceUtils.getDimensionPixelOffset(AndroidApplication.me, R.dimen.detail_content_padding) * 2;
             for (Media media : repo.getContents()) {
                 if (media instanceof ProductMedia) {
                     ProductMedia productMedia = (ProductMedia) media;

@@ -97,7 +97,7 @@ public abstract class ResourceContentPresenter<T extends ResourceContentPresente
                             ResourceContentImage image = ResourceImageUtils.buildResourceImage(content, false);
                             ResourceImageUtils.loadImage(image.serverUrl, image.width, image.height, image.autoPlay);
                             String url = (content.author == null) ? null : content.author.avatarUrl;
-                            int avatarSize = DeviceUtils.getDimensionPixelOffset2(AndroidApplication.me, R.dimen.content_author_avatar_size);
+                            int avatarSize = DeviceUtils.getDimensionPixelOffset(AndroidApplication.me, R.dimen.content_author_avatar_size);
                             ResourceImageUtils.processImageUrl(url, 0, avatarSize, avatarSize, false);
                         }
                     });

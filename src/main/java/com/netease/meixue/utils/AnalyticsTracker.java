@@ -387,7 +387,7 @@ public class AnalyticsTracker {
    * A non-empty page id from a BaseTrackingFragment returned by fragment.getParentFragment() wins. Otherwise the
    * id comes from a BaseActivity returned by fragment.getContext(). Otherwise the result is null.
    */
-  public static String getPageId3(Fragment fragment) {
+  public static String getPageId(Fragment fragment) {
     String pid = null;
     Fragment parentFragment = fragment.getParentFragment();
     if (parentFragment != null && (parentFragment instanceof BaseTrackingFragment)) {

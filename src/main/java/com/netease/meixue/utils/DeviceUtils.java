@@ -148,7 +148,7 @@ public final class DeviceUtils {
    * "Unkonw" is returned only when the lookup throws. An empty operator name from the system
    * passes through.
    */
-  public static String getNetworkOperatorName2(Context context) {
+  public static String getNetworkOperatorName(Context context) {
     String operatorName = "Unkonw";
     try {
       TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -272,7 +272,7 @@ public final class DeviceUtils {
     return navigationBarHeight;
   }
 
-  public static int getDimensionPixelOffset2(Context context, int id) {
+  public static int getDimensionPixelOffset(Context context, int id) {
     return context.getResources().getDimensionPixelOffset(id);
   }
 

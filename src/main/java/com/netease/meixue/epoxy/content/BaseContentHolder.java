@@ -90,7 +90,7 @@ public abstract class BaseContentHolder<T extends ResourceContent> extends Butte
      */
     private void bindAuthor(User user) {
         if (user != null) {
-            int size = DeviceUtils.getDimensionPixelOffset2(AndroidApplication.me, R.dimen.content_author_avatar_size);
+            int size = DeviceUtils.getDimensionPixelOffset(AndroidApplication.me, R.dimen.content_author_avatar_size);
             ivAuthorAvatar.loadResizedUrl(user.avatarUrl, size, size);
             tvAuthorName.setText(user.name);
             ivAuthorVip.setVisibility(AuthType.isVip(user.authType) ? View.VISIBLE : View.GONE);

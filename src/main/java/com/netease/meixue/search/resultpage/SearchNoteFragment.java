@@ -107,7 +107,7 @@ public class SearchNoteFragment extends BaseTrackingFragment implements NoteList
 
         footer = new SearchFooterView(getActivity());
         mRcvSearchNoteResult.setLayoutManager(new PreCacheLinearLayoutManager(getActivity()));
-        mRcvSearchNoteResult.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        mRcvSearchNoteResult.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         mRcvSearchNoteResult.bindAdapter(adapter, footer);
         mRcvSearchNoteResult.setLoadMoreListener(this);
         // A new label clears the list and searches again. offset is reset so later pages count

@@ -143,7 +143,7 @@ public class SearchProductFragment extends BaseTrackingFragment implements Searc
         presenter.setView(this);
         PreCacheLinearLayoutManager layoutManager = new PreCacheLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         adapter.setListener(this);
         recyclerView.setAdapter(adapter);
         recyclerView.setLoadMoreListener(this);

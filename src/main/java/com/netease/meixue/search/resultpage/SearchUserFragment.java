@@ -129,7 +129,7 @@ public class SearchUserFragment extends BaseTrackingFragment implements
         presenter.setView(this);
         PreCacheLinearLayoutManager mLayoutManager = new PreCacheLinearLayoutManager(getActivity());
         mRcvSearchUserResult.setLayoutManager(mLayoutManager);
-        mRcvSearchUserResult.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        mRcvSearchUserResult.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         adapter.setListener(this);
         mRcvSearchUserResult.setAdapter(adapter);
         mRcvSearchUserResult.setLoadMoreListener(this);

@@ -111,7 +111,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
 
     private void initRecyclerView() {
         LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        mRcvFollowUsers.setPageTrackInfo(AnalyticsTracker.getPageId3(this),getAppPageId());
+        mRcvFollowUsers.setPageTrackInfo(AnalyticsTracker.getPageId(this),getAppPageId());
         mRcvFollowUsers.setLayoutManager(llm);
         mRcvFollowUsers.setAdapter(adapter);
         mRcvFollowUsers.setLoadMoreListener(this);
@@ -207,7 +207,7 @@ public class FollowsFragment extends BaseTrackingFragment implements FollowUsers
             Map<String,String> paramsMap = new HashMap<>();
             // position is zero-based and is sent one-based; position 0 is sent as "1".
             paramsMap.put("LocationValue",String.valueOf(position + 1));
-            AnalyticsTracker.trackClickEvent("ToFollowInfo",AnalyticsTracker.getPageId3(this),1,user.id,null,getAppPageId(),paramsMap);
+            AnalyticsTracker.trackClickEvent("ToFollowInfo",AnalyticsTracker.getPageId(this),1,user.id,null,getAppPageId(),paramsMap);
 
         }
 

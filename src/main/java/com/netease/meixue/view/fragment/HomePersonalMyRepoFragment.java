@@ -149,7 +149,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                     if(action.name != null && action.name.equals("personal_create_repo")) {
                         if(checkLogin()) {
                             getNavigator().openEditRepo(getActivity());
-                            AnalyticsTracker.trackClickEvent("OnRepoCreate",AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this),0,null,null,getAppPageId(),null);
+                            AnalyticsTracker.trackClickEvent("OnRepoCreate",AnalyticsTracker.getPageId(HomePersonalMyRepoFragment.this),0,null,null,getAppPageId(),null);
                         }
                     }
                 } else {
@@ -273,7 +273,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
-                AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), getAppPageId());
+                AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId(HomePersonalMyRepoFragment.this), getAppPageId());
                 shouldRefreshRepos = true;
                 repoPresenter.loadRepos(true);
             }
@@ -388,13 +388,13 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
 
     private void onRepoEdit(String id, int position) {
         getNavigator().openEditRepoWithId(getActivity(), id, true);
-        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnEdit" : "SlideOnMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id,null,getAppPageId(),
+        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnEdit" : "SlideOnMyRepo", AnalyticsTracker.getPageId(HomePersonalMyRepoFragment.this), 3, id,null,getAppPageId(),
                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }
 
     private void onDraftEdit(String id, int position) {
         getNavigator().openRepoDetails(getActivity(), id);
-        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDraft" : "OnMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(),
+        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDraft" : "OnMyRepo", AnalyticsTracker.getPageId(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(),
                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
     }
 
@@ -407,7 +407,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
-                        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDelete" : "SlideDelMyRepo", AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
+                        AnalyticsTracker.trackClickEvent(isDraftList() ? "OnDelete" : "SlideDelMyRepo", AnalyticsTracker.getPageId(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(), com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(position + 1)));
                         repoPresenter.favoriteRepo(id);
                     }
                 })
@@ -426,7 +426,7 @@ public class HomePersonalMyRepoFragment extends BaseTrackingFragment implements 
                     public void onClick(MaterialDialog materialDialog, DialogAction dialogAction) {
                         repoPresenter.shareRepo(id);
                         AnalyticsTracker.trackClickEvent("OnSubmit",
-                                AnalyticsTracker.getPageId3(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(),
+                                AnalyticsTracker.getPageId(HomePersonalMyRepoFragment.this), 3, id, null, getAppPageId(),
                                 AnalyticsTracker.buildMap(new String[]{"LocationValue", String.valueOf(position + 1)}));
                     }
                 })

@@ -95,7 +95,7 @@ public class NewProductFragment extends BaseTrackingFragment
 
     private void initRecyclerView() {
         final LinearLayoutManager llm = new LinearLayoutManager(getActivity());
-        mRcvNewProduct.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        mRcvNewProduct.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         mRcvNewProduct.setLayoutManager(llm);
         // Clears any earlier load state and shows the loading indicator before the first page is
         // requested.

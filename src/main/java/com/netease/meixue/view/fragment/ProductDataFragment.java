@@ -333,7 +333,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         args.put("ProductId", productId);
         args.put("BrandId", brand.getId());
         AnalyticsTracker.trackClickEvent("ToProductBrand_tag",
-                AnalyticsTracker.getPageId3(this), 0, null, null, getAppPageId(), args);
+                AnalyticsTracker.getPageId(this), 0, null, null, getAppPageId(), args);
         getUserRepository().openBrandDetails(getActivity(), brand.getId());
     }
 
@@ -360,7 +360,7 @@ public class ProductDataFragment extends BaseTrackingFragment implements Product
         args.put("ProductId", productId);
         args.put("TagId", tagId);
         AnalyticsTracker.trackClickEvent("ToProductTag",
-                AnalyticsTracker.getPageId3(this), 0, null, null, getAppPageId(), args);
+                AnalyticsTracker.getPageId(this), 0, null, null, getAppPageId(), args);
         // The cast makes the call use the Object overload of openTagPage.
         getUserRepository().openTagPage((Object) getActivity(), tagId);
     }

@@ -100,7 +100,7 @@ public class ProductMoreDetailFragment extends ProductBaseFragment implements Pr
         // Views are bound after inflation and before initViews, which touches mLlBottom and
         // mStateView.
         ButterKnife.bind(this, view);
-        setup(view, presenter, AnalyticsTracker.getPageId3(this), savedInstanceState);
+        setup(view, presenter, AnalyticsTracker.getPageId(this), savedInstanceState);
         initViews();
         return view;
     }

@@ -59,7 +59,7 @@ public class RecommendNotesFragment extends BaseTrackingFragment implements Note
 
         getComponent(NoteDetailsComponent.class).injectRecommendNotesFragment(this);
 
-        mNoteList.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        mNoteList.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         mNoteList.setLayoutManager(new LinearLayoutManager(getActivity()));
         mNoteList.setAdapter(noteAdapter);
         // Each request asks for 20 notes.
@@ -117,7 +117,7 @@ public class RecommendNotesFragment extends BaseTrackingFragment implements Note
         Map<String, String> map = new HashMap<>(2);
         map.put("NoteId", noteId);
         map.put("LocationValue", String.valueOf(position + 1));
-        AnalyticsTracker.trackClickEvent("OnAllNote", AnalyticsTracker.getPageId3(this), 2, noteId, null, getAppPageId(), map);
+        AnalyticsTracker.trackClickEvent("OnAllNote", AnalyticsTracker.getPageId(this), 2, noteId, null, getAppPageId(), map);
     }
 
     private class NoteListSubscriber extends LoggingSubscriber {

@@ -346,8 +346,8 @@ public class SkincareGuideListFragment extends StateFragment implements Skincare
     }
 
     protected void trackEvent(String name, Map<String, String> map) {
-        // The page id comes from AnalyticsTracker.getPageId3 for this fragment rather than a fixed
+        // The page id comes from AnalyticsTracker.getPageId for this fragment rather than a fixed
         // string.
-        AnalyticsTracker.trackEventWithAttrs(name, AnalyticsTracker.getPageId3(this), null, map);
+        AnalyticsTracker.trackEventWithAttrs(name, AnalyticsTracker.getPageId(this), null, map);
     }
 }

@@ -303,7 +303,7 @@ public class UserHomeFragment extends BaseTrackingFragment implements UserDetail
 
         // Both name views share this width: screen minus side padding on both sides minus 140 dp.
         // For example, 1080 - 2 × 48 - 420 (140 dp at 3x density) = 564 px.
-        int maxWidth = DeviceUtils.getScreenWidth(getContext()) - DeviceUtils.getDimensionPixelOffset2(getContext(),
+        int maxWidth = DeviceUtils.getScreenWidth(getContext()) - DeviceUtils.getDimensionPixelOffset(getContext(),
                         R.dimen.content_padding) * 2 - DeviceUtils.dpToPx(getContext(), 140.0F);
         mUserName.setMaxWidth(maxWidth);
         mFloatingUserName.setMaxWidth(maxWidth);

@@ -85,7 +85,7 @@ public class UserRepoListFragment extends BaseTrackingFragment implements RepoSu
                     public void call(RepoTrackData data) {
                         getUserRepository().openRepoDetails(resolveTarget(), data.name);
 
-                        AnalyticsTracker.trackClickEvent("ToRepo_user", AnalyticsTracker.getPageId3(UserRepoListFragment.this),
+                        AnalyticsTracker.trackClickEvent("ToRepo_user", AnalyticsTracker.getPageId(UserRepoListFragment.this),
                                 3, data.name, null, getAppPageId(), AnalyticsTracker
                                         .buildMap("RepoId", data.name));
                     }

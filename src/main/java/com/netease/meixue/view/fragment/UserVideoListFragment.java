@@ -79,7 +79,7 @@ public class UserVideoListFragment extends BaseTrackingFragment {
                     getUserRepository().openVideoDetailsById(resolveTarget(), event.video.id, true);
                     // LocationValue is one-based: position 0 is sent as "1". CurrentId is userId,
                     // which is null until onCreateView has run.
-                    AnalyticsTracker.trackClickEvent("OnVideo", AnalyticsTracker.getPageId3(UserVideoListFragment.this),
+                    AnalyticsTracker.trackClickEvent("OnVideo", AnalyticsTracker.getPageId(UserVideoListFragment.this),
                             20, event.video.id, null, getAppPageId(), AnalyticsTracker
                                     .buildMap(
                                             "LocationValue", String.valueOf(event.position + 1),

@@ -139,7 +139,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
             @Override
             public void call(KeyedLabel label) {
                 AnalyticsTracker.trackEventWithAttrs("OnVideo",
-                        AnalyticsTracker.getPageId3(VideoListFragment.this),
+                        AnalyticsTracker.getPageId(VideoListFragment.this),
                         getAppPageId(),
                         AnalyticsTracker.buildMap("type", String.valueOf(20),
                                 "id", label.getKey(), "LocationValue", String.valueOf(label.index + 1),
@@ -153,7 +153,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
             @Override
             public void call(KeyedItem item) {
                 AnalyticsTracker.trackEventWithAttrs("OnTag",
-                        AnalyticsTracker.getPageId3(VideoListFragment.this),
+                        AnalyticsTracker.getPageId(VideoListFragment.this),
                         getAppPageId(),
                         AnalyticsTracker.buildMap("LocationValue", String.valueOf(item.y + 1),
                                 "id", item.label, "type", String.valueOf(item.x)));
@@ -167,7 +167,7 @@ public class VideoListFragment extends BaseTrackingFragment implements ComposeVi
                 // Events without a url are dropped: they are neither tracked nor opened.
                 if (note.url != null) {
                     AnalyticsTracker.trackEventWithAttrs("OnColumnTag",
-                            AnalyticsTracker.getPageId3(VideoListFragment.this),
+                            AnalyticsTracker.getPageId(VideoListFragment.this),
                             getAppPageId(),
                             AnalyticsTracker.buildMap("type", String.valueOf(6), "id", note.url,
                                     "LocationValue", String.valueOf(note.type + 1),

@@ -56,7 +56,7 @@ public class SkincareLine extends RelativeLayout {
 
         ButterKnife.bind(this, this);
         // For example, a 15 px dimension gives a width of 14, while 16 stays 16.
-        int widthOrg = DeviceUtils.getDimensionPixelOffset2(getContext(), R.dimen.skincare_line_width);
+        int widthOrg = DeviceUtils.getDimensionPixelOffset(getContext(), R.dimen.skincare_line_width);
         // Round down to an even size so the circle stays centered on the line
         int width = widthOrg - (widthOrg % 2);
         ViewGroup.LayoutParams layoutParams = middleCircle.getLayoutParams();

@@ -67,7 +67,7 @@ public class ProductMoreDetailPagerIngredientItemHolder extends RecyclerView.Vie
 		// 3: 984 / 10 * 3 = 295. The float cast keeps the fraction; integer division would give 98
 		// * 3 = 294.
 		tagMaxWidth = (int) (((float) (DeviceUtils.getScreenWidth(AndroidApplication.me)
-				- DeviceUtils.getDimensionPixelOffset2(AndroidApplication.me, R.dimen.content_padding) * 2) / totalWeight) *
+				- DeviceUtils.getDimensionPixelOffset(AndroidApplication.me, R.dimen.content_padding) * 2) / totalWeight) *
 				AndroidApplication.me.getResources().getInteger(R.integer.ingredient_first_column_weight));
 	}
 

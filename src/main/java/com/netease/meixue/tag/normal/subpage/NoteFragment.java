@@ -122,7 +122,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
         View view = inflater.inflate(R.layout.fragment_list_state, container, false);
         ButterKnife.bind(this, view);
 
-        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         recyclerView.setAdapter(adapter);
         GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);

@@ -85,7 +85,7 @@ public class ProductListFragment extends TagListFragment implements TagProductPr
         adapter.setPresenter(getUserRepository());
         View view = inflater.inflate(R.layout.fragment_list_state, container, false);
         ButterKnife.bind(this, view);
-        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);

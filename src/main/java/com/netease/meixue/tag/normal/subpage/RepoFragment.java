@@ -89,7 +89,7 @@ public class RepoFragment extends TagListFragment implements TagRepoPresenter.Re
         ButterKnife.bind(this, view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         if (context == null) {
             context = this;
         }

@@ -160,12 +160,12 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
         ptrFrameLayout.addPtrUIHandler(header);
         ptrFrameLayout.setScrollContentView(recyclerView);
         ptrFrameLayout.setEnabled(false);
-        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId3(this), getAppPageId());
+        recyclerView.setPageTrackInfo(AnalyticsTracker.getPageId(this), getAppPageId());
         ptrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 // The refresh is tracked first, and the load state is cleared before reloading.
-                AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this), getAppPageId());
+                AnalyticsTracker.trackPageRefresh(AnalyticsTracker.getPageId(MainMyCollectionsFragment.this), getAppPageId());
                 recyclerView.resetLoadState();
                 presenter.loadCollections(true, true);
             }
@@ -323,7 +323,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // Tracking is sent before deleteCollection and uses the same 1-based
                         // LocationValue as a tap.
-                        AnalyticsTracker.trackClickEvent("OnCollectionDelete", AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this),
+                        AnalyticsTracker.trackClickEvent("OnCollectionDelete", AnalyticsTracker.getPageId(MainMyCollectionsFragment.this),
                                 50, collections.id, null, getAppPageId(),
                                 com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOf(collections) + 1)));
                         presenter.deleteCollection(collections);
@@ -386,7 +386,7 @@ public class MainMyCollectionsFragment extends BaseTrackingFragment
                 dialog.dismiss();
                 switch (action) {
                     case EDIT:
-                        AnalyticsTracker.trackClickEvent("OnCollectionEdit", AnalyticsTracker.getPageId3(MainMyCollectionsFragment.this),
+                        AnalyticsTracker.trackClickEvent("OnCollectionEdit", AnalyticsTracker.getPageId(MainMyCollectionsFragment.this),
                                 50, o.id, null, getAppPageId(),
                                 com.google.common.collect.ImmutableMap.of("LocationValue", String.valueOf(presenter.indexOf(o) + 1)));
                         getUserRepository().openCollectionDetails(getHostObject(), o, true);
