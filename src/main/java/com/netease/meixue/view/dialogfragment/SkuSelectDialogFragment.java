@@ -71,7 +71,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
      * Returns the reviewed SKU list from "extra_hasreview_sku_list1". Returns null when there is
      * no argument bundle or no list under the key.
      */
-    private List<UserResContext> getTitleArg() {
+    private List<UserResContext> getReviewedSkus() {
         if (reviewedSkus != null) {
             return reviewedSkus;
         }
@@ -87,9 +87,9 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
 
     /**
      * Returns the not-yet-reviewed SKU list from "extra_hasreview_sku_list2". It is cached the
-     * same way as getTitleArg.
+     * same way as getReviewedSkus.
      */
-    private List<UserResContext> getMessageArg() {
+    private List<UserResContext> getNoReviewSkus() {
         if (noReviewSkus != null) {
             return noReviewSkus;
         }
@@ -110,7 +110,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         return args.getString("extra_type");
     }
 
-    private String getTitle1() {
+    private String getReviewedTitle() {
         Bundle args = getArguments();
         if (args == null) {
             return null;
@@ -118,7 +118,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         return args.getString("extra_title1");
     }
 
-    private String getTitle2() {
+    private String getNoReviewTitle() {
         Bundle args = getArguments();
         if (args == null) {
             return null;
@@ -193,16 +193,16 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         final LayoutInflater innerInflater = LayoutInflater.from(getActivity());
 
         // A missing or empty reviewed list hides its header and its flow layout together.
-        if (getTitleArg() == null || getTitleArg().size() <= 0) {
+        if (getReviewedSkus() == null || getReviewedSkus().size() <= 0) {
             mTvSkuReviewed.setVisibility(View.GONE);
             mFlReviewedSkus.setVisibility(View.GONE);
         } else {
-            if (getMessageArg() == null) {
+            if (getNoReviewSkus() == null) {
                 mTvSkuNoreview.setVisibility(View.GONE);
             }
 
-            mTvSkuReviewed.setText(getTitle1());
-            mFlReviewedSkus.setAdapter(new TagAdapter<UserResContext>(getTitleArg()) {
+            mTvSkuReviewed.setText(getReviewedTitle());
+            mFlReviewedSkus.setAdapter(new TagAdapter<UserResContext>(getReviewedSkus()) {
                 @Override
                 public View getView(FlowLayout2 parent, int position, UserResContext skuSelectModel) {
                     TextView tv;
@@ -257,7 +257,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
                     // position indexes the same list that was handed to the adapter, so the tapped
                     // tag and the returned skuId match. "used" is true for this list and false for
                     // the other one.
-                    intent.putExtra("skuId", getTitleArg().get(position).id);
+                    intent.putExtra("skuId", getReviewedSkus().get(position).id);
                     intent.putExtra("used", true);
                     getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
                     return true;
@@ -266,24 +266,24 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
         }
 
 
-        if (getMessageArg() == null || getMessageArg().size() <= 0) {
+        if (getNoReviewSkus() == null || getNoReviewSkus().size() <= 0) {
             mTvSkuNoreview.setVisibility(View.GONE);
             mFlNoreviewSkus.setVisibility(View.GONE);
         } else {
             // When only this second list has entries, both section headers are hidden and the tags
             // show without a heading.
-            if (getTitleArg() == null || getTitleArg().size() == 0) {
+            if (getReviewedSkus() == null || getReviewedSkus().size() == 0) {
                 mTvSkuNoreview.setVisibility(View.GONE);
                 mTvSkuReviewed.setVisibility(View.GONE);
 
             }
-            if (getTitle2() == null || TextUtils.isEmpty(getTitle2())) {
+            if (getNoReviewTitle() == null || TextUtils.isEmpty(getNoReviewTitle())) {
                 mTvSkuNoreview.setVisibility(View.GONE);
             }
-            mTvSkuNoreview.setText(getTitle2());
+            mTvSkuNoreview.setText(getNoReviewTitle());
 
 
-            mFlNoreviewSkus.setAdapter(new TagAdapter<UserResContext>(getMessageArg()) {
+            mFlNoreviewSkus.setAdapter(new TagAdapter<UserResContext>(getNoReviewSkus()) {
                 @Override
                 public View getView(FlowLayout2 parent, int position, UserResContext skuSelectModel) {
                     TextView tv = (TextView) innerInflater.inflate(R.layout.view_tag_style1,
@@ -304,7 +304,7 @@ public class SkuSelectDialogFragment extends AlertDialogFragment {
 
                     dismiss();
                     Intent intent = new Intent();
-                    intent.putExtra("skuId", getMessageArg().get(position).id);
+                    intent.putExtra("skuId", getNoReviewSkus().get(position).id);
                     intent.putExtra("used", false);
 
                     getTargetFragment().onActivityResult(getTargetRequestCode(), Activity.RESULT_OK, intent);
