@@ -16,8 +16,8 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
   private final Provider<TagSettingUseCase> settingRepositoryProvider;
   private final Provider<NoParamUseCase> accountRepositoryProvider;
   private final Provider<okhttp3.Cache> cacheSizeProvider;
-  private final Provider<AccountManager> shareRepositoryProvider;
-  private final Provider<ResourceQueryRequest> shareRepositoryProvider2;
+  private final Provider<AccountManager> loginManagerProvider;
+  private final Provider<ResourceQueryRequest> shareRepositoryProvider;
   private final Provider<ShareManager> socialShareProvider;
 
   /**
@@ -34,9 +34,9 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
     assert provider4 != null;
     this.cacheSizeProvider = provider4;
     assert provider5 != null;
-    this.shareRepositoryProvider = provider5;
+    this.loginManagerProvider = provider5;
     assert provider6 != null;
-    this.shareRepositoryProvider2 = provider6;
+    this.shareRepositoryProvider = provider6;
     assert provider7 != null;
     this.socialShareProvider = provider7;
   }
@@ -51,8 +51,8 @@ public final class SettingPresenterMembersInjector implements MembersInjector<Se
       settingPresenter.settingRepository = settingRepositoryProvider.get();
       settingPresenter.accountRepository = accountRepositoryProvider.get();
       settingPresenter.cacheSizeProvider = cacheSizeProvider.get();
-      settingPresenter.loginManager = shareRepositoryProvider.get();
-      settingPresenter.shareRepository = shareRepositoryProvider2.get();
+      settingPresenter.loginManager = loginManagerProvider.get();
+      settingPresenter.shareRepository = shareRepositoryProvider.get();
       settingPresenter.socialShare = socialShareProvider.get();
     }
   }

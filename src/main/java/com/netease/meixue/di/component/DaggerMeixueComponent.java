@@ -561,7 +561,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * The binding type is okhttp3.Cache. Only SettingPresenter's injector reads it.
    */
-  private Provider<okhttp3.Cache> eventBusProvider;
+  private Provider<okhttp3.Cache> cacheProvider;
 
   private Provider<ShareService> shareServiceProvider;
 
@@ -961,7 +961,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.profileEditActivityMembersInjector = ProfileEditActivity_MembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, profileEditPresenterProvider);
     // EmptyRequest is shared by SettingPresenter and the AccountBindingPresenter injector.
     this.emptyRequestProvider = DoubleCheck.provider(ProvideEmptyRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
-    this.eventBusProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.EventBusProvider(builder.appComponent);
+    this.cacheProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.CacheProvider(builder.appComponent);
     this.shareServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserAccountProvider(builder.appComponent);
     // ResourceQueryRequest is not memoized, so every SettingPresenter it is built into has its own
     // request.
@@ -969,7 +969,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.socialShareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SocialProvider(builder.appComponent);
     // Argument order must match SettingPresenterMembersInjector.create. The okhttp3.Cache provider sits
     // fourth, between the NoParamUseCase and the account manager.
-    this.settingPresenterMembersInjector = SettingPresenterMembersInjector.create(emptyRequestProvider, tagSettingUseCaseProvider, noParamUseCaseProvider, eventBusProvider, appProvider, resourceQueryRequestProvider, socialShareManagerProvider);
+    this.settingPresenterMembersInjector = SettingPresenterMembersInjector.create(emptyRequestProvider, tagSettingUseCaseProvider, noParamUseCaseProvider, cacheProvider, appProvider, resourceQueryRequestProvider, socialShareManagerProvider);
     this.settingPresenterProvider = DoubleCheck.provider(SettingPresenterFactory.create(settingPresenterMembersInjector));
     this.settingActivityMembersInjector = SettingActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, settingPresenterProvider);
     // Both WX entry activities take the same four providers and differ only in the injector class.
@@ -1653,10 +1653,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.componentHolder() typed as okhttp3.Cache and rejects null.
    */
-  private static class EventBusProvider implements Provider<okhttp3.Cache> {
+  private static class CacheProvider implements Provider<okhttp3.Cache> {
     private final AppComponent component;
 
-    EventBusProvider(AppComponent component) {
+    CacheProvider(AppComponent component) {
       this.component = component;
     }
 
