@@ -49,14 +49,14 @@ public class ProductMoreDetailFragment extends ProductBaseFragment implements Pr
     ProductMoreDetailPresenter presenter;
 
     @Inject
-    SkuNoteMapper userRepository2;
+    SkuNoteMapper skuMapper;
 
     @Inject
-    ProductMapper productRepository;
+    ProductMapper productMapper;
 
     ProductDetailPagerAdapter pagerAdapter;
     @Inject
-    ActivityNavigator summaryMapper;
+    ActivityNavigator navigator;
     @BindView(R.id.ll_bottom)
     LinearLayout mLlBottom;
 

@@ -83,11 +83,11 @@ public final class ProductMoreDetailFragmentMembersInjector implements MembersIn
             ProductBaseFragment_MembersInjector.injectApp(instance, this.appProvider);
             ProductBaseFragment_MembersInjector.injectHelper(instance, this.rxBusProvider);
             instance.presenter = this.managerProvider.get();
-            instance.userRepository2 = this.storeProvider.get();
-            instance.productRepository = this.cacheProvider.get();
+            instance.skuMapper = this.storeProvider.get();
+            instance.productMapper = this.cacheProvider.get();
             // presenterProvider is asked again here, after it filled userRepository. Both fields
             // match only if it returns one instance.
-            instance.summaryMapper = this.presenterProvider.get();
+            instance.navigator = this.presenterProvider.get();
         }
     }
 }

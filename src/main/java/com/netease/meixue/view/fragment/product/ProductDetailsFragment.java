@@ -122,11 +122,11 @@ public class ProductDetailsFragment extends ProductBaseFragment
         LoadMoreRecyclerView.LoadMoreListener {
 
     @Inject
-    ProductDetailPresenter presenter4;
+    ProductDetailPresenter detailPresenter;
     @Inject
-    SkuNoteMapper userStore;
+    SkuNoteMapper skuMapper;
     @Inject
-    ProductMapper resourceHelper;
+    ProductMapper productMapper;
     @Inject
     ActivityNavigator navigator;
 
@@ -184,9 +184,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public String getResourceId() {
-        // presenter4 is null until the injection in onCreate has run.
-        if (presenter4 != null)
-            return presenter4.getProductId();
+        // detailPresenter is null until the injection in onCreate has run.
+        if (detailPresenter != null)
+            return detailPresenter.getProductId();
         return super.getResourceId();
     }
 
@@ -199,11 +199,11 @@ public class ProductDetailsFragment extends ProductBaseFragment
     public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_share: {
-                ProductV2 product = presenter4.getProduct();
+                ProductV2 product = detailPresenter.getProduct();
                 // Shares only once the product and its shareInfoMap exist. Every item is reported
                 // as handled.
                 if (product != null && product.shareInfoMap != null)
-                    presenter4.shareProduct(this, product.shareInfoMap, flProductCoverForShare);
+                    detailPresenter.shareProduct(this, product.shareInfoMap, flProductCoverForShare);
                 break;
             }
         }
@@ -221,7 +221,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         } else {
             statusBarOffset = StatusBarUtils.getActionBarHeight(getContext());
         }
-        presenter4.registerClickCallback(this);
+        detailPresenter.registerClickCallback(this);
     }
 
     @Override
@@ -237,8 +237,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
             String skuId = getActivity().getIntent().getStringExtra("skuIdExtraKey");
             shouldJumpToNotes = getActivity().getIntent().getBooleanExtra("productJumpToNotes", false);
             shouldExpandChannelLink = getActivity().getIntent().getBooleanExtra("productExpandChannelLink", false);
-            presenter4.setSkuId(skuId);
-            presenter4.setReviewKeys(abTestKey, pvIdKey);
+            detailPresenter.setSkuId(skuId);
+            detailPresenter.setReviewKeys(abTestKey, pvIdKey);
         }
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) flProductCoverForShare.getLayoutParams();
         // A left margin of 1.2 screen widths puts the share cover past the right edge, e.g. 1296
@@ -246,7 +246,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // this frame.
         marginLayoutParams.leftMargin = (int) ((float) DeviceUtils.getScreenWidth(getContext()) * 1.2F);
         flProductCoverForShare.setLayoutParams(marginLayoutParams);
-        setup(view, presenter4, getPageId(), savedInstanceState);
+        setup(view, detailPresenter, getPageId(), savedInstanceState);
         setupToolbar();
         setupList();
         return view;
@@ -266,7 +266,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         trackingHelper.startWatching(mRootContainer, new ScreenshotShareHelper.OnScreenshotListener() {
             @Override
             public void onShareSelected(int channel, String url, SpecialShareScreenshotView shotView) {
-                presenter4.shareSkuImage(channel, url, ProductDetailsFragment.this, shotView, null);
+                detailPresenter.shareSkuImage(channel, url, ProductDetailsFragment.this, shotView, null);
             }
         });
         adapter = new ProductDetailController(modelFactory, appUtils, this, tracker);
@@ -276,14 +276,14 @@ public class ProductDetailsFragment extends ProductBaseFragment
         modelFactory.attachToLinearLayout(mRecyclerView, adapter, layoutManager, new EndlessScrollController.LoadMoreListener() {
             @Override
             public void onLoadMore() {
-                trackEvent("Page_Load_More", AnalyticsTracker.buildMap("pageIndex", String.valueOf(presenter4.getLoadCount())));
-                presenter4.nextNotesPage();
+                trackEvent("Page_Load_More", AnalyticsTracker.buildMap("pageIndex", String.valueOf(detailPresenter.getLoadCount())));
+                detailPresenter.nextNotesPage();
             }
         });
 
         // The data listener is set before refresh so the first result reaches it.
-        presenter4.setDataListener(getAccountManager());
-        presenter4.refresh();
+        detailPresenter.setDataListener(getAccountManager());
+        detailPresenter.refresh();
         skuHolder = new DetailsProductSkuHolder();
         skuHolder.bindView(mSkuLayout);
         skuHolder.setReverse(true);
@@ -294,7 +294,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         mStateView.setClickListener(99003, 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                presenter4.refresh();
+                detailPresenter.refresh();
             }
         });
 
@@ -316,7 +316,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                ProductV2 product = presenter4.getProduct();
+                ProductV2 product = detailPresenter.getProduct();
                 if (adapter != null && product != null) {
                     // This is computed once, on the first scroll with a loaded product.
                     // Subtracting statusBarOffset makes the toolbar opaque when the cover bottom
@@ -351,7 +351,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         }
         mToolbar.getBackground().setAlpha(alpha);
         // The title only appears once alpha passes 180.
-        mToolbar.setTitle(alpha > 180 ? presenter4.getDisplayName() : "");
+        mToolbar.setTitle(alpha > 180 ? detailPresenter.getDisplayName() : "");
         // With a ready holder, the bar is raised by (sku height - collapsed height). For example,
         // statusBarOffset 200, heights 150 and 50 give skuExpandedY 100. Without a ready holder it
         // equals statusBarOffset.
@@ -361,7 +361,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // Translation 0 is the hidden marker set by hideSku. The bar hides only in mode -3, and
         // only while more than statusBarOffset of the cover is still on screen or there is no
         // product or sku list.
-        if ((scrolled < coverSize - statusBarOffset) || presenter4.getProduct() == null || !StringUtils2.isNotEmpty(presenter4.getProduct().skus)) {
+        if ((scrolled < coverSize - statusBarOffset) || detailPresenter.getProduct() == null || !StringUtils2.isNotEmpty(detailPresenter.getProduct().skus)) {
             if (mSkuLayout.getTranslationY() != 0 && skuMode == -3) {
                 hideSku();
             }
@@ -581,8 +581,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 // LocationValue is 1-based.
                 trackEvent("OnNoteTag", AnalyticsTracker.buildMap("LocationValue", String.valueOf(tagClick.getLocation() + 1),
                         "id", String.valueOf(tagClick.getTagId())));
-                presenter4.setPageIndex(tagClick.getTagId());
-                presenter4.loadNotes();
+                detailPresenter.setPageIndex(tagClick.getTagId());
+                detailPresenter.loadNotes();
 
             }
         }));
@@ -631,7 +631,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             @Override
             public void call(ValueWrapper swipe) {
                 trackPageEvent("SlideImage");
-                presenter4.setCoverIndex(swipe.getValue());
+                detailPresenter.setCoverIndex(swipe.getValue());
             }
         }));
         subscriptions.add(appUtils.toObservable(SkuState.class).subscribe(new Action1<SkuState>() {
@@ -685,7 +685,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
                             @Override
                             public void onSend(String commentText, List<Image> imageList) {
-                                presenter4.submitReview(noteId, commentText, comment, imageList);
+                                detailPresenter.submitReview(noteId, commentText, comment, imageList);
                             }
                         });
                         break;
@@ -713,7 +713,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        presenter4.submitReviewKeys(comment.id, noteId);
+                        detailPresenter.submitReviewKeys(comment.id, noteId);
                     }
                 }).show();
     }
@@ -741,7 +741,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void handleKeyword(Keyword keyword) {
         if (!TextUtils.isEmpty(keyword.getText())) {
-            presenter4.setNoteId(keyword.getText(), keyword.getCount());
+            detailPresenter.setNoteId(keyword.getText(), keyword.getCount());
         }
         adapter.notifyItemChanged(adapter.findProductHeaderIndex());
         navigator.openNoteDetailsById(this, keyword.getText());
@@ -754,11 +754,11 @@ public class ProductDetailsFragment extends ProductBaseFragment
         switch (countedText.getCount()) {
             case 3: {
                 if (StringUtils2.isNotEmpty(countedText.getText())) {
-                    trackLocatedEvent("OnRepo_product", countedText.getCount(), countedText.getText(), AnalyticsTracker.buildMap("pvid", presenter4.getReviewValue(), "abtest", presenter4.getReviewKey()));
+                    trackLocatedEvent("OnRepo_product", countedText.getCount(), countedText.getText(), AnalyticsTracker.buildMap("pvid", detailPresenter.getReviewValue(), "abtest", detailPresenter.getReviewKey()));
                     getNavigator().openRepoDetails(this, countedText.getText());
                 } else {
                     trackPageEvent("OnMoreRepo");
-                    getNavigator().openProductRepos(this, presenter4.getProductId(), presenter4.getSkuId());
+                    getNavigator().openProductRepos(this, detailPresenter.getProductId(), detailPresenter.getSkuId());
                 }
                 break;
             }
@@ -768,7 +768,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     getNavigator().openVideoDetailsById(this, countedText.getText(), true);
                 } else {
                     trackPageEvent("OnVideoMore");
-                    getNavigator().openProductVideos(this, presenter4.getProductId(), presenter4.getSkuId());
+                    getNavigator().openProductVideos(this, detailPresenter.getProductId(), detailPresenter.getSkuId());
                 }
                 break;
             }
@@ -777,7 +777,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void selectSku(SkuDetail skuDetail) {
         // Both null, or equal sku ids, counts as no change.
-        boolean sameSku = (skuDetail == null && presenter4.getSku() == null) || (skuDetail != null && presenter4.getSku() != null && skuDetail.getSkuId().equals(presenter4.getSku().getSkuId()));
+        boolean sameSku = (skuDetail == null && detailPresenter.getSku() == null) || (skuDetail != null && detailPresenter.getSku() != null && skuDetail.getSkuId().equals(detailPresenter.getSku().getSkuId()));
         if (sameSku) return;
         syncTabToScroll();
         // Bar state maps to mode as follows. State 3, or a shown bar whose holder isn't ready,
@@ -790,26 +790,26 @@ public class ProductDetailsFragment extends ProductBaseFragment
             skuMode= -3;
         }
 
-        presenter4.setSku(skuDetail);
-        presenter4.loadMore();
+        detailPresenter.setSku(skuDetail);
+        detailPresenter.loadMore();
         updateGrassStatus(false);
 
         // Models are rebuilt here only while the bar is hidden.
         if (skuState == 0) {
-            adapter.buildModels(presenter4.getProductDetail(), presenter4.getPageIndex(), presenter4.getSku(), presenter4.getCoverIndex());
+            adapter.buildModels(detailPresenter.getProductDetail(), detailPresenter.getPageIndex(), detailPresenter.getSku(), detailPresenter.getCoverIndex());
         }
     }
 
     private void handleSkuEvent(SkuState skuState) {
         if (skuState.isSelected()) {
-            if (presenter4.getProduct() != null && StringUtils2.isNotEmpty(presenter4.getProduct().skus)) {
+            if (detailPresenter.getProduct() != null && StringUtils2.isNotEmpty(detailPresenter.getProduct().skus)) {
                 trackPageEvent("OnMoreSku");
-                ProductV2 product = presenter4.getProduct();
+                ProductV2 product = detailPresenter.getProduct();
                 BrandSummary brand = product.brand;
                 // Brand and product names fall back from zhName to enName. Lists are copied into
                 // ArrayLists, and null stays null. The result returns as request code 3.
                 ProductSkuSelectDialogFragment selectDialog = ProductSkuSelectDialogFragment.newInstance(brand == null ? null : TextUtils.isEmpty(brand.getZhName()) ? brand.getEnName() : brand.getZhName(), TextUtils.isEmpty(product.zhName) ? product.enName : product.zhName,
-                        product.skus == null ? null : new ArrayList<>(product.skus),  presenter4.getSku(), product.images != null ? new ArrayList<>(product.images) : null);
+                        product.skus == null ? null : new ArrayList<>(product.skus),  detailPresenter.getSku(), product.images != null ? new ArrayList<>(product.images) : null);
                 selectDialog.setTargetFragment(this, 3);
                 showDialogFragment(ProductSkuSelectDialogFragment.class.getSimpleName(), selectDialog);
             }
@@ -833,7 +833,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
             }
             break;
             case 2: {
-                navigator.openProductMoreDetail(this, presenter4.getProductId(), presenter4.getProduct(), presenter4.getSku(), 2);
+                navigator.openProductMoreDetail(this, detailPresenter.getProductId(), detailPresenter.getProduct(), detailPresenter.getSku(), 2);
                 trackPageEvent("ToProductInfo");
             }
             break;
@@ -878,17 +878,17 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     private void openFirstNote() {
         // An existing note opens directly; login is only required to create one.
-        if (!TextUtils.isEmpty(presenter4.getNoteId())) {
-            navigator.openNoteDetailsById(this, presenter4.getNoteId());
+        if (!TextUtils.isEmpty(detailPresenter.getNoteId())) {
+            navigator.openNoteDetailsById(this, detailPresenter.getNoteId());
         } else if (checkLogin()) {
-            SkuDetail detail = presenter4.getSku();
+            SkuDetail detail = detailPresenter.getSku();
             if (detail == null) {
                 // A product without skus is evaluated with no sku. Otherwise, including a null
                 // product, the selector dialog (code 4) opens when a selector can be built.
-                if (presenter4.getProduct() != null && !StringUtils2.isNotEmpty(presenter4.getProduct().skus))
+                if (detailPresenter.getProduct() != null && !StringUtils2.isNotEmpty(detailPresenter.getProduct().skus))
                     showEvaluationDialog((SkuNoteModel) null);
                 else {
-                    SkuNoteSelector skuSelector = presenter4.buildSkuNoteSelector();
+                    SkuNoteSelector skuSelector = detailPresenter.buildSkuNoteSelector();
                     if (skuSelector != null) {
                         productSelectDialog = ProductSelectDialogFragment.newInstance(skuSelector, true);
                         productSelectDialog.setTargetFragment(this, 4);
@@ -896,7 +896,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     }
                 }
             } else {
-                showEvaluationDialog(userStore.skuDetailToModel(detail));
+                showEvaluationDialog(skuMapper.skuDetailToModel(detail));
             }
         }
 
@@ -915,10 +915,10 @@ public class ProductDetailsFragment extends ProductBaseFragment
                     if (productSelectDialog != null && productSelectDialog.isAdded()) {
                         productSelectDialog.dismiss();
                     }
-                    showEvaluationDialog(presenter4.createSkuNoteModel(manualSkuName, typeName));
+                    showEvaluationDialog(detailPresenter.createSkuNoteModel(manualSkuName, typeName));
                 } else {
                     AddSkuDialogFragment addSkuDialogFragment =
-                            AddSkuDialogFragment.newInstance(resourceHelper.v2ToSummaryModel(presenter4.getProduct()), typeName);
+                            AddSkuDialogFragment.newInstance(productMapper.v2ToSummaryModel(detailPresenter.getProduct()), typeName);
                     addSkuDialogFragment.setTargetFragment(this, 5);
                     showDialogFragment("addManualSku", addSkuDialogFragment);
                 }
@@ -926,7 +926,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 navigator.openNoteDetailsById(this, skuNote.getNoteId());
             } else {
                 // A sku note without an id opens evaluation with no sku.
-                showEvaluationDialog(skuNote != null && StringUtils2.isNotEmpty(skuNote.getId()) ? userStore.skuNoteToModel(skuNote) : null);
+                showEvaluationDialog(skuNote != null && StringUtils2.isNotEmpty(skuNote.getId()) ? skuMapper.skuNoteToModel(skuNote) : null);
             }
         }
     }
@@ -948,9 +948,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
         Looper.myQueue().addIdleHandler(new MessageQueue.IdleHandler() {
             @Override
             public boolean queueIdle() {
-                presenter4.setSkuModel(skuDetail);
+                detailPresenter.setSkuModel(skuDetail);
                 NoteEvaluationDialogFragment addNoteDialog = NoteEvaluationDialogFragment.newInstance(
-                        resourceHelper.v2ToSummaryModel(presenter4.getProduct()), skuDetail);
+                        productMapper.v2ToSummaryModel(detailPresenter.getProduct()), skuDetail);
                 addNoteDialog.setTargetFragment(ProductDetailsFragment.this, 1);
                 showDialogFragment("onEvaluateNote", addNoteDialog);
                 return false;
@@ -965,7 +965,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 String noteId = bundle.getString("extra_note_id");
                 int starRank = bundle.getInt("starRankExtraKey");
                 if (!TextUtils.isEmpty(noteId)) {
-                    presenter4.setNoteId(noteId, starRank);
+                    detailPresenter.setNoteId(noteId, starRank);
                 }
                 adapter.notifyItemChanged(adapter.findProductHeaderIndex());
                 navigator.openNoteDetailsById(this, noteId);
@@ -977,10 +977,10 @@ public class ProductDetailsFragment extends ProductBaseFragment
         if (data != null) {
             ProductV2 grassItem = data.getParcelableExtra("product_v2_extra_key");
             SkuDetail skuItem = data.getParcelableExtra("selected_sku_extra_key");
-            if (skuItem != null && presenter4.getSku() != null) {
-                presenter4.getSku().setGrassFlag(skuItem.isGrassFlag());
-            } else if (grassItem != null && presenter4.getProduct() != null) {
-                presenter4.getProduct().grassFlag = grassItem.grassFlag;
+            if (skuItem != null && detailPresenter.getSku() != null) {
+                detailPresenter.getSku().setGrassFlag(skuItem.isGrassFlag());
+            } else if (grassItem != null && detailPresenter.getProduct() != null) {
+                detailPresenter.getProduct().grassFlag = grassItem.grassFlag;
             }
             updateGrassStatus(false);
         }
@@ -989,8 +989,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
     private void handleSelectedSkuResult(Intent data) {
         if (data != null) {
             SkuDetail selectedSku = data.getParcelableExtra("extra_selected_sku");
-            if (presenter4.getProduct() != null && presenter4.getProduct().skus != null) {
-                for (SkuDetail skuDetail : presenter4.getProduct().skus) {
+            if (detailPresenter.getProduct() != null && detailPresenter.getProduct().skus != null) {
+                for (SkuDetail skuDetail : detailPresenter.getProduct().skus) {
                     // Only a sku from the product's own list, matched by id, is applied. An id
                     // with no match does nothing.
                     if (skuDetail != null && selectedSku != null && skuDetail.getSkuId() != null && skuDetail.getSkuId().equals(selectedSku.getSkuId())) {
@@ -1049,13 +1049,13 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public void onNotesLoaded(List<Note> noteV2s, boolean hasMore, int nextPage, List<ProductNoteTag> noteTags) {
-        presenter4.onNotesLoaded(true, noteV2s, hasMore, nextPage, noteTags);
+        detailPresenter.onNotesLoaded(true, noteV2s, hasMore, nextPage, noteTags);
     }
 
     @Override
     public void onLoadMoreError(Throwable throwable) {
         // Reports the failed page to the presenter as unsuccessful with no notes.
-        presenter4.onNotesLoaded(false, null, false, 0, null);
+        detailPresenter.onNotesLoaded(false, null, false, 0, null);
         if (throwable != null) {
             ToastManager.getInstance().show(throwable.getMessage());
         }
@@ -1066,22 +1066,22 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // The state view is updated only when handleAuthError returns true. The second argument
         // says whether a product is already loaded.
         if (ErrorHandler.handleAuthError(throwable, getActivity())) {
-            mStateView.handleError(getContext(), presenter4.getProduct() != null, throwable);
+            mStateView.handleError(getContext(), detailPresenter.getProduct() != null, throwable);
         }
     }
 
     @Override
     public void onCommentAdded(Comment comment, String noteId) {
         mCommentInputView.onCommentResult(true);
-        if (StringUtils2.isNotEmpty(presenter4.getNotes())) {
-            for (Note note : presenter4.getNotes()) {
+        if (StringUtils2.isNotEmpty(detailPresenter.getNotes())) {
+            for (Note note : detailPresenter.getNotes()) {
                 if (note.getId() != null && note.getId().equals(noteId) && note.getComments() != null) {
                     // The new comment goes first, and only the first note with that id is updated.
                     note.getComments().add(0, comment);
                     note.setCommentCount(note.getCommentCount() + 1);
                     // The row index is findNoteIndex() plus the note's position in
-                    // presenter4.getNotes().
-                    adapter.notifyItemChanged(adapter.findNoteIndex() + presenter4.getNotes().indexOf(note));
+                    // detailPresenter.getNotes().
+                    adapter.notifyItemChanged(adapter.findNoteIndex() + detailPresenter.getNotes().indexOf(note));
                     break;
                 }
             }
@@ -1097,8 +1097,8 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public void onCommentDeleted(String commentId, String noteId) {
-        if (StringUtils2.isNotEmpty(presenter4.getNotes())) {
-            for (Note note : presenter4.getNotes()) {
+        if (StringUtils2.isNotEmpty(detailPresenter.getNotes())) {
+            for (Note note : detailPresenter.getNotes()) {
                 if (note.getId() != null && note.getId().equals(noteId) && note.getComments() != null) {
                     for (Comment comment : note.getComments()) {
                         if (comment.id != null && comment.id.equals(commentId)) {
@@ -1111,7 +1111,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                         }
                     }
                     // The note row is refreshed even when no comment id matched.
-                    adapter.notifyItemChanged(adapter.findNoteIndex() + presenter4.getNotes().indexOf(note));
+                    adapter.notifyItemChanged(adapter.findNoteIndex() + detailPresenter.getNotes().indexOf(note));
                     break;
                 }
             }
@@ -1131,9 +1131,9 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public void onNoteItemClick(Note note, int position) {
-        ProductDetailV2 detail = presenter4.getProductDetail();
+        ProductDetailV2 detail = detailPresenter.getProductDetail();
         if (detail != null && StringUtils2.isNotEmpty(detail)) {
-            SkuDetail skuDetail = presenter4.getSku();
+            SkuDetail skuDetail = detailPresenter.getSku();
             Map<String, String> extraData;
             // The tracking map carries sku id and type when a sku is selected, plus the note id
             // when present.
@@ -1174,7 +1174,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     }
 
     private void showNoteImageBrowse(ImageClickEvent imageClickEntry) {
-        ProductDetailV2 detail = presenter4.getProductDetail();
+        ProductDetailV2 detail = detailPresenter.getProductDetail();
         if (detail != null && StringUtils2.isNotEmpty(detail.notes)) {
             ArrayList<ResourceImageModel> imageEntries = Lists.newArrayList();
             int imageIndex = 0;
@@ -1202,15 +1202,15 @@ public class ProductDetailsFragment extends ProductBaseFragment
 
     @Override
     public void onNoteLikeChanged(boolean currentStatus, int itemPosition, String noteId) {
-        if (checkLogin() && presenter4.getProductDetail() != null && StringUtils2.isNotEmpty(presenter4.getProductDetail().notes)) {
+        if (checkLogin() && detailPresenter.getProductDetail() != null && StringUtils2.isNotEmpty(detailPresenter.getProductDetail().notes)) {
             Note note = null;
-            if (presenter4.getProductDetail() != null && StringUtils2.isNotEmpty(presenter4.getProductDetail().notes)) {
-                note = presenter4.getProductDetail().notes.get(itemPosition);
+            if (detailPresenter.getProductDetail() != null && StringUtils2.isNotEmpty(detailPresenter.getProductDetail().notes)) {
+                note = detailPresenter.getProductDetail().notes.get(itemPosition);
             }
             if (note != null && note.getAuthor() != null) {
                 trackPageEvent(currentStatus ? "OnPraiseNoteCancel" : "OnPraiseNote");
             }
-            presenter4.loadNotesPage(itemPosition, !currentStatus, noteId);
+            detailPresenter.loadNotesPage(itemPosition, !currentStatus, noteId);
         }
     }
 
@@ -1219,14 +1219,14 @@ public class ProductDetailsFragment extends ProductBaseFragment
         super.onFailure(summary, result, message);
         if (summary instanceof PraiseSummary) {
             PraiseSummary praiseSummary = (PraiseSummary) summary;
-            if (StringUtils2.isNotEmpty(presenter4.getNotes())) {
-                for (Note note : presenter4.getNotes()) {
+            if (StringUtils2.isNotEmpty(detailPresenter.getNotes())) {
+                for (Note note : detailPresenter.getNotes()) {
                     if (note.getId() != null && note.getId().equals(praiseSummary.getResourceId())) {
                         // Toggles locally: the count moves by one and the praised flag flips. The
                         // loop doesn't break, so every note with the id is updated.
                         note.setPraiseCount(note.getPraiseCount() + (note.isPraised() ? -1 : 1));
                         note.setPraised(!note.isPraised());
-                        adapter.notifyItemChanged(adapter.findNoteIndex() + presenter4.getNotes().indexOf(note));
+                        adapter.notifyItemChanged(adapter.findNoteIndex() + detailPresenter.getNotes().indexOf(note));
                     }
                 }
             }
@@ -1240,7 +1240,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     private void scrollToNotesIfPending() {
         // Runs at most once, since the flag is cleared here. It needs the detail with its product
         // and isNotesLoading() true.
-        if (shouldJumpToNotes && presenter4.getProductDetail() != null && presenter4.getProductDetail().productV2 != null && presenter4.isNotesLoading()) {
+        if (shouldJumpToNotes && detailPresenter.getProductDetail() != null && detailPresenter.getProductDetail().productV2 != null && detailPresenter.isNotesLoading()) {
             shouldJumpToNotes = false;
             // Posted so the jump happens after the list lays out the freshly built models.
             mRecyclerView.post(new Runnable() {
@@ -1260,12 +1260,12 @@ public class ProductDetailsFragment extends ProductBaseFragment
             // With skus, the bar is bound but stays INVISIBLE until scrolling shows it. GONE also
             // removes its height from the offsets in scrollToSection and scrollToNotesSection.
             if (productDetailV2.productV2 != null && StringUtils2.isNotEmpty(productDetailV2.productV2.skus)) {
-                skuHolder.bind(productDetailV2.productV2.skus, productDetailV2.productV2.images, presenter4.getSku(), appUtils);
+                skuHolder.bind(productDetailV2.productV2.skus, productDetailV2.productV2.images, detailPresenter.getSku(), appUtils);
                 mSkuLayout.setVisibility(View.INVISIBLE);
             } else {
                 mSkuLayout.setVisibility(View.GONE);
             }
-            adapter.buildModels(productDetailV2, presenter4.getPageIndex(), presenter4.getSku(), presenter4.getCoverIndex());
+            adapter.buildModels(productDetailV2, detailPresenter.getPageIndex(), detailPresenter.getSku(), detailPresenter.getCoverIndex());
             layoutManager.scrollToPosition(0);
             // The type 4 matches getResourceType.
             trackingHelper.setShareInfo(getPageId(), productDetailV2.productV2 == null ? null : productDetailV2.productV2.id, 4);
@@ -1282,7 +1282,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
     public void onDetailReady(final ProductDetailV2 productDetailV2) {
         // buildModels returns the section type handed to scrollToSection, which is posted to wait
         // for layout.
-        final int index = adapter.buildModels(productDetailV2, presenter4.getPageIndex(), presenter4.getSku(), presenter4.getCoverIndex());
+        final int index = adapter.buildModels(productDetailV2, detailPresenter.getPageIndex(), detailPresenter.getSku(), detailPresenter.getCoverIndex());
         mRecyclerView.post(new Runnable() {
             @Override
             public void run() {

@@ -88,11 +88,9 @@ public final class ProductDetailsFragment_MembersInjector implements MembersInje
     instance.presenter = presenterProvider.get();
     instance.tracker = appProvider.get();
     instance.sessionUtils = helperProvider.get();
-    // Field names don't match their types: presenter4 gets the detail presenter, userStore the SKU
-    // note mapper, resourceHelper the product mapper.
-    instance.presenter4 = detailPresenterProvider.get();
-    instance.userStore = skuNoteMapperProvider.get();
-    instance.resourceHelper = productMapperProvider.get();
+    instance.detailPresenter = detailPresenterProvider.get();
+    instance.skuMapper = skuNoteMapperProvider.get();
+    instance.productMapper = productMapperProvider.get();
     // dataProvider is used twice: once for the base class's ActivityNavigator and again for
     // navigator. Unless the binding is scoped, the two may be different instances.
     instance.navigator = dataProvider.get();
