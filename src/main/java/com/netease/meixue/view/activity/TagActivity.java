@@ -51,7 +51,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
     @Inject
     ShareManager shareManager;
 
-    TagComponent component2;
+    TagComponent component;
 
     @BindView(R.id.state)
     StateView stateView;
@@ -101,7 +101,7 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
      */
     @Override
     public Object getComponent() {
-        return setupSlideTransition();
+        return getTagComponent();
     }
 
     public static Intent createIntent(Context context, String tagId) {
@@ -168,8 +168,8 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
     }
 
     private void injectComponent() {
-        component2 = setupSlideTransition();
-        component2.inject(this);
+        component = getTagComponent();
+        component.inject(this);
     }
 
     private void loadTag() {
@@ -244,14 +244,14 @@ public class TagActivity extends SlideFromBottomActivity implements ComponentPro
     /**
      * The component is built once and then cached. Injection and getComponent share this instance.
      */
-    public TagComponent setupSlideTransition() {
-        if (component2 == null) {
-            component2 = DaggerTagComponent.newBuilder()
+    public TagComponent getTagComponent() {
+        if (component == null) {
+            component = DaggerTagComponent.newBuilder()
                     .initialize(getApplicationComponent())
                     .profileModule(new ProfileModule())
                     .build();
         }
-        return component2;
+        return component;
     }
 
     @Override
