@@ -357,7 +357,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             // Only a successful share acts; the result is reported against the video id.
             @Override
             public void onComplete(String media, int what) {
-                activity.setupSlideTransition();
+                activity.incrementShareCount();
                 if (videoDetail != null) {
                     userFollowRepository.setShareParams(videoDetail.id, 20, what);
                     userFollowRepository.subscribe(new LoggingSubscriber<>());

@@ -650,7 +650,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
         ToastManager.getInstance().show(errorMessage);
     }
 
-    public void setupSlideTransition() {
+    public void incrementShareCount() {
         if (presenter.getVideoDetail() != null && presenter.getVideoDetail().socialStat != null) {
             presenter.getVideoDetail().socialStat.shareCount++;
             mBottomShareText.setText(
@@ -1589,10 +1589,10 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
                 presenter.setResumeOnForeground(paused);
             }
         }
-        // An OK result for request code 9527 calls setupSlideTransition, which adds one to the
+        // An OK result for request code 9527 calls incrementShareCount, which adds one to the
         // share count.
         if (resultCode == RESULT_OK && requestCode == 9527) {
-            setupSlideTransition();
+            incrementShareCount();
         }
     }
 
