@@ -284,10 +284,10 @@ public class NoteSharePresenter {
     }
 
     public void loadComments() {
-        // The page number is fixed at 2 and the query is the current note id. Success and error
+        // The resource type is fixed at 2 and the id is the current note id. Success and error
         // both clear the pending comment.
-        commentRepository.setPageNumber(2);
-        commentRepository.setQuery(noteRepository.getNoteId());
+        commentRepository.setResourceType(2);
+        commentRepository.setResourceId(noteRepository.getNoteId());
         commentRepository.subscribe(new LoggingSubscriber() {
             @Override
             public void onNext(Object commentList) {

@@ -492,8 +492,8 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
     }
 
     public void loadComments() {
-        commentRepository.setPageNumber(3);
-        commentRepository.setQuery(repoRepository.getRepoId());
+        commentRepository.setResourceType(3);
+        commentRepository.setResourceId(repoRepository.getRepoId());
         commentRepository.subscribe(new RepoCommentSubscriber());
     }
 

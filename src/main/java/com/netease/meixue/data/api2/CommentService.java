@@ -29,10 +29,9 @@ public interface CommentService {
     Observable<Comment> getComment(String commentId);
 
     /**
-     * The types are the reverse of the other comment calls: articleId is an int and articleType is
-     * a String.
+     * Takes the resource type, then the resource id, like getComments.
      */
-    Observable<Pagination<Comment>> getReplies(int articleId, String articleType);
+    Observable<Pagination<Comment>> getReplies(int resourceType, String resourceId);
 
     /**
      * articleType is a long here, while the other comment calls take the type as an int.

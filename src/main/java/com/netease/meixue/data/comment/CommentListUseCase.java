@@ -12,32 +12,32 @@ import javax.inject.Inject;
 import rx.Observable;
 
 /**
- * Loads replies by page number and query; the repository is field-injected and null until
+ * Loads replies by resource type and id; the repository is field-injected and null until
  * CommentListUseCaseMembersInjector has run.
  */
 public class CommentListUseCase extends BaseRequest<Pagination<Comment>> {
 
     @Inject
     CommentService repository;
-    private int pageNumber;
-    private String query;
+    private int resourceType;
+    private String resourceId;
 
     @Inject
     public CommentListUseCase(TaskExecutor threadExecutor, SchedulerProvider postExecutionThread) {
         super(threadExecutor, postExecutionThread);
     }
 
-    public void setPageNumber(int pageNumber) {
-        this.pageNumber = pageNumber;
+    public void setResourceType(int resourceType) {
+        this.resourceType = resourceType;
     }
 
-    public void setQuery(String query) {
-        this.query = query;
+    public void setResourceId(String resourceId) {
+        this.resourceId = resourceId;
     }
 
     @Override
     public Observable<Pagination<Comment>> createObservable() {
-        // Uses the last values set; unset, the page number is 0 and the query null.
-        return repository.getReplies(pageNumber, query);
+        // Uses the last values set; unset, the resource type is 0 and the id null.
+        return repository.getReplies(resourceType, resourceId);
     }
 }

@@ -134,9 +134,9 @@ public class CommentRepository extends BaseRemote implements CommentService {
     }
 
     @Override
-    public Observable<com.netease.meixue.data.model.Pagination<Comment>> getReplies(int sourceType, String commentId) {
+    public Observable<com.netease.meixue.data.model.Pagination<Comment>> getReplies(int resourceType, String resourceId) {
         // The last argument is fixed at 3; callers of getReplies cannot choose it.
-        return api.getDefaultComments(sourceType, commentId, 3)
+        return api.getDefaultComments(resourceType, resourceId, 3)
                 .map(new Func1<ResultEntity<Pagination<CommentEntity>>, com.netease.meixue.data.model.Pagination<Comment>>() {
                     @Override
                     public com.netease.meixue.data.model.Pagination<Comment> call(
