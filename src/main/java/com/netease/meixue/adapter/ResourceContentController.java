@@ -33,13 +33,13 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
     private boolean compact = true;
     private boolean fullWidth = true;
     private boolean loadMoreEnabled = true;
-    private AccountManager listener;
+    private AccountManager accountManager;
 
-    public ResourceContentController(RxBus rxbus, com.netease.meixue.epoxy.EndlessScrollController pager, AccountManager listener){
+    public ResourceContentController(RxBus rxbus, com.netease.meixue.epoxy.EndlessScrollController pager, AccountManager accountManager){
         enableDiffing();
         this.eventBus = rxbus;
         this.pager = pager;
-        this.listener = listener;
+        this.accountManager = accountManager;
     }
 
     public void setCompact(boolean compact){
@@ -106,7 +106,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                         .position(position + 1)
                         .flow((VideoContent) item)
                         .gifAutoPlay(compact)
-                        .accountManager(listener);
+                        .accountManager(accountManager);
                 break;
             case 3:
                 model = new RepoContentModel()
@@ -115,7 +115,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                         .showResourceTag(fullWidth)
                         .position(position + 1)
                         .repo((RepoContent) item)
-                        .accountManager(listener);
+                        .accountManager(accountManager);
                 break;
             case 6:
                 model = new TagContentModel()
@@ -131,7 +131,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                         .showResourceTag(fullWidth)
                         .position(position + 1)
                         .content((NoteContent) item)
-                        .accountManager(listener);
+                        .accountManager(accountManager);
                 break;
             case 30:
                 model = new QuestionContentModel()
