@@ -37,7 +37,7 @@ public class PhotoChooseImageHolder extends GridItemHolder {
     private rx.Observer<String> removeListener;
     private rx.Observer<String> avatarListener;
     private String currentPath;
-    private Context context2;
+    private Context context;
     private int maxCount;
 
     public PhotoChooseImageHolder(ViewGroup parent,
@@ -45,7 +45,7 @@ public class PhotoChooseImageHolder extends GridItemHolder {
                                   rx.Observer<String> avatarListener, int maxCount) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.holder_photo_choose_image, parent, false), parent);
         ButterKnife.bind(this, itemView);
-        context2 = parent.getContext();
+        context = parent.getContext();
         this.maxCount = maxCount;
         this.selectListener = selectListener;
         this.removeListener = removeListener;
@@ -101,7 +101,7 @@ public class PhotoChooseImageHolder extends GridItemHolder {
                     } else {
                         // can't select anymore, will show a toast
                         if (maxCount > 0 && selected.size() >= maxCount && !selected.contains(currentPath)) {
-                            ToastManager.getInstance().show(context2.getString(R.string.photo_choose_limit_0) + maxCount + context2.getString(R.string.photo_choose_limit_1));
+                            ToastManager.getInstance().show(context.getString(R.string.photo_choose_limit_0) + maxCount + context.getString(R.string.photo_choose_limit_1));
                         } else {
                             // image rejected for this mode, will show a toast
                             if (!canSelect(currentPath, mode)) {
