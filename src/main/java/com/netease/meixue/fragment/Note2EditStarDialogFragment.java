@@ -29,6 +29,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.Note2EditProductStarActivity;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.event.note.StarSubmitParams;
 import com.netease.meixue.data.model.Currency;
 import com.netease.meixue.data.model.SkuSummary;
@@ -156,7 +157,7 @@ public class Note2EditStarDialogFragment extends DialogFragment {
             // Falls back to the sku image only when the product image is empty.
             imageUrl = TextUtils.isEmpty(imageUrl) ? (sku != null ? sku.getImageUrl() : null) : imageUrl;
             // product type 8 without a sku id uses the custom product placeholder
-            if ((sku == null || TextUtils.isEmpty(sku.getId())) && productSummary.getProductType() == 8) {
+            if ((sku == null || TextUtils.isEmpty(sku.getId())) && productSummary.getProductType() == ProductType.USER_DEFINED) {
                 imageView.setImage(R.drawable.default_custom_product);
             } else {
                 if (!TextUtils.isEmpty(imageUrl)) {

@@ -25,6 +25,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.event.product.ProductSpacer;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.ImageMedia;
@@ -673,7 +674,7 @@ public class EditRepoHolder extends RecyclerView.ViewHolder {
                 Product product = ((ProductMedia) media).product;
                 // Product type 8 always shows the bundled empty_common drawable, whatever its
                 // image URL.
-                if (product.getProductType() == 8) {
+                if (product.getProductType() == ProductType.USER_DEFINED) {
                     mProductImage.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER);
                     mProductImage.setImage(R.drawable.empty_common);
                 }else {

@@ -38,6 +38,7 @@ import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.SkuSummary;
 import com.netease.meixue.data.model.TextMedia;
 import com.netease.meixue.data.adapter.ImageTypeAdapter;
@@ -521,7 +522,7 @@ public class EditAnswerActivity extends BaseActivity implements View.OnLayoutCha
                 product.setId(null);
                 product.setImageUrl(null);
                 product.setNoteCount(0);
-                product.setProductType(8);
+                product.setProductType(ProductType.USER_DEFINED);
                 NameMap nameMap = new NameMap();
                 nameMap.productNameList = Lists.newArrayList(product.getZhName());
                 SkuSummary skuSummary = product.getSku();

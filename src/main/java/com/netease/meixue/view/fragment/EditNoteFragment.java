@@ -48,6 +48,7 @@ import com.netease.meixue.data.model.NosImage;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.NoteCreate;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.PurchaseWay;
 import com.netease.meixue.data.model.Tag;
 import com.netease.meixue.data.model.UserProduct;
@@ -353,7 +354,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
 
         //set up image url
         String productImageUrl = null;
-        if (product != null && product.getProductType() != 8) {
+        if (product != null && product.getProductType() != ProductType.USER_DEFINED) {
             productImageUrl = product.getImageUrl();
         }
 
@@ -366,7 +367,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
         boolean supportAddNote = false;
         // This reads as (type-8 product) or (user product present), following Java's && over ||
         // precedence.
-        if (product != null && product.getProductType() == 8 || fakeProduct != null) {
+        if (product != null && product.getProductType() == ProductType.USER_DEFINED || fakeProduct != null) {
             supportAddNote = true;
         }
 
@@ -1168,7 +1169,7 @@ public class EditNoteFragment extends BaseTrackingFragment implements View.OnLay
             mMask.setVisibility(View.GONE);
             mProductImage.setVisibility(View.VISIBLE);
             // Product type 8 and an empty URL both fall back to the default image.
-            if (product != null && product.getProductType() == 8 || TextUtils.isEmpty(imageUrl)) {
+            if (product != null && product.getProductType() == ProductType.USER_DEFINED || TextUtils.isEmpty(imageUrl)) {
                 mProductImage.showDefaultImage();
             } else {
                 mProductImage.getHierarchy().setActualImageScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);

@@ -49,6 +49,7 @@ import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.RepoCreate;
 import com.netease.meixue.data.model.SkuSummary;
@@ -568,7 +569,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                         // Type 8 products and products without an id are left out of the ids sent
                         // to the tag picker.
                         if (product != null
-                                && product.getProductType() != 8
+                                && product.getProductType() != ProductType.USER_DEFINED
                                 && !TextUtils.isEmpty(product.getId())) {
                             productIds.add(product.getId());
                         }
@@ -950,7 +951,7 @@ public class EditRepoFragment extends BaseTrackingFragment implements View.OnLay
                             product.setId(null);
                             product.setImageUrl(null);
                             product.setNoteCount(0);
-                            product.setProductType(8);
+                            product.setProductType(ProductType.USER_DEFINED);
                             NameMap nameMap = new NameMap();
                             nameMap.productNameList = Lists.newArrayList(new String[]{product.getZhName()});
                             SkuSummary sku = product.getSku();

@@ -18,6 +18,7 @@ import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.NoteMedia;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.SkuSummary;
 import com.netease.meixue.data.model.TextMedia;
 
@@ -90,7 +91,7 @@ public class MediaEntityDataMapper {
                 }
                 userProduct.setId(userProductEntity.productId);
                 userProduct.setNameMap(nameMap);
-                userProduct.setProductType(8);
+                userProduct.setProductType(ProductType.USER_DEFINED);
                 media = new ProductMedia(userProduct);
                 ((ProductMedia)media).mediaId = mediaEntity.id;
                 break;
@@ -127,7 +128,7 @@ public class MediaEntityDataMapper {
             // A catalogue product (non-empty id, type not 8) is sent as ids only. It is type 7
             // with skuId when a sku is set, else type 1 with productId alone.
             if (!TextUtils.isEmpty(product.getId())
-                    && product.getProductType() != 8) {
+                    && product.getProductType() != ProductType.USER_DEFINED) {
                 if (sku != null) {
                     type = 7;
                     productJson.addProperty("productId", product.getId());

@@ -19,6 +19,7 @@ import com.netease.meixue.data.model.Media;
 import com.netease.meixue.data.model.NosImage;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ProductType;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.RepoRecommend;
 import com.netease.meixue.data.model.RepoSearchSummary;
@@ -200,7 +201,7 @@ public class RepoEntityDataMapper {
                 // be non-null.
                 if (media instanceof ProductMedia) {
                     Product product = ((ProductMedia) media).product;
-                    if (TextUtils.isEmpty(product.getId()) || product.getProductType() == 8) {
+                    if (TextUtils.isEmpty(product.getId()) || product.getProductType() == ProductType.USER_DEFINED) {
                         products.add(mProductEntityDataMapper.transformToUserProductEntity(product));
                     }
                 }
