@@ -3,6 +3,7 @@ package com.netease.meixue.data.entity.mapper;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonSyntaxException;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.AnswerFeed;
 import com.netease.meixue.data.model.feed.BrandFeed;
 import com.netease.meixue.data.model.feed.CommentFeed;
@@ -77,29 +78,29 @@ public class FeedEntityDataMapper {
   public Feed transform(JsonElement json) {
     if (json != null) {
       switch (getResType(json)) {
-        case 1:
+        case ResourceType.USER:
           return gson.fromJson(json, UserFeed.class);
-        case 2:
+        case ResourceType.NOTE:
           return gson.fromJson(json, NoteFeed.class);
-        case 3:
+        case ResourceType.REPO:
           return gson.fromJson(json, RepoFeed.class);
-        case 4:
+        case ResourceType.PRODUCT:
           return gson.fromJson(json, ProductFeed.class);
-        case 5:
+        case ResourceType.BRAND:
           return gson.fromJson(json, BrandFeed.class);
-        case 6:
+        case ResourceType.TAG:
           return gson.fromJson(json, TagFeed.class);
-        case 7:
+        case ResourceType.ACTIVITY:
           return gson.fromJson(json, TrendFeed.class);
-        case 9:
+        case ResourceType.SOLICITATION:
           return gson.fromJson(json, Feed.class);
-        case 10:
+        case ResourceType.PLAIN_TEXT:
           return gson.fromJson(json, Feed.class);
-        case 20:
+        case ResourceType.VIDEO:
           return gson.fromJson(json, VideoFeed.class);
-        case 30:
+        case ResourceType.QUESTION:
           return gson.fromJson(json, QuestionFeed.class);
-        case 35:
+        case ResourceType.ANSWER:
           AnswerFeed answerFeed = gson.fromJson(json, AnswerFeed.class);
           // The text is cut to 300 characters first, then newlines become spaces and the ends are
           // trimmed, so the result can be shorter than 300. A 450-character answer keeps only its
@@ -129,37 +130,37 @@ public class FeedEntityDataMapper {
 
     if (json != null) {
       switch (getMsgResType(json)) {
-        case 1:
+        case ResourceType.USER:
           feed = gson.fromJson(json, UserFeed.class);
           break;
-        case 2:
+        case ResourceType.NOTE:
           feed = gson.fromJson(json, NoteFeed.class);
           break;
-        case 3:
+        case ResourceType.REPO:
           feed = gson.fromJson(json, RepoFeed.class);
           break;
-        case 4:
+        case ResourceType.PRODUCT:
           feed = gson.fromJson(json, ProductFeed.class);
           break;
-        case 5:
+        case ResourceType.BRAND:
           feed = gson.fromJson(json, BrandFeed.class);
           break;
-        case 6:
+        case ResourceType.TAG:
           feed = gson.fromJson(json, TagFeed.class);
           break;
-        case 7:
+        case ResourceType.ACTIVITY:
           // The nested feed is dispatched through transform, so its own resType decides its class.
           TrendFeed trendFeed = gson.fromJson(json, TrendFeed.class);
           trendFeed.setSubFeed(transform(trendFeed.getFeed()));
           feed = trendFeed;
           break;
-        case 10:
+        case ResourceType.PLAIN_TEXT:
           feed = gson.fromJson(json, Feed.class);
           break;
-        case 12:
+        case ResourceType.COMMENT:
           feed = gson.fromJson(json, CommentFeed.class);
           break;
-        case 20:
+        case ResourceType.VIDEO:
           feed = gson.fromJson(json, VideoFeed.class);
           break;
         default:

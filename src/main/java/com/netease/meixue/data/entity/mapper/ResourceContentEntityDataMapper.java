@@ -10,6 +10,7 @@ import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.NameMap;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.RepoSummary;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.SocialStat;
 import com.netease.meixue.data.model.content.NoteContent;
 import com.netease.meixue.data.model.content.QuestionContent;
@@ -66,22 +67,22 @@ public class ResourceContentEntityDataMapper {
             // resType picks the subclass Gson decodes into. A missing resType gives 0, and any
             // unlisted value falls back to the base ResourceContent.
             switch (getResType(json)) {
-                case 2:
+                case ResourceType.NOTE:
                     content = gson.fromJson(json, NoteContent.class);
                     break;
-                case 3:
+                case ResourceType.REPO:
                     content = gson.fromJson(json, RepoContent.class);
                     break;
-                case 6:
+                case ResourceType.TAG:
                     content = gson.fromJson(json, TagContent.class);
                     break;
-                case 11:
+                case ResourceType.URL_SCHEME:
                     content = gson.fromJson(json, UrlSchemaContent.class);
                     break;
-                case 20:
+                case ResourceType.VIDEO:
                     content = gson.fromJson(json, VideoContent.class);
                     break;
-                case 30:
+                case ResourceType.QUESTION:
                     content = gson.fromJson(json, QuestionContent.class);
                     break;
                 default:
