@@ -21,6 +21,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ResourceContentController;
 import com.netease.meixue.data.model.ResourceContents;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.data.model.content.ResourceContent;
@@ -234,7 +235,7 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
                     // resType chooses the destination. Types not listed are reported through
                     // onResourceShown but open nothing.
                     switch (pair.content.resType) {
-                        case 3: {
+                        case ResourceType.REPO: {
                             // Content with resType 3 must be a RepoContent, or this cast throws
                             // ClassCastException.
                             RepoContent repo = (RepoContent) pair.content;
@@ -250,19 +251,19 @@ public abstract class ContentFlowFragment extends HomePageFragment implements Re
                             }
                             break;
                         }
-                        case 2:
+                        case ResourceType.NOTE:
                             getUserRepository().openNoteDetailsWithSource(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
                             break;
-                        case 20:
+                        case ResourceType.VIDEO:
                             getUserRepository().openVideoDetailsFromSource(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
                             break;
-                        case 30:
+                        case ResourceType.QUESTION:
                             getUserRepository().openQuestionDetailFromSource(ContentFlowFragment.this, content.id, content.abtest, content.pvid);
                             break;
-                        case 6:
+                        case ResourceType.TAG:
                             getUserRepository().openTagPage(ContentFlowFragment.this, content.id);
                             break;
-                        case 11:
+                        case ResourceType.URL_SCHEME:
                             // Content with resType 11 must be a UrlSchemaContent. Its localUrl
                             // goes to the router.
                             PushRouter.open(ContentFlowFragment.this.getActivity(), ((UrlSchemaContent) content).localUrl, false);

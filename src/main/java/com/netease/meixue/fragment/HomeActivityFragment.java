@@ -18,6 +18,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.HotActivitiesController;
 import com.netease.meixue.data.model.HomeHotActivity;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.epoxy.EndlessScrollController;
 import com.netease.meixue.epoxy.LoadMoreModel;
@@ -148,10 +149,10 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
                 if (hotActivityItem != null && hotActivityItem.activity != null) {
                     HomeHotActivity hotActivity = hotActivityItem.activity;
                     switch (hotActivity.resType) {
-                        case 6:
+                        case ResourceType.TAG:
                             getUserRepository().openTagPage(HomeActivityFragment.this, hotActivity.id);
                             break;
-                        case 11:
+                        case ResourceType.URL_SCHEME:
                             PushRouter.open(HomeActivityFragment.this, hotActivity.localUrl);
                             break;
                     }
@@ -184,7 +185,7 @@ public class HomeActivityFragment extends HomePageFragment implements Pagination
                 "TabName", getHomePageName(),
                 "type", String.valueOf(item.resType),
                 "id", item.id,
-                "url", item.resType == 11 ? item.localUrl : ""
+                "url", item.resType == ResourceType.URL_SCHEME ? item.localUrl : ""
         );
         AnalyticsTracker.trackEventWithAttrs(statEvent, AnalyticsTracker.getPageId(this), null, attrs);
     }

@@ -31,6 +31,7 @@ import com.netease.meixue.category.CategoryActivity;
 import com.netease.meixue.data.model.BindingAccount;
 import com.netease.meixue.data.model.ImageTag;
 import com.netease.meixue.data.model.PaginationVideoSimple;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.ShareInfo;
 import com.netease.meixue.data.model.SkuDetail;
 import com.netease.meixue.data.model.Tag;
@@ -1768,44 +1769,44 @@ public class ActivityNavigator {
                 navigator.openAllComments(host, shareType, id, null, false, 1, true, true, null, false);
             } else {
                 switch(shareType) {
-                    case 1:
+                    case ResourceType.USER:
                         navigator.openUserHome(host, id);
                         break;
-                    case 2:
+                    case ResourceType.NOTE:
                         navigator.openNoteDetailsWithSource(host, id, srcId, source);
                         break;
-                    case 3:
+                    case ResourceType.REPO:
                         navigator.openRepoDetailsWithParams(host, id, srcId, source);
                         break;
-                    case 4:
+                    case ResourceType.PRODUCT:
                         navigator.openProductBySource(host, id, source, srcId);
                         break;
-                    case 5:
+                    case ResourceType.BRAND:
                         navigator.openBrandDetails(host, id);
                         break;
-                    case 6:
+                    case ResourceType.TAG:
                         navigator.openTagPage(host, id);
                         break;
                     // extra has a different use by type: the srcId for 7, the sourceId for 20, and
                     // the filterUserId for 35.
-                    case 7:
+                    case ResourceType.ACTIVITY:
                         navigator.openDynamicDetailWithSource(host, id, extra);
                         break;
-                    case 9:
+                    case ResourceType.SOLICITATION:
                         navigator.openTagPage(host, id);
                         break;
-                    case 11:
+                    case ResourceType.URL_SCHEME:
                         PushRouter.open(host, id);
                         break;
-                    case 20:
+                    case ResourceType.VIDEO:
                         navigator.openVideoDetails(host, id, extra);
                         break;
-                    case 30:
+                    case ResourceType.QUESTION:
                         navigator.openQuestionDetailFromSource(host, id, srcId, source);
                         break;
                     // The answer count is fixed at 1, srcId fills the questionId slot, and
                     // sourceId is null.
-                    case 35:
+                    case ResourceType.ANSWER:
                         navigator.openAnswerDetailsFull(host, id, 1, srcId, source, null, extra);
                         break;
                 }

@@ -5,6 +5,7 @@ import com.netease.meixue.data.model.ActivityInfo;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.data.model.feed.Feed;
 import com.netease.meixue.data.rx.LoggingSubscriber;
@@ -94,7 +95,7 @@ public class ActivityDetailPresenter {
         if (activityInfo == null) {
             return;
         }
-        praiseModel.praise(7, activityInfo.getId(), !activityInfo.isHasPraised());
+        praiseModel.praise(ResourceType.ACTIVITY, activityInfo.getId(), !activityInfo.isHasPraised());
     }
 
     // Maps the feed's resource type to the matching dynamic item type
@@ -102,25 +103,25 @@ public class ActivityDetailPresenter {
         DynamicBaseModel baseModel = new DynamicBaseModel<ActivityInfo>();
         Feed feed = activityInfo.getFeed();
         if (feed != null) {
-            if (feed.getResType() == 2) {
+            if (feed.getResType() == ResourceType.NOTE) {
                 baseModel.setType(3);
                 baseModel.setData(activityInfo);
-            } else if (feed.getResType() == 3) {
+            } else if (feed.getResType() == ResourceType.REPO) {
                 baseModel.setType(4);
                 baseModel.setData(activityInfo);
-            } else if (feed.getResType() == 5) {
+            } else if (feed.getResType() == ResourceType.BRAND) {
                 baseModel.setType(2);
                 baseModel.setData(activityInfo);
-            } else if (feed.getResType() == 4) {
+            } else if (feed.getResType() == ResourceType.PRODUCT) {
                 baseModel.setType(1);
                 baseModel.setData(activityInfo);
-            } else if (feed.getResType() == 20) {
+            } else if (feed.getResType() == ResourceType.VIDEO) {
                 baseModel.setType(7);
                 baseModel.setData(activityInfo);
-            } else if (feed.getResType() == 30) {
+            } else if (feed.getResType() == ResourceType.QUESTION) {
                 baseModel.setType(8);
                 baseModel.setData(activityInfo);
-            } else if (feed.getResType() == 35) {
+            } else if (feed.getResType() == ResourceType.ANSWER) {
                 baseModel.setType(9);
                 baseModel.setData(activityInfo);
             }

@@ -22,6 +22,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.ResourceContentAdapter;
 import com.netease.meixue.data.model.ResourceContents;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.data.model.content.RepoContent;
 import com.netease.meixue.data.model.content.ResourceContent;
@@ -171,10 +172,10 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
                             // types do nothing more.
                             trackContentClick(item.content, item.position);
                             switch (item.content.resType) {
-                                case 2:
+                                case ResourceType.NOTE:
                                     getUserRepository().openNoteDetailsAnimated(TagCollectFragment.this, resc.id, resc.abtest, resc.pvid, false);
                                     break;
-                                case 3:
+                                case ResourceType.REPO:
                                     // A resType 3 item must be a RepoContent, or this cast throws.
                                     RepoContent repoContent = (RepoContent) item.content;
                                     // Installed before navigating, so the shared drawees become
@@ -279,10 +280,10 @@ public class TagCollectFragment extends BaseTrackingFragment implements TagColle
     private void trackContentClick(ResourceContent contentItem, int location) {
         String eventName = null;
         switch (contentItem.resType) {
-            case 3:
+            case ResourceType.REPO:
                 eventName = "OnActivityRepo";
                 break;
-            case 2:
+            case ResourceType.NOTE:
                 eventName = "OnActivityRecord";
                 break;
         }

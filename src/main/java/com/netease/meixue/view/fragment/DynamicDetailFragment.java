@@ -25,6 +25,7 @@ import butterknife.OnClick;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.di.component.DynamicDetailComponent;
 import com.netease.meixue.data.model.ActivityInfo;
 import com.netease.meixue.data.model.Comment;
@@ -497,25 +498,25 @@ public class DynamicDetailFragment extends BaseTrackingFragment
                     buildTrackParams(feed));
         }
         switch (action) {
-            case 2:
+            case ResourceType.NOTE:
                 getUserRepository().openNoteDetailsById(callbackTarget, key);
                 break;
-            case 3:
+            case ResourceType.REPO:
                 getUserRepository().openRepoDetails(callbackTarget, key);
                 break;
-            case 4:
+            case ResourceType.PRODUCT:
                 getUserRepository().openProduct(callbackTarget, key);
                 break;
-            case 5:
+            case ResourceType.BRAND:
                 getUserRepository().openBrandDetails(callbackTarget, key);
                 break;
-            case 20:
+            case ResourceType.VIDEO:
                 getUserRepository().openVideoDetailsById(callbackTarget, key, true);
                 break;
-            case 30:
+            case ResourceType.QUESTION:
                 getUserRepository().openQuestionDetail(callbackTarget, key);
                 break;
-            case 35:
+            case ResourceType.ANSWER:
                 String poster = feed!=null && feed.getAuthor()!=null ? feed.getAuthor().getId() : null;
                 getUserRepository().openAnswerDetails(callbackTarget, key, 1, null, null, null);
                 break;

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.model.ActivityInfo;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.AnswerFeed;
 import com.netease.meixue.epoxy.Image3Holder;
 
@@ -45,7 +46,7 @@ public class DynamicAnswerHolder extends DynamicHolder {
                 public void onClick(View v) {
                     if (listener != null) {
                         // Reports 35 with the feed id.
-                        listener.onItemClick(35, info.getFeed().getId());
+                        listener.onItemClick(ResourceType.ANSWER, info.getFeed().getId());
                     }
                 }
             });

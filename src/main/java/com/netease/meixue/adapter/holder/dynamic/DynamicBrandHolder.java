@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.model.ActivityInfo;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.BrandFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -86,7 +87,7 @@ public class DynamicBrandHolder extends DynamicHolder {
                 public void call(Void aVoid) {
                     if (listener != null) {
                         // Reports 5 with the brand id.
-                        listener.onItemClick(5, brandFeed.getId());
+                        listener.onItemClick(ResourceType.BRAND, brandFeed.getId());
                     }
                 }
             });

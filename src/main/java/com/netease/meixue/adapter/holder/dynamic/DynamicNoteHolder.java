@@ -18,6 +18,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.model.ActivityInfo;
 import com.netease.meixue.data.model.NameMap;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.NoteFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -144,7 +145,7 @@ public class DynamicNoteHolder extends DynamicHolder {
                     if (null != listener) {
                         // Code 2 tells the listener the click was on a note. The listener may be
                         // null.
-                        listener.onItemClick(2, feed.getId());
+                        listener.onItemClick(ResourceType.NOTE, feed.getId());
                     }
                 }
             });

@@ -12,6 +12,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.model.ActivityInfo;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.ProductFeed;
 import com.netease.meixue.view.widget.BeautyImageView;
 
@@ -82,7 +83,7 @@ public class DynamicProductHolder extends DynamicHolder {
                 public void call(Void aVoid) {
                     if (null != listener) {
                         // Code 4 tells the listener the click was on a product.
-                        listener.onItemClick(4, feed.getId());
+                        listener.onItemClick(ResourceType.PRODUCT, feed.getId());
                     }
                 }
             });

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.model.ActivityInfo;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.QuestionFeed;
 
 /**
@@ -42,7 +43,7 @@ public class DynamicQuestionHolder extends DynamicHolder {
                     if (listener != null) {
                         // Code 30 marks a question. The id is read from the item when the click
                         // happens.
-                        listener.onItemClick(30, item.getFeed().getId());
+                        listener.onItemClick(ResourceType.QUESTION, item.getFeed().getId());
                     }
                 }
             });

@@ -13,6 +13,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.model.ActivityInfo;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.data.model.feed.RepoFeed;
 import com.netease.meixue.utils.DraweeViewUtils;
@@ -79,7 +80,7 @@ public class DynamicRepoHolder extends DynamicHolder {
             public void call(Void aVoid) {
                 if (null != listener && null != feed) {
                     // Code 3 tells the listener the click was on a repo.
-                    listener.onItemClick(3, feed.getId());
+                    listener.onItemClick(ResourceType.REPO, feed.getId());
                 }
             }
         });

@@ -20,6 +20,7 @@ import com.netease.meixue.adapter.DynamicAdapter;
 import com.netease.meixue.data.constant.ActivityTypes;
 import com.netease.meixue.data.model.ActivityInfo;
 import com.netease.meixue.data.model.AuthType;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.data.model.feed.VideoFeed;
 import com.netease.meixue.utils.StringUtils;
@@ -114,7 +115,7 @@ public class DynamicVideoHolder extends DynamicHolder {
             @Override
             public void call(Void aVoid) {
                 if(listener != null){
-                    listener.onItemClick(20, videoFeed.getId());
+                    listener.onItemClick(ResourceType.VIDEO, videoFeed.getId());
                 }
             }
         });
