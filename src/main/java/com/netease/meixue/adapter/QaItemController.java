@@ -4,6 +4,7 @@ import android.support.v4.app.Fragment;
 
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.QaItem;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.epoxy.CompositeQaAnswerModel2;
 import com.netease.meixue.epoxy.CompositeQaQuestionModel;
 import com.netease.meixue.epoxy.CompositeQaQuestionNormalModel;
@@ -46,7 +47,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
             // indexOf finds the first equal item, so equal items share an index.
             int i = items.indexOf(item);
             switch (item.type){
-                case 30:
+                case ResourceType.QUESTION:
                     models.add(new CompositeQaQuestionNormalModel()
                             .withId(i)
                             .setQaItem(item)
@@ -57,7 +58,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
                             .setNavigator(actionListener)
                             .setCurrentPage(fragment));
                     break;
-                case 35:
+                case ResourceType.ANSWER:
                     models.add(new CompositeQaAnswerModel2()
                             .withId(i)
                             .setQaItem(item)
@@ -83,7 +84,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
         // later duplicates stay.
         for (com.airbnb.epoxy.EpoxyModel i : models) {
             switch (qatype) {
-                case 30:
+                case ResourceType.QUESTION:
                     QaItem qaItem = null;
                     // Question ids are looked up in both question model classes. Answers are
                     // looked up only in CompositeQaAnswerModel2.
@@ -99,7 +100,7 @@ public class QaItemController extends com.airbnb.epoxy.EpoxyAdapter{
                         return;
                     }
                     break;
-                case 35:
+                case ResourceType.ANSWER:
                     if (i instanceof CompositeQaAnswerModel2) {
                         qaItem = ((CompositeQaAnswerModel2) i).getQaItem();
                         if (qaItem != null

@@ -2,6 +2,7 @@ package com.netease.meixue.adapter;
 
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.ResourceContents;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.content.NoteContent;
 import com.netease.meixue.data.model.content.QuestionContent;
 import com.netease.meixue.data.model.content.RepoContent;
@@ -96,7 +97,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
         // Each case casts item to its class, so a resType that does not match the item's class
         // throws ClassCastException.
         switch (item.resType){
-            case 20:
+            case ResourceType.VIDEO:
                 // Only the video, repo and note models take fullWidth and the account manager.
                 // Only the video model takes compact.
                 model = new VideoContentModel()
@@ -108,7 +109,7 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                         .gifAutoPlay(compact)
                         .accountManager(accountManager);
                 break;
-            case 3:
+            case ResourceType.REPO:
                 model = new RepoContentModel()
                         .id(position)
                         .rxBus(eventBus)
@@ -117,14 +118,14 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                         .repo((RepoContent) item)
                         .accountManager(accountManager);
                 break;
-            case 6:
+            case ResourceType.TAG:
                 model = new TagContentModel()
                         .id(position)
                         .rxBus(eventBus)
                         .position(position + 1)
                         .tag((TagContent) item);
                 break;
-            case 2:
+            case ResourceType.NOTE:
                 model = new NoteContentModel()
                         .id(position)
                         .rxBus(eventBus)
@@ -133,14 +134,14 @@ public class ResourceContentController extends com.airbnb.epoxy.EpoxyAdapter{
                         .content((NoteContent) item)
                         .accountManager(accountManager);
                 break;
-            case 30:
+            case ResourceType.QUESTION:
                 model = new QuestionContentModel()
                         .id(position)
                         .rxBus(eventBus)
                         .position(position + 1)
                         .question((QuestionContent) item);
                 break;
-            case 11:
+            case ResourceType.URL_SCHEME:
                 model = new UrlSchemaContentModel()
                         .id(position)
                         .rxBus(eventBus)

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.data.image.ImageUtils;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.content.NoteContent;
 import com.netease.meixue.data.model.content.QuestionContent;
 import com.netease.meixue.data.model.content.RepoContent;
@@ -32,7 +33,7 @@ public class ResourceImageUtils {
             // Each resType is cast to its class; a type that does not match its resType throws
             // ClassCastException.
             switch (resourceContent.resType) {
-                case 3: // repo
+                case ResourceType.REPO: // repo
                     // 3:2 ratio, e.g. width 472 gives height 314.
                     height = (int) (width * 2.0f / 3);
                     RepoContent repoContent = (RepoContent)resourceContent;
@@ -43,7 +44,7 @@ public class ResourceImageUtils {
                     }
                     imageUrl = ImageUtils.getStaticThumbnailUrl(imageSource, width, height);
                     break;
-                case 6: // tag
+                case ResourceType.TAG: // tag
                     // 165:193 ratio, e.g. width 472 gives height 552.
                     height = (int) (width * 193.0f / 165);
                     TagContent tagContent = (TagContent) resourceContent;
@@ -53,7 +54,7 @@ public class ResourceImageUtils {
                     }
                     imageUrl = ImageUtils.getStaticThumbnailUrl(imageSource, width, height);
                     break;
-                case 20: // video
+                case ResourceType.VIDEO: // video
                     height = (int) (width * 2.0f / 3);
                     VideoContent videoContent = (VideoContent) resourceContent;
                     imageSource = videoContent.imageUrl;
@@ -76,7 +77,7 @@ public class ResourceImageUtils {
                         imageUrl = ImageUtils.getStaticThumbnailUrl(imageSource, width, height);
                     }
                     break;
-                case 2: // note
+                case ResourceType.NOTE: // note
                     NoteContent noteContent = (NoteContent) resourceContent;
                     // The first note image is used only without a background image; otherwise
                     // productImageUrl is used, never the background.
@@ -88,7 +89,7 @@ public class ResourceImageUtils {
                     imageUrl = ImageUtils.getStaticThumbnailUrl(imageSource, width, width);
                     height = width;
                     break;
-                case 11: // url scheme
+                case ResourceType.URL_SCHEME: // url scheme
                     height = (int) (width * 193.0f / 165);
                     UrlSchemaContent urlSchemaContent = (UrlSchemaContent) resourceContent;
                     imageSource = getBackgroundImage(resourceContent);
@@ -97,7 +98,7 @@ public class ResourceImageUtils {
                     }
                     imageUrl = ImageUtils.getStaticThumbnailUrl(imageSource, width, height);
                     break;
-                case 30: // question
+                case ResourceType.QUESTION: // question
                     height = (int) (width * 193.0f / 165);
                     QuestionContent questionContent = (QuestionContent) resourceContent;
                     imageSource = getBackgroundImage(resourceContent);
