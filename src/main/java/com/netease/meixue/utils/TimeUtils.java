@@ -97,7 +97,7 @@ public class TimeUtils {
         // Shifting back exactly 24 hours tests whether millis falls on the day after today.
         if (DateUtils.isToday(millis)) {
             date = AndroidApplication.me.getString(R.string.today);
-        } else if (DateUtils.isToday(millis - 24 * 60 * 60 * 1000)) {
+        } else if (DateUtils.isToday(millis - DateUtils.DAY_IN_MILLIS)) {
             date = AndroidApplication.me.getString(R.string.tomorrow);
         } else {
             date = DateFormatter.formatDate(millis, dateTemplate);
