@@ -15,6 +15,7 @@ import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.brand.model.BrandContentEmptyEvent;
 import com.netease.meixue.brand.view.BrandTagListView;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.event.ContentPageEvent;
 import com.netease.meixue.event.NoteCell;
 import com.netease.meixue.data.model.Pagination;
@@ -156,7 +157,7 @@ public class BrandContentFragment extends BaseTrackingFragment
                             return;
                         }
                         AnalyticsTracker.trackClickEvent("OnZan", "BrandDetail", 2, cell.note.id, null, getAppPageId(), AnalyticsTracker.buildMap("LocationValue", String.valueOf(cell.position + 1), "abtest", cell.note.abtest, "pvid", cell.note.pvid));
-                        presenter.praise(2, cell.note.id, cell.note.praised);
+                        presenter.praise(ResourceType.NOTE, cell.note.id, cell.note.praised);
                     }
                 })
         );

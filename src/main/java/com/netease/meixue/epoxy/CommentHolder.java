@@ -23,6 +23,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.ImageMedia;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.event.CommentPosition;
 import com.netease.meixue.event.ValueWrapper;
@@ -228,7 +229,7 @@ public class CommentHolder extends EpoxyHolder {
 
                     if (praisePresenter != null) {
                         // The presenter receives the already toggled state and the row position.
-                        praisePresenter.praiseWithPosition(12, comment.id, comment.praised, position);
+                        praisePresenter.praiseWithPosition(ResourceType.COMMENT, comment.id, comment.praised, position);
                         if (praisePresenter.getToken() != null) {
                             // Tracking fires only when the presenter has a token. The event name
                             // follows the new praised state.

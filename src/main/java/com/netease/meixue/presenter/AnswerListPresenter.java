@@ -2,6 +2,7 @@ package com.netease.meixue.presenter;
 
 import com.netease.meixue.data.model.Answer;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.view.AnswerListView;
 
@@ -85,7 +86,7 @@ public class AnswerListPresenter {
     com.netease.meixue.presenter.action.PraisePresenter answerLoadPresenter;
 
     public void loadRelated(String answerId, boolean unfavor) {
-        answerLoadPresenter.praise(35, answerId, unfavor);
+        answerLoadPresenter.praise(ResourceType.ANSWER, answerId, unfavor);
     }
 
     @Inject
@@ -95,6 +96,6 @@ public class AnswerListPresenter {
     com.netease.meixue.data.usecase.TextCountUseCase answerListRepository;
 
     public void deleteAnswer(String id) {
-        answerActionPresenter.unfavor(id, 35);
+        answerActionPresenter.unfavor(id, ResourceType.ANSWER);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.meixue.presenter;
 
 import android.text.TextUtils;
 
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.request.LabelPagedRequest;
 import com.netease.meixue.data.model.Answer;
@@ -56,7 +57,7 @@ public class AnswersPresenter {
 
     public void praise(String id, boolean praised) {
         // Sends the opposite of the current state. The 35 is passed through as is.
-        praisePresenter.praise(35, id, !praised);
+        praisePresenter.praise(ResourceType.ANSWER, id, !praised);
     }
 
     public void updatePraise(String id, boolean praised) {

@@ -2,6 +2,7 @@ package com.netease.meixue.presenter;
 
 import android.text.TextUtils;
 
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.g.note.ProductSearchFetch;
 import com.netease.meixue.data.g.note.TagFetch;
@@ -84,7 +85,7 @@ public class NoteListPresenter2 {
      * Sends the opposite of the current state, so a praised note is unpraised.
      */
     public void praise(String articleId, boolean isPraised) {
-        praiseManager.praise(2, articleId, !isPraised);
+        praiseManager.praise(ResourceType.NOTE, articleId, !isPraised);
     }
 
     /**

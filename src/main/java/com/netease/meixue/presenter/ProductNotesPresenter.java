@@ -6,6 +6,7 @@ import com.netease.meixue.AccountManager;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.model.product.PaginationProductNotes;
@@ -83,7 +84,7 @@ public class ProductNotesPresenter {
      * through the listener set in setView.
      */
     public void fetchNotes(int position, boolean noteCancelPraise, String noteId) {
-        useCase.praiseWithPosition(2, noteId, noteCancelPraise, position);
+        useCase.praiseWithPosition(ResourceType.NOTE, noteId, noteCancelPraise, position);
     }
 
     public void release() {

@@ -6,6 +6,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.data.model.Answer;
 import com.netease.meixue.data.model.PaginationAnswer;
 import com.netease.meixue.data.model.Question;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.usecase.TextPairIntsUseCase;
 import com.netease.meixue.data.usecase.TextTripleQueryUseCase;
@@ -164,7 +165,7 @@ public class QuestionDetailPresenter {
     }
 
     public void likeAnswer(boolean liked, String answerId) {
-        this.questionActions.praise(35, answerId, liked);
+        this.questionActions.praise(ResourceType.ANSWER, answerId, liked);
     }
 
     public void removeAnswer(String answerId) {

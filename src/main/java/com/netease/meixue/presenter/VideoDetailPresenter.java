@@ -20,6 +20,7 @@ import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.PaginationVideoSimple;
 import com.netease.meixue.data.model.Product;
 import com.netease.meixue.data.model.ProductMedia;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.VideoDetail;
 import com.netease.meixue.data.rx.EmptySubscriber;
@@ -641,7 +642,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             return;
         }
         boolean praised = !videoDetail.praised;
-        praiseRepository.praise(20, videoDetail.id, praised);
+        praiseRepository.praise(ResourceType.VIDEO, videoDetail.id, praised);
         videoDetail.praised = praised;
         if (videoDetail.socialStat != null) {
             videoDetail.socialStat.praiseCount += praised ? 1 : -1;
@@ -658,9 +659,9 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
         }
         boolean collected = !videoDetail.collected;
         if (collected) {
-            collectRepository.favor(videoDetail.id, 20);
+            collectRepository.favor(videoDetail.id, ResourceType.VIDEO);
         } else {
-            collectRepository.unfavor(videoDetail.id, 20);
+            collectRepository.unfavor(videoDetail.id, ResourceType.VIDEO);
         }
         videoDetail.collected = collected;
         if (videoDetail.socialStat != null) {

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 
 import com.netease.meixue.BaseApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.data.model.tag.TagContent;
 import com.netease.meixue.event.ContentPageEvent;
@@ -154,7 +155,7 @@ public class NoteFragment extends TagListFragment implements BaseClickPresenter.
                         }
                         // The current praised flag is passed along so the presenter can decide the
                         // direction of the toggle.
-                        praisePresenter.praise(2, noteCell.note.id, noteCell.note.praised);
+                        praisePresenter.praise(ResourceType.NOTE, noteCell.note.id, noteCell.note.praised);
                         TrackBuilder.create()
                                 .setEventName("OnZan")
                                 .setEventIndex(2)
