@@ -6,6 +6,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.data.model.ImageAttributes;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.SkuDetail;
 import com.netease.meixue.data.model.product.CoverPageIndex;
 import com.netease.meixue.data.model.product.ProductDetailV2;
@@ -231,7 +232,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         models.add(new DetailsProductResourceTitleModel2()
                 .setModelId(-7)
                 .setSection(3)
-                .setResType(20)
+                .setResType(ResourceType.VIDEO)
                 .setResCount(data.videos.total)
                 .setBus(styleHelper)
         );
@@ -256,7 +257,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         models.add(new DetailsProductResourceTitleModel2()
                 .setModelId(-9)
                 .setSection(4)
-                .setResType(3)
+                .setResType(ResourceType.REPO)
                 .setResCount(data.repos.total)
                 .setBus(styleHelper)
         );
@@ -283,7 +284,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
         models.add(new DetailsProductResourceTitleModel2()
                 .setModelId(-11)
                 .setSection(5)
-                .setResType(2)
+                .setResType(ResourceType.NOTE)
                 .setResCount(0)
                 .setUserRating(data.productV2 != null ? data.productV2.userRating : -1.0f)
                 .setBus(styleHelper)
@@ -370,7 +371,7 @@ public class ProductDetailController extends com.airbnb.epoxy.EpoxyAdapter {
     public int findSectionHeaderIndex() {
         for (EpoxyModel model: models) {
             if (model instanceof DetailsProductResourceTitleModel2
-                    && ((DetailsProductResourceTitleModel2) model).getResType() == 2) {
+                    && ((DetailsProductResourceTitleModel2) model).getResType() == ResourceType.NOTE) {
                 return models.indexOf(model);
             }
         }

@@ -11,6 +11,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.data.model.AuthType;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.product.RepoSimple;
 import com.netease.meixue.model2.CountedText;
@@ -69,7 +70,7 @@ public class DetailsProductRepoHolder extends EpoxyHolder {
             @Override
             public void call(Void aVoid) {
                 if (rxBus != null) {
-                    CountedText countedText = new CountedText(3, repo.id);
+                    CountedText countedText = new CountedText(ResourceType.REPO, repo.id);
                     rxBus.post(countedText);
                 }
             }

@@ -10,6 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.model2.CountedText;
 import com.netease.meixue.utils.ContentTypeLabels;
 import com.netease.meixue.utils.RxBus;
@@ -51,7 +52,7 @@ public class DetailsProductResourceTitleHolder extends EpoxyHolder {
 
         // Score text appears only for type 2 with a score above 0. Otherwise it is emptied so a
         // reused view loses an old score.
-        if(type == 2 && score > 0){
+        if(type == ResourceType.NOTE && score > 0){
             mIvInfo.setText(AndroidApplication.me.getString(R.string.product_title_score, score));
         } else {
             mIvInfo.setText("");

@@ -9,6 +9,7 @@ import butterknife.ButterKnife;
 
 import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.model2.CountedText;
 import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.User;
@@ -55,7 +56,7 @@ public class DetailsProductVideoHolder extends EpoxyHolder {
             @Override
             public void call(Void aVoid) {
                 if (bus != null) {
-                    bus.post(new CountedText(20, video.id));
+                    bus.post(new CountedText(ResourceType.VIDEO, video.id));
                 }
             }
         });

@@ -40,6 +40,7 @@ import com.netease.meixue.data.model.BrandSummary;
 import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.SkuDetail;
 import com.netease.meixue.data.model.SkuNote;
 import com.netease.meixue.data.model.SkuNoteSelector;
@@ -752,7 +753,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
         // Count 3 goes to repos and 20 to videos; other counts are ignored. Empty text opens the
         // list page instead of a detail.
         switch (countedText.getCount()) {
-            case 3: {
+            case ResourceType.REPO: {
                 if (StringUtils2.isNotEmpty(countedText.getText())) {
                     trackLocatedEvent("OnRepo_product", countedText.getCount(), countedText.getText(), AnalyticsTracker.buildMap("pvid", detailPresenter.getReviewValue(), "abtest", detailPresenter.getReviewKey()));
                     getNavigator().openRepoDetails(this, countedText.getText());
@@ -762,7 +763,7 @@ public class ProductDetailsFragment extends ProductBaseFragment
                 }
                 break;
             }
-            case 20: {
+            case ResourceType.VIDEO: {
                 if (StringUtils2.isNotEmpty(countedText.getText())) {
                     trackLocatedEvent("OnVideo", countedText.getCount(), countedText.getText(), null);
                     getNavigator().openVideoDetailsById(this, countedText.getText(), true);
