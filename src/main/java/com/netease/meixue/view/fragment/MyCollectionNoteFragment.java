@@ -15,6 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.OperationAdapter;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.di.component.MyCollectionComponent;
 import com.netease.meixue.epoxy.controllers.NoteListController;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -87,7 +88,7 @@ public class MyCollectionNoteFragment extends BaseTrackingFragment {
             public void call(AccountChangeEvent accountChangeEvent) {
                 // Only type 2 events count. An unfavor records the id and a re-favor cancels the
                 // pending removal; only the latest id is kept.
-                if (accountChangeEvent != null && accountChangeEvent.getType() == 2) {
+                if (accountChangeEvent != null && accountChangeEvent.getType() == ResourceType.NOTE) {
                     if (!accountChangeEvent.isLoggedIn()) {
                         pendingRemoveId = accountChangeEvent.getPayload();
                     } else if (!TextUtils.isEmpty(pendingRemoveId)) {

@@ -17,6 +17,7 @@ import com.google.common.collect.ImmutableMap;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.OperationAdapter;
 import com.netease.meixue.data.model.RepoSummaryPagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.di.component.MyCollectionComponent;
 import com.netease.meixue.epoxy.controllers.RepoSummaryListController;
 import com.netease.meixue.epoxy.repo.RepoTrackData;
@@ -91,7 +92,7 @@ public class MyCollectionRepoFragment extends BaseTrackingFragment {
       @Override public void call(AccountChangeEvent event) {
         if (event != null) {
           // Only type 3 events concern this list, and their payload is used as a repo id.
-          if (event.getType() == 3) {
+          if (event.getType() == ResourceType.REPO) {
             // Remembered here, removed from the list on resume
             if (!event.isLoggedIn()) {
               pendingRepoId = event.getPayload();

@@ -16,6 +16,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.OperationAdapter;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.di.component.MyCollectionComponent;
 import com.netease.meixue.epoxy.EndlessScrollController;
@@ -95,7 +96,7 @@ public class MyCollectionVideoFragment extends BaseTrackingFragment {
       @Override public void call(AccountChangeEvent event) {
         if (event != null) {
           // Only type 20 events concern this list, and their payload is used as a video id.
-          if (event.getType() == 20) {
+          if (event.getType() == ResourceType.VIDEO) {
             // Remembered here, removed on resume
             if (!event.isLoggedIn()) {
               pendingVideoId = event.getPayload();

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.model.click.FavorSummary;
 import com.netease.meixue.data.model.click.PraiseSummary;
@@ -379,7 +380,7 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
         }
 
         // type 3 is a repo; private repos cannot be collected
-        if (state.type == 3 && state.isPrivate) {
+        if (state.type == ResourceType.REPO && state.isPrivate) {
             ToastManager.getInstance().show(getContext().getString(R.string.collect_private_repo_warning));
         } else if (isLoggedIn()) {
             state.favored = !state.favored;
@@ -411,7 +412,7 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
         }
 
         // type 3 is a repo; private repos cannot be praised
-        if (state.type == 3 && state.isPrivate) {
+        if (state.type == ResourceType.REPO && state.isPrivate) {
             ToastManager.getInstance().show(getContext().getString(R.string.praise_private_repo_warning));
         } else if (isLoggedIn()) {
             state.praised = !state.praised;
@@ -449,10 +450,10 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
      */
     private String getCollectEvent(int type, boolean favor) {
         switch (type) {
-            case 3:
+            case ResourceType.REPO:
                 return favor ? "Oncollect_repo" : "Oncollect_repo_cancel";
 
-            case 2:
+            case ResourceType.NOTE:
                 return favor ? "Oncollect_note" : "Oncollec_note_cancel";
 
             default:
@@ -465,10 +466,10 @@ public class BottomActionBar extends LinearLayout implements BaseClickPresenter.
      */
     private String getPraiseEvent(int type, boolean praised) {
         switch (type) {
-            case 3:
+            case ResourceType.REPO:
                 return praised ? "Onzan_repo" : "Onzan_repo_cancel";
 
-            case 2:
+            case ResourceType.NOTE:
                 return praised ? "Onzan_note" : "Onzan_note_cancel";
 
             default:
