@@ -3,6 +3,7 @@ package com.netease.meixue.utils;
 import android.content.Context;
 
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 
 public class ContentTypeLabels {
 
@@ -18,50 +19,50 @@ public class ContentTypeLabels {
         }
 
         switch (type) {
-            case 1:
+            case ResourceType.USER:
                 label = context.getString(R.string.res_user);
                 break;
-            case 2:
+            case ResourceType.NOTE:
                 label = context.getString(R.string.res_note);
                 break;
-            case 3:
+            case ResourceType.REPO:
                 label = context.getString(R.string.res_repo);
                 break;
-            case 4:
+            case ResourceType.PRODUCT:
                 label = context.getString(R.string.res_product);
                 break;
-            case 5:
+            case ResourceType.BRAND:
                 label = context.getString(R.string.res_brand);
                 break;
-            case 6:
+            case ResourceType.TAG:
                 label = context.getString(R.string.res_tag);
                 break;
-            case 7:
+            case ResourceType.ACTIVITY:
                 label = context.getString(R.string.res_dynamic);
                 break;
-            case 8:
+            case ResourceType.RANKING:
                 label = context.getString(R.string.res_ranking);
                 break;
-            case 9:
+            case ResourceType.SOLICITATION:
                 label = context.getString(R.string.res_solicitation);
                 break;
-            case 10:
+            case ResourceType.PLAIN_TEXT:
                 label = context.getString(R.string.res_text);
                 break;
             // Case order has no effect here: 13 placed before 12 still matches only 13.
-            case 13:
+            case ResourceType.SKU:
                 label = context.getString(R.string.res_sku);
                 break;
-            case 12:
+            case ResourceType.COMMENT:
                 label = context.getString(R.string.res_comment);
                 break;
-            case 20:
+            case ResourceType.VIDEO:
                 label = context.getString(R.string.res_video);
                 break;
-            case 30:
+            case ResourceType.QUESTION:
                 label = context.getString(R.string.res_question);
                 break;
-            case 35:
+            case ResourceType.ANSWER:
                 label = context.getString(R.string.res_answer);
                 break;
             default:

@@ -17,6 +17,7 @@ import com.google.common.collect.Lists;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.MentionListAdapter;
 import com.netease.meixue.data.model.ImageMedia;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.UserSummary;
 import com.netease.meixue.data.model.feed.CommentFeed;
 import com.netease.meixue.data.model.feed.Feed;
@@ -91,7 +92,7 @@ public class ReceivedMentionHolder extends RecyclerView.ViewHolder {
 
             StringBuilder content = new StringBuilder();
             // Resource type 7 uses the share label instead of the content-type label.
-            if (feed.getResType() == 7) {
+            if (feed.getResType() == ResourceType.ACTIVITY) {
                 content.append(context.getString(R.string.action_share));
             } else {
                 content.append(ContentTypeLabels.getTypeLabel(feed.getResType(), context));

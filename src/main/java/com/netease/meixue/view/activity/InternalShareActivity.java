@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.di.component.DaggerMeixueComponent;
 import com.netease.meixue.presenter.InternalSharePresenter;
 import com.netease.meixue.utils.DeviceUtils;
@@ -99,7 +100,7 @@ public class InternalShareActivity extends BaseActivity {
         // Type 3 gets a 98×65 dp landscape preview box, and every other type gets a 65×65 dp
         // square.
         switch (resType) {
-            case 3:
+            case ResourceType.REPO:
                 layoutParams.width = DeviceUtils.dpToPx(this, 98.0F);
                 layoutParams.height = DeviceUtils.dpToPx(this, 65.0F);
                 break;
@@ -122,7 +123,7 @@ public class InternalShareActivity extends BaseActivity {
         // The cover source is applied only for type 3, and a null or empty URL clears any previous
         // image.
         if (!TextUtils.isEmpty(imageUrl)) {
-            if (resType == 3) {
+            if (resType == ResourceType.REPO) {
                 DraweeViewUtils.applyScaleType(mContentImageView, coverImageSource);
             }
             mContentImageView.setImage(imageUrl);

@@ -23,6 +23,7 @@ import com.netease.meixue.data.model.ReceivedComment;
 import com.netease.meixue.data.model.ReceivedDynamicComment;
 import com.netease.meixue.data.model.ReceivedFeedComment;
 import com.netease.meixue.data.model.ReceivedReplyComment;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.feed.CommentFeed;
 import com.netease.meixue.data.model.feed.Feed;
@@ -319,11 +320,11 @@ public class ReceivedCommentFragment extends BaseTrackingFragment implements Rec
         int toResType = feed.getResType();
         String toFeedId = feed.getId();
         boolean toComment = false;
-        if (toResType == 12 && feed instanceof CommentFeed) {
+        if (toResType == ResourceType.COMMENT && feed instanceof CommentFeed) {
             CommentFeed commentFeed = ((CommentFeed) feed);
             toResType = commentFeed.getRefType();
             toFeedId = commentFeed.getRefId();
-            toComment = toResType != 20 && toResType != 35 && toResType != 7;
+            toComment = toResType != ResourceType.VIDEO && toResType != ResourceType.ANSWER && toResType != ResourceType.ACTIVITY;
         }
         getUserRepository().shareContentWithExtra(this, toResType, toFeedId, toComment, null);
     }

@@ -13,6 +13,7 @@ import butterknife.ButterKnife;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.MentionListAdapter;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.feed.CommentFeed;
 import com.netease.meixue.data.model.feed.Feed;
 import com.netease.meixue.data.model.my.Mention;
@@ -141,11 +142,11 @@ public class ReceivedMentionFragment extends BaseTrackingFragment implements Men
             String toCommentId = feed.getId();
             String toFeedId = feed.getId();
             boolean toComment = false;
-            if (toResType == 12 && feed instanceof CommentFeed) {
+            if (toResType == ResourceType.COMMENT && feed instanceof CommentFeed) {
                 CommentFeed commentFeed = ((CommentFeed) feed);
                 toResType = commentFeed.getRefType();
                 toFeedId = commentFeed.getRefId();
-                toComment = toResType != 20 && toResType != 35 && toResType != 7;
+                toComment = toResType != ResourceType.VIDEO && toResType != ResourceType.ANSWER && toResType != ResourceType.ACTIVITY;
             }
             getUserRepository().shareContentWithExtra(this, toResType, toFeedId, toComment, toCommentId);
 

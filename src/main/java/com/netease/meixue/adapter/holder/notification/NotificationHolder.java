@@ -20,6 +20,7 @@ import com.netease.meixue.adapter.NotificationListAdapter;
 import com.netease.meixue.data.entity.SystemNoticeEntity2;
 import com.netease.meixue.data.entity.UserSummaryEntity;
 import com.netease.meixue.data.model.ImageMedia;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.epoxy.Image3Holder;
 import com.netease.meixue.utils.TimeUtils;
 import com.netease.meixue.view.widget.BeautyImageView;
@@ -89,7 +90,7 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
                 // below cannot throw.
                 feed = null==feed?new SystemNoticeEntity2.Feed():feed;
                 //类型 12 展示多行
-                if(feed.resType==12){
+                if(feed.resType==ResourceType.COMMENT){
                     mTvContent.setSingleLine(false);
                 }else{
                     mTvContent.setSingleLine(true);
@@ -116,7 +117,7 @@ public class NotificationHolder extends RecyclerView.ViewHolder {
                 // Hidden first, so every type other than 12 and every empty image list ends up
                 // GONE.
                 commentImagesView.setVisibility(View.GONE);
-                if (feed.resType == 12) {
+                if (feed.resType == ResourceType.COMMENT) {
                     if (feed.images != null && !feed.images.isEmpty()) {
                         commentImagesView.setVisibility(View.VISIBLE);
                         imageHolder.setImages(Lists.transform(feed.images, new Function<ImageMedia, String>() {

@@ -14,6 +14,7 @@ import com.netease.meixue.data.model.ComposeVideo;
 import com.netease.meixue.data.model.ComposeVideoData;
 import com.netease.meixue.data.model.ComposeVideoFixed;
 import com.netease.meixue.data.model.PaginationVideoSimple;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.VideoContent;
 import com.netease.meixue.data.model.VideoDetail;
 import com.netease.meixue.data.model.VideoSimple;
@@ -200,9 +201,9 @@ public class VideoEntityDataMapper {
             // A missing resType counts as 0, which falls through to null.
             int resType = resTypeElement == null ? 0 : resTypeElement.getAsInt();
             // resType 20 is a video, 11 a fixed item; anything else maps to null
-            if (resType == 20) {
+            if (resType == ResourceType.VIDEO) {
                 return transformToVideo(element);
-            } else if (resType == 11) {
+            } else if (resType == ResourceType.URL_SCHEME) {
                 return transformToFixed(element);
             }
         }
