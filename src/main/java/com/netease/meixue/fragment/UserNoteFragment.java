@@ -18,6 +18,7 @@ import com.netease.meixue.R;
 import com.netease.meixue.adapter.NoteEpoxyController;
 import com.netease.meixue.adapter.OperationAdapter;
 import com.netease.meixue.data.model.Note;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.epoxy.EndlessScrollController;
@@ -212,7 +213,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
                     public void call(ContentPageEvent pageEvent) {
                         // Type 2 is the value onSuccess posts for praise, so praises made on this
                         // screen come back through here too.
-                        if (pageEvent.getType() == 2) {
+                        if (pageEvent.getType() == ResourceType.NOTE) {
                             presenter.updatePraiseAndRefresh(pageEvent.getResourceId(), pageEvent.isPositive());
                         }
                     }
@@ -365,7 +366,7 @@ public class UserNoteFragment extends BaseTrackingFragment implements NoteListPr
             PraiseSummary summary = (PraiseSummary) p;
             presenter.updatePraise(summary.getResourceId(), summary.isPositive());
             // Type 2 matches the check in the ContentPageEvent subscription.
-            RxBus.getInstance().post(new ContentPageEvent(p.isPositive(), 2, ((PraiseSummary) p).getResourceId()));
+            RxBus.getInstance().post(new ContentPageEvent(p.isPositive(), ResourceType.NOTE, ((PraiseSummary) p).getResourceId()));
         }
     }
 

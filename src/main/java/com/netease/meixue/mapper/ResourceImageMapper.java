@@ -9,6 +9,7 @@ import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.NoteProductSummary;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.model.ResourceImageModel;
 
 import java.util.Arrays;
@@ -78,7 +79,7 @@ public class ResourceImageMapper {
                 @Override
                 public ResourceImageModel apply(Image input) {
                     ResourceImageModel model = new ResourceImageModel();
-                    model.setType(2);
+                    model.setType(ResourceType.NOTE);
                     model.setId(note.getId());
 
                     model.setAuthorId(userId);
@@ -172,7 +173,7 @@ public class ResourceImageMapper {
                     }
                     model.setContent(content);
                     model.setUrl(input);
-                    model.setType(2);
+                    model.setType(ResourceType.NOTE);
                     model.setId(summary.getId());
                     model.setTitle(productName);
                     model.setIndex(index);

@@ -1193,7 +1193,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
             }
         }
         if (videoDetail.socialStat != null && toast) {
-            RxBus.getDefault().post(new CommentTarget(20, videoDetail.id, 1, snapshot));
+            RxBus.getDefault().post(new CommentTarget(ResourceType.VIDEO, videoDetail.id, 1, snapshot));
             videoDetail.socialStat.commentCount--;
             if (videoDetail.socialStat.commentCount < 0) {
                 videoDetail.socialStat.commentCount = 0;
@@ -1287,7 +1287,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
                 }
             }
             replies.add(0, comment);
-            RxBus.getDefault().post(new CommentTarget(20, videoDetail.id, 0, comment));
+            RxBus.getDefault().post(new CommentTarget(ResourceType.VIDEO, videoDetail.id, 0, comment));
             if (videoDetail.socialStat != null) {
                 videoDetail.socialStat.commentCount++;
             }

@@ -19,6 +19,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.event.AnswerItem;
 import com.netease.meixue.event.AnswerEntry;
 import com.netease.meixue.event.ContentPageEvent;
@@ -258,7 +259,7 @@ public class QuestionDetailAnswerHolder extends EpoxyHolder {
                 // reload. When shouldRefresh() is false the login screen opens instead.
                 if (accountManager.shouldRefresh()) {
                     // post praise event
-                    rxBus.post(new ContentPageEvent(!answer.praised, 35, answer.id));
+                    rxBus.post(new ContentPageEvent(!answer.praised, ResourceType.ANSWER, answer.id));
 
                     // update praise status on view
                     answer.praised = !answer.praised;

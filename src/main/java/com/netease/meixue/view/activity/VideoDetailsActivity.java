@@ -34,6 +34,7 @@ import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.adapter.OperationAdapter;
 import com.netease.meixue.autoplay.VideoPlayHelper;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.di.component.DaggerVideoComponent;
 import com.netease.meixue.epoxy.controllers.VideoDetailPagerAdapter;
 import com.netease.meixue.event.AccountChangeEvent;
@@ -613,7 +614,7 @@ public class VideoDetailsActivity extends SlideFromBottomActivity implements Bas
             RxBus.getInstance().post(new AccountChangeEvent(fs.isPositive(), fs.getResourceType(), fs.getResourceId()));
         } else if (summary instanceof PraiseSummary) {
             PraiseSummary ps = (PraiseSummary) summary;
-            RxBus.getInstance().post(new ContentPageEvent(ps.isPositive(), 20, ps.getResourceId()));
+            RxBus.getInstance().post(new ContentPageEvent(ps.isPositive(), ResourceType.VIDEO, ps.getResourceId()));
         } else if (summary instanceof GrowGrassSummary) {
             updateGrassState(((GrowGrassSummary) summary).getProductId(), ((GrowGrassSummary) summary).getSkuId(), summary.isPositive());
         }

@@ -457,7 +457,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
         ActivityInfo info = presenter.getActivityInfo();
         if(info != null) {
             // Action 0 marks an added comment; removeCommentAt posts 1 for a removal.
-            eventBus.post(new CommentTarget(7, info.getId(),
+            eventBus.post(new CommentTarget(ResourceType.ACTIVITY, info.getId(),
                     0, comment));
         }
     }
@@ -538,7 +538,7 @@ public class DynamicDetailFragment extends BaseTrackingFragment
 
         ActivityInfo info = presenter.getActivityInfo();
         if(info != null) {
-            eventBus.post(new CommentTarget(7, info.getId(),
+            eventBus.post(new CommentTarget(ResourceType.ACTIVITY, info.getId(),
                     1, comment));
         }
     }

@@ -33,6 +33,7 @@ import com.netease.meixue.data.model.Note;
 import com.netease.meixue.data.model.NoteSummary;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.Product;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.click.BaseClickSummary;
 import com.netease.meixue.data.model.click.FavorSummary;
@@ -475,7 +476,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                 if (note != null) {
                     getNavigator().openAllComments(
                             NoteDetailsFragment.this,
-                            2,
+                            ResourceType.NOTE,
                             note.getId(),
                             note.getAuthor() == null ? null : note.getAuthor().id,
                             false,
@@ -606,7 +607,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
                     String authorId = note.getAuthor() == null ? null : note.getAuthor().id;
                     getUserRepository().openAllComments(
                             NoteDetailsFragment.this,
-                            2,
+                            ResourceType.NOTE,
                             note.getId(),
                             authorId,
                             false,
@@ -1267,7 +1268,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
         notePresenter.loadComments();
         Note note = noteAdapter.getNote();
         if (note != null) {
-            RxBus.getInstance().post(new CommentTarget(2, note.getId(), 1, message));
+            RxBus.getInstance().post(new CommentTarget(ResourceType.NOTE, note.getId(), 1, message));
         }
     }
 
@@ -1282,7 +1283,7 @@ public class NoteDetailsFragment extends BaseTrackingFragment
             if (note != null) {
                 Comment pending = findComment(notePresenter.getPendingComment(), note.getComments());
                 if (pending != null) {
-                    RxBus.getInstance().post(new CommentTarget(2, note.getId(), 0, pending));
+                    RxBus.getInstance().post(new CommentTarget(ResourceType.NOTE, note.getId(), 0, pending));
                 }
             }
         }

@@ -33,6 +33,7 @@ import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Pagination;
 import com.netease.meixue.data.model.Repo;
 import com.netease.meixue.data.model.ResourceSummary;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.ShareInfo;
 import com.netease.meixue.data.model.User;
 import com.netease.meixue.data.model.ImageMedia;
@@ -260,7 +261,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
                 Repo repo = repoAdapter.getRepo();
                 if (repo != null) {
                     String authorId = repo.getAuthor() == null ? null : repo.getAuthor().id;
-                    getUserRepository().openAllComments(RepoDetailsFragment.this, 3, repo.getId(), authorId,
+                    getUserRepository().openAllComments(RepoDetailsFragment.this, ResourceType.REPO, repo.getId(), authorId,
                             false, repo.getCommentCount(), true, true, null, true);
                 }
             }
@@ -367,7 +368,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
                 Repo repo = repoAdapter.getRepo();
                 if (repo != null) {
                     String authorId = repo.getAuthor() == null ? null : repo.getAuthor().id;
-                    getNavigator().openAllComments(RepoDetailsFragment.this, 3, repo.getId(), authorId,
+                    getNavigator().openAllComments(RepoDetailsFragment.this, ResourceType.REPO, repo.getId(), authorId,
                             false, repo.getCommentCount(), true, true, null, true);
                 }
             }
@@ -592,7 +593,7 @@ public class RepoDetailsFragment extends BaseTrackingFragment
                 }
                 ImageMedia media = (ImageMedia) contents.get(i);
                 ResourceImageModel model = new ResourceImageModel();
-                model.setType(3);
+                model.setType(ResourceType.REPO);
                 model.setId(repo.getId());
                 model.setUrl(media.url);
                 model.setTitle(repo.getTitle());

@@ -33,6 +33,7 @@ import com.netease.meixue.data.model.Comment;
 import com.netease.meixue.data.model.HomeFollow;
 import com.netease.meixue.data.model.Image;
 import com.netease.meixue.data.model.Pagination;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.model.UserResource;
 import com.netease.meixue.data.model.click.PraiseSummary;
 import com.netease.meixue.data.model.feed.AnswerFeed;
@@ -520,7 +521,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                 // Kind 7 is matched through the ById calls and every other kind through the
                 // ByFeedId calls. The list is only redrawn when the adapter reports a change.
                 if (commentTarget.getReplyCount() == 0) {
-                    if (commentTarget.getKind() != 7) {
+                    if (commentTarget.getKind() != ResourceType.ACTIVITY) {
                         if (adapter.addCommentByFeedId(commentTarget.getLabel(), commentTarget.getComment())) {
                             mRcvHomeFollow.notifyDataChanged();
                         }
@@ -530,7 +531,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                         }
                     }
                 } else if (commentTarget.getReplyCount() == 1) {
-                    if (commentTarget.getKind() != 7) {
+                    if (commentTarget.getKind() != ResourceType.ACTIVITY) {
                         if (adapter.removeCommentByFeedId(commentTarget.getLabel(), commentTarget.getCommentId())) {
                             mRcvHomeFollow.notifyDataChanged();
                         }
@@ -566,7 +567,7 @@ public class HomeFollowFragment extends HomeTabFragment implements View.OnTouchL
                 if (contentPageEvent != null) {
                     // Resource type 7 (an activity) matches a row by its own id. Every other type
                     // matches the row's content (feed) id.
-                    if (contentPageEvent.getType() != 7) {
+                    if (contentPageEvent.getType() != ResourceType.ACTIVITY) {
                         adapter.setPraisedByFeedId(contentPageEvent.getResourceId(), contentPageEvent.isPositive());
                         mRcvHomeFollow.notifyDataChanged();
                     } else {
