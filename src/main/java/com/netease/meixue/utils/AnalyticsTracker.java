@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.tracker.AppConfig2;
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.AndroidApplication;
@@ -137,27 +138,27 @@ public class AnalyticsTracker {
 
       // The type-specific key is put even when detailId is null or empty, unlike "id" above. Types
       // 8, 10, 11 and 12 add nothing here. Type 13 also reads detailSecId.
-      if (detailType == 1) {
+      if (detailType == ResourceType.USER) {
         map.put("UserId", detailId);
-      } else if (detailType == 2) {
+      } else if (detailType == ResourceType.NOTE) {
         map.put("NoteId", detailId);
-      } else if (detailType == 3) {
+      } else if (detailType == ResourceType.REPO) {
         map.put("RepoId", detailId);
-      } else if (detailType == 4) {
+      } else if (detailType == ResourceType.PRODUCT) {
         map.put("ProductId", detailId);
-      } else if (detailType == 5) {
+      } else if (detailType == ResourceType.BRAND) {
         map.put("BrandId", detailId);
-      } else if (detailType == 6) {
+      } else if (detailType == ResourceType.TAG) {
         map.put("TagId", detailId);
-      } else if (detailType == 7) {
+      } else if (detailType == ResourceType.ACTIVITY) {
         map.put("FeedsId", detailId);
-      } else if (detailType == 8) {
-      } else if (detailType == 9) {
+      } else if (detailType == ResourceType.RANKING) {
+      } else if (detailType == ResourceType.SOLICITATION) {
         map.put("TagId", detailId);
-      } else if (detailType == 10) {
-      } else if (detailType == 11) {
-      } else if (detailType == 12) {
-      } else if (detailType == 13) {
+      } else if (detailType == ResourceType.PLAIN_TEXT) {
+      } else if (detailType == ResourceType.URL_SCHEME) {
+      } else if (detailType == ResourceType.COMMENT) {
+      } else if (detailType == ResourceType.SKU) {
         map.put("ProductId", detailId);
         map.put("SkuId", detailSecId);
       }
