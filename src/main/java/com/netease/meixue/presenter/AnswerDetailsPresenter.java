@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.netease.meixue.AccountManager;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.ResourceType;
 import com.netease.meixue.data.rx.LoggingSubscriber;
 import com.netease.meixue.data.usecase.TextTripleUseCase;
 import com.netease.meixue.data.usecase.TextUseCase;
@@ -147,14 +148,14 @@ public class AnswerDetailsPresenter {
     public void loadHotComments() {
         // 35 is the target type sent with every comment call here: hot comments, pages, upload and
         // growGrass. Keep them equal.
-        hotCommentsUseCase.setArguments(35, answerId);
+        hotCommentsUseCase.setArguments(ResourceType.ANSWER, answerId);
         hotCommentsUseCase.subscribe(new HotCommentsSubscriber());
     }
 
     public void loadMoreComments() {
         // Cursor paging: requests 10 comments after commentsEndId, the id of the last comment
         // held.
-        commentsUseCase.setArguments(35, answerId, answerState.commentsEndId, 10);
+        commentsUseCase.setArguments(ResourceType.ANSWER, answerId, answerState.commentsEndId, 10);
         commentsUseCase.subscribe(new CommentsPageSubscriber());
     }
 

@@ -405,7 +405,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     public void loadReplies(final String parentId) {
         String lastId = replies.size() == 0 ? null : replies.get(replies.size() - 1).id;
-        commentListRepository.setArguments(20, parentId, lastId, 6);
+        commentListRepository.setArguments(ResourceType.VIDEO, parentId, lastId, 6);
         commentListRepository.subscribe(new CommentPageSubscriber());
     }
 
@@ -428,7 +428,7 @@ public class VideoDetailPresenter implements TextureView.SurfaceTextureListener 
      */
     public void loadComments(String videoId) {
 
-        commentPageRepository.setArguments(20, videoId);
+        commentPageRepository.setArguments(ResourceType.VIDEO, videoId);
         commentPageRepository.subscribe(new LoggingSubscriber<Pagination<Comment>>() {
             @Override
             public void onNext(Pagination<Comment> commentPagination) {
