@@ -105,7 +105,7 @@ public interface AppComponent {
 
         RxBus rxBus();
 
-        okhttp3.Cache componentHolder();
+        okhttp3.Cache cache();
 
         //data service
         UserService userService();

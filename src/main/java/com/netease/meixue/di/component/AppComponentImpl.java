@@ -1914,7 +1914,7 @@ public final class AppComponentImpl implements AppComponent {
     private Provider<HomeFollowEntityDataMapper> homeFollowEntityDataMapperProvider;
     private Provider<HomeRepository> homeRepositoryProvider;
     private Provider<HomeService> homeServiceProvider;
-    private Provider<okhttp3.Cache> httpClientProvider;
+    private Provider<okhttp3.Cache> httpCacheProvider;
     private Provider<ImageService> imageServiceProvider;
     private Provider<JsBridgeHelper> jsBridgeHelperProvider;
     private Provider<com.netease.meixue.social.lib.ShareManager> libShareManagerProvider;
@@ -1993,7 +1993,7 @@ public final class AppComponentImpl implements AppComponent {
         cacheStoreProvider = DoubleCheck.provider(PreferenceStoreFactory.create(builder.appModule, contextProvider));
         cookieJarProvider = DoubleCheck.provider(CookieJarFactory.create(builder.networkModule));
         headerInterceptorProvider = DoubleCheck.provider(SessionManagerFactory.create(builder.networkModule));
-        httpClientProvider = DoubleCheck.provider(HttpCacheFactory.create(builder.networkModule));
+        httpCacheProvider = DoubleCheck.provider(HttpCacheFactory.create(builder.networkModule));
         meixueApiProvider = DoubleCheck.provider(ApiServiceFactory.create(builder.networkModule));
         nosImageApiProvider = DoubleCheck.provider(SimpleApiServiceFactory.create(builder.networkModule));
         wechatApiProvider = DoubleCheck.provider(WeixinApiFactory.create(builder.weixinApiModule));
@@ -2138,7 +2138,7 @@ public final class AppComponentImpl implements AppComponent {
         mediaQueryRequestProvider = NamedRepoListTaskProviderFactory.create(builder.repositoryModule, repoServiceProvider,
                 taskExecutorProvider, schedulerProviderProvider);
         accountManagerProvider = DoubleCheck.provider(AppComponentFactory.create(builder.appModule, contextProvider,
-                cacheStoreProvider, cookieJarProvider, headerInterceptorProvider, httpClientProvider, rxBusProvider,
+                cacheStoreProvider, cookieJarProvider, headerInterceptorProvider, httpCacheProvider, rxBusProvider,
                 mediaQueryRequestProvider));
         loginInterceptorProvider = DoubleCheck.provider(UtilsFactory.create(builder.appModule, accountManagerProvider,
                 activityNavigatorProvider));
@@ -2301,8 +2301,8 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public okhttp3.Cache componentHolder() {
-        return httpClientProvider.get();
+    public okhttp3.Cache cache() {
+        return httpCacheProvider.get();
     }
 
     @Override
@@ -5373,7 +5373,7 @@ public final class AppComponentImpl implements AppComponent {
               emptyRequestProvider,
               AppComponentImpl.this.tagSettingUseCaseProvider,
               noParamUseCaseProvider,
-              AppComponentImpl.this.httpClientProvider,
+              AppComponentImpl.this.httpCacheProvider,
               AppComponentImpl.this.accountManagerProvider,
               resourceQueryRequestProvider,
               AppComponentImpl.this.shareManagerProvider);

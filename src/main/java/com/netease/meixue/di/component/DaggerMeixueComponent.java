@@ -808,12 +808,12 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // DoubleCheck wraps a factory so that the first get() creates the value and every later get()
     // returns that same value. That holds for all wrapped providers in this class.
     this.activityProvider = DoubleCheck.provider(ProvideActivityFactory.create(builder.activityModule));
-    this.appProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.AppProvider(builder.appComponent);
-    this.activityNavigatorProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.HttpHelperProvider(builder.appComponent);
-    this.loginInterceptorProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SecurityUtilsProvider(builder.appComponent);
-    this.userServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.DeviceDataProvider(builder.appComponent);
-    this.taskExecutorProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.FileDataProvider(builder.appComponent);
-    this.schedulerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.LocalDataProvider(builder.appComponent);
+    this.appProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.AccountManagerProvider(builder.appComponent);
+    this.activityNavigatorProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ActivityNavigatorProvider(builder.appComponent);
+    this.loginInterceptorProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.LoginInterceptorProvider(builder.appComponent);
+    this.userServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserServiceProvider(builder.appComponent);
+    this.taskExecutorProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.TaskExecutorProvider(builder.appComponent);
+    this.schedulerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SchedulerProviderProvider(builder.appComponent);
     // This provider is not memoized by itself. Its only consumer here is the DoubleCheck provider
     // on the next line, so at most one NoParamRequest is built through this path per component.
     this.noParamRequestProvider = NoParamRequestFactory.create(MembersInjectors.noOp(), userServiceProvider, taskExecutorProvider, schedulerProvider);
@@ -855,9 +855,9 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // The feedback request bindings from here on all come from builder.dataModule2 and share the
     // same service and two repository providers.
     this.adviceFeedbackRequestProvider = DoubleCheck.provider(ProvideAdviceFeedbackRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
-    // ImageService comes from appComponent through UserDataSourceProvider, and listFetchProvider
+    // ImageService comes from appComponent through ImageServiceProvider, and listFetchProvider
     // below is its only consumer.
-    this.imageServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserDataSourceProvider(builder.appComponent);
+    this.imageServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ImageServiceProvider(builder.appComponent);
     // ListFetch is memoized. The advice, order, missing, error, register, profile-edit,
     // user-profile and home image-upload presenters all receive this one instance within a
     // component.
@@ -888,7 +888,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.feedBackErrorResFragmentMembersInjector = FeedBackErrorResFragmentInjector.create(appProvider, activityNavigatorProvider, loginInterceptorProvider, errorFeedbackPresenterProvider, feedBackImageAdapterProvider);
     // AppService feeds both the memoized ShareSettingUseCase and the unmemoized TagSettingUseCase
     // below.
-    this.appServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.AccountDataProvider(builder.appComponent);
+    this.appServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.AppServiceProvider(builder.appComponent);
     this.shareSettingUseCaseProvider = DoubleCheck.provider(ProvideShareSettingUseCaseFactory.create(builder.dataModule2, appServiceProvider, taskExecutorProvider, schedulerProvider));
     // TagSettingUseCase is not memoized. The MobilePassword, Captcha, Register, LoginChoose, Login
     // and Setting presenters each get a separate instance.
@@ -930,9 +930,9 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.createUserProfileActivityMembersInjector = CreateUserProfileActivityMembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, registerPresenterProvider);
     // WxService feeds only AuthCodeRequest and PasswordRequest. Both are memoized and then shared
     // by SocialBinder, LoginChoosePresenter and the AccountBindingPresenter injector.
-    this.wxServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ProfileProvider(builder.appComponent);
+    this.wxServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.WxServiceProvider(builder.appComponent);
     this.authCodeRequestProvider = DoubleCheck.provider(ArticleUseCaseFactory.create(builder.dataModule2, wxServiceProvider, taskExecutorProvider, schedulerProvider));
-    this.shareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SocialLibProvider(builder.appComponent);
+    this.shareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ShareManagerProvider(builder.appComponent);
     this.passwordRequestProvider = DoubleCheck.provider(ProvidePasswordRequestFactory.create(builder.dataModule2, wxServiceProvider, taskExecutorProvider, schedulerProvider));
     this.socialBinderMembersInjector = SocialBinderMembersInjector.create(authCodeRequestProvider, passwordRequestProvider, shareManagerProvider);
     // SocialBinder is not memoized. LoginChoosePresenter, LoginPresenter and
@@ -943,7 +943,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.loginChoosePresenterProvider = DoubleCheck.provider(LoginChoosePresenterFactory.create(loginChoosePresenterMembersInjector));
     // RxBus comes from appComponent on every get(). LoginChooseActivity, UserHomeFragment and
     // HomeFollowFragment receive it.
-    this.rxBusProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UtilsProvider(builder.appComponent);
+    this.rxBusProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.RxBusProvider(builder.appComponent);
     this.loginChooseActivityMembersInjector = LoginChooseActivityMembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, loginChoosePresenterProvider, rxBusProvider);
     this.loginPresenterMembersInjector = URSLoginPresenterMembersInjector.create(contextProvider, tagSettingUseCaseProvider, accountBindingPresenter2Provider, appProvider, socialBinderProvider);
     // LoginPresenter is not memoized, unlike LoginChoosePresenter above. Each URSLoginActivity
@@ -962,11 +962,11 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // EmptyRequest is shared by SettingPresenter and the AccountBindingPresenter injector.
     this.emptyRequestProvider = DoubleCheck.provider(ProvideEmptyRequestFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     this.cacheProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.CacheProvider(builder.appComponent);
-    this.shareServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserAccountProvider(builder.appComponent);
+    this.shareServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ShareServiceProvider(builder.appComponent);
     // ResourceQueryRequest is not memoized, so every SettingPresenter it is built into has its own
     // request.
     this.resourceQueryRequestProvider = ResourceQueryRequestFactory.create(MembersInjectors.noOp(), shareServiceProvider, taskExecutorProvider, schedulerProvider);
-    this.socialShareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SocialProvider(builder.appComponent);
+    this.socialShareManagerProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.SocialShareManagerProvider(builder.appComponent);
     // Argument order must match SettingPresenterMembersInjector.create. The okhttp3.Cache provider sits
     // fourth, between the NoParamUseCase and the account manager.
     this.settingPresenterMembersInjector = SettingPresenterMembersInjector.create(emptyRequestProvider, tagSettingUseCaseProvider, noParamUseCaseProvider, cacheProvider, appProvider, resourceQueryRequestProvider, socialShareManagerProvider);
@@ -976,7 +976,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     // ShareManager is read from appComponent on every injection.
     this.wxEntryActivityMembersInjector = WXEntryActivityMembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, shareManagerProvider);
     this.wxPayEntryActivityMembersInjector = WXPayEntryActivityMembersInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, shareManagerProvider);
-    this.cacheStoreProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.BaseSettingProvider(builder.appComponent);
+    this.cacheStoreProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.CacheStoreProvider(builder.appComponent);
     // This is the last assignment in initialize. initializeExtra reads this field in its first
     // line, so the two methods cannot run in the other order.
     this.phoneAreaManagerMembersInjector = PhoneAreaManagerMembersInjector.create(cacheStoreProvider);
@@ -1070,19 +1070,19 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.userHomeFragmentMembersInjector = UserHomeFragmentMembersInjector.create(appProvider, activityNavigatorProvider, loginInterceptorProvider, userProfilePresenterProvider, rxBusProvider);
     // RepoService feeds the media, item and detail requests. All three are unmemoized and are
     // rebuilt with each RepoPresenter.
-    this.repoServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserInfoProvider(builder.appComponent);
+    this.repoServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.RepoServiceProvider(builder.appComponent);
     // This binding comes from RepositoryModule3 and, unlike most module bindings here, is not
     // wrapped in DoubleCheck.
     this.mediaQueryRequestProvider = RepoListTaskProviderFactory.create(builder.repositoryModule3, repoServiceProvider, taskExecutorProvider, schedulerProvider);
     this.itemRequestProvider = FeedTaskProviderFactory.create(builder.repositoryModule3, repoServiceProvider, taskExecutorProvider, schedulerProvider);
-    this.noteServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserRepoProvider(builder.appComponent);
-    // ReplyPageFetch uses NoteService, which appComponent supplies through UserRepoProvider.
+    this.noteServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.NoteServiceProvider(builder.appComponent);
+    // ReplyPageFetch uses NoteService, which appComponent supplies through NoteServiceProvider.
     this.replyPageFetchProvider = ReplyPageFetchFactory.create(MembersInjectors.noOp(), noteServiceProvider, taskExecutorProvider, schedulerProvider);
     this.detailRequestProvider = DetailRequestFactory.create(MembersInjectors.noOp(), taskExecutorProvider, schedulerProvider, repoServiceProvider);
     this.repoPresenterMembersInjector = RepoPresenterMembersInjector.create(mediaQueryRequestProvider, itemRequestProvider, replyPageFetchProvider, detailRequestProvider);
     this.repoPresenterProvider = RepoPresenterFactory.create(repoPresenterMembersInjector);
     this.userRepoListFragmentMembersInjector = UserRepoListFragmentMembersInjector.create(appProvider, activityNavigatorProvider, loginInterceptorProvider, repoPresenterProvider);
-    this.videoServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.UserDataProvider(builder.appComponent);
+    this.videoServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.VideoServiceProvider(builder.appComponent);
     // MultiQueryUseCase comes from UseCaseModule2 through DraftUseCaseFactory and is memoized, so
     // every UserVideoListPresenter on this component shares it.
     this.multiQueryUseCaseProvider = DoubleCheck.provider(DraftUseCaseFactory.create(builder.useCaseModule2, videoServiceProvider, taskExecutorProvider, schedulerProvider));
@@ -1104,13 +1104,13 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.welcomePresenterProvider = WelcomePresenterFactory.create(welcomePresenterMembersInjector);
     this.welcomeActivityMembersInjector = WelcomeActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, welcomePresenterProvider);
     // HomeService feeds both FollowModule bindings on the next two lines, and both are memoized.
-    this.homeServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.PushDataProvider(builder.appComponent);
+    this.homeServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.HomeServiceProvider(builder.appComponent);
     this.cachedTimedRequestProvider = DoubleCheck.provider(FollowModuleTimedRequestFactory.create(builder.followModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
     this.combinedHomeFollowRequestProvider = DoubleCheck.provider(ProvideCombinedHomeFollowRequestFactory.create(builder.followModule, homeServiceProvider, taskExecutorProvider, schedulerProvider));
     this.timedQueryRequestProvider = DoubleCheck.provider(BrandRepositoryFactory.create(builder.dataModule2, userServiceProvider, taskExecutorProvider, schedulerProvider));
     // CommentService reaches FeedUseCase, which is not memoized. PraisePresenter is memoized over
     // one FeedUseCase, and HomeFollowPresenter receives its own FeedUseCase besides that.
-    this.commentServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ContextDataProvider(builder.appComponent);
+    this.commentServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.CommentServiceProvider(builder.appComponent);
     this.feedUseCaseProvider = FeedUseCaseFactory.create(MembersInjectors.noOp(), commentServiceProvider, taskExecutorProvider, schedulerProvider);
     // PraisePresenter is memoized, so HomeFollowPresenter and AnswersPresenter on the same
     // component share one instance.
@@ -1141,7 +1141,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
     this.addressPresenterMembersInjector = AddressPresenterMembersInjector.create(nameRequest2Provider, appProvider, addressRequestProvider, addressRequest2Provider);
     this.addressPresenterProvider = DoubleCheck.provider(AddressPresenterFactory.create(addressPresenterMembersInjector));
     this.shippingAddressActivityMembersInjector = ShippingAddressActivityInjector.create(activityNavigatorProvider, appProvider, loginInterceptorProvider, addressPresenterProvider);
-    this.qaServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.ActivityProvider(builder.appComponent);
+    this.qaServiceProvider = new com.netease.meixue.di.component.DaggerMeixueComponent.QaServiceProvider(builder.appComponent);
     // LabelPagedRequest is the only binding taken from ApiModule, and it uses QaService from
     // appComponent.
     this.labelPagedRequestProvider = DoubleCheck.provider(TrendFactory.create(builder.apiModule, qaServiceProvider, taskExecutorProvider, schedulerProvider));
@@ -1456,10 +1456,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
    * Adapts AppComponent.accountManager() to a Provider. Each get() asks the component again, so
    * whether callers share one AccountManager is decided by AppComponent.
    */
-  private static class AppProvider implements Provider<AccountManager> {
+  private static class AccountManagerProvider implements Provider<AccountManager> {
     private final AppComponent component;
 
-    AppProvider(AppComponent component) {
+    AccountManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1472,13 +1472,13 @@ public final class DaggerMeixueComponent implements AccountComponent {
   }
 
   /**
-   * Returns component.activityNavigator() and rejects null. The nested class name is kept as is,
-   * and the supplied type is ActivityNavigator.
+   * Returns component.activityNavigator() and rejects null. The supplied type is
+   * ActivityNavigator.
    */
-  private static class HttpHelperProvider implements Provider<ActivityNavigator> {
+  private static class ActivityNavigatorProvider implements Provider<ActivityNavigator> {
     private final AppComponent component;
 
-    HttpHelperProvider(AppComponent component) {
+    ActivityNavigatorProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1491,10 +1491,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.loginInterceptor() on each get() and rejects null.
    */
-  private static class SecurityUtilsProvider implements Provider<LoginInterceptor> {
+  private static class LoginInterceptorProvider implements Provider<LoginInterceptor> {
     private final AppComponent component;
 
-    SecurityUtilsProvider(AppComponent component) {
+    LoginInterceptorProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1507,10 +1507,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.userService(). Most request factories in this class depend on it.
    */
-  private static class DeviceDataProvider implements Provider<UserService> {
+  private static class UserServiceProvider implements Provider<UserService> {
     private final AppComponent component;
 
-    DeviceDataProvider(AppComponent component) {
+    UserServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1523,10 +1523,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.taskExecutor(), which backs taskExecutorProvider.
    */
-  private static class FileDataProvider implements Provider<TaskExecutor> {
+  private static class TaskExecutorProvider implements Provider<TaskExecutor> {
     private final AppComponent component;
 
-    FileDataProvider(AppComponent component) {
+    TaskExecutorProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1539,10 +1539,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.schedulerProvider(), which backs schedulerProvider.
    */
-  private static class LocalDataProvider implements Provider<SchedulerProvider> {
+  private static class SchedulerProviderProvider implements Provider<SchedulerProvider> {
     private final AppComponent component;
 
-    LocalDataProvider(AppComponent component) {
+    SchedulerProviderProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1572,10 +1572,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.imageService(), the single source for ListFetch.
    */
-  private static class UserDataSourceProvider implements Provider<ImageService> {
+  private static class ImageServiceProvider implements Provider<ImageService> {
     private final AppComponent component;
 
-    UserDataSourceProvider(AppComponent component) {
+    ImageServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1588,10 +1588,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.appService() for the share and tag setting use cases.
    */
-  private static class AccountDataProvider implements Provider<AppService> {
+  private static class AppServiceProvider implements Provider<AppService> {
     private final AppComponent component;
 
-    AccountDataProvider(AppComponent component) {
+    AppServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1604,10 +1604,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.wxService() for the auth-code and password requests.
    */
-  private static class ProfileProvider implements Provider<WxService> {
+  private static class WxServiceProvider implements Provider<WxService> {
     private final AppComponent component;
 
-    ProfileProvider(AppComponent component) {
+    WxServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1621,10 +1621,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
    * Returns component.shareManager() and is read again on each injection of the WX and login
    * classes.
    */
-  private static class SocialLibProvider implements Provider<ShareManager> {
+  private static class ShareManagerProvider implements Provider<ShareManager> {
     private final AppComponent component;
 
-    SocialLibProvider(AppComponent component) {
+    ShareManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1637,10 +1637,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.rxBus() on each get() and rejects null.
    */
-  private static class UtilsProvider implements Provider<RxBus> {
+  private static class RxBusProvider implements Provider<RxBus> {
     private final AppComponent component;
 
-    UtilsProvider(AppComponent component) {
+    RxBusProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1651,7 +1651,7 @@ public final class DaggerMeixueComponent implements AccountComponent {
   }
 
   /**
-   * Returns component.componentHolder() typed as okhttp3.Cache and rejects null.
+   * Returns component.cache() typed as okhttp3.Cache and rejects null.
    */
   private static class CacheProvider implements Provider<okhttp3.Cache> {
     private final AppComponent component;
@@ -1662,17 +1662,17 @@ public final class DaggerMeixueComponent implements AccountComponent {
 
     @Override
     public okhttp3.Cache get() {
-      return Preconditions.checkNotNull(component.componentHolder(), "Cannot return null from a non-@Nullable component method");
+      return Preconditions.checkNotNull(component.cache(), "Cannot return null from a non-@Nullable component method");
     }
   }
 
   /**
    * Returns component.shareService() for the resource and tagged query requests.
    */
-  private static class UserAccountProvider implements Provider<ShareService> {
+  private static class ShareServiceProvider implements Provider<ShareService> {
     private final AppComponent component;
 
-    UserAccountProvider(AppComponent component) {
+    ShareServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1685,10 +1685,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.socialShareManager() for the Setting and UserProfile presenters.
    */
-  private static class SocialProvider implements Provider<com.netease.meixue.social.ShareManager> {
+  private static class SocialShareManagerProvider implements Provider<com.netease.meixue.social.ShareManager> {
     private final AppComponent component;
 
-    SocialProvider(AppComponent component) {
+    SocialShareManagerProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1701,10 +1701,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.cacheStore(), which only PhoneAreaManager reads.
    */
-  private static class BaseSettingProvider implements Provider<CacheStore> {
+  private static class CacheStoreProvider implements Provider<CacheStore> {
     private final AppComponent component;
 
-    BaseSettingProvider(AppComponent component) {
+    CacheStoreProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1717,10 +1717,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.repoService() for the repo media, item and detail requests.
    */
-  private static class UserInfoProvider implements Provider<RepoService> {
+  private static class RepoServiceProvider implements Provider<RepoService> {
     private final AppComponent component;
 
-    UserInfoProvider(AppComponent component) {
+    RepoServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1733,10 +1733,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.noteService(), which only ReplyPageFetch uses.
    */
-  private static class UserRepoProvider implements Provider<NoteService> {
+  private static class NoteServiceProvider implements Provider<NoteService> {
     private final AppComponent component;
 
-    UserRepoProvider(AppComponent component) {
+    NoteServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1749,10 +1749,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.videoService(), which only the memoized MultiQueryUseCase uses.
    */
-  private static class UserDataProvider implements Provider<VideoService> {
+  private static class VideoServiceProvider implements Provider<VideoService> {
     private final AppComponent component;
 
-    UserDataProvider(AppComponent component) {
+    VideoServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1765,10 +1765,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.homeService() for the two FollowModule home requests.
    */
-  private static class PushDataProvider implements Provider<HomeService> {
+  private static class HomeServiceProvider implements Provider<HomeService> {
     private final AppComponent component;
 
-    PushDataProvider(AppComponent component) {
+    HomeServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1781,10 +1781,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.commentService(), which only FeedUseCase uses.
    */
-  private static class ContextDataProvider implements Provider<CommentService> {
+  private static class CommentServiceProvider implements Provider<CommentService> {
     private final AppComponent component;
 
-    ContextDataProvider(AppComponent component) {
+    CommentServiceProvider(AppComponent component) {
       this.component = component;
     }
 
@@ -1797,10 +1797,10 @@ public final class DaggerMeixueComponent implements AccountComponent {
   /**
    * Returns component.qaService(), which only the ApiModule LabelPagedRequest uses.
    */
-  private static class ActivityProvider implements Provider<QaService> {
+  private static class QaServiceProvider implements Provider<QaService> {
     private final AppComponent component;
 
-    ActivityProvider(AppComponent component) {
+    QaServiceProvider(AppComponent component) {
       this.component = component;
     }
 
