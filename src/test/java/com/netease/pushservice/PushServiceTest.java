@@ -1,6 +1,7 @@
 package com.netease.pushservice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageInfo;
 import android.os.Looper;
 
 import com.netease.pushservice.a.EventType;
@@ -95,6 +97,23 @@ public class PushServiceTest {
         assertEquals(1, server.clientsOf(DOMAIN));
         assertTrue(server.getReceived().get(0).startsWith("connect "));
         assertTrue(server.getReceived().get(1).startsWith("verify "));
+    }
+
+    @Test
+    public void serviceEventFromAnotherAppIsNotHeard() throws Exception {
+        ServiceManager manager = ServiceManager.getInstance();
+        final boolean[] heard = new boolean[1];
+        manager.addEventHandler(app, EventType.SERVICE_CONNECT, e -> heard[0] = true);
+        PackageInfo other = new PackageInfo();
+        other.packageName = "com.example.other";
+        shadowOf(app.getPackageManager()).installPackage(other);
+
+        app.createPackageContext(other.packageName, 0).sendBroadcast(
+                new Intent("com.netease.pushservice.core.NetEasePushMessageService_V_G7")
+                        .putExtra("topic", EventType.SERVICE_CONNECT.toString()));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(heard[0]);
     }
 
     @Test

@@ -252,7 +252,7 @@ public class ServiceManager {
 			filter.addAction(getDomain() + "/sys_G7");
 		
 		if(receiver != null)
-			context.registerReceiver(receiver, filter);
+			context.registerReceiver(receiver, filter, "com.netease.pushservice.permission.EVENT", null);
 	}
 	
 	public String getDomain(){
