@@ -364,7 +364,7 @@ public class ScreenshotManager {
 
             if (!ret || bitmap == null || bitmap.isRecycled()) {
                 Log.d("Screenshot", "NULL BITMAP!!");
-            } else if (scale < 1.0F && scale > 0.0F) {
+            } else {
                 saver.requestSave(bitmap.copy(bitmap.getConfig(), false), fileName, quality);
             }
 

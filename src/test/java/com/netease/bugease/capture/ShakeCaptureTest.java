@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
+import android.os.Looper;
 
 import com.netease.bugease.BugEaseTestSupport;
 import com.netease.bugease.activity.ReportActivity;
@@ -49,6 +50,18 @@ public class ShakeCaptureTest {
         assertEquals(ReportActivity.class.getName(), started.getComponent().getClassName());
         final File shot = new File(started.getStringExtra("screenShotPath"));
         assertTrue(shot.getPath().endsWith(".jpg"));
+        await(() -> shot.length() > 0);
+    }
+
+    @Test
+    public void unscaledCaptureIsSaved() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        File dir = new File(activity.getCacheDir(), "frames");
+
+        new ScreenshotManager(activity, dir.getPath()).captureScreenshot("f1", 50, 1.0f);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final File shot = new File(dir, "f1.jpg");
         await(() -> shot.length() > 0);
     }
 }
