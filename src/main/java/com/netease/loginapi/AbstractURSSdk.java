@@ -19,8 +19,8 @@ public abstract class AbstractURSSdk implements Task {
    * lookups match by Handler.
    */
   static class HandlerRef extends SoftReference<Handler> {
-    protected HandlerRef() {
-      super(null);
+    protected HandlerRef(Handler handler) {
+      super(handler);
     }
 
     @Override
