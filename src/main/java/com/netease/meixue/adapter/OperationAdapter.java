@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import com.netease.meixue.R;
 
 /**
- * Shows string items, with the first item flagged as special.
+ * Shows string items; the last row draws no divider under it.
  */
 public class OperationAdapter extends BaseItemAdapter {
 
@@ -52,8 +52,8 @@ public class OperationAdapter extends BaseItemAdapter {
     public void bindHolder(OperationViewHolder holder, int position) {
         // The click is tied to the position from the current bind.
         holder.observeClick(positionSubject, position);
-        // Every item must be a String. Only position 0 gets the flag.
-        holder.bindLabel((String) getItem(position), position == 0);
+        // Every item must be a String. Only the last position gets the flag.
+        holder.bindLabel((String) getItem(position), position == getItemCount() - 1);
     }
 
 }

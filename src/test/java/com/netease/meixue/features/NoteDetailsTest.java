@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.graphics.BitmapFactory;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonElement;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.AnswerDetailsActivity;
@@ -180,6 +182,23 @@ public class NoteDetailsTest extends FeatureTest {
         tapInDialog(note.getString(R.string.confirm));
         await("the comment gone from the server", () -> !comments("5003").contains(text));
         await("the comment gone from the note", () -> !texts(list).contains(text));
+    }
+
+    @Test
+    public void theCommentMenuDrawsNoDividerUnderItsLastRow() {
+        Activity note = openLink("nemeixue://record/5001");
+        RecyclerView list = note.findViewById(R.id.rv_note_details);
+        int[] row = {0};
+        await("the comment", () -> {
+            list.scrollToPosition(row[0]++ % list.getAdapter().getItemCount());
+            return texts(list).contains("Thanks, adding it to my list!");
+        });
+        clickText(list, "Thanks, adding it to my list!");
+        await("the menu", () -> ShadowDialog.getLatestDialog() instanceof MaterialDialog
+                && ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView().getChildCount() == 2);
+        RecyclerView rows = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        assertEquals(View.VISIBLE, rows.getChildAt(0).findViewById(R.id.divider).getVisibility());
+        assertEquals(View.GONE, rows.getChildAt(1).findViewById(R.id.divider).getVisibility());
     }
 
     @Test
