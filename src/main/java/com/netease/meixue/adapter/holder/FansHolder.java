@@ -23,9 +23,9 @@ public class FansHolder extends RecyclerView.ViewHolder {
     BeautyImageView mIvAvator;
     @BindView(R.id.tv_user_name)
     TextView mTvUserName;
-    @BindView(R.id.iv_vip_icon)
+    @BindView(R.id.vip_icon)
     ImageView mVipIcon;
-    @BindView(R.id.focus_btn)
+    @BindView(R.id.fl_action)
     FollowView followView;
     
     public FansHolder(ViewGroup parent) {
