@@ -12,7 +12,7 @@ import com.netease.meixue.R;
 
 public class CheckMoreHolder extends RecyclerView.ViewHolder {
 
-    @BindView(R.id.title)
+    @BindView(R.id.tv_section_name)
     TextView title;
 
     public CheckMoreHolder(ViewGroup parent) {
