@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -23,7 +24,7 @@ public class FollowTagsHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_follow_brand_enname)
     TextView mTvFollowBrandEnname;
 
-    protected FollowTagsHolder() {
-        super(null);
+    protected FollowTagsHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -36,7 +36,7 @@ class ProductLayoutHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.note_count)
     TextView mNoteCount;
 
-    protected ProductLayoutHolder() {
-        super(null);
+    protected ProductLayoutHolder(View itemView) {
+        super(itemView);
     }
 }

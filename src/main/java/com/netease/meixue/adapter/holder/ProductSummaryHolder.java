@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,7 +19,7 @@ public class ProductSummaryHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_product_title)
     TextView mTvProductTitle;
 
-    protected ProductSummaryHolder() {
-        super(null);
+    protected ProductSummaryHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.discover;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -18,7 +19,7 @@ public class DiscoverCountryHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_discover_country_name)
     TextView mCountryName;
 
-    protected DiscoverCountryHolder() {
-        super(null);
+    protected DiscoverCountryHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,6 +1,7 @@
 package com.netease.meixue.adapter.holder.note;
 
 import com.netease.meixue.R;
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -12,4 +13,8 @@ import butterknife.BindView;
 public class NoteGroupEmptyHolder extends NoteGroupBaseHolder {
 
     @BindView(R.id.empty_label) TextView mLabel;
+
+    public NoteGroupEmptyHolder(View itemView) {
+        super(itemView);
+    }
 }

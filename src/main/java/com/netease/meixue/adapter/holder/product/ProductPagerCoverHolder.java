@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -21,7 +22,7 @@ public class ProductPagerCoverHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rl_container) RelativeLayout mRlContainer;
     @BindView(R.id.indicator) CircleIndicator mIndicator;
 
-    protected ProductPagerCoverHolder() {
-        super(null);
+    protected ProductPagerCoverHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -1,5 +1,6 @@
 package com.netease.meixue.adapter.holder.repo;
 
+import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -13,4 +14,8 @@ public class RepoGroupEmptyHolder extends RepoGroupHolder {
 
     @BindView(R.id.empty_label)
     TextView mLabel;
+
+    public RepoGroupEmptyHolder(View itemView) {
+        super(itemView);
+    }
 }
