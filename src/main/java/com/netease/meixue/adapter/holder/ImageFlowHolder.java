@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -14,7 +15,7 @@ public class ImageFlowHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_image)
     BeautyImageView mImage;
 
-    protected ImageFlowHolder() {
-        super(null);
+    protected ImageFlowHolder(View itemView) {
+        super(itemView);
     }
 }

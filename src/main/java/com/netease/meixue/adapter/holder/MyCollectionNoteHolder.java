@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -29,7 +30,7 @@ public class MyCollectionNoteHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.my_collection_note_holder_star)
     TextView mStarTextView;
 
-    protected MyCollectionNoteHolder() {
-        super(null);
+    protected MyCollectionNoteHolder(View itemView) {
+        super(itemView);
     }
 }

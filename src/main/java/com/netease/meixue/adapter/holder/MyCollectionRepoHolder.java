@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -27,7 +28,7 @@ public class MyCollectionRepoHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.my_collection_repo_holder_product_count)
     TextView mProductCount;
 
-    protected MyCollectionRepoHolder() {
-        super(null);
+    protected MyCollectionRepoHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -18,7 +18,7 @@ public class SectionContentHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.v_filling)
     View mVFilling;
 
-    protected SectionContentHolder() {
-        super(null);
+    protected SectionContentHolder(View itemView) {
+        super(itemView);
     }
 }

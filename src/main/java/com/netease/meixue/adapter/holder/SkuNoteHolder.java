@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -15,7 +16,7 @@ public class SkuNoteHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_sku_name)
     TextView mTvSkuName;
 
-    protected SkuNoteHolder() {
-        super(null);
+    protected SkuNoteHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -18,7 +19,7 @@ public class SocialShareHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_social_share_icon)
     ImageView mIcon;
 
-    protected SocialShareHolder() {
-        super(null);
+    protected SocialShareHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.discover;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -19,7 +20,7 @@ public class DiscoverHeadHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.ll_discover_brand)
     ViewGroup mBrand;
 
-    protected DiscoverHeadHolder() {
-        super(null);
+    protected DiscoverHeadHolder(View itemView) {
+        super(itemView);
     }
 }

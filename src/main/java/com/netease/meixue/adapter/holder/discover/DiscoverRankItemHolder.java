@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.discover;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -15,7 +16,7 @@ public class DiscoverRankItemHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.biv_discover_rank_item)
     BeautyImageView mImageView;
 
-    protected DiscoverRankItemHolder() {
-        super(null);
+    protected DiscoverRankItemHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.discover;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -13,7 +14,7 @@ public class DiscoverRanksHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rcv_main_pager_discover_rank)
     RecyclerView mRecyclerView;
 
-    protected DiscoverRanksHolder() {
-        super(null);
+    protected DiscoverRanksHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.discover;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -23,7 +24,7 @@ public class DiscoverRepoHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_discover_repo_product_count)
     TextView mProductCount;
 
-    protected DiscoverRepoHolder() {
-        super(null);
+    protected DiscoverRepoHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.discover;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -13,7 +14,7 @@ public class DiscoverRepoTabHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rv_discover_hot_tags)
     RecyclerView mRecyclerView;
 
-    protected DiscoverRepoTabHolder() {
-        super(null);
+    protected DiscoverRepoTabHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.discover;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -14,7 +15,7 @@ public class DiscoverRepoTabItemHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_discover_repo_tab_name)
     TextView mRepoTabName;
 
-    protected DiscoverRepoTabItemHolder() {
-        super(null);
+    protected DiscoverRepoTabItemHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -13,7 +14,7 @@ public class ProductPagerDetailHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_product_zhname) TextView mTvProductZhname;
     @BindView(R.id.tv_product_enname) TextView mTvProductEnname;
 
-    protected ProductPagerDetailHolder() {
-        super(null);
+    protected ProductPagerDetailHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.product;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -14,8 +15,8 @@ public class ProductPagerEmptyHolder extends RecyclerView.ViewHolder {
 
     @BindView(R.id.state_view) StateView mStateView;
 
-    protected ProductPagerEmptyHolder() {
-        super(null);
+    protected ProductPagerEmptyHolder(View itemView) {
+        super(itemView);
     }
 
 }

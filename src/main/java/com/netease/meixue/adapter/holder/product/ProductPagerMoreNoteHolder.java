@@ -4,6 +4,7 @@ import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -14,7 +15,7 @@ public class ProductPagerMoreNoteHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.dummybtn_more_note) TextView mDummybtnMoreNote;
     @BindView(R.id.rl_dummy_button) RelativeLayout mRlDummyButton;
 
-    protected ProductPagerMoreNoteHolder() {
-        super(null);
+    protected ProductPagerMoreNoteHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -12,7 +13,7 @@ import butterknife.BindView;
 public class ProductPagerNoteEmptyHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rl_empty) RelativeLayout mRlEmpty;
 
-    protected ProductPagerNoteEmptyHolder() {
-        super(null);
+    protected ProductPagerNoteEmptyHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -29,7 +29,7 @@ public class ProductPagerNoteHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.note_item_grid_pic_praise_container) ViewGroup mPraiseContainer;
     @BindView(R.id.note_item_grid_pic_comment_count) TextView mCommentCount;
 
-    protected ProductPagerNoteHolder() {
-        super(null);
+    protected ProductPagerNoteHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -4,6 +4,7 @@ import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -16,7 +17,7 @@ public class ProductPagerNoteSectionTitleHolder extends RecyclerView.ViewHolder 
     @BindView(R.id.tv_loadmore) TextView mTvLoadmore;
     @BindView(R.id.rvl_loadmore) RelativeLayout mRvlLoadmore;
 
-    protected ProductPagerNoteSectionTitleHolder() {
-        super(null);
+    protected ProductPagerNoteSectionTitleHolder(View itemView) {
+        super(itemView);
     }
 }

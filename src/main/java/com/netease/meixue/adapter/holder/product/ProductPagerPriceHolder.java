@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -25,7 +26,7 @@ public class ProductPagerPriceHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.exchange_hint)
     TextView mExchangeHint;
 
-    protected ProductPagerPriceHolder() {
-        super(null);
+    protected ProductPagerPriceHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -21,7 +21,7 @@ public class ProductPagerRelatedHolder extends RecyclerView.ViewHolder {
     View mViewSpace;
 
 
-    protected ProductPagerRelatedHolder() {
-        super(null);
+    protected ProductPagerRelatedHolder(View itemView) {
+        super(itemView);
     }
 }

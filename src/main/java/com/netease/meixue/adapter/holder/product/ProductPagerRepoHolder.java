@@ -48,7 +48,7 @@ public class ProductPagerRepoHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.iv_essence)
     ImageView mIvEssence;
 
-    protected ProductPagerRepoHolder() {
-        super(null);
+    protected ProductPagerRepoHolder(View itemView) {
+        super(itemView);
     }
 }

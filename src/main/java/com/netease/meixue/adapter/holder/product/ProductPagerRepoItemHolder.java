@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -21,7 +22,7 @@ public class ProductPagerRepoItemHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_read_count)
     TextView mTvReadCount;
 
-    protected ProductPagerRepoItemHolder() {
-        super(null);
+    protected ProductPagerRepoItemHolder(View itemView) {
+        super(itemView);
     }
 }

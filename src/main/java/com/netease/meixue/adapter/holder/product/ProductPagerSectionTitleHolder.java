@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -13,7 +14,7 @@ public class ProductPagerSectionTitleHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.tv_section_title)
     TextView mTvSectionTitle;
 
-    protected ProductPagerSectionTitleHolder() {
-        super(null);
+    protected ProductPagerSectionTitleHolder(View itemView) {
+        super(itemView);
     }
 }

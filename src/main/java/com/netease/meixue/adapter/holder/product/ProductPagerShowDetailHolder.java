@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -16,7 +17,7 @@ public class ProductPagerShowDetailHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.dummybtn_show_detail)
     TextView mDummybtnShowDetail;
 
-    protected ProductPagerShowDetailHolder() {
-        super(null);
+    protected ProductPagerShowDetailHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -4,6 +4,7 @@ import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -18,7 +19,7 @@ public class ProductPagerSkuColorHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.ll_root)
     LinearLayout mLlRoot;
 
-    protected ProductPagerSkuColorHolder() {
-        super(null);
+    protected ProductPagerSkuColorHolder(View itemView) {
+        super(itemView);
     }
 }

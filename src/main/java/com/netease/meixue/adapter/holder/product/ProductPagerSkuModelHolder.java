@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.product;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -13,7 +14,7 @@ public class ProductPagerSkuModelHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.rv_sku_selector)
     RecyclerView mRvSkuSelector;
 
-    protected ProductPagerSkuModelHolder() {
-        super(null);
+    protected ProductPagerSkuModelHolder(View itemView) {
+        super(itemView);
     }
 }

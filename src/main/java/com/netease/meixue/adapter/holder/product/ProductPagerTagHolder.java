@@ -3,6 +3,7 @@ package com.netease.meixue.adapter.holder.product;
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -26,7 +27,7 @@ public class ProductPagerTagHolder extends RecyclerView.ViewHolder {
     @Inject
     ActivityNavigator mTagPresenter;
 
-    protected ProductPagerTagHolder() {
-        super(null);
+    protected ProductPagerTagHolder(View itemView) {
+        super(itemView);
     }
 }

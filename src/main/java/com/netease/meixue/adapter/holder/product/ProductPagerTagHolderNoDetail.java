@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.product;
 
 import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -14,7 +15,7 @@ public class ProductPagerTagHolderNoDetail extends RecyclerView.ViewHolder {
     @BindView(R.id.fl_tag)
     TagFlowLayout mFlTag;
 
-    protected ProductPagerTagHolderNoDetail() {
-        super(null);
+    protected ProductPagerTagHolderNoDetail(View itemView) {
+        super(itemView);
     }
 }

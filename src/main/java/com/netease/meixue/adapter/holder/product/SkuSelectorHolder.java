@@ -4,6 +4,7 @@ import com.netease.meixue.R;
 import android.support.v7.widget.RecyclerView;
 import android.widget.FrameLayout;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -24,7 +25,7 @@ public class SkuSelectorHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.fl_border)
     FrameLayout mFlBorder;
 
-    protected SkuSelectorHolder() {
-        super(null);
+    protected SkuSelectorHolder(View itemView) {
+        super(itemView);
     }
 }

@@ -2,6 +2,7 @@ package com.netease.meixue.adapter.holder.productdetail;
 
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
+import android.view.View;
 
 import butterknife.BindView;
 
@@ -15,7 +16,7 @@ public class ProductMoreDetailPagerPricesItemHolder extends RecyclerView.ViewHol
     TextView mTvTitle;
     @BindView(R.id.tv_content)
     TextView mTvContent;
-    protected ProductMoreDetailPagerPricesItemHolder() {
-        super(null);
+    protected ProductMoreDetailPagerPricesItemHolder(View itemView) {
+        super(itemView);
     }
 }
