@@ -190,7 +190,10 @@ public class NoteDetailsTest extends FeatureTest {
         RecyclerView list = note.findViewById(R.id.rv_note_details);
         int[] row = {0};
         await("the comment", () -> {
-            list.scrollToPosition(row[0]++ % list.getAdapter().getItemCount());
+            int count = list.getAdapter().getItemCount();
+            if (count > 0) {
+                list.scrollToPosition(row[0]++ % count);
+            }
             return texts(list).contains("Thanks, adding it to my list!");
         });
         clickText(list, "Thanks, adding it to my list!");
