@@ -37,7 +37,7 @@ import java.util.Map;
  * The system property {@code apistub.url} holds the base URL while it runs.
  */
 public final class ApiStubServer {
-    private static ApiStubServer running;
+    private static volatile ApiStubServer running;
 
     final ApiStore store;
     private final HttpServer server;
@@ -70,12 +70,16 @@ public final class ApiStubServer {
         return baseUrl();
     }
 
-    /** The server root ("http://127.0.0.1:port/"), the base for WechatApi and NOS image URLs. */
-    public static synchronized String rootUrl() {
-        if (running == null) {
+    /**
+     * The server root ("http://127.0.0.1:port/"), the base for WechatApi and NOS image URLs. Not synchronized: routes
+     * call it while they hold the store, which {@link #held} takes after this class's lock.
+     */
+    public static String rootUrl() {
+        ApiStubServer current = running;
+        if (current == null) {
             return null;
         }
-        return "http://127.0.0.1:" + running.server.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + current.server.getAddress().getPort() + "/";
     }
 
     public static synchronized String baseUrl() {
