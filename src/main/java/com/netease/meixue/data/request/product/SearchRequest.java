@@ -22,6 +22,11 @@ public class SearchRequest extends BaseRequest {
         this.repository = repository;
     }
 
+    public void setParams(String name, String type) {
+        this.name = name;
+        this.type = type;
+    }
+
     @Override
     public Observable createObservable() {
         return repository.getProductDetail(key, name, type);
