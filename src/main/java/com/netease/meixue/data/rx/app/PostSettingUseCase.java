@@ -28,6 +28,12 @@ public class PostSettingUseCase extends BaseRequest {
     this.repository = repository;
   }
 
+  public void setSettings(String title, String content, boolean anonymous) {
+    this.title = title;
+    this.content = content;
+    this.anonymous = anonymous;
+  }
+
   @Override
   public Observable createObservable() {
     return repository.postSettings(new PostSettingData(title, content, anonymous));
