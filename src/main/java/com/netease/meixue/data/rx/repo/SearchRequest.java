@@ -31,6 +31,14 @@ public class SearchRequest extends BaseRequest {
         this.api = api;
     }
 
+    public void setQuery(String query, int page, String sort, String tag, String region) {
+        this.query = query;
+        this.page = page;
+        this.sort = sort;
+        this.tag = tag;
+        this.region = region;
+    }
+
     @Override
     public rx.Observable createObservable() {
         return api.addResourceToRepo(query, page, sort, tag, region);
