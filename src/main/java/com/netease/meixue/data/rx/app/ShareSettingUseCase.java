@@ -29,6 +29,14 @@ public class ShareSettingUseCase extends BaseRequest {
     this.repository = repository;
   }
 
+  public void setParams(String title, String subtitle, String url, String imageUrl, String extra) {
+    this.title = title;
+    this.subtitle = subtitle;
+    this.url = url;
+    this.imageUrl = imageUrl;
+    this.extra = extra;
+  }
+
   @Override
   public Observable createObservable() {
     return repository.initApp(title, subtitle, url, imageUrl, extra);
