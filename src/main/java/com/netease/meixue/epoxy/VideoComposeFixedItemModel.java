@@ -32,6 +32,6 @@ public class VideoComposeFixedItemModel extends com.airbnb.epoxy.EpoxyModelWithH
 
     @Override
     public void bind(VideoComposeFixedItemHolder holder) {
-        holder.bind(composeVideoFixed, rxBus, position, showTitle, showDivider);
+        holder.bind(composeVideoFixed, rxBus, position, isAllType, isPreviousFixed);
     }
 }

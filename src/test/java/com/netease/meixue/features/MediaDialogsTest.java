@@ -14,6 +14,7 @@ import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -24,7 +25,10 @@ import android.webkit.WebView;
 import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.VideosActivity;
+import com.netease.meixue.data.model.ComposeVideoData;
+import com.netease.meixue.data.model.ComposeVideoFixed;
 import com.netease.meixue.data.model.ShareInfo;
+import com.netease.meixue.epoxy.controllers.ComposeVideoController;
 import com.netease.meixue.handler.ActivityNavigator;
 import com.netease.meixue.view.activity.AllVideosActivity;
 import com.netease.meixue.view.activity.InternalShareActivity;
@@ -42,6 +46,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -127,6 +132,18 @@ public class MediaDialogsTest extends FeatureTest {
         await("the tags", () -> texts(videos.findViewById(R.id.videos_tags)).contains("Moisturising"));
         clickText(videos.findViewById(R.id.videos_tags), "Moisturising");
         shows(videos, "Simple routine for men");
+    }
+
+    @Test
+    public void aFixedCardRightUnderAnotherHasNoTopLine() {
+        ComposeVideoController videos = new ComposeVideoController();
+        videos.setComposeVideos(Arrays.<ComposeVideoData>asList(new ComposeVideoFixed(), new ComposeVideoFixed()));
+        RecyclerView list = new RecyclerView(app());
+        list.setLayoutManager(new LinearLayoutManager(app()));
+        list.setAdapter(videos);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertEquals(View.GONE, list.getChildAt(1).findViewById(R.id.video_compose_fixed_top_line).getVisibility());
     }
 
     @Test
