@@ -124,7 +124,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
 
     /**
      * rxBus and currentPage count only by being null or not: two models with different non-null
-     * buses but equal qaItem and position compare equal. qaItem is compared with its own equals,
+     * buses but equal cardMode, qaItem and position compare equal. qaItem is compared with its own equals,
      * and null matches only null.
      */
     @Override
@@ -136,7 +136,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
             CompositeQaAnswerModel2 that = (CompositeQaAnswerModel2) o;
             if ((this.onBindListener == null) == (that.onBindListener == null)
                     && (this.onUnbindListener == null) == (that.onUnbindListener == null)
-                    && (this.rxBus == null) == (that.rxBus == null) && (this.currentPage == null) == (that.currentPage == null) && (this.qaItem == null ? that.qaItem == null : this.qaItem.equals(that.qaItem)) && this.position == that.position) {
+                    && (this.rxBus == null) == (that.rxBus == null) && (this.currentPage == null) == (that.currentPage == null) && this.cardMode == that.cardMode && (this.qaItem == null ? that.qaItem == null : this.qaItem.equals(that.qaItem)) && this.position == that.position) {
                 result = true;
             }
         }
@@ -154,6 +154,7 @@ public class CompositeQaAnswerModel2 extends CompositeQaAnswerModel implements G
         result = 31 * result + (onUnbindListener != null ? 1 : 0);
         result = 31 * result + (rxBus != null ? 1 : 0);
         result = 31 * result + (currentPage != null ? 1 : 0);
+        result = 31 * result + (cardMode ? 1 : 0);
         result = 31 * result + (qaItem != null ? qaItem.hashCode() : 0);
         result = 31 * result + position;
         return result;

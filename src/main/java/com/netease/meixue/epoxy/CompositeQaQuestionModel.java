@@ -86,8 +86,8 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
     }
 
     /**
-     * rxBus, accountManager, navigator and currentPage only need to match on nullness. position
-     * must be equal, and qaItem is compared with equals, where null matches only null.
+     * rxBus, accountManager, navigator and currentPage only need to match on nullness. cardMode and
+     * position must be equal, and qaItem is compared with equals, where null matches only null.
      */
     @Override
     public boolean equals(Object o) {
@@ -100,7 +100,7 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
                     && (this.onUnbindListener == null) == (that.onUnbindListener == null) && (this.rxBus == null) == (that.rxBus == null)
                     && (this.accountManager == null) == (that.accountManager == null)
                     && (this.navigator == null) == (that.navigator == null)
-                    && (this.currentPage == null) == (that.currentPage == null) && this.position == that.position && (this.qaItem != null ? this.qaItem.equals(that.qaItem) : that.qaItem == null)) {
+                    && (this.currentPage == null) == (that.currentPage == null) && this.cardMode == that.cardMode && this.position == that.position && (this.qaItem != null ? this.qaItem.equals(that.qaItem) : that.qaItem == null)) {
                 result = true;
             }
         }
@@ -120,6 +120,7 @@ public class CompositeQaQuestionModel extends CompositeQaQuestionModelBase
         result = 31 * result + (accountManager != null ? 1 : 0);
         result = 31 * result + (navigator != null ? 1 : 0);
         result = 31 * result + (currentPage != null ? 1 : 0);
+        result = 31 * result + (cardMode ? 1 : 0);
         result = 31 * result + position;
         result = 31 * result + (qaItem != null ? qaItem.hashCode() : 0);
         return result;

@@ -156,6 +156,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
         if ((accountManager == null) != (that.accountManager == null)) return false;
         if ((navigator == null) != (that.navigator == null)) return false;
         if ((currentPage == null) != (that.currentPage == null)) return false;
+        if (cardMode != that.cardMode) return false;
         // qaItem is compared through QaItem.equals, so an edited item makes the models differ only
         // if that equals reports it.
         if (qaItem != null ? !qaItem.equals(that.qaItem) : that.qaItem != null) return false;
@@ -165,9 +166,9 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
     @Override
     public int hashCode() {
         // Mirrors equals: each field compared only by null-ness adds 1 or 0. With super hash 0, no
-        // listeners, all four collaborators set, qaItem null and position 2, the steps give 0, 0,
-        // 1, 32, 993, 30784, 954304 and then 29583426. int arithmetic wraps on overflow without
-        // error.
+        // listeners, all four collaborators set, cardMode false, qaItem null and position 2, the
+        // steps give 0, 0, 1, 32, 993, 30784, 954304, 29583424 and then 917086146. int arithmetic
+        // wraps on overflow without error.
         int result = super.hashCode();
         result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
         result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
@@ -175,6 +176,7 @@ public class CompositeQaQuestionNormalModel extends CompositeQaQuestionNormalMod
         result = 31 * result + (accountManager != null ? 1 : 0);
         result = 31 * result + (navigator != null ? 1 : 0);
         result = 31 * result + (currentPage != null ? 1 : 0);
+        result = 31 * result + (cardMode ? 1 : 0);
         result = 31 * result + (qaItem != null ? qaItem.hashCode() : 0);
         result = 31 * result + position;
         return result;
