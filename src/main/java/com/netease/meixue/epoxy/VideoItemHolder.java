@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.jakewharton.rxbinding.view.RxView;
 import com.netease.meixue.R;
+import com.netease.meixue.data.model.AuthType;
 import com.netease.meixue.data.model.VideoSimple;
 import com.netease.meixue.event.UserEntry;
 import com.netease.meixue.event.VideoEntry;
@@ -98,6 +99,8 @@ public class VideoItemHolder extends EpoxyHolder {
         mTitleTextView.setText(video.title);
 
         if (video.author != null) {
+            mAuthorAvatarImageView.setImage(video.author.avatarUrl);
+            mAuthorVipView.setVisibility(AuthType.isVip(video.author.authType) ? View.VISIBLE : View.GONE);
 
             String authorTV = "by " + video.author.name;
             // videoSource is optional in the layout. The source name is appended only when that

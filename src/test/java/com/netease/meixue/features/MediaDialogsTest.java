@@ -22,6 +22,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
+import com.facebook.drawee.view.DraweeView;
 import com.google.gson.JsonObject;
 import com.netease.meixue.R;
 import com.netease.meixue.activity.VideosActivity;
@@ -123,6 +124,16 @@ public class MediaDialogsTest extends FeatureTest {
         shadowOf(app()).clearNextStartedActivities();
         tap(all.findViewById(R.id.vh_video_item_author_name));
         assertEquals(VideoDetailsActivity.class.getName(), started().getComponent().getClassName());
+    }
+
+    @Test
+    public void aVideoCardShowsItsAuthorsAvatarAndVipMark() {
+        Activity all = open(new Intent(app(), AllVideosActivity.class));
+        shows(all, "Simple routine for men");
+        await("the author's avatar", () -> String.valueOf(((DraweeView<?>) inRow(all, "Five-minute daily makeup",
+                R.id.vh_video_item_author_avatar)).getController()).contains("avatar1004"));
+        assertEquals(View.GONE, inRow(all, "Five-minute daily makeup", R.id.vh_video_item_author_vip).getVisibility());
+        assertEquals(View.VISIBLE, inRow(all, "Simple routine for men", R.id.vh_video_item_author_vip).getVisibility());
     }
 
     @Test
