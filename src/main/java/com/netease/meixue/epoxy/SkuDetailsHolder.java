@@ -183,8 +183,8 @@ public class SkuDetailsHolder extends EpoxyHolder {
         // Alpha is 0 when images are hidden, controlInfo's alpha when outside, and 1 otherwise.
         applyAlpha(controlInfo.showWithImage ? (controlInfo.isOutSide ? controlInfo.alpha.getAlpha() : 1f) : 0f, isAllButton);
 
+        this.subscriptions.clear();
         if (rxBus != null && controlInfo.isOutSide) {
-            this.subscriptions.clear();
             this.subscriptions.add(rxBus.toObservable(RatingHolder.class).subscribe(new Action1<RatingHolder>() {
                 @Override
                 public void call(RatingHolder value) {
