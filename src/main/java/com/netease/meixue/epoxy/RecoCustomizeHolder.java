@@ -22,14 +22,14 @@ public class RecoCustomizeHolder extends EpoxyHolder {
     @BindView(R.id.vh_reco_customize_close)
     View mClose;
 
-    private EventBus eventBus;
+    private EventBus eventBus = EventBus.getDefault();
 
     @Override
     protected void bindView(View view) {
         ButterKnife.bind(this, view);
 
-        // The handler on the whole view posts code 2 and the one on mClose posts 1; nothing is
-        // posted while eventBus is null.
+        // The handler on the whole view posts code 2 and the one on mClose posts 1, both to the
+        // app-wide bus.
         com.jakewharton.rxbinding.view.RxView.clicks(view).subscribe(new rx.functions.Action1<Void>() {
             @Override
             public void call(Void aVoid) {

@@ -1,7 +1,7 @@
 package com.netease.meixue.event;
 
 /**
- * A choice on the recommendation customizing card: 1 accepts, 2 closes.
+ * A choice on the recommendation customizing card: 2 for a tap on the card, 1 for its close button.
  */
 public class RecoCustomizeEvent {
     public final int action;
