@@ -33,7 +33,7 @@ public class RecoBannerHolder extends EpoxyHolder {
 
     private rx.Subscription timerSubscription;
 
-    private HomeBannerAdapter adapter;
+    private HomeBannerAdapter adapter = new HomeBannerAdapter();
 
     @BindView(R.id.vh_reco_banner_pager)
     BannerViewPager mViewPager;
