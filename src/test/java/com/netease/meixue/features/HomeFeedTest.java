@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.facebook.drawee.drawable.ScalingUtils;
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.fragment.HomePagerAdapter;
@@ -20,6 +21,9 @@ import com.netease.meixue.fragment.HomePageFragment;
 import com.netease.meixue.view.activity.ArticleCollectionActivity;
 import com.netease.meixue.view.activity.ProductActivity;
 import com.netease.meixue.view.activity.TagActivity;
+import com.netease.meixue.view.widget.BeautyImageView;
+
+import apistub.ApiStubServer;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -90,6 +94,40 @@ public class HomeFeedTest extends FeatureTest {
         String token = token(LIN_MOBILE, LIN_PASSWORD);
         await("the server to hold the feedback", () -> !call("GET", "home/client20/recommendFlow?offset=0&limit=20",
                 token, null).toString().contains("My winter skin care"));
+    }
+
+    /** A repo card dropped as not wanted is reused for a repo without a cover source: that cover is cropped. */
+    @Test
+    public void reusedRepoCardDropsTheFittedCover() {
+        String mia = token(MIA_MOBILE, MIA_PASSWORD), image = "{\"imageUrl\":\"" + ApiStubServer.rootUrl() + "nos/r6001.jpg\",";
+        String fitted = call("POST", "v2/repo", mia, image + "\"title\":\"Fitted cover\",\"coverImageSource\":3}")
+                .getAsJsonObject().get("id").getAsString();
+        String plain = call("POST", "v2/repo", mia, image + "\"title\":\"Plain cover\"}").getAsJsonObject().get("id").getAsString();
+        try {
+            call("POST", "home/negativeFeedback", token(LIN_MOBILE, LIN_PASSWORD), "{\"resId\":\"" + plain + "\",\"resType\":3}");
+            call("POST", "home/negativeFeedback", mia, "{\"resId\":\"" + fitted + "\",\"resType\":3}");
+            signIn(LIN_MOBILE, LIN_PASSWORD);
+            Activity main = openMain();
+            View recommend = page(main, 0, 0);
+            awaitShown(recommend, "Fitted cover");
+            View card = inRow(main, "Fitted cover", R.id.tv_title);
+            while (!(card.getParent() instanceof RecyclerView)) {
+                card = (View) card.getParent();
+            }
+            card.setPressed(true);
+            card.performLongClick();
+            idle();
+            clickText(recommend, main.getString(R.string.home_negative_feedback));
+            await("the card to go", () -> !texts(recommend).contains("Fitted cover"));
+            settle();
+            signIn(MIA_MOBILE, MIA_PASSWORD); // Mia's feed holds the plain repo in place of the fitted one
+            awaitShown(recommend, "Plain cover");
+            assertEquals(ScalingUtils.ScaleType.CENTER_CROP, ((BeautyImageView) inRow(main, "Plain cover", R.id.iv_cover))
+                    .getHierarchy().getActualImageScaleType());
+        } finally {
+            call("DELETE", "my/repo/" + fitted, mia, null);
+            call("DELETE", "my/repo/" + plain, mia, null);
+        }
     }
 
     /** The like on a feed card: the server counts it and the card shows the new count. */

@@ -37,10 +37,12 @@ class RepoContentHolder extends BaseContentHolder<RepoContent> {
         tvTitle.setText(content.title);
         ResourceContentImage image = ResourceImageUtils.buildResourceImage(content, gifAutoPlay);
         if (image != null && StringUtils2.isNotEmpty(image.originUr)) {
-            // Source styling applies only for a nonzero coverImageSource, and before the load
-            // starts.
+            // Source styling is applied before the load starts. A zero coverImageSource takes the
+            // default styling (that of source 1), so a recycled cover drops the previous item's.
             if (content.coverImageSource != 0) {
                 DraweeViewUtils.applyScaleTypeWithBackground(ivCover, content.coverImageSource, false);
+            } else {
+                DraweeViewUtils.applyScaleTypeWithBackground(ivCover, 1, false);
             }
             ivCover.loadResizedUrl(image.originUr, image.width, image.height);
         } else {
