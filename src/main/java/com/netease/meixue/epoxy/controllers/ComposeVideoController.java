@@ -73,9 +73,10 @@ public class ComposeVideoController extends EpoxyAdapter {
     }
 
     /**
-     * Appends without clearing. index starts at the current size and grows once per entry, so 5
-     * existing models and 3 entries give notifyItemRangeChanged(8, 3). Entries of neither type are skipped but still
-     * counted.
+     * Appends without clearing. Diffing is off, so the new rows are reported as inserted: index
+     * starts at the current size and grows once per entry, so 5 existing models and 3 entries give
+     * notifyItemRangeInserted(5, 3). Entries of neither type would be skipped but still counted;
+     * the repository passes only these two.
      */
     public void setComposeVideos(List<ComposeVideoData> cvs) {
         int index = models.size();
@@ -97,7 +98,7 @@ public class ComposeVideoController extends EpoxyAdapter {
             }
             index ++;
         }
-        notifyItemRangeChanged(index, cvs.size());
+        notifyItemRangeInserted(index - cvs.size(), cvs.size());
     }
 
     /**
