@@ -8,7 +8,7 @@ import butterknife.internal.Finder;
 import com.netease.meixue.R;
 
 /**
- * Binds the tv_header view into the holder's tvHeader field, and unbind clears that field again.
+ * Binds the tv_title view into the holder's tvHeader field, and unbind clears that field again.
  */
 public class KnowledgeSectionHeaderHolder_ViewBinding<T extends KnowledgeSectionHeaderHolder> implements Unbinder {
     protected T target;
@@ -16,7 +16,7 @@ public class KnowledgeSectionHeaderHolder_ViewBinding<T extends KnowledgeSection
     public KnowledgeSectionHeaderHolder_ViewBinding(T target, Finder finder, Object source) {
         this.target = target;
 
-        target.tvHeader = finder.findRequiredViewAsType(source, R.id.tv_header, "field 'tvHeader'", TextView.class);
+        target.tvHeader = finder.findRequiredViewAsType(source, R.id.tv_title, "field 'tvHeader'", TextView.class);
     }
 
     @Override
