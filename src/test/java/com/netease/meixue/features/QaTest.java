@@ -91,6 +91,14 @@ public class QaTest extends FeatureTest {
         await("the collect to reach the server", () -> answerOnServer("9101", token).get("collected").getAsBoolean());
     }
 
+    @Test
+    public void answerPageShowsItsEditTimeInTheTimeRow() {
+        Activity answer = openLink("nemeixue://answer/9101");
+        String edited = answer.getString(R.string.edit_time_template, com.netease.meixue.utils.TimeUtils.formatDateTime(1700000001300L));
+        await("the time row", () -> shown(answer).contains(edited));
+        assertEquals(edited, ((TextView) inRow(answer, edited, R.id.vh_answer_detail_time)).getText().toString());
+    }
+
     /** An answer left before its delayed first load ran loads when the user comes back. */
     @Test
     public void anAnswerLeftBeforeItsFirstLoadLoadsOnReturn() {

@@ -15,7 +15,7 @@ public class AnswerDetailTimeHolder_ViewBinding<T extends AnswerDetailTimeHolder
 
     // Required lookup: binding fails here if the layout lacks this id or the view is not a
     // TextView.
-    target.mTimeText = finder.findRequiredViewAsType(source, R.id.vh_answer_detail_time_text, "field 'mTimeText'", TextView.class);
+    target.mTimeText = finder.findRequiredViewAsType(source, R.id.vh_answer_detail_time, "field 'mTimeText'", TextView.class);
   }
 
   @Override public void unbind() {
