@@ -21,10 +21,10 @@ import com.netease.meixue.view.widget.BeautyImageView;
  */
 public class GoodsMoreItemHolder extends EpoxyHolder {
 
-    @BindView(R.id.item_view_left)
+    @BindView(R.id.layout_left)
     View itemViewLeft;
 
-    @BindView(R.id.item_view_right)
+    @BindView(R.id.layout_right)
     View itemViewRight;
 
     ProductItemHolder leftHolder;
