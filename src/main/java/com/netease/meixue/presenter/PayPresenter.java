@@ -117,8 +117,8 @@ public class PayPresenter {
         }
 
         public void onTradeOrderLoaded(QueryTradeOrderReturn tradeInfo) {
-            // onPaySuccess runs before price and remaining time are shown.
-            view.onPaySuccess();
+            // Loading is hidden before price and remaining time are shown.
+            view.hideLoading();
             view.showOrderPrice(tradeInfo.price);
             view.showRemainingTime(tradeInfo.remainingTime);
         }
