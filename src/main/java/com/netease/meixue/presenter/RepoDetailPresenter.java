@@ -191,16 +191,16 @@ public class RepoDetailPresenter extends ImageUploadPresenter2 {
     }
 
     public void pause() {
-        actionHelper.onStart();
-        shareHelper.start();
+        actionHelper.onStop();
+        shareHelper.stop();
         if (shareManager != null) {
             shareManager.dismissLoading(false);
         }
     }
 
     public void resume() {
-        actionHelper.onStop();
-        shareHelper.stop();
+        actionHelper.onStart();
+        shareHelper.start();
         if (shareManager != null) {
             shareManager.dismissLoading(true);
         }
