@@ -67,6 +67,9 @@ public abstract class ScreenTestBase {
         }
         // As in a fresh process: a click's debounce is lifted by a message that the looper's reset between tests drops.
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // As in a fresh process: the app-wide bus keeps no subscriber of a finished test's screens (their
+        // rows would act on the next test's events with their own sessions).
+        ReflectionHelpers.setStaticField(com.netease.meixue.utils.RxBus.class, "sBus", null);
     }
 
     static AndroidApplication app() {
