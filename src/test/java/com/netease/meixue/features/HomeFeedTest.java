@@ -75,14 +75,10 @@ public class HomeFeedTest extends FeatureTest {
         awaitShown(recommend, "Which cream for very dry skin?");
     }
 
-    /** Long-press on a card opens the feedback menu; "not interested" tells the server and drops the card. */
-    @Test
-    public void notInterestedDropsCardAndTellsServer() {
-        signIn(LIN_MOBILE, LIN_PASSWORD);
-        Activity main = openMain();
-        View recommend = page(main, 0, 0);
-        awaitShown(recommend, "My winter skin care");
-        View card = inRow(main, "My winter skin care", R.id.tv_title);
+    /** Long-presses the card titled so, taps "not interested" in its menu and waits for the card to go. */
+    private static void dropAsNotInterested(Activity main, View recommend, String title) {
+        awaitShown(recommend, title);
+        View card = inRow(main, title, R.id.tv_title);
         while (!(card.getParent() instanceof RecyclerView)) {
             card = (View) card.getParent();
         }
@@ -90,7 +86,16 @@ public class HomeFeedTest extends FeatureTest {
         card.performLongClick();
         idle();
         clickText(recommend, main.getString(R.string.home_negative_feedback));
-        await("the card to go", () -> !texts(recommend).contains("My winter skin care"));
+        await("the card to go", () -> !texts(recommend).contains(title));
+    }
+
+    /** Long-press on a card opens the feedback menu; "not interested" tells the server and drops the card. */
+    @Test
+    public void notInterestedDropsCardAndTellsServer() {
+        signIn(LIN_MOBILE, LIN_PASSWORD);
+        Activity main = openMain();
+        View recommend = page(main, 0, 0);
+        dropAsNotInterested(main, recommend, "My winter skin care");
         String token = token(LIN_MOBILE, LIN_PASSWORD);
         await("the server to hold the feedback", () -> !call("GET", "home/client20/recommendFlow?offset=0&limit=20",
                 token, null).toString().contains("My winter skin care"));
@@ -109,16 +114,7 @@ public class HomeFeedTest extends FeatureTest {
             signIn(LIN_MOBILE, LIN_PASSWORD);
             Activity main = openMain();
             View recommend = page(main, 0, 0);
-            awaitShown(recommend, "Fitted cover");
-            View card = inRow(main, "Fitted cover", R.id.tv_title);
-            while (!(card.getParent() instanceof RecyclerView)) {
-                card = (View) card.getParent();
-            }
-            card.setPressed(true);
-            card.performLongClick();
-            idle();
-            clickText(recommend, main.getString(R.string.home_negative_feedback));
-            await("the card to go", () -> !texts(recommend).contains("Fitted cover"));
+            dropAsNotInterested(main, recommend, "Fitted cover");
             settle();
             signIn(MIA_MOBILE, MIA_PASSWORD); // Mia's feed holds the plain repo in place of the fitted one
             awaitShown(recommend, "Plain cover");
