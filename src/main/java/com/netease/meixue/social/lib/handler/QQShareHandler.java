@@ -281,10 +281,10 @@ public class QQShareHandler implements ShareHandler {
         String error = null;
         try {
             JSONObject json = (JSONObject) object;
-            int code = json.getInt("");
+            int code = json.getInt("ret");
             if (code != 0) {
                 String message = json.getString("msg");
-                error = json.getString(message);
+                error = message;
             }
         } catch (Exception e) {
             error = e.getMessage() == null ? "" : e.getMessage();
