@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.github.ziv.lib.jsbridge.BridgeWebView;
 import com.netease.meixue.R;
 import com.netease.meixue.social.lib.handler.QQShareCallbackActivity;
 import com.netease.meixue.social.lib.handler.WeiboShareCallbackActivity;
+import com.netease.meixue.social.lib.image.ImageUtils;
 import com.netease.meixue.web.SimpleWebActivity;
 import com.sina.weibo.sdk.share.WbShareHandler;
 import com.tencent.tauth.Tencent;
@@ -26,6 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -105,5 +108,12 @@ public class ShareTest extends PlatformTestBase {
         String answer = ((ShadowWebView) shadowOf(page)).getLastEvaluatedJavascript();
         assertTrue(answer, answer.contains("cb_share") && answer.contains("result\\\":1")
                 && answer.contains("channel\\\":3"));
+    }
+
+    @Test
+    public void thumbnailStillTooLargeAtLowestQualityKeepsThatCompression() {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+        assertTrue(ImageUtils.compressImage(png.toByteArray(), 64).length > 0);
     }
 }

@@ -22,8 +22,10 @@ public class ImageUtils {
             compressedQuality = (int) (100 * Math.pow(0.8, compressRun));
             bitmap.compress(Bitmap.CompressFormat.JPEG, compressedQuality, output);
             if (output == null || output.size() >= expectedLen) {
-                //  go on
-                output.reset();
+                //  go on; the last pass is kept as the smallest result
+                if (compressRun < 10) {
+                    output.reset();
+                }
                 compressRun++;
             } else {
                 //  ok
