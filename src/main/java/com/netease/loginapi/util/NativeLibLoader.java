@@ -56,11 +56,9 @@ public class NativeLibLoader {
         if (context == null) throw new IllegalArgumentException("context is empty");
         final File file = getLibFile(context, libName);
 
-        // An existing file is loaded as is and only extracted when absent. If extraction leaves no
-        // file, System.load throws UnsatisfiedLinkError.
-        if (!file.exists()) {
-            extractLibrary(context, libName);
-        }
+        // The file is extracted afresh, so a copy left by an older install or by a failed extraction
+        // is replaced. If extraction leaves no file, System.load throws UnsatisfiedLinkError.
+        extractLibrary(context, libName);
 
         System.load(file.getAbsolutePath());
         loaded = true;
