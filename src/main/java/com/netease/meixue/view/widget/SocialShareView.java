@@ -14,6 +14,10 @@ public class SocialShareView {
 
     private PopupWindow popupWindow;
 
+    public SocialShareView(PopupWindow popupWindow) {
+        this.popupWindow = popupWindow;
+    }
+
     /**
      * Bound to the cancel view by SocialShareView_ViewBinding; it does nothing while no popup has
      * been set.
