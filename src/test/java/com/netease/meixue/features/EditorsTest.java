@@ -540,6 +540,17 @@ public class EditorsTest extends FeatureTest {
     }
 
     @Test
+    public void cameraCellWithoutTheCameraPermissionAsksForIt() throws Exception {
+        storePhoto("mirror.png");
+        Activity chooser = chooser(open(EditRepoActivity.createIntent(app())), 8976);
+        shadowOf(app()).denyPermissions(Manifest.permission.CAMERA);
+        ((RecyclerView) chooser.findViewById(R.id.photo_choose_list)).getChildAt(0).performClick();
+        idle();
+        assertEquals(java.util.Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA),
+                java.util.Arrays.asList(shadowOf(chooser).getLastRequestedPermission().requestedPermissions));
+    }
+
+    @Test
     public void photoPickedForANoteIsUploadedWithIt() throws Exception {
         signIn(LIN_MOBILE, LIN_PASSWORD);
         storePhoto("cream.png");

@@ -165,7 +165,7 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
                             startActivityForResult(capture, REQUEST_CODE_CAPTURE);
                         } else {
                             ToastManager.getInstance().show(R.string.choose_photo_permission_hint);
-                            ActivityCompat.requestPermissions(PhotoChooseActivity.this, new String[]{},
+                            ActivityCompat.requestPermissions(PhotoChooseActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                                     REQUEST_CODE_PERMISSIONS);
                         }
                     }
@@ -202,7 +202,7 @@ public class PhotoChooseActivity extends BaseActivity implements LoaderManager.L
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
 
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int grantResult : grantResults) {
             if (grantResult != PackageManager.PERMISSION_GRANTED) {
                 granted = false;
