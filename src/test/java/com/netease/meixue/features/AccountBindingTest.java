@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.netease.meixue.AndroidApplication;
 import com.netease.meixue.R;
 import com.netease.meixue.handler.ActivityNavigator;
+import com.netease.meixue.presenter.RegisterPresenter;
 import com.netease.meixue.view.activity.CaptchaActivity;
 import com.netease.meixue.view.activity.CreateUserProfileActivity;
 import com.netease.meixue.view.activity.MobileBindingBindActivity;
@@ -18,12 +20,14 @@ import com.netease.meixue.view.activity.MobileBindingEditActivity;
 import com.netease.meixue.view.activity.MobilePasswordActivity;
 
 import org.junit.Test;
+import org.robolectric.util.ReflectionHelpers;
 
 import apistub.ApiStubServer;
 
 /**
  * Account settings → bound phone → change or bind a phone with the SMS code the stand-in sent; the SMS code step of
- * registering and of a password reset. The seeded accounts get their phone and password back after each test.
+ * registering, the new profile's nickname check, and a password reset. The seeded accounts get their phone and
+ * password back after each test.
  */
 public class AccountBindingTest extends FeatureTest {
 
@@ -136,6 +140,21 @@ public class AccountBindingTest extends FeatureTest {
                 && "Nova".equals(AndroidApplication.me.accountManager.getCurrentUser().name));
         assertTrue(call("POST", "login/v2/session", null, "type=1&username=13900000006&password=secret6")
                 .toString().contains("\"code\":200"));
+    }
+
+    @Test
+    public void aTypedNicknameIsCheckedOnTheMainThread() {
+        Activity profile = open(CreateUserProfileActivity.createIntent(app(), 1, "86", "13900000011", "secret", "0000", null));
+        Thread[] checkedOn = new Thread[1];
+        ReflectionHelpers.setField(profile, "presenter", new RegisterPresenter() {
+            @Override
+            public void checkUserName(String name) {
+                checkedOn[0] = Thread.currentThread();
+            }
+        });
+        type(profile, R.id.register_profile_nickname_input, "Nova");
+        await("the nickname check", () -> checkedOn[0] != null);
+        assertEquals(Looper.getMainLooper().getThread(), checkedOn[0]);
     }
 
     @Test

@@ -189,8 +189,8 @@ public class CreateUserProfileActivity extends BaseActivity {
                         nicknameCheckSubscription.unsubscribe();
                     }
                     nicknameCheckSubscription = Observable.empty()
-                            .observeOn(AndroidSchedulers.mainThread())
                             .delay(500, TimeUnit.MILLISECONDS)
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new EmptySubscriber<Object>() {
                                 @Override
                                 public void onCompleted() {
