@@ -28,6 +28,10 @@ public class GrowGrassSucceedToastHolder implements ToastHolder {
     private CollectionPresenter2 presenter;
     private GrowGrassSummary summary;
 
+    public GrowGrassSucceedToastHolder(CollectionPresenter2 presenter, GrowGrassSummary summary) {
+        this.presenter = presenter;
+        this.summary = summary;
+    }
 
     @Override
     public int getLayoutId() {
