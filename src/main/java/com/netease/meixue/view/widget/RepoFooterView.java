@@ -1,5 +1,7 @@
 package com.netease.meixue.view.widget;
 
+import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -7,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.netease.meixue.R;
 
@@ -64,7 +67,9 @@ public class RepoFooterView extends LinearLayout implements ToggleableView {
         mRecyclerViewLoadMoreDefaultContainer.setLayoutParams(layoutParams);
     }
 
-    protected RepoFooterView() {
-        super(null);
+    public RepoFooterView(Context context) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.view_repo_footer, this, true);
+        ButterKnife.bind(this, this);
     }
 }
