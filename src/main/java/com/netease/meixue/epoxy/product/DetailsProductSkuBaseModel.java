@@ -28,6 +28,11 @@ public class DetailsProductSkuBaseModel extends DetailsProductSectionModel<Detai
     }
 
     @Override
+    public void unbind(DetailsProductSkuHolder holder) {
+        holder.unbind();
+    }
+
+    @Override
     protected DetailsProductSkuHolder createNewHolder() {
         DetailsProductSkuHolder holder = new DetailsProductSkuHolder();
         // New holders always start non-reversed.

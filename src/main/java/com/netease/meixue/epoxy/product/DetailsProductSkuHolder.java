@@ -200,4 +200,8 @@ public class DetailsProductSkuHolder extends EpoxyHolder {
             layoutManager.scrollToPosition(position);
         }
     }
+
+    public void unbind() {
+        subscriptions.clear();
+    }
 }
