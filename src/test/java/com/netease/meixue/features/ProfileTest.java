@@ -418,7 +418,7 @@ public class ProfileTest extends FeatureTest {
     @Test
     public void forcedUpgradeCannotBeClosed() {
         Dialog prompt = updatePrompt(true);
-        assertEquals(View.GONE, prompt.findViewById(R.id.iv_update_version_cancel).getVisibility());
+        assertEquals(View.GONE, prompt.findViewById(R.id.iv_upddate_cancel).getVisibility());
         pressBack(prompt);
         assertTrue(prompt.isShowing());
     }

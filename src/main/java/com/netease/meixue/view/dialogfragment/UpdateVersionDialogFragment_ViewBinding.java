@@ -25,12 +25,12 @@ public class UpdateVersionDialogFragment_ViewBinding<T extends UpdateVersionDial
      */
     public UpdateVersionDialogFragment_ViewBinding(final T t, Finder viewFinder, Object obj) {
         this.target = t;
-        t.mTvUpdateTitle = viewFinder.findRequiredViewAsType(obj, R.id.tv_update_version_title, "field 'mTvUpdateTitle'", TextView.class);
-        t.mRecyclerView = viewFinder.findRequiredViewAsType(obj, R.id.rv_update_version_content, "field 'mRecyclerView'", RecyclerView.class);
+        t.mTvUpdateTitle = viewFinder.findRequiredViewAsType(obj, R.id.tv_update_title, "field 'mTvUpdateTitle'", TextView.class);
+        t.mRecyclerView = viewFinder.findRequiredViewAsType(obj, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
         // The same view serves as both the typed field and the click source, so it is looked up
         // once and then cast to Button.
-        View confirm = viewFinder.findRequiredView(obj, R.id.btn_update_version_confirm, "field 'mBtnUpdateConfirm' and method 'clickConfirm'");
-        t.mBtnUpdateConfirm = viewFinder.castView(confirm, R.id.btn_update_version_confirm, "field 'mBtnUpdateConfirm'", Button.class);
+        View confirm = viewFinder.findRequiredView(obj, R.id.btn_update_confirm, "field 'mBtnUpdateConfirm' and method 'clickConfirm'");
+        t.mBtnUpdateConfirm = viewFinder.castView(confirm, R.id.btn_update_confirm, "field 'mBtnUpdateConfirm'", Button.class);
         this.confirmView = confirm;
         confirm.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,8 +38,8 @@ public class UpdateVersionDialogFragment_ViewBinding<T extends UpdateVersionDial
                 t.clickConfirm(view);
             }
         });
-        View cancel = viewFinder.findRequiredView(obj, R.id.iv_update_version_cancel, "field 'mIvUpdateCancel' and method 'clickCancel'");
-        t.mIvUpdateCancel = viewFinder.castView(cancel, R.id.iv_update_version_cancel, "field 'mIvUpdateCancel'", ImageView.class);
+        View cancel = viewFinder.findRequiredView(obj, R.id.iv_upddate_cancel, "field 'mIvUpdateCancel' and method 'clickCancel'");
+        t.mIvUpdateCancel = viewFinder.castView(cancel, R.id.iv_upddate_cancel, "field 'mIvUpdateCancel'", ImageView.class);
         this.cancelView = cancel;
         cancel.setOnClickListener(new DebouncingOnClickListener() {
             @Override
