@@ -30,7 +30,7 @@ public class ShowCollectDescDetailHolder_ViewBinding<T extends ShowCollectDescDe
                 target.onCloseDialog();
             }
         });
-        target.tvUpdate = viewFinder.findRequiredViewAsType(object, R.id.tv_confirm, "field 'tvUpdate'", TextView.class);
+        target.tvUpdate = viewFinder.findRequiredViewAsType(object, R.id.tv_update, "field 'tvUpdate'", TextView.class);
     }
 
     @Override
