@@ -307,6 +307,7 @@ public class AllCommentsFragment extends BaseFragment implements CommentsView {
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
+        adapter.clear();
         if (comments != null) {
             adapter.addAll(comments);
         }
@@ -348,7 +349,6 @@ public class AllCommentsFragment extends BaseFragment implements CommentsView {
             mSwipeRefreshLayout.setRefreshing(false);
         }
 
-        adapter.clear();
         if (comments != null) {
             adapter.addAll(comments);
         }
