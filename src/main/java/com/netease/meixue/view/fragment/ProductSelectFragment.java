@@ -538,6 +538,7 @@ public class ProductSelectFragment extends BaseTrackingFragment implements View
             Map map = productSummaryModel.getNameMap();
             if (map == null) {
                 map = com.google.common.collect.Maps.newHashMap();
+                productSummaryModel.setNameMap(map);
             }
 
             String[] ts = new String[sugTags.size()];
