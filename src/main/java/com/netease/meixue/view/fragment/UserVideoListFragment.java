@@ -175,13 +175,13 @@ public class UserVideoListFragment extends BaseTrackingFragment {
     @Override
     public void onResume() {
         super.onResume();
-        presenter.pause();
+        presenter.resume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        presenter.resume();
+        presenter.pause();
     }
 
     @Override
